@@ -1,0 +1,60 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.k1_2;
+
+import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.model.LabelPair;
+
+import l2.ViewUtils;
+import app.state.GameUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Each list entry must be a LabelPair. Binding casts every element to that type.
+ */
+public final class MessageAdapter extends j0_2 {
+    public final ArrayList messages;
+    public final Context context;
+    public final GameUtils display;
+
+
+    public MessageAdapter(Context ctx, ArrayList messages) {
+        messages.size();
+        this.messages = messages;
+        this.context = ctx;
+        this.display = GameUtils.getInstance();
+    }
+
+    @Override
+    public @NonNull k1_2 g(@NonNull RecyclerView parent, int viewType) {
+        View v = com.google.android.material.datepicker.s.c(parent, R.layout.playing_msg_table, parent, false);
+        return new MessageViewHolder(this, v);
+    }
+
+    /**
+     * The pair's first value is shown as a "first: " sender label and its second value as the
+     * message. Any non-LabelPair element fails with a ClassCastException.
+     */
+    @Override
+    public void f(@NonNull k1_2 holder, int position) {
+        MessageViewHolder h = (MessageViewHolder) holder;
+        String pid = ((LabelPair) messages.get(position)).first;
+        String msg = ((LabelPair) messages.get(position)).second;
+        h.messages.setText(msg);
+        String from = ViewUtils.appendAll(new StringBuilder(), ((LabelPair) messages.get(position)).first, ": ");
+        h.name.setText(from);
+    }
+
+    @Override
+    public int a() {
+        messages.size();
+        return messages.size();
+    }
+}

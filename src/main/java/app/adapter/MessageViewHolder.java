@@ -1,0 +1,36 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.k1_2;
+
+import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.util.MagicTextView;
+
+import app.state.GameUtils;
+import z2.FontLoader;
+
+public final class MessageViewHolder extends k1_2 {
+    public final MagicTextView messages;
+    public final MagicTextView name;
+
+    /**
+     * Text sizes use unit 0, which is TypedValue.COMPLEX_UNIT_PX. GameUtils.scaleTextSize
+     * therefore has to return raw pixels.
+     */
+    public MessageViewHolder(MessageAdapter a, View v) {
+        super(v);
+        name = (MagicTextView) v.findViewById(R.id.player_name);
+        name.setTypeface(FontLoader.getFont(a.context));
+        name.setTextSize(0, GameUtils.scaleTextSize(20.0F));
+        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) name.getLayoutParams();
+
+        messages = (MagicTextView) v.findViewById(R.id.player_msgs);
+        messages.setTypeface(FontLoader.getFont(a.context));
+        messages.setTextSize(0, GameUtils.scaleTextSize(20.0F));
+        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) messages.getLayoutParams();
+        // Only the message column gets a width. The name keeps the width set in its layout.
+        layoutParams2.width = a.display.scaleDesignWidth(210);
+    }
+}

@@ -1,0 +1,227 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.firebase.crashlytics.internal.model.ImmutableList;
+import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.activity.ThemeStore;
+import com.drarirel.beloteonline.model.ThemeModel;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
+import app.billing.Product;
+import app.billing.ProductDetails;
+import app.billing.QueryProductDetailsParams;
+import app.challenge.ActiveBoosterDialog;
+import app.challenge.SocketEvents;
+import app.dialogs.OfferDialogs;
+import app.state.GameUtils;
+import app.state.LoadingDialog;
+import app.state.SoundPlayer;
+import app.util.ViewUtils;
+
+import java.io.File;
+
+/**
+ * Handles every click from the theme list. `action` picks the branch: 0 shows the preview popup, 1
+ * buys with notes or gems and then downloads, 2 starts a video, 3 downloads, and any other value
+ * starts a store purchase. `position` indexes `adapter.themes`.
+ */
+public final class ThemeClickListener implements View.OnClickListener {
+    public final int action;
+    public final int position;
+    public final ThemeAdapter adapter;
+
+    public ThemeClickListener(ThemeAdapter themeAdapter, int position, int action) {
+        this.action = action;
+        this.adapter = themeAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Animation animation;
+        String themeDir;
+        String dataPath;
+        int visibility = 0;
+        int index = this.position;
+        ThemeAdapter themeAdapter = this.adapter;
+
+        switch (this.action) {
+            case 0:
+                // Every branch ignores clicks that come within 1000 ms of the last accepted one.
+                // `lastClickTime` lives on the adapter and all actions share it, so a preview tap
+                // also blocks a buy tap for one second.
+                if (SystemClock.elapsedRealtime() - themeAdapter.lastClickTime < 1000) {
+                    return;
+                }
+                themeAdapter.lastClickTime = SystemClock.elapsedRealtime();
+                themeAdapter.prefs.playClick();
+                GameUtils.selectedTheme = (ThemeModel) themeAdapter.themes.get(index);
+                animation = AnimationUtils.loadAnimation(themeAdapter.activity, R.anim.popup_in);
+                // By this point the click sound has played and `selectedTheme` has been set.
+                // Nothing else happens unless the store screen's handler and popup exist.
+                if (ThemeStore.uiHandler == null || ThemeStore.previewPopup == null) {
+                    return;
+                }
+                ThemeStore.previewPopup.startAnimation(animation);
+                ThemeStore.previewPopup.setVisibility(View.VISIBLE);
+                ThemeStore.themeNameText.setText(((ThemeModel) themeAdapter.themes.get(index)).getName());
+                Glide.with(themeAdapter.activity).load(GameUtils.buildUrl(((ThemeModel) themeAdapter.themes.get(index)).getBigimg())).placeholder(R.drawable.theme_big_placeholder).into(ThemeStore.themeImage);
+
+                View view2 = ThemeStore.purchaseLayout;
+                int isPurchase = ((ThemeModel) themeAdapter.themes.get(index)).getIspurchase();
+                // A purchased theme hides the purchase row with INVISIBLE (4), which keeps its
+                // space. An unpurchased theme hides it only in the lobby, meaning round 0 and no
+                // `Playing` handler.
+                if (isPurchase == 1) {
+                    visibility = 4;
+                } else {
+                    visibility = (GameUtils.currentRound == 0 && Playing.uiHandler == null) ? View.GONE : View.VISIBLE;
+                }
+                view2.setVisibility(visibility);
+                View lobbyView = ThemeStore.lobbyOnlyView;
+                // In the lobby this view shows and the purchase row is hidden, so an unpurchased
+                // theme shows exactly one of the two.
+                int unlockType = GameUtils.currentRound == 0 && Playing.uiHandler == null ? View.VISIBLE : View.GONE;
+                lobbyView.setVisibility(unlockType);
+
+                View view3 = ThemeStore.priceLayout;
+                // The price row is hidden only when both notes and gems are 0. Notes win over gems
+                // for the icon and the amount: notes 500 and gems 20 show "500" with the notes
+                // icon.
+                int unLockVisibility = (((ThemeModel) themeAdapter.themes.get(index)).getNotes() == 0 && ((ThemeModel) themeAdapter.themes.get(index)).getGems() == 0) ? View.GONE : View.VISIBLE;
+                view3.setVisibility(unLockVisibility);
+                View currencyIcon = ThemeStore.currencyIcon;
+                int notes = ((ThemeModel) themeAdapter.themes.get(index)).getNotes() != 0 ? R.drawable.ic_rs : R.drawable.ic_gems;
+                currencyIcon.setBackgroundResource(notes);
+                TextView textView2 = ThemeStore.priceText;
+                int themeAmount = ((ThemeModel) themeAdapter.themes.get(index)).getNotes() != 0 ? ((ThemeModel) themeAdapter.themes.get(index)).getNotes() : ((ThemeModel) themeAdapter.themes.get(index)).getGems();
+                textView2.setText(themeAmount + "");
+                ThemeStore.durationText.setText("(For " + ((ThemeModel) themeAdapter.themes.get(index)).getDay() + " Days)");
+                // When no product details have loaded, the theme's own `buytheme` price is shown.
+                // Otherwise the formatted price is looked up by `themecode`.
+                ThemeStore.storePriceText.setText(themeAdapter.purchaseOptions.size() == 0 ? ((ThemeModel) themeAdapter.themes.get(index)).getBuytheme().getPrice() : ((ProductDetails) themeAdapter.purchaseOptions.get(((ThemeModel) themeAdapter.themes.get(index)).getThemecode())).getOfferDetails().formattedPrice);
+                LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) ThemeStore.currencyIcon.getLayoutParams();
+                // Sizes scale from a 720-unit design. With displaySize 1080, width is 72 for notes
+                // or 60 for gems, and height is 1080*35/720 = 52, since integer division drops the
+                // .5.
+                layoutParams2.width = ((ThemeModel) themeAdapter.themes.get(index)).getNotes() != 0 ? (GameUtils.displaySize * 48) / 720 : (GameUtils.displaySize * 40) / 720;
+                layoutParams2.height = (GameUtils.displaySize * 35) / 720;
+                return;
+
+            case 1:
+                if (SystemClock.elapsedRealtime() - themeAdapter.lastClickTime < 1000) {
+                    return;
+                }
+                themeAdapter.lastClickTime = SystemClock.elapsedRealtime();
+                themeAdapter.prefs.playClick();
+                // Notes are checked before gems. A shortfall opens bundle offer 2 for notes or 1
+                // for gems, and the download is not started.
+                if (PrefrenceManager.getNotes() < ((ThemeModel) themeAdapter.themes.get(index)).getNotes()) {
+                    GameUtils gameUtils = themeAdapter.scale;
+                    Activity activity = themeAdapter.activity;
+                    SoundPlayer soundPlayer = themeAdapter.prefs;
+                    OfferDialogs.showBundleOffer(2, activity, gameUtils, soundPlayer);
+                    return;
+                }
+                if (PrefrenceManager.getGems() < ((ThemeModel) themeAdapter.themes.get(index)).getGems()) {
+                    GameUtils gameUtils2 = themeAdapter.scale;
+                    Activity activity2 = themeAdapter.activity;
+                    SoundPlayer soundPlayer2 = themeAdapter.prefs;
+                    OfferDialogs.showBundleOffer(1, activity2, gameUtils2, soundPlayer2);
+                    return;
+                }
+                // The zip goes to `<appData>/themedata/<name>/<name>.zip`.
+                themeDir = "themedata/" + ((ThemeModel) themeAdapter.themes.get(index)).getName();
+                dataPath = GameUtils.getAppDataPath(themeAdapter.activity, themeDir);
+                File file = new File(dataPath, ((ThemeModel) themeAdapter.themes.get(index)).getName() + ".zip");
+                LoadingDialog loadingDialog = themeAdapter.listener;
+                loadingDialog.show();
+                loadingDialog.setMessage("Downloading Theme...");
+                com.bumptech.glide.d_2.g = (ThemeModel) themeAdapter.themes.get(index);
+                // This is the same call as action 3, except the `StateCommand` flag is 1 rather
+                // than 0.
+                com.bumptech.glide.d_2.b(GameUtils.buildUrl(((ThemeModel) themeAdapter.themes.get(index)).getZipurl()), file.getAbsolutePath(), file, dataPath, themeAdapter.activity, themeAdapter.listener, ((ThemeModel) themeAdapter.themes.get(index)).getName() + ".zip", new StateCommand(index, 1, themeAdapter));
+                return;
+            case 2:
+                if (SystemClock.elapsedRealtime() - themeAdapter.lastClickTime < 1000) {
+                    return;
+                }
+                themeAdapter.lastClickTime = SystemClock.elapsedRealtime();
+                themeAdapter.prefs.playClick();
+                GameUtils.selectedTheme = (ThemeModel) themeAdapter.themes.get(index);
+                Handler handler = GameUtils.uiHandler;
+                // Message 1092 is sent only if a `GameUtils` handler exists. The reward flag and
+                // the selected theme are set either way, before the interstitial is requested.
+                if (handler != null) {
+                    handler.sendEmptyMessage(1092);
+                }
+                GameUtils.themeRewardPending = true;
+                String string = themeAdapter.activity.getString(R.string.videoloading);
+                LoadingDialog loadingDialog2 = themeAdapter.listener;
+                loadingDialog2.setMessage(string);
+                loadingDialog2.show();
+                GameUtils.showInterstitial(themeAdapter.activity);
+                return;
+            case 3:
+                if (SystemClock.elapsedRealtime() - themeAdapter.lastClickTime < 1000) {
+                    return;
+                }
+                themeAdapter.lastClickTime = SystemClock.elapsedRealtime();
+                themeAdapter.prefs.playClick();
+                themeDir = "themedata/" + ((ThemeModel) themeAdapter.themes.get(index)).getName();
+                dataPath = GameUtils.getAppDataPath(themeAdapter.activity, themeDir);
+                File file2 = new File(dataPath, ((ThemeModel) themeAdapter.themes.get(index)).getName() + ".zip");
+                LoadingDialog loadingDialog3 = themeAdapter.listener;
+                loadingDialog3.show();
+                loadingDialog3.setMessage("Downloading Theme...");
+                com.bumptech.glide.d_2.g = (ThemeModel) themeAdapter.themes.get(index);
+                com.bumptech.glide.d_2.b(GameUtils.buildUrl(((ThemeModel) themeAdapter.themes.get(index)).getZipurl()), file2.getAbsolutePath(), file2, dataPath, themeAdapter.activity, themeAdapter.listener, ((ThemeModel) themeAdapter.themes.get(index)).getName() + ".zip", new StateCommand(index, 0, themeAdapter));
+                return;
+            default:
+                if (SystemClock.elapsedRealtime() - themeAdapter.lastClickTime < 1000) {
+                    return;
+                }
+                themeAdapter.lastClickTime = SystemClock.elapsedRealtime();
+                themeAdapter.prefs.playClick();
+                // With no product details loaded, the error is reported and an alert is shown
+                // instead of starting billing.
+                if (themeAdapter.purchaseOptions.size() == 0) {
+                    SocketEvents.reportError(themeAdapter.activity, null, " ThemeItemAdapter", "onclick-ThemeStore");
+                    ActiveBoosterDialog.showAlert(-1, themeAdapter.activity.getString(R.string.error), themeAdapter.activity.getString(R.string.google_err), "OK", "");
+                } else {
+                    QueryProductDetailsParams flowParams = ViewUtils.buildFlowParams(ImmutableList.from(Product.newBuilder().setProductDetails((ProductDetails) themeAdapter.purchaseOptions.get(((ThemeModel) themeAdapter.themes.get(index)).getThemecode())).build()));
+                    // Response code 0 is the billing client's OK. The pack id and the theme JSON
+                    // are stored only after a successful launch.
+                    if (Dashboard.billingClient.launchBillingFlow(themeAdapter.activity, flowParams).responseCode == 0) {
+                        PrefrenceManager.setPurchasePackId(((ThemeModel) themeAdapter.themes.get(index)).getBuytheme().getPackid());
+                        ThemeModel model = (ThemeModel) themeAdapter.themes.get(index);
+                        try {
+                            String json = new ObjectMapper().writeValueAsString(model);
+                            // `commit()` writes synchronously. If serialization fails, this line
+                            // is skipped and the failure is only logged, but the pack id above is
+                            // already saved.
+                            PrefrenceManager.editor.putString("PurchaseTheme", json).commit();
+                        } catch (JsonProcessingException e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        ActiveBoosterDialog.showAlert(-1, themeAdapter.activity.getString(R.string.error), themeAdapter.activity.getString(R.string.google_err), themeAdapter.activity.getString(R.string.btn_ok), "");
+                    }
+                }
+                return;
+        }
+    }
+}

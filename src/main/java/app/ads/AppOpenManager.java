@@ -1,0 +1,27 @@
+package app.ads;
+
+import android.os.Handler;
+
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.drarirel.beloteonline.activity.MultiTaskRunnable;
+import com.drarirel.beloteonline.activity.SplashScreen;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
+public final class AppOpenManager {
+    public static Handler handler;
+    public static AppOpenAd appOpenAd;
+    public static boolean loading;
+
+    public AppOpenManager(SplashScreen splashScreen, Handler uiHandler) {
+        handler = uiHandler;
+        // Loads only when a Google_Splash unit is configured, no load is running and no ad is
+        // cached. loading is set before posting, so another constructor call in the meantime
+        // starts nothing.
+        if (!PrefrenceManager.preferences.getString("Google_Splash", "").equals("")
+                && !loading && appOpenAd == null) {
+            loading = true;
+            handler.post(new MultiTaskRunnable(17, this, splashScreen));
+        }
+    }
+
+}

@@ -1,0 +1,180 @@
+package app.ads;
+
+import android.os.Handler;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.firebase.c_2;
+import com.drarirel.beloteonline.activity.DailyBonus;
+import com.drarirel.beloteonline.activity.EventKnockOut;
+
+import app.state.GameUtils;
+
+// Mode 0 serves the Google interstitial, any other mode the Google rewarded ad.
+public final class FullScreenCallback extends FullScreenContentCallback {
+    /**
+     * 0 selects the interstitial branches, and any other value the rewarded branches. The rewarded
+     * branches cast loadCallback to RewardedLoadCallback.
+     */
+    public final int mode;
+    /**
+     * Must be a RewardedLoadCallback whenever mode is not 0, or the casts in the rewarded branches
+     * throw ClassCastException.
+     */
+    public final AdLoadCallback loadCallback;
+
+    /**
+     * Rewarded branch: when RewardedManager.loading is set, the listener is granted the reward.
+     * Otherwise the shared flags are cleared and message 1086 goes to the DailyBonus handler, or
+     * to the EventKnockOut handler when the first is null.
+     */
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        switch (mode) {
+            default: {
+                super.onAdDismissedFullScreenContent();
+                if (RewardedManager.loading) {
+                    ((RewardedLoadCallback) loadCallback).manager.listener.onRewardGranted();
+                } else {
+                    GameUtils.soundOn = false;
+                    GameUtils.notificationsOn = false;
+                    GameUtils.chatEnabled = false;
+                    GameUtils.vibrationOn = false;
+                    GameUtils.rewardClaimed = false;
+                    GameUtils.isBidding = false;
+                    GameUtils.isShuffling = false;
+                    GameUtils.isDealing = false;
+                    GameUtils.tutorialShown = false;
+                    GameUtils.fcmTokenSent = false;
+                    GameUtils.isGameOver = false;
+                    GameUtils.isPurchasePending = false;
+                    RewardedManager.loading = false;
+                    GameUtils.isWaiting = false;
+                    GameUtils.isReconnecting = false;
+                    GameUtils.isSpectator = false;
+                    GameUtils.isFriend = false;
+                    GameUtils.isLocked = false;
+                    GameUtils.rewardPending = false;
+                    GameUtils.isBlocked = false;
+                    GameUtils.isVip = false;
+                    Handler handler = DailyBonus.handler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(1086);
+                    } else {
+                        handler = EventKnockOut.uiHandler;
+                        if (handler != null) {
+                            handler.sendEmptyMessage(1086);
+                        }
+                    }
+                }
+                // Reload from the first rewarded unit. With an empty list the second call passes
+                // index 0 and userEmail, but load posts nothing for an empty list.
+                if (GameUtils.inviteRequests.size() > 0) {
+                    ((RewardedLoadCallback) loadCallback).manager.load(0, GameUtils.inviteRequests.get(0));
+                    return;
+                }
+                ((RewardedLoadCallback) loadCallback).manager.load(GameUtils.inviteRequests.size(), GameUtils.userEmail);
+                return;
+            }
+            // Clear hasChatOpen so InterstitialManager.show may present again. Then return control
+            // through the stored callback, and preload from unit 0 only while enabled.
+            case 0: {
+                GameUtils.hasChatOpen = false;
+                ((c_2) InterstitialManager.callback).b();
+                if (InterstitialManager.enabled) {
+                    InterstitialManager.loadAd(0, GameUtils.friendRequests.get(0));
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Same reset as a dismissal without reward, but message 1085 goes to GameUtils.uiHandler, and
+     * the listener is never rewarded here.
+     */
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        switch (mode) {
+            default: {
+                super.onAdFailedToShowFullScreenContent(adError);
+                adError.toString();
+                GameUtils.soundOn = false;
+                GameUtils.notificationsOn = false;
+                GameUtils.chatEnabled = false;
+                GameUtils.vibrationOn = false;
+                GameUtils.rewardClaimed = false;
+                GameUtils.isBidding = false;
+                GameUtils.isShuffling = false;
+                GameUtils.isDealing = false;
+                GameUtils.tutorialShown = false;
+                GameUtils.fcmTokenSent = false;
+                GameUtils.isGameOver = false;
+                GameUtils.isPurchasePending = false;
+                RewardedManager.loading = false;
+                GameUtils.isWaiting = false;
+                GameUtils.isReconnecting = false;
+                GameUtils.isSpectator = false;
+                GameUtils.isFriend = false;
+                GameUtils.isLocked = false;
+                GameUtils.rewardPending = false;
+                GameUtils.isBlocked = false;
+                GameUtils.isVip = false;
+                Handler handler = GameUtils.uiHandler;
+                if (handler != null) {
+                    handler.sendEmptyMessage(1085);
+                }
+                if (GameUtils.inviteRequests.size() > 0) {
+                    ((RewardedLoadCallback) loadCallback).manager.load(0, GameUtils.inviteRequests.get(0));
+                    return;
+                }
+                ((RewardedLoadCallback) loadCallback).manager.load(GameUtils.inviteRequests.size(), GameUtils.userEmail);
+                return;
+            }
+            case 0: {
+                GameUtils.hasChatOpen = false;
+                ((c_2) InterstitialManager.callback).b();
+                if (InterstitialManager.enabled) {
+                    InterstitialManager.loadAd(0, GameUtils.friendRequests.get(0));
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        switch (mode) {
+            default: {
+                super.onAdShowedFullScreenContent();
+                // loading is cleared once the ad is on screen, so the reward branch on dismissal
+                // runs only if loading is set again after this point.
+                RewardedManager.loading = false;
+                Handler handler = GameUtils.uiHandler;
+                if (handler != null) {
+                    handler.sendEmptyMessage(1067);
+                    return;
+                }
+                return;
+            }
+            case 0: {
+                // Showing consumes the interstitial: dropping the reference keeps show() from
+                // presenting it twice. hasChatOpen blocks further shows until dismissal or
+                // failure.
+                InterstitialManager.interstitialAd = null;
+                GameUtils.hasChatOpen = true;
+                return;
+            }
+        }
+    }
+
+    /**
+     * InterstitialLoadCallback passes mode 0 and RewardedLoadCallback passes mode 1.
+     */
+    public FullScreenCallback(AdLoadCallback loadCallback, int mode) {
+        this.mode = mode;
+        this.loadCallback = loadCallback;
+    }
+
+}

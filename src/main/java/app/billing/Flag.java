@@ -1,0 +1,8 @@
+package app.billing;
+
+public final class Flag {
+    /**
+     * Starts enabled; it stays on until something sets it false.
+     */
+    public boolean enabled = true;
+}

@@ -1,0 +1,367 @@
+package app.challenge;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Base64;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.network.SocketClient;
+import app.state.GameUtils;
+import app.state.LoadingDialog;
+import app.state.SoundPlayer;
+
+public abstract class AppState {
+    // IV for the AES cipher in encrypt/decrypt
+    public static final byte[] buffer = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+    // AES key for encrypt/decrypt
+    public static String lastMessage = "";
+    public static Activity currentActivity2;
+    public static Activity gameActivity;
+    public static Dialog alertDialog;
+    public static Dialog errorDialog;
+    public static Dialog waitDialog;
+    public static Dialog noticeDialog;
+    public static Dialog joinDialog;
+    public static SocketClient socketClient;
+    public static boolean isConnecting;
+    public static LoadingDialog loadingDialog;
+    public static SoundPlayer soundPlayer;
+    public static CountDownTimer pendingTimer;
+    public static CountDownTimer responseTimer;
+    public static boolean isReconnecting = false;
+    public static int messageCount = 0;
+    public static final String[] eventCodes = {"GTI", "JT", "en", "EG", "SMC", "UTS", "TCOD", "WIN", "TE", "GST", "SDC",
+            "CBV", "UG"};
+    public static final ArrayList tableEvents = new ArrayList<>();
+    public static final SocketCallback socketCallback = new SocketCallback(4);
+    public static final SocketListener socketListener = new SocketListener();
+    public static final ArrayList pendingEvents = new ArrayList<>();
+    public static final String[] specialEvents = {"OFC", "SP", "AFGI"};
+    public static int retryCount = 0;
+
+    public static void handleErrorMessage(String event, JSONObject object) {
+        GameUtils.isWaitingForServer = false;
+        GameUtils.isActionAllowed = true;
+        String message;
+        try {
+            message = object.getString("msg");
+            if (object.getInt("errcode") == 3009) {
+                GameUtils.lastTableId = "";
+            }
+            if (event.equals("RGTI") && object.getInt("errcode") == 9000) {
+                GameUtils.rejoinTableId = "";
+            }
+            if (!event.equals("FFBU")) {
+                if (event.equals("SP")) {
+                    CountDownTimer timer = pendingTimer;
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                } else if (event.equals("LS")) {
+                    Handler playingHandler = Playing.playingHandler;
+                    if (playingHandler != null) {
+                        playingHandler.sendEmptyMessage(1186);
+                        Handler mainHandler = GameUtils.mainHandler;
+                        if (mainHandler != null) {
+                            mainHandler.sendEmptyMessage(1067);
+                        }
+                        Handler dashboardHandler = Dashboard.dashboardHandler;
+                        if (dashboardHandler != null) {
+                            dashboardHandler.sendEmptyMessage(1067);
+                        }
+                        return;
+                    }
+                }
+            }
+            Handler mainHandler = GameUtils.mainHandler;
+            if (mainHandler != null) {
+                mainHandler.sendEmptyMessage(1067);
+            }
+            Handler dashboardHandler = Dashboard.dashboardHandler;
+            if (dashboardHandler != null) {
+                dashboardHandler.sendEmptyMessage(1067);
+            }
+        } catch (JSONException e) {
+            SocketEvents.reportError(currentActivity2, e, ">>SOCKET ", "HandleErroMsg");
+            e.printStackTrace();
+            return;
+        }
+        try {
+            String title = currentActivity2.getString(R.string.aleart_title);
+            String buttonText = currentActivity2.getString(R.string.ok);
+            showAlert(object.getInt("errcode"), title, message, buttonText, event);
+        } catch (Exception e) {
+            try {
+                SocketEvents.reportError(currentActivity2, e, ">>SOCKET ", "HandleErroMsg");
+                e.printStackTrace();
+                // fall back to fixed texts when the resources are unavailable
+                showAlert(object.getInt("errcode"), "Alert!", message, "OK", event);
+            } catch (JSONException e2) {
+                SocketEvents.reportError(currentActivity2, e2, ">>SOCKET ", "HandleErroMsg");
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    public static void startResponseTimer(long seconds) {
+        responseTimer = new ResponseTimer(0, seconds * 1000L).start();
+    }
+
+    public static void handleServerResponse(String response) {
+        String event;
+        try {
+            JSONObject object = new JSONObject(response);
+            event = object.getString("en");
+            event.equals("PONG");
+            if (event.equals("PONG")) {
+                SocketEvents.handlePong();
+                return;
+            }
+            // every message except OFC restarts the response timeout
+            if (!event.equals("OFC")) {
+                CountDownTimer timer = responseTimer;
+                if (timer != null) {
+                    timer.cancel();
+                    startResponseTimer(GameUtils.responseTimeout);
+                } else {
+                    startResponseTimer(GameUtils.responseTimeout);
+                }
+            }
+            if (!object.has("flag") || !object.getBoolean("flag")) {
+                dispatchEvent(event, response);
+                return;
+            }
+            int code = object.getInt("errcode");
+            if (code == 7007) {
+                handleSessionError(response);
+                return;
+            }
+            GameUtils.isRequestPending = false;
+            Handler mainHandler = GameUtils.mainHandler;
+            if (mainHandler != null) {
+                mainHandler.sendEmptyMessage(1067);
+            }
+            LoadingDialog loading = loadingDialog;
+            if (loading != null && loading.showing) {
+                loading.hide();
+            }
+            if (code != 7009) {
+                if (code != 3005 && code != 3011) {
+                    if (code == 6009) {
+                        GameUtils.isSearchingTable = false;
+                        GameUtils.isBalanceShort = true;
+                        String title = currentActivity2.getString(R.string.not_enough_gems);
+                        String description = currentActivity2.getString(R.string.not_enough_gems_desc);
+                        showInsufficientFundsDialog(1, gameActivity, title, description);
+                        return;
+                    }
+                    if (event.equals("JTOF")) {
+                        Dialog dialog = joinDialog;
+                        if (dialog != null && dialog.isShowing()) {
+                            try {
+                                joinDialog.dismiss();
+                            } catch (Exception e) {
+                                SocketEvents.reportError(currentActivity2, e, ">>SOCKET ",
+                                        "HandleServerResponse JOINTTABLEOFFRIEND");
+                                e.printStackTrace();
+                            }
+                        }
+                        handleErrorMessage(event, object);
+                        return;
+                    }
+                    if (tableEvents.contains(event) || event.equals("RGTI")) {
+                        Dashboard.isJoiningTable = false;
+                        if (Playing.playingHandler != null) {
+                            if (event.equals("RGTI") || event.equals("TRGTI")) {
+                                GameUtils.rejoinTableId = "";
+                                GameUtils.rejoinTableType = "";
+                                GameUtils.isRejoining = false;
+                                GameUtils.isRejoinPending = false;
+                                Playing.playingHandler.sendEmptyMessage(1068);
+                            }
+                            Playing.playingHandler.sendEmptyMessage(1078);
+                            Message message = new Message();
+                            message.what = 1081;
+                            message.obj = object;
+                            Handler dashboardHandler = Dashboard.dashboardHandler;
+                            if (dashboardHandler != null) {
+                                dashboardHandler.sendMessage(message);
+                            }
+                            return;
+                        }
+                    }
+                    handleErrorMessage(event, object);
+                    return;
+                }
+                GameUtils.isSearchingTable = false;
+                GameUtils.isBalanceShort = true;
+                String title = currentActivity2.getString(R.string.not_enough_gold1);
+                String description = currentActivity2.getString(R.string.not_enough_gold_desc);
+                showInsufficientFundsDialog(0, gameActivity, title, description);
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        try {
+            showAlert(-1, currentActivity2.getString(R.string.aleart_title), currentActivity2.getString(R.string.JtofBlock),
+                    currentActivity2.getString(R.string.ok), event);
+        } catch (Exception e) {
+            try {
+                SocketEvents.reportError(currentActivity2, e, ">>SOCKET ", "HandleServerResponse code == 7009");
+                e.printStackTrace();
+                showAlert(-1, "Alert!", "You are not able to play with these friends, Someone block you play with them",
+                        "OK", event);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    public static void showAlert(int code, String title, String message, String buttonText, String event) {
+        Dialog dialog = alertDialog;
+        if (dialog != null && dialog.isShowing()) {
+            // only these alerts may replace one already on screen
+            if (!buttonText.equals(currentActivity2.getString(R.string.i_am_here))
+                    && !title.equals(currentActivity2.getString(R.string.no_internat))
+                    && !buttonText.equals(currentActivity2.getString(R.string.back_to_home))) {
+                return;
+            }
+            alertDialog.dismiss();
+        }
+        gameActivity.runOnUiThread(new AlertRunnable(code, buttonText, title, event, message));
+    }
+
+    public static void showWaitDialog() {
+        Dialog dialog = waitDialog;
+        if (dialog != null && dialog.isShowing()) return;
+
+        gameActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                String message = "Check your internet connection & try again.";
+                try {
+                    message = currentActivity2.getString(R.string.ConnectToInternet);
+                } catch (Exception e) {
+                    SocketEvents.reportError(currentActivity2, e, ">>SOCKET ", "showWaitDialog ");
+                    e.printStackTrace();
+                }
+                try {
+                    waitDialog = new Dialog(currentActivity2, 0x7F0E01AF);
+                    waitDialog.setCancelable(false);
+                    waitDialog.setContentView(0x7F0D0175);
+                    Window window = waitDialog.getWindow();
+                    Objects.requireNonNull(window);
+                    window.setLayout(-1, -1);
+                    ((TextView) waitDialog.findViewById(0x7F0A0697)).setText(message);
+                    if (!waitDialog.isShowing()) {
+                        waitDialog.show();
+                    }
+                } catch (Exception e2) {
+                    SocketEvents.reportError(currentActivity2, e2, ">>SOCKET ", "showWaitDialog ");
+                    e2.printStackTrace();
+                }
+            }
+        });
+        GameUtils.isEmojiOpen = true;
+        disconnectSocket();
+    }
+
+    public static void showInsufficientDialog(int goldAmount, int silverAmount, int silverNeeded, Activity activity) {
+        final Dialog dialog = noticeDialog;
+        if (dialog != null && dialog.isShowing()) return;
+        int goldMissing = PrefrenceManager.getGold() < goldAmount ?
+                goldAmount - PrefrenceManager.getGold() : 0;
+
+        int silverMissing = PrefrenceManager.getSilver() < silverAmount ?
+                silverAmount - PrefrenceManager.getSilver() : 0;
+
+        int goldMissing2 = PrefrenceManager.getStones() < silverNeeded ?
+                silverNeeded - PrefrenceManager.getStones() : 0;
+        GameUtils.isNotEnoughStoneShown = true;
+        activity.runOnUiThread(new StoneBuyDialog(goldMissing, silverMissing, goldMissing2, activity));
+    }
+
+
+    public static String decrypt(String encrypted) {
+        try {
+            byte[] iv = buffer;
+            byte[] keyBytes = lastMessage.getBytes("UTF-8");
+            byte[] encryptedBytes = Base64.decode(encrypted.getBytes("UTF-8"), Base64.NO_WRAP);
+
+            IvParameterSpec ivSpec = new IvParameterSpec(iv);
+            SecretKeySpec secretKey = new SecretKeySpec(keyBytes, "AES");
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, ivSpec);
+
+            byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
+            return new String(decryptedBytes, "UTF-8");
+        } catch (Exception e) {
+            SocketEvents.reportError(currentActivity2, e, ">>SOCKET ", "decrypt " + encrypted);
+            e.printStackTrace();
+            return encrypted;
+        }
+    }
+
+    public static String encrypt(String plainText) {
+        try {
+            byte[] iv = buffer;
+            byte[] keyBytes = lastMessage.getBytes("UTF-8");
+            byte[] plainBytes = plainText.getBytes("UTF-8");
+            IvParameterSpec ivSpec = new IvParameterSpec(iv);
+            SecretKeySpec secretKey = new SecretKeySpec(keyBytes, "AES");
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey, ivSpec);
+            plainText = Base64.encodeToString(cipher.doFinal(plainBytes), Base64.NO_WRAP);
+
+        } catch (Exception e) {
+            SocketEvents.reportError(currentActivity2, e, ">>SOCKET ", "encrypt");
+            e.printStackTrace();
+        }
+        return plainText;
+    }
+
+    public static boolean isInternetConnected(Context context) {
+        try {
+            if (context != null) {
+                ConnectivityManager connectivityManager = (ConnectivityManager)
+                        context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                if (connectivityManager != null) {
+                    NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(
+                            connectivityManager.getActiveNetwork()
+                    );
+                    if (capabilities != null) {
+                        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            SocketEvents.reportError(context, e, ">>SOCKET ", "isInternetConnected ");
+            e.printStackTrace();
+        }
+        return false;
+    }
+}

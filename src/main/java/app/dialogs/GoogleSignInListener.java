@@ -1,0 +1,123 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.View;
+
+import app.billing.Product;
+import app.billing.PurchaseRequest;
+import app.state.GameUtils;
+import app.state.SoundPlayer;
+import app.util.ViewUtils;
+
+import com.google.firebase.crashlytics.internal.model.ImmutableList;
+import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
+/**
+ * Starts a billing flow for one product chosen by action: 0 is the offer product, 1 is remove-ads,
+ * and any other value is the gold-gem product.
+ */
+public final class GoogleSignInListener implements View.OnClickListener {
+    public final int action;
+    public final SoundPlayer game;
+    public final Activity activity;
+    public final GameUtils menu;
+
+    public GoogleSignInListener(int i, Activity activity, GameUtils settings, SoundPlayer game) {
+        this.action = i;
+        this.game = game;
+        this.activity = activity;
+        this.menu = settings;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                GameUtils settings = this.menu;
+                Activity activity = this.activity;
+                SoundPlayer game = this.game;
+                game.playSoundD2();
+                PurchaseRequest productList = ViewUtils.buildQueryParams(ImmutableList.from(Product.newBuilder()
+                        .setProductId(Dashboard.offerProductId)
+                        .build()));
+                // Any response code other than 0 counts as failure. The error alert is shown and
+                // currentRoomId keeps its previous value.
+                if (Dashboard.billingClient.launchBillingFlow(activity, productList).responseCode != 0) {
+                    OfferDialogs.showAlert(
+                            activity.getString(R.string.error),
+                            activity.getString(R.string.google_err),
+                            activity.getString(R.string.btn_ok),
+                            activity,
+                            settings,
+                            game
+                    );
+                } else {
+                    // After a successful launch, the id is kept in memory and also saved through
+                    // PrefrenceManager.
+                    GameUtils.currentRoomId = Dashboard.offerProduct.getProductId();
+                    PrefrenceManager.saveCurrentRoomId(GameUtils.currentRoomId);
+                }
+                break;
+            case 1:
+                settings = this.menu;
+                activity = this.activity;
+                game = this.game;
+                // ignore clicks that follow the previous one within a second
+                long now = SystemClock.elapsedRealtime();
+                if (now - OfferDialogs.lastShownTime < 1000L) return;
+                // The timestamp is refreshed only for accepted clicks, so a burst is measured from
+                // the last click that went through. With a click at 5000 ms, a click at 5400 ms is
+                // dropped and one at 6000 ms passes. The field belongs to OfferDialogs, so any
+                // other write to it also delays this button.
+                OfferDialogs.lastShownTime = SystemClock.elapsedRealtime();
+                game.playSoundD2();
+                productList = ViewUtils.buildQueryParams(ImmutableList.from(Product.newBuilder()
+                        .setProductId(Dashboard.removeAdsProductId)
+                        .build()));
+                if (Dashboard.billingClient.launchBillingFlow(activity, productList).responseCode != 0) {
+                    OfferDialogs.showAlert(
+                            activity.getApplicationContext().getString(R.string.error),
+                            activity.getApplicationContext().getString(R.string.google_err),
+                            activity.getApplicationContext().getString(R.string.btn_ok),
+                            activity,
+                            settings,
+                            game
+                    );
+                } else {
+                    // Unlike the other branches, this stores the purchase token of removeAdsOffer,
+                    // not a product id.
+                    GameUtils.currentRoomId = Dashboard.removeAdsOffer.getPurchaseToken();
+                    PrefrenceManager.saveCurrentRoomId(GameUtils.currentRoomId);
+                }
+                break;
+
+            // Any action other than 0 and 1 ends up here.
+            default:
+                settings = this.menu;
+                activity = this.activity;
+                game = this.game;
+
+                game.playSoundD2();
+                productList = ViewUtils.buildQueryParams(ImmutableList.from(Product.newBuilder()
+                        .setProductId(Dashboard.goldGemProductId)
+                        .build()));
+                if (Dashboard.billingClient.launchBillingFlow(activity, productList).responseCode != 0) {
+                    OfferDialogs.showAlert(
+                            activity.getString(R.string.error),
+                            activity.getString(R.string.google_err),
+                            activity.getString(R.string.btn_ok),
+                            activity,
+                            settings,
+                            game
+                    );
+                } else {
+                    GameUtils.currentRoomId = Dashboard.goldGemNotComboOffer.getProductId();
+                    PrefrenceManager.saveCurrentRoomId(GameUtils.currentRoomId);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,721 @@
+package app.state;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.datepicker.s;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.model.ThemeModel;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
+import app.challenge.ActiveBoosterDialog;
+import app.challenge.SocketEvents;
+import app.ads.FacebookRewardedManager;
+import app.ads.RewardedManager;
+
+import tasks.ActivityTaskListener;
+import callbacks.ProductBuilder2;
+import logging.PlayLogger;
+import playcore.ReviewService;
+import playcore.ReviewTask;
+import review.ReviewException;
+import review.ReviewManager;
+import views.ViewUtils;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Game, session and ad state kept in static fields shared across the app. The one instance exists
+ * only for scaleDesignWidth and its designWidthPx.
+ */
+public final class GameUtils {
+    public static long sessionStartTime;
+    public static long sessionEndTime;
+    public static Handler uiHandler;
+    public static JSONObject configJson;
+    public static JSONObject remoteConfigJson;
+    public static ThemeModel currentTheme;
+    public static ArrayList themeList;
+    public static ArrayList cardThemeList;
+    public static GameUtils instance;
+    public static int selectedThemeIndex;
+    public static ArrayList tableList;
+    public static ArrayList leaderboardList;
+    public static ArrayList friendList;
+    public static FirebaseAnalytics analytics;
+    public static ArrayList inviteList;
+    public static ArrayList playerList = new ArrayList<>();
+    public static long turnTimeout = 180L;
+    public static int playerScore = 0;
+    public static int opponentScore = 0;
+    public static int currentRound = 0;
+    public static boolean isMuted = false;
+    public static ArrayList cardList = new ArrayList<>();
+    public static ArrayList playedCards = new ArrayList<>();
+    public static ArrayList handCards = new ArrayList<>();
+    public static boolean isPaused = false;
+    public static ArrayList chatList = new ArrayList<>();
+    public static ArrayList notificationList = new ArrayList<>();
+    public static int activePointNumber = -1;
+    public static int selectedLang = 0;
+    public static String currentMessage = "";
+    public static boolean soundOn = false;
+    public static String baseUrl = "";
+    public static String socketUrl = "";
+    public static int winnerId = 0;
+    public static boolean isOnline = false;
+    public static boolean isConnected = false;
+    public static boolean isLoggedIn = false;
+    public static int refWidth = 720;
+    public static int refHeight = 720;
+    public static ArrayList avatarList = new ArrayList<>();
+    public static final String purchasedKey = "DASHBOARDPURCHASED";
+    public static boolean isVideoLoading = false;
+    public static boolean videoForSpin = false;
+    public static boolean videoForDailyBonus = false;
+    public static boolean videoForChest = false;
+    public static boolean videoForShop = false;
+    public static boolean videoForBooster = false;
+    public static long lastVideoTime = 0L;
+    public static boolean videoForDoubleReward = false;
+    public static boolean videoForLevelUp = false;
+    public static boolean videoForFreeChips = false;
+    public static boolean videoForStone = false;
+    public static boolean videoForGold = false;
+    public static boolean videoForTicket = false;
+    public static boolean videoForGift = false;
+    public static boolean videoForContinue = false;
+    public static boolean videoForRetry = false;
+    public static boolean videoForMission = false;
+    public static boolean videoForAchievement = false;
+    public static boolean videoForTournament = false;
+    public static boolean videoForHint = false;
+    public static boolean videoForUnlock = false;
+    public static long lastAdTime = 0L;
+    public static final long clickDelay = 1000L;
+    public static ArrayList rankList = new ArrayList<>();
+    public static final ArrayList pendingMessages = new ArrayList<>();
+    public static final ArrayList pendingEvents = new ArrayList<>();
+    public static ArrayList shopItems = new ArrayList<>();
+    public static ArrayList goldPacks = new ArrayList<>();
+    public static ArrayList stonePacks = new ArrayList<>();
+    public static ArrayList boosterList = new ArrayList<>();
+    public static ArrayList missionList = new ArrayList<>();
+    public static Boolean videoForTheme = Boolean.FALSE;
+    public static String userName = "";
+    public static String userAvatar = "";
+    public static String userCountry = "";
+    public static String userToken = "";
+    public static boolean isGuest = false;
+    public static String tableId = "";
+    public static int maxRetries = 5;
+    public static final String gameBelote = "Belote";
+    public static final String gameCoinche = "Coinche";
+    public static final String sizeTag = "SIZE";
+    public static boolean isSpectator = false;
+    public static boolean isPrivateTable = false;
+    public static boolean isTournament = false;
+    public static boolean isFriendTable = false;
+    public static final long animationDuration = 600L;
+    public static long userChips = 0L;
+    public static long userGold = 0L;
+    public static long userStones = 0L;
+    public static boolean isVip = false;
+    public static boolean hasRemovedAds = false;
+    public static boolean isDailyBonusClaimed = false;
+    public static boolean isSpinAvailable = false;
+    public static boolean isTutorialDone = false;
+    public static boolean vibrationOn = true;
+    public static boolean isTableOpen = false;
+    public static boolean videoForAvatar = false;
+    public static boolean isChallengeOpen = false;
+    public static boolean notEnoughStoneShowing = false;
+    public static boolean isShopOpen = false;
+    public static boolean isProfileOpen = false;
+    public static boolean isSettingsOpen = false;
+    public static boolean isLeaderboardOpen = false;
+    public static boolean isInboxOpen = false;
+    public static Boolean isInBackground = Boolean.FALSE;
+    public static int selectedTableIndex = -1;
+    public static ArrayList emojiList = new ArrayList<>();
+    public static boolean isReconnecting = false;
+    public static int userXp = 0;
+    public static int userRank = 0;
+    public static int gamesPlayed = 0;
+    public static String loginType = "";
+    public static String profileUrl = "";
+    public static final String loginFacebook = "FB";
+    public static final String loginGuest = "guest";
+    public static final String loginGoogle = "google";
+    public static String deviceToken = "";
+    public static String referralCode = "";
+    public static long monthlyBonusDays = 28L;
+    public static long reconnectTimeout = 10L;
+    public static int currentBet = 0;
+    public static int maxHints = 3;
+    public static int hintsUsed = 0;
+    public static int tableLevel = 1;
+    public static int roundNumber = 1;
+    public static long toastDuration = 5000L;
+    public static long cardAnimationDelay = 2500L;
+    public static String shareText = "";
+    public static ArrayList messageList = new ArrayList<>();
+    public static boolean isBotGame = false;
+    public static boolean isTeamGame = false;
+    public static boolean isRankedGame = false;
+    public static String lastTableJson = "";
+    public static String lastTableId = "";
+    public static boolean rejoinRequested = false;
+    public static String purchaseToken = "";
+    public static int purchaseCount = 0;
+    public static boolean isPurchasing = false;
+    public static boolean musicOn = true;
+    public static boolean preferFacebookAds = false;
+    public static boolean isFirstLaunch = false;
+    public static boolean isRated = false;
+    public static boolean notificationsOn = true;
+    public static String privacyUrl = "";
+    public static String termsUrl = "";
+    public static String supportUrl = "";
+    public static ArrayList giftList = new ArrayList<>();
+    public static ArrayList rewardList = new ArrayList<>();
+    public static String appVersion = "";
+    public static String latestVersion = "";
+    public static int updateType = 0;
+    public static int adFrequency = 25;
+    public static long lastRewardTime = 0L;
+    public static double exchangeRate = 0.0;
+    public static int spinCount = 5;
+    public static int rewardedAdType = -1;
+    public static int dailyVideoLimit = 5;
+    public static int interstitialInterval = 5;
+    public static int videoRewardAmount = 500;
+    public static int chipsTier = 1;
+    public static int videoCount = 0;
+    public static ArrayList historyList = new ArrayList<>();
+    public static long lastSpinTime = 0L;
+    public static ArrayList bannerList = new ArrayList<>();
+    public static int onlineCount = 0;
+    public static int tableCount = 0;
+    public static final com.google.firebase.c_2 firebaseCallback = new com.google.firebase.c_2(22);
+    public int designWidthPx = 1280;
+
+    static {
+        new ArrayList<>();
+        new ArrayList<>();
+    }
+
+    /**
+     * Looks for the current user among the seats of the last saved table. On the first match it
+     * asks to rejoin that table and stops.
+     */
+    public static void checkRejoinTable() {
+        int index = 0;
+        // This is cleared before any check, so each call consumes a pending request even when no
+        // rejoin follows.
+        rejoinRequested = false;
+        if (lastTableJson.equals("")) {
+            return;
+        }
+        try {
+            JSONObject data = new JSONObject(lastTableJson).getJSONObject("data");
+            data.toString();
+            JSONArray players = data.getJSONArray("pi");
+            for (; index < players.length(); index++) {
+                // Empty seat objects are skipped. A non-empty seat without "ui" or "uid" throws,
+                // which ends the scan through the catch.
+                if (players.getJSONObject(index).length() != 0) {
+                    JSONObject userInfo = players.getJSONObject(index).getJSONObject("ui");
+                    // The current user is still seated at this table
+                    if (PrefrenceManager.getUserId().equals(userInfo.getString("uid"))) {
+                        Handler handler = uiHandler;
+                        if (handler != null) {
+                            // The handler message goes out before the rejoin request, and only
+                            // when a handler is set.
+                            handler.sendEmptyMessage(1092);
+                        }
+                        SocketEvents.rejoinTable(data.getString("_id"), userInfo.getString("si"), true);
+                        return;
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            // Malformed saved JSON is only printed, and no rejoin happens.
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Closes every tracked popup whose activity is still alive and not finishing. The source is
+     * passed into each exception report.
+     */
+    public static void dismissAllDialogs(Context context, String source) {
+        // Each dialog has its own try, so one failing dismiss neither skips the rest nor escapes
+        // to the caller.
+        try {
+            Activity activity = ActiveBoosterDialog.challengeActivity;
+            if (activity != null && !activity.isFinishing()) {
+                Dialog dialog = ActiveBoosterDialog.challengeDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    ActiveBoosterDialog.challengeDialog.dismiss();
+                }
+            }
+        } catch (Exception e) {
+            SocketEvents.reportException(context, e, source, "FINSH-CHALLENGE");
+            e.printStackTrace();
+        }
+        try {
+            Activity activity = ActiveBoosterDialog.noInternetActivity;
+            if (activity != null && !activity.isFinishing()) {
+                Dialog dialog = ActiveBoosterDialog.noInternetDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    ActiveBoosterDialog.noInternetDialog.dismiss();
+                }
+            }
+        } catch (Exception e) {
+            SocketEvents.reportException(context, e, source, "FINSH-NoInternetContext");
+            e.printStackTrace();
+        }
+        try {
+            Activity activity = ActiveBoosterDialog.justOkActivity;
+            if (activity != null && !activity.isFinishing()) {
+                Dialog dialog = ActiveBoosterDialog.justOkDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    ActiveBoosterDialog.justOkDialog.dismiss();
+                }
+            }
+        } catch (Exception e) {
+            SocketEvents.reportException(context, e, source, "FINSH-JUSTOK");
+            e.printStackTrace();
+        }
+        try {
+            Activity activity = ActiveBoosterDialog.buyGoldActivity;
+            if (activity != null && !activity.isFinishing()) {
+                Dialog dialog = ActiveBoosterDialog.buyGoldDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    ActiveBoosterDialog.buyGoldDialog.dismiss();
+                }
+            }
+        } catch (Exception e) {
+            SocketEvents.reportException(context, e, source, "FINSH-BuyGoldDialog");
+            e.printStackTrace();
+        }
+        try {
+            Activity activity = ActiveBoosterDialog.notEnoughStoneActivity;
+            if (activity != null && !activity.isFinishing()) {
+                Dialog dialog = ActiveBoosterDialog.notEnoughStoneDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    // The flag is reset only when the dialog was actually showing.
+                    notEnoughStoneShowing = false;
+                    ActiveBoosterDialog.notEnoughStoneDialog.dismiss();
+                }
+            }
+        } catch (Exception e) {
+            SocketEvents.reportException(context, e, source, "FINSH-NotEnoughStone");
+            e.printStackTrace();
+        }
+        try {
+            Activity activity = ActiveBoosterDialog.activeBoosterActivity;
+            if (activity != null && !activity.isFinishing()) {
+                Dialog dialog = ActiveBoosterDialog.activeBoosterDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    ActiveBoosterDialog.activeBoosterDialog.dismiss();
+                }
+            }
+        } catch (Exception e) {
+            SocketEvents.reportException(context, e, source, "FINSH-ActiveBoosterDialog");
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Starts an in-app review request. Its result, success or failure, is routed to an
+     * ActivityTaskListener for this activity.
+     */
+    public static void requestReview(Activity activity) {
+        ReviewManager manager = Dashboard.reviewClient.manager;
+        PlayLogger logger = ReviewManager.logger;
+        logger.log("requestInAppReview (%s)", manager.packageName);
+        Task task;
+        // Without a service the task fails at once with a ReviewException, and the listener below
+        // still runs.
+        if (manager.service == null) {
+            Object[] args = new Object[0];
+            // 6 is Log.ERROR, so this message is written only when that level is loggable for the
+            // "PlayCore" tag.
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e("PlayCore",
+                        PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", args));
+            }
+            task = Tasks.forException(new ReviewException());
+        } else {
+            TaskCompletionSource source = new TaskCompletionSource<>();
+            ReviewService service = manager.service;
+            ReviewTask requestTask = new ReviewTask(manager, source, source, 2);
+            // The source is registered and its completion listener attached under the service
+            // lock, before the bind task is posted.
+            synchronized (service.lock) {
+                service.pendingSources.add(source);
+                source.getTask().addOnCompleteListener(new ProductBuilder2(15, service, source));
+            }
+            synchronized (service.lock) {
+                // The counter grows on every call. A previous value above zero only adds a debug
+                // log; the bind task is posted regardless.
+                if (service.connectionCount.getAndIncrement() > 0) {
+                    PlayLogger serviceLogger = service.logger;
+                    Object[] args = new Object[0];
+                    if (Log.isLoggable("PlayCore", 3)) {
+                        Log.d("PlayCore", PlayLogger.format(serviceLogger.tag, "Already connected to the service.", args));
+                    } else {
+                        serviceLogger.getClass();
+                    }
+                }
+            }
+            ReviewTask bindTask = new ReviewTask(service, source, requestTask, 0);
+            service.getHandler().post(bindTask);
+            task = source.getTask();
+        }
+        task.addOnCompleteListener(new ActivityTaskListener(activity, 22));
+    }
+
+    /**
+     * Shows a rewarded video from the source picked by rewardedAdType. 0 uses only the Facebook ad
+     * and 1 only rewardedManager. Any other value prefers Facebook when preferFacebookAds is set
+     * and that ad exists.
+     */
+    public static void showRewardedVideo(Activity activity) {
+        // When ads are skipped, the video flags are cleared and 1232 is sent instead of showing
+        // anything. Without a handler the call falls through and still tries to show an ad.
+        if (Dashboard.skipVideoAds) {
+            Handler handler = uiHandler;
+            if (handler != null) {
+                videoForFreeChips = false;
+                videoForLevelUp = false;
+                videoForShop = false;
+                videoForTheme = Boolean.FALSE;
+                videoForContinue = false;
+                videoForRetry = false;
+                videoForSpin = false;
+                videoForMission = false;
+                videoForDailyBonus = false;
+                videoForGold = false;
+                videoForStone = false;
+                videoForGift = false;
+                videoForChest = false;
+                videoForDoubleReward = false;
+                videoForHint = false;
+                videoForTicket = false;
+                videoForAchievement = false;
+                videoForTournament = false;
+                videoForBooster = false;
+                videoForAvatar = false;
+                videoForUnlock = false;
+                handler.sendEmptyMessage(1232);
+                return;
+            }
+        }
+        int adType = rewardedAdType;
+        if (adType != 0) {
+            if (adType != 1) {
+                if (preferFacebookAds && Dashboard.facebookRewardedAd != null) {
+                    FacebookRewardedManager.show(false, activity);
+                } else {
+                    RewardedManager rewardedManager = Dashboard.rewardedManager;
+                    if (rewardedManager != null) {
+                        rewardedManager.show(activity);
+                    } else {
+                        // No ad available: clear pending video flags and notify the handler
+                        Handler handler = uiHandler;
+                        // The flags are cleared only together with the message; with no handler
+                        // they stay set.
+                        if (handler != null) {
+                            videoForFreeChips = false;
+                            videoForLevelUp = false;
+                            videoForShop = false;
+                            videoForTheme = Boolean.FALSE;
+                            videoForContinue = false;
+                            videoForRetry = false;
+                            videoForSpin = false;
+                            videoForMission = false;
+                            videoForDailyBonus = false;
+                            videoForGold = false;
+                            videoForStone = false;
+                            videoForGift = false;
+                            videoForChest = false;
+                            videoForDoubleReward = false;
+                            videoForHint = false;
+                            videoForTicket = false;
+                            videoForAchievement = false;
+                            videoForTournament = false;
+                            videoForBooster = false;
+                            videoForAvatar = false;
+                            videoForUnlock = false;
+                            handler.sendEmptyMessage(1085);
+                        }
+                    }
+                }
+                return;
+            }
+            RewardedManager rewardedManager = Dashboard.rewardedManager;
+            if (rewardedManager != null) {
+                rewardedManager.show(activity);
+            } else {
+                Handler handler = uiHandler;
+                if (handler != null) {
+                    videoForFreeChips = false;
+                    videoForLevelUp = false;
+                    videoForShop = false;
+                    videoForTheme = Boolean.FALSE;
+                    videoForContinue = false;
+                    videoForRetry = false;
+                    videoForSpin = false;
+                    videoForMission = false;
+                    videoForDailyBonus = false;
+                    videoForGold = false;
+                    videoForStone = false;
+                    videoForGift = false;
+                    videoForChest = false;
+                    videoForDoubleReward = false;
+                    videoForHint = false;
+                    videoForTicket = false;
+                    videoForAchievement = false;
+                    videoForTournament = false;
+                    videoForBooster = false;
+                    videoForAvatar = false;
+                    videoForUnlock = false;
+                    handler.sendEmptyMessage(1085);
+                }
+            }
+            return;
+        }
+        if (Dashboard.facebookRewardedAd != null) {
+            FacebookRewardedManager.show(true, activity);
+        } else {
+            Handler handler = uiHandler;
+            if (handler != null) {
+                videoForFreeChips = false;
+                videoForLevelUp = false;
+                videoForShop = false;
+                videoForTheme = Boolean.FALSE;
+                videoForContinue = false;
+                videoForRetry = false;
+                videoForSpin = false;
+                videoForMission = false;
+                videoForDailyBonus = false;
+                videoForGold = false;
+                videoForStone = false;
+                videoForGift = false;
+                videoForChest = false;
+                videoForDoubleReward = false;
+                videoForHint = false;
+                videoForTicket = false;
+                videoForAchievement = false;
+                videoForTournament = false;
+                videoForBooster = false;
+                videoForAvatar = false;
+                videoForUnlock = false;
+                handler.sendEmptyMessage(1085);
+            }
+        }
+    }
+
+    /**
+     * These log helpers do nothing until analytics is set.
+     */
+    public static void logWatchVideo(String from) {
+        if (analytics == null) {
+            return;
+        }
+        Bundle bundle = s.b("FROM", from);
+        analytics.logEvent("WatchVideo", bundle);
+    }
+
+    /**
+     * The key is sent as a string, and the "Ammount" parameter is always "UNKNOWN".
+     */
+    public static void logChipsPurchased(long key, String from) {
+        if (analytics == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("Ammount", "UNKNOWN");
+        bundle.putString("from", from);
+        bundle.putString("key", String.valueOf(key));
+        analytics.logEvent("ChipsPurchased", bundle);
+    }
+
+    public static void logLanguageChange(String language) {
+        if (analytics == null) {
+            return;
+        }
+        Bundle bundle = s.b("language", language);
+        analytics.logEvent("LanguageChange", bundle);
+    }
+
+    /**
+     * Returns the external files directory for type when it is a directory. Otherwise the result
+     * of a second lookup is returned, which may be null.
+     */
+    public static File getExternalDir(Context context, String type) {
+        File externalFilesDir = context.getExternalFilesDir(type);
+        if (externalFilesDir != null) {
+            try {
+                if (externalFilesDir.isDirectory()) {
+                    return externalFilesDir;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return context.getExternalFilesDir(type);
+    }
+
+    /**
+     * Created on the first call and reused afterwards.
+     */
+    public static GameUtils getInstance() {
+        if (instance == null) {
+            instance = new GameUtils();
+        }
+        return instance;
+    }
+
+    /**
+     * Scales a height from the 720 reference: refHeight 1080 turns 100 into 150.0. A zero
+     * refHeight is reset to 720.
+     */
+    public static float scaleHeight(float f) {
+        if (refHeight == 0) {
+            refHeight = 720;
+        }
+        return (f * refHeight) / 720.0f;
+    }
+
+    /**
+     * Only a url containing "https" anywhere is returned as is. Relative paths and plain http urls
+     * are combined with baseUrl.
+     */
+    public static String buildUrl(String url) {
+        if (!url.contains("https")) {
+            return ViewUtils.append(new StringBuilder(), baseUrl, url);
+        }
+        return url;
+    }
+
+    /**
+     * Integer version of the same scaling, truncating: with refWidth 1080, 100 gives 150 and 7
+     * gives 10. The product is an int and wraps once i × refWidth passes Integer.MAX_VALUE.
+     */
+    public static int scaleWidth(int i) {
+        if (refWidth == 0) {
+            refWidth = 720;
+        }
+        return (i * refWidth) / 720;
+    }
+
+    /**
+     * Shortens an amount with K, M or B: 999 stays "999", 2000 gives "2 K", 1500 gives "1.5K" and
+     * 1234 gives "1.23K". Whole values get a space before the suffix, fractional ones do not.
+     * Amounts below 1000, negatives included, come back unformatted.
+     */
+    public static String formatAmount(long amount) {
+        String message = "value " + amount;
+        Log.d(sizeTag, message);
+        try {
+            double value;
+            String suffix;
+            if (amount >= 1000000000L) {
+                value = amount / 1E09;
+                suffix = "B";
+            } else if (amount >= 1000000L) {
+                value = amount / 1E06;
+                suffix = "M";
+            } else {
+                if (amount < 1000L) {
+                    return String.valueOf(amount);
+                }
+                // Amounts here are below 1,000,000, so the int cast loses no digits.
+                value = (int) amount / 1000.0;
+                suffix = "K";
+            }
+            double scaled = value * 10.0;
+            // A zero remainder means no fractional part: 3,000,000 gives 3.0, then "3 M".
+            if (scaled % 10.0 == 0.0) {
+                return (int) (scaled / 10.0) + " " + suffix;
+            }
+            // "###.##" keeps at most two decimals. Locale.US fixes '.' as the separator so
+            // Double.valueOf can parse the text. Any failure falls to the catch, which returns the
+            // raw number.
+            return Double.valueOf(new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US)).format(value)).doubleValue() + suffix;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return String.valueOf(amount);
+        }
+    }
+
+    /**
+     * Opens the store listing through the market scheme. When no app handles that scheme, it falls
+     * back to a chooser for the web page.
+     */
+    public static void openPlayStore(Activity activity, String packageName) {
+        try {
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+            activity.startActivity(marketIntent);
+        } catch (ActivityNotFoundException e) {
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
+            activity.startActivity(Intent.createChooser(browserIntent, activity.getString(R.string.open_in)));
+        }
+    }
+
+    /**
+     * A null directory makes getAbsolutePath throw. The catch reports it and returns "", so
+     * callers must handle an empty path.
+     */
+    public static String getExternalPath(Context context, String type) {
+        try {
+            return getExternalDir(context, type).getAbsolutePath();
+        } catch (Exception e) {
+            SocketEvents.reportException(context, e, "AppData", "PATH " + type);
+            return "";
+        }
+    }
+
+    /**
+     * Same scaling against a 1280 design width: designWidthPx 1920 turns 100 into 150. Zero is
+     * reset to 1280.
+     */
+    public final int scaleDesignWidth(int i) {
+        if (designWidthPx == 0) {
+            designWidthPx = 1280;
+        }
+        return (i * designWidthPx) / 1280;
+    }
+
+    /**
+     * Euclid's algorithm: gcd(12, 18) → gcd(18, 12) → gcd(12, 6) → gcd(6, 0) = 6. gcd(x, 0)
+     * returns x, so gcd(0, 0) is 0.
+     */
+    public static int gcd(int i, int i2) {
+        return i2 != 0 ? gcd(i2, i % i2) : i;
+    }
+}

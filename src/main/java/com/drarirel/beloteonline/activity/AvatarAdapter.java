@@ -1,0 +1,79 @@
+package com.drarirel.beloteonline.activity;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.k1_2;
+
+import com.bumptech.glide.b_2;
+import com.google.android.material.datepicker.s;
+import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.model.AvatarModel;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
+import java.util.ArrayList;
+
+import app.state.GameUtils;
+import support.CacheMode;
+
+/**
+ * Lists avatars for ProfileScreen. Each row shows the avatar image and either its gold price or a
+ * free label.
+ */
+public final class AvatarAdapter extends j0_2 {
+    public final ArrayList avatars;
+    public final ProfileScreen screen;
+    public long lastClickTime = 0;
+    public final Context context;
+
+    public AvatarAdapter(
+            ProfileScreen profileScreen,
+            ArrayList arrayList,
+            Context context) {
+        this.screen = profileScreen;
+        this.avatars = arrayList;
+        this.context = context;
+    }
+
+    /**
+     * A price above 0 shows the gold icon and a compact amount. Zero or negative shows the free
+     * text and hides the icon.
+     */
+    @Override
+    public final void f(k1_2 viewHolder, int i) {
+        ProfileViewHolder holder = (ProfileViewHolder) viewHolder;
+        b_2.g(this.context)
+                .m(GameUtils.buildUrl(((AvatarModel) this.avatars.get(i)).getImage()))
+                .r(((y2.f_2) new y2.f_2().m()).d(CacheMode.DEFAULT))
+                .u(holder.profilePic);
+        if (((AvatarModel) this.avatars.get(i)).getPrice() > 0) {
+            holder.goldIcon.setVisibility(0);
+            holder.amountText.setText(
+                    PrefrenceManager.formatCompact(((AvatarModel) this.avatars.get(i)).getPrice()));
+        }
+        else {
+            holder.goldIcon.setVisibility(8);
+            holder.amountText.setText(screen.getString(R.string.free));
+        }
+        // The listener keeps the position captured at bind time, not a value looked up later.
+        holder.profilePic.setOnClickListener(new MultiClickListener(i, 2, this));
+    }
+
+    @Override
+    public final k1_2 g(
+            RecyclerView recyclerView,
+            int i) {
+        // Inflates changed_avatar_item without attaching it; the RecyclerView attaches rows
+        // itself.
+        return new ProfileViewHolder(
+                this,
+                s.c(recyclerView, R.layout.changed_avatar_item, recyclerView, false));
+    }
+
+    @Override
+    public final int a() {
+        // The row count always equals the current size of the avatars list.
+        return this.avatars.size();
+    }
+}

@@ -1,0 +1,43 @@
+package com.drarirel.beloteonline.activity;
+
+import android.os.Handler;
+import android.view.View;
+
+import app.challenge.SocketEvents;
+import app.state.GameUtils;
+
+/**
+ * kind 0 sets isDailyBonus and starts a rewarded video. Any other kind claims the bonus directly
+ * with false and closes doubleDialog. Unlike the notification buttons, neither path has a
+ * click-time check.
+ */
+public final class DailyBonusClickListener implements View.OnClickListener {
+    public final int kind;
+    public final DailyBonus screen;
+
+    @Override public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                Handler handler = DailyBonus.uiHandler;
+                GameUtils.isDailyBonus = true;
+                screen.loader.prepare();
+                screen.loader.show("Video Loading...");
+                GameUtils.loadRewardedVideo(screen);
+                return;
+            }
+            default: {
+                screen.soundManager.playClickSound();
+                screen.loader.prepare();
+                screen.loader.show("Please Wait.");
+                SocketEvents.claimDailyBonus(screen.bonusInfo, false);
+                screen.doubleDialog.dismiss();
+                return;
+            }
+        }
+    }
+
+    public DailyBonusClickListener(DailyBonus screen, int kind) {
+        this.kind = kind;
+        this.screen = screen;
+    }
+}

@@ -1,0 +1,28 @@
+package com.drarirel.beloteonline.activity;
+
+/**
+ * kind 0 runs the loader; any other kind refreshes the game helper.
+ */
+public final class LottoLandRunnable2 implements Runnable {
+    public final int kind;
+    public final LottoLand land;
+
+    public LottoLandRunnable2(LottoLand land, int kind) {
+        this.kind = kind;
+        this.land = land;
+    }
+
+    public final void run() {
+    	switch(this.kind) {
+        case 0: {
+        	this.land.loader.load();
+            break;
+        }
+        default: {
+        	this.land.gameHelper.refresh();
+            break;
+        }
+       }
+
+    }
+}

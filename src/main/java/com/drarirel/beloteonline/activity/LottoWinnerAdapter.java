@@ -1,0 +1,53 @@
+package com.drarirel.beloteonline.activity;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.model.userData;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists lotto winners, with every row showing the same timeStamp value as its gold amount.
+ */
+public final class LottoWinnerAdapter extends androidx.recyclerview.widget.j0_2 {
+    public final Context context;
+    public final List items;
+    public final LottoLand lottoLand;
+    public final long timeStamp;
+
+    public LottoWinnerAdapter(LottoLand lottoLand, Context context, ArrayList arrayList, long timeStamp) {
+        this.lottoLand = lottoLand;
+        this.context = context;
+        this.items = arrayList;
+        this.timeStamp = timeStamp;
+    }
+
+    /**
+     * Ranks start at 1 (position + 1). The row whose uid equals the stored unique ID gets the
+     * green background.
+     */
+    @Override // androidx.recyclerview.widget.j0_2
+    public final void f(androidx.recyclerview.widget.k1_2 holder, int position) {
+        TicketViewHolder ticketViewHolder = (TicketViewHolder) holder;
+        com.bumptech.glide.b_2.g(this.context).m(((userData) this.items.get(position)).getPp()).u(ticketViewHolder.winnerImage);
+        ticketViewHolder.playerNameText.setText(((userData) this.items.get(position)).getPn());
+        ticketViewHolder.goldText.setText(PrefrenceManager.formatCount(this.timeStamp));
+        ticketViewHolder.ticketFrame.setBackgroundResource(((userData) this.items.get(position)).getUid().equals(PrefrenceManager.getUniqueId()) ? R.drawable.lotto_win_green : R.drawable.lotto_winner1);
+        ticketViewHolder.numberText.setText(PrefrenceManager.formatCount(position + 1));
+    }
+
+    @Override // androidx.recyclerview.widget.j0_2
+    public final androidx.recyclerview.widget.k1_2 g(RecyclerView recyclerView, int viewType) {
+        return new TicketViewHolder(this, com.google.android.material.datepicker.s.c(recyclerView, R.layout.lottoland_winnerlist, recyclerView, false));
+    }
+
+    @Override // androidx.recyclerview.widget.j0_2
+    public final int a() {
+        return this.items.size();
+    }
+}

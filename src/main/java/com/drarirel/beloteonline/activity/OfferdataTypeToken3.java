@@ -1,0 +1,11 @@
+package com.drarirel.beloteonline.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.drarirel.beloteonline.model.Offerdata;
+
+/**
+ * Gson reads Offerdata from this subclass's generic superclass signature.
+ */
+class OfferdataTypeToken3 extends TypeToken<Offerdata> {
+    public OfferdataTypeToken3() {}
+} // OfferdataTypeToken3

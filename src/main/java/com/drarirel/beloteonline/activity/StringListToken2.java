@@ -1,0 +1,12 @@
+package com.drarirel.beloteonline.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Captures List<String> for Gson, which erasure would otherwise lose.
+ */
+class StringListToken2 extends TypeToken<List<String>> {
+    public StringListToken2() {}
+}
