@@ -1,0 +1,21 @@
+package com.drarirel.beloteonline.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Score {
+    @SerializedName("team1")
+    @Expose
+    private Team1 team1;
+    @SerializedName("team2")
+    @Expose
+    private Team1 team2;
+
+    public Team1 getTeam1() {
+        return team1;
+    }
+
+    public Team1 getTeam2() {
+        return team2;
+    }
+}
