@@ -16,6 +16,7 @@ import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 
 import com.bumptech.glide.Glide;
+import com.drarirel.beloteonline.activity.TouchBlocker;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.model.QuestModel;
@@ -122,7 +123,7 @@ public final class PlayingQuestAdapter extends RecyclerView.Adapter<RecyclerView
             playingQuestViewHolder.title.setVisibility(View.VISIBLE);
         }
         playingQuestViewHolder.collectBack.setOnClickListener(new ButtonClickListener2(this, i, 3));
-        playingQuestViewHolder.seekBar.setOnTouchListener(new BarTouchListener(1));
+        playingQuestViewHolder.seekBar.setOnTouchListener(new TouchBlocker(1));
         // Matches the English title whatever the language. Matching rows are 70/720 tall instead
         // of 64/720, e.g. 105 px rather than 96 at refHeight 1080.
         if (((QuestModel) this.quests.get(i)).getTitle().contains("Tickets")) {

@@ -398,7 +398,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
                 seekLp.width = this.appHelper.scaleDesignWidth(rankIndex > 7 ? 292 : 242);
                 seekLp.height = this.scaleToScreen(36);
                 this.progressBars[rankIndex].setProgress(0);
-                this.progressBars[rankIndex].setOnTouchListener(new TouchConsumer(3));
+                this.progressBars[rankIndex].setOnTouchListener(new TouchBlocker(3));
 
                 switch (rankIndex) {
                     case 0:
@@ -1370,7 +1370,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             data.getJSONArray("notesleagueOffer1").toString();
             data.getJSONArray("leagueOffer1").toString();
             this.leagueOffer = (Offerdata) new Gson().fromJson(
-                    data.getJSONArray("leagueOffer1").get(0).toString(), new OfferdataToken().getType()
+                    data.getJSONArray("leagueOffer1").get(0).toString(), new OfferDataToken().getType()
             );
             this.notesOfferList = (ArrayList) new Gson().fromJson(
                     data.getJSONArray("notesleagueOffer1").toString(), new StoreDataListTypeToken().getType()

@@ -300,6 +300,6 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         c_sekb_watch_timer_LayoutParams.height = GameUtils.refHeight * 17 / 720;
         c_sekb_watch_timer_LayoutParams.leftMargin = notificationHost.screen.displayScale.scaleWidth(10);
         c_sekb_watch_timer_LayoutParams.topMargin = GameUtils.refHeight * 4 / 720;
-        seekb_watch_limit_progress.setOnTouchListener(new SeekBarTouchListener(0));
+        seekb_watch_limit_progress.setOnTouchListener(new TouchBlocker(0));
     }
 }

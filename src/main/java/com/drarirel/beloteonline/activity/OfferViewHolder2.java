@@ -110,6 +110,6 @@ public final class OfferViewHolder2 extends androidx.recyclerview.widget.k1_2 {
         this.offerValue.setTextSize(0, GameConstants.scaleHeight(26.0f));
         this.offerValue.setTypeface(FontLoader.loadFont(activity.getApplicationContext()));
         ((LinearLayout) view.findViewById(R.id.btn_act_rej)).setVisibility(8);
-        this.seek_bar_offer_progress.setOnTouchListener(new TouchBlocker2(1));
+        this.seek_bar_offer_progress.setOnTouchListener(new TouchBlocker(1));
     }
 }

@@ -812,7 +812,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         FrameLayout.LayoutParams xpSeekbarParam = (FrameLayout.LayoutParams) levelSeekBar.getLayoutParams();
         xpSeekbarParam.width = screenScaler.scaleDesignWidth(122);
         xpSeekbarParam.height = scaleToScreen(14);
-        levelSeekBar.setOnTouchListener(new TouchConsumer(4));
+        levelSeekBar.setOnTouchListener(new TouchBlocker(4));
         userLevel = findViewById(R.id.user_lvl);
         ((FrameLayout.LayoutParams) userLevel.getLayoutParams()).rightMargin = screenScaler.scaleDesignWidth(10);
         userLevel.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(14));
@@ -850,7 +850,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         RelativeLayout.LayoutParams progreSeekParam = (RelativeLayout.LayoutParams) cupProgress.getLayoutParams();
         progreSeekParam.width = screenScaler.scaleDesignWidth(72);
         progreSeekParam.height = scaleToScreen(10);
-        cupProgress.setOnTouchListener(new TouchConsumer(5));
+        cupProgress.setOnTouchListener(new TouchBlocker(5));
         smPointText = findViewById(R.id.sm_point);
         ((RelativeLayout.LayoutParams) smPointText.getLayoutParams()).leftMargin = screenScaler.scaleDesignWidth(10);
         smPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(10));
@@ -944,14 +944,14 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         FrameLayout.LayoutParams seekPointGapParam = (FrameLayout.LayoutParams) pointGapSeekBar.getLayoutParams();
         seekPointGapParam.width = screenScaler.scaleDesignWidth(580);
         seekPointGapParam.height = scaleToScreen(34);
-        pointGapSeekBar.setOnTouchListener(new TouchConsumer(6));
+        pointGapSeekBar.setOnTouchListener(new TouchBlocker(6));
 
         pointValueSeekBar = findViewById(R.id.seekbar_poinvalue);
         LinearLayout.LayoutParams seekPointGapcoinParam = (LinearLayout.LayoutParams) pointValueSeekBar.getLayoutParams();
         seekPointGapcoinParam.width = screenScaler.scaleDesignWidth(190);
         seekPointGapcoinParam.height = scaleToScreen(14);
         seekPointGapcoinParam.topMargin = scaleToScreen(5);
-        pointValueSeekBar.setOnTouchListener(new TouchConsumer(7));
+        pointValueSeekBar.setOnTouchListener(new TouchBlocker(7));
         for (int i = 0; i < pointImages.length; i++) {
             pointImages[i] = (ImageView) s.k(this, getResources(), "img_point_" + (i + 1), "id");
             FrameLayout.LayoutParams pointImagesParam = (FrameLayout.LayoutParams) pointImages[i].getLayoutParams();

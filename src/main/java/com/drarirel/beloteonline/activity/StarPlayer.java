@@ -575,7 +575,7 @@ implements View.OnClickListener {
         progressBarParams.height = scaleHeight(16);
         progressBarParams.topMargin = scaleHeight(4);
         progressBar.setOnClickListener(this);
-        progressBar.setOnTouchListener(new TouchConsumer(8));
+        progressBar.setOnTouchListener(new TouchBlocker(8));
         (playGameProgressText = (TextView) findViewById(com.drarirel.beloteonline.R.id.play_game_progress_txt))
                 .setTextSize(0, GameUtils.scaleTextSize(22.0F));
         playGameProgressText.setTypeface(FontLoader.getRegular(getApplicationContext()));

@@ -1560,7 +1560,7 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
         final RelativeLayout.LayoutParams cupProgressLayoutParams = (RelativeLayout.LayoutParams)this.cupProgress.getLayoutParams();
         cupProgressLayoutParams.width = this.appState.scaleDesignWidth(72);
         cupProgressLayoutParams.height = scaleHeight(10);
-        this.cupProgress.setOnTouchListener(new ConsumeTouchListener(0));
+        this.cupProgress.setOnTouchListener(new TouchBlocker(0));
         this.smPointText = (TextView) this.findViewById(R.id.sm_point);
         final RelativeLayout.LayoutParams smPointTextLayoutParams = (RelativeLayout.LayoutParams)this.smPointText.getLayoutParams();
         smPointTextLayoutParams.leftMargin = this.appState.scaleDesignWidth(10);
@@ -1605,7 +1605,7 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
         final FrameLayout.LayoutParams xPSBarLayoutParams = (FrameLayout.LayoutParams)this.xpSeekBar.getLayoutParams();
         xPSBarLayoutParams.width = this.appState.scaleDesignWidth(122);
         xPSBarLayoutParams.height = scaleHeight(14);
-        this.xpSeekBar.setOnTouchListener(new ConsumeTouchListener(1));
+        this.xpSeekBar.setOnTouchListener(new TouchBlocker(1));
         this.userLevelText = (TextView) this.findViewById(R.id.user_lvl);
         final FrameLayout.LayoutParams uLevelTextLayoutParams = (FrameLayout.LayoutParams)this.userLevelText.getLayoutParams();
         uLevelTextLayoutParams.rightMargin = this.appState.scaleDesignWidth(10);

@@ -18,7 +18,7 @@ import app.state.GameUtils;
  * Click handler whose kind value picks the action. Kind 0 saves a new profile name. Any other kind
  * sends a private chat message.
  */
-public final class ProfileClickListener implements View.OnClickListener {
+public final class ChatSendClickListener implements View.OnClickListener {
     public final ProfileScreen screen;
     public final EditText text;
     public final int kind;
@@ -80,7 +80,7 @@ public final class ProfileClickListener implements View.OnClickListener {
 }
     }
 
-    public ProfileClickListener( ProfileScreen screen, EditText editText, int i) {
+    public ChatSendClickListener( ProfileScreen screen, EditText editText, int i) {
         this.kind = i;
         this.screen = screen;
         this.text = editText;
