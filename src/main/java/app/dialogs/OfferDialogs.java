@@ -1216,7 +1216,7 @@ public abstract class OfferDialogs {
         textView.setText(details.getCard().size() + " Cards");
         // The loading dialog is hidden just before this one appears, so the two are never on
         // screen together.
-        loadingDialog.hide();
+        loadingDialog.dismiss();
         goldPurchaseDialog.show();
     }
 

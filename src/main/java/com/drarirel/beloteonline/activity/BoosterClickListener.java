@@ -68,8 +68,8 @@ public final class BoosterClickListener
                         activity2.showAlertDialog(activity2.getString(R.string.aleart_title), activity2.getString(R.string.booster_activate_error), activity2.getString(R.string.ok_fine_1), "");
                     } else {
                         try {
-                            activity2.adsHelper.showLoader();
-                            activity2.adsHelper.setLoaderText("Please wait...");
+                            activity2.adsHelper.show();
+                            activity2.adsHelper.setMessage("Please wait...");
                             // A missing "r", "g", "b" or "name" key throws here after the loader
                             // is already showing.
                             SocketEvents.sendCustomTableColor(payload3.getInt("r"), payload3.getInt("g"), payload3.getInt("b"), payload3.getString("name"), "Active_Booster_Screen");

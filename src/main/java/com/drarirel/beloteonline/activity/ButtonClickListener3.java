@@ -48,8 +48,8 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 return;
             case 2:
                 dashboard.adManager.playClick();
-                dashboard.adsHelper.showProgress();
-                dashboard.adsHelper.setProgressText(dashboard.getString(R.string.videoloading));
+                dashboard.adsHelper.show();
+                dashboard.adsHelper.setMessage(dashboard.getString(R.string.videoloading));
                 GameUtils.showInterstitial(dashboard);
                 dashboard.luckySpinDialog.dismiss();
                 return;
@@ -163,7 +163,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                             // The activate frame stays open when the alert is shown.
                             dashboard.showAlertDialog(dashboard.getString(R.string.alert), dashboard.getString(R.string.coupon_already_active), dashboard.getString(R.string.ok), "");
                         } else {
-                            dashboard.adsHelper.showProgress(); dashboard.adsHelper.setProgressText(dashboard.getString(R.string.pleasewait));
+                            dashboard.adsHelper.show(); dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendSetCard(dashboard.couponState.getId(), "laboratory"); dashboard.activateFrame.setVisibility(View.GONE);
                         }
                     } else {
@@ -171,7 +171,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                         // as enough; if any one falls short, the insufficient dialog shows all
                         // three prices.
                         if (dashboard.couponState.getGoldPrice() <= PrefrenceManager.getGold() && dashboard.couponState.getGemsPrice() <= PrefrenceManager.getGems() && dashboard.couponState.getNotesPrice() <= PrefrenceManager.getNotes()) {
-                            dashboard.adsHelper.showProgress(); dashboard.adsHelper.setProgressText(dashboard.getString(R.string.pleasewait));
+                            dashboard.adsHelper.show(); dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendCustomTableColor(dashboard.couponState.getGoldPrice(), dashboard.couponState.getGemsPrice(), dashboard.couponState.getNotesPrice(), dashboard.couponState.getId(), "laboratory");
                             dashboard.activateFrame.setVisibility(View.GONE);
                         } else {
@@ -204,7 +204,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
             default:
                 {
                     dashboard.adManager.playClick(); Animation anim = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out); dashboard.levelUpContainer.startAnimation(anim); dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
-                    if (PrefrenceManager.getGroupCount() >= 5) { dashboard.adsHelper.showProgress(); dashboard.adsHelper.setProgressText("Please Wait..."); SocketEvents.sendSetPlayerGroup(); } SocketEvents.sendRoomTableChange(dashboard.roomTableId); GameUtils.isNotEnoughStoneShown = false;
+                    if (PrefrenceManager.getGroupCount() >= 5) { dashboard.adsHelper.show(); dashboard.adsHelper.setMessage("Please Wait..."); SocketEvents.sendSetPlayerGroup(); } SocketEvents.sendRoomTableChange(dashboard.roomTableId); GameUtils.isNotEnoughStoneShown = false;
                     return;
                 }
         }

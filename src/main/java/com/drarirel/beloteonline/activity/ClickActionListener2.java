@@ -133,7 +133,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     ((MessageListAdapter)target).screen.lastTapTime = SystemClock.elapsedRealtime();
                     MessageScreen screen = ((MessageListAdapter)target).screen;
                     screen.audioHelper.playClickSound();
-                    screen.loader.reset();
+                    screen.loader.dismiss();
                     // The loader is shown before the request goes out.
                     screen.loader.show(screen.getString(R.string.loader_msg));
                     String customField = ((MsgModel)data).getCovId();

@@ -20,14 +20,14 @@ public final class DailyBonusClickListener implements View.OnClickListener {
             case 0: {
                 Handler handler = DailyBonus.uiHandler;
                 GameUtils.isDailyBonus = true;
-                screen.loader.prepare();
+                screen.loader.dismiss();
                 screen.loader.show("Video Loading...");
                 GameUtils.loadRewardedVideo(screen);
                 return;
             }
             default: {
                 screen.soundManager.playClickSound();
-                screen.loader.prepare();
+                screen.loader.dismiss();
                 screen.loader.show("Please Wait.");
                 SocketEvents.claimDailyBonus(screen.bonusInfo, false);
                 screen.doubleDialog.dismiss();

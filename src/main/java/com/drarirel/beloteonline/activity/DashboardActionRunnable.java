@@ -188,8 +188,8 @@ class DashboardActionRunnable
                 dashboard2.getClass();
                 // elapsedRealtime keeps counting through sleep and ignores wall-clock changes.
                 Dashboard.gameId = SystemClock.elapsedRealtime();
-                dashboard2.adsHelper.b();
-                dashboard2.adsHelper.c(dashboard2.getString(R.string.pleasewait));
+                dashboard2.adsHelper.dismiss();
+                dashboard2.adsHelper.show(dashboard2.getString(R.string.pleasewait));
                 SocketEvents.A();
                 return;
             case 5:

@@ -150,7 +150,7 @@ public final class DashboardCallback implements
             }
             Dashboard.startVideoCountdown(dashboard, countdownTime);
         } else if (GameUtils.tutorialShown) {
-            dashboard.adsHelper.hideProgress();
+            dashboard.adsHelper.dismiss();
             SocketEvents.sendCollectVideoBonus();
             GameUtils.tutorialShown = false;
         } else if (GameUtils.vibrationOn) {
@@ -358,8 +358,8 @@ public final class DashboardCallback implements
                 dashboard.introShowing = false;
                 SocketEvents.sendMarkUpdatePoint("Live_Table");
                 dashboard.adManager.onUiAction();
-                dashboard.adsHelper.hideProgress();
-                dashboard.adsHelper.showProgress("Please Wait...");
+                dashboard.adsHelper.dismiss();
+                dashboard.adsHelper.show("Please Wait...");
                 SocketEvents.sendLoadOptions();
                 return;
             case 3:
@@ -367,8 +367,8 @@ public final class DashboardCallback implements
                 dashboard2.introShowing = false;
                 SocketEvents.sendMarkUpdatePoint("TournamentIntro");
                 dashboard2.adManager.onUiAction();
-                dashboard2.adsHelper.hideProgress();
-                dashboard2.adsHelper.showProgress(dashboard2.getString(R.string.pleasewait));
+                dashboard2.adsHelper.dismiss();
+                dashboard2.adsHelper.show(dashboard2.getString(R.string.pleasewait));
                 SocketEvents.sendLoadTournament();
                 return;
             case 4:
@@ -376,8 +376,8 @@ public final class DashboardCallback implements
                 dashboard3.introShowing = false;
                 SocketEvents.sendMarkUpdatePoint("Star_Player");
                 dashboard3.adManager.onUiAction();
-                dashboard3.adsHelper.hideProgress();
-                dashboard3.adsHelper.showProgress(dashboard3.getString(R.string.pleasewait));
+                dashboard3.adsHelper.dismiss();
+                dashboard3.adsHelper.show(dashboard3.getString(R.string.pleasewait));
                 SocketEvents.sendSetPlayerGroup();
                 // frames must hold at least six entries, since indexes 3 to 5 are made visible.
                 FrameLayout[] frames = dashboard3.frames;

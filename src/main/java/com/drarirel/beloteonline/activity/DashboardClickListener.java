@@ -58,8 +58,8 @@ class DashboardClickListener
                         dashboard.startActivity(new Intent(dashboard, MiniGame.class));
                         dashboard.overridePendingTransition(R.anim.transition_in, R.anim.none);
                     } else if (str.equals(dashboard.getString(R.string.yeah_sure))) {
-                        dashboard.adsHelper.b();
-                        dashboard.adsHelper.c(dashboard.getString(R.string.loader_msg));
+                        dashboard.adsHelper.dismiss();
+                        dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
                         Dashboard.isBiddingPhase = true;
                         String strM = dashboard.selectedCard.m();
                         try {
@@ -91,8 +91,8 @@ class DashboardClickListener
                     if (string.trim().equals("")) {
                         Toast.makeText(dashboard, R.string.feedback_msg_validation, 0).show();
                     } else {
-                        dashboard.adsHelper.c(dashboard.getString(R.string.loader_msg));
-                        dashboard.adsHelper.b();
+                        dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
+                        dashboard.adsHelper.dismiss();
                         SocketEvents.t(string, string2);
                     }
                 } else {

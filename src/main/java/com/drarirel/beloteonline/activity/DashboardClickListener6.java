@@ -71,22 +71,22 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                             }
                         }
                         else {
-                            dashboard.adsHelper.hideLoader();
-                            dashboard.adsHelper.showLoader(dashboard.getString(R.string.pleasewait));
+                            dashboard.adsHelper.dismiss();
+                            dashboard.adsHelper.show(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendSetHandGame();
                         }
                     }
                     else {
-                        dashboard.adsHelper.hideLoader();
-                        dashboard.adsHelper.showLoader("Please Wait...");
+                        dashboard.adsHelper.dismiss();
+                        dashboard.adsHelper.show("Please Wait...");
                         SocketEvents.sendDeviceDetails();
                     }
                 }
                 else {
                     // Any loader already showing is hidden before a new one is shown for the
                     // request sent below.
-                    dashboard.adsHelper.hideLoader();
-                    dashboard.adsHelper.showLoader(dashboard.getString(R.string.pleasewait));
+                    dashboard.adsHelper.dismiss();
+                    dashboard.adsHelper.show(dashboard.getString(R.string.pleasewait));
                     SocketEvents.sendGetLeagueList();
                 }
                 dashboard.freeChipsDialog.dismiss();
@@ -117,8 +117,8 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                                         Dashboard.unlockDialog.dismiss();
                                     }
                                     else {
-                                        dashboard.adsHelper.hideLoader();
-                                        dashboard.adsHelper.showLoader("Please Wait...");
+                                        dashboard.adsHelper.dismiss();
+                                        dashboard.adsHelper.show("Please Wait...");
                                         SocketEvents.sendMyInfo();
                                     }
                                 }
@@ -196,8 +196,8 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                         }
                     }
                     else {
-                        dashboard.adsHelper.hideLoader();
-                        dashboard.adsHelper.showLoader(dashboard.getString(R.string.pleasewait));
+                        dashboard.adsHelper.dismiss();
+                        dashboard.adsHelper.show(dashboard.getString(R.string.pleasewait));
                         SocketEvents.sendLeaveDeal();
                         GameUtils.isNotEnoughStoneShown = false;
                         Dashboard.unlockDialog.dismiss();
@@ -311,15 +311,15 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                 dashboard.chooseGoldDialog.dismiss();
                 if (index != 1) {
                     if (index == 2) {
-                        dashboard.adsHelper.hideLoader();
-                        dashboard.adsHelper.showLoader(dashboard.getString(R.string.loader_msg));
+                        dashboard.adsHelper.dismiss();
+                        dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
                         SocketEvents.sendUpdateLeaderFilter("iscentralmuseumlock");
                         return;
                     }
                     return;
                 }
-                dashboard.adsHelper.hideLoader();
-                dashboard.adsHelper.showLoader(dashboard.getString(R.string.loader_msg));
+                dashboard.adsHelper.dismiss();
+                dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
                 SocketEvents.sendUpdateLeaderFilter("ishouesoflucklock");
                 return;
             // Clears "llw" by sending an empty string. A JSON failure is printed and the dialog
@@ -355,8 +355,8 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                     dashboard.rewardMultiplier += index;
                 }
                 dashboard.lottolandDialog.dismiss();
-                dashboard.adsHelper.hideLoader();
-                dashboard.adsHelper.showLoader(dashboard.getString(R.string.pleasewait));
+                dashboard.adsHelper.dismiss();
+                dashboard.adsHelper.show(dashboard.getString(R.string.pleasewait));
                 SocketEvents.sendGetLeagueList();
                 return;
             // Only the prize label at index stays visible; the rest are set to GONE. An index
@@ -397,8 +397,8 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                     Dashboard.gameId = SystemClock.elapsedRealtime();
                     Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
                     dashboard.adManager.playClickSound();
-                    dashboard.adsHelper.hideLoader();
-                    dashboard.adsHelper.showLoader(dashboard.getString(R.string.loader_msg));
+                    dashboard.adsHelper.dismiss();
+                    dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
                     if (((ChestModel) dashboard.chestList.get(index)).getUnlockState() != 0
                             || dashboard.activeChestTimers != 0) {
                         if (((ChestModel) dashboard.chestList.get(index)).getUnlockState() != 0
@@ -447,8 +447,8 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                                 dashboard.getString(R.string.not_enough_gems_desc));
                         return;
                     }
-                    dashboard.adsHelper.hideLoader();
-                    dashboard.adsHelper.showLoader(dashboard.getString(R.string.loader_msg));
+                    dashboard.adsHelper.dismiss();
+                    dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
                     SocketEvents.sendOpenTableCard(
                             index,
                             dashboard.getChestReward(dashboard.selectedChestIndex),
@@ -475,8 +475,8 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                                 dashboard.getString(R.string.not_enough_gems_desc));
                         return;
                     }
-                    dashboard.adsHelper.hideLoader();
-                    dashboard.adsHelper.showLoader(dashboard.getString(R.string.loader_msg));
+                    dashboard.adsHelper.dismiss();
+                    dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
                     SocketEvents.sendOpenTableCard(dashboard.pendingChestId, index, 1);
                     if (dashboard.openAgainTooltip.getAnimation() != null) {
                         dashboard.openAgainTooltip.clearAnimation();
@@ -508,8 +508,8 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                                             : fallback);
                             return;
                         }
-                        dashboard.adsHelper.hideLoader();
-                        dashboard.adsHelper.showLoader("Please Wait...");
+                        dashboard.adsHelper.dismiss();
+                        dashboard.adsHelper.show("Please Wait...");
                         SocketEvents.sendOpenTableCard(index, 0, 0);
                         return;
                     }

@@ -86,8 +86,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         PrefrenceManager.editor.putBoolean("CoincheTutorial", true).commit();
                         SocketEvents.sendMarkUpdatePoint("Coinche_Mode");
                     }
-                    dashboard3.adsHelper.showLoading();
-                    dashboard3.adsHelper.setLoadingMessage(dashboard3.getString(R.string.pleasewait));
+                    dashboard3.adsHelper.show();
+                    dashboard3.adsHelper.setMessage(dashboard3.getString(R.string.pleasewait));
                     dashboard3.showBootSelection(dashboard3.tutorialStage == 4 ? "BELOTE" : "coinche");
                     PrefrenceManager.editor.putBoolean("POTINTRO", true).commit();
                     SocketEvents.sendMarkUpdatePoint("Mode_introduction");

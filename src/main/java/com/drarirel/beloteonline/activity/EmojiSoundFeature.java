@@ -167,7 +167,7 @@ public class EmojiSoundFeature extends Activity implements View.OnClickListener 
         // Clears the flag that onCreate sets to true.
         GameUtils.isNotEnoughStoneShown = false;
         LoadingDialog loadingDialog = this.helper;
-        if (loadingDialog != null && loadingDialog.showing) {
+        if (loadingDialog != null && loadingDialog.isShowing) {
             loadingDialog.dismiss();
         }
         Handler handler2 = handler;

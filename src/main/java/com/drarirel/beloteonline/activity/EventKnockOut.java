@@ -1220,8 +1220,8 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
 
         GameUtils.dismissAllDialogs(this, ">>>EventKnockOut ");
 
-        if (this.loader != null && this.loader.loading) {
-            this.loader.hideLoading();
+        if (this.loader != null && this.loader.isShowing) {
+            this.loader.dismiss();
         }
 
         // This is called after super.finish() so the exit transition applies to this close.
@@ -1769,8 +1769,8 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             } else {
 
                 this.rejoinCloseButton.setVisibility(View.GONE);
-                this.loader.showLoading();
-                this.loader.setLoadingText("Please Wait...");
+                this.loader.show();
+                this.loader.setMessage("Please Wait...");
                 // This is a continue paid with notes; the gems amount is 0.
                 SocketEvents.sendContinueChoice(true, ((Reward) this.rewardList.get(this.gameCount)).getNotes(), 0L);
 
@@ -1794,8 +1794,8 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             } else {
 
                 this.rejoinCloseButton.setVisibility(View.GONE);
-                this.loader.showLoading();
-                this.loader.setLoadingText("Please Wait...");
+                this.loader.show();
+                this.loader.setMessage("Please Wait...");
                 // This is a continue paid with gems; the notes amount is 0.
                 SocketEvents.sendContinueChoice(true, 0L, ((Reward) this.rewardList.get(this.gameCount)).getGems());
 
@@ -1814,8 +1814,8 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             if (((Reward) this.rewardList.get(this.gameCount)).isVideo()) {
 
                 GameUtils.isReconnecting = true;
-                this.loader.showLoading();
-                this.loader.setLoadingText(this.getString(R.string.videoloading));
+                this.loader.show();
+                this.loader.setMessage(this.getString(R.string.videoloading));
                 this.collectState = 0;
                 GameUtils.showRewardedVideo(this);
 
@@ -1829,8 +1829,8 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             } else {
 
                 this.rejoinCloseButton.setVisibility(View.GONE);
-                this.loader.showLoading();
-                this.loader.setLoadingText("Please Wait...");
+                this.loader.show();
+                this.loader.setMessage("Please Wait...");
                 // This declines to continue. collectState 1 and pendingRewardIndex let
                 // applyEventData move the pin back from this rank once the player is no longer
                 // joined.
@@ -1856,8 +1856,8 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
 
                 } else {
 
-                    this.loader.showLoading();
-                    this.loader.setLoadingText("Please Wait...");
+                    this.loader.show();
+                    this.loader.setMessage("Please Wait...");
                     JSONObject joinRequest = new JSONObject();
                     JSONObject joinPayload = new JSONObject();
 
@@ -1874,8 +1874,8 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
 
             } else {
 
-                this.loader.showLoading();
-                this.loader.setLoadingText("Please Wait...");
+                this.loader.show();
+                this.loader.setMessage("Please Wait...");
                 // A joined player starts a game with the mode, bet and point read at the end of
                 // applyEventData.
                 SocketEvents.playEventGame(this.gameMode1, this.betValue, 1, this.gamePoint1, 2);

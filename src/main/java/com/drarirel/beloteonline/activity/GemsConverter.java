@@ -546,7 +546,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
                     // resubmitted while the request is outstanding.
                     converting = true;
                     loadingDialog.show();
-                    loadingDialog.showMessage(getString(R.string.loader_msg));
+                    loadingDialog.show(getString(R.string.loader_msg));
                     if (gemsMode)
                         SocketEvents.sendCurrencyUpdate(reqStone, reqStone * GameUtils.chipsPerGem, 0L, false);
                     else {

@@ -1862,7 +1862,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         // Nothing in this method dismisses the progress view, even when parsing fails; finish
         // does.
         progressHelper.show();
-        progressHelper.showWithMessage("Please Wait...");
+        progressHelper.show("Please Wait...");
         try {
             // Expects {"data":{"type", "boosterstore", "goldstore", "gemsstore", "notesstore",
             // "promo"}}. A JSON error leaves the lists empty and promoData null, skips

@@ -51,8 +51,8 @@ public final class HollywoodBetClickListener implements View.OnClickListener {
                             // The help and bet buttons are disabled before the request goes out,
                             // so another tap can't send a second bet.
                             hollywoodTable.helpButton.setEnabled(false);
-                            hollywoodTable.uiHelper.showLoading();
-                            hollywoodTable.uiHelper.showMessage("Please Wait...");
+                            hollywoodTable.uiHelper.show();
+                            hollywoodTable.uiHelper.show("Please Wait...");
                             String str = hollywoodTable.suitNames[i3];
                             // Action code 1 marks a plus bet and 0 a minus bet. The suit name
                             // comes from the tapped index.
@@ -78,8 +78,8 @@ public final class HollywoodBetClickListener implements View.OnClickListener {
                             return;
                         } else {
                             hollywoodTable.helpButton.setEnabled(false);
-                            hollywoodTable.uiHelper.showLoading();
-                            hollywoodTable.uiHelper.showMessage("Please Wait...");
+                            hollywoodTable.uiHelper.show();
+                            hollywoodTable.uiHelper.show("Please Wait...");
                             String str2 = hollywoodTable.suitNames[i];
                             SocketEvents.sendTableAction(0, hollywoodTable.currentBet, str2);
                             hollywoodTable.setBetButtonsEnabled(false);

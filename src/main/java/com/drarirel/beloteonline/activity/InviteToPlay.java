@@ -210,7 +210,7 @@ public class InviteToPlay extends Activity implements View.OnClickListener {
             String playerId = this.nameInput.getText().toString().trim();
             // Input that is empty or only whitespace shows a toast, and no request is sent.
             if (!playerId.equals("")) {
-               loader.prepare();
+               loader.dismiss();
                loader.show(getString(R.string.loader_msg));
 
                // IDs always go out with the "PI" prefix, so "1234" is sent as "PI1234" and the

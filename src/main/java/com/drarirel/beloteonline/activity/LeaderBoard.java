@@ -147,7 +147,7 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
             // A cached list is shown directly. Only a null cache sends a request, with the loader
             // shown, and request codes 1 and 2 match the tab.
             if (GameUtils.seatList == null) {
-               loader.prepare();
+               loader.dismiss();
                loader.show(getString(R.string.loader_msg));
                SocketEvents.sendLeaderboardRequest(1);
             } else {
@@ -158,7 +158,7 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
             this.selectedTab = 2;
             this.selectTab(2);
             if (GameUtils.historyList == null) {
-               loader.prepare();
+               loader.dismiss();
                loader.show(getString(R.string.loader_msg));
                SocketEvents.sendLeaderboardRequest(2);
             } else {

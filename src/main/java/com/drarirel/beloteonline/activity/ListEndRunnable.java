@@ -262,7 +262,7 @@ public final class ListEndRunnable implements Runnable {
             case 7:
                 GoldStore goldStore = (GoldStore) this.target;
                 ArrayList arrayList2 = (ArrayList) this.payload;
-                goldStore.progressHelper.hide();
+                goldStore.progressHelper.dismiss();
                 goldStore.showSpecialOffer(arrayList2, goldStore.reserveListOne);
                 return;
             case 8:

@@ -88,7 +88,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
      * null, so a callback arriving after finishing posts nothing.
      */
     @Override
-    public final void onModeChanged() {
+    public final void onDialogCallback() {
         Handler h = uiHandler;
         if (h != null) {
             h.postDelayed(new DelayedRunnable(this, 4), 1000L);

@@ -324,7 +324,7 @@ public class LogIn extends Activity implements View.OnClickListener, GoogleApiCl
         GameUtils.dismissAllDialogs(this,"LOGIN ");
         LoadingDialog loadingDialog = ActiveBoosterDialog.gameListener;
         if (loadingDialog != null) {
-            loadingDialog.dismissLoading();
+            loadingDialog.dismiss();
         }
 
         // The static handler reference is cleared so a later lookup of LogIn.uiHandler does not
@@ -405,7 +405,7 @@ public class LogIn extends Activity implements View.OnClickListener, GoogleApiCl
             } else {
                 // On cancel or failure the loading dialog is hidden and all three login buttons
                 // are enabled again, so the user can pick another method.
-                loadingHelper.dismissLoading();
+                loadingHelper.dismiss();
                 awaitingResult = false;
                 buyButtons[2].setEnabled(true);
                 buyButtons[0].setEnabled(true);
@@ -414,7 +414,7 @@ public class LogIn extends Activity implements View.OnClickListener, GoogleApiCl
         } else {
             callbackManager.onActivityResult(requestCode, resultCode, data);
             if (resultCode != RESULT_OK) {
-                loadingHelper.dismissLoading();
+                loadingHelper.dismiss();
                 buyButtons[2].setEnabled(true);
                 buyButtons[0].setEnabled(true);
                 buyButtons[1].setEnabled(true);

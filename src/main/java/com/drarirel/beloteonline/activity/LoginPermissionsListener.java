@@ -69,13 +69,13 @@ class LoginPermissionsListener
                                 logIn.buyButtons[0].setEnabled(false);
                                 logIn.buyButtons[1].setEnabled(false);
                                 logIn.buyButtons[2].setEnabled(false);
-                                logIn.loadingHelper.b();
-                                logIn.loadingHelper.c(logIn.getString(R.string.loader_msg));
+                                logIn.loadingHelper.dismiss();
+                                logIn.loadingHelper.show(logIn.getString(R.string.loader_msg));
                                 LogIn.startGoogleSignIn(logIn);
                             }
                         } else {
-                            logIn.loadingHelper.b();
-                            logIn.loadingHelper.c(logIn.getString(R.string.connecting));
+                            logIn.loadingHelper.dismiss();
+                            logIn.loadingHelper.show(logIn.getString(R.string.connecting));
                             // The stored values and the GID entry are set to empty strings before
                             // the guest request. GID is written with commit(), which writes
                             // synchronously.
@@ -88,13 +88,13 @@ class LoginPermissionsListener
                             SocketEvents.m(1, "guest");
                         }
                     } else {
-                        logIn.loadingHelper.b();
-                        logIn.loadingHelper.c(logIn.getString(R.string.connecting));
+                        logIn.loadingHelper.dismiss();
+                        logIn.loadingHelper.show(logIn.getString(R.string.connecting));
                         logIn.buyButtons[0].setEnabled(false);
                         logIn.buyButtons[1].setEnabled(false);
                         logIn.buyButtons[2].setEnabled(false);
-                        logIn.loadingHelper.b();
-                        logIn.loadingHelper.c(logIn.getString(R.string.connecting));
+                        logIn.loadingHelper.dismiss();
+                        logIn.loadingHelper.show(logIn.getString(R.string.connecting));
                         // Facebook login starts through a simulated click on facebookLoginButton.
                         logIn.facebookLoginButton.performClick();
                     }
@@ -113,13 +113,13 @@ class LoginPermissionsListener
                                 logIn.buyButtons[0].setEnabled(false);
                                 logIn.buyButtons[1].setEnabled(false);
                                 logIn.buyButtons[2].setEnabled(false);
-                                logIn.loadingHelper.b();
-                                logIn.loadingHelper.c(logIn.getString(R.string.loader_msg));
+                                logIn.loadingHelper.dismiss();
+                                logIn.loadingHelper.show(logIn.getString(R.string.loader_msg));
                                 LogIn.startGoogleSignIn(logIn);
                             }
                         } else {
-                            logIn.loadingHelper.b();
-                            logIn.loadingHelper.c(logIn.getString(R.string.connecting));
+                            logIn.loadingHelper.dismiss();
+                            logIn.loadingHelper.show(logIn.getString(R.string.connecting));
                             PrefrenceManager.z("");
                             PrefrenceManager.C("");
                             PrefrenceManager.c.putString("GID", "").commit();
@@ -129,13 +129,13 @@ class LoginPermissionsListener
                             SocketEvents.m(1, "guest");
                         }
                     } else {
-                        logIn.loadingHelper.b();
-                        logIn.loadingHelper.c(logIn.getString(R.string.connecting));
+                        logIn.loadingHelper.dismiss();
+                        logIn.loadingHelper.show(logIn.getString(R.string.connecting));
                         logIn.buyButtons[0].setEnabled(false);
                         logIn.buyButtons[1].setEnabled(false);
                         logIn.buyButtons[2].setEnabled(false);
-                        logIn.loadingHelper.b();
-                        logIn.loadingHelper.c(logIn.getString(R.string.connecting));
+                        logIn.loadingHelper.dismiss();
+                        logIn.loadingHelper.show(logIn.getString(R.string.connecting));
                         logIn.facebookLoginButton.performClick();
                     }
                 }

@@ -1549,8 +1549,8 @@ public class LottoLand extends Activity implements View.OnClickListener {
                     // dismissed first so only one is ever shown.
                     if (needsRefresh) {
                         needsRefresh = false;
-                        loadingDialog.dismissLoading();
-                        loadingDialog.showLoading("Please Wait...");
+                        loadingDialog.dismiss();
+                        loadingDialog.show("Please Wait...");
                         SocketEvents.sendGetLeagueList();
                     }
                     return;

@@ -426,7 +426,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
      */
     @Override
     public final void finish() {
-        loader.hide();
+        loader.dismiss();
         // This resets the flag set to true in onCreate.
         GameUtils.isNotEnoughStoneShown = false;
         if (messageHandler != null) {
@@ -440,7 +440,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
         try {
             LoadingDialog loadingDialog = ActiveBoosterDialog.gameListener;
             if (loadingDialog != null) {
-                loadingDialog.hide();
+                loadingDialog.dismiss();
             }
             if (ActiveBoosterDialog.dialog != null && ActiveBoosterDialog.dialog.isShowing()) {
                 ActiveBoosterDialog.dialog.dismiss();

@@ -54,7 +54,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                             // All four flags are reassigned, so exactly one is true and none is
                             // left over from an earlier bonus click.
                             GameUtils.bonusAmount = item.getGold();
-                            screen.loader.prepare();
+                            screen.loader.dismiss();
                             screen.loader.show(screen.getString(R.string.watch_video_loading));
                             GameUtils.loadRewardedVideo(screen);
                             // This is stored after loadRewardedVideo returns, so code run
@@ -77,7 +77,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                     screen.soundManager.playClickSound();
                     switch (item.getType()) {
                         case "friend_req":
-                            screen.loader.prepare();
+                            screen.loader.dismiss();
                             screen.loader.show(screen.getString(R.string.loader_msg));
                             // This button sends 1 for a friend request; the kind 2 button sends 0
                             // for the same notification.
@@ -85,12 +85,12 @@ public final class NotificationClickListener implements View.OnClickListener {
                             break;
                         case "friend_res":
                         case "Invite to Friend Bonus":
-                            screen.loader.prepare();
+                            screen.loader.dismiss();
                             screen.loader.show(screen.getString(R.string.loader_msg));
                             SocketEvents.deleteNotification(item.getNotificationId());
                             break;
                         case "luckey_Spin":
-                            screen.loader.prepare();
+                            screen.loader.dismiss();
                             screen.loader.show("Please Wait...");
                             SocketEvents.claimLuckySpin(item.getNotificationId());
                             break;
@@ -100,11 +100,11 @@ public final class NotificationClickListener implements View.OnClickListener {
                             break;
                         // Shows the loader but sends no request from here.
                         case "Playing":
-                            screen.loader.prepare();
+                            screen.loader.dismiss();
                             screen.loader.show(screen.getString(R.string.loader_msg));
                             break;
                         default: {
-                            screen.loader.prepare();
+                            screen.loader.dismiss();
                             screen.loader.show(screen.getString(R.string.loader_msg));
                             String nid = item.getNotificationId();
                             JSONObject request = new JSONObject();
@@ -135,11 +135,11 @@ public final class NotificationClickListener implements View.OnClickListener {
                     screen.soundManager.playClickSound();
                     // Every type except friend_req is deleted by this button.
                     if (!item.getType().equals("friend_req")) {
-                        screen.loader.prepare();
+                        screen.loader.dismiss();
                         screen.loader.show(screen.getString(R.string.loader_msg));
                         SocketEvents.deleteNotification(item.getNotificationId());
                     } else {
-                        screen.loader.prepare();
+                        screen.loader.dismiss();
                         screen.loader.show(screen.getString(R.string.loader_msg));
                         SocketEvents.respondFriendRequest(0, item.getNotificationId());
                     }
@@ -162,14 +162,14 @@ public final class NotificationClickListener implements View.OnClickListener {
                             screen.finish();
                             break;
                         case "quest":
-                            screen.loader.prepare();
+                            screen.loader.dismiss();
                             screen.loader.show(screen.getString(R.string.loader_msg));
                             // targetId must be a decimal integer. Otherwise parseInt throws
                             // NumberFormatException, which nothing here catches.
                             SocketEvents.requestQuest(Integer.parseInt(item.getTargetId()), 1, -1);
                             break;
                         case "league_noti": {
-                            screen.loader.prepare();
+                            screen.loader.dismiss();
                             screen.loader.show(screen.getString(R.string.loader_msg));
                             String nid = item.getNotificationId();
                             long gold = item.getGold();

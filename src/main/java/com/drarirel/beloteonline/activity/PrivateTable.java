@@ -443,7 +443,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         GameConstants.dismissAllDialogs(PrivateTable.this,debugTag);
         LoadingDialog gameListener = ActiveBoosterDialog.gameListener;
         if (gameListener != null) {
-            gameListener.dismissLoader();
+            gameListener.dismiss();
         }
         overridePendingTransition(0, R.anim.transition_out);
     }

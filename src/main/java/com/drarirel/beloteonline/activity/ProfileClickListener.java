@@ -65,8 +65,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                         break;
                     case 2:
                         PrefrenceManager.showDialog(screen.picDialog);
-                        screen.loader.hideLoader();
-                        screen.loader.showLoader(screen.getString(R.string.loader_msg));
+                        screen.loader.dismiss();
+                        screen.loader.show(screen.getString(R.string.loader_msg));
                         SocketEvents.sendAcceptLeague();
                         break;
                 }
@@ -96,8 +96,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                         break;
                     case 2:
                         PrefrenceManager.showDialog(screen.picDialog);
-                        screen.loader.hideLoader();
-                        screen.loader.showLoader(screen.getString(R.string.loader_msg));
+                        screen.loader.dismiss();
+                        screen.loader.show(screen.getString(R.string.loader_msg));
                         SocketEvents.sendAcceptLeague();
                         break;
                 }

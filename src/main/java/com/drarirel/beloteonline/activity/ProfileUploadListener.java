@@ -25,7 +25,7 @@ public final class ProfileUploadListener implements Response.Listener,
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        profileScreen.loader.hide();
+        profileScreen.loader.dismiss();
         Toast.makeText(profileScreen.getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
         error.getMessage();
     }
@@ -33,7 +33,7 @@ public final class ProfileUploadListener implements Response.Listener,
     @Override
     public void onResponse(Object response) {
         NetworkResponse networkResponse = (NetworkResponse) response;
-        profileScreen.loader.hide();
+        profileScreen.loader.dismiss();
         try {
             // The body is decoded with the platform default charset. It must be a JSON object
             // holding "path", or the JSONException is reported.

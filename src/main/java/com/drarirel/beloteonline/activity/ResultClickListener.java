@@ -33,7 +33,7 @@ public final class ResultClickListener implements View.OnClickListener {
                     // A request is sent only while more than 2 seconds remain. The loader is
                     // hidden first so show starts from a reset state.
                     if (resultActivity.countdownSeconds > 2) {
-                        resultActivity.loader.hide();
+                        resultActivity.loader.dismiss();
                         resultActivity.loader.show(resultActivity.getString(R.string.loader_msg));
                         SocketEvents.sendEnterGame();
                         break;

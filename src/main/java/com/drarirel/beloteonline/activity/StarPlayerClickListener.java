@@ -47,7 +47,7 @@ public final class StarPlayerClickListener implements View.OnClickListener {
                   // Index 2 requests a rejoin, then sends message 1177 to the dashboard if its
                   // handler exists.
                   player.loader.show(player.getString(R.string.pleasewait));
-                  player.loader.hide();
+                  player.loader.dismiss();
                   SocketEvents.sendRejoinGameRequest();
                   Handler dashboardHandler = Dashboard.uiHandler;
                   if (dashboardHandler != null) {
@@ -60,7 +60,7 @@ public final class StarPlayerClickListener implements View.OnClickListener {
                OfferDialogs.showBundleOffer(2, player, player.offerCallback, player.dialogListener);
             } else {
                player.loader.show(player.getString(R.string.pleasewait));
-               player.loader.hide();
+               player.loader.dismiss();
                SocketEvents.sendJoinPlayerSeat();
             }
             break;
@@ -87,7 +87,7 @@ public final class StarPlayerClickListener implements View.OnClickListener {
                PrefrenceManager.editor.putBoolean("CandyClick", true).commit();
             }
 
-            player.loader.hide();
+            player.loader.dismiss();
             player.loader.show(player.getString(R.string.loader_msg));
             int selected;
             // An empty entry records -1 as the selected column.

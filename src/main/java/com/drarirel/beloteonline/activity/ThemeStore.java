@@ -384,7 +384,7 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
                 }
 
                 loadingDialog.show(getString(R.string.pleasewait));
-                loadingDialog.hide();
+                loadingDialog.dismiss();
                 // The archive goes to themedata/<name>/<name>.zip under the app data path.
                 String destinationFolder = GameUtils.getAppDataPath(this, "themedata/" + GameUtils.selectedTheme.getName());
                 File file = new File(destinationFolder, GameUtils.selectedTheme.getName() + ".zip");
@@ -406,7 +406,7 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
             }
             case R.id.video_theme_lin:
                 soundPlayer.playSoundD2();
-                loadingDialog.hide();
+                loadingDialog.dismiss();
                 loadingDialog.show(getString(R.string.videoloading));
                 // Flag set before the interstitial is requested, so callbacks from it can see a
                 // load is in progress.

@@ -339,7 +339,7 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
      * and posts nothing.
      */
     @Override
-    public final void onTournamentDone() {
+    public final void onDialogCallback() {
         this.nextText.setText(this.getString(R.string.done));
         if (Tournament.handler == null) {
             return;
@@ -602,7 +602,7 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
         GameUtils.isNotEnoughStoneShown = false;
         GameUtils.isPurchaseSuccess = false;
         if (Tournament.handler != null) {
-            // Once handler is null, delayedAction and onTournamentDone stop posting.
+            // Once handler is null, delayedAction and onDialogCallback stop posting.
             Tournament.handler.removeCallbacks(null);
             Tournament.handler = null;
         }

@@ -24,8 +24,8 @@ public final class TournamentClickListener
                 this.tournament.uiHelper.playClickSound();
                 this.tournament.exitDialog.dismiss();
                 // The loader is shown before sending, and nothing in this listener hides it again.
-                this.tournament.gameSession.showLoader();
-                this.tournament.gameSession.setLoaderText(this.tournament.getString(R.string.pleasewait));
+                this.tournament.gameSession.show();
+                this.tournament.gameSession.setMessage(this.tournament.getString(R.string.pleasewait));
                 String tournamentId = this.tournament.tournamentId;
                 JSONObject envelope = new JSONObject();
                 JSONObject payload = new JSONObject();

@@ -394,7 +394,7 @@ public class WeeklyWinner extends Activity implements View.OnClickListener {
     public void finish() {
         GameUtils.dismissAllDialogs(this, this.logTag);
         if (ActiveBoosterDialog.gameListener != null) {
-            ActiveBoosterDialog.gameListener.hide();
+            ActiveBoosterDialog.gameListener.dismiss();
         }
         // handler is nulled after use, so a repeated finish skips this block.
         if (this.handler != null) {
