@@ -1,0 +1,395 @@
+/*
+ * Stand-in for the game's server (test code, not part of the app, and not the real server
+ * rebuilt): a socket.io server and the HTTP endpoints that the client calls, both on 127.0.0.1,
+ * run in-process by the tests and by the start command. It keeps one player in memory (Player)
+ * and answers each event the client sends with what the client's handler reads (the protocol of
+ * shared/map/jobs.md section 3).
+ */
+package com.drarirel.beloteonline.standin;
+
+import com.corundumstudio.socketio.AckRequest;
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOClient;
+import com.corundumstudio.socketio.SocketIOServer;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fasterxml.jackson.databind.node.TextNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Socket: the client emits {@code req} (or {@code reqack} with an ack) carrying the JSON text
+ * {@code {"en": CODE, "data": {...}}} (the payload cipher is off: its key is empty), and
+ * {@code PING} carrying the object {@code {"en":"PONG","data":""}}. The answer to an event is the
+ * envelope {@code {"en", "flag": false, "data"}}, or {@code {"en", "flag": true, "errcode", "msg"}}
+ * for an error, sent as JSON text on {@code res} and, for {@code reqack}, through the ack too.
+ * Each event code has its Answer in {@link #answers}.
+ * <p>
+ * HTTP: any GET is the config the splash screen fetches, except images (a placeholder PNG, or an
+ * uploaded one) and zips (a small zip); POST {@code .../profileUpload} stores the image and
+ * answers {@code {"path"}}; any other POST (error reports, purchase tracking) answers {@code {}}.
+ */
+public final class GameServer {
+
+    /** The answer to one event: the envelope sent back to the asker, or null to send none. */
+    public interface Answer {
+        ObjectNode answer(SocketIOClient client, JsonNode data);
+    }
+
+    static final ObjectMapper JSON = new ObjectMapper();
+
+    private final Player player = new Player();
+    private final Map<String, Answer> answers = new HashMap<>();
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    private final byte[] placeholderPng;
+    private final byte[] placeholderZip;
+    private final SocketIOServer socket;
+    private final int socketPort;
+    private final HttpServer http;
+    private volatile long startAfterTimer = 0;
+    private volatile long removeAfterTimer = 0;
+
+    /** Starts both servers on free ports of 127.0.0.1. */
+    public static GameServer start() throws IOException {
+        return new GameServer();
+    }
+
+    private GameServer() throws IOException {
+        answers.put("SP", this::profile);
+        answers.put("GLS", this::lobbyState);
+        // SocketEvents.sendPing names the event PONG; AppState.handleServerResponse takes an
+        // en of PONG as the keep-alive's answer.
+        answers.put("PONG", (client, data) -> reply("PONG", TextNode.valueOf("")));
+
+        placeholderPng = placeholderPng();
+        placeholderZip = placeholderZip(placeholderPng);
+
+        Configuration configuration = new Configuration();
+        configuration.setHostname("127.0.0.1");
+        socketPort = freePort();
+        configuration.setPort(socketPort);
+        configuration.getSocketConfig().setReuseAddress(true);
+        socket = new SocketIOServer(configuration);
+        socket.addEventListener("req", String.class, (client, text, ack) -> receive(client, JSON.readTree(text), ack));
+        socket.addEventListener("reqack", String.class, (client, text, ack) -> receive(client, JSON.readTree(text), ack));
+        socket.addEventListener("PING", Map.class, (client, object, ack) -> receive(client, JSON.valueToTree(object), ack));
+        socket.start();
+
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** The URL the splash screen's config request is pointed at. */
+    public String configUrl() {
+        return baseUrl() + "config";
+    }
+
+    public int socketPort() {
+        return socketPort;
+    }
+
+    /** The player's state; read and change it only while no event is being answered. */
+    public Player player() {
+        return player;
+    }
+
+    /**
+     * Sets the config's StartAfterTimer and RemoveAfterTimer: 0 and more than 0 is maintenance
+     * (the client opens Maintenance and does not connect); more than 0 and any is a countdown in
+     * the lobby; 0 and 0 (the default) is none.
+     */
+    public void setMaintenance(long startAfterTimer, long removeAfterTimer) {
+        this.startAfterTimer = startAfterTimer;
+        this.removeAfterTimer = removeAfterTimer;
+    }
+
+    /**
+     * Stops the HTTP endpoints at once and the socket server, which takes netty a few seconds, on
+     * a thread of its own; join the returned thread to wait for it.
+     */
+    public Thread stop() {
+        http.stop(0);
+        Thread stopping = new Thread(socket::stop, "stand-in-server-stop");
+        stopping.start();
+        return stopping;
+    }
+
+    /** The envelope of an answer. */
+    public static ObjectNode reply(String en, JsonNode data) {
+        ObjectNode envelope = JSON.createObjectNode();
+        envelope.put("en", en);
+        envelope.put("flag", false);
+        envelope.set("data", data);
+        return envelope;
+    }
+
+    /**
+     * The envelope of an error: AppState.handleServerResponse reads flag, errcode and msg, and
+     * shows msg in an alert unless errcode is one it handles itself (3005, 3011, 6009, 7007, 7009).
+     */
+    public static ObjectNode error(String en, int errcode, String msg) {
+        ObjectNode envelope = JSON.createObjectNode();
+        envelope.put("en", en);
+        envelope.put("flag", true);
+        envelope.put("errcode", errcode);
+        envelope.put("msg", msg);
+        envelope.set("data", JSON.createObjectNode());
+        return envelope;
+    }
+
+    private void receive(SocketIOClient client, JsonNode request, AckRequest ack) {
+        String en = request.path("en").asText();
+        Answer answer = answers.get(en);
+        if (answer == null) {
+            System.out.println("stand-in server: no answer for " + request);
+            return;
+        }
+        ObjectNode envelope;
+        synchronized (player) {
+            try {
+                envelope = answer.answer(client, request.path("data"));
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                envelope = error(en, 500, "Stand-in server: " + e);
+            }
+        }
+        if (envelope == null) {
+            return;
+        }
+        String text = envelope.toString();
+        client.sendEvent("res", text);
+        if (ack.isAckRequested()) {
+            ack.sendAckData(text);
+        }
+    }
+
+    /**
+     * SP (SocketEvents.sendPlayerProfile): the login. The account fields the request gives replace
+     * the stored ones; the answer carries the four objects that SetUserDataRunnable stores
+     * (user, settings, flags, modes) and isfrom, which the router reads on each later SP.
+     */
+    private ObjectNode profile(SocketIOClient client, JsonNode data) {
+        player.name = given(data, "pn", player.name);
+        player.avatar = given(data, "pp", player.avatar);
+        player.email = given(data, "ue", player.email);
+        player.deviceId = given(data, "DId", player.deviceId);
+        player.loginType = given(data, "ult", player.loginType);
+        player.fbToken = given(data, "fb_token", player.fbToken);
+
+        ObjectNode user = JSON.createObjectNode();
+        user.put("_id", player.id);
+        user.put("unique_id", player.uniqueId);
+        user.put("DId", player.deviceId);
+        user.put("rflcode", player.referralCode);
+        user.put("pn", player.name);
+        user.put("pp", player.avatar);
+        user.put("ue", player.email);
+        user.put("ult", player.loginType);
+        user.put("fb_token", player.fbToken);
+        user.put("gold", player.gold);
+        user.put("gems", player.gems);
+        user.put("notes", player.notes);
+        user.put("candy", player.candy);
+        user.put("leaf", player.leaf);
+        user.put("red", player.red);
+        user.put("green", player.green);
+        user.put("blue", player.blue);
+        ObjectNode answer = JSON.createObjectNode();
+        answer.put("isfrom", "");
+        answer.set("user", user);
+        answer.set("settings", JSON.createObjectNode().put("ThemeName", player.themeName));
+        answer.set("flags", JSON.createObjectNode()
+                .put("_ch", player.challenges)
+                .put("_isads", player.ads)
+                .put("_wwv", player.weeklyWinners));
+        answer.set("modes", player.modes.deepCopy());
+        return reply("SP", answer);
+    }
+
+    /**
+     * GLS (SocketEvents.sendGetLobbyState): the daily spin's state; isfrom gives back the
+     * request's isfromnoty ("ND" when the lobby is not to show the spin).
+     */
+    private ObjectNode lobbyState(SocketIOClient client, JsonNode data) {
+        ObjectNode answer = JSON.createObjectNode();
+        answer.put("isfrom", data.path("isfromnoty").asText());
+        answer.put("isstart", player.spinOpen);
+        answer.put("lefttime", player.spinLeftTime);
+        return reply("GLS", answer);
+    }
+
+    private static String given(JsonNode data, String key, String stored) {
+        String value = data.path(key).asText();
+        return value.isEmpty() ? stored : value;
+    }
+
+    private String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] body;
+        String type = "application/json; charset=utf-8";
+        if (exchange.getRequestMethod().equals("POST")) {
+            byte[] request = exchange.getRequestBody().readAllBytes();
+            if (path.endsWith("/profileUpload")) {
+                String stored = "upload/" + (uploads.size() + 1) + ".png";
+                uploads.put("/" + stored, firstPart(request, exchange.getRequestHeaders().getFirst("Content-Type")));
+                body = JSON.createObjectNode().put("path", stored).toString().getBytes(StandardCharsets.UTF_8);
+            } else {
+                body = "{}".getBytes(StandardCharsets.UTF_8);
+            }
+        } else if (uploads.containsKey(path)) {
+            body = uploads.get(path);
+            type = "image/png";
+        } else if (path.endsWith(".zip")) {
+            body = placeholderZip;
+            type = "application/zip";
+        } else if (path.matches(".*\\.(png|jpg|jpeg|gif|webp)")) {
+            body = placeholderPng;
+            type = "image/png";
+        } else {
+            body = config().getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /**
+     * The config that ServerConfigHandler reads (every key it requires, in its order): the socket
+     * server's address, no maintenance unless set, ads off, every feature on, the base url (BU) at
+     * these endpoints, and plain lists where it expects them.
+     */
+    private String config() {
+        return """
+                {"proto": "http", "host": "127.0.0.1", "port": "%d", "config": {
+                  "StartAfterTimer": %d, "RemoveAfterTimer": %d,
+                  "isSplashAds": false, "ISWINFBADS": false, "IsFacebookFull": false,
+                  "isFacebookReward": false, "isRemoveAds": false,
+                  "FacebookSplash": "", "FacebookFull": "", "FacebookReward": "",
+                  "ISTournament": true, "ISLOTTOLAND": true, "ISLIVETABLE": true, "ISRATE": false,
+                  "NEWTOTALFREEMINI": 3, "BU": "%s", "RM_BV": 1000,
+                  "FB_GOLD": 10000, "GUEST_GOLD": 5000,
+                  "TABLE_SLOT": [100, 500, 1000, 5000, 10000],
+                  "FC": [5, 10, 25, 50, 60, 80, 100],
+                  "FC_b": [100, 200, 400, 800, 1200, 1400, 1600],
+                  "day_b": [250, 500, 750, 1200, 1500, 2000, 2500],
+                  "newspinner1": [
+                    {"name": "Gold", "image": "", "amount": 100, "count": 100},
+                    {"name": "Gold", "image": "", "amount": 200, "count": 200},
+                    {"name": "Gold", "image": "", "amount": 300, "count": 300},
+                    {"name": "Gold", "image": "", "amount": 500, "count": 500},
+                    {"name": "Gold", "image": "", "amount": 750, "count": 750},
+                    {"name": "Gold", "image": "", "amount": 1000, "count": 1000},
+                    {"name": "Red stone", "image": "red", "amount": 1, "count": 1},
+                    {"name": "Green stone", "image": "green", "amount": 1, "count": 1},
+                    {"name": "Blue stone", "image": "blue", "amount": 1, "count": 1},
+                    {"name": "Gold", "image": "", "amount": 2000, "count": 2000}],
+                  "VIDEO_REWARD": 100, "ADSCOUNT": 3,
+                  "APPUPDATE": {"isforce": false, "vcode": 0, "msg": ""},
+                  "EXTRAOFFER": false,
+                  "SI": "", "IB": 1000, "LTIF": 0, "RB": 100, "TT": 15, "TST": 5,
+                  "SCR": [100, 200, 500],
+                  "PML": ["Hello!", "Good luck!", "Well played!", "Thank you!"],
+                  "fr_PML": ["Bonjour !", "Bonne chance !", "Bien joué !", "Merci !"],
+                  "VPML": ["Hello!", "Well played!"],
+                  "fr_VPML": ["Bonjour !", "Bien joué !"],
+                  "MYBIDTURN": [80, 90, 100, 110, 120, 130, 140, 150, 160],
+                  "UPDATEAPP": {"NVCODE": 0, "DISC": ""},
+                  "MOREGAME": "", "joinnotes": 1,
+                  "RGB": [1, 1, 1],
+                  "iswaitflag": true, "WAITTIME": 5, "popupforxp": 0,
+                  "unlock": {"HOL": {"gold": 50000}, "Museum": {"gold": 50000}},
+                  "MuseumNewFile": 0,
+                  "extra15per": [],
+                  "HourlyBonusGold": 500, "VideoHourlyBonus": 1.0,
+                  "GF": {"notes": 1, "day": 1},
+                  "AllThemeName": ["Default"],
+                  "MAXAMOUNT": 1000000,
+                  "GEMS": [10, 20, 50, 100, 200],
+                  "PRIVACY": "%sprivacy", "TEAMS": "%sterms",
+                  "zipurl": "", "AdsPlacement": 0,
+                  "logintype": ["guest", "facebook", "google"],
+                  "ISUNLOCK": true,
+                  "Converter": {"gold": 1000, "leaf": 1},
+                  "PML_Sound": [], "FullAd": [], "Reward": [],
+                  "VOICENOTES": "audio.zip", "VOICECOUNT": 0,
+                  "isBannerAds": false, "reward_video_add_id": "", "DELETEURL": "%sdelete",
+                  "OpenAds": "", "videoRewardWaitTime": 30}}
+                """.formatted(socketPort, startAfterTimer, removeAfterTimer, baseUrl(), baseUrl(), baseUrl(), baseUrl());
+    }
+
+    /** The content of the first part of a multipart/form-data body (the whole body if none). */
+    private static byte[] firstPart(byte[] body, String contentType) {
+        int boundaryAt = contentType == null ? -1 : contentType.indexOf("boundary=");
+        if (boundaryAt < 0) {
+            return body;
+        }
+        byte[] end = ("\r\n--" + contentType.substring(boundaryAt + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), 0);
+        int stop = start < 0 ? -1 : indexOf(body, end, start + 4);
+        return stop < 0 ? body : Arrays.copyOfRange(body, start + 4, stop);
+    }
+
+    private static int indexOf(byte[] data, byte[] sought, int from) {
+        for (int i = from; i <= data.length - sought.length; i++) {
+            if (Arrays.equals(data, i, i + sought.length, sought, 0, sought.length)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** A 16 x 16 grey square. */
+    private static byte[] placeholderPng() throws IOException {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) {
+            for (int y = 0; y < 16; y++) {
+                image.setRGB(x, y, 0x9E9E9E);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A zip holding the placeholder image. */
+    private static byte[] placeholderZip(byte[] png) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("placeholder.png"));
+            zip.write(png);
+            zip.closeEntry();
+        }
+        return out.toByteArray();
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket probe = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            return probe.getLocalPort();
+        }
+    }
+}
