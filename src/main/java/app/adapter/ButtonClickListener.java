@@ -45,7 +45,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 3:
                 // The state is saved before message 1250 is posted. The dashboard only gets that
                 // message while Dashboard.isActive.
-                PrefrenceManager.setDoubleXpState(ActiveBoosterDialog.doubleXpState);
+                PrefrenceManager.dismissDialog(ActiveBoosterDialog.doubleXpState);
                 if (Dashboard.isActive) {
                     Handler handler = Dashboard.uiHandler;
                     if (handler != null) {

@@ -51,7 +51,7 @@ public final class ChatAdapter extends j0_2 {
             ((ChatMeViewHolder)holder).userName.setText(((Reward)messages.get(position)).title);
             ((ChatMeViewHolder)holder).message.setText(((Reward)messages.get(position)).text);
             // Own messages always show the current user's stored image, not the entry's url.
-            Glide.with(context).load(GameUtils.buildUrl(PrefrenceManager.getUserImage())).into(((ChatMeViewHolder)holder).userImage);
+            Glide.with(context).load(GameUtils.buildUrl(PrefrenceManager.getProfilePic())).into(((ChatMeViewHolder)holder).userImage);
         }else {
 
             ((ChatOppoViewHolder)holder).userName.setText(((Reward)messages.get(position)).title);

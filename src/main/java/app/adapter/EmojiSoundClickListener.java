@@ -56,7 +56,7 @@ public final class EmojiSoundClickListener implements View.OnClickListener {
                         handler.sendEmptyMessage(1092);
                     }
                     GameUtils.showInterstitial(activity);
-                } else if (PrefrenceManager.getNotesBalance() >= items.getJSONObject(position).getLong("notes")) {
+                } else if (PrefrenceManager.getNotes() >= items.getJSONObject(position).getLong("notes")) {
                     android.os.Handler handler2 = GameUtils.uiHandler;
                     if (handler2 != null) {
                         handler2.sendEmptyMessage(1092);

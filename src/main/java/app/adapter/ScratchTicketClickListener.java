@@ -269,7 +269,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
 
                 } else {
                     GameUtils.currentRoomId = adapter6.items.get(position).getId();
-                    PrefrenceManager.saveProductId(GameUtils.currentRoomId);
+                    PrefrenceManager.savePurchaseId(GameUtils.currentRoomId);
                 }
             break;
 

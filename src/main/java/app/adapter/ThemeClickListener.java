@@ -206,7 +206,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                     // Response code 0 is the billing client's OK. The pack id and the theme JSON
                     // are stored only after a successful launch.
                     if (Dashboard.billingClient.launchBillingFlow(themeAdapter.activity, flowParams).responseCode == 0) {
-                        PrefrenceManager.setPurchasePackId(((ThemeModel) themeAdapter.themes.get(index)).getBuytheme().getPackid());
+                        PrefrenceManager.savePurchaseId(((ThemeModel) themeAdapter.themes.get(index)).getBuytheme().getPackid());
                         ThemeModel model = (ThemeModel) themeAdapter.themes.get(index);
                         try {
                             String json = new ObjectMapper().writeValueAsString(model);

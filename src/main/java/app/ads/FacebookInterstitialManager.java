@@ -32,7 +32,7 @@ public final class FacebookInterstitialManager {
         // With load true, a_2(20) is posted when ads are allowed or isVibrateEnabled is set. With
         // load false, load() is used, which checks the ad settings alone.
         if (load) {
-            if ((PrefrenceManager.adsEnabled() && !GameUtils.isPrivateRoom) || GameUtils.isVibrateEnabled) {
+            if ((PrefrenceManager.isAdsEnabled() && !GameUtils.isPrivateRoom) || GameUtils.isVibrateEnabled) {
                 handler.post(new a_2(20));
                 return;
             }
@@ -42,7 +42,7 @@ public final class FacebookInterstitialManager {
     }
 
     public static void load() {
-        if (PrefrenceManager.adsEnabled() && !GameUtils.isPrivateRoom) {
+        if (PrefrenceManager.isAdsEnabled() && !GameUtils.isPrivateRoom) {
             handler.post(new a_2(19));
         }
     }
@@ -53,8 +53,8 @@ public final class FacebookInterstitialManager {
      * interstitial.
      */
     public static void show(c_2 callback, boolean fallback) {
-        PrefrenceManager.adsEnabled();
-        if (!(PrefrenceManager.adsEnabled() && !GameUtils.isPrivateRoom)) {
+        PrefrenceManager.isAdsEnabled();
+        if (!(PrefrenceManager.isAdsEnabled() && !GameUtils.isPrivateRoom)) {
             callback.b();
             return;
         }

@@ -30,7 +30,7 @@ public final class InterstitialManager {
         InterstitialManager.context = context;
         InterstitialManager.activity = activity;
         GameUtils.friendRequests.size();
-        PrefrenceManager.adsEnabled();
+        PrefrenceManager.isAdsEnabled();
         ArrayList<String> lastBonus = GameUtils.friendRequests;
         // Loading starts at unit 0; InterstitialLoadCallback walks further down the list on
         // failure.
@@ -44,7 +44,7 @@ public final class InterstitialManager {
      * already be set, because the load is posted to it.
      */
     public static void loadAd(int index, String adId) {
-        if (PrefrenceManager.adsEnabled() && !GameUtils.isPrivateRoom) {
+        if (PrefrenceManager.isAdsEnabled() && !GameUtils.isPrivateRoom) {
             ArrayList<String> lastBonus = GameUtils.friendRequests;
             if (lastBonus != null && lastBonus.size() != 0) {
                 handler.post(new AdMessage(index, 6, adId));
@@ -57,9 +57,9 @@ public final class InterstitialManager {
      * runs it after the shown ad closes or fails to show.
      */
     public static void show(c_2 callback) {
-        PrefrenceManager.adsEnabled();
+        PrefrenceManager.isAdsEnabled();
         ArrayList<String> chatMessages = GameUtils.chatMessages;
-        if (PrefrenceManager.adsEnabled() && !GameUtils.isPrivateRoom) {
+        if (PrefrenceManager.isAdsEnabled() && !GameUtils.isPrivateRoom) {
             InterstitialManager.callback = callback;
             enabled = true;
             // hasChatOpen stays true while an ad is on screen, so this also blocks a second show.

@@ -327,11 +327,11 @@ public abstract class ActiveBoosterDialog {
                 closeButton.setOnClickListener(new ChallengeDialogListener(4));
 
 
-                // The dialog is shown before the full-screen flags are applied. A failure there is
-                // only logged, so the popup stays visible.
+                // The dialog is shown first, so the guarded showDialog after it finds it showing.
+                // A failure there is only logged, so the popup stays visible.
                 alertDialog2.show();
                 try {
-                    PrefrenceManager.applyFullScreen(alertDialog2);
+                    PrefrenceManager.showDialog(alertDialog2);
                 } catch (Exception e) {
                     e.printStackTrace();
                     e.printStackTrace();

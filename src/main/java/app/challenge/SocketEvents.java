@@ -1381,12 +1381,12 @@ public abstract class SocketEvents {
             data.put("gid", PrefrenceManager.preferences.getString("GID", ""));
             data.put("fb_token", PrefrenceManager.preferences.getString("TOKEN", ""));
             data.put("aVersion",  GameUtils.gamesWon);
-            data.put("pn", PrefrenceManager.getPlayerName());
-            data.put("pp", PrefrenceManager.getProfilePicture());
+            data.put("pn", PrefrenceManager.getUserName());
+            data.put("pp", PrefrenceManager.getProfilePic());
             data.put("det", "android");
             data.put("cc", PrefrenceManager.preferences.getString("COUNTRYCODE", ""));
             data.put("rfc", GameUtils.avatarUrl);
-            data.put("lc", PrefrenceManager.getLanguageCode());
+            data.put("lc", PrefrenceManager.getLanguage());
             // aov is the Android API level as an int.
             data.put("aov", Build.VERSION.SDK_INT);
             data.put("isRate", PrefrenceManager.preferences.getBoolean("IS_RATED", false));

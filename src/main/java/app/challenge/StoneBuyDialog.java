@@ -139,7 +139,7 @@ public final class StoneBuyDialog implements Runnable {
         // as the red, green and blue prices. Example: prices 5, 8 and 12 with counts 2, 0 and 1
         // give 5*2 + 12*1 = 22.
         int notes = ((int) GameUtils.roomList.get(0) * red) + ((int) GameUtils.roomList.get(1) * green) + ((int) GameUtils.roomList.get(2) * blue);
-        note_value.setText(PrefrenceManager.formatChips(notes));
+        note_value.setText(PrefrenceManager.formatAmount(notes));
 
         // The listener gets the same total that is displayed, so the amount sent matches what the
         // player saw.

@@ -58,7 +58,7 @@ public final class GoogleSignInListener implements View.OnClickListener {
                     // After a successful launch, the id is kept in memory and also saved through
                     // PrefrenceManager.
                     GameUtils.currentRoomId = Dashboard.offerProduct.getProductId();
-                    PrefrenceManager.saveCurrentRoomId(GameUtils.currentRoomId);
+                    PrefrenceManager.savePurchaseId(GameUtils.currentRoomId);
                 }
                 break;
             case 1:
@@ -90,7 +90,7 @@ public final class GoogleSignInListener implements View.OnClickListener {
                     // Unlike the other branches, this stores the purchase token of removeAdsOffer,
                     // not a product id.
                     GameUtils.currentRoomId = Dashboard.removeAdsOffer.getPurchaseToken();
-                    PrefrenceManager.saveCurrentRoomId(GameUtils.currentRoomId);
+                    PrefrenceManager.savePurchaseId(GameUtils.currentRoomId);
                 }
                 break;
 
@@ -115,7 +115,7 @@ public final class GoogleSignInListener implements View.OnClickListener {
                     );
                 } else {
                     GameUtils.currentRoomId = Dashboard.goldGemNotComboOffer.getProductId();
-                    PrefrenceManager.saveCurrentRoomId(GameUtils.currentRoomId);
+                    PrefrenceManager.savePurchaseId(GameUtils.currentRoomId);
                 }
                 break;
         }

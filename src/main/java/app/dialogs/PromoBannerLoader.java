@@ -128,7 +128,7 @@ public final class PromoBannerLoader {
             new JSONObject(this.banners).length();
             String bannerString = new JSONObject(this.banners).toString();
             // commit writes synchronously, on whichever thread reached the end of the list.
-            PrefrenceManager.preferencesEditor.putString("PromoBanner", bannerString).commit();
+            PrefrenceManager.editor.putString("PromoBanner", bannerString).commit();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class AccessTokenChangeTracker extends AccessTokenTracker {
         // A null new token means the user logged out, so the saved guest provider value is
         // cleared.
         if (newAccessToken == null) {
-            PrefrenceManager.clearSavedValue(GameUtils.guestProvider);
+            PrefrenceManager.setLoginType(GameUtils.guestProvider);
         }
     }
 }

@@ -56,7 +56,7 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
                 GemsConverter gemsConverter = (GemsConverter) obj;
                 gemsConverter.goldIcon.setVisibility(4);
                 StringUtils.pulseText(gemsConverter.valueTexts[0]);
-                gemsConverter.valueTexts[1].setText(PrefrenceManager.formatChips(PrefrenceManager.getCandyCount()));
+                gemsConverter.valueTexts[1].setText(PrefrenceManager.formatAmount(PrefrenceManager.getCandy()));
                 gemsConverter.converting = false;
                 return;
             case 3:
@@ -141,7 +141,7 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
                 try {
                     // The sound plays only when sound is on and the app is in the foreground. Any
                     // exception is caught, so the delayed step below still gets posted.
-                    if (PrefrenceManager.isSoundOn() && SoundPlayer.isAppInForeground(soundPlayer.context)) {
+                    if (PrefrenceManager.isSoundEnabled() && SoundPlayer.isAppInForeground(soundPlayer.context)) {
                         SoundPool soundPool = SoundPlayer.soundPool;
                         int i2 = SoundPlayer.effectSoundId;
                         float f = SoundPlayer.volume;

@@ -72,7 +72,7 @@ class AnimationEndListener
                 // Position 0 starts the spin, and the last position hides all slots and flips the
                 // reels. Middle positions only hide themselves.
                 if (i4 == 0) {
-                    slotMania.spin(i3, PrefrenceManager.R(PrefrenceManager.r()));
+                    slotMania.spin(i3, PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
                 } else {
                     ImageView[] imageViewArr = slotMania.slotImages;
                     if (i4 == imageViewArr.length - 1) {

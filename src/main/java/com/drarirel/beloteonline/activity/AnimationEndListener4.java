@@ -79,7 +79,7 @@ public final class AnimationEndListener4 implements Animation.AnimationListener 
                 // The first slot to finish reports the result with the current chip balance,
                 // formatted.
                 if (i2 == 0) {
-                    inflater.showResult(j, PrefrenceManager.format(PrefrenceManager.getChips()));
+                    inflater.showResult(j, PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
                     return;
                 }
                 ImageView[] imageViewArr2 = inflater.slotImages;
@@ -94,7 +94,7 @@ public final class AnimationEndListener4 implements Animation.AnimationListener 
                     // slot is hidden.
                     inflater.spinning = false;
                     SlotMania.applyResult(inflater, inflater.pendingResult, false);
-                    inflater.timerText.setText(PrefrenceManager.format(inflater.timeKey));
+                    inflater.timerText.setText(PrefrenceManager.formatAmount(inflater.timeKey));
                     // The old timer is cancelled before the field is replaced so two countdowns
                     // never run together. 60000000 ms is 60,000 s, about 16.7 hours.
                     CountDownTimer countDownTimer = inflater.countdownTimer;

@@ -50,7 +50,7 @@ public final class AvatarAdapter extends j0_2 {
         if (((AvatarModel) this.avatars.get(i)).getPrice() > 0) {
             holder.goldIcon.setVisibility(0);
             holder.amountText.setText(
-                    PrefrenceManager.formatCompact(((AvatarModel) this.avatars.get(i)).getPrice()));
+                    PrefrenceManager.formatAmount(((AvatarModel) this.avatars.get(i)).getPrice()));
         }
         else {
             holder.goldIcon.setVisibility(8);

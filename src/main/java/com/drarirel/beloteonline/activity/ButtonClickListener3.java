@@ -38,7 +38,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 if (Dashboard.activeBoosters.size() > 2) {
                     dashboard.showAlertDialog(dashboard.getString(R.string.aleart_title), dashboard.getString(R.string.booster_activate_error), dashboard.getString(R.string.ok_fine_1), "");
                 } else {
-                    PrefrenceManager.saveBoosterState(Dashboard.levelUpDialog);
+                    PrefrenceManager.dismissDialog(Dashboard.levelUpDialog);
                     ActiveBoosterDialog.openChallenge(3, dashboard, dashboard, "double_xp_coupon");
                 }
                 return;
@@ -170,7 +170,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                         // All three balances must cover their prices, and an equal balance counts
                         // as enough; if any one falls short, the insufficient dialog shows all
                         // three prices.
-                        if (dashboard.couponState.getGoldPrice() <= PrefrenceManager.getGold() && dashboard.couponState.getGemsPrice() <= PrefrenceManager.getGems() && dashboard.couponState.getNotesPrice() <= PrefrenceManager.getNotes()) {
+                        if (dashboard.couponState.getGoldPrice() <= PrefrenceManager.getRedStones() && dashboard.couponState.getGemsPrice() <= PrefrenceManager.getGreenStones() && dashboard.couponState.getNotesPrice() <= PrefrenceManager.getBlueStones()) {
                             dashboard.adsHelper.showProgress(); dashboard.adsHelper.setProgressText(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendCustomTableColor(dashboard.couponState.getGoldPrice(), dashboard.couponState.getGemsPrice(), dashboard.couponState.getNotesPrice(), dashboard.couponState.getId(), "laboratory");
                             dashboard.activateFrame.setVisibility(View.GONE);
@@ -187,24 +187,24 @@ public final class ButtonClickListener3 implements View.OnClickListener {
             case 12:
                 {
                     dashboard.adManager.playClick(); Animation anim = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out); dashboard.levelUpContainer.startAnimation(anim); dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
-                    // Level 30 and above opens GemsConverter; lower levels open MiniGame.
-                    if (PrefrenceManager.getPlayerLevel() >= 30) { dashboard.startActivity(new Intent(dashboard, GemsConverter.class)); dashboard.overridePendingTransition(R.anim.transition_in, 0); }
+                    // 30 gems or more opens GemsConverter; fewer open MiniGame.
+                    if (PrefrenceManager.getGems() >= 30) { dashboard.startActivity(new Intent(dashboard, GemsConverter.class)); dashboard.overridePendingTransition(R.anim.transition_in, 0); }
                     else { dashboard.startActivity(new Intent(dashboard, MiniGame.class)); dashboard.overridePendingTransition(R.anim.transition_in, 0); } SocketEvents.sendRoomTableChange(dashboard.roomTableId); GameUtils.isNotEnoughStoneShown = false;
                     return;
                 }
             case 13:
                 {
                     dashboard.adManager.playClick(); Animation anim = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out); dashboard.levelUpContainer.startAnimation(anim); dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
-                    // House of Luck opens only when the luck count is 5 or more; the room change
+                    // House of Luck opens only with 5 leaves or more; the room change
                     // is sent either way.
-                    if (PrefrenceManager.getLuckCount() >= 5) { dashboard.showHouseOfLuck(); } SocketEvents.sendRoomTableChange(dashboard.roomTableId); GameUtils.isNotEnoughStoneShown = false;
+                    if (PrefrenceManager.getLeafCount() >= 5) { dashboard.showHouseOfLuck(); } SocketEvents.sendRoomTableChange(dashboard.roomTableId); GameUtils.isNotEnoughStoneShown = false;
                     return;
                 }
             // Every action outside 0 to 13 lands here.
             default:
                 {
                     dashboard.adManager.playClick(); Animation anim = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out); dashboard.levelUpContainer.startAnimation(anim); dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
-                    if (PrefrenceManager.getGroupCount() >= 5) { dashboard.adsHelper.showProgress(); dashboard.adsHelper.setProgressText("Please Wait..."); SocketEvents.sendSetPlayerGroup(); } SocketEvents.sendRoomTableChange(dashboard.roomTableId); GameUtils.isNotEnoughStoneShown = false;
+                    if (PrefrenceManager.getCandy() >= 5) { dashboard.adsHelper.showProgress(); dashboard.adsHelper.setProgressText("Please Wait..."); SocketEvents.sendSetPlayerGroup(); } SocketEvents.sendRoomTableChange(dashboard.roomTableId); GameUtils.isNotEnoughStoneShown = false;
                     return;
                 }
         }

@@ -88,7 +88,7 @@ public final class CardClickListener2 implements View.OnClickListener {
                         // With DOUBLECLICK true, lastIndex is set before the comparison, so one
                         // tap plays the card. Otherwise the first tap selects the card and a
                         // second tap on it plays it.
-                        if (PrefrenceManager.prefs.getBoolean("DOUBLECLICK", false)) {
+                        if (PrefrenceManager.preferences.getBoolean("DOUBLECLICK", false)) {
                             screen.lastIndex = i;
                         }
                         if (screen.lastIndex == i) {

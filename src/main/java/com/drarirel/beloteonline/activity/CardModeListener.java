@@ -36,7 +36,7 @@ public final class CardModeListener implements CompoundButton.OnCheckedChangeLis
         }
         
         if (isChecked) {
-            PrefrenceManager.setAtnt(false);
+            PrefrenceManager.setCardPointsHidden(false);
             // The listener is removed before unchecking box 4 so that change fires no callback; it
             // is not restored here.
             checkBoxes[4].setOnCheckedChangeListener(null);

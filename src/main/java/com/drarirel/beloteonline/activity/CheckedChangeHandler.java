@@ -37,7 +37,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 screen.gameSounds.playClick();
                 screen.backMenuDialog.dismiss();
                 // The two flags are always written as opposites of each other.
-                PrefrenceManager.setCardPointsVisible(isChecked);
+                PrefrenceManager.setShowPoints(isChecked);
                 PrefrenceManager.setCardPointsHidden(!isChecked);
                 // Both label arrays need at least 16 entries. Even indices hold card names and odd
                 // indices hold the matching points.

@@ -164,7 +164,7 @@ import org.json.JSONObject;
 								break;
 							case "candy":
 								// Needs at least 5 candies before the button is enabled.
-								if(PrefrenceManager.getCandyCount() >= 5L) {
+								if(PrefrenceManager.getCandy() >= 5L) {
 									buttons[3].setText("Play Shuffle cat?");
 									buttons[3].setBackgroundResource(R.drawable.alert_yes);
 									buttons[3].setEnabled(true);

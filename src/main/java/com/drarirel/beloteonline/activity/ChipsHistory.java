@@ -212,7 +212,7 @@ public class ChipsHistory extends Activity implements View.OnClickListener {
     @Override
     public final void onPause() {
         super.onPause();
-        PrefrenceManager.isInForeground = false;
+        PrefrenceManager.isAppInForeground = false;
         // Pausing does not clear these statics. They go on pointing at this screen until another
         // screen overwrites them.
         GameUtils.uiHandler = this.handler;
@@ -226,7 +226,7 @@ public class ChipsHistory extends Activity implements View.OnClickListener {
         GameUtils.uiHandler = this.handler;
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
-        PrefrenceManager.isInForeground = true;
+        PrefrenceManager.isAppInForeground = true;
         if (GameUtils.isRatingPrompted) {
             GameUtils.joinPendingInvite();
         }

@@ -87,7 +87,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                             // from one click.
                             if (Dashboard.canWatchVideo)
                                 p.showVideoNoteDialog(false);
-                            else if (!GameUtils.isNetworkOk && PrefrenceManager.prefs.getLong("FIVEGAMECOMPLETE", 0) % 5 == 0)
+                            else if (!GameUtils.isNetworkOk && PrefrenceManager.preferences.getLong("FIVEGAMECOMPLETE", 0) % 5 == 0)
                                 GameUtils.requestInAppReview(p);
                             break;
                     }
@@ -97,7 +97,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     // The review prompt needs isNetworkOk false and FIVEGAMECOMPLETE to be a
                     // multiple of 5. An absent pref reads as 0, which also qualifies. For example
                     // 10 prompts and 7 does not.
-                    if (!GameUtils.isNetworkOk && PrefrenceManager.prefs.getLong("FIVEGAMECOMPLETE", 0) % 5 == 0) {
+                    if (!GameUtils.isNetworkOk && PrefrenceManager.preferences.getLong("FIVEGAMECOMPLETE", 0) % 5 == 0) {
                         Dashboard.gameId = SystemClock.elapsedRealtime();
                         GameUtils.requestInAppReview(p);
                     }
@@ -115,7 +115,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     ((ImageView) data).clearAnimation();
                 }
                 GameUtils.isNotEnoughStoneShown = false;
-                PrefrenceManager.saveLevelUpState(Dashboard.levelUpDialog);
+                PrefrenceManager.dismissDialog(Dashboard.levelUpDialog);
                 // The unlock dialog opens only for position 7 and only while the user is not
                 // logged out.
                 if(position == 7 && !GameUtils.isLoggedOut) {
@@ -196,7 +196,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                             GameUtils.pendingInviteId = offerdata.getId();
                             GameUtils.currentRoomId = offerdata.getPid();
                             // The pid is kept in memory and also persisted.
-                            PrefrenceManager.savePid(offerdata.getPid());
+                            PrefrenceManager.savePurchaseId(offerdata.getPid());
                         }
                     }
                 }

@@ -97,7 +97,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 // When the preference key is missing, the shared text is an empty string.
-                intent.putExtra(Intent.EXTRA_TEXT, PrefrenceManager.prefs.getString("RFC_CODE", ""));
+                intent.putExtra(Intent.EXTRA_TEXT, PrefrenceManager.preferences.getString("RFC_CODE", ""));
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Enjoy FreeChips!");
                 activity.startActivity(Intent.createChooser(intent, "Share"));
             }
@@ -373,7 +373,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     case R.id.rel6: {
                         Playing playing = (Playing) owner;
                         playing.gameSounds.playClick();
-                        long totalRemark = PrefrenceManager.getChips();
+                        long totalRemark = PrefrenceManager.getGold();
                         // Without a table id the switch does nothing, although the click sound has
                         // already played.
                         if (Playing.gameTableId.equals("")) {

@@ -387,7 +387,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 			dayTexts[index].setTypeface(FontLoader.getFont(getApplicationContext()));
 			dayAmounts[index].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
 			dayAmounts[index].setTypeface(FontLoader.getFont(getApplicationContext()));
-			dayTexts[index].setText(PrefrenceManager.formatValue(index+1));
+			dayTexts[index].setText(PrefrenceManager.formatAmount(index+1));
 			// If a shared list is null or has fewer than index + 1 entries, the get throws and the
 			// catch below rebuilds all three lists.
 			try {
@@ -841,7 +841,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 			if (((StoreData.Card) GameUtils.spinRewards.get(index)).getImage().equals(""))
 			{
 				stoneTexts[index].setVisibility(View.VISIBLE);
-				stoneTexts[index].setText(PrefrenceManager.formatCount(((StoreData.Card) GameUtils.spinRewards.get(index)).getCount()));
+				stoneTexts[index].setText(PrefrenceManager.formatNumber(((StoreData.Card) GameUtils.spinRewards.get(index)).getCount()));
 			}
 			else
 			{
@@ -936,7 +936,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 			// Players holding at least 500000 coins with a bonus of at least 5000 claim the plain
 			// total directly and never see the double offer. In that call the second argument is
 			// false.
-			if (PrefrenceManager.getCoin() >= 500000 && totalBonus >= 5000) {
+			if (PrefrenceManager.getGold() >= 500000 && totalBonus >= 5000) {
 
 				SocketEvents.sendClaimDealBonus(totalBonus, false);
 			} else if (doubleDialog == null || !doubleDialog.isShowing()) {
@@ -1064,11 +1064,11 @@ public class DailyBonus extends Activity implements View.OnClickListener
 				imgCoin[1].startAnimation(scaleUpDown);
 				watchVideoIcon.startAnimation(scaleUpDown);
 
-				textData[0].setText(" " + getString(R.string.daily_double_gold, PrefrenceManager.formatValue(totalBonus)) + " ");
+				textData[0].setText(" " + getString(R.string.daily_double_gold, PrefrenceManager.formatAmount(totalBonus)) + " ");
 				// The second row shows the doubled offer as total plus vBonus. For example, 2000 +
 				// 2000 shows 4000.
-				textData[1].setText(" " + getString(R.string.daily_double_gold, PrefrenceManager.formatValue(totalBonus+vBonus)) + " ");
-				goldTxt.setText(PrefrenceManager.formatValue(totalBonus) + " + " + PrefrenceManager.formatValue(vBonus) + " Or." );
+				textData[1].setText(" " + getString(R.string.daily_double_gold, PrefrenceManager.formatAmount(totalBonus+vBonus)) + " ");
+				goldTxt.setText(PrefrenceManager.formatAmount(totalBonus) + " + " + PrefrenceManager.formatAmount(vBonus) + " Or." );
 				ImageView cancel = (ImageView) doubleDialog.findViewById(R.id.close);
 				cancel.setOnClickListener(new DailyBonusClickListener(this, 1));
 				doubleDialog.show();
@@ -1082,7 +1082,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 		ActiveBoosterDialog.gameActivity = this;
 		ActiveBoosterDialog.currentActivity2 = this;
 		GameUtils.uiHandler = handler;
-		PrefrenceManager.isActive = false;
+		PrefrenceManager.isAppInForeground = false;
 	}
 	@Override
 	public final void onResume() {
@@ -1090,7 +1090,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 		ActiveBoosterDialog.gameActivity = this;
 		ActiveBoosterDialog.currentActivity2 = this;
 		GameUtils.uiHandler = handler;
-		PrefrenceManager.isActive = true;
+		PrefrenceManager.isAppInForeground = true;
 	}
 
 	@Override

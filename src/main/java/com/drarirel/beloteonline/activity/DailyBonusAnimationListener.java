@@ -35,17 +35,17 @@ public final class DailyBonusAnimationListener implements Animation.AnimationLis
 	{
 		bonus.dataLinear.setVisibility(View.VISIBLE);
 		bonus.optionTexts[1].setText((bonus.getString(R.string.day_daily, bonus.dayIndex)));
-		bonus.optionTexts[5].setText(PrefrenceManager.formatCoins(bonus.friendBonus));
-		bonus.optionTexts[6].setText(PrefrenceManager.formatCoins(bonus.dayBonus));
+		bonus.optionTexts[5].setText(PrefrenceManager.formatAmount(bonus.friendBonus));
+		bonus.optionTexts[6].setText(PrefrenceManager.formatAmount(bonus.dayBonus));
 		// An empty image marks a notes prize shown as text; otherwise the image string names a
 		// drawable.
 		if(GameUtils.leaderboard.get(bonus.spinnerIndex).getImage().equals("")){
 			try {
-				bonus.optionTexts[7].setText(PrefrenceManager.formatNotes(GameUtils.leaderboard.get(bonus.spinnerIndex).getAmount()));
+				bonus.optionTexts[7].setText(PrefrenceManager.formatAmount(GameUtils.leaderboard.get(bonus.spinnerIndex).getAmount()));
 			} catch (Exception e) {
 				// Any failure shows entry 0's amount instead and sends the whole leaderboard list
 				// and index in the background.
-				bonus.optionTexts[7].setText(PrefrenceManager.formatNotes(GameUtils.leaderboard.get(0).getAmount()));
+				bonus.optionTexts[7].setText(PrefrenceManager.formatAmount(GameUtils.leaderboard.get(0).getAmount()));
 				e.printStackTrace();
 				JSONObject errorData = new JSONObject();
 				try {
@@ -79,8 +79,8 @@ public final class DailyBonusAnimationListener implements Animation.AnimationLis
 					break;
 			}
 		}
-		bonus.optionTexts[8].setText(PrefrenceManager.formatCoins(bonus.vipBonus));
-		bonus.optionTexts[9].setText(PrefrenceManager.formatCoins(bonus.totalBonus));
+		bonus.optionTexts[8].setText(PrefrenceManager.formatAmount(bonus.vipBonus));
+		bonus.optionTexts[9].setText(PrefrenceManager.formatAmount(bonus.totalBonus));
 		bonus.transImage.setVisibility(View.VISIBLE);
 		bonus.spinButton.setBackgroundResource(R.drawable.btn_spin_dis);
 	}

@@ -190,11 +190,11 @@ public final class DashboardActionClickListener implements View.OnClickListener
                     dashboard.languageView.startAnimation(dashboard.buttonAnimation);
                     dashboard.languageView.setVisibility(View.GONE);
                 }
-                // Clears the stored login id, token and provider, then starts SplashScreen with
+                // Clears the stored Facebook id, token and login type, then starts SplashScreen with
                 // CLEAR_TOP and kills the process.
-                PrefrenceManager.setLoginId("");
-                PrefrenceManager.setLoginToken("");
-                PrefrenceManager.setLoginProvider("");
+                PrefrenceManager.setFacebookId("");
+                PrefrenceManager.setFbToken("");
+                PrefrenceManager.setLoginType("");
                 Intent i = new Intent(dashboard, SplashScreen.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 dashboard.startActivity(i);

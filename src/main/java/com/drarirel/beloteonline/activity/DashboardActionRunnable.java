@@ -193,7 +193,7 @@ class DashboardActionRunnable
                 SocketEvents.A();
                 return;
             case 5:
-                this.dashboard.notesText.setText(PrefrenceManager.R(PrefrenceManager.j()));
+                this.dashboard.notesText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
                 return;
             case 6:
                 Dashboard dashboard3 = this.dashboard;

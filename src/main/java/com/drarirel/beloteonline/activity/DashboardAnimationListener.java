@@ -188,7 +188,7 @@ public final class DashboardAnimationListener implements Animation.AnimationList
                 break;
 
             case 4:
-                int currentReward = PrefrenceManager.getCollectedReward() + PrefrenceManager.getPendingReward() + PrefrenceManager.getBonusReward();
+                int currentReward = PrefrenceManager.getRedStones() + PrefrenceManager.getGreenStones() + PrefrenceManager.getBlueStones();
                 ValueAnimator counterAnim = ValueAnimator.ofInt(
                         currentReward - this.dashboard.lastRewardType, currentReward);
                 counterAnim.setInterpolator(new LinearInterpolator());

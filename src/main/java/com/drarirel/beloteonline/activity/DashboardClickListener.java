@@ -53,7 +53,7 @@ class DashboardClickListener
                     if (((String) obj).equals(dashboard.getString(R.string.feedback_title))
                             && dashboard.exitDialog2.isShowing()) {
                         GameUtils.isNotEnoughStoneShown = false;
-                        PrefrenceManager.Q(dashboard.exitDialog2);
+                        PrefrenceManager.dismissDialog(dashboard.exitDialog2);
                     } else if (str.equals(dashboard.getString(R.string.mini_game))) {
                         dashboard.startActivity(new Intent(dashboard, MiniGame.class));
                         dashboard.overridePendingTransition(R.anim.transition_in, R.anim.none);

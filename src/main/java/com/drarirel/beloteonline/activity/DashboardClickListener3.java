@@ -89,12 +89,12 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 return;
             case 5:
                 dashboard.adManager.playClickSound();
-                Intent profileIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(GameUtils.userName + PrefrenceManager.prefs.getString("Unique_ID", "")));
+                Intent profileIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(GameUtils.userName + PrefrenceManager.preferences.getString("Unique_ID", "")));
                 dashboard.startActivity(profileIntent);
                 return;
             case 6:
                 dashboard.adManager.playClickSound();
-                PrefrenceManager.closeDialog(dashboard.bootDialog);
+                PrefrenceManager.dismissDialog(dashboard.bootDialog);
                 GameUtils.isNotEnoughStoneShown = false;
                 return;
             case 7:
@@ -102,9 +102,9 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                     return;
                 }
                 Dashboard.gameId = SystemClock.elapsedRealtime();
-                // Play goes ahead when it is free or the stored count reaches requiredCount;
+                // Play goes ahead when it is free or the leaf count reaches requiredCount;
                 // otherwise the purchase panel below opens.
-                if (dashboard.freePlay || PrefrenceManager.getStoredCount() >= dashboard.requiredCount) {
+                if (dashboard.freePlay || PrefrenceManager.getLeafCount() >= dashboard.requiredCount) {
                     // Case 9 ignores clicks until ready is set true again.
                     dashboard.ready = false;
                     // With no pending reward, only the home league request is sent and the slot

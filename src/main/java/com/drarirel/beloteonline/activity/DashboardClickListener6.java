@@ -140,7 +140,7 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                                                     dashboard.getString(R.string.unlock_cm_title),
                                                     dashboard.getString(
                                                             R.string.unlock_cm_msg,
-                                                            PrefrenceManager.formatCompact(
+                                                            PrefrenceManager.formatAmount(
                                                                     GameUtils.pendingRoomJson
                                                                             .getLong("gold"))));
                                         }
@@ -175,7 +175,7 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                                                 dashboard.getString(R.string.unlock_hol_title),
                                                 dashboard.getString(
                                                         R.string.unlock_hol_msg,
-                                                        PrefrenceManager.formatCompact(
+                                                        PrefrenceManager.formatAmount(
                                                                 GameUtils.pendingInviteJson.getLong(
                                                                         "gold"))));
                                     }
@@ -276,7 +276,7 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                                     ((f2.l_2) dashboard.productDetailsList.get(index - 1)).a().a;
                             String productId =
                                     ((StoreData) dashboard.leafstoneList.get(index - 1)).getProductId();
-                            PrefrenceManager.saveProductId(productId);
+                            PrefrenceManager.savePurchaseId(productId);
                             return;
                         } else if (index == 3) {
                             dashboard.startActivity(new Intent(dashboard, GemsConverter.class));

@@ -52,7 +52,7 @@ public final class DashboardCountdownTimer2 extends CountDownTimer
                 dashboard.bonusIconTop.setVisibility(View.VISIBLE);
                 dashboard.rewardCountLabel.setVisibility(View.VISIBLE);
                 dashboard.bonusLabel.setText(dashboard.getString(R.string.free));
-                dashboard.rewardCountLabel.setText(PrefrenceManager.R(GameUtils.retryCount));
+                dashboard.rewardCountLabel.setText(PrefrenceManager.formatAmount(GameUtils.retryCount));
                 dashboard.bonusLayout.setEnabled(true);
                 dashboard.bonusIconTop.setEnabled(true);
                 dashboard.animateView(dashboard.bonusIconTop);

@@ -52,7 +52,7 @@ public final class DashboardDismissListener implements DialogListener {
                                     // 500 against 500, goes to the not-enough-gold offer.
                                     if (PrefrenceManager.getGold() > GameUtils.pendingRoomJson.getLong("gold")) {
                                         dashboard.showChooseGoldDialog(2, "Unlock Central Museum?",
-                                                "Would you like to pay " + PrefrenceManager.formatGold(GameUtils.pendingRoomJson.getLong("gold")) +
+                                                "Would you like to pay " + PrefrenceManager.formatAmount(GameUtils.pendingRoomJson.getLong("gold")) +
                                                         " for unlock Central Museum?");
                                     } else {
                                         OfferDialogs.showNotEnoughGold(dashboard, dashboard.adsHelper, dashboard.scaler,
@@ -75,7 +75,7 @@ public final class DashboardDismissListener implements DialogListener {
                                 // the museum uses pendingRoomJson.
                                 if (PrefrenceManager.getGold() > GameUtils.pendingInviteJson.getLong("gold")) {
                                     dashboard.showChooseGoldDialog(1, "Unlock HouseOfLuck?",
-                                            "Would you like to pay " + PrefrenceManager.formatGold(GameUtils.pendingInviteJson.getLong("gold")) +
+                                            "Would you like to pay " + PrefrenceManager.formatAmount(GameUtils.pendingInviteJson.getLong("gold")) +
                                                     " for unlock the House Of Luck?");
                                 } else {
                                     OfferDialogs.showNotEnoughGold(dashboard, dashboard.adsHelper, dashboard.scaler,

@@ -68,7 +68,7 @@ public final class DeferredDashboardAction implements Runnable {
                     FlowItem item = new FlowItem();
                     item.anchor = anchor;
                     item.content = UiHelper.createCard(dashboard, R.drawable.buk_buk_girl_right, 
-                            dashboard.getString(R.string.point_gap_intro, PrefrenceManager.getPointGap()));
+                            dashboard.getString(R.string.point_gap_intro, PrefrenceManager.getUserName()));
                     item.priority = 1;
                     item.shape = shape;
                     

@@ -112,7 +112,7 @@ public final class DelayedActionRunnable
                     if (currentBet < 300000L) {
                         currentBet += increment;
                         activity3.currentBet = currentBet;
-                        activity3.betAmountText.setText(PrefrenceManager.formatTime(currentBet));
+                        activity3.betAmountText.setText(PrefrenceManager.formatAmount(currentBet));
                         DelayedActionRunnable action = new DelayedActionRunnable(activity3, 7);
                         HollywoodTable.gameHandler.postDelayed(action, delay);
                         if (PrefrenceManager.isVibrationOn()) {
@@ -133,7 +133,7 @@ public final class DelayedActionRunnable
                     if (currentBet > increment) {
                         currentBet -= increment;
                         activity3.currentBet = currentBet;
-                        activity3.betAmountText.setText(PrefrenceManager.formatTime(currentBet));
+                        activity3.betAmountText.setText(PrefrenceManager.formatAmount(currentBet));
                         DelayedActionRunnable action = new DelayedActionRunnable(activity3, 7);
                         HollywoodTable.gameHandler.postDelayed(action, delay);
                         if (PrefrenceManager.isVibrationOn()) {
@@ -233,7 +233,7 @@ public final class DelayedActionRunnable
                 // The coin's 50 x 53 size is scaled to the screen before display.
                 coinLayoutParams.width = MiniGame.scaleByScreen(miniGame, 50);
                 coinLayoutParams.height = MiniGame.scaleByScreen(miniGame, 53);
-                miniGame.goldText.setText(PrefrenceManager.formatTime(PrefrenceManager.getSavedGold()));
+                miniGame.goldText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
                 miniGame.startHandTimer(3);
                 miniGame.helpButton.setVisibility(View.GONE);
                 return;

@@ -41,7 +41,7 @@ public final class DelayedPlayingTask implements Runnable {
             case 2:
                 this.playing.gameSounds.playSound();
                 this.playing.bottomBidText.setText(PrefrenceManager.
-                        formatAmount(PrefrenceManager.getAmount()));
+                        formatAmount(PrefrenceManager.getGold()));
                 return;
             case 3:
                 // Exactly one dealer marker is made visible and the other three are hidden, then

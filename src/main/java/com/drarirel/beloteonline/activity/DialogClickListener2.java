@@ -70,7 +70,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
                 // A game needs at least 200 chips. The same 200 is passed to the not-enough-gold
                 // offer.
-                if (PrefrenceManager.getChips() < 200L) {
+                if (PrefrenceManager.getGold() < 200L) {
                     OfferDialogs.showNotEnoughGold(dashboard3, dashboard3.adsHelper, dashboard3.appConfig, dashboard3.adManager, 200L, "Mode-Intro");
                 } else {
                     dashboard3.introShowing = false;

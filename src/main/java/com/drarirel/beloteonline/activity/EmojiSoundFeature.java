@@ -291,7 +291,7 @@ public class EmojiSoundFeature extends Activity implements View.OnClickListener 
         super.onPause();
         GameUtils.uiHandler = handler;
         ActiveBoosterDialog.gameActivity = this;
-        PrefrenceManager.isInForeground = false;
+        PrefrenceManager.isAppInForeground = false;
     }
 
     @Override
@@ -299,7 +299,7 @@ public class EmojiSoundFeature extends Activity implements View.OnClickListener 
         super.onResume();
         GameUtils.uiHandler = handler;
         ActiveBoosterDialog.gameActivity = this;
-        PrefrenceManager.isInForeground = true;
+        PrefrenceManager.isAppInForeground = true;
         if (GameUtils.isRatingPrompted) {
             GameUtils.joinPendingInvite();
         }

@@ -482,7 +482,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
 
             // Every pin shows the player's own avatar.
             com.bumptech.glide.Glide.with(this)
-                    .load(GameUtils.buildAvatarUrl(PrefrenceManager.getProfilePicture()))
+                    .load(GameUtils.buildAvatarUrl(PrefrenceManager.getProfilePic()))
                     .h(R.drawable.bg_userw)
                     .into(this.pinUserImages[rankIndex]);
         }
@@ -911,7 +911,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         userImgLp.width = userImgLp.height = this.scaleToScreen(150);
 
         com.bumptech.glide.Glide.with(this)
-                .load(GameUtils.buildAvatarUrl(PrefrenceManager.getProfilePicture()))
+                .load(GameUtils.buildAvatarUrl(PrefrenceManager.getProfilePic()))
                 .into(userImg);
 
         View ribbonLayout = this.findViewById(R.id.ribbon);
@@ -1850,7 +1850,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             // offer opens instead.
             if (!this.isJoined) {
 
-                if (PrefrenceManager.getChips() < this.joinFee) {
+                if (PrefrenceManager.getGold() < this.joinFee) {
 
                     OfferDialogs.showEventOffer(this, this.appHelper, this.apiClient, this.eventOffer, this.billingClient);
 
@@ -1956,7 +1956,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
         // The flag is true only between onResume and onPause.
-        PrefrenceManager.inForeground = false;
+        PrefrenceManager.isAppInForeground = false;
     }
 
     @Override
@@ -1966,7 +1966,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         GameUtils.uiHandler = uiHandler;
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
-        PrefrenceManager.inForeground = true;
+        PrefrenceManager.isAppInForeground = true;
         StringUtils.updateGoldText(this.goldText);
         this.gemsText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
         this.notesText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));

@@ -34,21 +34,21 @@ public final class FacebookProfileCallback implements GraphRequest.GraphJSONObje
         login.buyButtons[0].setText("Log Out");
         // The access token is stored before the try block, so it persists even when the profile
         // fields are unreadable.
-        PrefrenceManager.setAccessToken(loginResult.getAccessToken().getToken());
+        PrefrenceManager.setFbToken(loginResult.getAccessToken().getToken());
         
         try {
             // id is required: a missing id throws JSONException and skips everything below,
             // including the profile request.
             final String imageUrl = "https://graph.facebook.com/" + jsonObject.getString("id") + "/picture?type=large";
             PrefrenceManager.setLoginType(GameUtils.facebookProvider);
-            PrefrenceManager.setSocialId(jsonObject.getString("id"));
+            PrefrenceManager.setFacebookId(jsonObject.getString("id"));
             
             // name and email are optional and are stored only when present.
             if (jsonObject.has("name")) {
                 PrefrenceManager.setUserName(jsonObject.getString("name"));
             }
             
-            PrefrenceManager.setProfileUrl(imageUrl);
+            PrefrenceManager.setProfilePic(imageUrl);
             
             if (jsonObject.has("email")) {
                 String userEmail = jsonObject.getString("email");

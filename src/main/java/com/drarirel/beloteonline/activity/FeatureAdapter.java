@@ -103,7 +103,7 @@ public final class FeatureAdapter extends j0_2 {
                         holder.times[i].setText(gf.getJSONObject(i).getInt("minutes") + " Minutes");
                     } else holder.times[i].setText((gf.getJSONObject(i).getInt("minutes") / (60 * 24)) + " Day"
                     );
-                    holder.prices[i].setText(gf.getJSONObject(i).getInt("isvideo") == 1 ? "Free" : PrefrenceManager.formatNotes(gf.getJSONObject(i).getLong("notes")));
+                    holder.prices[i].setText(gf.getJSONObject(i).getInt("isvideo") == 1 ? "Free" : PrefrenceManager.formatAmount(gf.getJSONObject(i).getLong("notes")));
                     // Holders are reused, so a bounce from an earlier video slot is cleared before
                     // this slot is styled.
                     if (holder.unlockIcons[i].getAnimation() != null) {

@@ -82,7 +82,7 @@ public final class GameListAdapter extends androidx.recyclerview.widget.j0_2 {
                 // 8 is GONE and 0 is VISIBLE. The lock hides once a fifth of the balance,
                 // truncated, reaches rangeStart. A balance of 5000 gives 1000 and unlocks a range
                 // starting at 1000, while 4999 gives 999 and keeps it locked.
-                lockVisibility = (PrefrenceManager.getBalance() / (long) 5) >= ((TimeRange) item).rangeStart ? 8 : 0;
+                lockVisibility = (PrefrenceManager.getGold() / (long) 5) >= ((TimeRange) item).rangeStart ? 8 : 0;
 
                 betHolder.lockIcon.setVisibility(lockVisibility);
                 betHolder.lockIcon.setOnClickListener(new DialogDismissClickListener(this, 3));

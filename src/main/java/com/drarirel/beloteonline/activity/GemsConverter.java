@@ -400,10 +400,10 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
             userChipsTexts[i].setTypeface(FontLoader.defaultFont);
         }
         // userGemsText is filled from the chips balance, here and again in onResume.
-        userGemsText.setText(PrefrenceManager.formatCount(PrefrenceManager.getChips()));
+        userGemsText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGold()));
         StringUtils.applyFont(userChipsTexts[0]);
         // The second balance text shows the gems count. The first only gets its font here.
-        userChipsTexts[1].setText(PrefrenceManager.formatCount(PrefrenceManager.getGems()));
+        userChipsTexts[1].setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));
 
         sdkVersion = Build.VERSION.SDK_INT;
         // immersive fullscreen flags
@@ -471,8 +471,8 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
 
         // The rate rows read "1 = chipsPerGem" and "gemsPerLeaf= 1".
         rateTexts[0].setText("1 = ");
-        rateTexts[1].setText(PrefrenceManager.formatCount(GameUtils.chipsPerGem));
-        rateTexts[2].setText(PrefrenceManager.formatCount(GameUtils.gemsPerLeaf) + "= ");
+        rateTexts[1].setText(PrefrenceManager.formatNumber(GameUtils.chipsPerGem));
+        rateTexts[2].setText(PrefrenceManager.formatNumber(GameUtils.gemsPerLeaf) + "= ");
         rateTexts[3].setText("1");
 
         // Points the shared uiHandler and the booster dialog's activity references at this screen.
@@ -533,7 +533,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
                 // gems mode it is 90, and the request asks for 90 * chipsPerGem in return.
                 long reqStone = convertCount * (gemsMode ? gemsStep : chipsRate);
                 // If the balance is too low, the bundle offer opens and nothing is sent.
-                if (PrefrenceManager.getChips() < reqStone) {
+                if (PrefrenceManager.getGold() < reqStone) {
                     showBundleOffer(1, this, gameUtils, soundPlayer);
                 } else {
                     // The animated icons take the look of the source currency: coin in gems mode,
@@ -577,12 +577,12 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
     @Override
     public final void onResume() {
         super.onResume();
-        userGemsText.setText(PrefrenceManager.formatCount(PrefrenceManager.getChips()));
+        userGemsText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGold()));
         uiHandler = handler;
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
         // isActive is true while the screen is resumed and false once it is paused.
-        PrefrenceManager.isActive = true;
+        PrefrenceManager.isAppInForeground = true;
     }
 
     @Override
@@ -591,7 +591,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         uiHandler = handler;
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
-        PrefrenceManager.isActive = false;
+        PrefrenceManager.isAppInForeground = false;
     }
 
     @Override
@@ -652,15 +652,15 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         // While converting, or for a non-increment call, only the label is refreshed and the count
         // stays the same.
         if (converting || !isIncement) {
-            convertChipsText.setText(PrefrenceManager.formatCount(convertCount * (gemsMode ? gemsStep : chipsRate)));
+            convertChipsText.setText(PrefrenceManager.formatNumber(convertCount * (gemsMode ? gemsStep : chipsRate)));
             return;
         }
         // There is no upper bound on the count.
         convertCount++;
-        convertChipsText.setText(PrefrenceManager.formatCount(convertCount * (gemsMode ? gemsStep : chipsRate)));
+        convertChipsText.setText(PrefrenceManager.formatNumber(convertCount * (gemsMode ? gemsStep : chipsRate)));
 
         // Once the cost exceeds the balance, the pulse stops.
-        if (PrefrenceManager.getChips() < convertCount * (gemsMode ? gemsStep : chipsRate))
+        if (PrefrenceManager.getGold() < convertCount * (gemsMode ? gemsStep : chipsRate))
             if (convertBtn.getAnimation() != null)
                 convertBtn.clearAnimation();
     }
@@ -671,8 +671,8 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         if (convertCount == 1 || converting)
             return;
         convertCount--;
-        convertChipsText.setText(PrefrenceManager.formatCount(convertCount * (gemsMode ? gemsStep : chipsRate)));
-        if (PrefrenceManager.getChips() >= convertCount * (gemsMode ? gemsStep : chipsRate)) {
+        convertChipsText.setText(PrefrenceManager.formatNumber(convertCount * (gemsMode ? gemsStep : chipsRate)));
+        if (PrefrenceManager.getGold() >= convertCount * (gemsMode ? gemsStep : chipsRate)) {
             startPulse();
             convertBtn.setEnabled(true);
         }

@@ -1302,9 +1302,9 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 ViewUtils.bindPriceText(Dashboard.firstOffer, oldGold);
                 currentGold.setText(PrefrenceManager.formatAmount(Dashboard.firstOffer.getTotalgold()));
             }
-            // The second offer appears only while PrefrenceManager.hasNoAds() is true, even when
+            // The second offer appears only while ads are enabled, even when
             // its product is loaded.
-            if (Dashboard.secondProduct != null && PrefrenceManager.hasNoAds()) {
+            if (Dashboard.secondProduct != null && PrefrenceManager.isAdsEnabled()) {
                 offerLayouts[1].setVisibility(View.VISIBLE);
                 buyButtonTexts[1].setText(Dashboard.secondProduct.getDetails().title);
             }
@@ -1767,7 +1767,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                     showAlertDialog(getString(R.string.error), getString(R.string.google_err), getString(R.string.btn_ok));
                 } else {
                     purchaseToken = promoData.getPrice();
-                    PrefrenceManager.savePendingPurchase(promoData.getId());
+                    PrefrenceManager.savePurchaseId(promoData.getId());
                 }
                 break;
             // Unlike the tab cases, the sound plays only after the debounce and alert checks pass.
@@ -1802,7 +1802,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                     showAlertDialog(getString(R.string.error), getString(R.string.google_err), getString(R.string.btn_ok));
                 } else {
                     purchaseToken = ((StoreData) boosterStoreItems.get(selectedIndex)).getPrice();
-                    PrefrenceManager.savePendingPurchase(((StoreData) boosterStoreItems.get(selectedIndex)).getId());
+                    PrefrenceManager.savePurchaseId(((StoreData) boosterStoreItems.get(selectedIndex)).getId());
                 }
                 break;
             default:
@@ -1825,7 +1825,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         adManager = SoundPlayer.getInstance(this);
         // Reset to false in finish.
         GameUtils.isNotEnoughStoneShown = true;
-        PrefrenceManager.prefs.getBoolean("ISTRACKUSER", true);
+        PrefrenceManager.preferences.getBoolean("ISTRACKUSER", true);
         setupLayout();
         uiHandler = new Handler(new GoldstoreHandlerCallback(this, 4));
         // At this point GameUtils.uiHandler still belongs to the previous screen; onResume
@@ -1964,7 +1964,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         couponNames.put("starplaying_coupon", getString(R.string.starplaying_coupon));
         couponNames.put("starplaying2x_coupon", getString(R.string.starplaying2x_coupon));
         StringUtils.applyTextStyle(balanceTexts[0]);
-        balanceTexts[1].setText(PrefrenceManager.formatAmount(PrefrenceManager.getChips()));
+        balanceTexts[1].setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
         balanceTexts[2].setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
         // The booster tab stays hidden until Dashboard.introSeenC is true.
         tapLayouts[3].setVisibility(!Dashboard.introSeenC ? View.GONE : View.VISIBLE);
@@ -1980,7 +1980,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         GameUtils.uiHandler = uiHandler;
         ActiveBoosterDialog.gameActivity = this;
         ActiveBoosterDialog.currentActivity2 = this;
-        PrefrenceManager.isForeground = false;
+        PrefrenceManager.isAppInForeground = false;
     }
 
     @Override
@@ -1989,7 +1989,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         GameUtils.uiHandler = uiHandler;
         ActiveBoosterDialog.gameActivity = this;
         ActiveBoosterDialog.currentActivity2 = this;
-        PrefrenceManager.isForeground = true;
+        PrefrenceManager.isAppInForeground = true;
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class HollywoodBetClickListener implements View.OnClickListener {
                     if (view == hollywoodTable.betPlusTexts[i3]) {
                         hollywoodTable.soundPlayer.playClickSound();
                         // A plus bet needs only currentBet chips.
-                        if (hollywoodTable.currentBet > PrefrenceManager.getChips()) {
+                        if (hollywoodTable.currentBet > PrefrenceManager.getGold()) {
                             OfferDialogs.showNotEnoughGold(hollywoodTable, hollywoodTable.uiHelper, hollywoodTable.soundPlayer, hollywoodTable.screenScaler, hollywoodTable.currentBet, "Hollywood-Bet");
                             return;
                         } else {
@@ -71,7 +71,7 @@ public final class HollywoodBetClickListener implements View.OnClickListener {
                     if (view == hollywoodTable.betMinusTexts[i]) {
                         hollywoodTable.soundPlayer.playClickSound();
                         // The multiplied bet must be covered by the chips left after the stake
-                        if (hollywoodTable.currentBet * ((Float) hollywoodTable.secondValues.get(i)).floatValue() > PrefrenceManager.getChips() - hollywoodTable.currentBet) {
+                        if (hollywoodTable.currentBet * ((Float) hollywoodTable.secondValues.get(i)).floatValue() > PrefrenceManager.getGold() - hollywoodTable.currentBet) {
                             // For example, a bet of 100 with multiplier 2.5 needs 250, but 300
                             // chips leave only 200 after the stake, so this offer is shown.
                             OfferDialogs.showNotEnoughGold(hollywoodTable, hollywoodTable.uiHelper, hollywoodTable.soundPlayer, hollywoodTable.screenScaler, hollywoodTable.currentBet, "Hollywood-Bet");

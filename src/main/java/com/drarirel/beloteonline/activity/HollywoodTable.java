@@ -1449,7 +1449,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
         GameUtils.uiHandler = gameHandler;
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
-        PrefrenceManager.isForeground = false;
+        PrefrenceManager.isAppInForeground = false;
     }
 
     @Override
@@ -1472,7 +1472,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
         if (ph != null) {
             ph.sendEmptyMessage(1068);
         }
-        PrefrenceManager.isForeground = true;
+        PrefrenceManager.isAppInForeground = true;
     }
 
     @Override

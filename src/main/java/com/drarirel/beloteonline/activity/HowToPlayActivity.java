@@ -953,7 +953,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         bottomPlayerImg.setOnClickListener(this);
         FrameLayout.LayoutParams bottomPlayerImgLayout = (FrameLayout.LayoutParams) bottomPlayerImg.getLayoutParams();
         bottomPlayerImgLayout.width = bottomPlayerImgLayout.height = scaleToScreen(136);
-        ((RequestBuilder) Glide.with(this).i().y(GameUtils.buildUrl(PrefrenceManager.getUserImage()))
+        ((RequestBuilder) Glide.with(this).i().y(GameUtils.buildUrl(PrefrenceManager.getProfilePic()))
                 .h(R.drawable.bg_userw)).u(bottomPlayerImg);
 
         FrameLayout.LayoutParams left_frm = (FrameLayout.LayoutParams) ((RelativeLayout) findViewById(R.id.left_frm)).getLayoutParams();
@@ -1300,7 +1300,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
             usernameTextsT2[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22.0F));
             com.google.android.material.datepicker.s.w(this, usernameTextsT2[i]);
         }
-        ((RequestBuilder) Glide.with(this).i().y(GameUtils.buildUrl(PrefrenceManager.getUserImage()))
+        ((RequestBuilder) Glide.with(this).i().y(GameUtils.buildUrl(PrefrenceManager.getProfilePic()))
                 .h(R.drawable.bg_userw)).u(profileImagesT1[0]);
         Glide.with(this).i().x(getResources().getDrawable(R.drawable.robot1)).u(profileImagesT2[0]);
         Glide.with(this).i().x(getResources().getDrawable(R.drawable.robot2)).u(profileImagesT1[1]);
@@ -2205,7 +2205,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
     @Override
     public final void onPause() {
         super.onPause();
-        PrefrenceManager.isAppVisible = false;
+        PrefrenceManager.isAppInForeground = false;
         Context context = getApplication();
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // On current Android, getRunningTasks returns only the caller's own tasks. The loop below
@@ -2233,7 +2233,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
     @Override
     public final void onResume() {
         super.onResume();
-        PrefrenceManager.isAppVisible = true;
+        PrefrenceManager.isAppInForeground = true;
         GameUtils.uiHandler = stepHandler;
         inBackground = false;
         ActiveBoosterDialog.currentActivity2 = this;

@@ -378,7 +378,7 @@ public class InviteToPlay extends Activity implements View.OnClickListener {
    @Override
    public final void onPause() {
       super.onPause();
-      PrefrenceManager.isForeground = false;
+      PrefrenceManager.isAppInForeground = false;
       // Both pause and resume point GameUtils.uiHandler and the dialog references at this
       // activity; only isForeground differs between them.
       GameUtils.uiHandler = handler;
@@ -390,7 +390,7 @@ public class InviteToPlay extends Activity implements View.OnClickListener {
    @Override
    public final void onResume() {
       super.onResume();
-      PrefrenceManager.isForeground = true;
+      PrefrenceManager.isAppInForeground = true;
       GameUtils.uiHandler = handler;
       ActiveBoosterDialog.gameActivity = this;
       ActiveBoosterDialog.currentActivity2 = this;

@@ -46,7 +46,7 @@ public final class KnockOutAnimationListener implements Animation.AnimationListe
             case 2: {
                 owner.stoneRewardButton.setVisibility(View.INVISIBLE);
                 // The three values are added first, and only the total is cast to long.
-                owner.stoneText.setText(PrefrenceManager.formatAmount((long)(PrefrenceManager.getFirstValue() + PrefrenceManager.getSecondValue() + PrefrenceManager.getThirdValue())));
+                owner.stoneText.setText(PrefrenceManager.formatAmount((long)(PrefrenceManager.getRedStones() + PrefrenceManager.getGreenStones() + PrefrenceManager.getBlueStones())));
                 break;
             }
             default: {

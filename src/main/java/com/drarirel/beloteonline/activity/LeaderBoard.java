@@ -289,7 +289,7 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
    @Override
    public final void onPause() {
       super.onPause();
-      PrefrenceManager.isForeground = false;
+      PrefrenceManager.isAppInForeground = false;
       // Both pause and resume keep the shared handler and dialog references on this activity; only
       // isForeground changes.
       ActiveBoosterDialog.currentActivity2 = this;
@@ -303,7 +303,7 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
       ActiveBoosterDialog.currentActivity2 = this;
       ActiveBoosterDialog.gameActivity = this;
       GameUtils.uiHandler = handler;
-      PrefrenceManager.isForeground = true;
+      PrefrenceManager.isAppInForeground = true;
       // A pending invite is joined on return only when isRatingPrompted is set.
       if (GameUtils.isRatingPrompted) {
          GameUtils.joinPendingInvite();

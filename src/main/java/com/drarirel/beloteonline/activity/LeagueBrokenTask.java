@@ -56,7 +56,7 @@ public final class LeagueBrokenTask implements Runnable {
                     // Any failure while playing the sound is logged and skipped, so the dialog is
                     // still built.
                     try {
-                        if (PrefrenceManager.isSoundOn() && SoundPlayer.isAppInForeground(sh.context)) {
+                        if (PrefrenceManager.isSoundEnabled() && SoundPlayer.isAppInForeground(sh.context)) {
                             SoundPlayer.soundPool.play(SoundPlayer.leagueBrokenSound, SoundPlayer.volume, SoundPlayer.volume, 1, 0, 1.0f);
                         }
                     } catch (Exception e) {

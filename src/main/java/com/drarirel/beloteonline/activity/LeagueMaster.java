@@ -570,7 +570,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                     .u(userImage);
 
             userNameText.setText(PrefrenceManager.getUserName());
-            coinValueText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getChips()));
+            coinValueText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGold()));
             gemsValueText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));
 
             // "time" is in seconds. startCountdown multiplies it by 1000 before starting the
@@ -864,7 +864,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                 // Starting a paid game needs strictly more than twice the entry value. With an
                 // entry of 500, 1001 chips starts the game, while exactly 1000 opens the gold
                 // offer instead.
-                if (PrefrenceManager.getChips() > gameBv * 2) {
+                if (PrefrenceManager.getGold() > gameBv * 2) {
 
 
                     lastClickTime = SystemClock.elapsedRealtime();
@@ -1667,7 +1667,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         ActiveBoosterDialog.currentActivity = LeagueMaster.this;
         ActiveBoosterDialog.activityContext = LeagueMaster.this;
 
-        PrefrenceManager.isForeground = false;
+        PrefrenceManager.isAppInForeground = false;
     }
 
     @Override
@@ -1684,7 +1684,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         ActiveBoosterDialog.currentActivity = LeagueMaster.this;
         ActiveBoosterDialog.activityContext = LeagueMaster.this;
 
-        PrefrenceManager.isForeground = true;
+        PrefrenceManager.isAppInForeground = true;
 
         // Any action deferred while the screen was in the background runs as soon as it is visible
         // again.

@@ -49,7 +49,7 @@ public final class LeagueMasterClickListener implements View.OnClickListener {
                     activity.exitDialog.dismiss();
                     // Play needs a balance strictly above twice gameBv. With gameBv 500, a balance
                     // of 1000 opens the offer and 1001 plays.
-                    if (PrefrenceManager.getBalance() > activity.gameBv * 2L) {
+                    if (PrefrenceManager.getGold() > activity.gameBv * 2L) {
                         activity.lastClickTime = SystemClock.elapsedRealtime();
                         activity.progressHelper.setMessage(activity.getString(R.string.loader_msg));
                         activity.progressHelper.show();

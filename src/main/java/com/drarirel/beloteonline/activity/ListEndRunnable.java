@@ -335,7 +335,7 @@ public final class ListEndRunnable implements Runnable {
                 GameUtils.analytics = FirebaseAnalytics.getInstance(splashScreen);
                 SharedPreferences.Editor editor = PrefrenceManager.editor;
                 FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new com.google.firebase.c_2(24));
-                int i6 = PrefrenceManager.prefs.getInt("SetSessionGamePlayCount", 0);
+                int i6 = PrefrenceManager.preferences.getInt("SetSessionGamePlayCount", 0);
                 if (GameUtils.analytics != null) {
                     android.os.Bundle bundle = new android.os.Bundle();
                     bundle.putString("SessionGamePlay", String.valueOf(i6));
@@ -343,7 +343,7 @@ public final class ListEndRunnable implements Runnable {
                 }
                 PrefrenceManager.editor.putInt("SetSessionGamePlayCount", 0).commit();
 
-                int i7 = PrefrenceManager.prefs.getInt("SetSessionWatchVideoCount", 0);
+                int i7 = PrefrenceManager.preferences.getInt("SetSessionWatchVideoCount", 0);
                 if (GameUtils.analytics != null) {
                     android.os.Bundle bundle3 = new android.os.Bundle();
                     bundle3.putString("SessionWatchVideo", String.valueOf(i7));
@@ -351,13 +351,13 @@ public final class ListEndRunnable implements Runnable {
                 }
                 PrefrenceManager.editor.putInt("SetSessionWatchVideoCount", 0).commit();
 
-                int i8 = PrefrenceManager.prefs.getInt("SetDayUserRepeatCount", 0) + 1;
+                int i8 = PrefrenceManager.preferences.getInt("SetDayUserRepeatCount", 0) + 1;
                 PrefrenceManager.editor.putInt("SetDayUserRepeatCount", i8).commit();
-                int i9 = PrefrenceManager.prefs.getInt("SetWeeklyUserRepeatCount", 0) + 1;
+                int i9 = PrefrenceManager.preferences.getInt("SetWeeklyUserRepeatCount", 0) + 1;
                 PrefrenceManager.editor.putInt("SetWeeklyUserRepeatCount", i9).commit();
-                if (PrefrenceManager.prefs.getBoolean("Fb_Google_Splash", false)) {
+                if (PrefrenceManager.preferences.getBoolean("Fb_Google_Splash", false)) {
                     if (FacebookInterstitialManager.fallbackAd != null) {
-                        if (PrefrenceManager.isLoggedIn() && !GameUtils.isPrivateRoom || GameUtils.isVibrateEnabled) {
+                        if (PrefrenceManager.isAdsEnabled() && !GameUtils.isPrivateRoom || GameUtils.isVibrateEnabled) {
                             FacebookInterstitialManager.handler.post(new com.facebook.appevents.a_2(20));
                         }
                     } else {
@@ -378,7 +378,7 @@ public final class ListEndRunnable implements Runnable {
                 }
                 GameUtils.gamesWon = i;
                 try {
-                    String string = PrefrenceManager.editor == null ? "" : PrefrenceManager.prefs.getString("D_ID", "");
+                    String string = PrefrenceManager.editor == null ? "" : PrefrenceManager.preferences.getString("D_ID", "");
                     if (string.equals("")) {
                         String d_id = android.provider.Settings.Secure.getString(splashScreen.getContentResolver(), "android_id");
                         PrefrenceManager.editor.putString("D_ID", d_id).commit();
@@ -428,7 +428,7 @@ public final class ListEndRunnable implements Runnable {
 
                 AppOpenAd.load(
                         context,
-                        PrefrenceManager.prefs.getString("Google_Splash", ""),
+                        PrefrenceManager.preferences.getString("Google_Splash", ""),
                         build,
                         2,
                         new AppOpenLoadCallback()

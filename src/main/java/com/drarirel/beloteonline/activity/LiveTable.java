@@ -310,7 +310,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
         this.soundPlayer = SoundPlayer.getInstance(this);
         this.loadingDialog = new LoadingDialog(this);
         GameUtils.isAutoPlay = true;
-        PrefrenceManager.prefs.getBoolean("ISTRACKUSER", true);
+        PrefrenceManager.preferences.getBoolean("ISTRACKUSER", true);
 
         this.titleText = (TextView) findViewById(R.id.title);
         FrameLayout.LayoutParams titleParams = (FrameLayout.LayoutParams) this.titleText.getLayoutParams();
@@ -442,7 +442,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
 
         // The intro runs only until LIVETBLINTRO is saved. Raising introStep to 2 makes the next
         // tap show the second intro text.
-        if (!PrefrenceManager.prefs.getBoolean("LIVETBLINTRO", false)) {
+        if (!PrefrenceManager.preferences.getBoolean("LIVETBLINTRO", false)) {
             this.introFrame.setOnClickListener(this);
             this.introFrame.setEnabled(false);
             this.introFrame.setVisibility(View.VISIBLE);
@@ -474,7 +474,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
         GameUtils.uiHandler = uiHandler;
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
-        PrefrenceManager.isVisible = false;
+        PrefrenceManager.isAppInForeground = false;
     }
 
     @Override
@@ -484,7 +484,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
         GameUtils.uiHandler = uiHandler;
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
-        PrefrenceManager.isVisible = true;
+        PrefrenceManager.isAppInForeground = true;
         if (GameUtils.isRatingPrompted) {
             GameUtils.joinPendingInvite();
         }

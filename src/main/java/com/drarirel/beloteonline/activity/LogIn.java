@@ -383,19 +383,19 @@ public class LogIn extends Activity implements View.OnClickListener, GoogleApiCl
                     account.getEmail();
                     account.getId();
                     if (account.getPhotoUrl() != null) {
-                        PrefrenceManager.setPhotoUrl(account.getPhotoUrl().toString());
+                        PrefrenceManager.setProfilePic(account.getPhotoUrl().toString());
                     }
                     PrefrenceManager.setUserName(account.getDisplayName());
                     // commit() writes synchronously, so the email and id are on disk before the
                     // profile is sent.
                     PrefrenceManager.editor.putString("FEMAIL", account.getEmail()).commit();
                     PrefrenceManager.editor.putString("GID", account.getId()).commit();
-                    // Switching to Google clears the Facebook and guest ids, so only one login
+                    // Switching to Google clears the Facebook id and token, so only one login
                     // identity stays stored. The profile is sent only after all fields are
                     // written.
                     PrefrenceManager.setLoginType(GameUtils.loginTypeGoogle);
                     PrefrenceManager.setFacebookId("");
-                    PrefrenceManager.setGuestId("");
+                    PrefrenceManager.setFbToken("");
                     SocketEvents.sendPlayerProfile(1, "google");
                 } catch (ApiException e) {
                     SocketEvents.reportError(getApplicationContext(), e, "LOGIN", "handleSignInResult");
@@ -678,7 +678,7 @@ public class LogIn extends Activity implements View.OnClickListener, GoogleApiCl
     @Override
     public final void onPause() {
         super.onPause();
-        PrefrenceManager.isForeground = false;
+        PrefrenceManager.isAppInForeground = false;
         // This activity is registered as the current one on both pause and resume.
         ActiveBoosterDialog.gameActivity = this;
         ActiveBoosterDialog.currentActivity2 = this;
@@ -688,7 +688,7 @@ public class LogIn extends Activity implements View.OnClickListener, GoogleApiCl
     @Override
     public final void onResume() {
         super.onResume();
-        PrefrenceManager.isForeground = true;
+        PrefrenceManager.isAppInForeground = true;
         applyImmersiveMode();
         ActiveBoosterDialog.gameActivity = this;
         ActiveBoosterDialog.currentActivity2 = this;

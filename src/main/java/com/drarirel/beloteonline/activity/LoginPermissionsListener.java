@@ -79,12 +79,12 @@ class LoginPermissionsListener
                             // The stored values and the GID entry are set to empty strings before
                             // the guest request. GID is written with commit(), which writes
                             // synchronously.
-                            PrefrenceManager.z("");
-                            PrefrenceManager.C("");
-                            PrefrenceManager.c.putString("GID", "").commit();
-                            PrefrenceManager.I("");
-                            PrefrenceManager.O("");
-                            PrefrenceManager.N("");
+                            PrefrenceManager.setLoginType("");
+                            PrefrenceManager.setFacebookId("");
+                            PrefrenceManager.editor.putString("GID", "").commit();
+                            PrefrenceManager.setFbToken("");
+                            PrefrenceManager.setUserName("");
+                            PrefrenceManager.setProfilePic("");
                             SocketEvents.m(1, "guest");
                         }
                     } else {
@@ -120,12 +120,12 @@ class LoginPermissionsListener
                         } else {
                             logIn.loadingHelper.b();
                             logIn.loadingHelper.c(logIn.getString(R.string.connecting));
-                            PrefrenceManager.z("");
-                            PrefrenceManager.C("");
-                            PrefrenceManager.c.putString("GID", "").commit();
-                            PrefrenceManager.I("");
-                            PrefrenceManager.O("");
-                            PrefrenceManager.N("");
+                            PrefrenceManager.setLoginType("");
+                            PrefrenceManager.setFacebookId("");
+                            PrefrenceManager.editor.putString("GID", "").commit();
+                            PrefrenceManager.setFbToken("");
+                            PrefrenceManager.setUserName("");
+                            PrefrenceManager.setProfilePic("");
                             SocketEvents.m(1, "guest");
                         }
                     } else {

@@ -240,7 +240,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
                 scratchFrame.removeAllViews();
                 // Counts scratches done through the dialog. commit() writes synchronously, so the
                 // count is stored before the open request is sent.
-                int tutorialCount = PrefrenceManager.prefs.getInt("LOTTOLANDTUTORIAL", 0) + 1;
+                int tutorialCount = PrefrenceManager.preferences.getInt("LOTTOLANDTUTORIAL", 0) + 1;
                 PrefrenceManager.editor.putInt("LOTTOLANDTUTORIAL", tutorialCount).commit();
                 String lottoId = currentLotto.getId();
                 // useAltList decides which list selectedIndex points into: shuffledNumbers when
@@ -1689,7 +1689,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
     @Override
     public final void onPause() {
         super.onPause();
-        PrefrenceManager.isAppVisible = false;
+        PrefrenceManager.isAppInForeground = false;
 
         // Keeps GameUtils and ActiveBoosterDialog pointed at this screen while it is paused.
         GameUtils.uiHandler = uiHandler;
@@ -1722,9 +1722,9 @@ public class LottoLand extends Activity implements View.OnClickListener {
         GameUtils.uiHandler = uiHandler;
         ActiveBoosterDialog.currentActivity = this;
         ActiveBoosterDialog.currentContext = this;
-        PrefrenceManager.isAppVisible = true;
+        PrefrenceManager.isAppInForeground = true;
         if (balanceText != null)
-            balanceText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getChips()));
+            balanceText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));
 
         if (GameUtils.isRatingPrompted)
             GameUtils.joinPendingInvite();

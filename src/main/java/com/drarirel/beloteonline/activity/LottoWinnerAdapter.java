@@ -36,9 +36,9 @@ public final class LottoWinnerAdapter extends androidx.recyclerview.widget.j0_2 
         TicketViewHolder ticketViewHolder = (TicketViewHolder) holder;
         com.bumptech.glide.b_2.g(this.context).m(((userData) this.items.get(position)).getPp()).u(ticketViewHolder.winnerImage);
         ticketViewHolder.playerNameText.setText(((userData) this.items.get(position)).getPn());
-        ticketViewHolder.goldText.setText(PrefrenceManager.formatCount(this.timeStamp));
-        ticketViewHolder.ticketFrame.setBackgroundResource(((userData) this.items.get(position)).getUid().equals(PrefrenceManager.getUniqueId()) ? R.drawable.lotto_win_green : R.drawable.lotto_winner1);
-        ticketViewHolder.numberText.setText(PrefrenceManager.formatCount(position + 1));
+        ticketViewHolder.goldText.setText(PrefrenceManager.formatNumber(this.timeStamp));
+        ticketViewHolder.ticketFrame.setBackgroundResource(((userData) this.items.get(position)).getUid().equals(PrefrenceManager.getUserId()) ? R.drawable.lotto_win_green : R.drawable.lotto_winner1);
+        ticketViewHolder.numberText.setText(PrefrenceManager.formatNumber(position + 1));
     }
 
     @Override // androidx.recyclerview.widget.j0_2

@@ -174,7 +174,7 @@ public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 
                         offerHolder.bootLinear.setVisibility(View.VISIBLE);
                         // A gems value of 0 shows only the boot value. Otherwise " + ", the
                         // formatted gems and the localized gems label are appended.
-                        offerHolder.bootAmountValue.setText(PrefrenceManager.formatValue(offerItem.getBv()) + (offerItem.getGems() == 0 ? "" : " + " + PrefrenceManager.formatValue(offerItem.getGems()) + " " + screen.getString(R.string.gems)));
+                        offerHolder.bootAmountValue.setText(PrefrenceManager.formatAmount(offerItem.getBv()) + (offerItem.getGems() == 0 ? "" : " + " + PrefrenceManager.formatAmount(offerItem.getGems()) + " " + screen.getString(R.string.gems)));
                         offerHolder.tableTypeValue.setText(offerItem.getMode());
                         offerHolder.pointValue.setText(offerItem.getPoint() + "");
                         offerHolder.iconImage.setVisibility(View.GONE);
@@ -216,7 +216,7 @@ public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 
                         ((LinearLayout.LayoutParams) offerHolder.goldIcon.getLayoutParams()).width = (GameUtils.refHeight * (offerItem.getGold() == 0 ? 38 : 30)) / 720;
                         ((LinearLayout.LayoutParams) offerHolder.goldIcon.getLayoutParams()).height = (GameUtils.refHeight * (offerItem.getGold() == 0 ? 34 : 31)) / 720;
                         ((LinearLayout.LayoutParams) offerHolder.goldIcon.getLayoutParams()).leftMargin = screen.sizer.scaleDesignWidth(8);
-                        offerHolder.offerValueText.setText(PrefrenceManager.formatValue(offerItem.getGold() == 0 ? offerItem.getGems() : offerItem.getGold()));
+                        offerHolder.offerValueText.setText(PrefrenceManager.formatAmount(offerItem.getGold() == 0 ? offerItem.getGems() : offerItem.getGold()));
                         offerHolder.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
                         break;
                     // Both friend types show only a delete button.
@@ -244,7 +244,7 @@ public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 
                         ((LinearLayout.LayoutParams) offerHolder.goldIcon.getLayoutParams()).width = (GameUtils.refHeight * (offerItem.getGold() == 0 ? 38 : 30)) / 720;
                         ((LinearLayout.LayoutParams) offerHolder.goldIcon.getLayoutParams()).height = (GameUtils.refHeight * (offerItem.getGold() == 0 ? 34 : 31)) / 720;
                         ((LinearLayout.LayoutParams) offerHolder.goldIcon.getLayoutParams()).leftMargin = screen.sizer.scaleDesignWidth(8);
-                        offerHolder.offerValueText.setText(PrefrenceManager.formatValue(offerItem.getGold() == 0 ? offerItem.getGems() : offerItem.getGold()));
+                        offerHolder.offerValueText.setText(PrefrenceManager.formatAmount(offerItem.getGold() == 0 ? offerItem.getGems() : offerItem.getGold()));
                         offerHolder.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
                         break;
                     case "admin":
@@ -286,7 +286,7 @@ public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 
                         ((LinearLayout.LayoutParams) offerHolder.goldIcon.getLayoutParams()).width = (GameUtils.refHeight * 30) / 720;
                         ((LinearLayout.LayoutParams) offerHolder.goldIcon.getLayoutParams()).height = (GameUtils.refHeight * 31) / 720;
                         ((LinearLayout.LayoutParams) offerHolder.goldIcon.getLayoutParams()).leftMargin = screen.sizer.scaleDesignWidth(8);
-                        offerHolder.offerValueText.setText(PrefrenceManager.formatValue(offerItem.getGold()));
+                        offerHolder.offerValueText.setText(PrefrenceManager.formatAmount(offerItem.getGold()));
                         break;
                     // Bonus types show the watch-video frame with two infinite animations that the
                     // clearing above stops on rebind.
@@ -449,7 +449,7 @@ public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 
                 }
                 // The price is shown after a euro sign, e.g. "€ 4.99".
                 offerHolder2.offerValue.setText("€ " + emojiModel.getPrice());
-                offerHolder2.chipsOffer.setText(screen.getString(R.string.grabnow, PrefrenceManager.formatValue(emojiModel.getGold())));
+                offerHolder2.chipsOffer.setText(screen.getString(R.string.grabnow, PrefrenceManager.formatAmount(emojiModel.getGold())));
 
 
                 ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(context).m(GameUtils.buildUrl(emojiModel.getPp())))

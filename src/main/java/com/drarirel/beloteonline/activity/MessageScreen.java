@@ -95,10 +95,10 @@ public class MessageScreen extends Activity implements View.OnClickListener {
         try {
             JSONObject dataObj = new JSONObject(data);
             JSONArray uidArray = dataObj.getJSONArray("uid");
-            PrefrenceManager.s();
+            PrefrenceManager.getUserId();
             for (int i = 0; i < uidArray.length(); i++) {
                 String uid = (String) uidArray.get(i);
-                if (!PrefrenceManager.s().equals(uid)) {
+                if (!PrefrenceManager.getUserId().equals(uid)) {
                     activity.chatPartnerUid = uid;
                 }
             }
@@ -107,7 +107,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             for (int i = 0; i < msgArray.length(); i++) {
                 JSONObject messageObj = msgArray.getJSONObject(i);
                 Reward message = new Reward();
-                message.value = PrefrenceManager.s().equals(messageObj.getString("s")) ? 0 : 1;
+                message.value = PrefrenceManager.getUserId().equals(messageObj.getString("s")) ? 0 : 1;
                 message.title = messageObj.getString("spn");
                 message.url = GameUtils.buildUrl(messageObj.getString("spp"));
                 message.text = messageObj.getString("body");
@@ -141,7 +141,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             message.url = GameUtils.buildUrl(messageObj.getString("pp"));
             String senderUid = messageObj.getString("s");
             if (senderUid.equals(activity.chatPartnerUid)) {
-                message.value = senderUid.equals(PrefrenceManager.s()) ? 0 : 1;
+                message.value = senderUid.equals(PrefrenceManager.getUserId()) ? 0 : 1;
                 activity.chatMessages.add(message);
                 if (activity.chatAdapter != null && activity.chatRecycler != null) {
                     activity.chatAdapter.notifyDataSetChanged();
@@ -313,8 +313,8 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             layoutParams5.height = GameUtils.refHeight * 50 / 720;
             layoutParams5.rightMargin = sizer.scaleDesignWidth(3);
             sendButton.setPadding(0, 0, 0, GameUtils.refHeight * 2 / 720);
-            // The send label shrinks from 30 to 21 when PrefrenceManager.h() returns "fr".
-            sendButton.setTextSize(0, GameUtils.scaleHeight(PrefrenceManager.h().equals("fr") ? 21.0F : 30.0F));
+            // The send label shrinks from 30 to 21 when PrefrenceManager.getLanguage() returns "fr".
+            sendButton.setTextSize(0, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 21.0F : 30.0F));
             sendButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
             close.setOnClickListener(new DialogDismissClickListener(this, 2));
@@ -325,7 +325,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             chatRecycler.setAdapter(chatAdapter);
             // Opens the popup at the newest message, which is the last index of chatMessages.
             chatRecycler.scrollToPosition(chatMessages.size() - 1);
-            PrefrenceManager.T(chatDialog);
+            PrefrenceManager.showDialog(chatDialog);
         }
     }
 
@@ -485,7 +485,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
                 shareIntent.setType("text/plain");
                 // The shared text is the stored RFC_CODE preference, or an empty string when none
                 // is stored.
-                shareIntent.putExtra(Intent.EXTRA_TEXT, PrefrenceManager.d.getString("RFC_CODE", ""));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, PrefrenceManager.preferences.getString("RFC_CODE", ""));
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Enjoy FreeChips!");
                 startActivity(Intent.createChooser(shareIntent, "Share"));
                 return;
@@ -643,7 +643,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             FrameLayout.LayoutParams layoutParams4 = (FrameLayout.LayoutParams) frameTxt[i].getLayoutParams();
             layoutParams4.width = sizer.scaleDesignWidth(226);
             layoutParams4.height = GameUtils.refHeight * 67 / 720;
-            frameTxt[i].setTextSize(0, GameUtils.scaleHeight(PrefrenceManager.h().equals("fr") ? 23.0F : 26.0F));
+            frameTxt[i].setTextSize(0, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 23.0F : 26.0F));
             frameTxt[i].setTypeface(FontLoader.getTypeface(this));
             frameTxt[i].setOnClickListener(this);
             tabFrames[i].setOnClickListener(this);
@@ -709,12 +709,12 @@ public class MessageScreen extends Activity implements View.OnClickListener {
         // below 1.
         if (Dashboard.otherBadgeCount >= 1) {
             arrTxt[0].setVisibility(View.VISIBLE);
-            arrTxt[0].setText(PrefrenceManager.R(Dashboard.otherBadgeCount));
+            arrTxt[0].setText(PrefrenceManager.formatAmount(Dashboard.otherBadgeCount));
         }
 
         if (Dashboard.offerBadgeCount >= 1) {
             arrTxt[1].setVisibility(View.VISIBLE);
-            arrTxt[1].setText(PrefrenceManager.R(Dashboard.offerBadgeCount));
+            arrTxt[1].setText(PrefrenceManager.formatAmount(Dashboard.offerBadgeCount));
         }
 
         arrTxt[2].setVisibility(GameUtils.emojiList.size() > 0 ? View.VISIBLE : View.GONE);
@@ -737,12 +737,12 @@ public class MessageScreen extends Activity implements View.OnClickListener {
     public final void onPause() {
         super.onPause();
         // This does the same as onResume, so GameUtils.uiHandler and the ActiveBoosterDialog
-        // references still point at this screen while it is paused. PrefrenceManager.e is false
+        // references still point at this screen while it is paused. PrefrenceManager.isAppInForeground is false
         // only between onPause and onResume.
         GameUtils.uiHandler = messageHandler;
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
-        PrefrenceManager.e = false;
+        PrefrenceManager.isAppInForeground = false;
     }
 
     @Override
@@ -751,7 +751,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
         GameUtils.uiHandler = messageHandler;
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
-        PrefrenceManager.e = true;
+        PrefrenceManager.isAppInForeground = true;
         if (GameUtils.isRatingPrompted) {
             GameUtils.joinPendingInvite();
         }

@@ -32,10 +32,10 @@ public final class MiniGameClickListener implements View.OnClickListener {
             case 0:
                 miniGame.soundPlayer.stopAll();
                 miniGame.messageDialog.dismiss();
-                PrefrenceManager.recordPlay();
-                // A result of 7 or more shows the loader and sends the free-seat flag as false. A
+                PrefrenceManager.getGems();
+                // 7 gems or more shows the loader and sends the free-seat flag as false. A
                 // lower result shows the bundle offer instead.
-                if (PrefrenceManager.recordPlay() >= 7L) {
+                if (PrefrenceManager.getGems() >= 7L) {
                     miniGame.loadingDialog.show();
                     miniGame.loadingDialog.setMessage(miniGame.getString(R.string.loader_msg));
                     SocketEvents.sendSetFreeSeatAvailability(false);
@@ -49,7 +49,7 @@ public final class MiniGameClickListener implements View.OnClickListener {
                 return;
             case 2:
                 miniGame.soundPlayer.stopAll();
-                PrefrenceManager.markHelpShown(MiniGame.helpDialog);
+                PrefrenceManager.dismissDialog(MiniGame.helpDialog);
                 return;
             case 3:
                 miniGame.soundPlayer.stopAll();

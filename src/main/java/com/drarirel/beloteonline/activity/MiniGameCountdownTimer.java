@@ -40,7 +40,7 @@ public final class MiniGameCountdownTimer extends CountDownTimer {
                 // controls are re-enabled.
                 TextView view = game.freeGameText;
                 StringBuilder builder = new StringBuilder().append(game.getString(R.string.free_game)).append(" ")
-                        .append(PrefrenceManager.formatCount(GameUtils.errorCount)).append("/");
+                        .append(PrefrenceManager.formatNumber(GameUtils.errorCount)).append("/");
                 ViewUtils.setFormattedText(GameUtils.maxRetryCount, builder, view);
                 game.videoButton.setEnabled(true);
                 game.videoIcon.setEnabled(true);

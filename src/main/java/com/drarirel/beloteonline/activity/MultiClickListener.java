@@ -104,12 +104,12 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     SocketEvents.sendUpdateUserProfile(object);
                     Glide.with(screen.getApplicationContext()).load(GameUtils.buildUrl(url)).into(screen.userImage);
-                    PrefrenceManager.setProfileImage(((AvatarAdapter) target).avatars.get(position).getImg());
+                    PrefrenceManager.setProfilePic(((AvatarAdapter) target).avatars.get(position).getImg());
                 } else {
                     // A profile image containing facebook or google is sent on its own before the
                     // avatar switch.
-                    if (PrefrenceManager.getProfileImage().contains("facebook") || PrefrenceManager.getProfileImage().contains("google"))
-                        SocketEvents.sendFacebookImage(PrefrenceManager.getProfileImage());
+                    if (PrefrenceManager.getProfilePic().contains("facebook") || PrefrenceManager.getProfilePic().contains("google"))
+                        SocketEvents.sendFacebookImage(PrefrenceManager.getProfilePic());
                     String avId = ((AvatarAdapter) target).avatars.get(position).getId();
                     JSONObject jsonObject = new JSONObject();
                     JSONObject sObj = new JSONObject();

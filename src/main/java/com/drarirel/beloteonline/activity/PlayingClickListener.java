@@ -64,9 +64,9 @@ class PlayingClickListener
                 if (SystemClock.elapsedRealtime() - playing.lastClickTime >= 1000 && playing.selectedEmojiIndex != 0) {
                     playing.lastClickTime = SystemClock.elapsedRealtime();
                     try {
-                        // The price is gf[1].notes. If it exceeds PrefrenceManager.j(),
+                        // The price is gf[1].notes. If it exceeds PrefrenceManager.getNotes(),
                         // SocketEvents.G(2) runs instead of the purchase.
-                        if (playing.emojiFeatures.getJSONObject(playing.selectedEmojiIndex - 1).getJSONArray("gf").getJSONObject(1).getLong("notes") > PrefrenceManager.j()) {
+                        if (playing.emojiFeatures.getJSONObject(playing.selectedEmojiIndex - 1).getJSONArray("gf").getJSONObject(1).getLong("notes") > PrefrenceManager.getNotes()) {
                             playing.chatDialog.dismiss();
                             playing.gameSounds.x();
                             SocketEvents.G(2);

@@ -484,7 +484,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
                     showAlertDialog(getString(R.string.error), getString(R.string.google_err), getString(R.string.btn_ok));
                 } else {
                     GameConstants.selectedTableLimit = 0;
-                    PrefrenceManager.savePurchase(storeId);
+                    PrefrenceManager.savePurchaseId(storeId);
                 }
                 break;
         }
@@ -508,7 +508,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
     @Override
     public final void onPause() {
         super.onPause();
-        PrefrenceManager.inForeground = false;
+        PrefrenceManager.isAppInForeground = false;
         ActiveBoosterDialog.currentActivity2 = PrivateTable.this;
         ActiveBoosterDialog.gameActivity = PrivateTable.this;
     }
@@ -520,7 +520,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         GameConstants.uiHandler = timerHandler;
         ActiveBoosterDialog.currentActivity2 = PrivateTable.this;
         ActiveBoosterDialog.gameActivity = PrivateTable.this;
-        PrefrenceManager.inForeground = true;
+        PrefrenceManager.isAppInForeground = true;
         if (GameConstants.isRatingPrompted) {
             GameConstants.joinPendingInvite();
         }

@@ -67,7 +67,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             reward.text = this.text.getText().toString();
             reward.title = PrefrenceManager.getUserName();
 
-            String photourl = GameUtils.buildUrl(PrefrenceManager.getUserImage());
+            String photourl = GameUtils.buildUrl(PrefrenceManager.getProfilePic());
             reward.url = photourl;
             reward.value = 0;
             screen.chatMessages.add(reward);

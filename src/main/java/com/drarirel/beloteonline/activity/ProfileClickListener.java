@@ -51,7 +51,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                         screen.startActivityForResult(Intent.createChooser(pickIntent, "Select Picture"), 1001);
                         break;
                     case 1:
-                        PrefrenceManager.showDialog(screen.picDialog);
+                        PrefrenceManager.dismissDialog(screen.picDialog);
                         Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                         String packageName = screen.getPackageName();
                         File imageFile = ProfileScreen.getImageFile(screen);
@@ -64,7 +64,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                         screen.startActivityForResult(captureIntent, 1002);
                         break;
                     case 2:
-                        PrefrenceManager.showDialog(screen.picDialog);
+                        PrefrenceManager.dismissDialog(screen.picDialog);
                         screen.loader.hideLoader();
                         screen.loader.showLoader(screen.getString(R.string.loader_msg));
                         SocketEvents.sendAcceptLeague();
@@ -95,7 +95,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                         screen.startActivityForResult(intent2, 1002);
                         break;
                     case 2:
-                        PrefrenceManager.showDialog(screen.picDialog);
+                        PrefrenceManager.dismissDialog(screen.picDialog);
                         screen.loader.hideLoader();
                         screen.loader.showLoader(screen.getString(R.string.loader_msg));
                         SocketEvents.sendAcceptLeague();

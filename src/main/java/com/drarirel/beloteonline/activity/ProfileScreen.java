@@ -572,10 +572,10 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
         // Uploading needs both a network connection and ActiveBoosterDialog.challengeActive.
         // Otherwise only the retry message is shown, and the saved file stays on disk.
         if (isConnected && ActiveBoosterDialog.challengeActive) {
-            // Facebook and Google logins also send sendFacebookImage with their login type before
+            // A Facebook or Google picture is also sent with sendFacebookImage before
             // the upload.
-            if (PrefrenceManager.getLoginType().contains("facebook") || PrefrenceManager.getLoginType().contains("google"))
-                SocketEvents.sendFacebookImage(PrefrenceManager.getLoginType());
+            if (PrefrenceManager.getProfilePic().contains("facebook") || PrefrenceManager.getProfilePic().contains("google"))
+                SocketEvents.sendFacebookImage(PrefrenceManager.getProfilePic());
 
             loader.show();
             loader.setMessage(getString(R.string.uploding));
@@ -625,8 +625,8 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
                 GameUtils.isSplashDone = true;
             }
             nameText.setText(profileData.getString("pn"));
-            goldText.setText(PrefrenceManager.formatCompact(profileData.getLong("gold")));
-            gemsText.setText(PrefrenceManager.formatGems(profileData.getLong("gems")));
+            goldText.setText(PrefrenceManager.formatAmount(profileData.getLong("gold")));
+            gemsText.setText(PrefrenceManager.formatAmount(profileData.getLong("gems")));
 
             memberDateText.setText(getString(R.string.member_since) + " " + profileData.getString("cd"));
             playerIdText.setText(getString(R.string.player_id) + " " + profileData.getString("unique_id"));
@@ -637,7 +637,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             // the player id row is shown and the name is stored with saveUserName.
             if (profileData.getString("_id").equalsIgnoreCase(PrefrenceManager.getUserId()) || object.getString("en").equals("MP")) {
                 playerIdLayout.setVisibility(View.VISIBLE);
-                PrefrenceManager.saveUserName(profileData.getString("pn"));
+                PrefrenceManager.setUserName(profileData.getString("pn"));
             } else {
                 playerIdLayout.setVisibility(View.GONE);
                 otherInfoLayout.setVisibility(View.VISIBLE);
@@ -723,7 +723,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             tournamentWon = String.valueOf(counters.getInt("thtw"));
             // Unlike the Belote and Coinche ratios, the tournament ratio is read as an int.
             tournamentWinRatio = counters.has("twr") ? counters.getInt("twr") + "%" : "0%";
-            friendCount = PrefrenceManager.formatCompact(counters.getLong("fc"));
+            friendCount = PrefrenceManager.formatAmount(counters.getLong("fc"));
 
             // Belote is the tab shown first. Only its history is drawn here; the other two are
             // drawn when their tab is tapped.
@@ -1494,7 +1494,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
     @Override
     public final void onPause() {
         super.onPause();
-        PrefrenceManager.isForeground = false;
+        PrefrenceManager.isAppInForeground = false;
         // GameUtils.uiHandler still points at this screen while it is paused, so events keep
         // arriving here. isForeground records that the screen is paused.
         GameUtils.uiHandler = profileHandler;
@@ -1508,7 +1508,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
         GameUtils.uiHandler = profileHandler;
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
-        PrefrenceManager.isForeground = true;
+        PrefrenceManager.isAppInForeground = true;
         // A pending invite is joined on return only when isRatingPrompted is set.
         if (GameUtils.isRatingPrompted) {
             GameUtils.joinPendingInvite();

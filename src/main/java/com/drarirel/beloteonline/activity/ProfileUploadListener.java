@@ -42,7 +42,7 @@ public final class ProfileUploadListener implements Response.Listener,
             JSONObject request = new JSONObject();
             request.put("pp", path);
             // The path is saved locally before the profile update goes out over the socket.
-            PrefrenceManager.savePicturePath(path);
+            PrefrenceManager.setProfilePic(path);
             SocketEvents.sendUpdateUserProfile(request);
         } catch (JSONException e) {
             SocketEvents.reportError(profileScreen, e, profileScreen.logPrefix, "onResponse");

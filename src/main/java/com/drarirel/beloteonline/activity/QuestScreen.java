@@ -466,7 +466,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         AdView mAdView = (AdView) findViewById(R.id.adView);
         // Ads load only when both conditions hold. Otherwise the ad view is removed from the
         // layout.
-        if (PrefrenceManager.shouldShowAds() && GameUtils.isSoundOnDefault) {
+        if (PrefrenceManager.isAdsEnabled() && GameUtils.isSoundOnDefault) {
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         } else {
@@ -477,7 +477,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
     @Override
     public final void onPause() {
         super.onPause();
-        PrefrenceManager.isForeground = false;
+        PrefrenceManager.isAppInForeground = false;
         // These references point at this activity even while it is paused, so shared code keeps
         // routing to this screen.
         ActiveBoosterDialog.currentActivity2 = this;
@@ -488,7 +488,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
     @Override
     public final void onResume() {
         super.onResume();
-        PrefrenceManager.isForeground = true;
+        PrefrenceManager.isAppInForeground = true;
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
         GameUtils.uiHandler = handler;

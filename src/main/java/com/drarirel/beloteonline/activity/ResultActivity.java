@@ -826,7 +826,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         userXp.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(15));
         userXp.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
-        ((l_2) b_2.g(getApplicationContext()).m(GameUtils.buildUrl(PrefrenceManager.getProfilePicture())).h(R.drawable.ic_default_user)).u(userImage);
+        ((l_2) b_2.g(getApplicationContext()).m(GameUtils.buildUrl(PrefrenceManager.getProfilePic())).h(R.drawable.ic_default_user)).u(userImage);
         userName.setText(PrefrenceManager.getUserName());
 
         // Cup animation
@@ -1935,7 +1935,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                     // The last pointsPerRound entry is the coin requirement for the special mode.
                     // The coin offer asks for pointMultiplier times that entry, for example 100 ×
                     // 400 = 40000.
-                    if (((Integer) pointsPerRound.get(pointsPerRound.size() - 1)).intValue() > PrefrenceManager.getCoins()) {
+                    if (((Integer) pointsPerRound.get(pointsPerRound.size() - 1)).intValue() > PrefrenceManager.getGold()) {
                         OfferDialogs.showCoinOffer(this, loader, screenScaler, soundPlayer, pointMultiplier * ((Integer) pointsPerRound.get(pointsPerRound.size() - 1)).intValue(), "Winner-Special-Mode");
                         return;
                     }
@@ -2125,7 +2125,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
     @Override
     public final void onPause() {
         super.onPause();
-        PrefrenceManager.isForeground = false;
+        PrefrenceManager.isAppInForeground = false;
         GameUtils.uiHandler = resultHandler;
         SocketState.gameActivity = this;
         SocketState.currentActivity = this;
@@ -2134,7 +2134,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
     @Override
     public final void onResume() {
         super.onResume();
-        PrefrenceManager.isForeground = true;
+        PrefrenceManager.isAppInForeground = true;
         GameUtils.uiHandler = resultHandler;
         GameUtils.isSplashDone = true;
         SocketState.gameActivity = this;

@@ -60,7 +60,7 @@ public final class SetUserDataRunnable implements Runnable {
             PrefrenceManager.editor.putString("UID", userId).commit();
             String text = userJson.getString("ue");
             PrefrenceManager.editor.putString("FEMAIL", text).commit();
-            PrefrenceManager.setPlayerName(userJson.getString("pn"));
+            PrefrenceManager.setUserName(userJson.getString("pn"));
             PrefrenceManager.setLoginType(userJson.getString("ult"));
             PrefrenceManager.setFbToken(userJson.getString("fb_token"));
             int stones = userJson.getInt("red");
@@ -73,12 +73,11 @@ public final class SetUserDataRunnable implements Runnable {
             PrefrenceManager.editor.putLong("Notes", amount).commit();
             text = settingsJson.getString("ThemeName");
             PrefrenceManager.editor.putString("ThemeName", text).commit();
-            PrefrenceManager.setProfilePicture(userJson.getString("pp"));
-            // _ch turns the setting off unless it is exactly 1. _isads disables ads only when it
+            PrefrenceManager.setProfilePic(userJson.getString("pp"));
+            // _ch 1 turns challenges off (the Never button sends it). _isads disables ads only when it
             // is exactly 0.
-            PrefrenceManager.setChDisabled(flagsJson.getInt("_ch") != 1);
+            PrefrenceManager.setChallengeActive(flagsJson.getInt("_ch") != 1);
             PrefrenceManager.setAdsDisabled(flagsJson.getInt("_isads") == 0);
-            PrefrenceManager.refreshSettings();
             // When _wwv is 1, the three weekly counters are logged and then reset to 0. Each value
             // is read before its reset, so the logged number is the total so far.
             if (flagsJson.getInt("_wwv") == 1) {

@@ -1303,7 +1303,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 		ActiveBoosterDialog.mCurrentActivity=this;
 		ActiveBoosterDialog.currentActivity2=this;
 
-		PrefrenceManager.isForeground =false;
+		PrefrenceManager.isAppInForeground =false;
 
 		boolean isActivityFound=false;
 		Context context=getApplication();
@@ -1332,7 +1332,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 	@Override
 	public final void onResume(){
 		super.onResume();
-		PrefrenceManager.isForeground =true;
+		PrefrenceManager.isAppInForeground =true;
 		GameUtils.uiHandler=mUIHandler;
 		ActiveBoosterDialog.mCurrentActivity=this;
 		ActiveBoosterDialog.currentActivity2=this;

@@ -1937,7 +1937,7 @@ implements View.OnClickListener {
         // keeps receiving socket events while paused.
         SocketEvents.listener = this;
         SocketEvents.context = this;
-        PrefrenceManager.isForeground = false;
+        PrefrenceManager.isAppInForeground = false;
     }
 
     @Override
@@ -1947,7 +1947,7 @@ implements View.OnClickListener {
         GameUtils.activeHandler = handler;
         SocketEvents.listener = this;
         SocketEvents.context = this;
-        PrefrenceManager.isForeground = true;
+        PrefrenceManager.isAppInForeground = true;
         // A refresh requested while this screen was in the background runs as soon as it returns.
         if (GameUtils.pendingRefresh) {
             GameUtils.refresh();

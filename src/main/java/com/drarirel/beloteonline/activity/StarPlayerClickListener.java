@@ -56,7 +56,7 @@ public final class StarPlayerClickListener implements View.OnClickListener {
                } else {
                   player.popupDialog.dismiss();
                }
-            } else if (player.joinNotes > PrefrenceManager.getMinJoinNotes() && !player.leftGameFlag) {
+            } else if (player.joinNotes > PrefrenceManager.getNotes() && !player.leftGameFlag) {
                OfferDialogs.showBundleOffer(2, player, player.offerCallback, player.dialogListener);
             } else {
                player.loader.show(player.getString(R.string.pleasewait));
@@ -83,7 +83,7 @@ public final class StarPlayerClickListener implements View.OnClickListener {
 
             player.introArrow3.setVisibility(8);
             // CandyClick is written only once, on the first click made with at least 5 candy.
-            if (!PrefrenceManager.prefs.getBoolean("CandyClick", false) && player.candy >= 5) {
+            if (!PrefrenceManager.preferences.getBoolean("CandyClick", false) && player.candy >= 5) {
                PrefrenceManager.editor.putBoolean("CandyClick", true).commit();
             }
 

@@ -181,7 +181,7 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
         textView.setText(string);
         textView2.setText(string2);
         textView3.setText(string3);
-        PrefrenceManager.centerDialog(this.alertDialog);
+        PrefrenceManager.showDialog(this.alertDialog);
     }
 
     @Override
@@ -362,14 +362,14 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 // The pack id is saved even if the theme JSON could not be written.
-                PrefrenceManager.saveSelectedPack(GameUtils.selectedTheme.getBuytheme().getPackid());
+                PrefrenceManager.savePurchaseId(GameUtils.selectedTheme.getBuytheme().getPackid());
                 GameUtils.selectedTheme.getBuytheme().getPrice();
                 break;
             }
             case R.id.preview_theme_buy_btn: {
                 soundPlayer.playSoundD2();
 
-                long userCoins = PrefrenceManager.getCoins();
+                long userCoins = PrefrenceManager.getNotes();
                 long themeCoins = GameUtils.selectedTheme.getNotes();
                 // Coins are checked before gems. A coin shortfall and a gem shortfall open
                 // different bundle offers, and neither case starts the download.
@@ -562,7 +562,7 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
         GameUtils.uiHandler = uiHandler;
         ActiveBoosterDialog.gameActivity = this;
         ActiveBoosterDialog.currentActivity2 = this;
-        this.notesText.setText(PrefrenceManager.formatCoins(PrefrenceManager.getCoins()));
+        this.notesText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
     }
 
     @Override
@@ -572,7 +572,7 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
         GameUtils.uiHandler = uiHandler;
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
-        PrefrenceManager.isAppVisible = false;
+        PrefrenceManager.isAppInForeground = false;
     }
 
     @Override
@@ -582,8 +582,8 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
         // Coins are re-read on every resume, since another screen may have changed them.
-        this.notesText.setText(PrefrenceManager.formatCoins(PrefrenceManager.getCoins()));
-        PrefrenceManager.isAppVisible = true;
+        this.notesText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
+        PrefrenceManager.isAppInForeground = true;
     }
 
     @Override

@@ -654,7 +654,7 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
             partnerWinnerFrame.setVisibility(View.VISIBLE);
         }
 
-        chipWinPartner.setText(PrefrenceManager.formatChips(winBv));
+        chipWinPartner.setText(PrefrenceManager.formatAmount(winBv));
     }
 
     /**
@@ -933,7 +933,7 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
                         // Winner slots are filled only for exactly two winners. With any other
                         // count they stay empty, but the frame is still shown.
                         if(winnersArray.length() == 2) {
-                            chipWinPartner.setText(PrefrenceManager.formatChips(jsonObject.getLong("winbv")));
+                            chipWinPartner.setText(PrefrenceManager.formatAmount(jsonObject.getLong("winbv")));
 
                             for(int i = 0; i < winnersArray.length(); i++) {
                                 winnersArray.getJSONObject(i).getString("pn");
@@ -1018,13 +1018,13 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
         // activity, so messages keep reaching it while paused.
         GameUtils.uiHandler = Tournament.handler;
         ActiveBoosterDialog.gameActivity = this;
-        PrefrenceManager.isForeground = false;
+        PrefrenceManager.isAppInForeground = false;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        PrefrenceManager.isForeground = true;
+        PrefrenceManager.isAppInForeground = true;
         ActiveBoosterDialog.currentActivity2 = this;
         GameUtils.uiHandler = Tournament.handler;
         ActiveBoosterDialog.gameActivity = this;
@@ -1623,7 +1623,7 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
         uXPTextLayoutParams.leftMargin = this.appState.scaleDesignWidth(6);
         this.userXpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(15));
         this.userXpText.setTypeface(FontLoader.getTypeface(this.getApplicationContext()));
-        ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(this.getApplicationContext()).m(GameUtils.buildUrl(PrefrenceManager.getUserPic())).h(R.drawable.ic_default_user)).u(this.userAvatar);
+        ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(this.getApplicationContext()).m(GameUtils.buildUrl(PrefrenceManager.getProfilePic())).h(R.drawable.ic_default_user)).u(this.userAvatar);
         this.userNameText.setText(PrefrenceManager.getUserName());
         View tMContainer = this.findViewById(R.id.bg_tournament_mode);
         final RelativeLayout.LayoutParams tons = (RelativeLayout.LayoutParams)tMContainer.getLayoutParams();

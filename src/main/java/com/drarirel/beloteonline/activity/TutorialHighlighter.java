@@ -51,7 +51,7 @@ public final class TutorialHighlighter implements Runnable {
             anchor = frames[0];
         } else if (mode == 1) {
             message = unlocked
-                    ? dashboard.getString(R.string.house_of_unlock, PrefrenceManager.getPlayerName(), String.valueOf(Dashboard.playerLevel))
+                    ? dashboard.getString(R.string.house_of_unlock, PrefrenceManager.getUserName(), String.valueOf(Dashboard.playerLevel))
                     : dashboard.getString(R.string.hol_intro);
             anchor = frames[1];
             tipPosition = 0;
@@ -62,7 +62,7 @@ public final class TutorialHighlighter implements Runnable {
             yOffset = GameUtils.refHeight * -150 / 720;
         } else if (mode == 2) {
             message = unlocked
-                    ? dashboard.getString(R.string.central_museum_unlock, PrefrenceManager.getPlayerName(), String.valueOf(Dashboard.playerLevel))
+                    ? dashboard.getString(R.string.central_museum_unlock, PrefrenceManager.getUserName(), String.valueOf(Dashboard.playerLevel))
                     : dashboard.getString(R.string.central_museum_intro);
             anchor = frames[2];
             tipPosition = 0;

@@ -560,7 +560,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 	@Override
 	public final void onPause() {
 		super.onPause();
-		PrefrenceManager.inForeground = false;
+		PrefrenceManager.isAppInForeground = false;
 		// Keeps this activity registered after pausing; only the foreground flag changes.
 		GameUtils.uiHandler = messageHandler;
 		ActiveBoosterDialog.activity = this;
@@ -574,7 +574,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		GameUtils.uiHandler = messageHandler;
 		ActiveBoosterDialog.activity = this;
 		ActiveBoosterDialog.currentActivity2 = this;
-		PrefrenceManager.inForeground = true;
+		PrefrenceManager.isAppInForeground = true;
 
 		if (GameUtils.isRatingPrompted) {
 			GameUtils.joinPendingInvite();

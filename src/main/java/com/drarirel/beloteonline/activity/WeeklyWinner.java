@@ -909,7 +909,7 @@ public class WeeklyWinner extends Activity implements View.OnClickListener {
      */
     public void onPause() {
         super.onPause();
-        PrefrenceManager.isInForeground = false;
+        PrefrenceManager.isAppInForeground = false;
         GameUtils.uiHandler = this.handler;
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
@@ -920,7 +920,7 @@ public class WeeklyWinner extends Activity implements View.OnClickListener {
         GameUtils.uiHandler = this.handler;
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
-        PrefrenceManager.isInForeground = true;
+        PrefrenceManager.isAppInForeground = true;
         // When GameUtils.isRatingPrompted is set, a pending invite is joined on returning to the
         // foreground.
         if (GameUtils.isRatingPrompted) {
