@@ -752,7 +752,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                                             break;
                                     }
                                     activity10.unusedLabels[i].setVisibility(View.VISIBLE);
-                                    activity10.unusedLabels[i].setText(PrefrenceManager.formatNumber(LottoLand.maxTicketNumbers.get(i)));
+                                    activity10.unusedLabels[i].setText(PrefrenceManager.formatNumber((Integer) LottoLand.maxTicketNumbers.get(i)));
                                     if (activity10.potNumbers.contains((Integer) LottoLand.maxTicketNumbers.get(i))) {
                                         chances[i].setVisibility(View.VISIBLE);
                                         chances[i].setText(activity10.percentages.get(sui) + "%");
