@@ -399,11 +399,11 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
             userChipsTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30));
             userChipsTexts[i].setTypeface(FontLoader.defaultFont);
         }
-        // userGemsText is filled from the chips balance, here and again in onResume.
-        userGemsText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGold()));
+        // userGemsText is filled from the gems balance, here and again in onResume.
+        userGemsText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));
         StringUtils.applyFont(userChipsTexts[0]);
-        // The second balance text shows the gems count. The first only gets its font here.
-        userChipsTexts[1].setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));
+        // The second balance text shows the gold count. The first only gets its font here.
+        userChipsTexts[1].setText(PrefrenceManager.formatNumber(PrefrenceManager.getGold()));
 
         sdkVersion = Build.VERSION.SDK_INT;
         // immersive fullscreen flags
@@ -533,7 +533,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
                 // gems mode it is 90, and the request asks for 90 * chipsPerGem in return.
                 long reqStone = convertCount * (gemsMode ? gemsStep : chipsRate);
                 // If the balance is too low, the bundle offer opens and nothing is sent.
-                if (PrefrenceManager.getGold() < reqStone) {
+                if (PrefrenceManager.getGems() < reqStone) {
                     showBundleOffer(1, this, gameUtils, soundPlayer);
                 } else {
                     // The animated icons take the look of the source currency: coin in gems mode,
@@ -577,7 +577,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
     @Override
     public final void onResume() {
         super.onResume();
-        userGemsText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGold()));
+        userGemsText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));
         uiHandler = handler;
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
@@ -660,7 +660,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         convertChipsText.setText(PrefrenceManager.formatNumber(convertCount * (gemsMode ? gemsStep : chipsRate)));
 
         // Once the cost exceeds the balance, the pulse stops.
-        if (PrefrenceManager.getGold() < convertCount * (gemsMode ? gemsStep : chipsRate))
+        if (PrefrenceManager.getGems() < convertCount * (gemsMode ? gemsStep : chipsRate))
             if (convertBtn.getAnimation() != null)
                 convertBtn.clearAnimation();
     }
@@ -672,7 +672,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
             return;
         convertCount--;
         convertChipsText.setText(PrefrenceManager.formatNumber(convertCount * (gemsMode ? gemsStep : chipsRate)));
-        if (PrefrenceManager.getGold() >= convertCount * (gemsMode ? gemsStep : chipsRate)) {
+        if (PrefrenceManager.getGems() >= convertCount * (gemsMode ? gemsStep : chipsRate)) {
             startPulse();
             convertBtn.setEnabled(true);
         }
