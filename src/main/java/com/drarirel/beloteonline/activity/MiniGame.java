@@ -930,9 +930,9 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
             case R.id.alert_yes:
             case R.id.btn_bg_gold_rel:
             case R.id.collect_txt_ribbon:
-                // Playing with gold needs at least 7 gold and no round already pending. Otherwise
-                // the bundle offer opens and no request is sent.
-                if (PrefrenceManager.getGold() < 7 || this.isPending) {
+                // A play needs at least 7 gems and no round already pending. Otherwise the gems
+                // bundle offer opens and no request is sent.
+                if (PrefrenceManager.getGems() < 7 || this.isPending) {
                     OfferDialogs.showBundleOffer(1, this, gameUtils2, this.soundPlayer);
                     return;
                 } else {
