@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.k1_2;
 
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 
 import com.drarirel.beloteonline.R;
@@ -51,6 +51,6 @@ public final class ActivateCouponViewHolder extends k1_2 {
         layoutParams5.topMargin = cardAndMiniGameAdapter.scaledHeight(-5);
         layoutParams5.rightMargin = cardAndMiniGameAdapter.scale.scaleDesignWidth(-10);
         this.couponCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(18.0f));
-        this.couponCount.setTypeface(FontLoader.get(cardAndMiniGameAdapter.context));
+        this.couponCount.setTypeface(FontLoader.getTypeface(cardAndMiniGameAdapter.context));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.k1_2;
 
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.MagicTextView;

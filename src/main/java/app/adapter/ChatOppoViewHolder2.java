@@ -14,7 +14,7 @@ import com.drarirel.beloteonline.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 /**
  * Opponent chat row; styling is fixed here and content is set on bind.
@@ -35,7 +35,7 @@ public final class ChatOppoViewHolder2 extends RecyclerView.ViewHolder {
         // scaler: 20 on the left and 10 on the right.
         this.message.setPadding(chatOppoAdapter.scaler.scaleDesignWidth(20), GameUtils.scaleWidth(10), chatOppoAdapter.scaler.scaleDesignWidth(10), GameUtils.scaleWidth(10));
         this.message.setTextSize(0, GameUtils.scaleHeight((float) 28.0));
-        this.message.setTypeface(FontLoader.defaultTypeface);
+        this.message.setTypeface(FontLoader.gameFont);
         this.message.setEms(10);
         view.findViewById(R.id.img_linear).setPadding(chatOppoAdapter.scaler.scaleDesignWidth(6), 0, 0, 0);
         this.userImage = view.findViewById(R.id.user_img);
@@ -45,7 +45,7 @@ public final class ChatOppoViewHolder2 extends RecyclerView.ViewHolder {
         layoutParams2.height = GameUtils.scaleWidth(68);
         this.userName = view.findViewById(R.id.user_name);
         this.userName.setTextSize(0, GameUtils.scaleHeight((float) 24.0));
-        this.userName.setTypeface(FontLoader.defaultTypeface);
+        this.userName.setTypeface(FontLoader.gameFont);
         // The length filter also applies to setText, so names are cut to 7 characters, e.g.
         // "Champion123" shows as "Champio".
         this.userName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.state.GameUtils;
-import app.ui.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.util.ViewUtils;
 
 import com.drarirel.beloteonline.R;
@@ -60,7 +60,7 @@ public final class ChestViewHolder extends RecyclerView.ViewHolder {
 
       this.bootText = (TextView)view.findViewById(R.id.boot_txt);
       ((LinearLayout.LayoutParams)this.bootText.getLayoutParams()).leftMargin = scaler.scaleDesignWidth(10);
-      ViewUtils.applyFont(this.bootText, FontLoader.regularFont, 24.0F, 0);
+      ViewUtils.applyFont(this.bootText, FontLoader.gameFont, 24.0F, 0);
 
       // This single loop over the 9 reward images also fills the 3 separator lines (index < 3) and
       // the 4 reward texts (index < 4). Views are looked up by built names, so the layout must
@@ -78,7 +78,7 @@ public final class ChestViewHolder extends RecyclerView.ViewHolder {
 
          if (index < 4) {
             this.rewardTexts[index] = (TextView)ViewUtils.findViewByName(c, c.getResources(), "reward_text" + (index + 1), "id", view);
-            this.rewardTexts[index].setTypeface(FontLoader.regularFont);
+            this.rewardTexts[index].setTypeface(FontLoader.gameFont);
             // Unit 0 means the size is in raw pixels, already scaled. French uses 18 instead of
             // 20.
             this.rewardTexts[index].setTextSize(0, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 18.0F : 20.0F));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.k1_2;
 
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import app.text.StringUtils;
 import app.ui.ViewUtils;
@@ -90,7 +90,7 @@ public final class EmojiSoundViewHolder extends k1_2 {
 
             buyPriceViews[i] = (TextView) itemView.findViewById(emojiSoundAdapter.activity.getResources().getIdentifier(StringUtils.concatInt("buy_price", (i + 1)), "id",
                     emojiSoundAdapter.activity.getPackageName()));
-            buyPriceViews[i].setTypeface(FontLoader.typeface);
+            buyPriceViews[i].setTypeface(FontLoader.gameFont);
             buyPriceViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX,GameUtils.scaleHeight(emojiSoundAdapter.compact ? (i == 0 ? 18 : 15) : 22));
 
 
@@ -99,7 +99,7 @@ public final class EmojiSoundViewHolder extends k1_2 {
             // The negative top padding pulls the text up by 3 design pixels in the regular layout.
             // Compact uses none.
             useEmojiViews[i].setPadding(0,GameUtils.refHeight * (emojiSoundAdapter.compact ? 0 : -3) / 720,0,0);
-            useEmojiViews[i].setTypeface(FontLoader.typeface);
+            useEmojiViews[i].setTypeface(FontLoader.gameFont);
             useEmojiViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX,GameUtils.scaleHeight(emojiSoundAdapter.compact ? 10 : 13));
 
         }
@@ -123,7 +123,7 @@ public final class EmojiSoundViewHolder extends k1_2 {
         timerText= (TextView)itemView.findViewById(R.id.txt_timer);
         LinearLayout.LayoutParams paramstt = (LinearLayout.LayoutParams) timerText.getLayoutParams();
         paramstt.leftMargin =  (emojiSoundAdapter.compact ? 5 : 10)* GameUtils.refHeight / 720;
-        timerText.setTypeface(FontLoader.typeface);
+        timerText.setTypeface(FontLoader.gameFont);
         timerText.setTextSize(TypedValue.COMPLEX_UNIT_PX,(GameUtils.scaleHeight(emojiSoundAdapter.compact ? 20 : 28)));
 
 
@@ -139,7 +139,7 @@ public final class EmojiSoundViewHolder extends k1_2 {
         TextView tvLock= (TextView)itemView.findViewById(R.id.ic_lock_txt);
         LinearLayout.LayoutParams tvparams = (LinearLayout.LayoutParams) tvLock.getLayoutParams();
         tvparams.topMargin = GameUtils.refHeight * 10 / 720;
-        ViewUtils.setTextStyle(tvLock, FontLoader.typeface, 26f, 0);
+        ViewUtils.setTextStyle(tvLock, FontLoader.gameFont, 26f, 0);
 
 
 

@@ -13,7 +13,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.text.StringUtils;
 
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 public final class GiftCategoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView item;

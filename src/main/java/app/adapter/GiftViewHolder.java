@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.MagicTextView;
 
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 
 /**

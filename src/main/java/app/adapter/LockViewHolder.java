@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.R;
 
-import app.fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 
 /**
@@ -40,7 +40,7 @@ public final class LockViewHolder extends k1_2 {
         ((LinearLayout.LayoutParams) levelText.getLayoutParams()).leftMargin = adapter.scale.scaleDesignWidth(8);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled value is applied as raw pixels.
         levelText.setTextSize(0, GameUtils.scaleHeight(28.0f));
-        levelText.setTypeface(FontLoader.typeface);
+        levelText.setTypeface(FontLoader.gameFont);
         // The lock starts hidden on every new holder.
         lockLayout.setVisibility(View.GONE);
     }

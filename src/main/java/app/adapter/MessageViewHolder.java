@@ -9,7 +9,7 @@ import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.MagicTextView;
 
 import app.state.GameUtils;
-import z2.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 public final class MessageViewHolder extends k1_2 {
     public final MagicTextView messages;
@@ -22,12 +22,12 @@ public final class MessageViewHolder extends k1_2 {
     public MessageViewHolder(MessageAdapter a, View v) {
         super(v);
         name = (MagicTextView) v.findViewById(R.id.player_name);
-        name.setTypeface(FontLoader.getFont(a.context));
+        name.setTypeface(FontLoader.getTypeface(a.context));
         name.setTextSize(0, GameUtils.scaleTextSize(20.0F));
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) name.getLayoutParams();
 
         messages = (MagicTextView) v.findViewById(R.id.player_msgs);
-        messages.setTypeface(FontLoader.getFont(a.context));
+        messages.setTypeface(FontLoader.getTypeface(a.context));
         messages.setTextSize(0, GameUtils.scaleTextSize(20.0F));
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) messages.getLayoutParams();
         // Only the message column gets a width. The name keeps the width set in its layout.

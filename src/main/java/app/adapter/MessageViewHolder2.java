@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.state.GameUtils;
-import app.ui.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 import com.drarirel.beloteonline.R;
 
@@ -46,6 +46,6 @@ public final class MessageViewHolder2 extends RecyclerView.ViewHolder {
       this.messageText.setPadding(scaler.scaleDesignWidth(5), GameUtils.scaleWidth(5), scaler.scaleDesignWidth(5), GameUtils.scaleWidth(5));
       // Unit 0 is pixels, because scaleHeight already returns a scaled size.
       this.messageText.setTextSize(0, GameUtils.scaleHeight(24.0F));
-      this.messageText.setTypeface(FontLoader.regularFont);
+      this.messageText.setTypeface(FontLoader.gameFont);
    }
 }

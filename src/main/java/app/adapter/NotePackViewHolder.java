@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.k1_2;
 import com.drarirel.beloteonline.R;
 
 import app.state.GameUtils;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 /**
  * Holder for one note pack tile. Sizes are fixed at construction from the adapter's sizer and
@@ -50,7 +50,7 @@ public final class NotePackViewHolder extends k1_2 {
         ((LinearLayout.LayoutParams) textView.getLayoutParams()).leftMargin = gameUtils3.scaleDesignWidth(6);
         // Unit 0 is pixels, so the height-scaled size is not rescaled by density.
         textView.setTextSize(0, GameUtils.scaleHeight(14.0f));
-        textView.setTypeface(FontLoader.mainTypeface);
+        textView.setTypeface(FontLoader.gameFont);
         TextView textView2 = (TextView) view.findViewById(R.id.buy_now1);
         this.buyNowText = textView2;
         RelativeLayout.LayoutParams layoutParams4 = (RelativeLayout.LayoutParams) textView2.getLayoutParams();
@@ -59,6 +59,6 @@ public final class NotePackViewHolder extends k1_2 {
         layoutParams4.height = (GameUtils.refHeight * 45) / 720;
         layoutParams4.bottomMargin = (GameUtils.refHeight * 6) / 720;
         textView2.setTextSize(0, GameUtils.scaleHeight(18.0f));
-        textView2.setTypeface(FontLoader.mainTypeface);
+        textView2.setTypeface(FontLoader.gameFont);
     }
 }

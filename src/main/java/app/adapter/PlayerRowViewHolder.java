@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.state.GameUtils;
-import app.ui.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 import com.drarirel.beloteonline.R;
 
@@ -48,9 +48,9 @@ public final class PlayerRowViewHolder extends RecyclerView.ViewHolder {
       TextView rewardText = (TextView)view.findViewById(R.id.reward_txt);
       rewardText.setTextSize(0, GameUtils.scaleHeight(20.0F));
       Context context = adapter.context;
-      // Every text in the row takes its typeface from FontLoader.forContext with the adapter's
+      // Every text in the row takes its typeface from FontLoader.getTypeface with the adapter's
       // context.
-      rewardText.setTypeface(FontLoader.forContext(context));
+      rewardText.setTypeface(FontLoader.getTypeface(context));
 
       this.goldRow = (LinearLayout)view.findViewById(R.id.gold_lin);
       LinearLayout.LayoutParams goldImgLp = (LinearLayout.LayoutParams)view.findViewById(R.id.gold_img).getLayoutParams();
@@ -61,7 +61,7 @@ public final class PlayerRowViewHolder extends RecyclerView.ViewHolder {
       this.goldText = (TextView)view.findViewById(R.id.gold_txt);
       ((LinearLayout.LayoutParams)this.goldText.getLayoutParams()).leftMargin = scaler.scaleDesignWidth(4);
       this.goldText.setTextSize(0, GameUtils.scaleHeight(20.0F));
-      this.goldText.setTypeface(FontLoader.forContext(context));
+      this.goldText.setTypeface(FontLoader.getTypeface(context));
 
       this.gemsRow = (LinearLayout)view.findViewById(R.id.gems_lin);
       ((LinearLayout.LayoutParams)this.gemsRow.getLayoutParams()).leftMargin = scaler.scaleDesignWidth(40);
@@ -71,7 +71,7 @@ public final class PlayerRowViewHolder extends RecyclerView.ViewHolder {
       this.gemsText = (TextView)view.findViewById(R.id.gems_txt);
       ((LinearLayout.LayoutParams)this.gemsText.getLayoutParams()).leftMargin = scaler.scaleDesignWidth(4);
       this.gemsText.setTextSize(0, GameUtils.scaleHeight(20.0F));
-      this.gemsText.setTypeface(FontLoader.forContext(context));
+      this.gemsText.setTypeface(FontLoader.getTypeface(context));
 
       this.noteRow = (LinearLayout)view.findViewById(R.id.note_lin);
       ((LinearLayout.LayoutParams)this.noteRow.getLayoutParams()).leftMargin = scaler.scaleDesignWidth(40);
@@ -81,7 +81,7 @@ public final class PlayerRowViewHolder extends RecyclerView.ViewHolder {
       this.noteText = (TextView)view.findViewById(R.id.note_txt);
       ((LinearLayout.LayoutParams)this.noteText.getLayoutParams()).leftMargin = scaler.scaleDesignWidth(4);
       this.noteText.setTextSize(0, GameUtils.scaleHeight(20.0F));
-      this.noteText.setTypeface(FontLoader.forContext(context));
+      this.noteText.setTypeface(FontLoader.getTypeface(context));
 
       this.profileRow = (RelativeLayout)view.findViewById(R.id.user_rel_profile);
       RelativeLayout.LayoutParams profileLp = (RelativeLayout.LayoutParams)this.profileRow.getLayoutParams();
@@ -96,7 +96,7 @@ public final class PlayerRowViewHolder extends RecyclerView.ViewHolder {
       // The rank is 30, the name and XP are 26, and the reward values are 20. All are pixel sizes
       // scaled by height.
       this.rank.setTextSize(0, GameUtils.scaleHeight(30.0F));
-      this.rank.setTypeface(FontLoader.forContext(context));
+      this.rank.setTypeface(FontLoader.getTypeface(context));
 
       ((RelativeLayout.LayoutParams)view.findViewById(R.id.profile_lin).getLayoutParams()).bottomMargin = GameUtils.refHeight * 10 / 720;
 
@@ -108,7 +108,7 @@ public final class PlayerRowViewHolder extends RecyclerView.ViewHolder {
       this.playerName = (TextView)view.findViewById(R.id.player_name);
       ((LinearLayout.LayoutParams)this.playerName.getLayoutParams()).leftMargin = scaler.scaleDesignWidth(6);
       this.playerName.setTextSize(0, GameUtils.scaleHeight(26.0F));
-      this.playerName.setTypeface(FontLoader.forContext(context));
+      this.playerName.setTypeface(FontLoader.getTypeface(context));
 
       ((RelativeLayout.LayoutParams)view.findViewById(R.id.xp_lin).getLayoutParams()).width = scaler.scaleDesignWidth(140);
       LinearLayout.LayoutParams xpImgLp = (LinearLayout.LayoutParams)view.findViewById(R.id.xp_img).getLayoutParams();
@@ -118,6 +118,6 @@ public final class PlayerRowViewHolder extends RecyclerView.ViewHolder {
       this.xpValue = (TextView)view.findViewById(R.id.xp_value);
       ((LinearLayout.LayoutParams)this.xpValue.getLayoutParams()).leftMargin = scaler.scaleDesignWidth(4);
       this.xpValue.setTextSize(0, GameUtils.scaleHeight(26.0F));
-      this.xpValue.setTypeface(FontLoader.forContext(context));
+      this.xpValue.setTypeface(FontLoader.getTypeface(context));
    }
 }

@@ -14,7 +14,7 @@ import app.state.GameUtils;
 
 import com.drarirel.beloteonline.R;
 
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 /**
  * Row holder for one quest. Every child is sized once at creation, so binding only sets content

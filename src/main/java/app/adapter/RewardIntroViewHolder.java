@@ -14,7 +14,7 @@ import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.state.GameUtils;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import ui.ViewUtils;
 
 /**
@@ -66,14 +66,14 @@ public final class RewardIntroViewHolder extends k1_2 {
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the height-scaled size is used as raw
                 // pixels and not rescaled by display density.
                 textView.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView.setTypeface(FontLoader.mainTypeface);
+                textView.setTypeface(FontLoader.gameFont);
                 LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) view.findViewById(R.id.mini_icon2).getLayoutParams();
                 GameUtils gameUtils3 = rewardIntroAdapter.scaler;
                 layoutParams3.width = gameUtils3.scaleDesignWidth(142);
                 layoutParams3.height = (GameUtils.refHeight * 206) / 720;
                 TextView textView2 = (TextView) view.findViewById(R.id.mini_txt2);
                 textView2.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView2.setTypeface(FontLoader.mainTypeface);
+                textView2.setTypeface(FontLoader.gameFont);
                 ImageView imageView = (ImageView) view.findViewById(R.id.event_icon);
                 boolean miniGame = rewardIntroAdapter.miniGame;
                 // The same flag picks both event icons and the glow behind the panel, so mini-game
@@ -93,7 +93,7 @@ public final class RewardIntroViewHolder extends k1_2 {
                 }
                 TextView textView3 = (TextView) view.findViewById(R.id.mini_txt3);
                 textView3.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView3.setTypeface(FontLoader.mainTypeface);
+                textView3.setTypeface(FontLoader.gameFont);
                 RelativeLayout.LayoutParams layoutParams5 = (RelativeLayout.LayoutParams) view.findViewById(R.id.mini_game_icon).getLayoutParams();
                 GameUtils gameUtils5 = rewardIntroAdapter.scaler;
                 // A negative left margin pulls the glow past its parent's left edge so it overlaps
@@ -107,7 +107,7 @@ public final class RewardIntroViewHolder extends k1_2 {
                 ((RelativeLayout.LayoutParams) view.findViewById(R.id.lin3).getLayoutParams()).leftMargin = rewardIntroAdapter.scaler.scaleDesignWidth(-20);
                 TextView textView4 = (TextView) view.findViewById(R.id.mini_txt4);
                 textView4.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView4.setTypeface(FontLoader.mainTypeface);
+                textView4.setTypeface(FontLoader.gameFont);
                 ImageView imageView2 = (ImageView) view.findViewById(R.id.event_icon1);
                 imageView2.setBackgroundResource(miniGame ? R.drawable.ic_free_minigame : R.drawable.ic_free_gold);
                 LinearLayout.LayoutParams layoutParams6 = (LinearLayout.LayoutParams) imageView2.getLayoutParams();
@@ -121,7 +121,7 @@ public final class RewardIntroViewHolder extends k1_2 {
                 }
                 TextView textView5 = (TextView) view.findViewById(R.id.mini_txt5);
                 textView5.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView5.setTypeface(FontLoader.mainTypeface);
+                textView5.setTypeface(FontLoader.gameFont);
                 // Every panel shows the same three figures: the won total, the reward, and the
                 // reward rescaled to a base of 6000.
                 textView2.setText(rewardIntroAdapter.context.getString(R.string.won_chips, new Object[]{PrefrenceManager.formatNumber(rewardIntroAdapter.totalChips)}));
@@ -143,7 +143,7 @@ public final class RewardIntroViewHolder extends k1_2 {
                 GameUtils gameUtils8 = rewardIntroAdapter.scaler;
                 ((LinearLayout.LayoutParams) textView6.getLayoutParams()).width = gameUtils8.scaleDesignWidth(80);
                 textView6.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView6.setTypeface(FontLoader.mainTypeface);
+                textView6.setTypeface(FontLoader.gameFont);
                 ((RelativeLayout.LayoutParams) view.findViewById(R.id.hollywood_lin2).getLayoutParams()).leftMargin = rewardIntroAdapter.scaler.scaleDesignWidth(16);
                 LinearLayout.LayoutParams layoutParams8 = (LinearLayout.LayoutParams) view.findViewById(R.id.hollywood_icon2).getLayoutParams();
                 GameUtils gameUtils9 = rewardIntroAdapter.scaler;
@@ -151,14 +151,14 @@ public final class RewardIntroViewHolder extends k1_2 {
                 layoutParams8.height = (GameUtils.refHeight * 191) / 720;
                 TextView textView7 = (TextView) view.findViewById(R.id.holly_txt2);
                 textView7.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView7.setTypeface(FontLoader.mainTypeface);
+                textView7.setTypeface(FontLoader.gameFont);
                 LinearLayout.LayoutParams layoutParams9 = (LinearLayout.LayoutParams) ((ImageView) view.findViewById(R.id.holly_event_icon1)).getLayoutParams();
                 GameUtils gameUtils10 = rewardIntroAdapter.scaler;
                 layoutParams9.width = gameUtils10.scaleDesignWidth(30);
                 layoutParams9.height = (GameUtils.refHeight * 22) / 720;
                 TextView textView8 = (TextView) view.findViewById(R.id.holly_txt3);
                 textView8.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView8.setTypeface(FontLoader.mainTypeface);
+                textView8.setTypeface(FontLoader.gameFont);
                 RelativeLayout.LayoutParams layoutParams10 = (RelativeLayout.LayoutParams) view.findViewById(R.id.holly_icon).getLayoutParams();
                 GameUtils gameUtils11 = rewardIntroAdapter.scaler;
                 layoutParams10.width = gameUtils11.scaleDesignWidth(167);
@@ -169,14 +169,14 @@ public final class RewardIntroViewHolder extends k1_2 {
                 layoutParams10.topMargin = (GameUtils.refHeight * 40) / 720;
                 TextView textView9 = (TextView) view.findViewById(R.id.holly_txt4);
                 textView9.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView9.setTypeface(FontLoader.mainTypeface);
+                textView9.setTypeface(FontLoader.gameFont);
                 LinearLayout.LayoutParams layoutParams11 = (LinearLayout.LayoutParams) ((ImageView) view.findViewById(R.id.holly_event_icon2)).getLayoutParams();
                 GameUtils gameUtils12 = rewardIntroAdapter.scaler;
                 layoutParams11.width = gameUtils12.scaleDesignWidth(30);
                 layoutParams11.height = (GameUtils.refHeight * 22) / 720;
                 TextView textView10 = (TextView) view.findViewById(R.id.holly_txt5);
                 textView10.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView10.setTypeface(FontLoader.mainTypeface);
+                textView10.setTypeface(FontLoader.gameFont);
                 textView7.setText(rewardIntroAdapter.context.getString(R.string.won_chips, PrefrenceManager.formatNumber(rewardIntroAdapter.totalChips)));
                 textView8.setText(" " + PrefrenceManager.formatNumber(rewardIntroAdapter.rewardChips));
                 textView9.setText(PrefrenceManager.formatNumber(6000L) + " = ");
@@ -192,21 +192,21 @@ public final class RewardIntroViewHolder extends k1_2 {
                 GameUtils gameUtils14 = rewardIntroAdapter.scaler;
                 ((LinearLayout.LayoutParams) textView11.getLayoutParams()).width = gameUtils14.scaleDesignWidth(80);
                 textView11.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView11.setTypeface(FontLoader.mainTypeface);
+                textView11.setTypeface(FontLoader.gameFont);
                 LinearLayout.LayoutParams layoutParams13 = (LinearLayout.LayoutParams) view.findViewById(R.id.slot_icon2).getLayoutParams();
                 GameUtils gameUtils15 = rewardIntroAdapter.scaler;
                 layoutParams13.width = gameUtils15.scaleDesignWidth(264);
                 layoutParams13.height = (GameUtils.refHeight * 159) / 720;
                 TextView textView12 = (TextView) view.findViewById(R.id.slot_txt2);
                 textView12.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView12.setTypeface(FontLoader.mainTypeface);
+                textView12.setTypeface(FontLoader.gameFont);
                 LinearLayout.LayoutParams layoutParams14 = (LinearLayout.LayoutParams) ((ImageView) view.findViewById(R.id.slot_event_icon1)).getLayoutParams();
                 GameUtils gameUtils16 = rewardIntroAdapter.scaler;
                 layoutParams14.width = gameUtils16.scaleDesignWidth(30);
                 layoutParams14.height = (GameUtils.refHeight * 22) / 720;
                 TextView textView13 = (TextView) view.findViewById(R.id.slot_txt3);
                 textView13.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView13.setTypeface(FontLoader.mainTypeface);
+                textView13.setTypeface(FontLoader.gameFont);
                 RelativeLayout.LayoutParams layoutParams15 = (RelativeLayout.LayoutParams) view.findViewById(R.id.slot_icon).getLayoutParams();
                 GameUtils gameUtils17 = rewardIntroAdapter.scaler;
                 layoutParams15.width = gameUtils17.scaleDesignWidth(161);
@@ -216,14 +216,14 @@ public final class RewardIntroViewHolder extends k1_2 {
                 ((RelativeLayout.LayoutParams) view.findViewById(R.id.slot_lin3).getLayoutParams()).topMargin = (GameUtils.refHeight * 100) / 720;
                 TextView textView14 = (TextView) view.findViewById(R.id.slot_txt4);
                 textView14.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView14.setTypeface(FontLoader.mainTypeface);
+                textView14.setTypeface(FontLoader.gameFont);
                 LinearLayout.LayoutParams layoutParams16 = (LinearLayout.LayoutParams) ((ImageView) view.findViewById(R.id.slot_event_icon2)).getLayoutParams();
                 GameUtils gameUtils18 = rewardIntroAdapter.scaler;
                 layoutParams16.width = gameUtils18.scaleDesignWidth(30);
                 layoutParams16.height = (GameUtils.refHeight * 22) / 720;
                 TextView textView15 = (TextView) view.findViewById(R.id.slot_txt5);
                 textView15.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView15.setTypeface(FontLoader.mainTypeface);
+                textView15.setTypeface(FontLoader.gameFont);
                 textView12.setText(rewardIntroAdapter.context.getString(R.string.won_chips, PrefrenceManager.formatNumber(rewardIntroAdapter.totalChips)));
                 textView13.setText(" " + PrefrenceManager.formatNumber(rewardIntroAdapter.rewardChips));
                 textView14.setText(PrefrenceManager.formatNumber(6000L) + " = ");
@@ -239,21 +239,21 @@ public final class RewardIntroViewHolder extends k1_2 {
                 GameUtils gameUtils20 = rewardIntroAdapter.scaler;
                 ((LinearLayout.LayoutParams) textView16.getLayoutParams()).width = gameUtils20.scaleDesignWidth(80);
                 textView16.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView16.setTypeface(FontLoader.mainTypeface);
+                textView16.setTypeface(FontLoader.gameFont);
                 LinearLayout.LayoutParams layoutParams18 = (LinearLayout.LayoutParams) view.findViewById(R.id.convert_icon2).getLayoutParams();
                 GameUtils gameUtils21 = rewardIntroAdapter.scaler;
                 layoutParams18.width = gameUtils21.scaleDesignWidth(165);
                 layoutParams18.height = (GameUtils.refHeight * 188) / 720;
                 TextView textView17 = (TextView) view.findViewById(R.id.convert_txt2);
                 textView17.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView17.setTypeface(FontLoader.mainTypeface);
+                textView17.setTypeface(FontLoader.gameFont);
                 LinearLayout.LayoutParams layoutParams19 = (LinearLayout.LayoutParams) ((ImageView) view.findViewById(R.id.convert_event_icon1)).getLayoutParams();
                 GameUtils gameUtils22 = rewardIntroAdapter.scaler;
                 layoutParams19.width = gameUtils22.scaleDesignWidth(30);
                 layoutParams19.height = (GameUtils.refHeight * 22) / 720;
                 TextView textView18 = (TextView) view.findViewById(R.id.convert_txt3);
                 textView18.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView18.setTypeface(FontLoader.mainTypeface);
+                textView18.setTypeface(FontLoader.gameFont);
                 RelativeLayout.LayoutParams layoutParams20 = (RelativeLayout.LayoutParams) view.findViewById(R.id.convert_icon).getLayoutParams();
                 GameUtils gameUtils23 = rewardIntroAdapter.scaler;
                 layoutParams20.width = gameUtils23.scaleDesignWidth(176);
@@ -266,14 +266,14 @@ public final class RewardIntroViewHolder extends k1_2 {
                 layoutParams21.topMargin = (GameUtils.refHeight * 100) / 720;
                 TextView textView19 = (TextView) view.findViewById(R.id.convert_txt4);
                 textView19.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView19.setTypeface(FontLoader.mainTypeface);
+                textView19.setTypeface(FontLoader.gameFont);
                 LinearLayout.LayoutParams layoutParams22 = (LinearLayout.LayoutParams) ((ImageView) view.findViewById(R.id.convert_event_icon2)).getLayoutParams();
                 GameUtils gameUtils25 = rewardIntroAdapter.scaler;
                 layoutParams22.width = gameUtils25.scaleDesignWidth(30);
                 layoutParams22.height = (GameUtils.refHeight * 22) / 720;
                 TextView textView20 = (TextView) view.findViewById(R.id.convert_txt5);
                 textView20.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView20.setTypeface(FontLoader.mainTypeface);
+                textView20.setTypeface(FontLoader.gameFont);
                 textView17.setText(rewardIntroAdapter.context.getString(R.string.won_chips, PrefrenceManager.formatNumber(rewardIntroAdapter.totalChips)));
                 textView18.setText(" " + PrefrenceManager.formatNumber(rewardIntroAdapter.rewardChips));
                 textView19.setText(" " + PrefrenceManager.formatNumber(6000L) + " = ");
@@ -289,21 +289,21 @@ public final class RewardIntroViewHolder extends k1_2 {
                 GameUtils gameUtils27 = rewardIntroAdapter.scaler;
                 ((LinearLayout.LayoutParams) textView21.getLayoutParams()).width = gameUtils27.scaleDesignWidth(80);
                 textView21.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView21.setTypeface(FontLoader.mainTypeface);
+                textView21.setTypeface(FontLoader.gameFont);
                 LinearLayout.LayoutParams layoutParams24 = (LinearLayout.LayoutParams) view.findViewById(R.id.lotto_icon2).getLayoutParams();
                 GameUtils gameUtils28 = rewardIntroAdapter.scaler;
                 layoutParams24.width = gameUtils28.scaleDesignWidth(165);
                 layoutParams24.height = (GameUtils.refHeight * 188) / 720;
                 TextView textView22 = (TextView) view.findViewById(R.id.lotto_txt2);
                 textView22.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView22.setTypeface(FontLoader.mainTypeface);
+                textView22.setTypeface(FontLoader.gameFont);
                 LinearLayout.LayoutParams layoutParams25 = (LinearLayout.LayoutParams) ((ImageView) view.findViewById(R.id.lotto_event_icon1)).getLayoutParams();
                 GameUtils gameUtils29 = rewardIntroAdapter.scaler;
                 layoutParams25.width = gameUtils29.scaleDesignWidth(30);
                 layoutParams25.height = (GameUtils.refHeight * 22) / 720;
                 TextView textView23 = (TextView) view.findViewById(R.id.lotto_txt3);
                 textView23.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView23.setTypeface(FontLoader.mainTypeface);
+                textView23.setTypeface(FontLoader.gameFont);
                 RelativeLayout.LayoutParams layoutParams26 = (RelativeLayout.LayoutParams) view.findViewById(R.id.lotto_icon).getLayoutParams();
                 GameUtils gameUtils30 = rewardIntroAdapter.scaler;
                 layoutParams26.width = gameUtils30.scaleDesignWidth(176);
@@ -316,14 +316,14 @@ public final class RewardIntroViewHolder extends k1_2 {
                 layoutParams27.topMargin = (GameUtils.refHeight * 100) / 720;
                 TextView textView24 = (TextView) view.findViewById(R.id.lotto_txt4);
                 textView24.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView24.setTypeface(FontLoader.mainTypeface);
+                textView24.setTypeface(FontLoader.gameFont);
                 LinearLayout.LayoutParams layoutParams28 = (LinearLayout.LayoutParams) ((ImageView) view.findViewById(R.id.lotto_event_icon2)).getLayoutParams();
                 GameUtils gameUtils32 = rewardIntroAdapter.scaler;
                 layoutParams28.width = gameUtils32.scaleDesignWidth(30);
                 layoutParams28.height = (GameUtils.refHeight * 22) / 720;
                 TextView textView25 = (TextView) view.findViewById(R.id.lotto_txt5);
                 textView25.setTextSize(0, GameUtils.scaleHeight(24.0f));
-                textView25.setTypeface(FontLoader.mainTypeface);
+                textView25.setTypeface(FontLoader.gameFont);
                 textView22.setText(rewardIntroAdapter.context.getString(R.string.won_chips, PrefrenceManager.formatNumber(rewardIntroAdapter.totalChips)));
                 textView23.setText(" " + PrefrenceManager.formatNumber(rewardIntroAdapter.rewardChips));
                 textView24.setText(" " + PrefrenceManager.formatNumber(6000L) + " = ");
@@ -348,7 +348,7 @@ public final class RewardIntroViewHolder extends k1_2 {
                 layoutParams30.bottomMargin = (GameUtils.refHeight * 6) / 720;
                 // Unlike the other labels, this one's size and typeface are applied through
                 // ViewUtils.styleText rather than set directly.
-                ViewUtils.styleText(textView26, FontLoader.mainTypeface, 22.0f, 0);
+                ViewUtils.styleText(textView26, FontLoader.gameFont, 22.0f, 0);
                 return;
             }
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.R;
 
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import support.ViewUtils;
 import text.StringUtils;
@@ -44,7 +44,7 @@ public final class RewardViewHolder extends RecyclerView.ViewHolder {
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the already-scaled value is used as raw pixels
         // with no further density scaling.
         title.setTextSize(0, GameUtils.scaleHeight(22f));
-        title.setTypeface(FontLoader.typeface);
+        title.setTypeface(FontLoader.gameFont);
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) ((LinearLayout) paramView.findViewById(R.id.ll_shoes)).getLayoutParams();
         // A negative bottom margin lets the shoes row extend past its parent's bottom edge. With
         // refHeight 1080 this is -60 px.
@@ -61,7 +61,7 @@ public final class RewardViewHolder extends RecyclerView.ViewHolder {
         LinearLayout.LayoutParams layoutParams5 = (LinearLayout.LayoutParams) textView.getLayoutParams();
         layoutParams5.topMargin = GameUtils.refHeight * 16 / 720;
         textView.setTextSize(0, GameUtils.scaleHeight(30f));
-        textView.setTypeface(FontLoader.typeface);
+        textView.setTypeface(FontLoader.gameFont);
         collectButtonFrame = (FrameLayout) paramView.findViewById(R.id.frm_collect_btn);
         LinearLayout.LayoutParams layoutParams6 = (LinearLayout.LayoutParams) collectButtonFrame.getLayoutParams();
         // A negative top margin pulls the collect button up over the view above it by 20 design
@@ -105,7 +105,7 @@ public final class RewardViewHolder extends RecyclerView.ViewHolder {
             FrameLayout.LayoutParams layoutParams14 = (FrameLayout.LayoutParams) shoeCounters[i].getLayoutParams();
             layoutParams14.topMargin = GameUtils.refHeight * 8 / 720;
             shoeCounters[i].setTextSize(0, GameUtils.scaleHeight((i == 2 ? 40f : 32f)));
-            shoeCounters[i].setTypeface(FontLoader.typeface);
+            shoeCounters[i].setTypeface(FontLoader.gameFont);
             // Only the first two shoes have a note icon and label, matching the length-2 arrays.
             // The layout needs img_note_1/2 and txt_note_1/2.
             if (i < 2) {
@@ -117,7 +117,7 @@ public final class RewardViewHolder extends RecyclerView.ViewHolder {
                 LinearLayout.LayoutParams layoutParams16 = (LinearLayout.LayoutParams) noteLabels[i].getLayoutParams();
                 layoutParams16.leftMargin = paramMuseumAdapter.themeHelper.scaleDesignWidth(10);
                 noteLabels[i].setTextSize(0, GameUtils.scaleHeight(26f));
-                noteLabels[i].setTypeface(FontLoader.typeface);
+                noteLabels[i].setTypeface(FontLoader.gameFont);
             }
         }
     }

@@ -40,7 +40,7 @@ import app.billing.PurchaseFlowParams;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.dialogs.OfferDialogs;
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import app.util.ViewUtils;
 

@@ -13,7 +13,7 @@ import com.drarirel.beloteonline.R;
 
 import app.view.ViewUtils;
 
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 /**
  * Holder for one Spades Master card, sized once here so binding only swaps the image, label and

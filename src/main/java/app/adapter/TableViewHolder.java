@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.k1_2;
 
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import app.text.StringUtils;
 import app.view.ViewUtils;
@@ -59,7 +59,7 @@ public final class TableViewHolder extends k1_2 {
         // Text sizes are raw pixels from the height scale, so the user's font scale does not
         // change them.
         this.bootValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20.0f));
-        this.bootValue.setTypeface(FontLoader.get(starPlayerAdapter.context));
+        this.bootValue.setTypeface(FontLoader.getTypeface(starPlayerAdapter.context));
         this.towerGems = view1.findViewById(R.id.tower_frm_gems);
         LinearLayout.LayoutParams layoutParams5 = (LinearLayout.LayoutParams) this.towerGems.getLayoutParams();
         // The gold and gem towers share width, height and top margin. Only the gem tower adds a
@@ -78,7 +78,7 @@ public final class TableViewHolder extends k1_2 {
         layoutParams7.bottomMargin = GameUtils.refHeight * 2 / 720;
         layoutParams7.width = starPlayerAdapter.scale.scaleDesignWidth(80);
         this.bootValueGems.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20.0f));
-        this.bootValueGems.setTypeface(FontLoader.get(starPlayerAdapter.context));
+        this.bootValueGems.setTypeface(FontLoader.getTypeface(starPlayerAdapter.context));
         // The layout must contain ids user1–user4, sit1–sit4 and player_name1–player_name4, since
         // each is looked up by name.
         for (int i = 0; i < this.avatars.length; i++) {
@@ -92,7 +92,7 @@ public final class TableViewHolder extends k1_2 {
             layoutParams30.width = layoutParams30.height = GameUtils.refHeight * 80 / 720;
             ((LinearLayout.LayoutParams) this.playerNames[i].getLayoutParams()).topMargin = GameUtils.refHeight * 4 / 720;
             this.playerNames[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20.0f));
-            this.playerNames[i].setTypeface(FontLoader.get(starPlayerAdapter.context));
+            this.playerNames[i].setTypeface(FontLoader.getTypeface(starPlayerAdapter.context));
             // Names and avatars start hidden, while seat icons keep the visibility set in the
             // layout.
             this.playerNames[i].setVisibility(View.GONE);

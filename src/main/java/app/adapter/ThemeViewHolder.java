@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.drarirel.beloteonline.R;
 
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import app.util.ViewUtils;
 
@@ -49,6 +49,6 @@ public final class ThemeViewHolder extends androidx.recyclerview.widget.k1_2 {
         layoutParams.width = gameUtils.scaleDesignWidth(150);
         layoutParams.height = promoAdapter.scale(54);
         layoutParams.bottomMargin = promoAdapter.scale(6);
-        ViewUtils.applyFont(this.playButton, FontLoader.mainTypeface, 22.0f, 0);
+        ViewUtils.applyFont(this.playButton, FontLoader.gameFont, 22.0f, 0);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.k1_2;
 import com.drarirel.beloteonline.R;
 
 import app.state.GameUtils;
-import z2.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 public final class ThemeViewHolder2 extends k1_2 {
     public final ImageView themeImage;
@@ -54,7 +54,7 @@ public final class ThemeViewHolder2 extends k1_2 {
         name.height = (a.compact ? 15 : 25) * GameUtils.refHeight / 720;
         // The negative margin pulls the name up over the card's top edge.
         name.topMargin = (a.compact ? -8 : -12) * GameUtils.refHeight / 720;
-        themeName.setTypeface(FontLoader.defaultFont);
+        themeName.setTypeface(FontLoader.gameFont);
         themeName.setTextSize(0, GameUtils.scaleTextSize(a.compact ? 10.0F : 16.0F));
 
         RelativeLayout.LayoutParams themeP = (RelativeLayout.LayoutParams) v.findViewById(R.id.theme_frm).getLayoutParams();
@@ -70,7 +70,7 @@ public final class ThemeViewHolder2 extends k1_2 {
         FrameLayout.LayoutParams pre = (FrameLayout.LayoutParams) themePreview.getLayoutParams();
         pre.width = a.scale.scaleDesignWidth(a.compact ? 76 : 94);
         pre.height = (a.compact ? 34 : 40) * GameUtils.refHeight / 720;
-        themePreview.setTypeface(FontLoader.defaultFont);
+        themePreview.setTypeface(FontLoader.gameFont);
         themePreview.setTextSize(0, GameUtils.scaleTextSize(a.compact ? 12.0F : 16.0F));
 
         selectedIcon = v.findViewById(R.id.theme_selected);
@@ -99,7 +99,7 @@ public final class ThemeViewHolder2 extends k1_2 {
         timerText = v.findViewById(R.id.txt_timer);
         LinearLayout.LayoutParams tt = (LinearLayout.LayoutParams) timerText.getLayoutParams();
         tt.leftMargin = a.scale.scaleDesignWidth(a.compact ? 6 : 10);
-        timerText.setTypeface(FontLoader.defaultFont);
+        timerText.setTypeface(FontLoader.gameFont);
         timerText.setTextSize(0, GameUtils.scaleTextSize(a.compact ? 16.0F : 26.0F));
 
         buyLayout = v.findViewById(R.id.theme_buy_lin);
@@ -122,13 +122,13 @@ public final class ThemeViewHolder2 extends k1_2 {
         ni.rightMargin = a.scale.scaleDesignWidth(a.compact ? 4 : 8);
 
         payNote = v.findViewById(R.id.pay_note);
-        payNote.setTypeface(FontLoader.defaultFont);
+        payNote.setTypeface(FontLoader.gameFont);
         payNote.setTextSize(0, GameUtils.scaleTextSize(a.compact ? 12.0F : 20.0F));
 
         useText = v.findViewById(R.id.use_txt);
         LinearLayout.LayoutParams ut = (LinearLayout.LayoutParams) useText.getLayoutParams();
         ut.topMargin = (a.compact ? -2 : -5) * GameUtils.refHeight / 720;
-        useText.setTypeface(FontLoader.defaultFont);
+        useText.setTypeface(FontLoader.gameFont);
         useText.setTextSize(0, GameUtils.scaleTextSize(a.compact ? 8.0F : 12.0F));
 
         priceLayout = v.findViewById(R.id.price_theme_lin);
@@ -137,20 +137,20 @@ public final class ThemeViewHolder2 extends k1_2 {
         vel.height = (a.compact ? 32 : 46) * GameUtils.refHeight / 720;
 
         priceText = v.findViewById(R.id.price_theme);
-        priceText.setTypeface(FontLoader.defaultFont);
+        priceText.setTypeface(FontLoader.gameFont);
         priceText.setTextSize(0, GameUtils.scaleTextSize(a.compact ? 13.0F : 20.0F));
 
         TextView pt = v.findViewById(R.id.price_theme_use_txt);
         LinearLayout.LayoutParams sv = (LinearLayout.LayoutParams) pt.getLayoutParams();
         sv.topMargin = (a.compact ? -2 : -5) * GameUtils.refHeight / 720;
-        pt.setTypeface(FontLoader.defaultFont);
+        pt.setTypeface(FontLoader.gameFont);
         pt.setTextSize(0, GameUtils.scaleTextSize(a.compact ? 7.0F : 12.0F));
 
         freeLayout = v.findViewById(R.id.theme_free_lin);
         RelativeLayout.LayoutParams fl = (RelativeLayout.LayoutParams) freeLayout.getLayoutParams();
         fl.topMargin = (a.compact ? 14 : 8) * GameUtils.refHeight / 720;
         TextView ft = v.findViewById(R.id.demo_txt);
-        ft.setTypeface(FontLoader.defaultFont);
+        ft.setTypeface(FontLoader.gameFont);
         ft.setTextSize(0, GameUtils.scaleTextSize(a.compact ? 12.0F : 18.0F));
 
         LinearLayout.LayoutParams vl = (LinearLayout.LayoutParams) v.findViewById(R.id.video_theme_lin).getLayoutParams();
@@ -163,7 +163,7 @@ public final class ThemeViewHolder2 extends k1_2 {
         vc.height = (a.compact ? 26 : 44) * GameUtils.refHeight / 720;
 
         TextView vt = v.findViewById(R.id.video_txt);
-        vt.setTypeface(FontLoader.defaultFont);
+        vt.setTypeface(FontLoader.gameFont);
         vt.setTextSize(0, GameUtils.scaleTextSize(a.compact ? 18.0F : 26.0F));
     }
 }

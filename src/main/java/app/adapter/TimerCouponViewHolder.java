@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.k1_2;
 
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 
 import com.drarirel.beloteonline.R;
@@ -50,7 +50,7 @@ public final class TimerCouponViewHolder extends k1_2 {
         this.descText = itemView.findViewById(R.id.desc_txt);
         // Text sizes are raw pixels, so the user's font scale setting does not enlarge them.
         this.descText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22.0f));
-        this.descText.setTypeface(FontLoader.get(promoAdapter.context));
+        this.descText.setTypeface(FontLoader.getTypeface(promoAdapter.context));
         RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) itemView.findViewById(R.id.timer_lin).getLayoutParams();
         layoutParams3.bottomMargin = promoAdapter.scale(10);
         this.timerIcon = itemView.findViewById(R.id.timer_icon);
@@ -60,7 +60,7 @@ public final class TimerCouponViewHolder extends k1_2 {
         LinearLayout.LayoutParams layoutParams5 = (LinearLayout.LayoutParams) this.timerText.getLayoutParams();
         layoutParams5.leftMargin = promoAdapter.display.scaleDesignWidth(6);
         this.timerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22.0f));
-        this.timerText.setTypeface(FontLoader.get(promoAdapter.context));
+        this.timerText.setTypeface(FontLoader.getTypeface(promoAdapter.context));
         this.endIcon = itemView.findViewById(R.id.end_icon);
         RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) this.endIcon.getLayoutParams();
         layoutParams6.width = promoAdapter.display.scaleDesignWidth(74);
@@ -69,6 +69,6 @@ public final class TimerCouponViewHolder extends k1_2 {
         this.endIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16.0f));
         // Unlike the other two texts, this one uses the shared secondary typeface, not one fetched
         // per context.
-        this.endIcon.setTypeface(FontLoader.secondary);
+        this.endIcon.setTypeface(FontLoader.boldFont);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.k1_2;
 
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.text.StringUtils;
 import app.view.ViewUtils;
 
@@ -29,7 +29,7 @@ public final class TitleViewHolder extends k1_2 {
         // getIdentifier returns 0 for a name it cannot find.
         for (int i = 0; i < 6; i++) {
             titleParts[i] = (TextView) ViewUtils.findViewByName(chestInfoAdapter.context, chestInfoAdapter.context.getResources(), "title_part" + (i + 1), "id", itemView);
-            titleParts[i].setTypeface(FontLoader.get(chestInfoAdapter.context));
+            titleParts[i].setTypeface(FontLoader.getTypeface(chestInfoAdapter.context));
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is raw pixels.
             titleParts[i].setTextSize(0, chestInfoAdapter.scale.scaleHeight(25.0f));
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) itemView.findViewById(chestInfoAdapter.context.getResources().getIdentifier(StringUtils.concat("img_glow_part", i + 1), "id", chestInfoAdapter.context.getPackageName())).getLayoutParams();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.R;
 
-import app.fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.layout.ViewUtils;
 import app.state.GameUtils;
 import app.text.StringUtils;

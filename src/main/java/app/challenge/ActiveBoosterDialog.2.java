@@ -19,7 +19,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.dialogs.ChallengeDialogListener;
-import app.fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.retry.RetryBackoff;
 import app.socket.SocketClient;
 import app.socket.SocketConnectTask;

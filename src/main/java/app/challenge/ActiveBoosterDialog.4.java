@@ -18,7 +18,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.adapter.ButtonClickListener;
 import app.state.GameUtils;
-import app.ui.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.ui.StringUtils;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import app.dialogs.ChallengeDialogListener;
-import font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import layout.ViewUtils;
 import socket.SocketClient;
 import app.state.GameUtils;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.adapter.ButtonClickListener;
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import app.util.StringUtils;
 import app.view.ViewUtils;
@@ -267,7 +267,7 @@ public final class ConnectionLossDialog implements Runnable {
                 frame.width = ActiveBoosterDialog.dimenScaler.scale(410);
                 frame.height = GameUtils.refHeight * 86 / 720;
                 StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 36f, heading, 0);
-                heading.setTypeface(FontLoader.loadFont(ActiveBoosterDialog.currentActivity2));
+                heading.setTypeface(FontLoader.getTypeface(ActiveBoosterDialog.currentActivity2));
                 ViewUtils.applyScale(GameUtils.refHeight, 12, 720, heading, 0, 0, 0);
 
                 // The message text doubles as the selector: the i_am_here string picks the idle
@@ -292,7 +292,7 @@ public final class ConnectionLossDialog implements Runnable {
                 linear.height = GameUtils.refHeight * 211 / 720;
                 // French text is drawn at 26 rather than 30 inside the same fixed-size box.
                 StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, PrefrenceManager.getLanguage().equals("fr") ? 26f : 30f, lang, 0);
-                lang.setTypeface(FontLoader.loadFont(ActiveBoosterDialog.currentActivity2));
+                lang.setTypeface(FontLoader.getTypeface(ActiveBoosterDialog.currentActivity2));
                 try {
                     lang.setText(message.equals(ActiveBoosterDialog.currentActivity2.getString(R.string.i_am_here)) ? ActiveBoosterDialog.currentActivity2.getText(R.string.ideal_msg) : ActiveBoosterDialog.currentActivity2.getText(R.string.no_internet_msg));
                 } catch (Exception e3) {
@@ -304,12 +304,12 @@ public final class ConnectionLossDialog implements Runnable {
                 linear.width = ActiveBoosterDialog.dimenScaler.scale(156);
                 linear.height = GameUtils.refHeight * 75 / 720;
                 StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 24f, button2, 0);
-                button2.setTypeface(FontLoader.loadFont(ActiveBoosterDialog.currentActivity2));
+                button2.setTypeface(FontLoader.getTypeface(ActiveBoosterDialog.currentActivity2));
                 final TextView button1 = ActiveBoosterDialog.alertDialog.findViewById(R.id.yes);
                 linear = (LinearLayout.LayoutParams) button1.getLayoutParams();
                 linear.width = ActiveBoosterDialog.dimenScaler.scale(175);
                 linear.height = GameUtils.refHeight * 75 / 720;
-                button1.setTypeface(FontLoader.loadFont(ActiveBoosterDialog.currentActivity2));
+                button1.setTypeface(FontLoader.getTypeface(ActiveBoosterDialog.currentActivity2));
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so this size is raw pixels from
                 // scaleHeight rather than going through scaleText.
                 button1.setTextSize(0, GameUtils.scaleHeight(24f));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.drarirel.beloteonline.R;
 
 import app.adapter.ScratchTicketClickListener;
-import app.fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import app.text.StringUtils;
 import app.util.ViewUtils;
@@ -54,7 +54,7 @@ public final class NotEnoughDialogTask implements Runnable {
       backgroundParams.height = GameUtils.screenHeight * 446 / 720;
       TextView titleView = AppState.privateDialog.findViewById(com.facebook.core.R.id.title);
       StringUtils.setScaledText(AppState.dimenScaler, 34f, titleView, 0);
-      titleView.setTypeface(FontLoader.typeface);
+      titleView.setTypeface(FontLoader.gameFont);
       titleView.setText(this.title);
       ImageView closeView = AppState.privateDialog.findViewById(R.id.close);
       RelativeLayout.LayoutParams closeParams = (RelativeLayout.LayoutParams)closeView.getLayoutParams();
@@ -67,7 +67,7 @@ public final class NotEnoughDialogTask implements Runnable {
       TextView descView = AppState.privateDialog.findViewById(R.id.desc_txt);
       ((RelativeLayout.LayoutParams)descView.getLayoutParams()).topMargin = GameUtils.screenHeight * 20 / 720;
       StringUtils.setScaledText(AppState.dimenScaler, 28f, descView, 0);
-      descView.setTypeface(FontLoader.typeface);
+      descView.setTypeface(FontLoader.gameFont);
       descView.setText(this.message);
       // 8 is View.GONE and 0 is View.VISIBLE. The stone row is hidden and the icon frame shown.
       AppState.privateDialog.findViewById(R.id.stone_lin).setVisibility(8);
@@ -96,7 +96,7 @@ public final class NotEnoughDialogTask implements Runnable {
       storeParams.bottomMargin = GameUtils.screenHeight * 4 / 720;
       ViewUtils.layoutView(GameUtils.screenHeight, 8, 720, storeButton, 0, 0, 0);
       StringUtils.setScaledText(AppState.dimenScaler, 28f, storeButton, 0);
-      storeButton.setTypeface(FontLoader.typeface);
+      storeButton.setTypeface(FontLoader.gameFont);
       storeButton.setVisibility(0);
       // The store button receives the same currencyType that chose the icon.
       storeButton.setOnClickListener(new ScratchTicketClickListener(this.activity, this.currencyType));

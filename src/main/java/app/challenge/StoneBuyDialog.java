@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.adapter.ButtonClickListener;
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import app.util.StringUtils;
 import app.view.ViewUtils;
@@ -47,7 +47,7 @@ public final class StoneBuyDialog implements Runnable {
         lp.height = GameUtils.refHeight * 576 / 720;
         final TextView title = ActiveBoosterDialog.noticeDialog.findViewById(com.facebook.core.R.id.title);
         StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 40f, title, 0);
-        title.setTypeface(FontLoader.typeface);
+        title.setTypeface(FontLoader.gameFont);
         final ImageView close = ActiveBoosterDialog.noticeDialog.findViewById(R.id.close);
         RelativeLayout.LayoutParams lptv = (RelativeLayout.LayoutParams) close.getLayoutParams();
         lptv.width = lptv.height = GameUtils.refHeight * 78 / 720;
@@ -59,7 +59,7 @@ public final class StoneBuyDialog implements Runnable {
         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) desc.getLayoutParams();
         rl.topMargin = GameUtils.refHeight * 20 / 720;
         StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 40f, desc, 0);
-        desc.setTypeface(FontLoader.typeface);
+        desc.setTypeface(FontLoader.gameFont);
         LinearLayout.LayoutParams lp1;
 
         final ImageView stone[] = new ImageView[3];
@@ -105,7 +105,7 @@ public final class StoneBuyDialog implements Runnable {
             lp1.height = GameUtils.refHeight * 52 / 720;
             lp1.topMargin = GameUtils.refHeight * 20 / 720;
             ViewUtils.applyScale(GameUtils.refHeight, 8, 720, stone_value[i], 0, 0, 0);
-            stone_value[i].setTypeface(FontLoader.typeface);
+            stone_value[i].setTypeface(FontLoader.gameFont);
             StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 40f, stone_value[i], 0);
         }
         RelativeLayout.LayoutParams rl1 = (RelativeLayout.LayoutParams) ActiveBoosterDialog.noticeDialog.findViewById(R.id.buy_note_lin).getLayoutParams();
@@ -113,7 +113,7 @@ public final class StoneBuyDialog implements Runnable {
 
         final TextView buy_now = ActiveBoosterDialog.noticeDialog.findViewById(R.id.buy_now_txt);
         StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 40f, buy_now, 0);
-        buy_now.setTypeface(FontLoader.typeface);
+        buy_now.setTypeface(FontLoader.gameFont);
 
         final LinearLayout buy_btn = ActiveBoosterDialog.noticeDialog.findViewById(R.id.buy_btn_lin);
         lp1 = (LinearLayout.LayoutParams) buy_btn.getLayoutParams();
@@ -129,7 +129,7 @@ public final class StoneBuyDialog implements Runnable {
         lp1 = (LinearLayout.LayoutParams) note_value.getLayoutParams();
         lp1.leftMargin = ActiveBoosterDialog.dimenScaler.scale(10);
         StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 30f, note_value, 0);
-        note_value.setTypeface(FontLoader.typeface);
+        note_value.setTypeface(FontLoader.gameFont);
 
         // Every count label is filled, including those in hidden rows.
         stone_value[0].setText(String.valueOf(red));

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import app.billing.ProductDetails;
 import app.challenge.ActiveBoosterDialog;
 import app.adapter.ButtonClickListener;
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
@@ -204,7 +204,7 @@ public abstract class OfferDialogs {
                 textViews[i] = (TextView) ViewUtils.findViewByName(activity, activity.getResources(), "value" + (i + 1), "id", boosterDialog);
                 ((LinearLayout.LayoutParams) textViews[i].getLayoutParams()).topMargin = 6 * GameUtils.refHeight / 720;
                 textViews[i].setTextSize(0, GameUtils.scaleHeight(24));
-                textViews[i].setTypeface(FontLoader.loadFont(activity));
+                textViews[i].setTypeface(FontLoader.getTypeface(activity));
                 if (i < 3) {
                     LinearLayout.LayoutParams layoutParams6 = (LinearLayout.LayoutParams) ViewUtils.getLayoutParamsByName(activity, activity.getResources(), ("plus") + (i + 1), "id", boosterDialog);
                     layoutParams6.height = layoutParams6.width = 20 * GameUtils.refHeight / 720;
@@ -219,7 +219,7 @@ public abstract class OfferDialogs {
             LinearLayout.LayoutParams layoutParams7 = (LinearLayout.LayoutParams) textView.getLayoutParams();
             layoutParams7.leftMargin = gameUtils.scaleDesignWidth(6);
             textView.setTextSize(0, GameUtils.scaleHeight(34));
-            textView.setTypeface(FontLoader.loadFont(activity));
+            textView.setTypeface(FontLoader.getTypeface(activity));
             ((FrameLayout.LayoutParams) boosterDialog.findViewById(R.id.button_linear).getLayoutParams()).bottomMargin = 16 * GameUtils.refHeight / 720;
             final TextView[] textViews1 = new TextView[2];
             for (int i = 0; i < 2; i++) {
@@ -230,7 +230,7 @@ public abstract class OfferDialogs {
                 // Only the second button gets a left margin, which spaces the pair apart.
                 layoutParams8.leftMargin = gameUtils.scaleDesignWidth(i == 0 ? 0 : 10);
                 textViews1[i].setTextSize(0, GameUtils.scaleHeight(25));
-                textViews1[i].setTypeface(FontLoader.loadFont(activity));
+                textViews1[i].setTypeface(FontLoader.getTypeface(activity));
                 textViews1[i].setOnClickListener(new PurchaseButtonListener(soundPlayer, i, activity, gameUtils, 1));
             }
             // Swings the icon between -10 and +10 degrees around its centre. Each sweep takes 1000
@@ -2006,9 +2006,9 @@ public abstract class OfferDialogs {
         layoutParams1.width = gameUtils.scaleDesignWidth(410);
         layoutParams1.height = 86 * GameUtils.refHeight / 720;
         textView.setTextSize(0, GameUtils.scaleHeight(36));
-        // This dialog loads its font through FontLoader.loadFont rather than the shared gameFont
+        // This dialog loads its font through FontLoader.getTypeface rather than the shared gameFont
         // used by most other dialogs here.
-        textView.setTypeface(FontLoader.loadFont(activity));
+        textView.setTypeface(FontLoader.getTypeface(activity));
         ViewUtils.applyScaledPadding(GameUtils.refHeight, 16, 720, textView, 0, 0, 0);
         ImageView close = alertDialog.findViewById(R.id.close);
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) close.getLayoutParams();
@@ -2021,7 +2021,7 @@ public abstract class OfferDialogs {
         layoutParams4.height = 211 * GameUtils.refHeight / 720;
         layoutParams4.width = gameUtils.scaleDesignWidth(640);
         alert.setTextSize(0, GameUtils.scaleHeight(30));
-        alert.setTypeface(FontLoader.loadFont(activity));
+        alert.setTypeface(FontLoader.getTypeface(activity));
         LinearLayout.LayoutParams layoutParams5 = (LinearLayout.LayoutParams) alertDialog.findViewById(R.id.button_linear).getLayoutParams();
         layoutParams5.topMargin = 10 * GameUtils.refHeight / 720;
         final TextView yes = alertDialog.findViewById(R.id.yes);
@@ -2029,13 +2029,13 @@ public abstract class OfferDialogs {
         layoutParams6.height = 75 * GameUtils.refHeight / 720;
         layoutParams6.width = gameUtils.scaleDesignWidth(156);
         yes.setTextSize(0, GameUtils.scaleHeight(24));
-        yes.setTypeface(FontLoader.loadFont(activity));
+        yes.setTypeface(FontLoader.getTypeface(activity));
         final TextView no = alertDialog.findViewById(R.id.no);
         LinearLayout.LayoutParams layoutParams7 = (LinearLayout.LayoutParams) no.getLayoutParams();
         layoutParams7.height = 75 * GameUtils.refHeight / 720;
         layoutParams7.width = gameUtils.scaleDesignWidth(156);
         no.setTextSize(0, GameUtils.scaleHeight(30));
-        no.setTypeface(FontLoader.loadFont(activity));
+        no.setTypeface(FontLoader.getTypeface(activity));
         yes.setText(s);
 
         // Only the yes button is visible. Close and no are hidden but still receive listeners.

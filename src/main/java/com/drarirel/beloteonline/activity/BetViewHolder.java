@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import textutil.StringUtils;
 

@@ -14,7 +14,7 @@ import com.drarirel.beloteonline.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.state.GameUtils;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 /**
  * ViewHolder for buddy card item.
@@ -69,7 +69,7 @@ public final class BuddyViewHolder extends RecyclerView.ViewHolder {
         // The size is given in raw pixels so the already scaled value is not multiplied again by
         // the display's font scaling.
         nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(26.0F));
-        nameText.setTypeface(FontLoader.load(activity.getApplicationContext()));
+        nameText.setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
 
         // Chip row
         LinearLayout.LayoutParams tChipParams = (LinearLayout.LayoutParams)
@@ -87,7 +87,7 @@ public final class BuddyViewHolder extends RecyclerView.ViewHolder {
         // Gold text
         goldText = view.findViewById(R.id.gold_txt);
         goldText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(26.0F));
-        goldText.setTypeface(FontLoader.load(activity.getApplicationContext()));
+        goldText.setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
 
         // Invite button
         inviteButton = view.findViewById(R.id.btn_invite);
@@ -98,6 +98,6 @@ public final class BuddyViewHolder extends RecyclerView.ViewHolder {
         btnParams.height = BuddiesScreen.scaledSize(activity, 58);
         btnParams.topMargin = BuddiesScreen.scaledSize(activity, 12);
         inviteButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(18.0F));
-        inviteButton.setTypeface(FontLoader.load(activity.getApplicationContext()));
+        inviteButton.setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
     }
 }

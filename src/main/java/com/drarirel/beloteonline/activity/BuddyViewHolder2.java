@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.beloteonline.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import ui.StringUtils;
 
@@ -48,11 +48,11 @@ public final class BuddyViewHolder2 extends RecyclerView.ViewHolder {
         this.userName = itemView.findViewById(R.id.user_name);
         ((LinearLayout.LayoutParams) this.userName.getLayoutParams()).width = adapter.buddiesScreen.scaler.scaleDesignWidth(adapter.showLevel ? 130 : 250);
         StringUtils.setScaledTextSize(adapter.buddiesScreen.scaler, adapter.showLevel ? 22.0f : 28.0f, this.userName, 0);
-        this.userName.setTypeface(FontLoader.regularTypeface);
+        this.userName.setTypeface(FontLoader.gameFont);
         this.userLevel = itemView.findViewById(R.id.user_lvl);
         ((LinearLayout.LayoutParams) this.userLevel.getLayoutParams()).width = adapter.buddiesScreen.scaler.scaleDesignWidth(adapter.showLevel ? 130 : 250);
         StringUtils.setScaledTextSize(adapter.buddiesScreen.scaler, adapter.showLevel ? 12.0f : 20.0f, this.userLevel, 0);
-        this.userLevel.setTypeface(FontLoader.regularTypeface);
+        this.userLevel.setTypeface(FontLoader.gameFont);
         LinearLayout.LayoutParams l4 = (LinearLayout.LayoutParams) itemView.findViewById(R.id.user_gold_img).getLayoutParams();
         l4.width = (GameUtils.refHeight * (adapter.showLevel ? 32 : 40)) / 720;
         l4.height = l4.width;
@@ -61,12 +61,12 @@ public final class BuddyViewHolder2 extends RecyclerView.ViewHolder {
         l5.width = adapter.buddiesScreen.scaler.scaleDesignWidth(adapter.showLevel ? 110 : 170);
         l5.leftMargin = adapter.buddiesScreen.scaler.scaleDesignWidth(6);
         StringUtils.setScaledTextSize(adapter.buddiesScreen.scaler, adapter.showLevel ? 22.0f : 28.0f, this.userGold, 0);
-        this.userGold.setTypeface(FontLoader.regularTypeface);
+        this.userGold.setTypeface(FontLoader.gameFont);
         this.payGemsLayout = itemView.findViewById(R.id.pay_gems_lin);
         TextView l7 = itemView.findViewById(R.id.pay_gems_txt);
         ((LinearLayout.LayoutParams) l7.getLayoutParams()).leftMargin = adapter.buddiesScreen.scaler.scaleDesignWidth(6);
         StringUtils.setScaledTextSize(adapter.buddiesScreen.scaler, 16.0f, l7, 0);
-        l7.setTypeface(FontLoader.regularTypeface);
+        l7.setTypeface(FontLoader.gameFont);
         LinearLayout.LayoutParams l8 = (LinearLayout.LayoutParams) itemView.findViewById(R.id.pay_gems_img).getLayoutParams();
         // 20 / 720 of refHeight, which is 30 px at refHeight 1080.
         l8.width = (GameUtils.refHeight * 20) / 720;
@@ -76,13 +76,13 @@ public final class BuddyViewHolder2 extends RecyclerView.ViewHolder {
         l8.topMargin = (GameUtils.refHeight * 2) / 720;
         this.payGems = itemView.findViewById(R.id.pay_gems);
         StringUtils.setScaledTextSize(adapter.buddiesScreen.scaler, 16.0f, this.payGems, 0);
-        this.payGems.setTypeface(FontLoader.regularTypeface);
+        this.payGems.setTypeface(FontLoader.gameFont);
         this.addBuddyButton = itemView.findViewById(R.id.btn_add_buddy);
         LinearLayout.LayoutParams l9 = (LinearLayout.LayoutParams) this.addBuddyButton.getLayoutParams();
         l9.width = adapter.buddiesScreen.scaler.scaleDesignWidth(adapter.showLevel ? 94 : 148);
         l9.height = (GameUtils.refHeight * (adapter.showLevel ? 44 : 54)) / 720;
         l9.bottomMargin = (GameUtils.refHeight * (adapter.showLevel ? 3 : 5)) / 720;
         StringUtils.setScaledTextSize(adapter.buddiesScreen.scaler, adapter.showLevel ? 16.0f : 22.0f, this.addBuddyButton, 0);
-        this.addBuddyButton.setTypeface(FontLoader.regularTypeface);
+        this.addBuddyButton.setTypeface(FontLoader.gameFont);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import app.util.StringUtils;
 
@@ -34,7 +34,7 @@ public final class CenterViewHolder extends RecyclerView.ViewHolder {
         param.width = param.height = MiniGame.scaleByScreen(activity, 60);
 
         label = (TextView) view.findViewById(R.id.txt);
-        label.setTypeface(FontLoader.load(activity.getApplicationContext()));
+        label.setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
         StringUtils.setScaledTextSize(activity.appConfig,35.0f, label,0);
     }
 }

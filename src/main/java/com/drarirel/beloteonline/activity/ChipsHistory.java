@@ -31,7 +31,7 @@ import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 import views.ViewUtils;
 import locale.LocaleWrapper;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
-import font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.AlertPopup;
 import app.state.GameUtils;
 import text.StringUtils;
@@ -327,7 +327,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // height.
                         float title = PrefrenceManager.getLanguage().equals("fr") ? 32f : 36f;
                         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(title));
-                        tvTitle.setTypeface(FontLoader.load(activity.getApplicationContext()));
+                        tvTitle.setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
 
                         ImageView btnClose = activity.declareDialog.findViewById(R.id.close);
                         FrameLayout.LayoutParams paramsC = (FrameLayout.LayoutParams) btnClose.getLayoutParams();

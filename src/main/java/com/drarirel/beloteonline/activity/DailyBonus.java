@@ -34,7 +34,7 @@ import com.drarirel.beloteonline.model.StoreData;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import common.CommonUtils;
 import app.crash.CrashHandler2;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import locale.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
@@ -129,7 +129,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 			layoutParams2.width = dailyBonus.screenScaler.scaleDesignWidth(410);
 			layoutParams2.height = GameUtils.refHeight * 86 / 720;
 			titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(36));
-			titleView.setTypeface(FontLoader.getFont(dailyBonus.getApplicationContext()));
+			titleView.setTypeface(FontLoader.getTypeface(dailyBonus.getApplicationContext()));
 			ViewUtils.setScaledPadding(GameUtils.refHeight, 16, 720, titleView, 0, 0, 0);
 
 			ImageView close = (ImageView) dailyBonus.alertDialog.findViewById(R.id.close);
@@ -148,7 +148,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 			layoutParams6.height = GameUtils.refHeight * 211 / 720;
 			layoutParams6.width = dailyBonus.screenScaler.scaleDesignWidth(640);
 			message.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30));
-			message.setTypeface(FontLoader.getFont(dailyBonus.getApplicationContext()));
+			message.setTypeface(FontLoader.getTypeface(dailyBonus.getApplicationContext()));
 
 			View linerButton = dailyBonus.alertDialog.findViewById(R.id.button_linear);
 			LinearLayout.LayoutParams layoutParams7 = (LinearLayout.LayoutParams) linerButton
@@ -160,7 +160,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 			layoutParams8.width = dailyBonus.screenScaler.scaleDesignWidth(156);
 			layoutParams8.height = GameUtils.refHeight * 75 / 720;
 			yes.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
-			yes.setTypeface(FontLoader.getFont(dailyBonus.getApplicationContext()));
+			yes.setTypeface(FontLoader.getTypeface(dailyBonus.getApplicationContext()));
 
 			TextView no = (TextView) dailyBonus.alertDialog.findViewById(R.id.no);
 			LinearLayout.LayoutParams layoutParams9 = (LinearLayout.LayoutParams) no
@@ -168,7 +168,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 			layoutParams9.width = dailyBonus.screenScaler.scaleDesignWidth(156);
 			layoutParams9.height = GameUtils.refHeight * 75 / 720;
 			no.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30));
-			no.setTypeface(FontLoader.getFont(dailyBonus.getApplicationContext()));
+			no.setTypeface(FontLoader.getTypeface(dailyBonus.getApplicationContext()));
 			yes.setText(btnMsg);
 			// The "i am back" label is given 26 px instead of 24, so the comparison must use the
 			// same localized string resource.
@@ -360,7 +360,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 			layoutParams8.topMargin =GameUtils.refHeight * -5 / 720;
 
 			CommonUtils.setScaledTextSize(screenScaler, 34, stoneValues[index], 0);
-			stoneValues[index].setTypeface(FontLoader.font);
+			stoneValues[index].setTypeface(FontLoader.gameFont);
 			// Every stone label and stone layout starts hidden. The reward loop at the end of
 			// onCreate makes visible only the variant that matches each reward.
 			stoneTexts[index].setVisibility(View.GONE);
@@ -378,15 +378,15 @@ public class DailyBonus extends Activity implements View.OnClickListener
 
 			friendTexts[index].setTextColor(Color.parseColor("#76FF03"));
 			stoneTexts[index].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(36));
-			stoneTexts[index].setTypeface(FontLoader.getFont(getApplicationContext()));
+			stoneTexts[index].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 			friendTexts[index].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(40));
-			friendTexts[index].setTypeface(FontLoader.getFont(getApplicationContext()));
+			friendTexts[index].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 			friendAmounts[index].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30));
-			friendAmounts[index].setTypeface(FontLoader.getFont(getApplicationContext()));
+			friendAmounts[index].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 			dayTexts[index].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(36));
-			dayTexts[index].setTypeface(FontLoader.getFont(getApplicationContext()));
+			dayTexts[index].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 			dayAmounts[index].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
-			dayAmounts[index].setTypeface(FontLoader.getFont(getApplicationContext()));
+			dayAmounts[index].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 			dayTexts[index].setText(PrefrenceManager.formatValue(index+1));
 			// If a shared list is null or has fewer than index + 1 entries, the get throws and the
 			// catch below rebuilds all three lists.
@@ -720,7 +720,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 		// looked up by fixed id instead of inside the seven-slot loop.
 		stoneTexts[7] = (TextView) findViewById(R.id.stxt8);
 		CommonUtils.setScaledTextSize(screenScaler, 36, stoneTexts[7], 0);
-		stoneTexts[7].setTypeface(FontLoader.getFont(getApplicationContext()));
+		stoneTexts[7].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
 		FrameLayout.LayoutParams layoutParams10115 = (android.widget.FrameLayout.LayoutParams) stoneTexts[7].getLayoutParams();
 		layoutParams10115.topMargin = GameUtils.refHeight * -80 / 720;
@@ -742,7 +742,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 				.getLayoutParams();
 		layoutParams6130.topMargin = GameUtils.refHeight * -5 / 720;
 		stoneValues[7].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(34));
-		stoneValues[7].setTypeface(FontLoader.font);
+		stoneValues[7].setTypeface(FontLoader.gameFont);
 		stoneTexts[7].setVisibility(View.GONE);
 		stoneLayouts[7].setVisibility(View.GONE);
 
@@ -759,7 +759,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 		layoutParams1120.width = screenScaler.scaleDesignWidth(183);
 		layoutParams1120.height = GameUtils.refHeight * 76 / 720;
 		layoutParams1120.topMargin = GameUtils.refHeight * 10 / 720;
-		collectText.setTypeface(FontLoader.font);
+		collectText.setTypeface(FontLoader.gameFont);
 		collectText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(36));
 
 		for (int index = 0; index < optionLayouts.length; ++index)
@@ -791,12 +791,12 @@ public class DailyBonus extends Activity implements View.OnClickListener
 			// The first four option texts use 34 and the remaining six use 32.
 			optionTexts[index].setTextSize(TypedValue.COMPLEX_UNIT_PX,
 					GameUtils.scaleHeight(index < 4 ? 34 : 32));
-			optionTexts[index].setTypeface(FontLoader.font);
+			optionTexts[index].setTypeface(FontLoader.gameFont);
 		}
 
 		stoneValue = (TextView) findViewById(R.id.stone_value);
 		stoneValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(32));
-		stoneValue.setTypeface(FontLoader.font);
+		stoneValue.setTypeface(FontLoader.gameFont);
 		stoneValue.setPadding(0, 0, 0, scaleToScreen(6));
 		collectText.setOnClickListener(this);
 
@@ -964,7 +964,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 						.getLayoutParams();
 				layoutParams15.topMargin = GameUtils.refHeight * 14 / 720;
 				txtHead.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(34));
-				txtHead.setTypeface(FontLoader.font);
+				txtHead.setTypeface(FontLoader.gameFont);
 
 				View txtLinear = doubleDialog.findViewById(R.id.txt_linear);
 				RelativeLayout.LayoutParams layoutParams17 = (RelativeLayout.LayoutParams) txtLinear
@@ -982,7 +982,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 					int number = i + 1;
 					collect[i] = (TextView) doubleDialog.findViewById(getResources().getIdentifier("collect" + number, "id", getPackageName()));
 					collect[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(i == 0 ? 26 : 28));
-					collect[i].setTypeface(FontLoader.font);
+					collect[i].setTypeface(FontLoader.gameFont);
 
 					imgCoin[i] = (ImageView) doubleDialog.findViewById(getResources().getIdentifier(CommonUtils.withIndex("coin_icon", number), "id", getPackageName()));
 					LinearLayout.LayoutParams layoutParams16 = (LinearLayout.LayoutParams) imgCoin[i].getLayoutParams();
@@ -992,11 +992,11 @@ public class DailyBonus extends Activity implements View.OnClickListener
 					layoutParams16.bottomMargin = height * GameUtils.refHeight / 720;
 					textData[i] = (TextView) doubleDialog.findViewById(getResources().getIdentifier(CommonUtils.withIndex("daily_bonus_claim_gold", number), "id", getPackageName()));
 					textData[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(i == 0 ? 26 : 30));
-					textData[i].setTypeface(FontLoader.font);
+					textData[i].setTypeface(FontLoader.gameFont);
 
 					rewards[i] = (TextView) doubleDialog.findViewById(getResources().getIdentifier(CommonUtils.withIndex("rewards_txt", number), "id", getPackageName()));
 					rewards[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(i == 0 ? 26 : 28));
-					rewards[i].setTypeface(FontLoader.font);
+					rewards[i].setTypeface(FontLoader.gameFont);
 
 				}
 				View iconFrame = doubleDialog.findViewById(R.id.icon_frm);
@@ -1028,7 +1028,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 				layoutParams23.height = GameUtils.refHeight * 69 / 720;
 				TextView watchVideoText = (TextView) doubleDialog.findViewById(R.id.watch_video_txt);
 				watchVideoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28));
-				watchVideoText.setTypeface(FontLoader.font);
+				watchVideoText.setTypeface(FontLoader.gameFont);
 				ViewUtils.setScaledPadding(GameUtils.refHeight, 10, 720, watchVideoText, 0, 0, 0);
 				watchVideoFrame.setOnClickListener(clickListener);
 				watchVideoIcon.setOnClickListener(clickListener);
@@ -1038,7 +1038,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 						.getLayoutParams();
 				layoutParams2.topMargin = GameUtils.refHeight * -8 / 720;
 				goldTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
-				goldTxt.setTypeface(FontLoader.font);
+				goldTxt.setTypeface(FontLoader.gameFont);
 				Animation animation = new RotateAnimation(0, 360.0f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, 0.5f);
 				animation.setRepeatCount(Animation.INFINITE);
 				animation.setInterpolator(new LinearInterpolator());

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import app.text.StringUtils;
 
@@ -62,7 +62,7 @@ public final class DashboardItemViewHolder extends androidx.recyclerview.widget.
         // Text sizes are given in design units and scaled through the Dashboard scaler, not set
         // directly.
         StringUtils.setScaledTextSize(dashboard.scaler, 20.0f, textView, 0);
-        xpTxt.setTypeface(FontLoader.gameTypeface);
+        xpTxt.setTypeface(FontLoader.gameFont);
         typeOfBoot = (ImageView) itemView.findViewById(R.id.boot_type);
         ((LinearLayout.LayoutParams) typeOfBoot.getLayoutParams()).width = dashboard.scaler.scaleWidth(240);
         ((LinearLayout.LayoutParams) typeOfBoot.getLayoutParams()).height = Dashboard.scaleDimension(dashboard, 86);
@@ -71,7 +71,7 @@ public final class DashboardItemViewHolder extends androidx.recyclerview.widget.
         ((LinearLayout.LayoutParams) youCanWin.getLayoutParams()).width = dashboard.scaler.scaleWidth(252);
         ((LinearLayout.LayoutParams) youCanWin.getLayoutParams()).height = Dashboard.scaleDimension(dashboard, 36);
         ((LinearLayout.LayoutParams) youCanWin.getLayoutParams()).topMargin = Dashboard.scaleDimension(dashboard, -10);
-        youCanWin.setTypeface(FontLoader.gameTypeface);
+        youCanWin.setTypeface(FontLoader.gameFont);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled value is applied as raw pixels, not
         // sp.
         youCanWin.setTextSize(0, GameUtils.scaleHeight(26.0f));
@@ -89,7 +89,7 @@ public final class DashboardItemViewHolder extends androidx.recyclerview.widget.
         bootTxt.setPadding(0, Dashboard.scaleDimension(dashboard, 3), 0, 0);
         TextView textView2 = bootTxt;
         StringUtils.setScaledTextSize(dashboard.scaler, 28.0f, textView2, 0);
-        bootTxt.setTypeface(FontLoader.gameTypeface);
+        bootTxt.setTypeface(FontLoader.gameFont);
         ((LinearLayout.LayoutParams) itemView.findViewById(R.id.win_linear).getLayoutParams()).width = dashboard.scaler.scaleWidth(200);
         ((LinearLayout.LayoutParams) itemView.findViewById(R.id.win_linear).getLayoutParams()).height = Dashboard.scaleDimension(dashboard, 43);
         ((LinearLayout.LayoutParams) itemView.findViewById(R.id.win_linear).getLayoutParams()).topMargin = Dashboard.scaleDimension(dashboard, 10);
@@ -101,7 +101,7 @@ public final class DashboardItemViewHolder extends androidx.recyclerview.widget.
         winTxt.setPadding(0, Dashboard.scaleDimension(dashboard, 3), 0, 0);
         TextView textView3 = winTxt;
         StringUtils.setScaledTextSize(dashboard.scaler, 28.0f, textView3, 0);
-        winTxt.setTypeface(FontLoader.gameTypeface);
+        winTxt.setTypeface(FontLoader.gameFont);
         TextView playButton = (TextView) itemView.findViewById(R.id.btn_play_now);
         ((LinearLayout.LayoutParams) playButton.getLayoutParams()).topMargin = Dashboard.scaleDimension(dashboard, 10);
         ((LinearLayout.LayoutParams) playButton.getLayoutParams()).width = dashboard.scaler.scaleWidth(185);
@@ -114,7 +114,7 @@ public final class DashboardItemViewHolder extends androidx.recyclerview.widget.
         } else {
             StringUtils.setScaledTextSize(dashboard.scaler, 28.0f, textView4, 0);
         }
-        playButton.setTypeface(FontLoader.gameTypeface);
+        playButton.setTypeface(FontLoader.gameFont);
         // The info panel takes the same 260 x 360 size as the main card.
         frameLayoutInfo = (FrameLayout) itemView.findViewById(R.id.info_linear);
         ((FrameLayout.LayoutParams) frameLayoutInfo.getLayoutParams()).width = dashboard.scaler.scaleWidth(260);
@@ -124,7 +124,7 @@ public final class DashboardItemViewHolder extends androidx.recyclerview.widget.
         ((LinearLayout.LayoutParams) textView5.getLayoutParams()).bottomMargin = Dashboard.scaleDimension(dashboard, 10);
         TextView textView6 = textView5;
         StringUtils.setScaledTextSize(dashboard.scaler, 28.0f, textView6, 0);
-        textView5.setTypeface(FontLoader.gameTypeface);
+        textView5.setTypeface(FontLoader.gameFont);
 
         // Info rows use numbered view ids (ic_icon1, txt_info1, info_txt1, ...)
         for (int i = 0; i < infoImgs.length; i++) {
@@ -139,7 +139,7 @@ public final class DashboardItemViewHolder extends androidx.recyclerview.widget.
             // txt_info and info_txt ids must exist for each index as well, or the typeface call
             // throws NullPointerException.
             infoTitles[i] = (TextView) itemView.findViewById(dashboard.getResources().getIdentifier(StringUtils.appendNumber("txt_info", i + 1), "id", dashboard.getPackageName()));
-            infoTitles[i].setTypeface(FontLoader.gameTypeface);
+            infoTitles[i].setTypeface(FontLoader.gameFont);
             TextView textView7 = infoTitles[i];
             StringUtils.setScaledTextSize(dashboard.scaler, 18.0f, textView7, 0);
             infoTxts[i] = (TextView) itemView.findViewById(dashboard.getResources().getIdentifier(StringUtils.appendNumber("info_txt", i + 1), "id", dashboard.getPackageName()));
@@ -147,7 +147,7 @@ public final class DashboardItemViewHolder extends androidx.recyclerview.widget.
             // The horizontal padding of 16 scaled units on each side narrows the wrapping width of
             // the info text.
             this.infoTxts[i].setPadding(dashboard.scaler.scaleWidth(16), 0, dashboard.scaler.scaleWidth(16), 0);
-            this.infoTxts[i].setTypeface(FontLoader.gameTypeface);
+            this.infoTxts[i].setTypeface(FontLoader.gameFont);
             TextView textView8 = this.infoTxts[i];
             StringUtils.setScaledTextSize(dashboard.scaler, 16.0f, textView8, 0);
         }
@@ -183,6 +183,6 @@ public final class DashboardItemViewHolder extends androidx.recyclerview.widget.
         bootGemsTxt.setPadding(0, Dashboard.scaleDimension(dashboard, 3), 0, 0);
         TextView textView9 = bootGemsTxt;
         StringUtils.setScaledTextSize(dashboard.scaler, 28.0f, textView9, 0);
-        bootGemsTxt.setTypeface(FontLoader.gameTypeface);
+        bootGemsTxt.setTypeface(FontLoader.gameFont);
     }
 }

@@ -30,7 +30,7 @@ import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 import text.StringUtils;
 import views.ViewUtils;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -78,7 +78,7 @@ public class EmojiSoundFeature extends Activity implements View.OnClickListener 
             FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) textView.getLayoutParams();
             layoutParams2.topMargin = (GameUtils.refHeight * 30) / 720;
             StringUtils.setScaledTextSize(this.appUtils, 44.0f, textView, 0);
-            textView.setTypeface(FontLoader.typeface);
+            textView.setTypeface(FontLoader.gameFont);
             FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) ((ImageView) alertDialog.findViewById(R.id.close)).getLayoutParams();
             layoutParams3.width = layoutParams3.height = (GameUtils.refHeight * 74) / 720;
             layoutParams3.topMargin = (GameUtils.refHeight * 24) / 720;
@@ -90,19 +90,19 @@ public class EmojiSoundFeature extends Activity implements View.OnClickListener 
             layoutParams5.height = (GameUtils.refHeight * 211) / 720;
             layoutParams5.width = (GameUtils.refHeight * 678) / 720;
             textView2.setTextSize(0, (float) GameUtils.scaleHeight(34.0f));
-            textView2.setTypeface(FontLoader.typeface);
+            textView2.setTypeface(FontLoader.gameFont);
             TextView textView3 = (TextView) alertDialog.findViewById(R.id.yes);
             LinearLayout.LayoutParams layoutParams6 = (LinearLayout.LayoutParams) textView3.getLayoutParams();
             layoutParams6.width = this.appUtils.scaleDesignWidth(200);
             layoutParams6.height = (GameUtils.refHeight * 79) / 720;
             textView3.setTextSize(0, (float) GameUtils.scaleHeight(34.0f));
-            textView3.setTypeface(FontLoader.typeface);
+            textView3.setTypeface(FontLoader.gameFont);
             TextView textView4 = (TextView) alertDialog.findViewById(R.id.no);
             LinearLayout.LayoutParams layoutParams7 = (LinearLayout.LayoutParams) textView4.getLayoutParams();
             layoutParams7.width = this.appUtils.scaleDesignWidth(200);
             layoutParams7.height = (GameUtils.refHeight * 79) / 720;
             textView4.setTextSize(0, (float) GameUtils.scaleHeight(34.0f));
-            textView4.setTypeface(FontLoader.typeface);
+            textView4.setTypeface(FontLoader.gameFont);
             textView3.setText(str3);
             // Overrides the 34 set a few lines above, so the button text ends up at 28.
             textView3.setTextSize(0, (float) GameUtils.scaleHeight(28.0f));
@@ -256,7 +256,7 @@ public class EmojiSoundFeature extends Activity implements View.OnClickListener 
         layoutParams.height = (GameUtils.refHeight * 106) / 720;
         ViewUtils.setScaledMargins(GameUtils.refHeight, 20, 720, this.inviteText, 0, 0, 0);
         this.inviteText.setTextSize(0, GameUtils.scaleHeight(40.0f));
-        this.inviteText.setTypeface(FontLoader.typeface);
+        this.inviteText.setTypeface(FontLoader.gameFont);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.close);
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) frameLayout.getLayoutParams();
         layoutParams2.width = layoutParams2.height = (GameUtils.refHeight * 78) / 720;

@@ -63,7 +63,7 @@ import app.billing.ProductListParams;
 import confetti.KonfettiBuilder;
 import app.crash.CrashHandler2;
 import app.dialogs.OfferDialogs;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.adapter.ButtonClickListener;
 import locale.LocaleWrapper;
 import particles.ConfettiSettings;
@@ -447,7 +447,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             this.rankTexts[rankIndex].setBackgroundResource(R.drawable.remain_circle);
             this.rankTexts[rankIndex].setPadding(0, 0, 0, this.scaleToScreen(12));
             this.rankTexts[rankIndex].setTextSize(0, (float) GameUtils.scaleHeight(50.0f));
-            this.rankTexts[rankIndex].setTypeface(FontLoader.titleFont);
+            this.rankTexts[rankIndex].setTypeface(FontLoader.boldFont);
 
             // outline stroke
             MagicTextView rankText = this.rankTexts[rankIndex];
@@ -516,7 +516,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
                     this.getResources().getIdentifier("won_prize" + (rankIndex + 1), "id", this.getPackageName())
             );
             this.wonPrizeTexts[rankIndex].setTextSize(0, (float) GameUtils.scaleHeight((rankIndex == 0) ? 44.0f : 70.0f));
-            this.wonPrizeTexts[rankIndex].setTypeface(FontLoader.titleFont);
+            this.wonPrizeTexts[rankIndex].setTypeface(FontLoader.boldFont);
 
             MagicTextView prizeText = this.wonPrizeTexts[rankIndex];
             prizeText.strokeWidth = (float) this.appHelper.scaleDesignWidth(3);
@@ -529,7 +529,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         ((LinearLayout.LayoutParams) this.wonPrizeTexts[0].getLayoutParams()).topMargin = this.scaleToScreen(-40);
         this.animText = this.findViewById(R.id.anim_txt);
         this.animText.setTextSize(0, (float) GameUtils.scaleHeight(44.0f));
-        this.animText.setTypeface(FontLoader.titleFont);
+        this.animText.setTypeface(FontLoader.boldFont);
         this.animText.strokeWidth = (float) this.appHelper.scaleDesignWidth(2);
         this.animText.strokeColor = Color.parseColor("#EB0028");
         this.animText.strokeJoin = Paint.Join.MITER;
@@ -553,7 +553,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         this.playNowButton = this.findViewById(R.id.play_now);
         ((RelativeLayout.LayoutParams) this.playNowButton.getLayoutParams()).topMargin = this.scaleToScreen(12);
         StringUtils.setScaledTextSize(this.appHelper, 28.0f, this.playNowButton, 0);
-        this.playNowButton.setTypeface(FontLoader.mainFont);
+        this.playNowButton.setTypeface(FontLoader.gameFont);
 
         ImageView chipIcon = this.findViewById(R.id.chip_icon);
         LinearLayout.LayoutParams chipIconLp = (LinearLayout.LayoutParams) chipIcon.getLayoutParams();
@@ -564,7 +564,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         ((LinearLayout.LayoutParams) this.entryChipText.getLayoutParams()).leftMargin = this.appHelper.scaleDesignWidth(6);
         this.entryChipText.setPadding(0, 0, 0, this.scaleToScreen(1));
         StringUtils.setScaledTextSize(this.appHelper, 24.0f, this.entryChipText, 0);
-        this.entryChipText.setTypeface(FontLoader.mainFont);
+        this.entryChipText.setTypeface(FontLoader.gameFont);
 
         this.playerChipsLayout.setOnClickListener(this);
         this.entryChipText.setOnClickListener(this);
@@ -579,7 +579,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         backLp.height = this.scaleToScreen(68);
         this.backButton.setPadding(this.appHelper.scaleDesignWidth(36), 0, 0, this.scaleToScreen(10));
         StringUtils.setScaledTextSize(this.appHelper, 28.0f, this.backButton, 0);
-        this.backButton.setTypeface(FontLoader.mainFont);
+        this.backButton.setTypeface(FontLoader.gameFont);
 
         LinearLayout.LayoutParams goldFrmLp = (LinearLayout.LayoutParams) this.findViewById(R.id.gold_frm).getLayoutParams();
         goldFrmLp.width = this.appHelper.scaleDesignWidth(135);
@@ -594,7 +594,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
 
         this.goldText = this.findViewById(R.id.gold);
         StringUtils.setScaledTextSize(this.appHelper, 22.0f, this.goldText, 0);
-        this.goldText.setTypeface(FontLoader.mainFont);
+        this.goldText.setTypeface(FontLoader.gameFont);
 
         LinearLayout.LayoutParams gemsFrmLp = (LinearLayout.LayoutParams) this.findViewById(R.id.gems_frm).getLayoutParams();
         gemsFrmLp.width = this.appHelper.scaleDesignWidth(94);
@@ -609,7 +609,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
 
         this.gemsText = this.findViewById(R.id.gems);
         StringUtils.setScaledTextSize(this.appHelper, 22.0f, this.gemsText, 0);
-        this.gemsText.setTypeface(FontLoader.mainFont);
+        this.gemsText.setTypeface(FontLoader.gameFont);
 
         this.helpButton = this.findViewById(R.id.help);
         FrameLayout.LayoutParams helpLp = (FrameLayout.LayoutParams) this.helpButton.getLayoutParams();
@@ -618,7 +618,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         helpLp.topMargin = this.scaleToScreen(20);
         this.helpButton.setPadding(0, 0, this.appHelper.scaleDesignWidth(8), this.scaleToScreen(6));
         StringUtils.setScaledTextSize(this.appHelper, 24.0f, this.helpButton, 0);
-        this.helpButton.setTypeface(FontLoader.mainFont);
+        this.helpButton.setTypeface(FontLoader.gameFont);
 
         this.backButton.setOnClickListener(this);
         this.helpButton.setOnClickListener(this);
@@ -674,7 +674,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
                     this.getResources().getIdentifier("txt_search_name" + (rankIndex + 1), "id", this.getPackageName())
             );
             StringUtils.setScaledTextSize(this.appHelper, 28.0f, this.searchNameTexts[rankIndex], 0);
-            this.searchNameTexts[rankIndex].setTypeface(FontLoader.loadFont((Context) this));
+            this.searchNameTexts[rankIndex].setTypeface(FontLoader.getTypeface((Context) this));
 
             this.circleImages[rankIndex] = this.findViewById(
                     this.getResources().getIdentifier("circle_img" + (rankIndex + 1), "id", this.getPackageName())
@@ -701,7 +701,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         searchingLp.width = this.appHelper.scaleDesignWidth(260);
         searchingLp.topMargin = this.scaleToScreen(24);
         StringUtils.setScaledTextSize(this.appHelper, 28.0f, this.searchingText, 0);
-        this.searchingText.setTypeface(FontLoader.loadFont((Context) this.getApplicationContext()));
+        this.searchingText.setTypeface(FontLoader.getTypeface((Context) this.getApplicationContext()));
 
         TextView vsTxt = this.findViewById(R.id.vs_txt);
         RelativeLayout.LayoutParams vsTxtLp = (RelativeLayout.LayoutParams) vsTxt.getLayoutParams();
@@ -717,7 +717,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         TextView eventTimeTxt = this.findViewById(R.id.event_time_txt);
         ((LinearLayout.LayoutParams) eventTimeTxt.getLayoutParams()).leftMargin = this.appHelper.scaleDesignWidth(-10);
         StringUtils.setScaledTextSize(this.appHelper, 20.0f, eventTimeTxt, 0);
-        eventTimeTxt.setTypeface(FontLoader.mainFont);
+        eventTimeTxt.setTypeface(FontLoader.gameFont);
 
         this.eventTimeText = this.findViewById(R.id.event_time);
         LinearLayout.LayoutParams eventTimeLp = (LinearLayout.LayoutParams) this.eventTimeText.getLayoutParams();
@@ -727,7 +727,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         eventTimeLp.bottomMargin = this.scaleToScreen(15);
         StringUtils.setScaledTextSize(this.appHelper, 24.0f, this.eventTimeText, 0);
         this.eventTimeText.setPadding(0, this.scaleToScreen(-2), 0, 0);
-        this.eventTimeText.setTypeface(FontLoader.mainFont);
+        this.eventTimeText.setTypeface(FontLoader.gameFont);
 
         this.rejoinPopup = this.findViewById(R.id.rejoin_popup);
         this.rejoinPopup.setVisibility(View.GONE);
@@ -781,7 +781,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
                     this.getResources().getIdentifier("text" + (rankIndex + 1), "id", this.getPackageName())
             );
             StringUtils.setScaledTextSize(this.appHelper, 18.0f, this.boxTexts[rankIndex], 0);
-            this.boxTexts[rankIndex].setTypeface(FontLoader.mainFont);
+            this.boxTexts[rankIndex].setTypeface(FontLoader.gameFont);
             this.boxTexts[rankIndex].setPadding(this.appHelper.scaleDesignWidth(5), 0, 0, this.scaleToScreen(5));
 
             this.boxIcons[rankIndex] = this.findViewById(
@@ -800,7 +800,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             collectLp.bottomMargin = this.scaleToScreen(16);
             this.collectButtons[rankIndex].setPadding(0, 0, 0, this.scaleToScreen(5));
             StringUtils.setScaledTextSize(this.appHelper, 22.0f, this.collectButtons[rankIndex], 0);
-            this.collectButtons[rankIndex].setTypeface(FontLoader.mainFont);
+            this.collectButtons[rankIndex].setTypeface(FontLoader.gameFont);
             this.collectButtons[rankIndex].setOnClickListener(this);
         }
 
@@ -809,7 +809,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         tooltipLp.leftMargin = tooltipLp.rightMargin = this.appHelper.scaleDesignWidth(80);
         tooltipLp.bottomMargin = this.scaleToScreen(20);
         this.tooltip.setTextSize(0, (float) GameUtils.scaleHeight(20.0f));
-        this.tooltip.setTypeface(FontLoader.mainFont);
+        this.tooltip.setTypeface(FontLoader.gameFont);
 
         this.rejoinCloseButton = this.findViewById(R.id.img_rejoin_close);
         RelativeLayout.LayoutParams rejoinCloseLp = (RelativeLayout.LayoutParams) this.rejoinCloseButton.getLayoutParams();
@@ -862,7 +862,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             );
             RelativeLayout.LayoutParams infoTitleLp = (RelativeLayout.LayoutParams) this.infoTitles[rankIndex].getLayoutParams();
             infoTitleLp.leftMargin = infoTitleLp.rightMargin = this.appHelper.scaleDesignWidth(6);
-            this.infoTitles[rankIndex].setTypeface(FontLoader.mainFont);
+            this.infoTitles[rankIndex].setTypeface(FontLoader.gameFont);
             this.infoTitles[rankIndex].setTextSize(0, (float) GameUtils.scaleHeight(30.0f));
 
             this.infoMessages[rankIndex] = this.findViewById(
@@ -871,7 +871,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             RelativeLayout.LayoutParams infoMsgLp = (RelativeLayout.LayoutParams) this.infoMessages[rankIndex].getLayoutParams();
             infoMsgLp.leftMargin = infoMsgLp.rightMargin = this.appHelper.scaleDesignWidth(6);
             infoMsgLp.bottomMargin = this.scaleToScreen(6);
-            this.infoMessages[rankIndex].setTypeface(FontLoader.mainFont);
+            this.infoMessages[rankIndex].setTypeface(FontLoader.gameFont);
             this.infoMessages[rankIndex].setTextSize(0, (float) GameUtils.scaleHeight(24.0f));
 
             if (rankIndex == 0 || rankIndex == 2) {
@@ -899,7 +899,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         wonPrizeLp.bottomMargin = this.scaleToScreen(30);
         wonPrizeLp.rightMargin = this.appHelper.scaleDesignWidth(60);
         this.wonPrizeText.setTextSize(0, (float) GameUtils.scaleHeight(50.0f));
-        this.wonPrizeText.setTypeface(FontLoader.titleFont);
+        this.wonPrizeText.setTypeface(FontLoader.boldFont);
 
         this.wonPrizeText.strokeWidth = (float) GameUtils.scaleHeight(4.0f);
         this.wonPrizeText.strokeColor = Color.parseColor("#A100CF");
@@ -939,7 +939,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
                     this.getResources().getIdentifier("stone_value" + (rankIndex + 1), "id", this.getPackageName())
             );
             StringUtils.setScaledTextSize(this.appHelper, (float) (rankIndex == 2 ? 18 : 22), this.stoneValues[rankIndex], 0);
-            this.stoneValues[rankIndex].setTypeface(FontLoader.mainFont);
+            this.stoneValues[rankIndex].setTypeface(FontLoader.gameFont);
 
             if (rankIndex == 0) {
                 stoneRelLp.rightMargin = this.appHelper.scaleDesignWidth(340);
@@ -977,7 +977,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             ((LinearLayout.LayoutParams) this.stoneTimers[rankIndex].getLayoutParams()).leftMargin =
                     this.appHelper.scaleDesignWidth(4);
             StringUtils.setScaledTextSize(this.appHelper, 14.0f, this.stoneTimers[rankIndex], 0);
-            this.stoneTimers[rankIndex].setTypeface(FontLoader.mainFont);
+            this.stoneTimers[rankIndex].setTypeface(FontLoader.gameFont);
 
             if (rankIndex < 3) {
 
@@ -1013,13 +1013,13 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         this.stoneRewardValue = this.findViewById(R.id.stone_reward_value);
         ((FrameLayout.LayoutParams) this.stoneRewardValue.getLayoutParams()).topMargin = this.scaleToScreen(110);
         StringUtils.setScaledTextSize(this.appHelper, 40.0f, this.stoneRewardValue, 0);
-        this.stoneRewardValue.setTypeface(FontLoader.mainFont);
+        this.stoneRewardValue.setTypeface(FontLoader.gameFont);
         this.stoneRewardValue.setVisibility(View.INVISIBLE);
 
         this.tapToContinueText = this.findViewById(R.id.tap_to_continue);
         ((FrameLayout.LayoutParams) this.tapToContinueText.getLayoutParams()).bottomMargin = this.scaleToScreen(20);
         StringUtils.setScaledTextSize(this.appHelper, 30.0f, this.tapToContinueText, 0);
-        this.tapToContinueText.setTypeface(FontLoader.mainFont);
+        this.tapToContinueText.setTypeface(FontLoader.gameFont);
         this.stoneRewardButton.setOnClickListener(this);
         this.tapToContinueText.setOnClickListener(this);
 
@@ -1035,7 +1035,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         stoneTxtLp.height = this.scaleToScreen(20);
         stoneTxtLp.leftMargin = this.appHelper.scaleDesignWidth(10);
         StringUtils.setScaledTextSize(this.appHelper, 18.0f, this.stoneText, 0);
-        this.stoneText.setTypeface(FontLoader.mainFont);
+        this.stoneText.setTypeface(FontLoader.gameFont);
 
         FrameLayout.LayoutParams stoneImgIconLp = (FrameLayout.LayoutParams) this.findViewById(R.id.stone_img_icon).getLayoutParams();
         stoneImgIconLp.width = this.appHelper.scaleDesignWidth(39);
@@ -1057,7 +1057,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         notesTxtLp.height = this.scaleToScreen(20);
         notesTxtLp.leftMargin = this.appHelper.scaleDesignWidth(10);
         StringUtils.setScaledTextSize(this.appHelper, 18.0f, this.notesText, 0);
-        this.notesText.setTypeface(FontLoader.mainFont);
+        this.notesText.setTypeface(FontLoader.gameFont);
 
         FrameLayout.LayoutParams notesImgLp = (FrameLayout.LayoutParams) this.findViewById(R.id.notes_img).getLayoutParams();
         notesImgLp.width = this.appHelper.scaleDesignWidth(39);
@@ -1094,7 +1094,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         alertTitleLp.topMargin = (GameUtils.refHeight * -20) / 720;
         alertTitle.setPadding(0, 0, 0, GameUtils.scaleWidth(26));
         StringUtils.setScaledTextSize(this.appHelper, 44.0f, alertTitle, 0);
-        alertTitle.setTypeface(FontLoader.mainFont);
+        alertTitle.setTypeface(FontLoader.gameFont);
 
         ImageView alertCloseBtn = this.alertDialog.findViewById(R.id.close);
         FrameLayout.LayoutParams alertCloseLp = (FrameLayout.LayoutParams) alertCloseBtn.getLayoutParams();
@@ -1111,7 +1111,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         alertMsgLp.height = (GameUtils.refHeight * 211) / 720;
         alertMsgLp.width = (GameUtils.refHeight * 678) / 720;
         StringUtils.setScaledTextSize(this.appHelper, 35.0f, alertMsgText, 0);
-        alertMsgText.setTypeface(FontLoader.mainFont);
+        alertMsgText.setTypeface(FontLoader.gameFont);
 
         View alertButtonLin = this.alertDialog.findViewById(R.id.button_linear);
         LinearLayout.LayoutParams alertButtonLp = (LinearLayout.LayoutParams) alertButtonLin.getLayoutParams();
@@ -1123,7 +1123,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         alertOkLp.height = (GameUtils.refHeight * 76) / 720;
         alertOkBtn.setPadding(0, 0, 0, GameUtils.scaleWidth(10));
         StringUtils.setScaledTextSize(this.appHelper, 38.0f, alertOkBtn, 0);
-        alertOkBtn.setTypeface(FontLoader.mainFont);
+        alertOkBtn.setTypeface(FontLoader.gameFont);
 
         TextView alertCancelBtn = this.alertDialog.findViewById(R.id.no);
         LinearLayout.LayoutParams alertCancelLp = (LinearLayout.LayoutParams) alertCancelBtn.getLayoutParams();
@@ -1131,7 +1131,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         alertCancelLp.height = (GameUtils.refHeight * 76) / 720;
         alertCancelBtn.setPadding(0, 0, 0, GameUtils.scaleWidth(10));
         StringUtils.setScaledTextSize(this.appHelper, 38.0f, alertCancelBtn, 0);
-        alertCancelBtn.setTypeface(FontLoader.mainFont);
+        alertCancelBtn.setTypeface(FontLoader.gameFont);
 
         alertOkBtn.setText(btnLabel);
         // The button label is passed to the listener along with this activity.
@@ -2108,7 +2108,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         dialogMsgLp.height = (GameUtils.refHeight * 100) / 720;
         dialogMsgLp.topMargin = (GameUtils.refHeight * 78) / 720;
         StringUtils.setScaledTextSize(this.appHelper, 24.0f, dialogMessage, 0);
-        dialogMessage.setTypeface(FontLoader.mainFont);
+        dialogMessage.setTypeface(FontLoader.gameFont);
         // isConfirmation picks event_10_win_text1 instead of event_10_win_text.
         dialogMessage.setText(!isConfirmation
                 ? this.getString(R.string.event_10_win_text, PrefrenceManager.formatAmount(reward))
@@ -2130,7 +2130,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         LinearLayout.LayoutParams dialogGoldTextLp = (LinearLayout.LayoutParams) dialogGoldText.getLayoutParams();
         dialogGoldTextLp.leftMargin = this.appHelper.scaleDesignWidth(16);
         StringUtils.setScaledTextSize(this.appHelper, 52.0f, dialogGoldText, 0);
-        dialogGoldText.setTypeface(FontLoader.mainFont);
+        dialogGoldText.setTypeface(FontLoader.gameFont);
         dialogGoldText.setText(PrefrenceManager.formatAmount(reward));
 
         View collectFrame = this.winDialog.findViewById(R.id.collect_frm);
@@ -2141,7 +2141,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         dialogCollectBtnLp.width = this.appHelper.scaleDesignWidth(224);
         dialogCollectBtnLp.height = (GameUtils.refHeight * 94) / 720;
         StringUtils.setScaledTextSize(this.appHelper, 28.0f, dialogCollectBtn, 0);
-        dialogCollectBtn.setTypeface(FontLoader.mainFont);
+        dialogCollectBtn.setTypeface(FontLoader.gameFont);
         // The click listener receives the same amount and isConfirmation flag.
         dialogCollectBtn.setOnClickListener(new ClaimRewardClickListener(this, reward, isConfirmation));
         this.winDialog.show();

@@ -30,7 +30,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
-import font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import locale.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;

@@ -12,7 +12,7 @@ import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.MagicTextView;
 
 import app.state.GameUtils;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import text.StringUtils;
 
 /**

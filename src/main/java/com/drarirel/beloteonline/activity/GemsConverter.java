@@ -32,7 +32,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import locale.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
@@ -167,7 +167,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
 
         userGemsText = (TextView) findViewById(R.id.user_gems);
         userGemsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(26));
-        userGemsText.setTypeface(FontLoader.load(this));
+        userGemsText.setTypeface(FontLoader.getTypeface(this));
 
         RelativeLayout.LayoutParams infoLinParams;
         // The four rate rows share this loop. Only the first two have an info line and checkbox,
@@ -217,7 +217,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
 
             rateTexts[i] = (TextView) findViewById(getResources().getIdentifier("txt" + (i + 1), "id", getPackageName()));
             rateTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(34));
-            rateTexts[i].setTypeface(FontLoader.load(this));
+            rateTexts[i].setTypeface(FontLoader.getTypeface(this));
         }
 
         chipsAnimText = (TextView) findViewById(R.id.chips_animation);
@@ -225,7 +225,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         chipsAnimParams.rightMargin = gameUtils.scaleDesignWidth(70);
         chipsAnimParams.topMargin = refHeight * 80 / 720;
         chipsAnimText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
-        chipsAnimText.setTypeface(FontLoader.load(this));
+        chipsAnimText.setTypeface(FontLoader.getTypeface(this));
         chipsAnimText.setVisibility(View.INVISIBLE);
 
         stage = (ImageView) findViewById(R.id.stage);
@@ -278,7 +278,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
 
         convertChipsText = (TextView) findViewById(R.id.convert_chips);
         convertChipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28));
-        convertChipsText.setTypeface(FontLoader.load(this));
+        convertChipsText.setTypeface(FontLoader.getTypeface(this));
 
         plusBtn = (ImageView) findViewById(R.id.plus_btn);
         RelativeLayout.LayoutParams plusParams = (RelativeLayout.LayoutParams) plusBtn.getLayoutParams();
@@ -291,7 +291,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         btnParams.width = gameUtils.scaleDesignWidth(208);
         btnParams.height = refHeight * 84 / 720;
         btnParams.bottomMargin = refHeight * 20 / 720;
-        convertBtn.setTypeface(FontLoader.load(this));
+        convertBtn.setTypeface(FontLoader.getTypeface(this));
         convertBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 28 : 30));
 
         closeBtn.setOnClickListener(this);
@@ -311,7 +311,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         TextView rewardText = (TextView) findViewById(R.id.reward_txt);
         LinearLayout.LayoutParams rewardParams = (LinearLayout.LayoutParams) rewardText.getLayoutParams();
         rewardParams.bottomMargin = refHeight * 5 / 720;
-        rewardText.setTypeface(FontLoader.load(getApplicationContext()));
+        rewardText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         rewardText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
 
         couponTimerText = (TextView) findViewById(R.id.timer_coupon);
@@ -319,7 +319,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         couponTimerParams.bottomMargin = refHeight * 2 / 720;
         couponTimerParams.leftMargin = gameUtils.scaleDesignWidth(4);
         couponTimerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(18));
-        couponTimerText.setTypeface(FontLoader.load(getApplicationContext()));
+        couponTimerText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         converterLabel.setVisibility(View.GONE);
         freeMinigameFrame = (FrameLayout) findViewById(R.id.frm_free_minigame);
@@ -340,7 +340,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         LinearLayout.LayoutParams minigameTextParams = (LinearLayout.LayoutParams) freeMinigameTextView.getLayoutParams();
         minigameTextParams.topMargin = refHeight * 8 / 720;
         freeMinigameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16));
-        freeMinigameTextView.setTypeface(FontLoader.defaultFont);
+        freeMinigameTextView.setTypeface(FontLoader.gameFont);
 
         miniGameParams = (LinearLayout.LayoutParams) ((LinearLayout) findViewById(R.id.ll_timer_minigame)).getLayoutParams();
         miniGameParams.width = gameUtils.scaleDesignWidth(60);
@@ -353,7 +353,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         miniGameParams.leftMargin = gameUtils.scaleDesignWidth(5);
         minigameTimerText = ((TextView) findViewById(R.id.txt_timer_minigame));
         minigameTimerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(10));
-        minigameTimerText.setTypeface(FontLoader.defaultFont);
+        minigameTimerText.setTypeface(FontLoader.gameFont);
         frameMiniGameParams = (FrameLayout.LayoutParams) ((ImageView) findViewById(R.id.img_spin_minigame)).getLayoutParams();
         frameMiniGameParams.width = frameMiniGameParams.height = refHeight * 56 / 720;
 
@@ -368,14 +368,14 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         TextView activeTextView = (TextView) findViewById(R.id.active_txt);
         activeTextView.setPadding(0, refHeight * 10 / 720, 0, gameUtils.scaleDesignWidth(5));
         activeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 16 : 20));
-        activeTextView.setTypeface(FontLoader.defaultFont);
+        activeTextView.setTypeface(FontLoader.gameFont);
         activeBoosterBtn.setVisibility(View.GONE);
 
         TextView boosterTextView = (TextView) findViewById(R.id.booster_txt);
         RelativeLayout.LayoutParams boosterTextParams = (RelativeLayout.LayoutParams) boosterTextView.getLayoutParams();
         boosterTextParams.topMargin = refHeight * -5 / 720;
         boosterTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(26));
-        boosterTextView.setTypeface(FontLoader.defaultFont);
+        boosterTextView.setTypeface(FontLoader.gameFont);
 
         activeBoosterBtn.setOnClickListener(this);
         boosterTextView.setOnClickListener(this);
@@ -397,7 +397,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
             userChipsTexts[i] = (TextView) findViewById(getResources().getIdentifier("user_chips" + (i + 1), "id", getPackageName()));
             ((LinearLayout.LayoutParams) goldIcons[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(8);
             userChipsTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30));
-            userChipsTexts[i].setTypeface(FontLoader.defaultFont);
+            userChipsTexts[i].setTypeface(FontLoader.gameFont);
         }
         // userGemsText is filled from the chips balance, here and again in onResume.
         userGemsText.setText(PrefrenceManager.formatCount(PrefrenceManager.getChips()));
@@ -709,7 +709,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         params.width = gameUtils.scaleDesignWidth(431);
         params.height = refHeight * 98 / 720;
         applyTextScale(refHeight, 20, 720, tv, 0, 0, 0, 36, 0);
-        tv.setTypeface(FontLoader.load(getApplicationContext()));
+        tv.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         btnClose = (ImageView) popupDialog.findViewById(R.id.close);
         params = (FrameLayout.LayoutParams) btnClose.getLayoutParams();
@@ -727,21 +727,21 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         params2.height = refHeight * 211 / 720;
         params2.width = gameUtils.scaleDesignWidth(650);
         msgTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30));
-        msgTv.setTypeface(FontLoader.load(getApplicationContext()));
+        msgTv.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         TextView btnYes = (TextView) popupDialog.findViewById(R.id.yes);
         params2 = (LinearLayout.LayoutParams) btnYes.getLayoutParams();
         params2.width = gameUtils.scaleDesignWidth(220);
         params2.height = refHeight * 84 / 720;
         btnYes.setPadding(0, 0, 0, refHeight * 6 / 720);
-        btnYes.setTypeface(FontLoader.load(getApplicationContext()));
+        btnYes.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         btnNo = (TextView) popupDialog.findViewById(R.id.no);
         params2 = (LinearLayout.LayoutParams) btnNo.getLayoutParams();
         params2.width = gameUtils.scaleDesignWidth(200);
         params2.height = refHeight * 82 / 720;
         btnNo.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(34));
-        btnNo.setTypeface(FontLoader.load(getApplicationContext()));
+        btnNo.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         btnYes.setText(btnText);
         btnYes.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28));

@@ -49,7 +49,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import app.crash.CrashHandler2;
 import app.dialogs.BundleClickListener;
 import app.dialogs.OfferDialogs;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import helpers.CacheMode;
 import helpers.ViewUtils;
 import imaging.ImageOptions;
@@ -405,11 +405,11 @@ public class GoldStore extends Activity implements View.OnClickListener {
             infoIcons[i].setOnClickListener(new StoreItemClickListener(this, i, 1));
             market[i] = (TextView) s.g(this, getResources(), "title_one" + (i + 1), "id");
             market[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
-            market[i].setTypeface(FontLoader.mediumFont);
+            market[i].setTypeface(FontLoader.boldFont);
             label2xTxt[i] = (TextView) s.g(this, getResources(), "title_two" + (i + 1), "id");
             ((RelativeLayout.LayoutParams) label2xTxt[i].getLayoutParams()).topMargin = scaleHeight(-6);
             label2xTxt[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28));
-            label2xTxt[i].setTypeface(FontLoader.mediumFont);
+            label2xTxt[i].setTypeface(FontLoader.boldFont);
             RelativeLayout.LayoutParams storeIconLayout = (RelativeLayout.LayoutParams) s.o(this, getResources(), "store_icon" + (i + 1), "id");
             storeIconLayout.width = gameUtils.scaleDesignWidth(228);
             storeIconLayout.height = scaleHeight(163);
@@ -429,7 +429,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             buyBtnLayout.height = scaleHeight(66);
             buyBtnLayout.bottomMargin = scaleHeight(i < 6 ? 20 : 14);
             buyNowButtons[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
-            buyNowButtons[i].setTypeface(FontLoader.getFont(getApplicationContext()));
+            buyNowButtons[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             cardIcons[i] = (ImageView) s.g(this, getResources(), "chip_icon" + (i + 1), "id");
             LinearLayout.LayoutParams cardIconLayout = (LinearLayout.LayoutParams) cardIcons[i].getLayoutParams();
             cardIconLayout.width = scaleHeight(26);
@@ -437,7 +437,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             cardCountTexts[i] = (TextView) s.g(this, getResources(), "chips" + (i + 1), "id");
             ((LinearLayout.LayoutParams) cardCountTexts[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(6);
             cardCountTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
-            cardCountTexts[i].setTypeface(FontLoader.getFont(getApplicationContext()));
+            cardCountTexts[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             buyNowButtons[i].setOnClickListener(new StoreItemClickListener(this, i, 2));
         }
         // Six pack cards in two rows of three. Indexes 3–5 get a top margin to separate the second
@@ -462,7 +462,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             packTxtLayout.height = scaleHeight(40);
             packTxtLayout.topMargin = scaleHeight(2);
             packTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20));
-            packTexts[i].setTypeface(FontLoader.getFont(getApplicationContext()));
+            packTexts[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             goldPackImages[i] = (ImageView) s.g(this, getResources(), "gold_pack" + (i + 1), "id");
             RelativeLayout.LayoutParams goldPackLayout = (RelativeLayout.LayoutParams) goldPackImages[i].getLayoutParams();
             goldPackLayout.width = gameUtils.scaleDesignWidth(181);
@@ -477,7 +477,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             storeTagLayout.height = scaleHeight(28);
             storeTagLayout.topMargin = scaleHeight(-4);
             storeTagTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(14));
-            storeTagTexts[i].setTypeface(FontLoader.getFont(this));
+            storeTagTexts[i].setTypeface(FontLoader.getTypeface(this));
             // Tags start hidden. selectTab makes the first five visible and fills their text.
             storeTagTexts[i].setVisibility(View.GONE);
         }
@@ -494,7 +494,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 firstCouponTexts[i] = (TextView) s.g(this, getResources(), "first_coupon_txt" + (i + 1), "id");
                 ((LinearLayout.LayoutParams) firstCouponTexts[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(2);
                 firstCouponTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(32));
-                firstCouponTexts[i].setTypeface(FontLoader.getFont(getApplicationContext()));
+                firstCouponTexts[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             }
             secCouponIcons[i] = (ImageView) s.g(this, getResources(), "sec_coupon" + (i + 1), "id");
             LinearLayout.LayoutParams secCouponLayout = (LinearLayout.LayoutParams) secCouponIcons[i].getLayoutParams();
@@ -503,7 +503,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             secCouponTexts[i] = (TextView) s.g(this, getResources(), "sec_coupon_txt" + (i + 1), "id");
             ((LinearLayout.LayoutParams) secCouponTexts[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(2);
             secCouponTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(32));
-            secCouponTexts[i].setTypeface(FontLoader.getFont(getApplicationContext()));
+            secCouponTexts[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             thirdCouponIcons[i] = (ImageView) s.g(this, getResources(), "third_coupon" + (i + 1), "id");
             LinearLayout.LayoutParams thirdCouponLayout = (LinearLayout.LayoutParams) thirdCouponIcons[i].getLayoutParams();
             thirdCouponLayout.width = gameUtils.scaleDesignWidth(41);
@@ -511,7 +511,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             thirdCouponTexts[i] = (TextView) s.g(this, getResources(), "third_coupon_txt" + (i + 1), "id");
             ((LinearLayout.LayoutParams) thirdCouponTexts[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(2);
             thirdCouponTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(32));
-            thirdCouponTexts[i].setTypeface(FontLoader.getFont(getApplicationContext()));
+            thirdCouponTexts[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
         }
 
         LinearLayout.LayoutParams firstCard2Layout = (LinearLayout.LayoutParams) findViewById(R.id.first_card2).getLayoutParams();
@@ -547,7 +547,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             forthCouponTexts[i] = (TextView) s.g(this, getResources(), "forth_coupon_txt" + (i + 1), "id");
             ((LinearLayout.LayoutParams) forthCouponTexts[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(2);
             forthCouponTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(32));
-            forthCouponTexts[i].setTypeface(FontLoader.getFont(getApplicationContext()));
+            forthCouponTexts[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             fiveCouponIcons[i] = (ImageView) s.g(this, getResources(), "five_coupon" + (i + 1), "id");
             LinearLayout.LayoutParams fiveCouponLayout = (LinearLayout.LayoutParams) fiveCouponIcons[i].getLayoutParams();
             fiveCouponLayout.width = gameUtils.scaleDesignWidth(41);
@@ -555,7 +555,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             fiveCouponTexts[i] = (TextView) s.g(this, getResources(), "five_coupon_txt" + (i + 1), "id");
             ((LinearLayout.LayoutParams) fiveCouponTexts[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(2);
             fiveCouponTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(32));
-            fiveCouponTexts[i].setTypeface(FontLoader.getFont(getApplicationContext()));
+            fiveCouponTexts[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
         }
 
         LinearLayout.LayoutParams fourthCard1Layout = (LinearLayout.LayoutParams) findViewById(R.id.fourth_card1).getLayoutParams();
@@ -590,7 +590,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             sixCouponTexts[i] = (TextView) s.g(this, getResources(), "six_coupon_txt" + (i + 1), "id");
             ((LinearLayout.LayoutParams) sixCouponTexts[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(2);
             sixCouponTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(32));
-            sixCouponTexts[i].setTypeface(FontLoader.getFont(getApplicationContext()));
+            sixCouponTexts[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
         }
 
         LinearLayout.LayoutParams cardSix1Layout = (LinearLayout.LayoutParams) findViewById(R.id.card_six1).getLayoutParams();
@@ -630,7 +630,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         layoutParams13.height = scaleHeight(46);
         ((LinearLayout.LayoutParams) (infoChips = (TextView) findViewById(R.id.info_chips)).getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(6);
         infoChips.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(34));
-        infoChips.setTypeface(FontLoader.getFont(getApplicationContext()));
+        infoChips.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         RelativeLayout.LayoutParams layoutParams15 = (RelativeLayout.LayoutParams) findViewById(R.id.description_lin).getLayoutParams();
         layoutParams15.topMargin = scaleHeight(10);
         layoutParams15.bottomMargin = scaleHeight(8);
@@ -642,13 +642,13 @@ public class GoldStore extends Activity implements View.OnClickListener {
             layoutParams16.height = scaleHeight(43);
             cardTitles[i] = (TextView) s.g(this, getResources(), "card_txt" + (i + 1), "id");
             cardTitles[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
-            cardTitles[i].setTypeface(FontLoader.getFont(getApplicationContext()));
+            cardTitles[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             cardDescs[i] = (TextView) s.g(this, getResources(), "card_desc" + (i + 1), "id");
             RelativeLayout.LayoutParams layoutParams17 = (RelativeLayout.LayoutParams) cardDescs[i].getLayoutParams();
             layoutParams17.width = gameUtils.scaleDesignWidth(160);
             layoutParams17.leftMargin = gameUtils.scaleDesignWidth(8);
             cardDescs[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(10));
-            cardDescs[i].setTypeface(FontLoader.getFont(getApplicationContext()));
+            cardDescs[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             RelativeLayout.LayoutParams layoutParams18 = (RelativeLayout.LayoutParams) s.o(this, getResources(), "removeads_tag_big" + (i + 1), "id");
             layoutParams18.topMargin = scaleHeight(2);
             layoutParams18.rightMargin = gameUtils.scaleDesignWidth(4);
@@ -664,7 +664,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         layoutParams19.height = scaleHeight(66);
         layoutParams19.bottomMargin = scaleHeight(20);
         buyInfoButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
-        buyInfoButton.setTypeface(FontLoader.getFont(getApplicationContext()));
+        buyInfoButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         buyInfoButton.setOnClickListener(this);
         infoFrame.setOnClickListener(this);
         offerScroll = (ScrollView) findViewById(R.id.offer_linear);
@@ -1160,7 +1160,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         layoutParamstitle.width = gameUtils.scaleDesignWidth(410);
         layoutParamstitle.height = scaleHeight(86);
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(36));
-        title.setTypeface(FontLoader.getFont(getApplicationContext()));
+        title.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         title.setPadding(0, 0, 0, scaleHeight(16));
         ImageView close = (ImageView) alertDialog.findViewById(R.id.close);
         FrameLayout.LayoutParams layoutParamsclose = (FrameLayout.LayoutParams) close.getLayoutParams();
@@ -1174,7 +1174,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         layoutParamsmsg.height = scaleHeight(211);
         layoutParamsmsg.width = gameUtils.scaleDesignWidth(640);
         msg.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30));
-        msg.setTypeface(FontLoader.getFont(getApplicationContext()));
+        msg.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         View button_linear = alertDialog.findViewById(R.id.button_linear);
         LinearLayout.LayoutParams layoutParamsbutton_linear = (LinearLayout.LayoutParams) button_linear.getLayoutParams();
         layoutParamsbutton_linear.topMargin = scaleHeight(10);
@@ -1183,13 +1183,13 @@ public class GoldStore extends Activity implements View.OnClickListener {
         layoutParamsyes.width = gameUtils.scaleDesignWidth(156);
         layoutParamsyes.height = scaleHeight(75);
         yes.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
-        yes.setTypeface(FontLoader.getFont(getApplicationContext()));
+        yes.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         TextView no = (TextView) alertDialog.findViewById(R.id.no);
         LinearLayout.LayoutParams layoutParamsno = (LinearLayout.LayoutParams) no.getLayoutParams();
         layoutParamsno.width = gameUtils.scaleDesignWidth(156);
         layoutParamsno.height = scaleHeight(75);
         no.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30));
-        no.setTypeface(FontLoader.getFont(getApplicationContext()));
+        no.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         yes.setText(buttonStr);
         // The button text is compared with the localized string, so the larger size 26 applies
         // only when the caller passes exactly getString(R.string.i_am_back).
@@ -1679,16 +1679,16 @@ public class GoldStore extends Activity implements View.OnClickListener {
                     RelativeLayout.LayoutParams titlelayout = (RelativeLayout.LayoutParams) title.getLayoutParams();
                     titlelayout.topMargin = scaleHeight(14);
                     title.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(34));
-                    title.setTypeface(FontLoader.getFont(getApplicationContext()));
+                    title.setTypeface(FontLoader.getTypeface(getApplicationContext()));
                     TextView title_msg = (TextView) exitDialog.findViewById(R.id.title_msg);
                     title_msg.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28));
-                    title_msg.setTypeface(FontLoader.getFont(getApplicationContext()));
+                    title_msg.setTypeface(FontLoader.getTypeface(getApplicationContext()));
                     TextView check_deal_btn = (TextView) exitDialog.findViewById(R.id.check_deal_btn);
                     LinearLayout.LayoutParams buttonsize = (LinearLayout.LayoutParams) check_deal_btn.getLayoutParams();
                     buttonsize.width = gameUtils.scaleDesignWidth(260);
                     buttonsize.height = scaleHeight(69);
                     check_deal_btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 20 : 24));
-                    check_deal_btn.setTypeface(FontLoader.getFont(getApplicationContext()));
+                    check_deal_btn.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
                     LinearLayout.LayoutParams ORlayout = (LinearLayout.LayoutParams) exitDialog.findViewById(R.id.or).getLayoutParams();
                     ORlayout.width = gameUtils.scaleDesignWidth(49);
@@ -1704,7 +1704,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                     TextView watch_video_txt = (TextView) exitDialog.findViewById(R.id.watch_video_txt);
                     LinearLayout.LayoutParams watch_video_txt_layout = (LinearLayout.LayoutParams) watch_video_txt.getLayoutParams();
                     watch_video_txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 14 : 18));
-                    watch_video_txt.setTypeface(FontLoader.getFont(getApplicationContext()));
+                    watch_video_txt.setTypeface(FontLoader.getTypeface(getApplicationContext()));
                     ImageView check_deal_glow = (ImageView) exitDialog.findViewById(R.id.check_deal_glow);
 
                     RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -1730,7 +1730,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                     TextView watch_video_value = (TextView) exitDialog.findViewById(R.id.watch_video_value);
                     watch_video_value.setText(PrefrenceManager.formatAmount(GameUtils.retryCount));
                     watch_video_value.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16));
-                    watch_video_value.setTypeface(FontLoader.getFont(getApplicationContext()));
+                    watch_video_value.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
                     // DialogClickListener numbers: 0 for the video button, 1 for check deal, 2 for
                     // the dialog's close button. showSpecialOffer uses 3 for its close button.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.state.GameUtils;
 import com.drarirel.beloteonline.R;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 /**
  * Sizes every row view once, at construction, from design units. The adapter's activity must be a

@@ -47,7 +47,7 @@ import app.challenge.ActiveBoosterDialog;
 import app.challenge.CountdownTimer;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.locale.LocaleHelper;
 import app.round.CardFlyRunnable;
 import app.state.GameUtils;

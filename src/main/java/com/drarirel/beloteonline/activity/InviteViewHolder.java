@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.beloteonline.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 /**
  * adapterContext.activity is cast to InviteToPlay throughout. Any other activity type fails with a

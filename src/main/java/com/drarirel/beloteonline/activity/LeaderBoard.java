@@ -33,7 +33,7 @@ import strings.StringUtils;
 import views.ViewUtils;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import locale.LocaleWrapper;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 import java.util.ArrayList;
 

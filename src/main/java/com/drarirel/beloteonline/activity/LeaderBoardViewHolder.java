@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.R;
 import app.state.GameUtils;
-import com.drarirel.beloteonline.fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import com.drarirel.beloteonline.helpers.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;

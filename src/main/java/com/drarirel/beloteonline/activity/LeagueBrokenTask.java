@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.state.GameUtils;
 import app.state.SoundPlayer;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import text.StringUtils;
 
 import com.drarirel.beloteonline.R;

@@ -55,7 +55,7 @@ import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.dialogs.OfferDialogs;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.snackbar.TaggedClickListener;
 import locale.LocaleWrapper;
 import product.ProductBuilder2;
@@ -258,7 +258,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             screenTitleParam.height = 86 * GameUtils.screenHeight / 720;
 
             titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(36));
-            titleTv.setTypeface(FontLoader.getMainFont(getApplicationContext()));
+            titleTv.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
 
             ImageView close = alertDialog.findViewById(R.id.close);
@@ -278,14 +278,14 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             msgParam.height = 190 * GameUtils.screenHeight / 720;
             msgParam.width = 640 * GameUtils.screenHeight / 720;
             msgTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(30));
-            msgTv.setTypeface(FontLoader.getMainFont(getApplicationContext()));
+            msgTv.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
             TextView yesButton = alertDialog.findViewById(R.id.yes);
             LinearLayout.LayoutParams yesParam = ((LinearLayout.LayoutParams) yesButton.getLayoutParams());
             yesParam.width = gameUtils.scaleWidth(156);
             yesParam.height = 77 * GameUtils.screenHeight / 720;
             yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(26));
-            yesButton.setTypeface(FontLoader.getMainFont(getApplicationContext()));
+            yesButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
             TextView noButton = alertDialog.findViewById(R.id.no);
 
@@ -296,7 +296,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             noButtonParams.width = gameUtils.scaleWidth(155);
             noButtonParams.height = 77 * GameUtils.screenHeight / 720;
             noButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(26));
-            noButton.setTypeface(FontLoader.getMainFont(getApplicationContext()));
+            noButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
             // Only the single confirm button is used. What happens on tap depends on
             // createOneButton, which is passed to the listener.
             noButton.setVisibility(View.GONE);
@@ -413,7 +413,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
         noPlayerLabel = findViewById(R.id.no_player_lb);
         noPlayerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(26));
-        noPlayerLabel.setTypeface(FontLoader.getMainFont(getApplicationContext()));
+        noPlayerLabel.setTypeface(FontLoader.getTypeface(getApplicationContext()));
     }
 
     public final void loadLeagueData(JSONObject jsonObject) {
@@ -659,7 +659,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                 playerGoldMTvParam.bottomMargin = 50 * GameUtils.screenHeight / 720;
 
                 playerGoldMTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(74));
-                playerGoldMTv.setTypeface(FontLoader.titleFont);
+                playerGoldMTv.setTypeface(FontLoader.boldFont);
 
                 playerGoldMTv.strokeWidth = 6 * GameUtils.screenHeight / 720;
                 playerGoldMTv.strokeColor = Color.parseColor("#BA0B38");
@@ -675,7 +675,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                 textToDisplayTvParam.topMargin = -40 * GameUtils.screenHeight / 720;
 
                 textToDisplayTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(32));
-                textToDisplayTv.setTypeface(FontLoader.getMainFont(this));
+                textToDisplayTv.setTypeface(FontLoader.getTypeface(this));
 
                 // Players ranked 30 or better get a fixed message. Others see how many points they
                 // are away, with that number set inside an anchor with its own colour. Both
@@ -710,7 +710,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
                 giveUpTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, PrefrenceManager.getLanguage().equals("fr") ?
                         GameUtils.scaleText(28) : GameUtils.scaleText(32));
-                giveUpTv.setTypeface(FontLoader.getMainFont(this));
+                giveUpTv.setTypeface(FontLoader.getTypeface(this));
 
                 dialogPlayNowFrame = exitDialog.findViewById(R.id.play_now_frm);
                 LinearLayout.LayoutParams playNowFrameParam = (LinearLayout.LayoutParams) dialogPlayNowFrame.getLayoutParams();
@@ -721,7 +721,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                 TextView playNowTv = exitDialog.findViewById(R.id.play_now);
                 playNowTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, PrefrenceManager.getLanguage().equals("fr") ?
                         GameUtils.scaleText(22) : GameUtils.scaleText(26));
-                playNowTv.setTypeface(FontLoader.getMainFont(this));
+                playNowTv.setTypeface(FontLoader.getTypeface(this));
 
                 LinearLayout priceFrameLl = exitDialog.findViewById(R.id.join_price_frm);
                 LinearLayout.LayoutParams priceFramePrm = (LinearLayout.LayoutParams) priceFrameLl.getLayoutParams();
@@ -747,7 +747,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
                 watchVideoTextParam.leftMargin = gameUtils.scaleWidth(16);
 
-                watchVideoText.setTypeface(FontLoader.getMainFont(this));
+                watchVideoText.setTypeface(FontLoader.getTypeface(this));
                 watchVideoText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         !PrefrenceManager.getLanguage().equals("fr") ? GameUtils.scaleText(24) : GameUtils.scaleText(22));
 
@@ -762,7 +762,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
                 entryChipTvParam.leftMargin = gameUtils.scaleWidth(-4);
 
-                entryChipTv.setTypeface(FontLoader.getMainFont(this));
+                entryChipTv.setTypeface(FontLoader.getTypeface(this));
                 entryChipTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(16));
                 entryChipTv.setText(rePoint);
 
@@ -1104,7 +1104,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         userNameText = findViewById(R.id.txtUserName);
 
         userNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(24));
-        userNameText.setTypeface(FontLoader.getMainFont(this));
+        userNameText.setTypeface(FontLoader.getTypeface(this));
 
 
         RelativeLayout accountLayout = findViewById(R.id.imgCoinBg);
@@ -1123,7 +1123,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
         coinValueText = findViewById(R.id.txtCoinValue);
         coinValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(20));
-        coinValueText.setTypeface(FontLoader.getMainFont(this));
+        coinValueText.setTypeface(FontLoader.getTypeface(this));
 
         ImageView coinAddImgV = findViewById(R.id.btnCoinplus);
 
@@ -1147,7 +1147,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
         gemsValueText = findViewById(R.id.txtGemsValue);
         gemsValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(20));
-        gemsValueText.setTypeface(FontLoader.getMainFont(this));
+        gemsValueText.setTypeface(FontLoader.getTypeface(this));
 
         ImageView gemAddImg = findViewById(R.id.btnGemsplus);
 
@@ -1193,7 +1193,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         timerBgFlParam.height = 52 * GameUtils.screenHeight / 720;
 
         TextView leaderboardTextTv = findViewById(R.id.leaderboard_txt);
-        leaderboardTextTv.setTypeface(FontLoader.getMainFont(this));
+        leaderboardTextTv.setTypeface(FontLoader.getTypeface(this));
         leaderboardTextTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(22));
 
         RelativeLayout.LayoutParams leaderboardTextParam = (RelativeLayout.LayoutParams) leaderboardTextTv.getLayoutParams();
@@ -1216,7 +1216,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
         leagueTimerTextParam.rightMargin = gameUtils.scaleWidth(15);
 
-        leagueTimerText.setTypeface(FontLoader.getMainFont(this));
+        leagueTimerText.setTypeface(FontLoader.getTypeface(this));
         leagueTimerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(26));
 
         RelativeLayout multipleRel = findViewById(R.id.multiply_rel);
@@ -1235,7 +1235,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             multipleTextParam.height = 120 * GameUtils.screenHeight / 720;
 
             multiplierTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(50));
-            multiplierTexts[i].setTypeface(FontLoader.getMainFont(this));
+            multiplierTexts[i].setTypeface(FontLoader.getTypeface(this));
             selectMultiplierTexts[i] = findViewById(getResources().getIdentifier("select_multiplayer"
                     + (i + 1), "id", getPackageName()));
 
@@ -1245,7 +1245,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             selMultiParam.height = 156 * GameUtils.screenHeight / 720;
 
             selectMultiplierTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(50));
-            selectMultiplierTexts[i].setTypeface(FontLoader.getMainFont(this));
+            selectMultiplierTexts[i].setTypeface(FontLoader.getTypeface(this));
         }
 
         RelativeLayout.LayoutParams multiplyLayoutParam = ((RelativeLayout.LayoutParams) findViewById(R.id.multiplier_lin).getLayoutParams());
@@ -1261,7 +1261,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
         chipsTvParam.topMargin = 24 * GameUtils.screenHeight / 720;
         chipsTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(24));
-        chipsTv.setTypeface(FontLoader.getMainFont(this));
+        chipsTv.setTypeface(FontLoader.getTypeface(this));
 
         TextView increaseMultiTv = findViewById(R.id.increase_multiplier);
         RelativeLayout.LayoutParams increaseMultiTvParam = ((RelativeLayout.LayoutParams) increaseMultiTv.getLayoutParams());
@@ -1269,7 +1269,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         increaseMultiTvParam.width = gameUtils.scaleWidth(650);
         increaseMultiTvParam.topMargin = 10 * GameUtils.screenHeight / 720;
         increaseMultiTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(26));
-        increaseMultiTv.setTypeface(FontLoader.getMainFont(this));
+        increaseMultiTv.setTypeface(FontLoader.getTypeface(this));
 
         RelativeLayout.LayoutParams playBtnLlParam = (RelativeLayout.LayoutParams) findViewById(R.id.play_btn_lin).getLayoutParams();
 
@@ -1286,7 +1286,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         playNowButtonText = findViewById(R.id.play_now);
         playNowButtonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, PrefrenceManager.getLanguage().equals("fr") ? GameUtils.scaleText(22)
                 : GameUtils.scaleText(26));
-        playNowButtonText.setTypeface(FontLoader.getMainFont(this));
+        playNowButtonText.setTypeface(FontLoader.getTypeface(this));
 
         LinearLayout.LayoutParams priceFrameParam = (LinearLayout.LayoutParams) findViewById(R.id.join_price_frm).getLayoutParams();
 
@@ -1307,7 +1307,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
         entryChipTextParam.leftMargin = gameUtils.scaleWidth(-4);
 
-        entryChipText.setTypeface(FontLoader.getMainFont(this));
+        entryChipText.setTypeface(FontLoader.getTypeface(this));
         entryChipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(16));
 
         playFreeButton = findViewById(R.id.play_free);
@@ -1330,7 +1330,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
         videoTextParam.leftMargin = gameUtils.scaleWidth(16);
 
-        watchVideoText.setTypeface(FontLoader.getMainFont(this));
+        watchVideoText.setTypeface(FontLoader.getTypeface(this));
         watchVideoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, PrefrenceManager.getLanguage().equals("fr") ? GameUtils.scaleText(22)
                 : GameUtils.scaleText(24));
         backButton.setOnClickListener(this);
@@ -1391,7 +1391,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             searchNameTexts[i] = findViewById(getResources().getIdentifier("txt_search_name"
                     + (i + 1), "id", getPackageName()));
             searchNameTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(28));
-            searchNameTexts[i].setTypeface(FontLoader.getMainFont(this));
+            searchNameTexts[i].setTypeface(FontLoader.getTypeface(this));
 
 
             circleImages[i] = findViewById(getResources().getIdentifier("circle_img" + (i + 1),
@@ -1424,7 +1424,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         searchTextParam.topMargin = 24 * GameUtils.screenHeight / 720;
 
         searchingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(28));
-        searchingText.setTypeface(FontLoader.getMainFont(getApplicationContext()));
+        searchingText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
 
         RelativeLayout.LayoutParams vsTextParam = ((RelativeLayout.LayoutParams)
@@ -1449,7 +1449,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         rankTextParam.height = scaleToScreen(30);
 
         rankText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(25));
-        rankText.setTypeface(FontLoader.getMainFont(this));
+        rankText.setTypeface(FontLoader.getTypeface(this));
 
         chestFrame = findViewById(R.id.chest_frm);
         RelativeLayout.LayoutParams chestParam = (RelativeLayout.LayoutParams) chestFrame.getLayoutParams();
@@ -1482,7 +1482,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         playerNameTextParam.leftMargin = gameUtils.scaleWidth(6);
 
         playerNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(24));
-        playerNameText.setTypeface(FontLoader.getMainFont(this));
+        playerNameText.setTypeface(FontLoader.getTypeface(this));
 
         RelativeLayout.LayoutParams pointLayoutParam = ((RelativeLayout.LayoutParams)
                 findViewById(R.id.player_point_lin).getLayoutParams());
@@ -1491,16 +1491,16 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
         TextView pointTextView = findViewById(R.id.point_txt);
         pointTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(16));
-        pointTextView.setTypeface(FontLoader.getMainFont(this));
+        pointTextView.setTypeface(FontLoader.getTypeface(this));
 
         userPointText = findViewById(R.id.user_point);
         userPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(24));
-        userPointText.setTypeface(FontLoader.getMainFont(this));
+        userPointText.setTypeface(FontLoader.getTypeface(this));
 
 
         noPlayerLabel = findViewById(R.id.no_player_lb);
         noPlayerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(26));
-        noPlayerLabel.setTypeface(FontLoader.getMainFont(getApplicationContext()));
+        noPlayerLabel.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         gameTypeLayout = findViewById(R.id.game_type_lin);
         RelativeLayout.LayoutParams gameTypeLayoutParam = (RelativeLayout.LayoutParams)
@@ -1524,12 +1524,12 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             titleTextViews[i] = findViewById(getResources().getIdentifier("title" + (i + 1), "id",
                     getPackageName()));
             titleTextViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(24));
-            titleTextViews[i].setTypeface(FontLoader.secondaryFont);
+            titleTextViews[i].setTypeface(FontLoader.boldFont);
 
             modeTexts[i] = findViewById(getResources().getIdentifier("mode" + (i + 1), "id",
                     getPackageName()));
             modeTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(20));
-            modeTexts[i].setTypeface(FontLoader.secondaryFont);
+            modeTexts[i].setTypeface(FontLoader.boldFont);
 
 
         }
@@ -1553,7 +1553,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
                 ((RelativeLayout.LayoutParams)pointLineTexts[i].getLayoutParams()).topMargin = scaleToScreen(i == 0 ? 6 : -6);
                 pointLineTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(16));
-                pointLineTexts[i].setTypeface(FontLoader.secondaryFont);
+                pointLineTexts[i].setTypeface(FontLoader.boldFont);
             }
 
             rewardLayouts[i] = findViewById(getResources().getIdentifier("reward_lin" + (i + 1),
@@ -1578,7 +1578,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             TextParam.leftMargin = gameUtils.scaleWidth(4);
 
             rewardValueTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(22));
-            rewardValueTexts[i].setTypeface(FontLoader.secondaryFont);
+            rewardValueTexts[i].setTypeface(FontLoader.boldFont);
 
         }
         //Reward league
@@ -1594,12 +1594,12 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
         TextView leagueRewardText = findViewById(R.id.reward_league_txt);
         leagueRewardText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(22));
-        leagueRewardText.setTypeface(FontLoader.secondaryFont);
+        leagueRewardText.setTypeface(FontLoader.boldFont);
 
 
         leaguePointText = findViewById(R.id.league_point);
         leaguePointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(22));
-        leaguePointText.setTypeface(FontLoader.secondaryFont);
+        leaguePointText.setTypeface(FontLoader.boldFont);
 
         View leagueCoinImgV = findViewById(R.id.league_coin_img);
         LinearLayout.LayoutParams leagueCoinImgVParam = (LinearLayout.LayoutParams)
@@ -1614,7 +1614,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         leagueWinGoldTextParam.leftMargin = gameUtils.scaleWidth(4);
 
         leagueWinGoldText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(22));
-        leagueWinGoldText.setTypeface(FontLoader.secondaryFont);
+        leagueWinGoldText.setTypeface(FontLoader.boldFont);
 
         // The handler has to exist before loadLeagueData runs, because that method posts delayed
         // tasks to it.

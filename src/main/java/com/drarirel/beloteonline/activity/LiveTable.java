@@ -27,7 +27,7 @@ import com.drarirel.beloteonline.R;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
-import font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import locale.LocaleWrapper;
 import app.state.DialogCallback;
 import app.state.GameUtils;
@@ -319,7 +319,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
         titleParams.height = (106 * GameUtils.refHeight) / 720;
 
         ViewUtils.scaleMargins(GameUtils.refHeight, 20, 720, this.titleText, 0, 0, 0);
-        this.titleText.setTypeface(FontLoader.load(getApplicationContext()));
+        this.titleText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         this.titleText.setTextSize(0, GameUtils.scaleHeight(40.0f));
 
         this.closeButton = (FrameLayout) findViewById(R.id.close);
@@ -353,7 +353,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
             tabLayoutParams.topMargin = ((i == 0 ? 0 : 2) * GameUtils.refHeight) / 720;
             tabLayoutParams.bottomMargin = ((i == 0 ? 2 : 0) * GameUtils.refHeight) / 720;
             this.tabViews[i].setTextSize(0, GameUtils.scaleHeight(24.0f));
-            this.tabViews[i].setTypeface(FontLoader.load(getApplicationContext()));
+            this.tabViews[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             this.tabViews[i].setOnClickListener(this);
             this.tabViews[i].setPadding(0, (GameUtils.refHeight * 8) / 720, 0, 0);
         }
@@ -369,7 +369,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
         this.emptyTableLayout = (LinearLayout) findViewById(R.id.table_linear);
         this.emptyTableText = (TextView) findViewById(R.id.table_txt);
         this.emptyTableText.setTextSize(0, GameUtils.scaleHeight(34.0f));
-        this.emptyTableText.setTypeface(FontLoader.load(this));
+        this.emptyTableText.setTypeface(FontLoader.getTypeface(this));
 
         LinearLayout.LayoutParams emptyImageParams = (LinearLayout.LayoutParams) ((ImageView) findViewById(R.id.no_live_table_img)).getLayoutParams();
         emptyImageParams.width = this.appState.scaleDesignWidth(319);
@@ -381,7 +381,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
         createParams.height = (75 * GameUtils.refHeight) / 720;
         createParams.bottomMargin = (10 * GameUtils.refHeight) / 720;
         this.createTableButton.setTextSize(0, GameUtils.scaleHeight(30.0f));
-        this.createTableButton.setTypeface(FontLoader.load(this));
+        this.createTableButton.setTypeface(FontLoader.getTypeface(this));
         ViewUtils.scaleMargins(GameUtils.refHeight, 8, 720, this.createTableButton, 0, 0, 0);
 
         this.closeButton.setOnClickListener(this);
@@ -415,7 +415,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
         tipParams.topMargin = (30 * GameUtils.refHeight) / 720;
         tipParams.leftMargin = this.appState.scaleDesignWidth(-24);
         this.toolTip.setPadding(this.appState.scaleDesignWidth(50), (10 * GameUtils.refHeight) / 720, this.appState.scaleDesignWidth(10), (10 * GameUtils.refHeight) / 720);
-        this.toolTip.setTypeface(FontLoader.defaultFont);
+        this.toolTip.setTypeface(FontLoader.gameFont);
         this.toolTip.setTextSize(0, GameUtils.scaleHeight(24.0f));
         uiHandler = new Handler(new HandlerCallback(this, 14));
         this.tableModels = new ArrayList<>();

@@ -49,7 +49,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.locale.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
@@ -638,7 +638,7 @@ public class LogIn extends Activity implements View.OnClickListener, GoogleApiCl
         this.buyButtons[2].setOnClickListener(this);
         TextView privacyText = (TextView) findViewById(R.id.privacy_policy_txt);
         privacyText.setTextSize(0, GameUtils.scaleHeight(22.0f));
-        privacyText.setTypeface(FontLoader.typeface);
+        privacyText.setTypeface(FontLoader.gameFont);
         String terms = getString(R.string.sub_terms);
         String sub_privacy = getString(R.string.sub_privacy);
         // Html.fromHtml(...).toString() strips the markup, so the span offsets found below refer

@@ -45,7 +45,7 @@ import app.challenge.ActiveBoosterDialog;
 import app.challenge.CountdownTimerTask;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
-import font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import locale.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
@@ -344,7 +344,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
         ViewUtils.setScaledPadding(GameUtils.refHeight, 10, 720, showText, screenConfig.scaleDesignWidth(10),
                 (GameUtils.refHeight * 10) / 720, screenConfig.scaleDesignWidth(10));
         showText.setTextSize(0, GameUtils.scaleHeight(40.0f));
-        showText.setTypeface(FontLoader.getFont(land.getApplicationContext()));
+        showText.setTypeface(FontLoader.getTypeface(land.getApplicationContext()));
 
         closeImage = land.scratchCardDialog.findViewById(R.id.close);
         FrameLayout.LayoutParams layoutParams22 = (FrameLayout.LayoutParams) closeImage
@@ -376,11 +376,11 @@ public class LottoLand extends Activity implements View.OnClickListener {
         ticketNumberLabel = land.scratchCardDialog.findViewById(R.id.ticket_number_lbl);
         ((LinearLayout.LayoutParams) ticketNumberLabel.getLayoutParams()).leftMargin = screenConfig.scaleDesignWidth(10);
         ticketNumberLabel.setTextSize(0, GameUtils.scaleHeight(30.0f));
-        ticketNumberLabel.setTypeface(FontLoader.getFont(land.getApplicationContext()));
+        ticketNumberLabel.setTypeface(FontLoader.getTypeface(land.getApplicationContext()));
         ticketNumber = land.scratchCardDialog.findViewById(R.id.ticket_number);
         ((LinearLayout.LayoutParams) ticketNumber.getLayoutParams()).leftMargin = screenConfig.scaleDesignWidth(10);
         ticketNumber.setTextSize(0, GameUtils.scaleHeight(60.0f));
-        ticketNumber.setTypeface(FontLoader.getFont(land.getApplicationContext()));
+        ticketNumber.setTypeface(FontLoader.getTypeface(land.getApplicationContext()));
         ticketNumber.setText(PrefrenceManager.formatNumber(selectedNumber.intValue()));
         scratchFrame = land.scratchCardDialog.findViewById(R.id.lotto_scratch_frm);
         // Names other than these five keep the layout's default images.
@@ -413,7 +413,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
         executor.execute(new ExecutorTask(land, handler, showActivate, 1));
         scratchText = land.scratchCardDialog.findViewById(R.id.scratch_txt);
         scratchText.setTextSize(0, GameUtils.scaleHeight(44.0f));
-        scratchText.setTypeface(FontLoader.getFont(land.getApplicationContext()));
+        scratchText.setTypeface(FontLoader.getTypeface(land.getApplicationContext()));
         watchVideoFrame = land.scratchCardDialog.findViewById(R.id.watchvideo_frm);
         FrameLayout.LayoutParams layoutParams28 = (FrameLayout.LayoutParams) watchVideoFrame
                 .getLayoutParams();
@@ -426,7 +426,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
         buttonText = land.scratchCardDialog.findViewById(R.id.btn);
         ((RelativeLayout.LayoutParams) buttonText.getLayoutParams()).rightMargin = screenConfig.scaleDesignWidth(16);
         buttonText.setTextSize(0, GameUtils.scaleHeight(!PrefrenceManager.getLanguage().equals("en") ? 24.0f : 30.0f));
-        buttonText.setTypeface(FontLoader.getFont(land.getApplicationContext()));
+        buttonText.setTypeface(FontLoader.getTypeface(land.getApplicationContext()));
 
         ImageView ivi = land.scratchCardDialog.findViewById(R.id.video_ic);
         RelativeLayout.LayoutParams videoParams = (RelativeLayout.LayoutParams) ivi.getLayoutParams();
@@ -906,7 +906,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
             layoutParams9.topMargin = scaleWithRefHeight(2);
             layoutParams9.leftMargin = screenConfig.scaleDesignWidth(8);
             player_text[i5].setTextSize(0, GameUtils.scaleHeight(18.0f));
-            player_text[i5].setTypeface(FontLoader.getFont(getApplicationContext()));
+            player_text[i5].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             ticket_ic[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("ticket_ic", i6), "id", getPackageName()));
             LinearLayout.LayoutParams layoutParams10 = (LinearLayout.LayoutParams) ticket_ic[i5].getLayoutParams();
             layoutParams10.height = scaleWithRefHeight(26);
@@ -914,10 +914,10 @@ public class LottoLand extends Activity implements View.OnClickListener {
             layoutParams10.leftMargin = screenConfig.scaleDesignWidth(10);
             ticker_price_lbl[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("ticker_price_lbl", i6), "id", getPackageName()));
             ticker_price_lbl[i5].setTextSize(0, GameUtils.scaleHeight(10.0f));
-            ticker_price_lbl[i5].setTypeface(FontLoader.getFont(getApplicationContext()));
+            ticker_price_lbl[i5].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             ticker_price_txt[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("ticker_price", i6), "id", getPackageName()));
             ticker_price_txt[i5].setTextSize(0, GameUtils.scaleHeight(20.0f));
-            ticker_price_txt[i5].setTypeface(FontLoader.getFont(getApplicationContext()));
+            ticker_price_txt[i5].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             win_ic[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("win_ic", i6), "id", getPackageName()));
             LinearLayout.LayoutParams layoutParams11 = (LinearLayout.LayoutParams) win_ic[i5].getLayoutParams();
             layoutParams11.height = scaleWithRefHeight(26);
@@ -925,10 +925,10 @@ public class LottoLand extends Activity implements View.OnClickListener {
             layoutParams11.leftMargin = screenConfig.scaleDesignWidth(10);
             win_price_lbl[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("win_price_lbl", i6), "id", getPackageName()));
             win_price_lbl[i5].setTextSize(0, GameUtils.scaleHeight(10.0f));
-            win_price_lbl[i5].setTypeface(FontLoader.getFont(getApplicationContext()));
+            win_price_lbl[i5].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             win_price_txt[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("win_price", i6), "id", getPackageName()));
             win_price_txt[i5].setTextSize(0, GameUtils.scaleHeight(20.0f));
-            win_price_txt[i5].setTypeface(FontLoader.getFont(getApplicationContext()));
+            win_price_txt[i5].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             // One listener per card, so a tap on the card, its image, price or icon all act the
             // same.
             DialogClickListener dialogClickListener2 = new DialogClickListener(i5, i5, 2, this);
@@ -955,7 +955,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
             layoutParams14.width = screenConfig.scaleDesignWidth(60);
             layoutParams14.height = scaleWithRefHeight(18);
             tag[i5].setTextSize(0, GameUtils.scaleHeight(12.0f));
-            tag[i5].setTypeface(FontLoader.getFont(getApplicationContext()));
+            tag[i5].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             tag[i5].setPadding(0, 0, 0, scaleWithRefHeight(2));
             i5 = i6;
         }
@@ -979,7 +979,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
         scratchLayout = findViewById(R.id.scrach_frm);
         noDataText = findViewById(R.id.nodataFound);
         noDataText.setTextSize(0, GameUtils.scaleHeight(34.0f));
-        noDataText.setTypeface(FontLoader.getFont(getApplicationContext()));
+        noDataText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         ((FrameLayout.LayoutParams) findViewById(R.id.lotto_tab).getLayoutParams()).width = screenConfig.scaleDesignWidth(341);
         ((FrameLayout.LayoutParams) findViewById(R.id.lotto_tab).getLayoutParams()).height = (GameUtils.refHeight * 62) / 720;
         ((FrameLayout.LayoutParams) findViewById(R.id.lotto_tab).getLayoutParams()).leftMargin = screenConfig.scaleDesignWidth(4);
@@ -988,30 +988,30 @@ public class LottoLand extends Activity implements View.OnClickListener {
         ((LinearLayout.LayoutParams) todayTab.getLayoutParams()).height = (GameUtils.refHeight * 52) / 720;
         ((LinearLayout.LayoutParams) todayTab.getLayoutParams()).rightMargin = screenConfig.scaleDesignWidth(4);
         todayTab.setTextSize(0, GameUtils.scaleHeight(25.0f));
-        todayTab.setTypeface(FontLoader.getFont(getApplicationContext()));
+        todayTab.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         todayTab.setOnClickListener(this);
         yesterdayTab = findViewById(R.id.YesterDay_lotto);
         ((LinearLayout.LayoutParams) yesterdayTab.getLayoutParams()).width = screenConfig.scaleDesignWidth(166);
         ((LinearLayout.LayoutParams) yesterdayTab.getLayoutParams()).height = (GameUtils.refHeight * 52) / 720;
         ((LinearLayout.LayoutParams) yesterdayTab.getLayoutParams()).rightMargin = screenConfig.scaleDesignWidth(4);
         yesterdayTab.setTextSize(0, GameUtils.scaleHeight(25.0f));
-        yesterdayTab.setTypeface(FontLoader.getFont(getApplicationContext()));
+        yesterdayTab.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         yesterdayTab.setOnClickListener(this);
         TextView ticketDetailsText2 = findViewById(R.id.txt_scrach_ticket_details);
         ticketDetailsText = ticketDetailsText2;
         ((FrameLayout.LayoutParams) ticketDetailsText2.getLayoutParams()).topMargin = (GameUtils.refHeight * 70) / 720;
         ((FrameLayout.LayoutParams) ticketDetailsText.getLayoutParams()).leftMargin = screenConfig.scaleDesignWidth(280);
         ticketDetailsText.setTextSize(0, GameUtils.scaleHeight(24.0f));
-        ticketDetailsText.setTypeface(FontLoader.getFont(getApplicationContext()));
+        ticketDetailsText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         ticketRecycler = findViewById(R.id.ticket_recycler);
         bumperTitle = findViewById(R.id.txt_bumper_title);
         ((LinearLayout.LayoutParams) bumperTitle.getLayoutParams()).topMargin = (GameUtils.refHeight * 10) / 720;
         bumperTitle.setTextSize(0, GameUtils.scaleHeight(50.0f));
-        bumperTitle.setTypeface(FontLoader.getFont(getApplicationContext()));
+        bumperTitle.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         ticketPackTitle = findViewById(R.id.txt_ticket_pack);
         ((LinearLayout.LayoutParams) ticketPackTitle.getLayoutParams()).bottomMargin = (GameUtils.refHeight * 10) / 720;
         ticketPackTitle.setTextSize(0, GameUtils.scaleHeight(36.0f));
-        ticketPackTitle.setTypeface(FontLoader.getFont(getApplicationContext()));
+        ticketPackTitle.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         for (int i7 = 0; i7 < ll.length; i7++) {
             ll[i7] = findViewById(getResources().getIdentifier("ll" + (i7 + 1), "id", getPackageName()));
             LinearLayout.LayoutParams layoutParams17 = (LinearLayout.LayoutParams) ll[i7].getLayoutParams();
@@ -1035,13 +1035,13 @@ public class LottoLand extends Activity implements View.OnClickListener {
             layoutParams19.width = screenConfig.scaleDesignWidth(82);
             layoutParams19.height = scaleWithRefHeight(56);
             packTextView[i8].setTextSize(0, GameUtils.scaleHeight(36.0f));
-            packTextView[i8].setTypeface(FontLoader.getFont(getApplicationContext()));
+            packTextView[i8].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             possibility[i8] = findViewById(getResources().getIdentifier(StringUtils.concatInt("possibility_txt", i8 + 1), "id", getPackageName()));
             FrameLayout.LayoutParams layoutParams20 = (FrameLayout.LayoutParams) possibility[i8].getLayoutParams();
             layoutParams20.width = screenConfig.scaleDesignWidth(34);
             layoutParams20.height = scaleWithRefHeight(22);
             possibility[i8].setTextSize(0, GameUtils.scaleHeight(14.0f));
-            possibility[i8].setTypeface(FontLoader.getFont(getApplicationContext()));
+            possibility[i8].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             possibility[i8].setVisibility(View.GONE);
         }
         LinearLayout linearLayout = findViewById(R.id.win_ticket_number_frm);
@@ -1051,7 +1051,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
         TextView titleText = findViewById(R.id.win_ticket_title);
         winTicketTitle = titleText;
         titleText.setTextSize(0, GameUtils.scaleHeight(24.0f));
-        winTicketTitle.setTypeface(FontLoader.getFont(getApplicationContext()));
+        winTicketTitle.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         FrameLayout frameLayout4 = findViewById(R.id.win_ticket_bg_frm);
         winTicketBgFrame = frameLayout4;
         LinearLayout.LayoutParams layoutParams21 = (LinearLayout.LayoutParams) frameLayout4
@@ -1063,15 +1063,15 @@ public class LottoLand extends Activity implements View.OnClickListener {
         ((FrameLayout.LayoutParams) winTicketPack.getLayoutParams()).width = screenConfig.scaleDesignWidth(82);
         ((FrameLayout.LayoutParams) winTicketPack.getLayoutParams()).height = (GameUtils.refHeight * 56) / 720;
         winTicketPack.setTextSize(0, GameUtils.scaleHeight(36.0f));
-        winTicketPack.setTypeface(FontLoader.getFont(getApplicationContext()));
+        winTicketPack.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         TextView textView = findViewById(R.id.win_ticket_timer_lbl);
         winTimerLabel = textView;
         textView.setTextSize(0, GameUtils.scaleHeight(30.0f));
-        winTimerLabel.setTypeface(FontLoader.getFont(getApplicationContext()));
+        winTimerLabel.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         TextView textView2 = findViewById(R.id.win_ticket_timer);
         winTimer = textView2;
         textView2.setTextSize(0, GameUtils.scaleHeight(30.0f));
-        winTimer.setTypeface(FontLoader.getFont(getApplicationContext()));
+        winTimer.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         timerLinear = findViewById(R.id.timer_linear);
         LinearLayout.LayoutParams layoutParams22 = (LinearLayout.LayoutParams) findViewById(R.id.lotto_start_watch).getLayoutParams();
         layoutParams22.width = screenConfig.scaleDesignWidth(261);
@@ -1079,10 +1079,10 @@ public class LottoLand extends Activity implements View.OnClickListener {
         startText = findViewById(R.id.start_txt);
         ((LinearLayout.LayoutParams) startText.getLayoutParams()).topMargin = (GameUtils.refHeight * 4) / 720;
         startText.setTextSize(0, GameUtils.scaleHeight(26.0f));
-        startText.setTypeface(FontLoader.getFont(getApplicationContext()));
+        startText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         startTime = findViewById(R.id.start_time);
         startTime.setTextSize(0, GameUtils.scaleHeight(40.0f));
-        startTime.setTypeface(FontLoader.getFont(getApplicationContext()));
+        startTime.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         FrameLayout frameLayout5 = findViewById(R.id.garanty_frm);
         guaranteeFrame = frameLayout5;
         FrameLayout.LayoutParams layoutParams23 = (FrameLayout.LayoutParams) frameLayout5.getLayoutParams();
@@ -1184,7 +1184,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
         layoutParams33.height = scaleWithRefHeight(69);
         TextView textView3 = findViewById(R.id.time_left);
         textView3.setTextSize(0, GameUtils.scaleHeight(24.0f));
-        textView3.setTypeface(FontLoader.getFont(getApplicationContext()));
+        textView3.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         RelativeLayout.LayoutParams layoutParams331 = (RelativeLayout.LayoutParams) findViewById(R.id.bg_timer).getLayoutParams();
         layoutParams331.width = screenConfig.scaleDesignWidth(104);
         layoutParams331.height = scaleWithRefHeight(24);
@@ -1194,7 +1194,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
         drawTimerText = findViewById(R.id.timer_draw);
         ((LinearLayout.LayoutParams) drawTimerText.getLayoutParams()).leftMargin = screenConfig.scaleDesignWidth(4);
         drawTimerText.setTextSize(0, GameUtils.scaleHeight(18.0f));
-        drawTimerText.setTypeface(FontLoader.getFont(getApplicationContext()));
+        drawTimerText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         FrameLayout frameLayout6 = findViewById(R.id.frm_free_minigame);
         freeMinigameFrame = frameLayout6;
         FrameLayout.LayoutParams layoutParams35 = (FrameLayout.LayoutParams) frameLayout6.getLayoutParams();
@@ -1210,7 +1210,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
         TextView txt_minigameTimerText = findViewById(R.id.txt_free_minigame);
         ((LinearLayout.LayoutParams) txt_minigameTimerText.getLayoutParams()).topMargin = scaleWithRefHeight(8);
         txt_minigameTimerText.setTextSize(0, GameUtils.scaleHeight(16.0f));
-        txt_minigameTimerText.setTypeface(FontLoader.defaultFont);
+        txt_minigameTimerText.setTypeface(FontLoader.gameFont);
         ((LinearLayout.LayoutParams) findViewById(R.id.ll_timer_minigame).getLayoutParams()).width = screenConfig.scaleDesignWidth(60);
         ((LinearLayout.LayoutParams) findViewById(R.id.ll_timer_minigame).getLayoutParams()).height = scaleWithRefHeight(14);
         ((LinearLayout.LayoutParams) findViewById(R.id.ic_timer_minigame).getLayoutParams()).width = screenConfig.scaleDesignWidth(10);
@@ -1218,7 +1218,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
         minigameTimerText = findViewById(R.id.txt_timer_minigame);
         ((LinearLayout.LayoutParams) minigameTimerText.getLayoutParams()).leftMargin = screenConfig.scaleDesignWidth(5);
         minigameTimerText.setTextSize(0, GameUtils.scaleHeight(10.0f));
-        minigameTimerText.setTypeface(FontLoader.defaultFont);
+        minigameTimerText.setTypeface(FontLoader.gameFont);
         ImageView img_spin2 = findViewById(R.id.img_spin_minigame);
 
         spinMinigameImage = img_spin2;
@@ -1243,11 +1243,11 @@ public class LottoLand extends Activity implements View.OnClickListener {
         TextView activeBoosterText = findViewById(R.id.active_txt);
         activeBoosterText.setPadding(0, scaleWithRefHeight(10), 0, screenConfig.scaleDesignWidth(5));
         activeBoosterText.setTextSize(0, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 16.0f : 20.0f));
-        activeBoosterText.setTypeface(FontLoader.defaultFont);
+        activeBoosterText.setTypeface(FontLoader.gameFont);
         TextView activeBooster_txt = findViewById(R.id.booster_txt);
         ((RelativeLayout.LayoutParams) activeBooster_txt.getLayoutParams()).topMargin = scaleWithRefHeight(-5);
         activeBooster_txt.setTextSize(0, GameUtils.scaleHeight(26.0f));
-        activeBooster_txt.setTypeface(FontLoader.defaultFont);
+        activeBooster_txt.setTypeface(FontLoader.gameFont);
         activeBoosterText.setOnClickListener(this);
         activeBooster_txt.setOnClickListener(this);
         activeBoosterLayout.setOnClickListener(this);
@@ -1295,7 +1295,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
         layoutParams2.width = screenConfig.scaleDesignWidth(410);
         layoutParams2.height = (GameUtils.refHeight * 86) / 720;
         title.setTextSize(0, GameUtils.scaleHeight(36.0f));
-        title.setTypeface(FontLoader.getFont(getApplicationContext()));
+        title.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         ViewUtils.setScaledPadding(GameUtils.refHeight, 16, 720, title, 0, 0, 0);
 
         FrameLayout.LayoutParams layoutParams31 = (FrameLayout.LayoutParams) alertDialog.findViewById(R.id.close).getLayoutParams();
@@ -1309,7 +1309,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
         layoutParams3.height = (GameUtils.refHeight * 211) / 720;
         layoutParams3.width = screenConfig.scaleDesignWidth(640);
         textView_lbl.setTextSize(0, GameUtils.scaleHeight(30.0f));
-        textView_lbl.setTypeface(FontLoader.getFont(getApplicationContext()));
+        textView_lbl.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         LinearLayout.LayoutParams layoutParams33 = (LinearLayout.LayoutParams) alertDialog.findViewById(R.id.button_linear).getLayoutParams();
         layoutParams33.topMargin = (GameUtils.refHeight * 10) / 720;
 
@@ -1318,14 +1318,14 @@ public class LottoLand extends Activity implements View.OnClickListener {
         layoutParams4.width = screenConfig.scaleDesignWidth(156);
         layoutParams4.height = (GameUtils.refHeight * 75) / 720;
         yes.setTextSize(0, GameUtils.scaleHeight(24.0f));
-        yes.setTypeface(FontLoader.getFont(getApplicationContext()));
+        yes.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         TextView no = alertDialog.findViewById(R.id.no);
         LinearLayout.LayoutParams layoutParams5 = (LinearLayout.LayoutParams) no.getLayoutParams();
         layoutParams5.width = screenConfig.scaleDesignWidth(156);
         layoutParams5.height = (GameUtils.refHeight * 75) / 720;
         no.setTextSize(0, GameUtils.scaleHeight(30.0f));
-        no.setTypeface(FontLoader.getFont(getApplicationContext()));
+        no.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         yes.setText(buttonLabel);
 

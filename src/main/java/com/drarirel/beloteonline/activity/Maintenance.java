@@ -18,7 +18,7 @@ import com.drarirel.beloteonline.R;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.CountdownTimer;
 import app.crash.CrashHandler2;
-import font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import locale.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.SoundPlayer;
@@ -126,7 +126,7 @@ public class Maintenance extends Activity implements View.OnClickListener {
         inviteParams.width = this.appState.scaleDesignWidth(654);
         inviteParams.height = (106 * GameUtils.refHeight) / 720;
         inviteText.setTextSize(0, GameUtils.scaleHeight(40.0f));
-        inviteText.setTypeface(FontLoader.load(getApplicationContext()));
+        inviteText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         ViewUtils.scaleMargins(GameUtils.refHeight, 20, 720, inviteText, 0, 0, 0);
 
         this.closeButton = (FrameLayout) findViewById(R.id.close);
@@ -153,7 +153,7 @@ public class Maintenance extends Activity implements View.OnClickListener {
         timerParams.width = (1164 * GameUtils.refHeight) / 720;
         timerParams.height = (76 * GameUtils.refHeight) / 720;
         this.timerText.setTextSize(0, GameUtils.scaleHeight(50.0f));
-        this.timerText.setTypeface(FontLoader.load(getApplicationContext()));
+        this.timerText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         this.closeButton.setOnClickListener(this);
 

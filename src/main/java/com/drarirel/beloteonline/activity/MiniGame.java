@@ -37,7 +37,7 @@ import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import crash.CrashHandler;
 import app.dialogs.OfferDialogs;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import locale.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
@@ -403,7 +403,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         titleParams.width = appConfig.scaleDesignWidth(431);
         titleParams.height = GameUtils.refHeight * 98 / 720;
         ViewUtils.setScaledPaddingAndTextSize(GameUtils.refHeight, 20, 720, titleText, 0, 0, 0, 36.0f, 0);
-        titleText.setTypeface(FontLoader.get(getApplicationContext()));
+        titleText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         FrameLayout.LayoutParams centerLayoutParams = (FrameLayout.LayoutParams) messageDialog.findViewById(R.id.center_linear)
                 .getLayoutParams();
@@ -415,7 +415,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         messageParams.height = GameUtils.refHeight * 190 / 720;
         messageParams.width = appConfig.scaleDesignWidth(650);
         msgText.setTextSize(0, GameUtils.scaleHeight(30.0f));
-        msgText.setTypeface(FontLoader.get(getApplicationContext()));
+        msgText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         TextView yesText = (TextView) messageDialog.findViewById(R.id.yes);
         LinearLayout.LayoutParams yesBtnParams = (LinearLayout.LayoutParams) yesText.getLayoutParams();
@@ -424,7 +424,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         yesText.setPadding(0, 0, 0, GameUtils.refHeight * 6 / 720);
         // French labels are drawn at 27 instead of 30.
         yesText.setTextSize(0, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 27.0f : 30.0f));
-        yesText.setTypeface(FontLoader.get(getApplicationContext()));
+        yesText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         TextView noText = (TextView) messageDialog.findViewById(R.id.no);
         LinearLayout.LayoutParams noBtnParams = (LinearLayout.LayoutParams) noText.getLayoutParams();
@@ -433,7 +433,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         noBtnParams.leftMargin = appConfig.scaleDesignWidth(10);
         noText.setPadding(0, 0, 0, GameUtils.refHeight * 6 / 720);
         noText.setTextSize(0, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 27.0f : 30.0f));
-        noText.setTypeface(FontLoader.get(getApplicationContext()));
+        noText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         noText.setVisibility(View.VISIBLE);
         yesText.setOnClickListener(new MiniGameClickListener(this, 0));
         noText.setOnClickListener(new com.facebook.internal.i_2(this, 13));
@@ -475,7 +475,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         layoutParamsFT.height = GameUtils.refHeight * 86 / 720;
 
         ViewUtils.setScaledPaddingAndTextSize(GameUtils.refHeight, 16, 720, titleTextView, 0, 0, 0, 36.0f, 0);
-        titleTextView.setTypeface(FontLoader.get(getApplicationContext()));
+        titleTextView.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         FrameLayout.LayoutParams layoutParamsF2 = (FrameLayout.LayoutParams) exitDialog.findViewById(R.id.center_linear)
                 .getLayoutParams();
@@ -489,7 +489,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         layoutParamsMSG.width = GameUtils.refHeight * 630 / 720;
 
         messageTextView.setTextSize(0, GameUtils.scaleHeight(30.0f));
-        messageTextView.setTypeface(FontLoader.get(getApplicationContext()));
+        messageTextView.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         TextView positiveButton = (TextView) exitDialog.findViewById(R.id.yes);
         TextView negativeButton = (TextView) exitDialog.findViewById(R.id.no);
@@ -499,14 +499,14 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         layoutParamsNO.height = GameUtils.refHeight * 77 / 720;
 
         negativeButton.setTextSize(0, GameUtils.scaleHeight(30.0f));
-        negativeButton.setTypeface(FontLoader.get(getApplicationContext()));
+        negativeButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         LinearLayout.LayoutParams layoutParamsYES2 = (LinearLayout.LayoutParams)
                 positiveButton.getLayoutParams();
         layoutParamsYES2.width = appConfig.scaleDesignWidth(155);
         layoutParamsYES2.height = GameUtils.refHeight * 77 / 720;
         layoutParamsYES2.leftMargin = appConfig.scaleDesignWidth(10);
         positiveButton.setTextSize(0, GameUtils.scaleHeight(30.0f));
-        positiveButton.setTypeface(FontLoader.get(getApplicationContext()));
+        positiveButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         negativeButton.setBackgroundResource(R.drawable.btn_play_free_league_bg);
         positiveButton.setBackgroundResource(R.drawable.btn_reject_noti_bg);
         negativeButton.setVisibility(View.VISIBLE);
@@ -552,7 +552,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
                 .getLayoutParams();
         layoutParamsT.topMargin = GameUtils.refHeight * 20 / 720;
         titleTextView.setTextSize(0, GameUtils.scaleHeight(36.0f));
-        titleTextView.setTypeface(FontLoader.get(getApplicationContext()));
+        titleTextView.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         ImageView closeImage = (ImageView) infoDialog.findViewById(R.id.close);
         FrameLayout.LayoutParams closeButtonLayoutParams = (FrameLayout.LayoutParams) closeImage.getLayoutParams();
@@ -573,7 +573,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         layoutParamsTexFrame2.width = GameUtils.refHeight * 640 / 720;
 
         messageTextView.setTextSize(0, GameUtils.scaleHeight(30.0f));
-        messageTextView.setTypeface(FontLoader.get(getApplicationContext()));
+        messageTextView.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         TextView positiveButton = (TextView) infoDialog.findViewById(R.id.yes);
         LinearLayout.LayoutParams layoutParamsY = (LinearLayout.LayoutParams) positiveButton
@@ -581,7 +581,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         layoutParamsY.width = appConfig.scaleDesignWidth(156);
         layoutParamsY.height = GameUtils.refHeight * 77 / 720;
         ViewUtils.setScaledPaddingAndTextSize(GameUtils.refHeight, 10, 720, positiveButton, 0, 0, 0, 34.0f, 0);
-        positiveButton.setTypeface(FontLoader.get(getApplicationContext()));
+        positiveButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         TextView negativeButton = (TextView) infoDialog.findViewById(R.id.no);
         LinearLayout.LayoutParams layoutParamsN = (LinearLayout.LayoutParams) negativeButton
@@ -590,7 +590,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         layoutParamsN.height = GameUtils.refHeight * 77 / 720;
         layoutParamsN.leftMargin = appConfig.scaleDesignWidth(10);
         ViewUtils.setScaledPaddingAndTextSize(GameUtils.refHeight, 10, 720, negativeButton, 0, 0, 0, 34.0f, 0);
-        negativeButton.setTypeface(FontLoader.get(getApplicationContext()));
+        negativeButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         negativeButton.setVisibility(View.GONE);
         positiveButton.setTextSize(0, GameUtils.scaleHeight(34.0f));
         positiveButton.setOnClickListener(new MiniGameClickListener(this, 1));
@@ -1009,7 +1009,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
                 layoutParams.width = gameUtils2.scaleDesignWidth(636);
                 layoutParams.height = GameUtils.refHeight * 112 / 720;
                 ViewUtils.setScaledPaddingAndTextSize(GameUtils.refHeight, 20, 720, textView, 0, 0, 0, 40.0f, 0);
-                textView.setTypeface(FontLoader.get(getApplicationContext()));
+                textView.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
                 FrameLayout frameLayout =
                         (FrameLayout) helpDialog.findViewById(R.id.close);
@@ -1105,7 +1105,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         ViewUtils.setScaledPadding(GameUtils.refHeight, 20, 720, titleText,
                 0, 0, 0);
 
-        titleText.setTypeface(FontLoader.get(getApplicationContext()));
+        titleText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         titleText.setTextSize(0, GameUtils.scaleHeight(40.0f));
 
         closeButton = (FrameLayout) findViewById(R.id.close);
@@ -1142,7 +1142,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
                 this.goldText.getLayoutParams();
         layoutParams12.leftMargin = appConfig.scaleDesignWidth(-6);
 
-        this.goldText.setTypeface(FontLoader.get(getApplicationContext()));
+        this.goldText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         this.goldText.setTextSize(0, GameUtils.scaleHeight(26.0f));
         this.dataLayout = (LinearLayout) this.findViewById(R.id.data_linear);
         this.dataLayout.setPadding(appConfig.scaleDesignWidth(40), 0, 0, 0);
@@ -1192,7 +1192,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
             layoutParams2.height = GameUtils.refHeight * 32 / 720;
             layoutParams2.leftMargin = appConfig.scaleDesignWidth(16);
             this.chipTexts[i2].setTextSize(0, GameUtils.scaleHeight(24.0f));
-            this.chipTexts[i2].setTypeface(FontLoader.get(getApplicationContext()));
+            this.chipTexts[i2].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             i2 = i3;
         }
         collectButton = (TextView) this.findViewById(R.id.collect);
@@ -1203,7 +1203,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         layoutParams26.bottomMargin = GameUtils.refHeight * 6 / 720;
 
         this.collectButton.setTextSize(0, GameUtils.scaleHeight(28.0f));
-        this.collectButton.setTypeface(FontLoader.get(getApplicationContext()));
+        this.collectButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         this.collectButton.setOnClickListener(this);
         this.correctText = (TextView) this.findViewById(R.id.correct_txt);
         FrameLayout.LayoutParams layoutParams27 = (FrameLayout.LayoutParams) this.correctText.getLayoutParams();
@@ -1319,7 +1319,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         layoutParams42.rightMargin = appConfig.scaleDesignWidth(90);
         layoutParams42.topMargin = scaleDp(140);
         this.helpButton.setTextSize(0, GameUtils.scaleHeight(30.0f));
-        this.helpButton.setTypeface(FontLoader.get(getApplicationContext()));
+        this.helpButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         this.helpButton.setPadding(appConfig.scaleDesignWidth(40), 0, 0, 0);
         this.helpButton.setOnClickListener(this);
         FrameLayout.LayoutParams layoutParams43 = (FrameLayout.LayoutParams) this.findViewById(R.id.btn_lin).getLayoutParams();
@@ -1340,7 +1340,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         bgGoldImgViewLayoutParams.rightMargin = appConfig.scaleDesignWidth(5);
         this.goldButtonText = (TextView) findViewById(R.id.btn_minigame_gold);
         this.goldButtonText.setTextSize(0, GameUtils.scaleHeight(16.0f));
-        this.goldButtonText.setTypeface(FontLoader.secondaryFont);
+        this.goldButtonText.setTypeface(FontLoader.boldFont);
         TextView orElementView = (TextView) findViewById(R.id.collect_txt_ribbon);
         LinearLayout.LayoutParams layoutParams23 = (LinearLayout.LayoutParams) orElementView.getLayoutParams();
         layoutParams23.width = appConfig.scaleDesignWidth(230);
@@ -1348,7 +1348,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         layoutParams23.topMargin = scaleDp(5);
         layoutParams23.bottomMargin = scaleDp(2);
         orElementView.setTextSize(0, GameUtils.scaleHeight(20.0f));
-        orElementView.setTypeface(FontLoader.secondaryFont);
+        orElementView.setTypeface(FontLoader.boldFont);
         orLayout.setOnClickListener(this);
         findViewById(R.id.btn_bg_gold_rel).setOnClickListener(this);
         this.goldButtonText.setOnClickListener(this);
@@ -1358,7 +1358,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         orLayoutParams2.rightMargin = appConfig.scaleDesignWidth(30);
         orLayoutParams2.leftMargin = appConfig.scaleDesignWidth(30);
         this.orText.setTextSize(0, GameUtils.scaleHeight(32.0f));
-        this.orText.setTypeface(FontLoader.secondaryFont);
+        this.orText.setTypeface(FontLoader.boldFont);
         this.videoButton = (RelativeLayout) findViewById(R.id.level_video_rel);
         LinearLayout.LayoutParams videoButtonLayoutParams = (LinearLayout.LayoutParams) this.videoButton.getLayoutParams();
         videoButtonLayoutParams.width = appConfig.scaleDesignWidth(243);
@@ -1376,7 +1376,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         lineMinigameVideoLayoutParams.rightMargin = appConfig.scaleDesignWidth(4);
         this.freeGameText = (TextView) findViewById(R.id.minigame_free_txt);
         this.freeGameText.setTextSize(0, GameUtils.scaleHeight(18.0f));
-        this.freeGameText.setTypeface(FontLoader.secondaryFont);
+        this.freeGameText.setTypeface(FontLoader.boldFont);
         this.watchVideoIcon = (ImageView) findViewById(R.id.watch_video_txt);
         RelativeLayout.LayoutParams watchVideoIconLayoutParams = (RelativeLayout.LayoutParams) this.watchVideoIcon.getLayoutParams();
         watchVideoIconLayoutParams.width = appConfig.scaleDesignWidth(152);
@@ -1395,7 +1395,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         winTextLayoutParams.leftMargin = appConfig.scaleDesignWidth(80);
         winTextLayoutParams.topMargin = scaleDp(240);
         this.winText.setTextSize(0, GameUtils.scaleHeight(25.0f));
-        this.winText.setTypeface(FontLoader.get(getApplicationContext()));
+        this.winText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         this.closeButton.setOnClickListener(this);
         this.doubleRewardLayout = (LinearLayout) this.findViewById(R.id.mini_game_double_reward1);
         RelativeLayout.LayoutParams doubleRewardLayoutParams = (RelativeLayout.LayoutParams) this.doubleRewardLayout.getLayoutParams();
@@ -1406,7 +1406,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         rewardTitleViewLayoutParams.height = scaleDp(36);
         rewardTitleView.setPadding(0, 0, 0, scaleDp(6));
         rewardTitleView.setTextSize(0, GameUtils.scaleHeight(24.0f));
-        rewardTitleView.setTypeface(FontLoader.get(getApplicationContext()));
+        rewardTitleView.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         View timerLin1View = this.findViewById(R.id.timer_lin1);
         LinearLayout.LayoutParams timerLin1ViewLayoutParams = (LinearLayout.LayoutParams) timerLin1View.getLayoutParams();
         timerLin1ViewLayoutParams.width = appConfig.scaleDesignWidth(100);
@@ -1421,7 +1421,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         timerCouponTextLayoutParams.leftMargin = appConfig.scaleDesignWidth(4);
         timerCouponTextLayoutParams.bottomMargin = scaleDp(2);
         this.timerCouponText.setTextSize(0, GameUtils.scaleHeight(16.0f));
-        this.timerCouponText.setTypeface(FontLoader.get(getApplicationContext()));
+        this.timerCouponText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         RelativeLayout holRelView = (RelativeLayout) this.findViewById(R.id.hol_rel);
         RelativeLayout.LayoutParams holRelViewLayoutParams = (RelativeLayout.LayoutParams) holRelView.getLayoutParams();
         holRelViewLayoutParams.width = appConfig.scaleDesignWidth(102);
@@ -1432,7 +1432,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         leafTextLayoutParams.width = appConfig.scaleDesignWidth(80);
         leafTextLayoutParams.height = scaleDp(20);
         this.leafText.setTextSize(0, GameUtils.scaleHeight(18.0f));
-        this.leafText.setTypeface(FontLoader.get(getApplicationContext()));
+        this.leafText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         this.leafText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getLeafCount()));
         View holIcView = findViewById(R.id.hol_ic);
         RelativeLayout.LayoutParams holIcViewLayoutParams = (RelativeLayout.LayoutParams) holIcView.getLayoutParams();
@@ -1465,12 +1465,12 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         holAnimImageLayoutParams.height = scaleDp(194);
         this.leafCountText = (TextView) this.findViewById(R.id.leaf_count);
         this.leafCountText.setTextSize(0, GameUtils.scaleHeight(28.0f));
-        this.leafCountText.setTypeface(FontLoader.get(getApplicationContext()));
+        this.leafCountText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         this.tapToContinueText = (TextView) findViewById(R.id.tap_to_continue);
         FrameLayout.LayoutParams tapToContinueTextLayoutParams = (FrameLayout.LayoutParams) this.tapToContinueText.getLayoutParams();
         tapToContinueTextLayoutParams.bottomMargin = scaleDp(20);
         this.tapToContinueText.setTextSize(0, GameUtils.scaleHeight(28.0f));
-        this.tapToContinueText.setTypeface(FontLoader.get(getApplicationContext()));
+        this.tapToContinueText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         this.holAnimFrame.setOnClickListener(this);
         this.leafBackLayout = (RelativeLayout) findViewById(R.id.leaf_back);
         FrameLayout.LayoutParams leafBackLayoutLayoutParams = (FrameLayout.LayoutParams) this.leafBackLayout.getLayoutParams();
@@ -1483,7 +1483,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
             leafTextViews[i7] = (TextView) findViewById(getResources().getIdentifier("leaf_txt" + (i7 + 1), "id", getPackageName()));
             // The middle of the three leaf texts uses size 18 and the other two use 20.
             leafTextViews[i7].setTextSize(0, GameUtils.scaleHeight(i7 == 1 ? 18.0f : 20.0f));
-            leafTextViews[i7].setTypeface(FontLoader.secondaryFont);
+            leafTextViews[i7].setTypeface(FontLoader.boldFont);
         }
         RelativeLayout.LayoutParams leafText3LayoutParams = (RelativeLayout.LayoutParams) leafTextViews[2].getLayoutParams();
         leafText3LayoutParams.topMargin = scaleDp(-2);
@@ -1509,7 +1509,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
                 txtFreeTextView.getLayoutParams();
         txtFreeTextViewLayoutParams.topMargin = scaleDp(8);
         txtFreeTextView.setTextSize(0, GameUtils.scaleHeight(16.0f));
-        txtFreeTextView.setTypeface(FontLoader.secondaryFont);
+        txtFreeTextView.setTypeface(FontLoader.boldFont);
         LinearLayout.LayoutParams timerLayoutParams = (LinearLayout.LayoutParams) findViewById(R.id.ll_timer_minigame).getLayoutParams();
         timerLayoutParams.width = appConfig.scaleDesignWidth(60);
         timerLayoutParams.height = scaleDp(14);
@@ -1523,7 +1523,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         timerTextLayoutParams.leftMargin = appConfig.scaleDesignWidth(5);
 
         this.timerMiniGameText.setTextSize(0, GameUtils.scaleHeight(10.0f));
-        this.timerMiniGameText.setTypeface(FontLoader.secondaryFont);
+        this.timerMiniGameText.setTypeface(FontLoader.boldFont);
         FrameLayout.LayoutParams layoutParams8 = (FrameLayout.LayoutParams) ((ImageView) findViewById(R.id.img_spin_minigame)).getLayoutParams();
         layoutParams8.width = scaleDp(56);
         layoutParams8.height = scaleDp(56);
@@ -1549,13 +1549,13 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         } else {
             txtActiveTextView.setTextSize(0, GameUtils.scaleHeight(20.0f));
         }
-        txtActiveTextView.setTypeface(FontLoader.secondaryFont);
+        txtActiveTextView.setTypeface(FontLoader.boldFont);
         TextView txtBoosterTextView = (TextView) this.findViewById(R.id.booster_txt);
         RelativeLayout.LayoutParams boosterTextLayoutParams = (RelativeLayout.LayoutParams) txtBoosterTextView.getLayoutParams();
         boosterTextLayoutParams.topMargin = GameUtils.scaleWidth(-5);
 
         txtBoosterTextView.setTextSize(0, GameUtils.scaleHeight(26.0f));
-        txtBoosterTextView.setTypeface(FontLoader.secondaryFont);
+        txtBoosterTextView.setTypeface(FontLoader.boldFont);
         this.activeBoosterButton.setOnClickListener(this);
         txtBoosterTextView.setOnClickListener(this);
         txtActiveTextView.setOnClickListener(this);

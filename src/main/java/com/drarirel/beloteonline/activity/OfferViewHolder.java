@@ -17,7 +17,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import helper.StringUtils;
 import app.state.GameUtils;
 
@@ -100,7 +100,7 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
 
         StringUtils.applyTextSize(notificationHost.screen.displayScale, 25.0F, txtv_msg, 0);
 
-        txtv_msg.setTypeface(FontLoader.getFont(notificationHost.context));
+        txtv_msg.setTypeface(FontLoader.getTypeface(notificationHost.context));
 
         txtv_msg.setPadding(notificationHost.screen.displayScale.scaleWidth(2), 0, notificationHost.screen.displayScale.scaleWidth(2), 0);
         LinearLayout linlay_boot_amt = itemView.findViewById(R.id.boot_linear);
@@ -117,47 +117,47 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         // COMPLEX_UNIT_PX is used because scaleTextSize already returns a scaled size. An sp or dp
         // unit would scale it a second time by display density.
         txtv_label_boot_ammount.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(22.0F));
-        txtv_label_boot_ammount.setTypeface(FontLoader.getFont(notificationHost.context));
+        txtv_label_boot_ammount.setTypeface(FontLoader.getTypeface(notificationHost.context));
 
         MagicTextView txtv_boot_ammount_value = itemView.findViewById(R.id.boot_ammount_value);
 
         c_txtv_boot_ammount_value = txtv_boot_ammount_value;
 
         txtv_boot_ammount_value.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(22.0F));
-        txtv_boot_ammount_value.setTypeface(FontLoader.getFont(notificationHost.context));
+        txtv_boot_ammount_value.setTypeface(FontLoader.getTypeface(notificationHost.context));
 
         TextView txtv_label_points = itemView.findViewById(R.id.point_txt);
 
         txtv_label_points.setText(notificationHost.screen.getString(R.string.point) + " : ");
         txtv_label_points.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(22.0F));
-        txtv_label_points.setTypeface(FontLoader.getFont(notificationHost.context));
+        txtv_label_points.setTypeface(FontLoader.getTypeface(notificationHost.context));
 
         MagicTextView txtv_points = itemView.findViewById(R.id.point);
 
         c_txtv_point = txtv_points;
 
         txtv_points.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(22.0F));
-        txtv_points.setTypeface(FontLoader.getFont(notificationHost.context));
+        txtv_points.setTypeface(FontLoader.getTypeface(notificationHost.context));
 
         TextView txtv_label_table_type = itemView.findViewById(R.id.table_type_txt);
 
         txtv_label_table_type.setText(notificationHost.screen.getString(R.string.table_type) + " : ");
         txtv_label_table_type.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(22.0F));
-        txtv_label_table_type.setTypeface(FontLoader.getFont(notificationHost.context));
+        txtv_label_table_type.setTypeface(FontLoader.getTypeface(notificationHost.context));
 
         MagicTextView txtv_table_type = itemView.findViewById(R.id.table_type);
 
         c_txtv_table_type = txtv_table_type;
 
         txtv_table_type.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(22.0F));
-        txtv_table_type.setTypeface(FontLoader.getFont(notificationHost.context));
+        txtv_table_type.setTypeface(FontLoader.getTypeface(notificationHost.context));
 
         MagicTextView txtv_points2 = itemView.findViewById(R.id.point);
 
         c_txtv_point = txtv_points2;
 
         txtv_points2.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(22.0F));
-        txtv_points2.setTypeface(FontLoader.getFont(notificationHost.context));
+        txtv_points2.setTypeface(FontLoader.getTypeface(notificationHost.context));
 
         LinearLayout linlay_profile = itemView.findViewById(R.id.profile_lin);
         RelativeLayout.LayoutParams linlay_profileLayoutParams = (RelativeLayout.LayoutParams) linlay_profile.getLayoutParams();
@@ -175,7 +175,7 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         c_txtv_btn_acceptLayoutParams.height = GameUtils.scaleHeight(79);
         c_txtv_btn_acceptLayoutParams.topMargin = GameUtils.scaleHeight(4);
         txtv_btn_accept.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(28.0F));
-        txtv_btn_accept.setTypeface(FontLoader.getFont(notificationHost.context));
+        txtv_btn_accept.setTypeface(FontLoader.getTypeface(notificationHost.context));
 
         MagicTextView txtv_btn_reject = itemView.findViewById(R.id.btn_reject);
 
@@ -186,7 +186,7 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         c_txtv_btn_rejectLayoutParams.leftMargin = notificationHost.screen.displayScale.scaleWidth(5);
         c_txtv_btn_rejectLayoutParams.topMargin = GameUtils.refHeight * 4 / 720;
         txtv_btn_reject.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(28.0F));
-        txtv_btn_reject.setTypeface(FontLoader.getFont(notificationHost.context));
+        txtv_btn_reject.setTypeface(FontLoader.getTypeface(notificationHost.context));
 
         LinearLayout linlay_accept_reject = itemView.findViewById(R.id.btn_act_rej);
 
@@ -227,12 +227,12 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         c_txtv_chips_offerFrmLayoutParams.bottomMargin = GameUtils.refHeight * 12 / 720;
         txtv_chips_offer.setPadding(0, 0, 0, GameUtils.refHeight * 10 / 720);
         txtv_chips_offer.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(24.0F));
-        txtv_chips_offer.setTypeface(FontLoader.getFont(notificationHost.context));
+        txtv_chips_offer.setTypeface(FontLoader.getTypeface(notificationHost.context));
 
         MagicTextView offer_value = itemView.findViewById(R.id.offer_value);
         c_txtv_offer_value = offer_value;
         offer_value.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(26.0F));
-        offer_value.setTypeface(FontLoader.getFont(notificationHost.context));
+        offer_value.setTypeface(FontLoader.getTypeface(notificationHost.context));
 
         LinearLayout linlay_video = itemView.findViewById(R.id.btn_watch_video_frm);
         c_linlay_watch_video = linlay_video;
@@ -270,7 +270,7 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         // French uses a smaller base size, 16 instead of 18, before scaling. Every other language
         // code gets the larger one.
         txtv_watch_video.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(PrefrenceManager.getLanguage().equals("fr") ? 16.0F : 18.0F));
-        txtv_watch_video.setTypeface(FontLoader.getFont(notificationHost.context));
+        txtv_watch_video.setTypeface(FontLoader.getTypeface(notificationHost.context));
 
         TextView txtv_get_points = itemView.findViewById(R.id.txt_earn_point);
         c_txtv_get_points = txtv_get_points;
@@ -278,7 +278,7 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         c_txtv_get_points_LayoutParams.topMargin = GameUtils.refHeight * -10 / 720;
         // The points text follows the same rule: 22 for French, 24 otherwise.
         txtv_get_points.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(PrefrenceManager.getLanguage().equals("fr") ? 22.0F : 24.0F));
-        txtv_get_points.setTypeface(FontLoader.getFont(notificationHost.context));
+        txtv_get_points.setTypeface(FontLoader.getTypeface(notificationHost.context));
 
         LinearLayout linlay_offer_timer = itemView.findViewById(R.id.special_offer_frm);
         c_linlay_offer_timer = linlay_offer_timer;
@@ -291,7 +291,7 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         TextView txtv_watch_limit = itemView.findViewById(R.id.txt_limited_offer);
         c_txtv_watch_limit = txtv_watch_limit;
         txtv_watch_limit.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(16.0F));
-        txtv_watch_limit.setTypeface(FontLoader.getFont(notificationHost.context));
+        txtv_watch_limit.setTypeface(FontLoader.getTypeface(notificationHost.context));
 
         SeekBar seekb_watch_limit_progress = itemView.findViewById(R.id.seekbar_offer_progress);
         c_sekb_watch_timer = seekb_watch_limit_progress;

@@ -12,7 +12,7 @@ import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.MagicTextView;
 
 import game.GameConstants;
-import loader.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 /**
  * All sizing happens once in the constructor. Widths go through scaleDesignWidth, and heights
@@ -54,7 +54,7 @@ public final class OfferViewHolder2 extends androidx.recyclerview.widget.k1_2 {
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled size is applied as raw pixels, not
         // sp.
         this.labelMessage.setTextSize(0, GameConstants.scaleHeight(24.0f));
-        this.labelMessage.setTypeface(FontLoader.loadFont(activity.getApplicationContext()));
+        this.labelMessage.setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
         this.labelMessage.setPadding(sizer.scaleDesignWidth(5), 0, sizer.scaleDesignWidth(5), 0);
         this.icon = (ImageView) view.findViewById(R.id.img_icon);
         this.special_offer_frm = (LinearLayout) view.findViewById(R.id.special_offer_frm);
@@ -63,14 +63,14 @@ public final class OfferViewHolder2 extends androidx.recyclerview.widget.k1_2 {
         layoutParams.width = sizer.scaleDesignWidth(142);
         layoutParams.height = (GameConstants.refHeight * 41) / 720;
         this.timerText.setTextSize(0, GameConstants.scaleHeight(18.0f));
-        this.timerText.setTypeface(FontLoader.loadFont(activity.getApplicationContext()));
+        this.timerText.setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
         // The large left padding with the small top offset pushes the timer text right and
         // slightly down inside its fixed box.
         this.timerText.setPadding(sizer.scaleDesignWidth(44), (GameConstants.refHeight * 8) / 720, 0, 0);
         this.limited_offer = (LinearLayout) view.findViewById(R.id.limited_offer);
         this.limited_offer_txt = (TextView) view.findViewById(R.id.txt_limited_offer);
         this.limited_offer_txt.setTextSize(0, GameConstants.scaleHeight(16.0f));
-        this.limited_offer_txt.setTypeface(FontLoader.loadFont(activity.getApplicationContext()));
+        this.limited_offer_txt.setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
         this.seek_bar_offer_progress = (SeekBar) view.findViewById(R.id.seekbar_offer_progress);
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) this.seek_bar_offer_progress.getLayoutParams();
         layoutParams2.width = sizer.scaleDesignWidth(164);
@@ -105,10 +105,10 @@ public final class OfferViewHolder2 extends androidx.recyclerview.widget.k1_2 {
         // frame's lower edge.
         this.chipsOffer.setPadding(0, 0, 0, (refHeight3 * 14) / 720);
         this.chipsOffer.setTextSize(0, GameConstants.scaleHeight(20.0f));
-        this.chipsOffer.setTypeface(FontLoader.loadFont(activity.getApplicationContext()));
+        this.chipsOffer.setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
         this.offerValue = (MagicTextView) view.findViewById(R.id.offer_value);
         this.offerValue.setTextSize(0, GameConstants.scaleHeight(26.0f));
-        this.offerValue.setTypeface(FontLoader.loadFont(activity.getApplicationContext()));
+        this.offerValue.setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
         ((LinearLayout) view.findViewById(R.id.btn_act_rej)).setVisibility(8);
         this.seek_bar_offer_progress.setOnTouchListener(new TouchBlocker2(1));
     }

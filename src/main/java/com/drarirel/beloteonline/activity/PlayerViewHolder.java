@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.R;
 
-import font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import helper.StringUtils;
 import app.state.GameUtils;
 
@@ -89,7 +89,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
         		lpp.height = height;
 
         		StringUtils.applyTextSize(adapter.table.gameUtils, 14.0F, playerNames[v], 0);
-        		playerNames[v].setTypeface(FontLoader.loadTypeface(adapter.table));
+        		playerNames[v].setTypeface(FontLoader.getTypeface(adapter.table));
     		}
 
     		View layout = itemView.findViewById(R.id.amount_frm);
@@ -112,7 +112,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
     		// COMPLEX_UNIT_PX makes the scaled value a raw pixel size, with no further density
     		// scaling.
     		bootAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16.0F));
-    		bootAmount.setTypeface(FontLoader.loadTypeface(adapter.table));
+    		bootAmount.setTypeface(FontLoader.getTypeface(adapter.table));
 
     		gemsFrame = itemView.findViewById(R.id.amount_gems_frm);
     		rlpp = (FrameLayout.LayoutParams) gemsFrame.getLayoutParams();
@@ -131,7 +131,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
     		rllp = (RelativeLayout.LayoutParams) gemsAmount.getLayoutParams();
     		rllp.rightMargin = adapter.table.gameUtils.scaleDesignWidth(18);
     		gemsAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16.0F));
-    		gemsAmount.setTypeface(FontLoader.loadTypeface(adapter.table));
+    		gemsAmount.setTypeface(FontLoader.getTypeface(adapter.table));
 
     		layout = itemView.findViewById(R.id.point_frm);
     		rlpp = (FrameLayout.LayoutParams) layout.getLayoutParams();
@@ -143,6 +143,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
     		pointAmount = itemView.findViewById(R.id.point_txt);
     		pointAmount.setPadding(0, 0, adapter.table.gameUtils.scaleDesignWidth(4), 0);
     		pointAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16.0F));
-    		pointAmount.setTypeface(FontLoader.loadTypeface(adapter.table));
+    		pointAmount.setTypeface(FontLoader.getTypeface(adapter.table));
     	}
     }

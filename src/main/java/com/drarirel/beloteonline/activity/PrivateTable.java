@@ -39,7 +39,7 @@ import common.ActivityTaskListener;
 import common.StringUtils;
 import helpers.ViewUtils;
 import locale.LocaleWrapper;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         inviteParams.width = screenUtil.scaleDesignWidth(654);
         inviteParams.height = (GameConstants.refHeight * 106) / 720;
         ViewUtils.setPaddingScaled(GameConstants.refHeight, 20, 720, inviteText, 0, 0, 0);
-        inviteText.setTypeface(FontLoader.loadFont(getApplicationContext()));
+        inviteText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         inviteText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 34.0F : 40.0F));
 
         closeButton = findViewById(R.id.close);
@@ -112,21 +112,21 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         LinearLayout.LayoutParams rowParams = (LinearLayout.LayoutParams) rowTop.getLayoutParams();
         titleText = findViewById(R.id.title_txt);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(40.0F));
-        titleText.setTypeface(FontLoader.loadFont(PrivateTable.this));
+        titleText.setTypeface(FontLoader.getTypeface(PrivateTable.this));
         modeGroup = findViewById(R.id.selectMode);
         beloteRadio = findViewById(R.id.RBbelote);
         LinearLayout.LayoutParams beloteParams = (LinearLayout.LayoutParams) beloteRadio.getLayoutParams();
         beloteParams.leftMargin = screenUtil.scaleDesignWidth(32);
         beloteRadio.setPadding(screenUtil.scaleDesignWidth(12), 0, 0, 0);
         beloteRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(36.0F));
-        beloteRadio.setTypeface(FontLoader.loadFont(PrivateTable.this));
+        beloteRadio.setTypeface(FontLoader.getTypeface(PrivateTable.this));
 
         coincheRadio = findViewById(R.id.RBcoinche);
         LinearLayout.LayoutParams coincheParams = (LinearLayout.LayoutParams) coincheRadio.getLayoutParams();
         coincheParams.leftMargin = screenUtil.scaleDesignWidth(32);
         coincheRadio.setPadding(screenUtil.scaleDesignWidth(12), 0, 0, 0);
         coincheRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(36.0F));
-        coincheRadio.setTypeface(FontLoader.loadFont(PrivateTable.this));
+        coincheRadio.setTypeface(FontLoader.getTypeface(PrivateTable.this));
 
         tableSlots = findViewById(R.id.table_slot);
         LinearLayout.LayoutParams tableSlotParams = (LinearLayout.LayoutParams) tableSlots.getLayoutParams();
@@ -137,7 +137,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         unlockLayout = findViewById(R.id.unlock_linear);
         privateTableText = findViewById(R.id.private_table_txt);
         privateTableText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(40.0F));
-        privateTableText.setTypeface(FontLoader.loadFont(PrivateTable.this));
+        privateTableText.setTypeface(FontLoader.getTypeface(PrivateTable.this));
         LinearLayout.LayoutParams privateTextParams = (LinearLayout.LayoutParams) privateTableText.getLayoutParams();
         privateTextParams.topMargin = (GameConstants.refHeight * 30) / 720;
 
@@ -150,7 +150,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
             slotImages[i] = findViewById(getResources().getIdentifier("img" + (i + 1), "id", getPackageName()));
             slotLabels[i] = findViewById(getResources().getIdentifier(StringUtils.concat("unlock_txt", i + 1), "id", getPackageName()));
             slotLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(28.0F));
-            slotLabels[i].setTypeface(FontLoader.loadFont(getApplicationContext()));
+            slotLabels[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             ViewUtils.setPaddingScaled(GameConstants.refHeight, 10, 720, slotLabels[i], screenUtil.scaleDesignWidth(10), (GameConstants.refHeight * 10) / 720, screenUtil.scaleDesignWidth(10));
             FrameLayout.LayoutParams slotParams = (FrameLayout.LayoutParams) slotImages[i].getLayoutParams();
             switch (i) {
@@ -180,7 +180,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
 
         orText = findViewById(R.id.or_txt);
         orText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(30.0F));
-        orText.setTypeface(FontLoader.loadFont(getApplicationContext()));
+        orText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         LinearLayout.LayoutParams orParams = (LinearLayout.LayoutParams) orText.getLayoutParams();
         orParams.topMargin = (GameConstants.refHeight * 30) / 720;
 
@@ -191,7 +191,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
 
         buyText = findViewById(R.id.buy_txt);
         buyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(25.0F));
-        buyText.setTypeface(FontLoader.loadFont(getApplicationContext()));
+        buyText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         LinearLayout.LayoutParams buyTextParams = (LinearLayout.LayoutParams) buyText.getLayoutParams();
         buyTextParams.rightMargin = screenUtil.scaleDesignWidth(16);
 
@@ -202,7 +202,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         buyButtonParams.leftMargin = screenUtil.scaleDesignWidth(10);
         buyButtonParams.topMargin = (GameConstants.refHeight * 3) / 720;
         buyButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(40.0F));
-        buyButton.setTypeface(FontLoader.loadFont(getApplicationContext()));
+        buyButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         buyButton.setOnClickListener(this);
 
         timerHandler = new Handler(new MessageHandler(this, 17));
@@ -358,7 +358,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         titleParams.width = screenUtil.scaleDesignWidth(410);
         titleParams.height = (GameConstants.refHeight * 86) / 720;
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(36.0F));
-        titleText.setTypeface(FontLoader.loadFont(getApplicationContext()));
+        titleText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         ViewUtils.setPaddingScaled(GameConstants.refHeight, 16, 720, titleText, 0, 0, 0);
 
         ImageView closeButton = alertDialog.findViewById(R.id.close);
@@ -374,7 +374,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         messageParams.height = (GameConstants.refHeight * 211) / 720;
         messageParams.width = screenUtil.scaleDesignWidth(640);
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(30.0F));
-        messageText.setTypeface(FontLoader.loadFont(getApplicationContext()));
+        messageText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         View buttonLayout = alertDialog.findViewById(R.id.button_linear);
         LinearLayout.LayoutParams buttonLayoutParams = (LinearLayout.LayoutParams) buttonLayout.getLayoutParams();
@@ -385,14 +385,14 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         yesParams.width = screenUtil.scaleDesignWidth(156);
         yesParams.height = (GameConstants.refHeight * 75) / 720;
         yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(24.0F));
-        yesButton.setTypeface(FontLoader.loadFont(getApplicationContext()));
+        yesButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         TextView noButton = alertDialog.findViewById(R.id.no);
         LinearLayout.LayoutParams noParams = (LinearLayout.LayoutParams) noButton.getLayoutParams();
         noParams.width = screenUtil.scaleDesignWidth(156);
         noParams.height = (GameConstants.refHeight * 75) / 720;
         noButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(30.0F));
-        noButton.setTypeface(FontLoader.loadFont(getApplicationContext()));
+        noButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         yesButton.setText(buttonText);
         if (buttonText.equals(getString(R.string.i_am_back))) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 
 /**
@@ -122,7 +122,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
                 tparms.width = profile.scaler.scaleDesignWidth(410);
                 tparms.height = profile.scaler.refHeight * 86 / 720;
                 title.setTextSize(TypedValue.COMPLEX_UNIT_PX, profile.scaler.scaleHeight(36));
-                title.setTypeface(FontLoader.loadTypeface(profile.getApplicationContext()));
+                title.setTypeface(FontLoader.getTypeface(profile.getApplicationContext()));
 
                 //Close ImageView
                 ImageView cancel = profile. pendingDialog.findViewById(R.id.close);
@@ -142,7 +142,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
                 eparms.width = profile.scaler.scaleDesignWidth(650);
                 eparms.height = profile.scaler.refHeight * 80 / 720;
                 editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, profile.scaler.scaleHeight(30));
-                editText.setTypeface(FontLoader.loadTypeface(profile.getApplicationContext()));
+                editText.setTypeface(FontLoader.getTypeface(profile.getApplicationContext()));
                 // The watcher is added before setText, so it also sees the pre-filled user name.
                 editText.addTextChangedListener(new DirtyFlagTextWatcher());
                 editText.setOnEditorActionListener(new NameEditorActionListener(profile, editText, 0));
@@ -157,7 +157,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
                 yesParames.topMargin = profile.scaler.refHeight * 50 / 720;
                 yesBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, profile.scaler.scaleHeight(34));
                 yesBtn.setPadding(0, 0, 0, profile.scaler.refHeight * 4 / 720);
-                yesBtn.setTypeface(FontLoader.loadTypeface(profile.getApplicationContext()));
+                yesBtn.setTypeface(FontLoader.getTypeface(profile.getApplicationContext()));
 
                 // Triggers
                 cancel.setOnClickListener(new ProfileClickListener2(profile, 1));

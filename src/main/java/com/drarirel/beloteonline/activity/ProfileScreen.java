@@ -63,7 +63,7 @@ import org.json.JSONObject;
 import app.adapter.ChatAdapter;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.locale.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;

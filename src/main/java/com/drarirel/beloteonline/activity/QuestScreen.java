@@ -31,7 +31,7 @@ import app.challenge.ActiveBoosterDialog;
 import challenge.SlotCountdownTimer;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
-import font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import layout.ViewUtils;
 import locale.LocaleWrapper;
 import app.state.GameUtils;
@@ -108,7 +108,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         final int dialogTitleTextSizeActual = 36;
         ViewUtils.applyScaledText(GameUtils.refHeight, 20, 720, dialogTitleText, 0, 0, 0,
                 dialogTitleTextSizeActual, 0);
-        dialogTitleText.setTypeface(FontLoader.loadTypeface(getApplicationContext()));
+        dialogTitleText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         ImageView dialogClose = (ImageView) alertDialog.findViewById(R.id.close);
         FrameLayout.LayoutParams dialogCloseParams = (FrameLayout.LayoutParams) dialogClose.getLayoutParams();
@@ -126,7 +126,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         dialogTxtParams.height = GameUtils.refHeight * 211 / 720;
         dialogTxtParams.width = screenScaler.scaleDesignWidth(650);
         dialogText.setTextSize(0, (float) GameUtils.scaleHeight(30));
-        dialogText.setTypeface(FontLoader.loadTypeface(getApplicationContext()));
+        dialogText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         TextView dialogOk = (TextView) alertDialog.findViewById(R.id.yes);
         LinearLayout.LayoutParams dialogOkParam = (LinearLayout.LayoutParams) dialogOk.getLayoutParams();
@@ -135,14 +135,14 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         dialogOkParam.width = screenScaler.scaleDesignWidth(txt.equals(getString(R.string.i_am_here)) ? 230 : 220);
         dialogOkParam.height = GameUtils.refHeight * 84 / 720;
         dialogOk.setPadding(0, 0, 0, GameUtils.refHeight * 6 / 720);
-        dialogOk.setTypeface(FontLoader.loadTypeface(getApplicationContext()));
+        dialogOk.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         TextView dialogNo = (TextView) alertDialog.findViewById(R.id.no);
         LinearLayout.LayoutParams dialogNoParam = (LinearLayout.LayoutParams) dialogNo.getLayoutParams();
         dialogNoParam.width = screenScaler.scaleDesignWidth(200);
         dialogNoParam.height = GameUtils.refHeight * 82 / 720;
         dialogNo.setTextSize(0, (float) GameUtils.scaleHeight(34));
-        dialogNo.setTypeface(FontLoader.loadTypeface(getApplicationContext()));
+        dialogNo.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         dialogOk.setText(txt);
         dialogOk.setTextSize(0, (float) GameUtils.scaleHeight(30));
@@ -313,7 +313,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         inviteTextParams.width = screenScaler.scaleDesignWidth(playWithFrndWidthActual);
         inviteTextParams.height = GameUtils.refHeight * 106 / 720;
         invitePlayText.setTextSize(0, (float) GameUtils.scaleHeight(40));
-        invitePlayText.setTypeface(FontLoader.loadTypeface(getApplicationContext()));
+        invitePlayText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         closeButton = (FrameLayout) findViewById(R.id.close);
         closeButton.setOnClickListener(this);
@@ -338,7 +338,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         final int couponTxtSizeActual = 24;
         ViewUtils.applyScaledText(GameUtils.refHeight, 6, 720, couponTitle, 0, 0, 0,
                 couponTxtSizeActual, 0);
-        couponTitle.setTypeface(FontLoader.loadTypeface(this));
+        couponTitle.setTypeface(FontLoader.getTypeface(this));
 
         View couponTime = findViewById(R.id.timer_lin1);
         LinearLayout.LayoutParams couponTimeParams = (LinearLayout.LayoutParams) couponTime.getLayoutParams();
@@ -355,7 +355,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         timerParams.leftMargin = screenScaler.scaleDesignWidth(4);
         timerParams.bottomMargin = GameUtils.refHeight * 2 / 720;
         timerCouponText.setTextSize(0, (float) GameUtils.scaleHeight(16));
-        timerCouponText.setTypeface(FontLoader.loadTypeface(this));
+        timerCouponText.setTypeface(FontLoader.getTypeface(this));
 
         doubleRewardLayout = (LinearLayout) findViewById(R.id.double_reward1);
         doubleRewardLayout.setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         float activeTxtSizeFinal = isFrench ? 16 : activeTxtSizeActual;
         active.setPadding(0, GameUtils.refHeight * 10 / 720, 0, screenScaler.scaleDesignWidth(5));
         active.setTextSize(0, (float) GameUtils.scaleHeight((int) activeTxtSizeFinal));
-        active.setTypeface(FontLoader.defaultFont);
+        active.setTypeface(FontLoader.gameFont);
 
         TextView booster = (TextView) findViewById(R.id.booster_txt);
         RelativeLayout.LayoutParams boosterTextParams = (RelativeLayout.LayoutParams) booster.getLayoutParams();
@@ -390,7 +390,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         // which becomes -7.
         boosterTextParams.topMargin = GameUtils.refHeight * -5 / 720;
         booster.setTextSize(0, (float) GameUtils.scaleHeight(26));
-        booster.setTypeface(FontLoader.defaultFont);
+        booster.setTypeface(FontLoader.gameFont);
 
         activeBoosterButton.setOnClickListener(this);
         active.setOnClickListener(this);

@@ -16,7 +16,7 @@ import com.drarirel.beloteonline.util.MagicTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 
 /**

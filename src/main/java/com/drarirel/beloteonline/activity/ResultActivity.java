@@ -53,7 +53,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import common.DelayedAction;
 import app.crash.CrashHandler2;
 import app.dialogs.OfferDialogs;
-import font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import layout.ViewUtils;
 import locale.LocaleWrapper;
 import app.state.GameUtils;
@@ -346,7 +346,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         param2.width = screenScaler.scaleDesignWidth(120);
         param2.height = scaleToScreen(40);
         candyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
-        candyText.setTypeface(FontLoader.defaultTypeface);
+        candyText.setTypeface(FontLoader.gameFont);
         candyText.setPadding(screenScaler.scaleDesignWidth(10), 0, 0, 0);
         candyImage = findViewById(R.id.candy_img);
         RelativeLayout.LayoutParams param3 = (RelativeLayout.LayoutParams) candyImage.getLayoutParams();
@@ -757,7 +757,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         tranImgParam.height = scaleToScreen(30);
         TextView refillGameText = findViewById(R.id.refill_game_txt);
         refillGameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20));
-        refillGameText.setTypeface(FontLoader.defaultTypeface);
+        refillGameText.setTypeface(FontLoader.gameFont);
         refillGameText.setPadding(screenScaler.scaleDesignWidth(4), 0, 0, 0);
 
         RelativeLayout.LayoutParams bookeImgLayoutParam = (RelativeLayout.LayoutParams) findViewById(R.id.booster_img).getLayoutParams();
@@ -766,7 +766,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         remainGameText = findViewById(R.id.remain_game_star_player_coupon);
         ((FrameLayout.LayoutParams) remainGameText.getLayoutParams()).bottomMargin = scaleToScreen(10);
         remainGameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
-        remainGameText.setTypeface(FontLoader.defaultTypeface);
+        remainGameText.setTypeface(FontLoader.gameFont);
 
         refillBoosterFrame.setVisibility(View.GONE);
         refillBoosterFrame.setOnClickListener(this);
@@ -1042,7 +1042,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
             boosterTexts[i] = (TextView) s.k(this, getResources(), StringUtils.concat("chip_value_2x", i + 1), "id");
             ((LinearLayout.LayoutParams) boosterTexts[i].getLayoutParams()).leftMargin = screenScaler.scaleDesignWidth(4);
             boosterTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
-            boosterTexts[i].setTypeface(FontLoader.defaultTypeface);
+            boosterTexts[i].setTypeface(FontLoader.gameFont);
             boosterFrames[i].setVisibility(View.GONE);
 
             chestFrames[i] = (FrameLayout) s.k(this, getResources(), StringUtils.concat("winner_chest", i + 1), "id");

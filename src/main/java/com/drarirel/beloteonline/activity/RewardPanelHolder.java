@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import helpers.StringUtils;
 
@@ -69,7 +69,7 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
       size = PrivateTable.scaleToScreen(table, -2);
       this.xpText.setPadding(0, size, 0, 0);
       StringUtils.applyTextSize(table.screenUtil, 20.0F, this.xpText, 0);
-      this.xpText.setTypeface(FontLoader.font);
+      this.xpText.setTypeface(FontLoader.gameFont);
       this.bootType = (ImageView)view.findViewById(R.id.boot_type);
       params = (LinearLayout.LayoutParams)this.bootType.getLayoutParams();
       params.width = table.screenUtil.scale(240);
@@ -80,7 +80,7 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
       params.height = PrivateTable.scaleToScreen(table, 36);
       // The negative top margin pulls the label 10 scaled units up into the boot image above it.
       params.topMargin = PrivateTable.scaleToScreen(table, -10);
-      this.deductLabel.setTypeface(FontLoader.font);
+      this.deductLabel.setTypeface(FontLoader.gameFont);
       // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled height is applied as raw pixels.
       this.deductLabel.setTextSize(0, GameUtils.scaleHeight(26.0F));
       params = (LinearLayout.LayoutParams)view.findViewById(R.id.boot_linear).getLayoutParams();
@@ -98,7 +98,7 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
       size = PrivateTable.scaleToScreen(table, 3);
       this.bootValue.setPadding(0, size, 0, 0);
       StringUtils.applyTextSize(table.screenUtil, 28.0F, this.bootValue, 0);
-      this.bootValue.setTypeface(FontLoader.font);
+      this.bootValue.setTypeface(FontLoader.gameFont);
       params = (LinearLayout.LayoutParams)view.findViewById(R.id.win_linear).getLayoutParams();
       params.width = table.screenUtil.scale(200);
       params.height = PrivateTable.scaleToScreen(table, 43);
@@ -113,7 +113,7 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
       size = PrivateTable.scaleToScreen(table, 3);
       this.winText.setPadding(0, size, 0, 0);
       StringUtils.applyTextSize(table.screenUtil, 28.0F, this.winText, 0);
-      this.winText.setTypeface(FontLoader.font);
+      this.winText.setTypeface(FontLoader.gameFont);
       this.playButton = (TextView)view.findViewById(R.id.btn_play_now);
       params = (LinearLayout.LayoutParams)this.playButton.getLayoutParams();
       params.topMargin = PrivateTable.scaleToScreen(table, 10);
@@ -126,7 +126,7 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
       }
 
       StringUtils.applyTextSize(table.screenUtil, textSize, this.playButton, 0);
-      this.playButton.setTypeface(FontLoader.font);
+      this.playButton.setTypeface(FontLoader.gameFont);
       this.infoFrame = (FrameLayout)view.findViewById(R.id.info_linear);
       // The info face gets the same 260 by 360 size as the back frame.
       FrameLayout.LayoutParams infoParams = (FrameLayout.LayoutParams)this.infoFrame.getLayoutParams();
@@ -137,7 +137,7 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
       linearParams.topMargin = PrivateTable.scaleToScreen(table, 20);
       linearParams.bottomMargin = PrivateTable.scaleToScreen(table, 10);
       StringUtils.applyTextSize(table.screenUtil, 28.0F, infoTitle, 0);
-      infoTitle.setTypeface(FontLoader.font);
+      infoTitle.setTypeface(FontLoader.gameFont);
 
       // the info rows use view ids numbered from 1
       for(int index = 0; index < this.icons.length; ++index) {
@@ -160,14 +160,14 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
          linearParams.height = PrivateTable.scaleToScreen(table, 22);
          String idName = StringUtils.buildResourceName("txt_info", number);
          this.infoTitles[index] = (TextView)view.findViewById(table.getResources().getIdentifier(idName, "id", table.getPackageName()));
-         this.infoTitles[index].setTypeface(FontLoader.font);
+         this.infoTitles[index].setTypeface(FontLoader.gameFont);
          StringUtils.applyTextSize(table.screenUtil, 18.0F, this.infoTitles[index], 0);
          idName = StringUtils.buildResourceName("info_txt", number);
          this.infoTexts[index] = (TextView)view.findViewById(table.getResources().getIdentifier(idName, "id", table.getPackageName()));
          linearParams = (LinearLayout.LayoutParams)this.infoTexts[index].getLayoutParams();
          linearParams.topMargin = PrivateTable.scaleToScreen(table, 10);
          this.infoTexts[index].setPadding(table.screenUtil.scale(16), 0, table.screenUtil.scale(16), 0);
-         this.infoTexts[index].setTypeface(FontLoader.font);
+         this.infoTexts[index].setTypeface(FontLoader.gameFont);
          StringUtils.applyTextSize(table.screenUtil, 16.0F, this.infoTexts[index], 0);
       }
 
@@ -216,6 +216,6 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
       gemsParams.leftMargin = table.screenUtil.scale(5);
       this.bootValueGems.setPadding(0, PrivateTable.scaleToScreen(table, 3), 0, 0);
       StringUtils.applyTextSize(table.screenUtil, 28.0F, this.bootValueGems, 0);
-      this.bootValueGems.setTypeface(FontLoader.font);
+      this.bootValueGems.setTypeface(FontLoader.gameFont);
    }
 }

@@ -14,7 +14,7 @@ import com.drarirel.beloteonline.model.Score;
 
 import java.util.ArrayList;
 
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import textstyle.StringUtils;
 

@@ -37,7 +37,7 @@ import com.drarirel.beloteonline.model.CardData;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import app.crash.CrashHandler2;
 import app.dialogs.OfferDialogs;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import helpers.StringUtils;
 import locale.LocaleWrapper;
 import app.state.GameUtils;
@@ -366,7 +366,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 		TextView titletv=(TextView)popupDialog.findViewById(R.id.title);
 		((FrameLayout.LayoutParams)titletv.getLayoutParams()).topMargin=GameUtils.refHeight*30/720;
 		StringUtils.setScaledTextSize(displayScale,44.0F,titletv,0);
-		titletv.setTypeface(FontLoader.mainTypeface);
+		titletv.setTypeface(FontLoader.gameFont);
 
 		ImageView tempImage=(ImageView)popupDialog.findViewById(R.id.close);
 		FrameLayout.LayoutParams imageParam=(FrameLayout.LayoutParams)tempImage.getLayoutParams();
@@ -382,7 +382,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 		commentLayoutParams.height=GameUtils.refHeight*190/720;
 		commentLayoutParams.width=GameUtils.refHeight*640/720;
 		comment.setTextSize(0,GameUtils.scaleHeight(30));
-		comment.setTypeface(FontLoader.mainTypeface);
+		comment.setTypeface(FontLoader.gameFont);
 
 		((LinearLayout.LayoutParams)popupDialog.findViewById(R.id.button_linear).getLayoutParams()).topMargin=GameUtils.refHeight*10/720;
 
@@ -391,14 +391,14 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 		yesLayoutParams.width=displayScale.scaleDesignWidth(156);
 		yesLayoutParams.height=GameUtils.refHeight*77/720;
 		yes.setTextSize(0,GameUtils.scaleHeight(34));
-		yes.setTypeface(FontLoader.mainTypeface);
+		yes.setTypeface(FontLoader.gameFont);
 
 		TextView no=(TextView)popupDialog.findViewById(R.id.no);
 		LinearLayout.LayoutParams noLayoutParams=(LinearLayout.LayoutParams)no.getLayoutParams();
 		noLayoutParams.width=displayScale.scaleDesignWidth(200);
 		noLayoutParams.height=GameUtils.refHeight*79/720;
 		no.setTextSize(0,GameUtils.scaleHeight(34));
-		no.setTypeface(FontLoader.mainTypeface);
+		no.setTypeface(FontLoader.gameFont);
 
 		yes.setText(action);
 
@@ -805,7 +805,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 
 		user_chips=(TextView)findViewById(R.id.user_chips);
 		user_chips.setTextSize(0,GameUtils.scaleHeight(28));
-		user_chips.setTypeface(FontLoader.mainTypeface);
+		user_chips.setTypeface(FontLoader.gameFont);
 
 		RelativeLayout.LayoutParams frame_frmParam=(RelativeLayout.LayoutParams)findViewById(R.id.slot).getLayoutParams();
 		frame_frmParam.width=displayScale.scaleDesignWidth(930);
@@ -816,7 +816,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 		// ("left1".."left9" and so on). The label top margins stack down the column.
 		for(int i=0;i<l1.length;i++){
 			l1[i]=(TextView)findViewById(getResources().getIdentifier("left"+(i+1),"id",getPackageName()));
-			l1[i].setTypeface(FontLoader.mainTypeface);
+			l1[i].setTypeface(FontLoader.gameFont);
 			l1[i].setTextSize(0,GameUtils.scaleHeight(18));
 			RelativeLayout.LayoutParams l1Param=(RelativeLayout.LayoutParams)l1[i].getLayoutParams();
 			l1Param.width=displayScale.scaleDesignWidth(51);
@@ -842,7 +842,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 					break;
 			}
 			r1[i]=(TextView)findViewById(getResources().getIdentifier("right"+(i+1),"id",getPackageName()));
-			r1[i].setTypeface(FontLoader.mainTypeface);
+			r1[i].setTypeface(FontLoader.gameFont);
 			r1[i].setTextSize(0,GameUtils.scaleHeight(18));
 			RelativeLayout.LayoutParams r1Param=(RelativeLayout.LayoutParams)r1[i].getLayoutParams();
 			r1Param.width=displayScale.scaleDesignWidth(51);
@@ -959,10 +959,10 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 				titles[i]=(TextView)findViewById(getResources().getIdentifier("title"+(i+1),"id",getPackageName()));
 				((RelativeLayout.LayoutParams)titles[0].getLayoutParams()).topMargin=scaleDp(6);
 				titles[i].setTextSize(0,GameUtils.scaleHeight(24));
-				titles[i].setTypeface(FontLoader.mainTypeface);
+				titles[i].setTypeface(FontLoader.gameFont);
 				value[i]=(TextView)findViewById(getResources().getIdentifier("value"+(i+1),"id",getPackageName()));
 				value[i].setTextSize(0,GameUtils.scaleHeight(24));
-				value[i].setTypeface(FontLoader.mainTypeface);
+				value[i].setTypeface(FontLoader.gameFont);
 			}
 		}
 
@@ -981,7 +981,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 		LinearLayout.LayoutParams bet_valueParam=(LinearLayout.LayoutParams)bet_value.getLayoutParams();
 		bet_valueParam.topMargin=GameUtils.refHeight*4/720;
 		bet_value.setTextSize(0,GameUtils.scaleHeight(22));
-		bet_value.setTypeface(FontLoader.mainTypeface);
+		bet_value.setTypeface(FontLoader.gameFont);
 
 		spin_btn_frm.setOnClickListener(this);
 		rule.setOnClickListener(this);
@@ -996,7 +996,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 		minus_btnParam.leftMargin=displayScale.scaleDesignWidth(4);
 		bet_amount_spin=(TextView)findViewById(R.id.bet_amount_spin);
 		bet_amount_spin.setTextSize(0,GameUtils.scaleHeight(22));
-		bet_amount_spin.setTypeface(FontLoader.mainTypeface);
+		bet_amount_spin.setTypeface(FontLoader.gameFont);
 		plus_btn=(ImageView)findViewById(R.id.plus_btn);
 		RelativeLayout.LayoutParams plus_btnParam=(RelativeLayout.LayoutParams)plus_btn.getLayoutParams();
 		plus_btnParam.width=displayScale.scaleDesignWidth(44);
@@ -1019,7 +1019,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 			d3Param.height=scaleDp(44);
 			d3Param.leftMargin=displayScale.scaleDesignWidth(i==0?0:4);
 			tap[i].setTextSize(0,GameUtils.scaleHeight(24));
-			tap[i].setTypeface(FontLoader.mainTypeface);
+			tap[i].setTypeface(FontLoader.gameFont);
 			tap[i].setOnClickListener(this);
 		}
 
@@ -1048,7 +1048,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 
 			desc[i]=(TextView)findViewById(getResources().getIdentifier("desc"+(i+1),"id",getPackageName()));
 			desc[i].setTextSize(0,GameUtils.scaleHeight(32));
-			desc[i].setTypeface(FontLoader.mainTypeface);
+			desc[i].setTypeface(FontLoader.gameFont);
 
 			if(i<5){
 				RelativeLayout.LayoutParams td8Param=(RelativeLayout.LayoutParams)findViewById(getResources().getIdentifier("ll"+(i+1),"id",getPackageName()))
@@ -1158,7 +1158,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 		TextView desc_txt=(TextView)findViewById(R.id.desc_txt);
 		((RelativeLayout.LayoutParams)desc_txt.getLayoutParams()).topMargin=scaleDp(10);
 		desc_txt.setTextSize(0,GameUtils.scaleHeight(23));
-		desc_txt.setTypeface(FontLoader.mainTypeface);
+		desc_txt.setTypeface(FontLoader.gameFont);
 
 		for(int i=0;i<life_txt.length;i++){
 			RelativeLayout.LayoutParams boxParam=(RelativeLayout.LayoutParams)findViewById(getResources().getIdentifier("box"+(i+1),"id",getPackageName()))
@@ -1175,7 +1175,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 			life_purchase_imgParam.topMargin=scaleDp(16);
 
 			life_txt[i]=(TextView)findViewById(getResources().getIdentifier("life_txt"+(i+1),"id",getPackageName()));
-			life_txt[i].setTypeface(FontLoader.mainTypeface);
+			life_txt[i].setTypeface(FontLoader.gameFont);
 			life_txt[i].setTextSize(0,GameUtils.scaleHeight(28));
 			buy_btn_lin[i]=(LinearLayout)findViewById(getResources().getIdentifier("buy_btn_lin"+(i+1),"id",getPackageName()));
 			RelativeLayout.LayoutParams buy_btn_linParam=(RelativeLayout.LayoutParams)buy_btn_lin[i].getLayoutParams();
@@ -1187,7 +1187,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 			note_imgParam.width=displayScale.scaleDesignWidth(50);
 			note_imgParam.height=scaleDp(38);
 			note_value[i]=(TextView)findViewById(getResources().getIdentifier("note_value"+(i+1),"id",getPackageName()));
-			note_value[i].setTypeface(FontLoader.mainTypeface);
+			note_value[i].setTypeface(FontLoader.gameFont);
 			note_value[i].setTextSize(0,GameUtils.scaleHeight(25));
 			buy_btn_lin[i].setOnClickListener(this);
 		}
@@ -1219,7 +1219,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 		TextView txt_free_minigame=(TextView)findViewById(R.id.txt_free_minigame);
 		((LinearLayout.LayoutParams)txt_free_minigame.getLayoutParams()).topMargin=scaleDp(8);
 		txt_free_minigame.setTextSize(0,GameUtils.scaleHeight(16));
-		txt_free_minigame.setTypeface(FontLoader.mainTypeface);
+		txt_free_minigame.setTypeface(FontLoader.gameFont);
 
 		LinearLayout ll_timer_minigame_ll=(LinearLayout)findViewById(R.id.ll_timer_minigame);
 		LinearLayout.LayoutParams ll_timer_minigame_llParam=(LinearLayout.LayoutParams)ll_timer_minigame_ll.getLayoutParams();
@@ -1234,7 +1234,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 		txt_timer_minigame=(TextView)findViewById(R.id.txt_timer_minigame);
 		((LinearLayout.LayoutParams)txt_timer_minigame.getLayoutParams()).leftMargin=displayScale.scaleDesignWidth(5);
 		txt_timer_minigame.setTextSize(0,GameUtils.scaleHeight(10));
-		txt_timer_minigame.setTypeface(FontLoader.mainTypeface);
+		txt_timer_minigame.setTypeface(FontLoader.gameFont);
 
 		spin_minigame_img=(ImageView)findViewById(R.id.img_spin_minigame);
 		FrameLayout.LayoutParams spin_minigame_imgParam=(FrameLayout.LayoutParams)spin_minigame_img.getLayoutParams();

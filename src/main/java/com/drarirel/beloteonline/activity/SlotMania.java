@@ -35,7 +35,7 @@ import app.challenge.ActiveBoosterDialog;
 import challenge.SlotCountdownTimer;
 import app.challenge.SocketEvents;
 import app.dialogs.OfferDialogs;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import helpers.UiHelpers;
 import locale.LocaleWrapper;
 import app.state.GameUtils;
@@ -794,13 +794,13 @@ public class SlotMania extends Activity implements View.OnClickListener
         playerGoldText = (TextView) findViewById(R.id.player_gold);
         ((LinearLayout.LayoutParams) playerGoldText.getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(6);
         UiHelpers.applyTextSize(gameUtils, 28.0F, playerGoldText, 0);
-        playerGoldText.setTypeface(FontLoader.typeface);
+        playerGoldText.setTypeface(FontLoader.gameFont);
 
         chipsAnimText = (TextView) findViewById(R.id.chips_anim_txt);
         ((RelativeLayout.LayoutParams) chipsAnimText.getLayoutParams()).rightMargin = gameUtils.scaleDesignWidth(50);
         chipsAnimText.setVisibility(View.INVISIBLE);
         UiHelpers.applyTextSize(gameUtils, 30.0F, chipsAnimText, 0);
-        chipsAnimText.setTypeface(FontLoader.typeface);
+        chipsAnimText.setTypeface(FontLoader.gameFont);
 
         RelativeLayout.LayoutParams top_rel_lp = (RelativeLayout.LayoutParams) findViewById(R.id.top_rel).getLayoutParams();
         top_rel_lp.width = gameUtils.scaleDesignWidth(1014);
@@ -811,14 +811,14 @@ public class SlotMania extends Activity implements View.OnClickListener
         player_name_lp.leftMargin = gameUtils.scaleDesignWidth(20);
         player_name_lp.topMargin = GameUtils.refHeight * 10 / 720;
         UiHelpers.applyTextSize(gameUtils, 36.0F, jackpotPlayerName, 0);
-        jackpotPlayerName.setTypeface(FontLoader.typeface);
+        jackpotPlayerName.setTypeface(FontLoader.gameFont);
 
         jackpotWonGold = (TextView) findViewById(R.id.jackpot_won_gold);
         RelativeLayout.LayoutParams won_gold_lp = (RelativeLayout.LayoutParams) jackpotWonGold.getLayoutParams();
         won_gold_lp.rightMargin = gameUtils.scaleDesignWidth(20);
         won_gold_lp.topMargin = GameUtils.refHeight * 10 / 720;
         UiHelpers.applyTextSize(gameUtils, 36.0F, jackpotWonGold, 0);
-        jackpotWonGold.setTypeface(FontLoader.typeface);
+        jackpotWonGold.setTypeface(FontLoader.gameFont);
 
         RelativeLayout.LayoutParams gold_img_lp = (RelativeLayout.LayoutParams) findViewById(R.id.jackpot_gold_img).getLayoutParams();
         gold_img_lp.width = gameUtils.scaleDesignWidth(82);
@@ -828,11 +828,11 @@ public class SlotMania extends Activity implements View.OnClickListener
 
         TextView hitJackpot = (TextView) findViewById(R.id.hit_jackpot_txt);
         UiHelpers.applyTextSize(gameUtils, 30.0F, hitJackpot, 0);
-        hitJackpot.setTypeface(FontLoader.typeface);
+        hitJackpot.setTypeface(FontLoader.gameFont);
 
         jackpotWinTime = (TextView) findViewById(R.id.jackpot_win_time);
         UiHelpers.applyTextSize(gameUtils, 24.0F, jackpotWinTime, 0);
-        jackpotWinTime.setTypeface(FontLoader.typeface);
+        jackpotWinTime.setTypeface(FontLoader.gameFont);
 
         RelativeLayout.LayoutParams bg_info_lp = (RelativeLayout.LayoutParams) findViewById(R.id.bg_info_rel).getLayoutParams();
         bg_info_lp.width = gameUtils.scaleDesignWidth(289);
@@ -958,14 +958,14 @@ public class SlotMania extends Activity implements View.OnClickListener
         spin_lp.width = gameUtils.scaleDesignWidth(228);
         spin_lp.height = GameUtils.refHeight * 84 / 720;
         UiHelpers.applyTextSize(gameUtils, 32.0F, spinButton, 0);
-        spinButton.setTypeface(FontLoader.typeface);
+        spinButton.setTypeface(FontLoader.gameFont);
 
         multiplyText = (TextView) findViewById(R.id.multiply_txt);
         LinearLayout.LayoutParams multiply_lp = (LinearLayout.LayoutParams) multiplyText.getLayoutParams();
         multiply_lp.width = multiply_lp.height = GameUtils.refHeight * 78 / 720;
         multiply_lp.leftMargin = gameUtils.scaleDesignWidth(20);
         UiHelpers.applyTextSize(gameUtils, 30.0F, multiplyText, 0);
-        multiplyText.setTypeface(FontLoader.typeface);
+        multiplyText.setTypeface(FontLoader.gameFont);
         spinButton.setOnClickListener(this);
         multiplyText.setOnClickListener(this);
 
@@ -973,11 +973,11 @@ public class SlotMania extends Activity implements View.OnClickListener
 
         TextView freeSpinText = (TextView) findViewById(R.id.free_spin_txt);
         UiHelpers.applyTextSize(gameUtils, 28.0F, freeSpinText, 0);
-        freeSpinText.setTypeface(FontLoader.typeface);
+        freeSpinText.setTypeface(FontLoader.gameFont);
 
         freeSpinCounter = (TextView) findViewById(R.id.free_spin_counter);
         UiHelpers.applyTextSize(gameUtils, 28.0F, freeSpinCounter, 0);
-        freeSpinCounter.setTypeface(FontLoader.typeface);
+        freeSpinCounter.setTypeface(FontLoader.gameFont);
 
         plusIcon = (ImageView) findViewById(R.id.plu_icon);
         LinearLayout.LayoutParams plus_lp = (LinearLayout.LayoutParams) plusIcon.getLayoutParams();
@@ -993,7 +993,7 @@ public class SlotMania extends Activity implements View.OnClickListener
         betAmountText = (TextView) findViewById(R.id.bet_amount);
         ((LinearLayout.LayoutParams) betAmountText.getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(4);
         UiHelpers.applyTextSize(gameUtils, 28.0F, betAmountText, 0);
-        betAmountText.setTypeface(FontLoader.typeface);
+        betAmountText.setTypeface(FontLoader.gameFont);
 
         jackpotLayout = (RelativeLayout) findViewById(R.id.jack_pot_rel);
         RelativeLayout.LayoutParams jack_pot_lp = (RelativeLayout.LayoutParams) jackpotLayout.getLayoutParams();
@@ -1008,7 +1008,7 @@ public class SlotMania extends Activity implements View.OnClickListener
 
         TextView unlockText = (TextView) findViewById(R.id.jackpot_unlock_txt);
         UiHelpers.applyTextSize(gameUtils, 22.0F, unlockText, 0);
-        unlockText.setTypeface(FontLoader.typeface);
+        unlockText.setTypeface(FontLoader.gameFont);
 
         TextView fivexBet = (TextView) findViewById(R.id.fivex_bet);
         LinearLayout.LayoutParams fivex_lp = (LinearLayout.LayoutParams) fivexBet.getLayoutParams();
@@ -1017,7 +1017,7 @@ public class SlotMania extends Activity implements View.OnClickListener
         fivex_lp.leftMargin = gameUtils.scaleDesignWidth(8);
         ViewUtils.setScaledPadding(GameUtils.refHeight, 4, 720, fivexBet, 0, 0, 0);
         UiHelpers.applyTextSize(gameUtils, 16.0F, fivexBet, 0);
-        fivexBet.setTypeface(FontLoader.typeface);
+        fivexBet.setTypeface(FontLoader.gameFont);
 
         ((RelativeLayout.LayoutParams) findViewById(R.id.jackpot_gold_lin).getLayoutParams()).bottomMargin = GameUtils.refHeight * 20 / 720;
 
@@ -1027,7 +1027,7 @@ public class SlotMania extends Activity implements View.OnClickListener
 
         jackpotGoldText = (TextView) findViewById(R.id.jackpot_gold);
         UiHelpers.applyTextSize(gameUtils, 32.0F, jackpotGoldText, 0);
-        jackpotGoldText.setTypeface(FontLoader.typeface);
+        jackpotGoldText.setTypeface(FontLoader.gameFont);
 
         lockJackpotLayout = (LinearLayout) findViewById(R.id.lock_jackpot);
         RelativeLayout.LayoutParams lock_lp = (RelativeLayout.LayoutParams) lockJackpotLayout.getLayoutParams();
@@ -1057,7 +1057,7 @@ public class SlotMania extends Activity implements View.OnClickListener
             TextView objText = (TextView) findViewById(getResources().getIdentifier(UiHelpers.concat("get_obj_txt", i + 1), "id", getPackageName()));
             extraObjectTexts[i] = objText;
             UiHelpers.applyTextSize(gameUtils, 30.0F, objText, 0);
-            extraObjectTexts[i].setTypeface(FontLoader.typeface);
+            extraObjectTexts[i].setTypeface(FontLoader.gameFont);
             extraObjectTexts[i].setText(extraObjectLabels[i]);
         }
 
@@ -1070,7 +1070,7 @@ public class SlotMania extends Activity implements View.OnClickListener
         jackpotMiniAmount = (TextView) findViewById(R.id.jackpot_mini_amount);
         ((LinearLayout.LayoutParams) jackpotMiniAmount.getLayoutParams()).topMargin = GameUtils.refHeight * 6 / 720;
         UiHelpers.applyTextSize(gameUtils, 34.0F, jackpotMiniAmount, 0);
-        jackpotMiniAmount.setTypeface(FontLoader.typeface);
+        jackpotMiniAmount.setTypeface(FontLoader.gameFont);
 
         extraObjectStrip = (KonfettiView) findViewById(R.id.extra_obj_strip);
         RelativeLayout.LayoutParams extra_strip_lp = (RelativeLayout.LayoutParams) extraObjectStrip.getLayoutParams();

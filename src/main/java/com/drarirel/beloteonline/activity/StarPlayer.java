@@ -47,7 +47,7 @@ import app.adapter.StarPlayerAdapter;
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.dialogs.OfferDialogs;
 import app.dialogs.ZipDownloadTask;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import format.TextJoiner;
 import helpers.UiHelpers;
 import locale.LocaleWrapper;
@@ -469,7 +469,7 @@ implements View.OnClickListener {
         userImgParams.width = userImgParams.height = scaleHeight(84);
         ((RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.profile_rel).getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
         (userName = (TextView) findViewById(com.drarirel.beloteonline.R.id.user_name)).setTextSize(0, GameUtils.scaleTextSize(28.0F));
-        userName.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        userName.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         RelativeLayout.LayoutParams chipsRelParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.chips_rel)
                 .getLayoutParams();
         chipsRelParams.width = gameUtils.scaleWidth(94);
@@ -480,7 +480,7 @@ implements View.OnClickListener {
         goldIconParams.width = scaleHeight(21);
         goldIconParams.height = scaleHeight(23);
         (userChips = (TextView) findViewById(com.drarirel.beloteonline.R.id.user_chips)).setTextSize(0, GameUtils.scaleTextSize(16.0F));
-        userChips.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        userChips.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         RelativeLayout.LayoutParams gemsRelParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.gems_rel)
                 .getLayoutParams();
         gemsRelParams.width = gameUtils.scaleWidth(94);
@@ -493,7 +493,7 @@ implements View.OnClickListener {
         gemsIconParams.height = scaleHeight(23);
         gemsIconParams.leftMargin = gameUtils.scaleWidth(4);
         (this.userGems = (TextView) findViewById(com.drarirel.beloteonline.R.id.user_gems)).setTextSize(0, GameUtils.scaleTextSize(16.0F));
-        this.userGems.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        this.userGems.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         RelativeLayout.LayoutParams noteRelParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.note_rel)
                 .getLayoutParams();
         noteRelParams.width = gameUtils.scaleWidth(94);
@@ -506,7 +506,7 @@ implements View.OnClickListener {
         noteIconParams.height = scaleHeight(23);
         noteIconParams.leftMargin = gameUtils.scaleWidth(4);
         (userNote = (TextView) findViewById(com.drarirel.beloteonline.R.id.user_note)).setTextSize(0, GameUtils.scaleTextSize(16.0F));
-        userNote.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        userNote.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         RelativeLayout.LayoutParams bottomRightParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.bottom_right_rel)
                 .getLayoutParams();
         bottomRightParams.rightMargin = gameUtils.scaleWidth(20);
@@ -537,7 +537,7 @@ implements View.OnClickListener {
         leaderboardTimerParams.width = gameUtils.scaleWidth(52);
         leaderboardTimerParams.height = scaleHeight(14);
         leaderboardTimerText.setTextSize(0, GameUtils.scaleTextSize(10.0F));
-        leaderboardTimerText.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        leaderboardTimerText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         RelativeLayout.LayoutParams starImgParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.star_img)
                 .getLayoutParams();
         starImgParams.width = gameUtils.scaleWidth(568);
@@ -552,23 +552,23 @@ implements View.OnClickListener {
         ((RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.note_lin).getLayoutParams()).topMargin = scaleHeight(8);
         TextView payText = (TextView) findViewById(com.drarirel.beloteonline.R.id.pay_t1);
         payText.setTextSize(0, GameUtils.scaleTextSize(26.0F));
-        payText.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        payText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         LinearLayout.LayoutParams noteImgParams = (LinearLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.note_img)
                 .getLayoutParams();
         noteImgParams.width = gameUtils.scaleWidth(32);
         noteImgParams.height = scaleHeight(27);
         noteImgParams.leftMargin = noteImgParams.rightMargin = gameUtils.scaleWidth(8);
         (joinNotesText = (TextView) findViewById(com.drarirel.beloteonline.R.id.pay_t2)).setTextSize(0, GameUtils.scaleTextSize(26.0F));
-        joinNotesText.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        joinNotesText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         (playGameText = (TextView) findViewById(com.drarirel.beloteonline.R.id.play_game)).setTextSize(0, GameUtils.scaleTextSize(26.0F));
-        playGameText.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        playGameText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         FrameLayout.LayoutParams progressRelParams = (FrameLayout.LayoutParams) (progressRel = (LinearLayout) findViewById(com.drarirel.beloteonline.R.id.progress_rel))
                 .getLayoutParams();
         progressRelParams.width = gameUtils.scaleWidth(248);
         progressRelParams.height = scaleHeight(98);
         TextView playGameTxt = (TextView) findViewById(com.drarirel.beloteonline.R.id.play_game_txt);
         playGameTxt.setTextSize(0, GameUtils.scaleTextSize(22.0F));
-        playGameTxt.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        playGameTxt.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         LinearLayout.LayoutParams progressBarParams = (LinearLayout.LayoutParams) (progressBar = (SeekBar) findViewById(com.drarirel.beloteonline.R.id.seekBar))
                 .getLayoutParams();
         progressBarParams.width = gameUtils.scaleWidth(202);
@@ -578,7 +578,7 @@ implements View.OnClickListener {
         progressBar.setOnTouchListener(new TouchConsumer(8));
         (playGameProgressText = (TextView) findViewById(com.drarirel.beloteonline.R.id.play_game_progress_txt))
                 .setTextSize(0, GameUtils.scaleTextSize(22.0F));
-        playGameProgressText.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        playGameProgressText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         progressBar.setOnClickListener(this);
         playGameTxt.setOnClickListener(this);
         playGameProgressText.setOnClickListener(this);
@@ -589,7 +589,7 @@ implements View.OnClickListener {
         headerParams.height = scaleHeight(74);
         headerParams.bottomMargin = scaleHeight(20);
         header.setTextSize(0, GameUtils.scaleTextSize(40.0F));
-        header.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        header.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         RelativeLayout.LayoutParams bgInfoParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.bg_info)
                 .getLayoutParams();
         bgInfoParams.width = gameUtils.scaleWidth(1104);
@@ -616,7 +616,7 @@ implements View.OnClickListener {
             ((RelativeLayout.LayoutParams) (benefitTexts[rowIndex] = (TextView) findViewById(getResources()
                     .getIdentifier(UiHelpers.withIndex("info_txt", rowNumber), "id", getPackageName()))).getLayoutParams()).leftMargin = gameUtils.scaleWidth(20);
             benefitTexts[rowIndex].setTextSize(0, GameUtils.scaleTextSize(30.0F));
-            benefitTexts[rowIndex].setTypeface(FontLoader.getRegular(getApplicationContext()));
+            benefitTexts[rowIndex].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             rowIndex = rowNumber;
         }
         leaderboardRel = (RelativeLayout) findViewById(com.drarirel.beloteonline.R.id.leaderboard_rel);
@@ -647,7 +647,7 @@ implements View.OnClickListener {
             stoneNames[stoneIndex] = stoneName;
             ((LinearLayout.LayoutParams) stoneName.getLayoutParams()).leftMargin = gameUtils.scaleWidth(4);
             stoneNames[stoneIndex].setTextSize(0, GameUtils.scaleTextSize(24.0F));
-            stoneNames[stoneIndex].setTypeface(FontLoader.getRegular(getApplicationContext()));
+            stoneNames[stoneIndex].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             stoneIndex = stoneNumber;
         }
         int topperNumber;
@@ -685,7 +685,7 @@ implements View.OnClickListener {
                     .getIdentifier(UiHelpers.withIndex("player_name_topper", topperNumber), "id", getPackageName()));
             topperNames[topperIndex] = topperName;
             topperName.setTextSize(0, GameUtils.scaleTextSize(30.0F));
-            topperNames[topperIndex].setTypeface(FontLoader.getRegular(getApplicationContext()));
+            topperNames[topperIndex].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             ((LinearLayout.LayoutParams) findViewById(getResources()
                     .getIdentifier(UiHelpers.withIndex("xp_lin", topperNumber), "id", getPackageName())).getLayoutParams()).topMargin = scaleHeight(10);
             LinearLayout.LayoutParams xpIconParams = (LinearLayout.LayoutParams) findViewById(getResources()
@@ -697,7 +697,7 @@ implements View.OnClickListener {
             topperXp[topperIndex] = xpText;
             ((LinearLayout.LayoutParams) xpText.getLayoutParams()).leftMargin = gameUtils.scaleWidth(5);
             topperXp[topperIndex].setTextSize(0, GameUtils.scaleTextSize(28.0F));
-            topperXp[topperIndex].setTypeface(FontLoader.getRegular(getApplicationContext()));
+            topperXp[topperIndex].setTypeface(FontLoader.getTypeface(getApplicationContext()));
         }
         RelativeLayout.LayoutParams lineParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.line)
                 .getLayoutParams();
@@ -707,7 +707,7 @@ implements View.OnClickListener {
                 .getLayoutParams();
         dataRecyclerParams.topMargin = dataRecyclerParams.bottomMargin = scaleHeight(10);
         (noPlayerMsg = (TextView) findViewById(com.drarirel.beloteonline.R.id.no_player_msg)).setTextSize(0, GameUtils.scaleTextSize(30.0F));
-        noPlayerMsg.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        noPlayerMsg.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         ((RelativeLayout.LayoutParams) (ownUserFrame = (FrameLayout) findViewById(com.drarirel.beloteonline.R.id.own_user_frm))
                 .getLayoutParams()).topMargin = scaleHeight(6);
         FrameLayout.LayoutParams ownRowParams = (FrameLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.row)
@@ -720,7 +720,7 @@ implements View.OnClickListener {
         ownRankParams.height = scaleHeight(42);
         ownRankParams.leftMargin = gameUtils.scaleWidth(10);
         ownRank.setTextSize(0, GameUtils.scaleTextSize(22.0F));
-        ownRank.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        ownRank.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         LinearLayout.LayoutParams profileLinParams = (LinearLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.profile_lin)
                 .getLayoutParams();
         profileLinParams.width = gameUtils.scaleWidth(230);
@@ -735,7 +735,7 @@ implements View.OnClickListener {
         ((LinearLayout.LayoutParams) (ownPlayerName = (TextView) findViewById(com.drarirel.beloteonline.R.id.player_name))
                 .getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
         ownPlayerName.setTextSize(0, GameUtils.scaleTextSize(22.0F));
-        ownPlayerName.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        ownPlayerName.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         LinearLayout.LayoutParams pointTxtParams = (LinearLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.point_txt)
                 .getLayoutParams();
         pointTxtParams.width = pointTxtParams.height = scaleHeight(42);
@@ -743,7 +743,7 @@ implements View.OnClickListener {
         ((LinearLayout.LayoutParams) (ownPoints = (TextView) findViewById(com.drarirel.beloteonline.R.id.player_point))
                 .getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
         ownPoints.setTextSize(0, GameUtils.scaleTextSize(20.0F));
-        ownPoints.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        ownPoints.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         RelativeLayout.LayoutParams closeBenefitParams = (RelativeLayout.LayoutParams) (closeBenefit = (ImageView) findViewById(com.drarirel.beloteonline.R.id.close_benefit))
                 .getLayoutParams();
         closeBenefitParams.width = closeBenefitParams.height = scaleHeight(84);
@@ -985,10 +985,10 @@ implements View.OnClickListener {
         goldCtParams.leftMargin = gameUtils.scaleWidth(4);
         (txtBet = (TextView) findViewById(com.drarirel.beloteonline.R.id.txt_bet))
                 .setTextSize(0, GameUtils.scaleTextSize(PrefrenceManager.getLanguage().equals("fr") ? 22.0F : 32.0F));
-        txtBet.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        txtBet.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         (txtBetValue = (TextView) findViewById(com.drarirel.beloteonline.R.id.txt_bet_value))
                 .setTextSize(0, GameUtils.scaleTextSize(PrefrenceManager.getLanguage().equals("fr") ? 26.0F : 32.0F));
-        txtBetValue.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        txtBetValue.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         ((LinearLayout.LayoutParams) txtBetValue.getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
         gemsLin = (LinearLayout) findViewById(com.drarirel.beloteonline.R.id.gems_lin);
         LinearLayout.LayoutParams plusIconParams = (LinearLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.plus_icon)
@@ -1001,23 +1001,23 @@ implements View.OnClickListener {
         gemsIconBootParams.height = scaleHeight(34);
         (gemsBootValue = (TextView) findViewById(com.drarirel.beloteonline.R.id.gems_boot_value))
                 .setTextSize(0, GameUtils.scaleTextSize(PrefrenceManager.getLanguage().equals("fr") ? 26.0F : 32.0F));
-        gemsBootValue.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        gemsBootValue.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         ((LinearLayout.LayoutParams) gemsBootValue.getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
         (txtMode = (TextView) findViewById(com.drarirel.beloteonline.R.id.txt_mode)).setTextSize(0, GameUtils.scaleTextSize(32.0F));
-        txtMode.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        txtMode.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         LinearLayout.LayoutParams createBtnParams = (LinearLayout.LayoutParams) (btnCreateTable = (TextView) findViewById(com.drarirel.beloteonline.R.id.btn_sp_create_table))
                 .getLayoutParams();
         createBtnParams.width = gameUtils.scaleWidth(208);
         createBtnParams.height = scaleHeight(79);
         createBtnParams.leftMargin = scaleHeight(20);
         btnCreateTable.setTextSize(0, GameUtils.scaleTextSize(26.0F));
-        btnCreateTable.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        btnCreateTable.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         LinearLayout.LayoutParams cancelBtnParams = (LinearLayout.LayoutParams) (btnCancel = (TextView) findViewById(com.drarirel.beloteonline.R.id.btn_sp_cancel))
                 .getLayoutParams();
         cancelBtnParams.width = gameUtils.scaleWidth(208);
         cancelBtnParams.height = scaleHeight(79);
         btnCancel.setTextSize(0, GameUtils.scaleTextSize(26.0F));
-        btnCancel.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        btnCancel.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         ((LinearLayout.LayoutParams) (seekFrame = (FrameLayout) findViewById(com.drarirel.beloteonline.R.id.fl_seek))
                 .getLayoutParams()).topMargin = scaleHeight(40);
         FrameLayout.LayoutParams seekBarParams = (FrameLayout.LayoutParams) (seekBar = (SeekBar) findViewById(com.drarirel.beloteonline.R.id.seekbar))
@@ -1070,7 +1070,7 @@ implements View.OnClickListener {
             // listener.
             this.modeRadios[radioIndex].setPadding(gameUtils.scaleWidth(6), 0, 0, 0);
             this.modeRadios[radioIndex].setTextSize(0, GameUtils.scaleTextSize(26.0F));
-            this.modeRadios[radioIndex].setTypeface(FontLoader.getRegular(getApplicationContext()));
+            this.modeRadios[radioIndex].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             ((LinearLayout.LayoutParams) this.modeRadios[radioIndex].getLayoutParams()).leftMargin = gameUtils.scaleWidth(radioIndex != 0 ? 8 : 0);
             this.modeRadios[radioIndex].setOnCheckedChangeListener(new RadioCheckedListener(this, radioIndex, 1));
             radioIndex = radioNumber;
@@ -1252,7 +1252,7 @@ implements View.OnClickListener {
         titleParams.topMargin = titleHeight * -20 / 720;
         titleView.setPadding(0, 0, 0, GameUtils.scaleSize(26));
         titleView.setTextSize(0, GameUtils.scaleTextSize(44.0F));
-        titleView.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        titleView.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         ImageView closeView = (ImageView) this.popupDialog.findViewById(com.drarirel.beloteonline.R.id.close);
         FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams) closeView.getLayoutParams();
         int closeHeight = GameUtils.screenHeight;
@@ -1269,7 +1269,7 @@ implements View.OnClickListener {
         messageParams.height = messageHeight * 211 / 720;
         messageParams.width = messageHeight * 678 / 720;
         messageView.setTextSize(0, GameUtils.scaleTextSize(35.0F));
-        messageView.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        messageView.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         ((LinearLayout.LayoutParams) this.popupDialog.findViewById(com.drarirel.beloteonline.R.id.button_linear).getLayoutParams()).topMargin = GameUtils.screenHeight
                 * 10 / 720;
         TextView yesView = (TextView) this.popupDialog.findViewById(com.drarirel.beloteonline.R.id.yes);
@@ -1278,14 +1278,14 @@ implements View.OnClickListener {
         yesParams.width = yesHeight * 183 / 720;
         yesParams.height = yesHeight * 76 / 720;
         yesView.setTextSize(0, GameUtils.scaleTextSize(26.0F));
-        yesView.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        yesView.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         TextView noView = (TextView) this.popupDialog.findViewById(com.drarirel.beloteonline.R.id.no);
         LinearLayout.LayoutParams noParams = (LinearLayout.LayoutParams) noView.getLayoutParams();
         int noHeight = GameUtils.screenHeight;
         noParams.width = noHeight * 183 / 720;
         noParams.height = noHeight * 76 / 720;
         noView.setTextSize(0, GameUtils.scaleTextSize(38.0F));
-        noView.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        noView.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         yesView.setText(buttonText);
         // The yes button carries the alert type. 0 is the join prompt, 1 the plain notice and 2
         // the museum prompt, as the callers pass them.
@@ -1443,7 +1443,7 @@ implements View.OnClickListener {
             GalleryLayoutManager manager = new GalleryLayoutManager();
             tableRecycler.setOnFlingListener(null);
             manager.attach(tableRecycler);
-            manager.z = new FontLoader(24);
+            manager.z = new fonts.FontLoader(24);
             tableRecycler.setAdapter(tableAdapter);
             tableAdapter.callback = new StarPlayerCallback(this);
             // The emoji download starts only after the table adapter is in place. downloadEmojis

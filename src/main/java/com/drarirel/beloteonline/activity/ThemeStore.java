@@ -40,7 +40,7 @@ import app.challenge.SocketEvents;
 import app.crash.BaseActivity;
 import app.crash.CrashHandler2;
 import app.dialogs.OfferDialogs;
-import app.fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.locale.LocaleWrapper;
 import app.purchase.ProductBuilder;
 import app.purchase.ProductBuilder2;
@@ -534,9 +534,9 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
         layoutParams18.height = (GameUtils.refHeight * 71) / 720;
         layoutParams18.rightMargin = this.screenScaler.scaleDesignWidth(10);
         ViewUtils.setScaledMargins(GameUtils.refHeight, 5, 720, demoTextView = (TextView) findViewById(R.id.demo_txt), 0, 0, 0);
-        demoTextView.setTypeface(FontLoader.defaultTypeface);
+        demoTextView.setTypeface(FontLoader.gameFont);
         demoTextView.setTextSize(0, GameUtils.scaleHeight(32));
-        ViewUtils.setScaledText((TextView) findViewById(R.id.video_txt), FontLoader.defaultTypeface, 44, 0);
+        ViewUtils.setScaledText((TextView) findViewById(R.id.video_txt), FontLoader.gameFont, 44, 0);
         videoLayout.setOnClickListener(this);
         uiHandler = new Handler(new MessageDispatcher(this, 10));
         // Sent to whichever handler was registered before this screen replaces it further down.

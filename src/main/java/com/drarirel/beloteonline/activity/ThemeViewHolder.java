@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 
 import com.drarirel.beloteonline.R;
@@ -45,7 +45,7 @@ public final class ThemeViewHolder extends RecyclerView.ViewHolder {
         params.width = store.screenScaler.scaleDesignWidth(70);
         params.height = GameUtils.refHeight * 250 / 720;
         themeType.setPadding(0, GameUtils.refHeight * 8 / 720, 0, 0);
-        themeType.setTypeface(FontLoader.load(store.getApplicationContext()));
+        themeType.setTypeface(FontLoader.getTypeface(store.getApplicationContext()));
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled size is applied as raw pixels.
         themeType.setTextSize(0, store.screenScaler.scaleHeight(42));
 

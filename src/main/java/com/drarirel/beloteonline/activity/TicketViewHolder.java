@@ -12,7 +12,7 @@ import com.drarirel.beloteonline.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 
 /**

@@ -61,7 +61,7 @@ import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.BaseActivity;
 import app.crash.CrashHandler2;
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.locale.LocaleWrapper;
 import app.state.DialogCallback;
 import app.state.GameUtils;
@@ -1632,15 +1632,15 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
         tons.topMargin = scaleHeight(20);
         final TextView selectText = (TextView)this.findViewById(R.id.select_txt);
         selectText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(26));
-        selectText.setTypeface(FontLoader.typeface);
+        selectText.setTypeface(FontLoader.gameFont);
         this.rGroup = (RadioGroup)this.findViewById(R.id.mode_btn);
         this.rButton1 = (RadioButton)this.findViewById(R.id.r1);
         this.rButton1.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(26));
-        this.rButton1.setTypeface(FontLoader.typeface);
+        this.rButton1.setTypeface(FontLoader.gameFont);
         this.rButton1.setPadding(this.appState.scaleDesignWidth(6), 0, 0, 0);
         this.rButton2 = (RadioButton)this.findViewById(R.id.r2);
         this.rButton2.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(26));
-        this.rButton2.setTypeface(FontLoader.typeface);
+        this.rButton2.setTypeface(FontLoader.gameFont);
         this.rButton2.setPadding(this.appState.scaleDesignWidth(6), 0, 0, 0);
         final View line = this.findViewById(R.id.line);
         final LinearLayout.LayoutParams lineparams = (LinearLayout.LayoutParams)line.getLayoutParams();
@@ -1650,10 +1650,10 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
         lineparams.leftMargin = (lineparams.rightMargin = this.appState.scaleDesignWidth(30));
         final TextView tpLabel = (TextView)this.findViewById(R.id.point_select_txt);
         tpLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(26));
-        tpLabel.setTypeface(FontLoader.typeface);
+        tpLabel.setTypeface(FontLoader.gameFont);
         this.tournamentPointText = (TextView)this.findViewById(R.id.point_tourney);
         this.tournamentPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(26));
-        this.tournamentPointText.setTypeface(FontLoader.typeface);
+        this.tournamentPointText.setTypeface(FontLoader.gameFont);
         this.rGroup.setOnCheckedChangeListener(new RadioCheckedChangeListener(this, 1));
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.R;
 
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import ui.StringUtils;
 
@@ -27,7 +27,7 @@ public final class TournamentViewHolder extends RecyclerView.ViewHolder {
         l2.width = (GameUtils.refHeight * 36) / 720;
         l2.height = (GameUtils.refHeight * 38) / 720;
         this.title = itemView.findViewById(R.id.txt);
-        this.title.setTypeface(FontLoader.loadTypeface(adapter.tournament.getApplicationContext()));
+        this.title.setTypeface(FontLoader.getTypeface(adapter.tournament.getApplicationContext()));
         StringUtils.setScaledTextSize(adapter.tournament.appState, 35.0f, this.title, 0);
     }
 }

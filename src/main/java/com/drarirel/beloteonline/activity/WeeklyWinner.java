@@ -45,7 +45,7 @@ import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 import views.ViewUtils;
 import locale.LocaleWrapper;
-import fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 /**
  * Daily or weekly winner board, chosen by the "en" field of the intent data. It shows a
@@ -811,13 +811,13 @@ public class WeeklyWinner extends Activity implements View.OnClickListener {
         findViewById(R.id.reward_bg).getLayoutParams().height = scaleVertical(52);
         TextView earnTxt = findViewById(R.id.earn_txt);
         earnTxt.setTextSize(0, GameUtils.scaleHeight(24.0F));
-        earnTxt.setTypeface(FontLoader.secondaryTypeface);
+        earnTxt.setTypeface(FontLoader.boldFont);
         LinearLayout.LayoutParams layoutParams33 = (LinearLayout.LayoutParams) findViewById(R.id.xp_img).getLayoutParams();
         layoutParams33.width = scaleVertical(42);
         layoutParams33.height = layoutParams33.width;
         this.earnPointText = findViewById(R.id.earn_point_txt);
         this.earnPointText.setTextSize(0, GameUtils.scaleHeight(24.0F));
-        this.earnPointText.setTypeface(FontLoader.secondaryTypeface);
+        this.earnPointText.setTypeface(FontLoader.boldFont);
         // gold_value1, gold_value2 and gold_value3 later show maxreward's gold, gems and notes, in
         // that order.
         for (int i4 = 0; i4 < this.goldValueTexts.length; i4++) {
@@ -826,7 +826,7 @@ public class WeeklyWinner extends Activity implements View.OnClickListener {
             LinearLayout.LayoutParams noteTxtParams = (LinearLayout.LayoutParams) noteTxt.getLayoutParams();
             noteTxtParams.leftMargin = this.scaler.scaleDesignWidth(i4 == 0 ? 2 : 0);
             this.goldValueTexts[i4].setTextSize(0, GameUtils.scaleHeight(24.0F));
-            this.goldValueTexts[i4].setTypeface(FontLoader.secondaryTypeface);
+            this.goldValueTexts[i4].setTypeface(FontLoader.boldFont);
             View noteImage = findViewById(getResources().getIdentifier("gold_img" + (i4 + 1), "id", this.getPackageName()));
             LinearLayout.LayoutParams noteImageParams = (LinearLayout.LayoutParams) noteImage.getLayoutParams();
             noteImageParams.width = this.scaler.scaleDesignWidth(i4 == 0 ? 23 : i4 == 1 ? 37 : 35);

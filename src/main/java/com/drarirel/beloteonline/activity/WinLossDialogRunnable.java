@@ -13,7 +13,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.challenge.ClickHandler;
 import app.state.GameUtils;
-import font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 /**
  * Either resets the dashboard or shows the win/loss dialog. Meant to be posted to the UI thread,
