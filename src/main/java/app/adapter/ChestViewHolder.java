@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.state.GameUtils;
 import com.drarirel.beloteonline.util.FontLoader;
-import app.util.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -60,7 +60,7 @@ public final class ChestViewHolder extends RecyclerView.ViewHolder {
 
       this.bootText = (TextView)view.findViewById(R.id.boot_txt);
       ((LinearLayout.LayoutParams)this.bootText.getLayoutParams()).leftMargin = scaler.scaleDesignWidth(10);
-      ViewUtils.applyFont(this.bootText, FontLoader.gameFont, 24.0F, 0);
+      ViewUtils.setTextStyle(this.bootText, FontLoader.gameFont, 24.0F, 0);
 
       // This single loop over the 9 reward images also fills the 3 separator lines (index < 3) and
       // the 4 reward texts (index < 4). Views are looked up by built names, so the layout must

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.k1_2;
 import app.challenge.SocketEvents;
 import app.state.GameUtils;
 import app.state.SoundPlayer;
-import app.text.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
@@ -202,7 +202,7 @@ public final class EmojiSoundAdapter extends j0_2 {
      * Pads to two digits with a leading zero: 3 gives "03", while 12 stays "12".
      */
     public String pad(long n) {
-        return n < 10 ? StringUtils.concatLong("0",n):StringUtils.concatLong("",n);
+        return n < 10 ? StringUtils.concat("0",n):StringUtils.concat("",n);
     }
 
 }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import app.text.StringUtils;
-import app.ui.ViewUtils;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 import com.drarirel.beloteonline.R;
 
 /**
@@ -78,7 +78,7 @@ public final class EmojiSoundViewHolder extends k1_2 {
             buyEmojiLayouts[i].setPadding(emojiSoundAdapter.sizer.scaleDesignWidth(i == 0 ? 0 : emojiSoundAdapter.compact ? 5 : 10), 0, emojiSoundAdapter.sizer.scaleDesignWidth(i == 0 ? 0 : emojiSoundAdapter.compact ? 5 : 10), 0);
 
 
-            buyIconViews[i] = (ImageView) itemView.findViewById(emojiSoundAdapter.activity.getResources().getIdentifier(StringUtils.concatInt("buy_icon", (i + 1)), "id",
+            buyIconViews[i] = (ImageView) itemView.findViewById(emojiSoundAdapter.activity.getResources().getIdentifier(StringUtils.concat("buy_icon", (i + 1)), "id",
                     emojiSoundAdapter.activity.getPackageName()));
             RelativeLayout.LayoutParams buyIconParams = (RelativeLayout.LayoutParams) buyIconViews[i].getLayoutParams();
             // Slot 0 starts with the larger icon size. On bind, the adapter recomputes both sizes
@@ -88,13 +88,13 @@ public final class EmojiSoundViewHolder extends k1_2 {
             buyIconParams.rightMargin = emojiSoundAdapter.sizer.scaleDesignWidth(i == 0 ? 0 :  emojiSoundAdapter.compact ? 5 : 10);
 
 
-            buyPriceViews[i] = (TextView) itemView.findViewById(emojiSoundAdapter.activity.getResources().getIdentifier(StringUtils.concatInt("buy_price", (i + 1)), "id",
+            buyPriceViews[i] = (TextView) itemView.findViewById(emojiSoundAdapter.activity.getResources().getIdentifier(StringUtils.concat("buy_price", (i + 1)), "id",
                     emojiSoundAdapter.activity.getPackageName()));
             buyPriceViews[i].setTypeface(FontLoader.gameFont);
             buyPriceViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX,GameUtils.scaleHeight(emojiSoundAdapter.compact ? (i == 0 ? 18 : 15) : 22));
 
 
-            useEmojiViews[i]= (TextView) itemView.findViewById(emojiSoundAdapter.activity.getResources().getIdentifier(StringUtils.concatInt("use_emoji", (i + 1)), "id",
+            useEmojiViews[i]= (TextView) itemView.findViewById(emojiSoundAdapter.activity.getResources().getIdentifier(StringUtils.concat("use_emoji", (i + 1)), "id",
                     emojiSoundAdapter.activity.getPackageName()));
             // The negative top padding pulls the text up by 3 design pixels in the regular layout.
             // Compact uses none.

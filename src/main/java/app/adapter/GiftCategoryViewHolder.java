@@ -11,7 +11,7 @@ import app.state.GameUtils;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import app.text.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 import com.drarirel.beloteonline.util.FontLoader;
 

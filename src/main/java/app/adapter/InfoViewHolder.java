@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.R;
 
-import l2.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 import com.drarirel.beloteonline.util.FontLoader;
 
 /**
@@ -43,6 +43,6 @@ public final class InfoViewHolder extends k1_2 {
         params.height = a.scale(54);
         params.bottomMargin = a.scale(6);
 
-        ViewUtils.styleText(playButton, FontLoader.gameFont, 22, 0);
+        ViewUtils.setTextStyle(playButton, FontLoader.gameFont, 22, 0);
     }
 }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.k1_2;
 import com.drarirel.beloteonline.R;
 
 import com.drarirel.beloteonline.util.FontLoader;
-import app.layout.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 import app.state.GameUtils;
-import app.text.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -43,7 +43,7 @@ public final class LeaderRewardHolder extends k1_2 {
         infoParams.width = adapter.scaler.scaleDesignWidth(510);
         // Passes a 10 scaled by width and a 10 scaled by height. At refHeight 1080 the
         // height-scaled one is 15.
-        ViewUtils.applyPadding(GameUtils.refHeight, 10, 720, this.infoText, adapter.scaler.scaleDesignWidth(10), (GameUtils.refHeight * 10) / 720, adapter.scaler.scaleDesignWidth(10));
+        ViewUtils.setScaledPadding(GameUtils.refHeight, 10, 720, this.infoText, adapter.scaler.scaleDesignWidth(10), (GameUtils.refHeight * 10) / 720, adapter.scaler.scaleDesignWidth(10));
         infoText.setTypeface(FontLoader.getTypeface(adapter.context));
         this.infoText.setTextSize(0, GameUtils.scaleHeight(20.0f));
         leaderRow = (RelativeLayout) view.findViewById(R.id.leader_rel);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.k1_2;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.LabelPair;
 
-import l2.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 import app.state.GameUtils;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class MessageAdapter extends j0_2 {
         String pid = ((LabelPair) messages.get(position)).first;
         String msg = ((LabelPair) messages.get(position)).second;
         h.messages.setText(msg);
-        String from = ViewUtils.appendAll(new StringBuilder(), ((LabelPair) messages.get(position)).first, ": ");
+        String from = ViewUtils.append(new StringBuilder(), ((LabelPair) messages.get(position)).first, ": ");
         h.name.setText(from);
     }
 

@@ -15,8 +15,8 @@ import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.model.CardData;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import a0.StringUtils;
-import l2.ViewUtils;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;

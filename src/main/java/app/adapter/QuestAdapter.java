@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import app.util.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 /**
  * Binds quests and runs one countdown per row. Every row counts down from the same remaining time.

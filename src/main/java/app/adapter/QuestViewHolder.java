@@ -15,7 +15,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import app.view.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 /**
  * Builds one quest row. Every size is scaled from a design 720 pixels high: widths go through
@@ -101,7 +101,7 @@ public final class QuestViewHolder extends RecyclerView.ViewHolder {
         this.chipsValue = itemView.findViewById(R.id.chips_value);
         llp = (LinearLayout.LayoutParams) this.chipsValue.getLayoutParams();
         llp.leftMargin = adp.sizer.scaleDesignWidth(6);
-        ViewUtils.styleTextView(GameUtils.refHeight, 8, 720, this.chipsValue, 0, 0, 0, 30.0f, 0);
+        ViewUtils.setScaledPaddingAndTextSize(GameUtils.refHeight, 8, 720, this.chipsValue, 0, 0, 0, 30.0f, 0);
         this.chipsValue.setTypeface(FontLoader.getTypeface(adp.context));
 
         llp = (LinearLayout.LayoutParams) itemView.findViewById(R.id.frm_claim).getLayoutParams();
@@ -118,7 +118,7 @@ public final class QuestViewHolder extends RecyclerView.ViewHolder {
         this.toolTip = itemView.findViewById(R.id.tool_tip);
         flp = (FrameLayout.LayoutParams) this.toolTip.getLayoutParams();
         flp.width = adp.sizer.scaleDesignWidth(200);
-        ViewUtils.styleTextView(GameUtils.refHeight, 10, 720, this.toolTip, adp.sizer.scaleDesignWidth(15), ((10 * GameUtils.refHeight) / 720), adp.sizer.scaleDesignWidth(4), 20.0f, 0);
+        ViewUtils.setScaledPaddingAndTextSize(GameUtils.refHeight, 10, 720, this.toolTip, adp.sizer.scaleDesignWidth(15), ((10 * GameUtils.refHeight) / 720), adp.sizer.scaleDesignWidth(4), 20.0f, 0);
         this.toolTip.setTypeface(FontLoader.getTypeface(adp.context));
         // INVISIBLE rather than GONE keeps the tooltip's space in the layout while it is hidden.
         this.toolTip.setVisibility(View.INVISIBLE);

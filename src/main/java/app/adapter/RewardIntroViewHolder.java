@@ -15,7 +15,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.state.GameUtils;
 import com.drarirel.beloteonline.util.FontLoader;
-import ui.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 /**
  * One holder carries all five reward panels. The constructor scales every child once against a
@@ -347,8 +347,8 @@ public final class RewardIntroViewHolder extends k1_2 {
                 layoutParams30.height = (GameUtils.refHeight * 54) / 720;
                 layoutParams30.bottomMargin = (GameUtils.refHeight * 6) / 720;
                 // Unlike the other labels, this one's size and typeface are applied through
-                // ViewUtils.styleText rather than set directly.
-                ViewUtils.styleText(textView26, FontLoader.gameFont, 22.0f, 0);
+                // ViewUtils.setTextStyle rather than set directly.
+                ViewUtils.setTextStyle(textView26, FontLoader.gameFont, 22.0f, 0);
                 return;
             }
         }

@@ -15,8 +15,8 @@ import com.drarirel.beloteonline.R;
 
 import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import support.ViewUtils;
-import text.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 // -----------------------------------------------------------------------
 // RewardViewHolder
@@ -88,20 +88,20 @@ public final class RewardViewHolder extends RecyclerView.ViewHolder {
         for (int i = 0; i < shoeFrames.length; i++) {
             Context context = paramMuseumAdapter.context;
             Resources resources = context.getResources();
-            shoeFrames[i] = (LinearLayout) ViewUtils.findByName(context, resources, "frm_shoes_" + (i + 1), "id", paramView);
+            shoeFrames[i] = (LinearLayout) ViewUtils.findViewByName(context, resources, "frm_shoes_" + (i + 1), "id", paramView);
             LinearLayout.LayoutParams layoutParams11 = (LinearLayout.LayoutParams) shoeFrames[i].getLayoutParams();
             layoutParams11.leftMargin = layoutParams11.rightMargin = paramMuseumAdapter.themeHelper.scaleDesignWidth(3);
-            shoeImages[i] = (ImageView) ViewUtils.findByName(context, context.getResources(), StringUtils.join("img_shoes_", i + 1), "id", paramView);
+            shoeImages[i] = (ImageView) ViewUtils.findViewByName(context, context.getResources(), StringUtils.concat("img_shoes_", i + 1), "id", paramView);
             LinearLayout.LayoutParams layoutParams12 = (LinearLayout.LayoutParams) shoeImages[i].getLayoutParams();
             // Index 2 is the third shoe. It gets 112 by 100 against 92 by 80 for the others, and
             // its base and counter text are also larger.
             layoutParams12.width = paramMuseumAdapter.themeHelper.scaleDesignWidth(i == 2 ? 112 : 92);
             layoutParams12.height = GameUtils.refHeight * (i == 2 ? 100 : 80) / 720;
-            shoeBases[i] = (ImageView) ViewUtils.findByName(context, context.getResources(), StringUtils.join("img_base_", i + 1), "id", paramView);
+            shoeBases[i] = (ImageView) ViewUtils.findViewByName(context, context.getResources(), StringUtils.concat("img_base_", i + 1), "id", paramView);
             FrameLayout.LayoutParams layoutParams13 = (FrameLayout.LayoutParams) shoeBases[i].getLayoutParams();
             layoutParams13.width = paramMuseumAdapter.themeHelper.scaleDesignWidth(i == 2 ? 106 : 96);
             layoutParams13.height = GameUtils.refHeight * (i == 2 ? 62 : 52) / 720;
-            shoeCounters[i] = (TextView) ViewUtils.findByName(context, context.getResources(), StringUtils.join("txtcounter_", i + 1), "id", paramView);
+            shoeCounters[i] = (TextView) ViewUtils.findViewByName(context, context.getResources(), StringUtils.concat("txtcounter_", i + 1), "id", paramView);
             FrameLayout.LayoutParams layoutParams14 = (FrameLayout.LayoutParams) shoeCounters[i].getLayoutParams();
             layoutParams14.topMargin = GameUtils.refHeight * 8 / 720;
             shoeCounters[i].setTextSize(0, GameUtils.scaleHeight((i == 2 ? 40f : 32f)));
@@ -109,11 +109,11 @@ public final class RewardViewHolder extends RecyclerView.ViewHolder {
             // Only the first two shoes have a note icon and label, matching the length-2 arrays.
             // The layout needs img_note_1/2 and txt_note_1/2.
             if (i < 2) {
-                noteIcons[i] = (ImageView) ViewUtils.findByName(context, context.getResources(), StringUtils.join("img_note_", i + 1), "id", paramView);
+                noteIcons[i] = (ImageView) ViewUtils.findViewByName(context, context.getResources(), StringUtils.concat("img_note_", i + 1), "id", paramView);
                 LinearLayout.LayoutParams layoutParams15 = (LinearLayout.LayoutParams) noteIcons[i].getLayoutParams();
                 layoutParams15.width = paramMuseumAdapter.themeHelper.scaleDesignWidth(35);
                 layoutParams15.height = GameUtils.refHeight * 28 / 720;
-                noteLabels[i] = (TextView) ViewUtils.findByName(context, context.getResources(), StringUtils.join("txt_note_", i + 1), "id", paramView);
+                noteLabels[i] = (TextView) ViewUtils.findViewByName(context, context.getResources(), StringUtils.concat("txt_note_", i + 1), "id", paramView);
                 LinearLayout.LayoutParams layoutParams16 = (LinearLayout.LayoutParams) noteLabels[i].getLayoutParams();
                 layoutParams16.leftMargin = paramMuseumAdapter.themeHelper.scaleDesignWidth(10);
                 noteLabels[i].setTextSize(0, GameUtils.scaleHeight(26f));

@@ -42,7 +42,7 @@ import app.challenge.SocketEvents;
 import app.dialogs.OfferDialogs;
 import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import app.util.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;

@@ -11,7 +11,7 @@ import app.state.GameUtils;
 
 import com.drarirel.beloteonline.R;
 
-import app.view.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import com.drarirel.beloteonline.util.FontLoader;
 

@@ -10,7 +10,7 @@ import app.accessibility.AccessibilityCommand;
 import app.challenge.SocketEvents;
 import app.dialogs.InteractionCallback;
 import app.sheet.AdMessage;
-import app.util.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 import app.view.ViewAttachHelper;
 import app.view.ViewCompatHelper;
 
@@ -40,7 +40,7 @@ public final class StateCommand implements InteractionCallback, AccessibilityCom
         // States 1 (dragging) and 2 (settling) are rejected with an exception. Every other state
         // returns true.
         if (state == 1 || state == 2) {
-            throw new IllegalArgumentException(ViewUtils.appendAll(new StringBuilder("STATE_"), (state == 1) ? "DRAGGING" : "SETTLING", " should not be set externally."));
+            throw new IllegalArgumentException(ViewUtils.append(new StringBuilder("STATE_"), (state == 1) ? "DRAGGING" : "SETTLING", " should not be set externally."));
         }
         Reference viewRef = sideSheetBehavior.o;
         final boolean handled = true;

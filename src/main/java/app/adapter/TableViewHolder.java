@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import app.text.StringUtils;
-import app.view.ViewUtils;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import com.drarirel.beloteonline.R;
 

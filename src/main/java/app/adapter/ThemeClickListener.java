@@ -29,7 +29,7 @@ import app.dialogs.OfferDialogs;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import app.util.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import java.io.File;
 

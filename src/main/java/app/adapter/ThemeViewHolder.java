@@ -9,7 +9,7 @@ import com.drarirel.beloteonline.R;
 
 import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import app.util.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 /**
  * Sizes are set in design units: 520x240 for the image and background, and 150x54 with a 6 bottom
@@ -49,6 +49,6 @@ public final class ThemeViewHolder extends androidx.recyclerview.widget.k1_2 {
         layoutParams.width = gameUtils.scaleDesignWidth(150);
         layoutParams.height = promoAdapter.scale(54);
         layoutParams.bottomMargin = promoAdapter.scale(6);
-        ViewUtils.applyFont(this.playButton, FontLoader.gameFont, 22.0f, 0);
+        ViewUtils.setTextStyle(this.playButton, FontLoader.gameFont, 22.0f, 0);
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.util.FontLoader;
-import app.text.StringUtils;
-import app.view.ViewUtils;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import com.drarirel.beloteonline.R;
 

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.k1_2;
 import com.drarirel.beloteonline.R;
 
 import com.drarirel.beloteonline.util.FontLoader;
-import app.layout.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 import app.state.GameUtils;
-import app.text.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.state.GameUtils;
-import app.util.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 /**
  * Click listener whose fields mean different things per type. Each constructor fixes the type and

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import app.adapter.ButtonClickListener;
 import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import app.util.StringUtils;
-import app.view.ViewUtils;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
@@ -266,9 +266,9 @@ public final class ConnectionLossDialog implements Runnable {
                 frame = (FrameLayout.LayoutParams) heading.getLayoutParams();
                 frame.width = ActiveBoosterDialog.dimenScaler.scale(410);
                 frame.height = GameUtils.refHeight * 86 / 720;
-                StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 36f, heading, 0);
+                StringUtils.setScaledTextSize(ActiveBoosterDialog.dimenScaler, 36f, heading, 0);
                 heading.setTypeface(FontLoader.getTypeface(ActiveBoosterDialog.currentActivity2));
-                ViewUtils.applyScale(GameUtils.refHeight, 12, 720, heading, 0, 0, 0);
+                ViewUtils.setScaledPadding(GameUtils.refHeight, 12, 720, heading, 0, 0, 0);
 
                 // The message text doubles as the selector: the i_am_here string picks the idle
                 // texts, and anything else picks the no-internet texts.
@@ -291,7 +291,7 @@ public final class ConnectionLossDialog implements Runnable {
                 linear.width = ActiveBoosterDialog.dimenScaler.scale(630);
                 linear.height = GameUtils.refHeight * 211 / 720;
                 // French text is drawn at 26 rather than 30 inside the same fixed-size box.
-                StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, PrefrenceManager.getLanguage().equals("fr") ? 26f : 30f, lang, 0);
+                StringUtils.setScaledTextSize(ActiveBoosterDialog.dimenScaler, PrefrenceManager.getLanguage().equals("fr") ? 26f : 30f, lang, 0);
                 lang.setTypeface(FontLoader.getTypeface(ActiveBoosterDialog.currentActivity2));
                 try {
                     lang.setText(message.equals(ActiveBoosterDialog.currentActivity2.getString(R.string.i_am_here)) ? ActiveBoosterDialog.currentActivity2.getText(R.string.ideal_msg) : ActiveBoosterDialog.currentActivity2.getText(R.string.no_internet_msg));
@@ -303,7 +303,7 @@ public final class ConnectionLossDialog implements Runnable {
                 linear = (LinearLayout.LayoutParams) button2.getLayoutParams();
                 linear.width = ActiveBoosterDialog.dimenScaler.scale(156);
                 linear.height = GameUtils.refHeight * 75 / 720;
-                StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 24f, button2, 0);
+                StringUtils.setScaledTextSize(ActiveBoosterDialog.dimenScaler, 24f, button2, 0);
                 button2.setTypeface(FontLoader.getTypeface(ActiveBoosterDialog.currentActivity2));
                 final TextView button1 = ActiveBoosterDialog.alertDialog.findViewById(R.id.yes);
                 linear = (LinearLayout.LayoutParams) button1.getLayoutParams();

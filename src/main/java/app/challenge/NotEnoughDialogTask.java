@@ -13,8 +13,8 @@ import com.drarirel.beloteonline.R;
 import app.adapter.ScratchTicketClickListener;
 import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import app.text.StringUtils;
-import app.util.ViewUtils;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 /**
  * Builds and shows the not-enough-currency dialog. It replaces AppState.privateDialog and
@@ -53,7 +53,7 @@ public final class NotEnoughDialogTask implements Runnable {
       // division doesn't lose precision.
       backgroundParams.height = GameUtils.screenHeight * 446 / 720;
       TextView titleView = AppState.privateDialog.findViewById(com.facebook.core.R.id.title);
-      StringUtils.setScaledText(AppState.dimenScaler, 34f, titleView, 0);
+      StringUtils.setScaledTextSize(AppState.dimenScaler, 34f, titleView, 0);
       titleView.setTypeface(FontLoader.gameFont);
       titleView.setText(this.title);
       ImageView closeView = AppState.privateDialog.findViewById(R.id.close);
@@ -66,7 +66,7 @@ public final class NotEnoughDialogTask implements Runnable {
       frameParams.height = GameUtils.screenHeight * 283 / 720;
       TextView descView = AppState.privateDialog.findViewById(R.id.desc_txt);
       ((RelativeLayout.LayoutParams)descView.getLayoutParams()).topMargin = GameUtils.screenHeight * 20 / 720;
-      StringUtils.setScaledText(AppState.dimenScaler, 28f, descView, 0);
+      StringUtils.setScaledTextSize(AppState.dimenScaler, 28f, descView, 0);
       descView.setTypeface(FontLoader.gameFont);
       descView.setText(this.message);
       // 8 is View.GONE and 0 is View.VISIBLE. The stone row is hidden and the icon frame shown.
@@ -94,8 +94,8 @@ public final class NotEnoughDialogTask implements Runnable {
       storeParams.width = AppState.dimenScaler.scale(198);
       storeParams.height = GameUtils.screenHeight * 62 / 720;
       storeParams.bottomMargin = GameUtils.screenHeight * 4 / 720;
-      ViewUtils.layoutView(GameUtils.screenHeight, 8, 720, storeButton, 0, 0, 0);
-      StringUtils.setScaledText(AppState.dimenScaler, 28f, storeButton, 0);
+      ViewUtils.setScaledPadding(GameUtils.screenHeight, 8, 720, storeButton, 0, 0, 0);
+      StringUtils.setScaledTextSize(AppState.dimenScaler, 28f, storeButton, 0);
       storeButton.setTypeface(FontLoader.gameFont);
       storeButton.setVisibility(0);
       // The store button receives the same currencyType that chose the icon.

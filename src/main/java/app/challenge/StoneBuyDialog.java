@@ -13,8 +13,8 @@ import android.widget.TextView;
 import app.adapter.ButtonClickListener;
 import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import app.util.StringUtils;
-import app.view.ViewUtils;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
@@ -46,7 +46,7 @@ public final class StoneBuyDialog implements Runnable {
         // truncation to under one pixel; with refHeight 1080, 1080 * 576 / 720 = 864.
         lp.height = GameUtils.refHeight * 576 / 720;
         final TextView title = ActiveBoosterDialog.noticeDialog.findViewById(com.facebook.core.R.id.title);
-        StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 40f, title, 0);
+        StringUtils.setScaledTextSize(ActiveBoosterDialog.dimenScaler, 40f, title, 0);
         title.setTypeface(FontLoader.gameFont);
         final ImageView close = ActiveBoosterDialog.noticeDialog.findViewById(R.id.close);
         RelativeLayout.LayoutParams lptv = (RelativeLayout.LayoutParams) close.getLayoutParams();
@@ -58,7 +58,7 @@ public final class StoneBuyDialog implements Runnable {
         final TextView desc = ActiveBoosterDialog.noticeDialog.findViewById(R.id.desc_txt);
         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) desc.getLayoutParams();
         rl.topMargin = GameUtils.refHeight * 20 / 720;
-        StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 40f, desc, 0);
+        StringUtils.setScaledTextSize(ActiveBoosterDialog.dimenScaler, 40f, desc, 0);
         desc.setTypeface(FontLoader.gameFont);
         LinearLayout.LayoutParams lp1;
 
@@ -95,24 +95,24 @@ public final class StoneBuyDialog implements Runnable {
                         lin[i].setVisibility(View.GONE);
                     }
             }
-            stone[i] = (ImageView) ViewUtils.findViewByName(activity, activity.getResources(), StringUtils.numberedName("stone", i + 1), "id", ActiveBoosterDialog.noticeDialog);
+            stone[i] = (ImageView) ViewUtils.findViewByName(activity, activity.getResources(), StringUtils.concat("stone", i + 1), "id", ActiveBoosterDialog.noticeDialog);
             lp1 = (LinearLayout.LayoutParams) stone[i].getLayoutParams();
             // Stone icons are square: width and height both come from 158 on the 720 reference.
             lp1.width = lp1.height = GameUtils.refHeight * 158 / 720;
-            stone_value[i] = (TextView) ViewUtils.findViewByName(activity, activity.getResources(), StringUtils.numberedName("stone_value", i + 1), "id", ActiveBoosterDialog.noticeDialog);
+            stone_value[i] = (TextView) ViewUtils.findViewByName(activity, activity.getResources(), StringUtils.concat("stone_value", i + 1), "id", ActiveBoosterDialog.noticeDialog);
             lp1 = (LinearLayout.LayoutParams) stone_value[i].getLayoutParams();
             lp1.width = ActiveBoosterDialog.dimenScaler.scale(160);
             lp1.height = GameUtils.refHeight * 52 / 720;
             lp1.topMargin = GameUtils.refHeight * 20 / 720;
-            ViewUtils.applyScale(GameUtils.refHeight, 8, 720, stone_value[i], 0, 0, 0);
+            ViewUtils.setScaledPadding(GameUtils.refHeight, 8, 720, stone_value[i], 0, 0, 0);
             stone_value[i].setTypeface(FontLoader.gameFont);
-            StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 40f, stone_value[i], 0);
+            StringUtils.setScaledTextSize(ActiveBoosterDialog.dimenScaler, 40f, stone_value[i], 0);
         }
         RelativeLayout.LayoutParams rl1 = (RelativeLayout.LayoutParams) ActiveBoosterDialog.noticeDialog.findViewById(R.id.buy_note_lin).getLayoutParams();
         rl1.bottomMargin = GameUtils.refHeight * 4 / 720;
 
         final TextView buy_now = ActiveBoosterDialog.noticeDialog.findViewById(R.id.buy_now_txt);
-        StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 40f, buy_now, 0);
+        StringUtils.setScaledTextSize(ActiveBoosterDialog.dimenScaler, 40f, buy_now, 0);
         buy_now.setTypeface(FontLoader.gameFont);
 
         final LinearLayout buy_btn = ActiveBoosterDialog.noticeDialog.findViewById(R.id.buy_btn_lin);
@@ -128,7 +128,7 @@ public final class StoneBuyDialog implements Runnable {
         final TextView note_value = ActiveBoosterDialog.noticeDialog.findViewById(R.id.note_value);
         lp1 = (LinearLayout.LayoutParams) note_value.getLayoutParams();
         lp1.leftMargin = ActiveBoosterDialog.dimenScaler.scale(10);
-        StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 30f, note_value, 0);
+        StringUtils.setScaledTextSize(ActiveBoosterDialog.dimenScaler, 30f, note_value, 0);
         note_value.setTypeface(FontLoader.gameFont);
 
         // Every count label is filled, including those in hidden rows.

@@ -8,7 +8,7 @@ import app.billing.Product;
 import app.billing.PurchaseRequest;
 import app.state.GameUtils;
 import app.state.SoundPlayer;
-import app.util.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.drarirel.beloteonline.R;

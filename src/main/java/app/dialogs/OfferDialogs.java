@@ -30,7 +30,7 @@ import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import app.util.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 public abstract class OfferDialogs {
 
@@ -405,7 +405,7 @@ public abstract class OfferDialogs {
                     layoutParams18.width = gameUtils.scaleDesignWidth(58);
                     layoutParams18.height = GameUtils.refHeight * 61 / 720;
                     layoutParams18.topMargin = GameUtils.refHeight * 6 / 720;
-                    ViewUtils.applyScaledPadding(GameUtils.refHeight, 8, 720, goldValue[i], 0, 0, 0);
+                    ViewUtils.setScaledPadding(GameUtils.refHeight, 8, 720, goldValue[i], 0, 0, 0);
                     goldValue[i].setTextSize(0, GameUtils.scaleHeight(22));
                     goldValue[i].setTypeface(FontLoader.gameFont);
                     RelativeLayout.LayoutParams layoutParams19 = (RelativeLayout.LayoutParams) (tvExtra[i] = (TextView) ViewUtils.findViewByName(activity, activity.getResources(), ("extra") + (i + 1), "id", dashboardOffersDialog)).getLayoutParams();
@@ -815,7 +815,7 @@ public abstract class OfferDialogs {
                 layoutParams2.bottomMargin = 16 * GameUtils.refHeight / 720;
                 buyButtons[i].setTextSize(0, GameUtils.scaleHeight(24));
                 buyButtons[i].setTypeface(FontLoader.gameFont);
-                ViewUtils.applyScaledPadding(GameUtils.refHeight, 0, 720, buyButtons[i], 0, 0, 0);
+                ViewUtils.setScaledPadding(GameUtils.refHeight, 0, 720, buyButtons[i], 0, 0, 0);
                 // Every column gets the same listener arguments and is told apart only by index i.
                 // Column 2 is the offer itself; columns 0 and 1 are the current tab's packs.
                 buyButtons[i].setOnClickListener(new BuyClickListener(i, activity, productItem, offerdata, gameUtils, soundPlayer, inAppNotePackList, inAppGemPackList, notePack, gemPack));
@@ -1124,7 +1124,7 @@ public abstract class OfferDialogs {
         FrameLayout.LayoutParams layoutParams8 = (FrameLayout.LayoutParams) textViewCollect.getLayoutParams();
         layoutParams8.width = gameUtils.scaleDesignWidth(209);
         layoutParams8.height = GameUtils.refHeight * 83 / 720;
-        ViewUtils.applyScaledPaddingAndTextSize(GameUtils.refHeight, 12, 720, textViewCollect, 0, 0, 0, 34.0f, 0);
+        ViewUtils.setScaledPaddingAndTextSize(GameUtils.refHeight, 12, 720, textViewCollect, 0, 0, 0, 34.0f, 0);
         textViewCollect.setTypeface(FontLoader.gameFont);
 
         FrameLayout.LayoutParams layoutParams9 = (FrameLayout.LayoutParams) goldPurchaseDialog.findViewById(R.id.left_purchase).getLayoutParams();
@@ -1187,8 +1187,8 @@ public abstract class OfferDialogs {
         // layout's default visibility.
         if (details.getBlue() > 0 || details.getRed() > 0 || details.getGreen() > 0)
             relativeLayouts[5].setVisibility(View.VISIBLE);
-        ViewUtils.appendAndSetText(details.getRed(), new StringBuilder(" x "), textViews4[0]);
-        ViewUtils.appendAndSetText(details.getGreen(), new StringBuilder(" x "), textViews4[1]);
+        ViewUtils.setAmountText(details.getRed(), new StringBuilder(" x "), textViews4[0]);
+        ViewUtils.setAmountText(details.getGreen(), new StringBuilder(" x "), textViews4[1]);
         textViews4[2].setText(" x " + PrefrenceManager.formatAmount(details.getBlue()));
         // The stone total is the sum of all three colours: red 5, green 3 and blue 2 give 10
         // before formatting.
@@ -1350,7 +1350,7 @@ public abstract class OfferDialogs {
             }
             textViews5[i].setTextSize(0, GameUtils.scaleHeight(24));
             textViews5[i].setTypeface(FontLoader.gameFont);
-            ViewUtils.applyScaledPadding(GameUtils.refHeight, 4, 720, textViews5[i], 0, 0, 0);
+            ViewUtils.setScaledPadding(GameUtils.refHeight, 4, 720, textViews5[i], 0, 0, 0);
         }
         LinearLayout.LayoutParams priceLinParams = (LinearLayout.LayoutParams) firstTimeDialog.findViewById(R.id.price_lin1).getLayoutParams();
         priceLinParams.leftMargin = gameUtils.scaleDesignWidth(10);
@@ -1365,7 +1365,7 @@ public abstract class OfferDialogs {
         priceRibbonParams.width = gameUtils.scaleDesignWidth(742);
         priceRibbonParams.height = 50 * GameUtils.refHeight / 720;
         priceRibbonParams.topMargin = 10 * GameUtils.refHeight / 720;
-        ViewUtils.applyScaledPaddingAndTextSize(GameUtils.refHeight, 4, 720, textViewPriceRibbon, 0, 0, 0, 23.0f, 0);
+        ViewUtils.setScaledPaddingAndTextSize(GameUtils.refHeight, 4, 720, textViewPriceRibbon, 0, 0, 0, 23.0f, 0);
         textViewPriceRibbon.setTypeface(FontLoader.gameFont);
 
         RelativeLayout.LayoutParams fortyTokenRel = (RelativeLayout.LayoutParams) firstTimeDialog.findViewById(R.id.value_rel).getLayoutParams();
@@ -1504,7 +1504,7 @@ public abstract class OfferDialogs {
         FrameLayout.LayoutParams offerTagParams = (FrameLayout.LayoutParams) offerTag.getLayoutParams();
         offerTagParams.width = 59 * GameUtils.refHeight / 720;
         offerTagParams.height = 63 * GameUtils.refHeight / 720;
-        ViewUtils.applyScaledPaddingAndTextSize(GameUtils.refHeight, 7, 720, offerTag, 0, 0, 0, 22.0f, 0);
+        ViewUtils.setScaledPaddingAndTextSize(GameUtils.refHeight, 7, 720, offerTag, 0, 0, 0, 22.0f, 0);
         offerTag.setTypeface(FontLoader.gameFont);
         ((LinearLayout.LayoutParams) offerPopupDialog.findViewById(R.id.chip_lin).getLayoutParams()).topMargin = 6 * GameUtils.refHeight / 720;
         TextView[] chipsValues = new TextView[3];
@@ -1709,7 +1709,7 @@ public abstract class OfferDialogs {
         layoutParams6.width = gameUtils.scaleDesignWidth(168);
         layoutParams6.height = 77 * GameUtils.refHeight / 720;
         layoutParams6.rightMargin = gameUtils.scaleDesignWidth(40);
-        ViewUtils.applyScaledPadding(GameUtils.refHeight, 0, 720, textView1, 0, 0, 0);
+        ViewUtils.setScaledPadding(GameUtils.refHeight, 0, 720, textView1, 0, 0, 0);
         ViewUtils.setTextStyle(textView1, FontLoader.gameFont, 30.0f, 0);
 
         RelativeLayout.LayoutParams layoutParams7 = (RelativeLayout.LayoutParams) bundleDialog.findViewById(R.id.benefit_rel).getLayoutParams();
@@ -1936,7 +1936,7 @@ public abstract class OfferDialogs {
         layoutParamsribbon.width = gameUtils.scaleDesignWidth(766);
         layoutParamsribbon.height = 56 * GameUtils.refHeight / 720;
         layoutParamsribbon.bottomMargin = 20 * GameUtils.refHeight / 720;
-        ViewUtils.applyScaledPaddingAndTextSize(GameUtils.refHeight, 8, 720, texryViewRibon, 0, 0, 0, 28.0f, 0);
+        ViewUtils.setScaledPaddingAndTextSize(GameUtils.refHeight, 8, 720, texryViewRibon, 0, 0, 0, 28.0f, 0);
         texryViewRibon.setTypeface(FontLoader.gameFont);
         RelativeLayout.LayoutParams layoutParamsBottomRel = (RelativeLayout.LayoutParams) comboDialog.findViewById(R.id.bottom_rel).getLayoutParams();
         layoutParamsBottomRel.width = gameUtils.scaleDesignWidth(750);
@@ -2009,7 +2009,7 @@ public abstract class OfferDialogs {
         // This dialog loads its font through FontLoader.getTypeface rather than the shared gameFont
         // used by most other dialogs here.
         textView.setTypeface(FontLoader.getTypeface(activity));
-        ViewUtils.applyScaledPadding(GameUtils.refHeight, 16, 720, textView, 0, 0, 0);
+        ViewUtils.setScaledPadding(GameUtils.refHeight, 16, 720, textView, 0, 0, 0);
         ImageView close = alertDialog.findViewById(R.id.close);
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) close.getLayoutParams();
         layoutParams2.height = 68 * GameUtils.refHeight / 720;

@@ -32,7 +32,7 @@ import playcore.ReviewService;
 import playcore.ReviewTask;
 import review.ReviewException;
 import review.ReviewManager;
-import views.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import java.io.File;
 import java.text.DecimalFormat;

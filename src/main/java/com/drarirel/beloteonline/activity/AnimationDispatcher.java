@@ -12,7 +12,7 @@ import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.state.SoundPlayer;
-import ui.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 /**
  * One listener for many animations. kind selects the branch and decides what target is cast to, so
@@ -55,7 +55,7 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
             case 2:
                 GemsConverter gemsConverter = (GemsConverter) obj;
                 gemsConverter.goldIcon.setVisibility(4);
-                StringUtils.pulseText(gemsConverter.valueTexts[0]);
+                StringUtils.showGold(gemsConverter.valueTexts[0]);
                 gemsConverter.valueTexts[1].setText(PrefrenceManager.formatChips(PrefrenceManager.getCandyCount()));
                 gemsConverter.converting = false;
                 return;

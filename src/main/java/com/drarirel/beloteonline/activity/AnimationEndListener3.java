@@ -13,8 +13,8 @@ import com.drarirel.beloteonline.R;
 
 import app.state.GameUtils;
 import app.state.TranslateAnimationGroup;
-import text.StringUtils;
-import ui.ViewUtils;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
@@ -50,7 +50,7 @@ public final class AnimationEndListener3 implements Animation.AnimationListener 
             case 0: // EventKnockOut gold transfer
                 ((EventKnockOut)activity).normalLayout.setVisibility(View.INVISIBLE);
                 ((EventKnockOut)activity).wonPrizeTexts[0].setVisibility(View.INVISIBLE);
-                StringUtils.refreshText(((EventKnockOut)activity).goldText);
+                StringUtils.showGold(((EventKnockOut)activity).goldText);
                 // A duration of exactly 500000 skips the chip fade-in and the follow-up runnable.
                 // A null uiHandler skips them too.
                 if(duration != 500000 && EventKnockOut.uiHandler != null) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.drarirel.beloteonline.app.challenge.SlotCountdownTimer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
-import com.drarirel.beloteonline.views.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 /**
  * Shared animation-end handler. animationType 0 drives MiniGame and any other value drives
@@ -68,7 +68,7 @@ public final class AnimationEndListener4 implements Animation.AnimationListener 
                 translateAnimation.setFillAfter(false);
                 translateAnimation.setInterpolator(new LinearInterpolator());
                 translateAnimation.setAnimationListener(new AnimationEndListener3(miniGame, j, 1));
-                ViewUtils.showGain(j, new StringBuilder("+ "), miniGame.winText);
+                ViewUtils.setAmountText(j, new StringBuilder("+ "), miniGame.winText);
                 miniGame.winText.setVisibility(View.VISIBLE);
                 miniGame.winText.bringToFront();
                 miniGame.winText.startAnimation(translateAnimation);

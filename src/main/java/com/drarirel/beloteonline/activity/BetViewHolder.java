@@ -14,7 +14,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import textutil.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 /**
  * Holder for a tournament bet card with two bet slots. Ids are found by name, for example
@@ -50,11 +50,11 @@ public final class BetViewHolder extends RecyclerView.ViewHolder {
             res = activity.getResources();
             this.betLabels[index] = itemView.findViewById(res.getIdentifier(StringUtils.concat("bet_txt", index + 1), "id", activity.getPackageName()));
             // Labels use 28 for French and 38 for every other language.
-            StringUtils.applyTextSize(context, PrefrenceManager.getLanguage().equals("fr") ? 28.0F : 38.0F, this.betLabels[index], 0);
+            StringUtils.setScaledTextSize(context, PrefrenceManager.getLanguage().equals("fr") ? 28.0F : 38.0F, this.betLabels[index], 0);
             this.betLabels[index].setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
             res = activity.getResources();
             this.betAmounts[index] = itemView.findViewById(res.getIdentifier(StringUtils.concat("bet", index + 1), "id", activity.getPackageName()));
-            StringUtils.applyTextSize(context, 25.0F, this.betAmounts[index], 0);
+            StringUtils.setScaledTextSize(context, 25.0F, this.betAmounts[index], 0);
             this.betAmounts[index].setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
             FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) this.betLayouts[index].getLayoutParams();
             // Slot 0 pads its text on the right and slot 1 on the left. The slot index fixes which

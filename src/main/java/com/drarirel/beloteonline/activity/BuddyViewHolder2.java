@@ -12,7 +12,7 @@ import com.drarirel.beloteonline.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import ui.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 /**
  * Row holder for InviteAdapter. Every size has two values chosen by adapter.showLevel: the smaller

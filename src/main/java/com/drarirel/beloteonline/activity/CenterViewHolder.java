@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import app.util.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 import com.drarirel.beloteonline.R;
 

@@ -29,8 +29,8 @@ import app.crash.CrashHandler2;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import views.ViewUtils;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.ViewUtils;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import com.drarirel.beloteonline.util.FontLoader;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class ChipsHistory extends Activity implements View.OnClickListener {
         // axes can scale differently.
         layoutParams.width = this.appUtils.scaleDesignWidth(654);
         layoutParams.height = (GameUtils.refHeight * 106) / 720;
-        ViewUtils.setScaledMargins(GameUtils.refHeight, 20, 720, this.invitePlayText, 0, 0, 0);
+        ViewUtils.setScaledPadding(GameUtils.refHeight, 20, 720, this.invitePlayText, 0, 0, 0);
         this.invitePlayText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         this.invitePlayText.setTextSize(0, (float) GameUtils.scaleHeight(40.0f));
         this.closeButton = (FrameLayout) findViewById(R.id.close);

@@ -14,7 +14,7 @@ import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.dialogs.OfferDialogs;
 import app.state.GameUtils;
-import ui.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

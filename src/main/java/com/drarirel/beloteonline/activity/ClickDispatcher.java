@@ -21,7 +21,7 @@ import app.challenge.SocketEvents;
 import com.drarirel.beloteonline.util.FontLoader;
 import app.state.AlertPopup;
 import app.state.GameUtils;
-import text.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.InviteModel;

@@ -32,14 +32,13 @@ import app.challenge.SocketEvents;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.StoreData;
 import com.drarirel.beloteonline.util.PrefrenceManager;
-import common.CommonUtils;
 import app.crash.CrashHandler2;
 import com.drarirel.beloteonline.util.FontLoader;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import ui.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -48,6 +47,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.drarirel.beloteonline.util.StringUtils;
 
 /**
  * Daily bonus screen. Three concentric frames (friends, day, center) spin to indices taken from
@@ -332,34 +332,34 @@ public class DailyBonus extends Activity implements View.OnClickListener
 		{
 			friendLayouts[index] = (LinearLayout) findViewById(getResources().getIdentifier("linear_frnd" + (index + 1),
 					"id", getPackageName()));
-			friendTexts[index] = (TextView) findViewById(getResources().getIdentifier(CommonUtils.withIndex("frnd_txt", index + 1), "id",
+			friendTexts[index] = (TextView) findViewById(getResources().getIdentifier(StringUtils.concat("frnd_txt", index + 1), "id",
 					getPackageName()));
-			friendGoldIcons[index] = (ImageView) findViewById(getResources().getIdentifier(CommonUtils.withIndex("gold", index + 1), "id",
+			friendGoldIcons[index] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.concat("gold", index + 1), "id",
 					getPackageName()));
-			friendAmounts[index] = (TextView) findViewById(getResources().getIdentifier(CommonUtils.withIndex("frnd_txt_amt", index + 1),
+			friendAmounts[index] = (TextView) findViewById(getResources().getIdentifier(StringUtils.concat("frnd_txt_amt", index + 1),
 					"id", getPackageName()));
 
 			stoneTexts[index] = (TextView) findViewById(
-					getResources().getIdentifier(CommonUtils.withIndex("stxt", index + 1), "id", getPackageName()));
+					getResources().getIdentifier(StringUtils.concat("stxt", index + 1), "id", getPackageName()));
 
 			stoneLayouts[index] = (LinearLayout) findViewById(getResources()
-					.getIdentifier(CommonUtils.withIndex("stone_lin", index + 1), "id", getPackageName()));
+					.getIdentifier(StringUtils.concat("stone_lin", index + 1), "id", getPackageName()));
 
 			stoneImages[index] = (ImageView) findViewById(getResources()
-					.getIdentifier(CommonUtils.withIndex("stone_img", index + 1), "id", getPackageName()));
+					.getIdentifier(StringUtils.concat("stone_img", index + 1), "id", getPackageName()));
 			LinearLayout.LayoutParams layoutParams7 = (LinearLayout.LayoutParams) stoneImages[index]
 					.getLayoutParams();
 			// The first seven stone images are 50 units square, while slot 7 below uses 55.
 			layoutParams7.width = layoutParams7.height =GameUtils.refHeight * 50 / 720;
 
 			stoneValues[index] = (TextView) findViewById(getResources()
-					.getIdentifier(CommonUtils.withIndex("stone_value", index + 1), "id", getPackageName()));
+					.getIdentifier(StringUtils.concat("stone_value", index + 1), "id", getPackageName()));
 
 			LinearLayout.LayoutParams layoutParams8 = (LinearLayout.LayoutParams) stoneValues[index]
 					.getLayoutParams();
 			layoutParams8.topMargin =GameUtils.refHeight * -5 / 720;
 
-			CommonUtils.setScaledTextSize(screenScaler, 34, stoneValues[index], 0);
+			StringUtils.setScaledTextSize(screenScaler, 34, stoneValues[index], 0);
 			stoneValues[index].setTypeface(FontLoader.gameFont);
 			// Every stone label and stone layout starts hidden. The reward loop at the end of
 			// onCreate makes visible only the variant that matches each reward.
@@ -367,14 +367,14 @@ public class DailyBonus extends Activity implements View.OnClickListener
 			stoneLayouts[index].setVisibility(View.GONE);
 
 
-			dayLayouts[index] = (LinearLayout) findViewById(getResources().getIdentifier(CommonUtils.withIndex("linear_day", index + 1), "id",
+			dayLayouts[index] = (LinearLayout) findViewById(getResources().getIdentifier(StringUtils.concat("linear_day", index + 1), "id",
 					getPackageName()));
 			dayTexts[index] = (TextView) findViewById(
-					getResources().getIdentifier(CommonUtils.withIndex("day_txt", index + 1), "id", getPackageName()));
+					getResources().getIdentifier(StringUtils.concat("day_txt", index + 1), "id", getPackageName()));
 			dayGoldIcons[index] = (ImageView) findViewById(
-					getResources().getIdentifier(CommonUtils.withIndex("dgold", index + 1), "id", getPackageName()));
+					getResources().getIdentifier(StringUtils.concat("dgold", index + 1), "id", getPackageName()));
 			dayAmounts[index] = (TextView) findViewById(
-					getResources().getIdentifier(CommonUtils.withIndex("day_txt_amt", index + 1), "id", getPackageName()));
+					getResources().getIdentifier(StringUtils.concat("day_txt_amt", index + 1), "id", getPackageName()));
 
 			friendTexts[index].setTextColor(Color.parseColor("#76FF03"));
 			stoneTexts[index].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(36));
@@ -719,7 +719,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 		// Slot 7 exists only on the center wheel. It has no friend or day counterpart, so it is
 		// looked up by fixed id instead of inside the seven-slot loop.
 		stoneTexts[7] = (TextView) findViewById(R.id.stxt8);
-		CommonUtils.setScaledTextSize(screenScaler, 36, stoneTexts[7], 0);
+		StringUtils.setScaledTextSize(screenScaler, 36, stoneTexts[7], 0);
 		stoneTexts[7].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
 		FrameLayout.LayoutParams layoutParams10115 = (android.widget.FrameLayout.LayoutParams) stoneTexts[7].getLayoutParams();
@@ -776,7 +776,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 			if (index < 4)
 			{
 				View icon = findViewById(
-						getResources().getIdentifier(CommonUtils.withIndex("icon", index + 1), "id", getPackageName()));
+						getResources().getIdentifier(StringUtils.concat("icon", index + 1), "id", getPackageName()));
 				RelativeLayout.LayoutParams layoutParams14 = (android.widget.RelativeLayout.LayoutParams) icon
 						.getLayoutParams();
 				layoutParams14.width = layoutParams14.height = scaleToScreen(45);
@@ -984,17 +984,17 @@ public class DailyBonus extends Activity implements View.OnClickListener
 					collect[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(i == 0 ? 26 : 28));
 					collect[i].setTypeface(FontLoader.gameFont);
 
-					imgCoin[i] = (ImageView) doubleDialog.findViewById(getResources().getIdentifier(CommonUtils.withIndex("coin_icon", number), "id", getPackageName()));
+					imgCoin[i] = (ImageView) doubleDialog.findViewById(getResources().getIdentifier(StringUtils.concat("coin_icon", number), "id", getPackageName()));
 					LinearLayout.LayoutParams layoutParams16 = (LinearLayout.LayoutParams) imgCoin[i].getLayoutParams();
 					int width = i == 0 ? 25 : 50;
 					int height = i == 0 ? -4 : 0;
 					layoutParams16.width = layoutParams16.height = width * GameUtils.refHeight / 720;
 					layoutParams16.bottomMargin = height * GameUtils.refHeight / 720;
-					textData[i] = (TextView) doubleDialog.findViewById(getResources().getIdentifier(CommonUtils.withIndex("daily_bonus_claim_gold", number), "id", getPackageName()));
+					textData[i] = (TextView) doubleDialog.findViewById(getResources().getIdentifier(StringUtils.concat("daily_bonus_claim_gold", number), "id", getPackageName()));
 					textData[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(i == 0 ? 26 : 30));
 					textData[i].setTypeface(FontLoader.gameFont);
 
-					rewards[i] = (TextView) doubleDialog.findViewById(getResources().getIdentifier(CommonUtils.withIndex("rewards_txt", number), "id", getPackageName()));
+					rewards[i] = (TextView) doubleDialog.findViewById(getResources().getIdentifier(StringUtils.concat("rewards_txt", number), "id", getPackageName()));
 					rewards[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(i == 0 ? 26 : 28));
 					rewards[i].setTypeface(FontLoader.gameFont);
 

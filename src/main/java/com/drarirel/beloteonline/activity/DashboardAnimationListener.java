@@ -22,7 +22,7 @@ import anim.CounterUpdateListener;
 import app.challenge.SocketEvents;
 import app.state.GameUtils;
 import app.state.SoundPlayer;
-import ui.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 /**
  * kind selects the actions run at animation start and end. Kinds not listed at start do nothing.
@@ -235,7 +235,7 @@ public final class DashboardAnimationListener implements Animation.AnimationList
 
             case 8:
                 this.dashboard.floatingText.setVisibility(View.INVISIBLE);
-                StringUtils.refreshText(this.dashboard.titleText);
+                StringUtils.showGold(this.dashboard.titleText);
                 break;
 
             case 9:

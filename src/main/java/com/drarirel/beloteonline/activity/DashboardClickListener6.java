@@ -24,7 +24,7 @@ import app.challenge.SocketEvents;
 import app.dialogs.OfferDialogs;
 import app.state.GameUtils;
 import store.ProductBuilder;
-import support.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 /**
  * Shared click handler for many dashboard buttons. The action field picks the button group and the

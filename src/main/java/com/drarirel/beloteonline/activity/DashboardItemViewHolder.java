@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import app.text.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -138,11 +138,11 @@ public final class DashboardItemViewHolder extends androidx.recyclerview.widget.
             layoutParams.height = Dashboard.scaleDimension(dashboard, 22);
             // txt_info and info_txt ids must exist for each index as well, or the typeface call
             // throws NullPointerException.
-            infoTitles[i] = (TextView) itemView.findViewById(dashboard.getResources().getIdentifier(StringUtils.appendNumber("txt_info", i + 1), "id", dashboard.getPackageName()));
+            infoTitles[i] = (TextView) itemView.findViewById(dashboard.getResources().getIdentifier(StringUtils.concat("txt_info", i + 1), "id", dashboard.getPackageName()));
             infoTitles[i].setTypeface(FontLoader.gameFont);
             TextView textView7 = infoTitles[i];
             StringUtils.setScaledTextSize(dashboard.scaler, 18.0f, textView7, 0);
-            infoTxts[i] = (TextView) itemView.findViewById(dashboard.getResources().getIdentifier(StringUtils.appendNumber("info_txt", i + 1), "id", dashboard.getPackageName()));
+            infoTxts[i] = (TextView) itemView.findViewById(dashboard.getResources().getIdentifier(StringUtils.concat("info_txt", i + 1), "id", dashboard.getPackageName()));
             ((LinearLayout.LayoutParams) this.infoTxts[i].getLayoutParams()).topMargin = Dashboard.scaleDimension(dashboard, 10);
             // The horizontal padding of 16 scaled units on each side narrows the wrapping width of
             // the info text.

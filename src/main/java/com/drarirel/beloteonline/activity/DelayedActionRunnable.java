@@ -20,7 +20,7 @@ import org.json.JSONArray;
 
 import runner.CardFlyRunnable;
 import app.state.GameUtils;
-import util.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 /**
  * One Runnable that dispatches on checkId. The host, and for some cases its target, must be the
@@ -83,7 +83,7 @@ public final class DelayedActionRunnable
                 translateAnim.setDuration(2200L);
                 animationSet.addAnimation(scaleAnim);
                 animationSet.addAnimation(translateAnim);
-                ViewUtils.setPrefixedText(delayedUiAction.millis, new StringBuilder("+"), animationHelper2.gemText);
+                ViewUtils.setAmountText(delayedUiAction.millis, new StringBuilder("+"), animationHelper2.gemText);
                 animationHelper2.gemText.setVisibility(View.VISIBLE);
                 animationHelper2.gemText.startAnimation(animationSet);
                 ((Animation) animationSet.getAnimations().get(1)).setAnimationListener(new AnimationDispatcher(animationHelper2, 2));

@@ -28,8 +28,8 @@ import app.crash.CrashHandler2;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import text.StringUtils;
-import views.ViewUtils;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 import com.drarirel.beloteonline.util.FontLoader;
 
 import org.json.JSONArray;
@@ -254,7 +254,7 @@ public class EmojiSoundFeature extends Activity implements View.OnClickListener 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.inviteText.getLayoutParams();
         layoutParams.width = this.appUtils.scaleDesignWidth(654);
         layoutParams.height = (GameUtils.refHeight * 106) / 720;
-        ViewUtils.setScaledMargins(GameUtils.refHeight, 20, 720, this.inviteText, 0, 0, 0);
+        ViewUtils.setScaledPadding(GameUtils.refHeight, 20, 720, this.inviteText, 0, 0, 0);
         this.inviteText.setTextSize(0, GameUtils.scaleHeight(40.0f));
         this.inviteText.setTypeface(FontLoader.gameFont);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.close);

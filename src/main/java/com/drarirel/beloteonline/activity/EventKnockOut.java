@@ -65,7 +65,7 @@ import app.crash.CrashHandler2;
 import app.dialogs.OfferDialogs;
 import com.drarirel.beloteonline.util.FontLoader;
 import app.adapter.ButtonClickListener;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import particles.ConfettiSettings;
 import particles.EmitterConfig;
 import particles.KonfettiPresets;
@@ -77,7 +77,7 @@ import app.state.DialogCallback;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import text.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 import app.snackbar.TaggedClickListener;
 
 public class EventKnockOut extends Activity implements View.OnClickListener, DialogCallback {
@@ -1967,7 +1967,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
         PrefrenceManager.inForeground = true;
-        StringUtils.updateGoldText(this.goldText);
+        StringUtils.showGold(this.goldText);
         this.gemsText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
         this.notesText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.util.StringUtils;
 
-import text.TextStyler;
 
 /**
  * Listener for the knockout rank animations. mode 0 moves the highlight to the next rank. Any
@@ -57,7 +57,7 @@ public final class EventKnockOutAnimationListener implements Animation.Animation
                     eventKnockOut.playerChipsLayout.setVisibility(View.VISIBLE);
                     eventKnockOut.joinPriceFrame.setVisibility(View.VISIBLE);
                     eventKnockOut.playNowButton.setText(eventKnockOut.getString(R.string.join_for_event));
-                    TextStyler.applyStyle(eventKnockOut.appHelper, 26.0F, eventKnockOut.playNowButton, 0);
+                    StringUtils.setScaledTextSize(eventKnockOut.appHelper, 26.0F, eventKnockOut.playNowButton, 0);
                 }
                 break;
         }

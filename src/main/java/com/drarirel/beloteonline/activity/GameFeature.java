@@ -31,11 +31,11 @@ import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
 import com.drarirel.beloteonline.util.FontLoader;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import ui.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -102,7 +102,7 @@ public class GameFeature extends Activity implements View.OnClickListener {
         (FrameLayout.LayoutParams) invitePlayText.getLayoutParams();
     layoutParams.width = appState.scaleDesignWidth(654);
     layoutParams.height = GameUtils.refHeight * 106 / 720;
-    ViewUtils.applyScaledMargins(GameUtils.refHeight, 20, 720, invitePlayText, 0, 0, 0);
+    ViewUtils.setScaledPadding(GameUtils.refHeight, 20, 720, invitePlayText, 0, 0, 0);
     // Sets the text size of the invite text view
     invitePlayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(40));
     // Sets the typeface of the invite text view

@@ -13,7 +13,7 @@ import com.drarirel.beloteonline.util.MagicTextView;
 
 import app.state.GameUtils;
 import com.drarirel.beloteonline.util.FontLoader;
-import text.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 /**
  * Every size here follows a 720-px-high design. Heights are value * refHeight / 720, and widths go

@@ -33,11 +33,11 @@ import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
 import com.drarirel.beloteonline.util.FontLoader;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import text.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 import static app.challenge.ActiveBoosterDialog.openChallenge;
 import static app.dialogs.OfferDialogs.showBundleOffer;
@@ -45,7 +45,7 @@ import static app.state.GameUtils.dismissAllDialogs;
 import static app.state.GameUtils.isNotEnoughStoneShown;
 import static app.state.GameUtils.refHeight;
 import static app.state.GameUtils.uiHandler;
-import static ui.UiUtils.applyTextScale;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 public class GemsConverter extends Activity implements View.OnClickListener, View.OnTouchListener, View.OnLongClickListener {
     /**
@@ -401,7 +401,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         }
         // userGemsText is filled from the chips balance, here and again in onResume.
         userGemsText.setText(PrefrenceManager.formatCount(PrefrenceManager.getChips()));
-        StringUtils.applyFont(userChipsTexts[0]);
+        StringUtils.showGold(userChipsTexts[0]);
         // The second balance text shows the gems count. The first only gets its font here.
         userChipsTexts[1].setText(PrefrenceManager.formatCount(PrefrenceManager.getGems()));
 
@@ -708,7 +708,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         params = (FrameLayout.LayoutParams) tv.getLayoutParams();
         params.width = gameUtils.scaleDesignWidth(431);
         params.height = refHeight * 98 / 720;
-        applyTextScale(refHeight, 20, 720, tv, 0, 0, 0, 36, 0);
+        ViewUtils.setScaledPaddingAndTextSize(refHeight, 20, 720, tv, 0, 0, 0, 36, 0);
         tv.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         btnClose = (ImageView) popupDialog.findViewById(R.id.close);

@@ -51,13 +51,13 @@ import app.dialogs.BundleClickListener;
 import app.dialogs.OfferDialogs;
 import com.drarirel.beloteonline.util.FontLoader;
 import helpers.CacheMode;
-import helpers.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 import imaging.ImageOptions;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import state.ProgressHelper;
 import app.state.SoundPlayer;
-import strings.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +108,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
     public StoreData promoData;
     public ProductDetails specialOfferProduct;
     /**
-     * Top-bar balances. onCreate styles index 0 with StringUtils.applyTextStyle, and sets index 1
+     * Top-bar balances. onCreate sets index 0 to gold with StringUtils.showGold, index 1
      * to chips and index 2 to gems.
      */
     public final TextView[] balanceTexts = new TextView[3];
@@ -1291,7 +1291,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             if (productDetails != null) {
                 buyButtonTexts[0].setText(productDetails.getDetails().title);
                 offerLayouts[0].setVisibility(View.VISIBLE);
-                ViewUtils.bindPriceText(Dashboard.firstOffer, goldValueTexts[0]);
+                ViewUtils.setGoldText(Dashboard.firstOffer, goldValueTexts[0]);
                 // Discounts are shown with a percent sign appended, so an additional discount of
                 // 10 shows as "10%".
                 goldValueTexts[1].setText(getString(R.string.discount, Dashboard.firstOffer.getAdditionalDic() + "%"));
@@ -1299,7 +1299,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 priceValueTexts[0].setText("\u20ac " + Dashboard.firstOffer.getActualprice());
                 priceValueTexts[1].setText("\u20ac " + Dashboard.firstOffer.getAdditionalDiscPrice());
                 priceValueTexts[2].setText("\u20ac " + Dashboard.firstOffer.getPrice());
-                ViewUtils.bindPriceText(Dashboard.firstOffer, oldGold);
+                ViewUtils.setGoldText(Dashboard.firstOffer, oldGold);
                 currentGold.setText(PrefrenceManager.formatAmount(Dashboard.firstOffer.getTotalgold()));
             }
             // The second offer appears only while PrefrenceManager.hasNoAds() is true, even when
@@ -1314,7 +1314,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 offerSaveTexts[0].setText("Save Flat " + Dashboard.chestOffer.getTxt() + " Off *");
                 offerTimeTexts[0].setText(formatCountdown(Dashboard.lastShownTime));
                 oldPriceTexts[0].setText(PrefrenceManager.formatAmount(Dashboard.chestOffer.getOldGold()));
-                ViewUtils.bindPriceText(Dashboard.chestOffer, offerPriceTexts[0]);
+                ViewUtils.setGoldText(Dashboard.chestOffer, offerPriceTexts[0]);
                 long timeLeft = Dashboard.lastShownTime;
                 // Cancels a timer left from an earlier refresh before a new countdown is started
                 // below.
@@ -1337,7 +1337,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 offerSaveTexts[1].setText("Save Flat " + Dashboard.spinOffer.getTxt() + " Off *");
                 offerTimeTexts[1].setText(Dashboard.spinOffer.getStock() - Dashboard.spinOffer.getUsestock() + " Stock Left");
                 oldPriceTexts[1].setText(PrefrenceManager.formatAmount(Dashboard.spinOffer.getOldGold()));
-                ViewUtils.bindPriceText(Dashboard.spinOffer, offerPriceTexts[1]);
+                ViewUtils.setGoldText(Dashboard.spinOffer, offerPriceTexts[1]);
             }
 
             // The struck-out bundle total is the sum of the separate prices: gold 9.99 plus gems
@@ -1349,9 +1349,9 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 bundleDiscountTexts[0].setText(Html.fromHtml(getString(R.string.bundle_discount_txt, Dashboard.goldBundleGemOffer.getTxt())));
                 String stockText = getString(R.string.left_stock, Integer.valueOf(Dashboard.goldBundleGemOffer.getStock() - Dashboard.goldBundleGemOffer.getUsestock()));
                 bundleLimitedTexts[0].setText(stockText);
-                ViewUtils.bindPriceText(Dashboard.goldBundleGemOffer, bundleChipTexts[0][0]);
+                ViewUtils.setGoldText(Dashboard.goldBundleGemOffer, bundleChipTexts[0][0]);
                 bundleChipTexts[0][1].setText(PrefrenceManager.formatAmount(Dashboard.goldBundleGemOffer.getGems()));
-                ViewUtils.bindPriceText(Dashboard.goldBundleGemOffer, bundleChipTexts[0][2]);
+                ViewUtils.setGoldText(Dashboard.goldBundleGemOffer, bundleChipTexts[0][2]);
                 bundleChipTexts[0][3].setText(PrefrenceManager.formatAmount(Dashboard.goldBundleGemOffer.getGems()));
                 bundlePackTexts[0][0].setText("\u20ac " + Dashboard.goldBundleGemOffer.getGoldPrice());
                 bundlePackTexts[0][1].setText("\u20ac " + Dashboard.goldBundleGemOffer.getGemsPrice());
@@ -1366,9 +1366,9 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 bundleDiscountTexts[1].setText(Html.fromHtml(getString(R.string.bundle_discount_txt, Dashboard.fourthOffer.getTxt())));
                 String stockText = getString(R.string.left_stock, Integer.valueOf(Dashboard.fourthOffer.getStock() - Dashboard.fourthOffer.getUsestock()));
                 bundleLimitedTexts[1].setText(stockText);
-                ViewUtils.bindPriceText(Dashboard.fourthOffer, bundleChipTexts[1][0]);
+                ViewUtils.setGoldText(Dashboard.fourthOffer, bundleChipTexts[1][0]);
                 bundleChipTexts[1][1].setText(PrefrenceManager.formatAmount(Dashboard.fourthOffer.getNotes()));
-                ViewUtils.bindPriceText(Dashboard.fourthOffer, bundleChipTexts[1][2]);
+                ViewUtils.setGoldText(Dashboard.fourthOffer, bundleChipTexts[1][2]);
                 bundleChipTexts[1][3].setText(PrefrenceManager.formatAmount(Dashboard.fourthOffer.getNotes()));
                 bundlePackTexts[1][0].setText("\u20ac " + Dashboard.fourthOffer.getGoldPrice());
                 bundlePackTexts[1][1].setText("\u20ac " + Dashboard.fourthOffer.getNotesPrice());
@@ -1382,7 +1382,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             if (Dashboard.goldGemProduct != null && Dashboard.goldGemNotComboOffer.getUsestock() < Dashboard.goldGemNotComboOffer.getStock()) {
                 buyButtonTexts[6].setText(Dashboard.goldGemProduct.getDetails().title);
                 offerLayouts[6].setVisibility(View.VISIBLE);
-                ViewUtils.bindPriceText(Dashboard.goldGemNotComboOffer, comboChipTexts[0]);
+                ViewUtils.setGoldText(Dashboard.goldGemNotComboOffer, comboChipTexts[0]);
                 comboChipTexts[1].setText(PrefrenceManager.formatAmount(Dashboard.goldGemNotComboOffer.getGems()));
                 comboChipTexts[2].setText(PrefrenceManager.formatAmount(Dashboard.goldGemNotComboOffer.getNotes()));
                 stockCombo.setText(
@@ -1397,7 +1397,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             if (Dashboard.goldGemProduct != null) {
                 buyButtonTexts[6].setText(Dashboard.goldGemProduct.getDetails().title);
                 offerLayouts[6].setVisibility(View.VISIBLE);
-                ViewUtils.bindPriceText(Dashboard.goldGemNotComboOffer, comboChipTexts[0]);
+                ViewUtils.setGoldText(Dashboard.goldGemNotComboOffer, comboChipTexts[0]);
                 comboChipTexts[1].setText(PrefrenceManager.formatAmount(Dashboard.goldGemNotComboOffer.getGems()));
                 comboChipTexts[2].setText(PrefrenceManager.formatAmount(Dashboard.goldGemNotComboOffer.getNotes()));
                 stockCombo.setText(
@@ -1963,7 +1963,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         couponNames.put("double_xp_coupon", getString(R.string.double_xp_coupon));
         couponNames.put("starplaying_coupon", getString(R.string.starplaying_coupon));
         couponNames.put("starplaying2x_coupon", getString(R.string.starplaying2x_coupon));
-        StringUtils.applyTextStyle(balanceTexts[0]);
+        StringUtils.showGold(balanceTexts[0]);
         balanceTexts[1].setText(PrefrenceManager.formatAmount(PrefrenceManager.getChips()));
         balanceTexts[2].setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
         // The booster tab stays hidden until Dashboard.introSeenC is true.
@@ -2005,7 +2005,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(LocaleWrapper.wrapContext(base));
+        super.attachBaseContext(LocaleWrapper.wrap(base));
     }
 
     @Override

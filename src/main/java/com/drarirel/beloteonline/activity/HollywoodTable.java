@@ -46,15 +46,14 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import app.crash.CrashHandler2;
 import common.HelpArrowClickListener;
 import com.drarirel.beloteonline.util.FontLoader;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import strings.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 import tasks.IndexedTask;
 import tooltip.TooltipTarget;
 import tooltip.TooltipView;
-import views.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,6 +62,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 public class HollywoodTable extends Activity implements View.OnClickListener, View.OnTouchListener, View.OnLongClickListener {
     /**
@@ -206,9 +206,9 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
      */
     public static String padTime(long seconds) {
         if (seconds < 10L)
-            return StringUtils.appendLong("0", seconds);
+            return StringUtils.concat("0", seconds);
         else
-            return StringUtils.appendLong("", seconds);
+            return StringUtils.concat("", seconds);
     }
 
     /**
@@ -257,7 +257,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
         floatUp.setInterpolator(new LinearInterpolator());
         floatUp.setAnimationListener(new ActivityAnimationListener(this, newChipBalance, newCardCode, targetSlot));
         if (!inBackground) {
-            ViewHelper.setSignedAmount(chipAmount, new StringBuilder().append("-"), chipsAddText);
+            ViewUtils.setAmountText(chipAmount, new StringBuilder().append("-"), chipsAddText);
             chipsAddText.setVisibility(View.VISIBLE);
             chipsAddText.startAnimation(floatUp);
             return;
@@ -696,7 +696,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
                 trp.height = GameUtils.refHeight * 122 / 720;
                 trp.width = screenScaler.scaleDesignWidth(515);
                 trp.topMargin = GameUtils.refHeight * -20 / 720;
-                ViewHelper.setPaddingAndTextSize(GameUtils.refHeight, 26, 720, tit, 0, 0, 0, 44.0F, 0);
+                ViewUtils.setScaledPaddingAndTextSize(GameUtils.refHeight, 26, 720, tit, 0, 0, 0, 44.0F, 0);
                 tit.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
                 ImageView close = (ImageView) chipEditDialog.findViewById(R.id.close);
@@ -784,7 +784,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
                     hollyImages[i] = (ImageView) helpDialog
                             .findViewById(getResources().getIdentifier("img" + (i + 1), "id", getPackageName()));
                     hollyImages[i].setBackgroundResource(getResources()
-                            .getIdentifier(StringUtils.appendInt("hollywood_fr_info", i + 1), "drawable", getPackageName()));
+                            .getIdentifier(StringUtils.concat("hollywood_fr_info", i + 1), "drawable", getPackageName()));
                     hollyImages[i].setVisibility(View.INVISIBLE);
                     RelativeLayout.LayoutParams lp_b = (RelativeLayout.LayoutParams) hollyImages[i].getLayoutParams();
                     if (i != 0) {
@@ -816,7 +816,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
                     shadow[j] = (ImageView) helpDialog
                             .findViewById(getResources().getIdentifier("shadow" + (j + 1), "id", getPackageName()));
                     arrowimg[j] = (ImageView) helpDialog
-                            .findViewById(getResources().getIdentifier(StringUtils.appendInt("arrow_img", j + 1), "id", getPackageName()));
+                            .findViewById(getResources().getIdentifier(StringUtils.concat("arrow_img", j + 1), "id", getPackageName()));
                     FrameLayout.LayoutParams ss = (FrameLayout.LayoutParams) shadow[j].getLayoutParams();
                     ss.width = screenScaler.scaleDesignWidth(79);
                     ss.height = GameUtils.refHeight * 106 / 720;
@@ -955,12 +955,12 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
                     break;
             }
             TextView st_i = (TextView) findViewById(
-                    getResources().getIdentifier(StringUtils.appendInt("suit_txt", i_0 + 1), "id", getPackageName()));
+                    getResources().getIdentifier(StringUtils.concat("suit_txt", i_0 + 1), "id", getPackageName()));
             suitTexts[i_0] = st_i;
             suitTexts[i_0].setTextSize(0, GameUtils.scaleHeight(30.0F));
             suitTexts[i_0].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             View sui_img = findViewById(
-                    getResources().getIdentifier(StringUtils.appendInt("sui_img", i_0 + 1), "id", getPackageName()));
+                    getResources().getIdentifier(StringUtils.concat("sui_img", i_0 + 1), "id", getPackageName()));
             LinearLayout.LayoutParams lp_n = (LinearLayout.LayoutParams) sui_img.getLayoutParams();
             lp_n.width = screenScaler.scaleDesignWidth(29);
             lp_n.height = GameUtils.refHeight * 31 / 720;
@@ -977,7 +977,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
             ti.setTextSize(0, GameUtils.scaleHeight(32.0F));
             ti.setTypeface(FontLoader.getTypeface(getApplicationContext()));
             ImageView ci = (ImageView) findViewById(
-                    getResources().getIdentifier(StringUtils.appendInt("card", i + 1), "id", getPackageName()));
+                    getResources().getIdentifier(StringUtils.concat("card", i + 1), "id", getPackageName()));
             cardImages[i] = ci;
             RelativeLayout.LayoutParams cl = (RelativeLayout.LayoutParams) cardImages[i].getLayoutParams();
             cl.width = screenScaler.scaleDesignWidth(72);
@@ -1024,25 +1024,25 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
             rel_lp.topMargin = scaleHeight(k == 0 ? 0 : 3);
             this.lastFiveRows[k].setVisibility(View.INVISIBLE);
             TextView seq = this.sequenceTexts[k] = (TextView) findViewById(
-                    getResources().getIdentifier(StringUtils.appendInt("txt_seqance", k + 1), "id", getPackageName()));
+                    getResources().getIdentifier(StringUtils.concat("txt_seqance", k + 1), "id", getPackageName()));
             RelativeLayout.LayoutParams seq_lp = (RelativeLayout.LayoutParams) seq.getLayoutParams();
             seq_lp.leftMargin = screenScaler.scaleDesignWidth(4);
             this.sequenceTexts[k].setTextSize(0, GameUtils.scaleHeight(22.0F));
             this.sequenceTexts[k].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             coinImages[k] = (ImageView) findViewById(
-                    getResources().getIdentifier(StringUtils.appendInt("coin", k + 1), "id", getPackageName()));
+                    getResources().getIdentifier(StringUtils.concat("coin", k + 1), "id", getPackageName()));
             RelativeLayout.LayoutParams coin_lp = (RelativeLayout.LayoutParams) this.coinImages[k].getLayoutParams();
             coin_lp.width = scaleHeight(25);
             coin_lp.height = scaleHeight(25);
             coin_lp.leftMargin = screenScaler.scaleDesignWidth(8);
             TextView am = this.amountTexts[k] = (TextView) findViewById(
-                    getResources().getIdentifier(StringUtils.appendInt("txt_amount", k + 1), "id", getPackageName()));
+                    getResources().getIdentifier(StringUtils.concat("txt_amount", k + 1), "id", getPackageName()));
             RelativeLayout.LayoutParams amlp = (RelativeLayout.LayoutParams) am.getLayoutParams();
             amlp.leftMargin = screenScaler.scaleDesignWidth(4);
             this.amountTexts[k].setTextSize(0, GameUtils.scaleHeight(20.0F));
             this.amountTexts[k].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             this.winLossTexts[k] = (TextView) findViewById(
-                    getResources().getIdentifier(StringUtils.appendInt("txt_winloss", k + 1), "id", getPackageName()));
+                    getResources().getIdentifier(StringUtils.concat("txt_winloss", k + 1), "id", getPackageName()));
             RelativeLayout.LayoutParams wl_lp = (RelativeLayout.LayoutParams) this.winLossTexts[k].getLayoutParams();
             wl_lp.leftMargin = screenScaler.scaleDesignWidth(4);
             wl_lp.rightMargin = screenScaler.scaleDesignWidth(8);
@@ -1130,20 +1130,20 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
             indx[i_1] = (TextView) findViewById(
                     getResources().getIdentifier("index" + (i_1 + 1), "id", getPackageName()));
             nameText = this.playerNameTexts[i_1] = (TextView) findViewById(
-                    getResources().getIdentifier(StringUtils.appendInt("s_name", i_1 + 1), "id", getPackageName()));
+                    getResources().getIdentifier(StringUtils.concat("s_name", i_1 + 1), "id", getPackageName()));
             nameIdx = i_1;
             TextView ppb = this.playerBetTexts[nameIdx] = (TextView) findViewById(
-                    getResources().getIdentifier(StringUtils.appendInt("plus_bet", i_1 + 1), "id", getPackageName()));
+                    getResources().getIdentifier(StringUtils.concat("plus_bet", i_1 + 1), "id", getPackageName()));
             TextView beplr = this.betPlusTexts[nameIdx] = (TextView) findViewById(
-                    getResources().getIdentifier(StringUtils.appendInt("bet_plus", i_1 + 1), "id", getPackageName()));
+                    getResources().getIdentifier(StringUtils.concat("bet_plus", i_1 + 1), "id", getPackageName()));
             TextView mb = this.minusBetTexts[nameIdx] = (TextView) findViewById(
-                    getResources().getIdentifier(StringUtils.appendInt("minus_bet", i_1 + 1), "id", getPackageName()));
+                    getResources().getIdentifier(StringUtils.concat("minus_bet", i_1 + 1), "id", getPackageName()));
             TextView bemins = this.betMinusTexts[nameIdx] = (TextView) findViewById(
-                    getResources().getIdentifier(StringUtils.appendInt("bet_minus", i_1 + 1), "id", getPackageName()));
+                    getResources().getIdentifier(StringUtils.concat("bet_minus", i_1 + 1), "id", getPackageName()));
             this.plusStarImages[nameIdx] = (ImageView) findViewById(
-                    getResources().getIdentifier(StringUtils.appendInt("plus_star", i_1 + 1), "id", getPackageName()));
+                    getResources().getIdentifier(StringUtils.concat("plus_star", i_1 + 1), "id", getPackageName()));
             this.minusStarImages[nameIdx] = (ImageView) findViewById(
-                    getResources().getIdentifier(StringUtils.appendInt("minus_star", i_1 + 1), "id", getPackageName()));
+                    getResources().getIdentifier(StringUtils.concat("minus_star", i_1 + 1), "id", getPackageName()));
             RelativeLayout.LayoutParams lds = (RelativeLayout.LayoutParams) this.plusStarImages[nameIdx]
                     .getLayoutParams();
             lds.width = screenScaler.scaleDesignWidth(26);
@@ -1312,7 +1312,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
             loadTableData(value);
         }
 
-        StringUtils.setChipsText(userChipsText);
+        StringUtils.showGold(userChipsText);
         userGemsText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
         String message = Dashboard.pendingMessage;
 

@@ -48,14 +48,12 @@ import app.challenge.CountdownTimer;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
 import com.drarirel.beloteonline.util.FontLoader;
-import app.locale.LocaleHelper;
 import app.round.CardFlyRunnable;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 import app.state.StateTracker;
-import app.text.StringUtils;
-import app.util.CommonUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -67,6 +65,8 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.drarirel.beloteonline.util.ViewUtils;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 
 public class HowToPlayActivity extends Activity implements View.OnClickListener {
     /**
@@ -300,7 +300,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
             titleParams.width = screenScaler.scaleDesignWidth(410);
             int refHeight = GameUtils.refHeight;
             titleParams.height = refHeight * 86 / 720;
-            CommonUtils.setPaddingAndTextSize(refHeight, 8, 720, dialogueTitleTextView, 0, 0, 0, 36.0F, 0);
+            ViewUtils.setScaledPaddingAndTextSize(refHeight, 8, 720, dialogueTitleTextView, 0, 0, 0, 36.0F, 0);
             com.google.android.material.datepicker.s.w(act, dialogueTitleTextView);
 
             FrameLayout.LayoutParams exitParams = (FrameLayout.LayoutParams) ((ImageView) act.alertDialog.findViewById(R.id.close)).getLayoutParams();
@@ -803,17 +803,17 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
             cardBottomDealLayout.width = screenScaler.scaleDesignWidth(100);
             cardBottomDealLayout.height = scaleToScreen(132);
 
-            leftDealCards[dk] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("l_dealing", index), "id");
+            leftDealCards[dk] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.concat("l_dealing", index), "id");
             FrameLayout.LayoutParams cardLeftDealLayout = (FrameLayout.LayoutParams) leftDealCards[dk].getLayoutParams();
             cardLeftDealLayout.width = screenScaler.scaleDesignWidth(100);
             cardLeftDealLayout.height = scaleToScreen(132);
 
-            topDealCards[dk] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("t_dealing", index), "id");
+            topDealCards[dk] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.concat("t_dealing", index), "id");
             FrameLayout.LayoutParams cardTopDealLayout = (FrameLayout.LayoutParams) topDealCards[dk].getLayoutParams();
             cardTopDealLayout.width = screenScaler.scaleDesignWidth(100);
             cardTopDealLayout.height = scaleToScreen(132);
 
-            rightDealCards[dk] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("r_dealing", index), "id");
+            rightDealCards[dk] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.concat("r_dealing", index), "id");
             FrameLayout.LayoutParams cardRightDealLayout = (FrameLayout.LayoutParams) rightDealCards[dk].getLayoutParams();
             cardRightDealLayout.width = screenScaler.scaleDesignWidth(100);
             cardRightDealLayout.height = scaleToScreen(132);
@@ -851,9 +851,9 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         for (int dl = 0; dl < 3; dl++) {
             int index = dl + 1;
             bottomDealCards[dl] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), "b_dealing" + index, "id");
-            leftDealCards[dl] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("l_dealing", index), "id");
-            topDealCards[dl] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("t_dealing", index), "id");
-            rightDealCards[dl] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("r_dealing", index), "id");
+            leftDealCards[dl] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.concat("l_dealing", index), "id");
+            topDealCards[dl] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.concat("t_dealing", index), "id");
+            rightDealCards[dl] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.concat("r_dealing", index), "id");
         }
 
         FrameLayout.LayoutParams right_frmLyt = (FrameLayout.LayoutParams) ((RelativeLayout) findViewById(R.id.right_frm)).getLayoutParams();
@@ -1019,9 +1019,9 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
                 bottomParams.leftMargin = screenScaler.scaleDesignWidth(cardOverlap);
             }
             bottomCards[ck].setLayoutParams(bottomParams);
-            leftCardViews[ck] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("card_Left_", index), "id");
-            topCardViews[ck] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("card_Top_", index), "id");
-            rightCardViews[ck] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("card_Right_", index), "id");
+            leftCardViews[ck] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.concat("card_Left_", index), "id");
+            topCardViews[ck] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.concat("card_Top_", index), "id");
+            rightCardViews[ck] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.concat("card_Right_", index), "id");
 
             bottomCards[ck].setVisibility(View.INVISIBLE);
             bottomCards[ck].setOnClickListener(choiceListener);
@@ -1053,10 +1053,10 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
                     scaleToScreen(8),
                     screenScaler.scaleDesignWidth(20),
                     scaleToScreen(14));
-            tooltipMessages[i] = (TextView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("txtmsg", index), "id");
+            tooltipMessages[i] = (TextView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.concat("txtmsg", index), "id");
             tooltipMessages[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
             tooltipMessages[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
-            tooltipSuits[i] = (TextView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("txttooltipSuit", index), "id");
+            tooltipSuits[i] = (TextView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.concat("txttooltipSuit", index), "id");
             LinearLayout.LayoutParams tooltipSuitsLayout = (LinearLayout.LayoutParams) tooltipSuits[i].getLayoutParams();
             tooltipSuitsLayout.width = screenScaler.scaleDesignWidth(35);
             tooltipSuitsLayout.height = scaleToScreen(39);
@@ -1278,25 +1278,25 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
                     + index, "id", getPackageName())).getLayoutParams();
             frameLayoutParams.width = frameLayoutParams.height = scaleToScreen(84);
 
-            profileImagesT1[i] = (CircleImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("circleImageViewT1", index), "id");
+            profileImagesT1[i] = (CircleImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.concat("circleImageViewT1", index), "id");
             FrameLayout.LayoutParams profileParams = (FrameLayout.LayoutParams) profileImagesT1[i].getLayoutParams();
             profileParams.width = profileParams.height = scaleToScreen(80);
             profileParams.gravity = Gravity.CENTER;
 
-            usernameTextsT1[i] = (TextView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("txt_usernameT1", index), "id");
+            usernameTextsT1[i] = (TextView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.concat("txt_usernameT1", index), "id");
             usernameTextsT1[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22.0F));
             usernameTextsT1[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
             LinearLayout.LayoutParams frameLayoutParamst2 = (LinearLayout.LayoutParams) findViewById(getResources()
-                    .getIdentifier(StringUtils.join("flProfileBGT2", index), "id", getPackageName())).getLayoutParams();
+                    .getIdentifier(StringUtils.concat("flProfileBGT2", index), "id", getPackageName())).getLayoutParams();
             frameLayoutParamst2.width = frameLayoutParamst2.height = scaleToScreen(84);
 
-            profileImagesT2[i] = (CircleImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("circleImageViewT2", index), "id");
+            profileImagesT2[i] = (CircleImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.concat("circleImageViewT2", index), "id");
             FrameLayout.LayoutParams profileParamsT2 = (FrameLayout.LayoutParams) profileImagesT2[i].getLayoutParams();
             profileParamsT2.width = profileParamsT2.height = scaleToScreen(80);
             profileParamsT2.gravity = Gravity.CENTER;
 
-            usernameTextsT2[i] = (TextView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("txt_usernameT2", index), "id");
+            usernameTextsT2[i] = (TextView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.concat("txt_usernameT2", index), "id");
             usernameTextsT2[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22.0F));
             com.google.android.material.datepicker.s.w(this, usernameTextsT2[i]);
         }
@@ -2271,7 +2271,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
      */
     public final int getCardResId(String card) {
         String cardName = card.split("-")[0] + "_" + card.split("-")[1];
-        return getResources().getIdentifier(CommonUtils.concat("card_", cardName), "drawable", getPackageName());
+        return getResources().getIdentifier(StringUtils.concat("card_", cardName), "drawable", getPackageName());
     }
 
     /**
@@ -2279,7 +2279,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
      */
     public final int getCardDrawableId(String card) {
         String cardName = card.split("-")[0] + "_" + card.split("-")[1];
-        return getResources().getIdentifier(CommonUtils.concat("", cardName), "drawable", getPackageName());
+        return getResources().getIdentifier(StringUtils.concat("", cardName), "drawable", getPackageName());
     }
 
     /**
@@ -2434,7 +2434,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
                 cardtypeLinearParams.width = cardtypeLinearParams.height = GameUtils.refHeight * 91 / 720;
 
                 FrameLayout.LayoutParams cardtypeLinearParams2 = (FrameLayout.LayoutParams) (suitCards[i] = (ImageView) com.google.android.material.datepicker.s.i(this,
-                        getResources(), StringUtils.join("cardtypeIc", index), "id")).getLayoutParams();
+                        getResources(), StringUtils.concat("cardtypeIc", index), "id")).getLayoutParams();
                 int refHeight = GameUtils.refHeight;
                 cardtypeLinearParams2.width = cardtypeLinearParams2.height = refHeight * 44 / 720;
                 cardtypeLinearParams2.bottomMargin = refHeight * 4 / 720;
@@ -2455,7 +2455,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         trumpLayoutParams4.width = screenScaler.scaleDesignWidth(156);
         trumpLayoutParams4.height = GameUtils.refHeight * 75 / 720;
         trumpLayoutParams4.rightMargin = screenScaler.scaleDesignWidth(16);
-        CommonUtils.setPaddingAndTextSize(GameUtils.refHeight, 4, 720, noButton, 0, 0, 0, 32.0F, 0);
+        ViewUtils.setScaledPaddingAndTextSize(GameUtils.refHeight, 4, 720, noButton, 0, 0, 0, 32.0F, 0);
         noButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         // A bid round shows the suit choices and hides the yes button; otherwise yes is shown.
@@ -2487,7 +2487,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
 
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(LocaleHelper.wrap(context));
+        super.attachBaseContext(LocaleWrapper.wrap(context));
     }
 
     /**

@@ -28,11 +28,11 @@ import app.crash.CrashHandler2;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import strings.StringUtils;
-import views.ViewUtils;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 import com.drarirel.beloteonline.util.MagicTextView;
 import com.drarirel.beloteonline.util.PrefrenceManager;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import com.drarirel.beloteonline.util.FontLoader;
 
 import java.util.ArrayList;

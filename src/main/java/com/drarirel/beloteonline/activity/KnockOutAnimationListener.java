@@ -11,7 +11,7 @@ import android.view.animation.TranslateAnimation;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import text.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 /**
  * Mode 0 is attached to the prize move set and mode 1 to the chip scale-in, and both are built in
@@ -110,7 +110,7 @@ public final class KnockOutAnimationListener implements Animation.AnimationListe
                 // Mode 1 pulses the chips and shows their layout once this scale-in ends.
                 sAnim2.setAnimationListener(new KnockOutAnimationListener(owner, 1));
                 owner.apiClient.hideLoader();
-                StringUtils.fitTextSize(owner.appHelper, 26, owner.playNowButton, 0);
+                StringUtils.setScaledTextSize(owner.appHelper, 26, owner.playNowButton, 0);
                 owner.joinPriceFrame.setVisibility(View.GONE);
                 owner.playerChipsLayout.startAnimation(sAnim2);
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.beloteonline.R;
 import app.state.GameUtils;
 import com.drarirel.beloteonline.util.FontLoader;
-import com.drarirel.beloteonline.helpers.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -88,7 +88,7 @@ public final class LeaderBoardViewHolder extends RecyclerView.ViewHolder {
         userNameView.setTypeface(FontLoader.getTypeface((Context) mixedItemAdapter.extra));
         TextView levelText = (TextView) view.findViewById(R.id.user_level);
         this.userLevel = levelText;
-        StringUtils.scaleText(context.displayConfig, 20.0f, levelText, 0);
+        StringUtils.setScaledTextSize(context.displayConfig, 20.0f, levelText, 0);
         Typeface font2 = FontLoader.getTypeface((Context) mixedItemAdapter.extra);
         levelText.setTypeface(font2);
         ImageView flagView = (ImageView) view.findViewById(R.id.flag);
@@ -110,7 +110,7 @@ public final class LeaderBoardViewHolder extends RecyclerView.ViewHolder {
         updownParams.height = LeaderBoard.scale(context, 42);
         TextView goldText = (TextView) view.findViewById(R.id.user_gold);
         this.userGold = goldText;
-        StringUtils.scaleText(context.displayConfig, 34.0f, goldText, 0);
+        StringUtils.setScaledTextSize(context.displayConfig, 34.0f, goldText, 0);
         Typeface font3 = FontLoader.getTypeface((Context) mixedItemAdapter.extra);
         goldText.setTypeface(font3);
         // The bottom padding lifts the gold amount by 6 scaled units within its row.

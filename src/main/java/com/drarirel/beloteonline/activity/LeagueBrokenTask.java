@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.state.GameUtils;
 import app.state.SoundPlayer;
 import com.drarirel.beloteonline.util.FontLoader;
-import text.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -95,7 +95,7 @@ public final class LeagueBrokenTask implements Runnable {
                         unSelectMulti_param.height = GameUtils.refHeight * 120 / 720;
                         unselectTexts[i4].setTextSize(0, GameUtils.scaleHeight(50.0f));
                         unselectTexts[i4].setTypeface(FontLoader.getTypeface(leagueMaster));
-                        selectTexts[i4] = (TextView) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier(StringUtils.buildResourceName("select_multiplayer", i4 + 1), "id", leagueMaster.getPackageName()));
+                        selectTexts[i4] = (TextView) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier(StringUtils.concat("select_multiplayer", i4 + 1), "id", leagueMaster.getPackageName()));
                         FrameLayout.LayoutParams selectMulti_param = (FrameLayout.LayoutParams) selectTexts[i4].getLayoutParams();
                         selectMulti_param.width = leagueMaster.screenScaler.scaleDesignWidth(114);
                         selectMulti_param.height = GameUtils.refHeight * 156 / 720;
@@ -150,27 +150,27 @@ public final class LeagueBrokenTask implements Runnable {
                         LinearLayout.LayoutParams payNow_param = (LinearLayout.LayoutParams) playNowFrames[i5].getLayoutParams();
                         payNow_param.width = leagueMaster.screenScaler.scaleDesignWidth(208);
                         payNow_param.height = GameUtils.refHeight * 92 / 720;
-                        playNowTexts[i5] = (TextView) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier(StringUtils.buildResourceName("play_now", i5 + 1), "id", leagueMaster.getPackageName()));
+                        playNowTexts[i5] = (TextView) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier(StringUtils.concat("play_now", i5 + 1), "id", leagueMaster.getPackageName()));
                         playNowTexts[i5].setTextSize(0, GameUtils.scaleHeight(26.0f));
                         playNowTexts[i5].setTypeface(FontLoader.getTypeface(leagueMaster));
                         playNowTexts[i5].setText(leagueMaster.getString(R.string.keep_league_2x, new Object[]{leagueMaster.rejoinList.indexOf(rejoinModel) + 1 + "X"}));
-                        LinearLayout.LayoutParams jointFrm_param = (LinearLayout.LayoutParams) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier(StringUtils.buildResourceName("join_price_frm", i5 + 1), "id", leagueMaster.getPackageName())).getLayoutParams();
+                        LinearLayout.LayoutParams jointFrm_param = (LinearLayout.LayoutParams) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier(StringUtils.concat("join_price_frm", i5 + 1), "id", leagueMaster.getPackageName())).getLayoutParams();
                         jointFrm_param.width = leagueMaster.screenScaler.scaleDesignWidth(85);
                         jointFrm_param.height = GameUtils.refHeight * 25 / 720;
-                        LinearLayout.LayoutParams chipIcon_param = (LinearLayout.LayoutParams) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier(StringUtils.buildResourceName("chip_icon", i5 + 1), "id", leagueMaster.getPackageName())).getLayoutParams();
+                        LinearLayout.LayoutParams chipIcon_param = (LinearLayout.LayoutParams) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier(StringUtils.concat("chip_icon", i5 + 1), "id", leagueMaster.getPackageName())).getLayoutParams();
                         int refHeight = GameUtils.refHeight;
                         // Both icon sides scale from refHeight, so the 27:21 ratio holds whatever
                         // the width scaling is.
                         chipIcon_param.width = refHeight * 27 / 720;
                         chipIcon_param.height = refHeight * 21 / 720;
-                        entryChipsTexts[i5] = (TextView) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier(StringUtils.buildResourceName("entry_chip", i5 + 1), "id", leagueMaster.getPackageName()));
+                        entryChipsTexts[i5] = (TextView) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier(StringUtils.concat("entry_chip", i5 + 1), "id", leagueMaster.getPackageName()));
                         LinearLayout.LayoutParams entryChip_param = (LinearLayout.LayoutParams) entryChipsTexts[i5].getLayoutParams();
                         // A negative margin pulls the chip amount toward the icon.
                         entryChip_param.leftMargin = leagueMaster.screenScaler.scaleDesignWidth(-4);
                         entryChipsTexts[i5].setTextSize(0, GameUtils.scaleHeight(16.0f));
                         entryChipsTexts[i5].setTypeface(FontLoader.getTypeface(leagueMaster));
                         entryChipsTexts[i5].setText(PrefrenceManager.formatAmount(i5 == 0 ? rejoinModel.gems : rejoinModel.notes));
-                        LinearLayout.LayoutParams orText_param = (LinearLayout.LayoutParams) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier(StringUtils.buildResourceName("or_txt", i5 + 1), "id", leagueMaster.getPackageName())).getLayoutParams();
+                        LinearLayout.LayoutParams orText_param = (LinearLayout.LayoutParams) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier(StringUtils.concat("or_txt", i5 + 1), "id", leagueMaster.getPackageName())).getLayoutParams();
                         orText_param.width = leagueMaster.screenScaler.scaleDesignWidth(67);
                         orText_param.height = GameUtils.refHeight * 37 / 720;
                         orText_param.leftMargin = orText_param.rightMargin = leagueMaster.screenScaler.scaleDesignWidth(16);

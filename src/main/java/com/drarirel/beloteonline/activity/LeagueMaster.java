@@ -57,7 +57,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.dialogs.OfferDialogs;
 import com.drarirel.beloteonline.util.FontLoader;
 import app.snackbar.TaggedClickListener;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import product.ProductBuilder2;
 import request.RequestOptions;
 import app.state.GameUtils;

@@ -28,12 +28,12 @@ import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
 import com.drarirel.beloteonline.util.FontLoader;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.DialogCallback;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import view.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 import com.drarirel.beloteonline.model.LiveTableModel;
 import com.drarirel.beloteonline.model.LiveTournamentModel;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -318,7 +318,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
         // Heights scale by refHeight/720; for example, 106 at refHeight 1080 gives 159.
         titleParams.height = (106 * GameUtils.refHeight) / 720;
 
-        ViewUtils.scaleMargins(GameUtils.refHeight, 20, 720, this.titleText, 0, 0, 0);
+        ViewUtils.setScaledPadding(GameUtils.refHeight, 20, 720, this.titleText, 0, 0, 0);
         this.titleText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         this.titleText.setTextSize(0, GameUtils.scaleHeight(40.0f));
 
@@ -382,7 +382,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
         createParams.bottomMargin = (10 * GameUtils.refHeight) / 720;
         this.createTableButton.setTextSize(0, GameUtils.scaleHeight(30.0f));
         this.createTableButton.setTypeface(FontLoader.getTypeface(this));
-        ViewUtils.scaleMargins(GameUtils.refHeight, 8, 720, this.createTableButton, 0, 0, 0);
+        ViewUtils.setScaledPadding(GameUtils.refHeight, 8, 720, this.createTableButton, 0, 0, 0);
 
         this.closeButton.setOnClickListener(this);
         this.createTableButton.setOnClickListener(this);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.beloteonline.R;
 import app.state.GameUtils;
 import com.drarirel.beloteonline.util.FontLoader;
-import com.drarirel.beloteonline.helpers.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -38,7 +38,7 @@ public final class LiveTableViewHolder extends RecyclerView.ViewHolder {
             // findViewById then gives null, and the next call throws.
             this.titles[i] = (TextView) view.findViewById(liveTableAdapter.table.getResources().getIdentifier("titl" + (i + 1), "id", liveTableAdapter.table.getPackageName()));
             // The second title (i == 1) uses 18 instead of 24.
-            StringUtils.scaleText(liveTableAdapter.table.scaler, i == 1 ? 18.0f : 24.0f, this.titles[i], 0);
+            StringUtils.setScaledTextSize(liveTableAdapter.table.scaler, i == 1 ? 18.0f : 24.0f, this.titles[i], 0);
             this.titles[i].setTypeface(FontLoader.getTypeface(liveTableAdapter.table.getApplicationContext()));
         }
         LinearLayout.LayoutParams tableParams = (LinearLayout.LayoutParams) view.findViewById(R.id.single_table).getLayoutParams();
@@ -50,8 +50,8 @@ public final class LiveTableViewHolder extends RecyclerView.ViewHolder {
         for (int i2 = 0; i2 < this.playerImages.length; i2++) {
             // The first player of each group of four has no left margin
             ((LinearLayout.LayoutParams) view.findViewById(liveTableAdapter.table.getResources().getIdentifier("player_linear" + (i2 + 1), "id", liveTableAdapter.table.getPackageName())).getLayoutParams()).leftMargin = GameUtils.scaleWidth((i2 == 0 || i2 % 4 == 0) ? 0 : 8);
-            this.playerImages[i2] = (CircleImageView) view.findViewById(liveTableAdapter.table.getResources().getIdentifier(StringUtils.indexedName("user", i2 + 1), "id", liveTableAdapter.table.getPackageName()));
-            this.playerNames[i2] = (TextView) view.findViewById(liveTableAdapter.table.getResources().getIdentifier(StringUtils.indexedName("player_name", i2 + 1), "id", liveTableAdapter.table.getPackageName()));
+            this.playerImages[i2] = (CircleImageView) view.findViewById(liveTableAdapter.table.getResources().getIdentifier(StringUtils.concat("user", i2 + 1), "id", liveTableAdapter.table.getPackageName()));
+            this.playerNames[i2] = (TextView) view.findViewById(liveTableAdapter.table.getResources().getIdentifier(StringUtils.concat("player_name", i2 + 1), "id", liveTableAdapter.table.getPackageName()));
             LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) this.playerImages[i2].getLayoutParams();
             // The avatar is square at 56/720 of screen height, so a 1080 px screen gives 84 px.
             imageParams.width = GameUtils.screenHeight * 56 / 720;
@@ -59,7 +59,7 @@ public final class LiveTableViewHolder extends RecyclerView.ViewHolder {
             LinearLayout.LayoutParams nameParams = (LinearLayout.LayoutParams) this.playerNames[i2].getLayoutParams();
             nameParams.width = liveTableAdapter.table.scaler.scaleDesignWidth(55);
             nameParams.topMargin = GameUtils.screenHeight * 6 / 720;
-            StringUtils.scaleText(liveTableAdapter.table.scaler, 14.0f, this.playerNames[i2], 0);
+            StringUtils.setScaledTextSize(liveTableAdapter.table.scaler, 14.0f, this.playerNames[i2], 0);
             this.playerNames[i2].setTypeface(FontLoader.getTypeface(liveTableAdapter.table.getApplicationContext()));
         }
         TextView joinBtn = (TextView) view.findViewById(R.id.join_btn);

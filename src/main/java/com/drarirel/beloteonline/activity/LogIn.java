@@ -50,7 +50,7 @@ import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
 import com.drarirel.beloteonline.util.FontLoader;
-import app.locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;

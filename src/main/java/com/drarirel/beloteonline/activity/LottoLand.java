@@ -46,14 +46,14 @@ import app.challenge.CountdownTimerTask;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
 import com.drarirel.beloteonline.util.FontLoader;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.ScratchView;
 import app.state.SoundPlayer;
 import task.ExecutorTask;
-import text.StringUtils;
-import ui.ViewUtils;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,9 +221,9 @@ public class LottoLand extends Activity implements View.OnClickListener {
      */
     public static String padZero(long value) {
         if (value < 10L) {
-            return StringUtils.concatLong("0", value);
+            return StringUtils.concat("0", value);
         }
-        return StringUtils.concatLong("", value);
+        return StringUtils.concat("", value);
     }
 
     /**
@@ -886,47 +886,47 @@ public class LottoLand extends Activity implements View.OnClickListener {
             // Only the cards at index 1 and 3 get 40 design px on each side.
             layoutParams5.leftMargin = screenConfig.scaleDesignWidth(i5 == 1 || i5 == 3 ? 40 : 0);
             layoutParams5.rightMargin = screenConfig.scaleDesignWidth(i5 == 1 || i5 == 3 ? 40 : 0);
-            imageViews[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("text_ticket_", i6), "id", getPackageName()));
+            imageViews[i5] = findViewById(getResources().getIdentifier(StringUtils.concat("text_ticket_", i6), "id", getPackageName()));
             RelativeLayout.LayoutParams layoutParams6 = (RelativeLayout.LayoutParams) imageViews[i5].getLayoutParams();
             layoutParams6.height = (GameUtils.refHeight * 91) / 720;
             layoutParams6.width = screenConfig.scaleDesignWidth(197);
             layoutParams6.topMargin = scaleWithRefHeight(28);
-            ticket_prize_bg[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("ticker_prize_bg", i6), "id", getPackageName()));
+            ticket_prize_bg[i5] = findViewById(getResources().getIdentifier(StringUtils.concat("ticker_prize_bg", i6), "id", getPackageName()));
             RelativeLayout.LayoutParams layoutParams7 = (RelativeLayout.LayoutParams) ticket_prize_bg[i5].getLayoutParams();
             layoutParams7.height = scaleWithRefHeight(74);
             layoutParams7.width = screenConfig.scaleDesignWidth(254);
-            player_ic[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("player_ic", i6), "id", getPackageName()));
+            player_ic[i5] = findViewById(getResources().getIdentifier(StringUtils.concat("player_ic", i6), "id", getPackageName()));
             LinearLayout.LayoutParams layoutParams8 = (LinearLayout.LayoutParams) player_ic[i5].getLayoutParams();
             layoutParams8.height = scaleWithRefHeight(19);
             layoutParams8.width = screenConfig.scaleDesignWidth(26);
             layoutParams8.topMargin = scaleWithRefHeight(2);
             layoutParams8.leftMargin = screenConfig.scaleDesignWidth(10);
-            player_text[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("player_text", i6), "id", getPackageName()));
+            player_text[i5] = findViewById(getResources().getIdentifier(StringUtils.concat("player_text", i6), "id", getPackageName()));
             LinearLayout.LayoutParams layoutParams9 = (LinearLayout.LayoutParams) player_text[i5].getLayoutParams();
             layoutParams9.topMargin = scaleWithRefHeight(2);
             layoutParams9.leftMargin = screenConfig.scaleDesignWidth(8);
             player_text[i5].setTextSize(0, GameUtils.scaleHeight(18.0f));
             player_text[i5].setTypeface(FontLoader.getTypeface(getApplicationContext()));
-            ticket_ic[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("ticket_ic", i6), "id", getPackageName()));
+            ticket_ic[i5] = findViewById(getResources().getIdentifier(StringUtils.concat("ticket_ic", i6), "id", getPackageName()));
             LinearLayout.LayoutParams layoutParams10 = (LinearLayout.LayoutParams) ticket_ic[i5].getLayoutParams();
             layoutParams10.height = scaleWithRefHeight(26);
             layoutParams10.width = screenConfig.scaleDesignWidth(30);
             layoutParams10.leftMargin = screenConfig.scaleDesignWidth(10);
-            ticker_price_lbl[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("ticker_price_lbl", i6), "id", getPackageName()));
+            ticker_price_lbl[i5] = findViewById(getResources().getIdentifier(StringUtils.concat("ticker_price_lbl", i6), "id", getPackageName()));
             ticker_price_lbl[i5].setTextSize(0, GameUtils.scaleHeight(10.0f));
             ticker_price_lbl[i5].setTypeface(FontLoader.getTypeface(getApplicationContext()));
-            ticker_price_txt[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("ticker_price", i6), "id", getPackageName()));
+            ticker_price_txt[i5] = findViewById(getResources().getIdentifier(StringUtils.concat("ticker_price", i6), "id", getPackageName()));
             ticker_price_txt[i5].setTextSize(0, GameUtils.scaleHeight(20.0f));
             ticker_price_txt[i5].setTypeface(FontLoader.getTypeface(getApplicationContext()));
-            win_ic[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("win_ic", i6), "id", getPackageName()));
+            win_ic[i5] = findViewById(getResources().getIdentifier(StringUtils.concat("win_ic", i6), "id", getPackageName()));
             LinearLayout.LayoutParams layoutParams11 = (LinearLayout.LayoutParams) win_ic[i5].getLayoutParams();
             layoutParams11.height = scaleWithRefHeight(26);
             layoutParams11.width = screenConfig.scaleDesignWidth(28);
             layoutParams11.leftMargin = screenConfig.scaleDesignWidth(10);
-            win_price_lbl[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("win_price_lbl", i6), "id", getPackageName()));
+            win_price_lbl[i5] = findViewById(getResources().getIdentifier(StringUtils.concat("win_price_lbl", i6), "id", getPackageName()));
             win_price_lbl[i5].setTextSize(0, GameUtils.scaleHeight(10.0f));
             win_price_lbl[i5].setTypeface(FontLoader.getTypeface(getApplicationContext()));
-            win_price_txt[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("win_price", i6), "id", getPackageName()));
+            win_price_txt[i5] = findViewById(getResources().getIdentifier(StringUtils.concat("win_price", i6), "id", getPackageName()));
             win_price_txt[i5].setTextSize(0, GameUtils.scaleHeight(20.0f));
             win_price_txt[i5].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             // One listener per card, so a tap on the card, its image, price or icon all act the
@@ -938,7 +938,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
             ticket_ic[i5].setOnClickListener(dialogClickListener2);
             ticker_price_lbl[i5].setOnClickListener(dialogClickListener2);
             ticker_price_txt[i5].setOnClickListener(dialogClickListener2);
-            bg_coupon[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("coupon_bg", i6), "id", getPackageName()));
+            bg_coupon[i5] = findViewById(getResources().getIdentifier(StringUtils.concat("coupon_bg", i6), "id", getPackageName()));
             // Coupon badges start hidden. updateLottoCards shows the ones with a held card.
             bg_coupon[i5].setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutParams12 = (RelativeLayout.LayoutParams) bg_coupon[i5].getLayoutParams();
@@ -946,11 +946,11 @@ public class LottoLand extends Activity implements View.OnClickListener {
             layoutParams12.height = scaleWithRefHeight(86);
             layoutParams12.topMargin = scaleWithRefHeight(30);
             layoutParams12.rightMargin = screenConfig.scaleDesignWidth(-20);
-            coupons[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("coupon", i6), "id", getPackageName()));
+            coupons[i5] = findViewById(getResources().getIdentifier(StringUtils.concat("coupon", i6), "id", getPackageName()));
             RelativeLayout.LayoutParams layoutParams13 = (RelativeLayout.LayoutParams) coupons[i5].getLayoutParams();
             layoutParams13.width = screenConfig.scaleDesignWidth(49);
             layoutParams13.height = scaleWithRefHeight(67);
-            tag[i5] = findViewById(getResources().getIdentifier(StringUtils.concatInt("tag", i6), "id", getPackageName()));
+            tag[i5] = findViewById(getResources().getIdentifier(StringUtils.concat("tag", i6), "id", getPackageName()));
             RelativeLayout.LayoutParams layoutParams14 = (RelativeLayout.LayoutParams) tag[i5].getLayoutParams();
             layoutParams14.width = screenConfig.scaleDesignWidth(60);
             layoutParams14.height = scaleWithRefHeight(18);
@@ -1030,13 +1030,13 @@ public class LottoLand extends Activity implements View.OnClickListener {
             // Slot 4 has no side margin.
             layoutParams18.rightMargin = screenConfig.scaleDesignWidth(i8 % 2 == 0 && i8 != 4 ? 10 : 0);
             layoutParams18.leftMargin = screenConfig.scaleDesignWidth(i8 % 2 != 0 ? 10 : 0);
-            packTextView[i8] = findViewById(getResources().getIdentifier(StringUtils.concatInt("txt_ticket_packs", i8 + 1), "id", getPackageName()));
+            packTextView[i8] = findViewById(getResources().getIdentifier(StringUtils.concat("txt_ticket_packs", i8 + 1), "id", getPackageName()));
             FrameLayout.LayoutParams layoutParams19 = (FrameLayout.LayoutParams) packTextView[i8].getLayoutParams();
             layoutParams19.width = screenConfig.scaleDesignWidth(82);
             layoutParams19.height = scaleWithRefHeight(56);
             packTextView[i8].setTextSize(0, GameUtils.scaleHeight(36.0f));
             packTextView[i8].setTypeface(FontLoader.getTypeface(getApplicationContext()));
-            possibility[i8] = findViewById(getResources().getIdentifier(StringUtils.concatInt("possibility_txt", i8 + 1), "id", getPackageName()));
+            possibility[i8] = findViewById(getResources().getIdentifier(StringUtils.concat("possibility_txt", i8 + 1), "id", getPackageName()));
             FrameLayout.LayoutParams layoutParams20 = (FrameLayout.LayoutParams) possibility[i8].getLayoutParams();
             layoutParams20.width = screenConfig.scaleDesignWidth(34);
             layoutParams20.height = scaleWithRefHeight(22);
@@ -1130,7 +1130,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
             RelativeLayout.LayoutParams dagiParams = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("dagi" + i10, "id", getPackageName())).getLayoutParams();
             dagiParams.width = screenConfig.scaleDesignWidth(412);
             dagiParams.height = scaleWithRefHeight(137);
-            arrowImages[i9] = findViewById(getResources().getIdentifier(StringUtils.concatInt("arrow", i10), "id", getPackageName()));
+            arrowImages[i9] = findViewById(getResources().getIdentifier(StringUtils.concat("arrow", i10), "id", getPackageName()));
             RelativeLayout.LayoutParams layoutParams28 = (RelativeLayout.LayoutParams) arrowImages[i9].getLayoutParams();
             layoutParams28.width = screenConfig.scaleDesignWidth(41);
             layoutParams28.height = scaleWithRefHeight(65);

@@ -19,11 +19,11 @@ import app.challenge.ActiveBoosterDialog;
 import app.challenge.CountdownTimer;
 import app.crash.CrashHandler2;
 import com.drarirel.beloteonline.util.FontLoader;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.SoundPlayer;
-import util.StringUtils;
-import view.ViewUtils;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -127,7 +127,7 @@ public class Maintenance extends Activity implements View.OnClickListener {
         inviteParams.height = (106 * GameUtils.refHeight) / 720;
         inviteText.setTextSize(0, GameUtils.scaleHeight(40.0f));
         inviteText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
-        ViewUtils.scaleMargins(GameUtils.refHeight, 20, 720, inviteText, 0, 0, 0);
+        ViewUtils.setScaledPadding(GameUtils.refHeight, 20, 720, inviteText, 0, 0, 0);
 
         this.closeButton = (FrameLayout) findViewById(R.id.close);
         FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams) this.closeButton.getLayoutParams();

@@ -181,7 +181,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
             // scaled and are not rescaled as sp.
             txtTitle.setTextSize(0, GameUtils.scaleHeight(36.0F));
             txtTitle.setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
-            ViewUtils.applyScaledPadding(GameUtils.refHeight, 16, 720, txtTitle, 0, 0, 0);
+            ViewUtils.setScaledPadding(GameUtils.refHeight, 16, 720, txtTitle, 0, 0, 0);
 
             FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) ((ImageView) alertDialog.findViewById(R.id.close)).getLayoutParams();
             layoutParams2.width = layoutParams2.height = GameUtils.refHeight * 68 / 720;

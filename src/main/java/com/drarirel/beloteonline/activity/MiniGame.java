@@ -38,14 +38,14 @@ import app.challenge.SocketEvents;
 import crash.CrashHandler;
 import app.dialogs.OfferDialogs;
 import com.drarirel.beloteonline.util.FontLoader;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 import app.state.TranslateAnimationGroup;
 import app.ui.task.TaskRunner;
-import text.StringUtils;
-import views.ViewUtils;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -1595,7 +1595,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
             this.hasGameData = true;
             this.coinLayout.setVisibility(View.VISIBLE);
             this.coinImage.setBackgroundResource(R.drawable.coin);
-            StringUtils.refreshBalance(this.goldText);
+            StringUtils.showGold(this.goldText);
             this.helpButton.setVisibility(View.GONE);
             this.isPending = true;
             this.isOver = false;
@@ -1618,7 +1618,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         // example: "… 2/5".
         StringBuilder freeGameBuilder = new StringBuilder().append(getString(R.string.free_game))
                 .append(" ").append(PrefrenceManager.formatAmount(GameUtils.errorCount)).append("/");
-        ViewUtils.appendAndSetText(GameUtils.maxRetryCount, freeGameBuilder, this.freeGameText);
+        ViewUtils.setAmountText(GameUtils.maxRetryCount, freeGameBuilder, this.freeGameText);
         // A running coupon shows its countdown. Only when there is no coupon and fewer than three
         // boosters is the booster button offered. lastClickTime is set to now, so clicks in the
         // next second are ignored.
@@ -1683,7 +1683,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         // During a pending round the balance is refreshed through StringUtils. Otherwise the
         // stored gold is shown directly.
         if (this.isPending) {
-            StringUtils.refreshBalance(this.goldText);
+            StringUtils.showGold(this.goldText);
         } else {
             this.goldText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.state.GameUtils;
-import util.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -41,7 +41,7 @@ public final class MiniGameCountdownTimer extends CountDownTimer {
                 TextView view = game.freeGameText;
                 StringBuilder builder = new StringBuilder().append(game.getString(R.string.free_game)).append(" ")
                         .append(PrefrenceManager.formatCount(GameUtils.errorCount)).append("/");
-                ViewUtils.setFormattedText(GameUtils.maxRetryCount, builder, view);
+                ViewUtils.setAmountText(GameUtils.maxRetryCount, builder, view);
                 game.videoButton.setEnabled(true);
                 game.videoIcon.setEnabled(true);
                 game.freeGameText.setEnabled(true);

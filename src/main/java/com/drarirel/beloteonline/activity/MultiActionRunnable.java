@@ -17,7 +17,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import org.json.JSONObject;
 
-import ui.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 /**
  * One Runnable serves many actions. Kind fixes what target must be, so a mismatched pair throws
@@ -124,7 +124,7 @@ public final class MultiActionRunnable implements Runnable {
                 int startY = SlotMania.getViewY(slotMania.coinLayer);
                 int goldX = SlotMania.getViewX(slotMania.findViewById(R.id.gold_icon));
                 int goldY = SlotMania.getViewY(slotMania.findViewById(R.id.gold_icon));
-                int targetY = ViewUtils.scaledOffset(GameUtils.screenHeight, 15, 720, goldY);
+                int targetY = ViewUtils.scaleOffset(GameUtils.screenHeight, 15, 720, goldY);
 
                 slotMania.coinLayer.bringToFront();
                 // bringToFront keeps the coins above sibling views, and removeAllViews drops the

@@ -18,7 +18,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.drarirel.beloteonline.util.FontLoader;
-import helper.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 import app.state.GameUtils;
 
 /**
@@ -98,7 +98,7 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
 
         c_txtv_msg = txtv_msg;
 
-        StringUtils.applyTextSize(notificationHost.screen.displayScale, 25.0F, txtv_msg, 0);
+        StringUtils.setScaledTextSize(notificationHost.screen.displayScale, 25.0F, txtv_msg, 0);
 
         txtv_msg.setTypeface(FontLoader.getTypeface(notificationHost.context));
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.beloteonline.R;
 
 import com.drarirel.beloteonline.util.FontLoader;
-import helper.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 import app.state.GameUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -73,9 +73,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 						((FrameLayout.LayoutParams) playerLayouts[v].getLayoutParams()).bottomMargin = (GameUtils.refHeight * 24)/720;
 						break;
 				}
-    			seatIcons[v] = itemView.findViewById(adapter.table.getResources().getIdentifier(StringUtils.withIndex("sit", v + 1), "id", adapter.table.getPackageName()));
-    			avatars[v] = itemView.findViewById(adapter.table.getResources().getIdentifier(StringUtils.withIndex("user", v + 1), "id", adapter.table.getPackageName()));
-    			playerNames[v] = itemView.findViewById(adapter.table.getResources().getIdentifier(StringUtils.withIndex("player_name", v + 1), "id", adapter.table.getPackageName()));
+    			seatIcons[v] = itemView.findViewById(adapter.table.getResources().getIdentifier(StringUtils.concat("sit", v + 1), "id", adapter.table.getPackageName()));
+    			avatars[v] = itemView.findViewById(adapter.table.getResources().getIdentifier(StringUtils.concat("user", v + 1), "id", adapter.table.getPackageName()));
+    			playerNames[v] = itemView.findViewById(adapter.table.getResources().getIdentifier(StringUtils.concat("player_name", v + 1), "id", adapter.table.getPackageName()));
 
     			FrameLayout.LayoutParams lpp = (FrameLayout.LayoutParams) seatIcons[v].getLayoutParams();
     			// Seat icon is 68 and avatar 70 design units, both square.
@@ -88,7 +88,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
         		lpp.width = height;
         		lpp.height = height;
 
-        		StringUtils.applyTextSize(adapter.table.gameUtils, 14.0F, playerNames[v], 0);
+        		StringUtils.setScaledTextSize(adapter.table.gameUtils, 14.0F, playerNames[v], 0);
         		playerNames[v].setTypeface(FontLoader.getTypeface(adapter.table));
     		}
 

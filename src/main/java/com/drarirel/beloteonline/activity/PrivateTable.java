@@ -36,9 +36,9 @@ import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
 import app.ui.task.TaskRunner;
 import common.ActivityTaskListener;
-import common.StringUtils;
-import helpers.ViewUtils;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import com.drarirel.beloteonline.util.FontLoader;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         RelativeLayout.LayoutParams inviteParams = (RelativeLayout.LayoutParams) inviteText.getLayoutParams();
         inviteParams.width = screenUtil.scaleDesignWidth(654);
         inviteParams.height = (GameConstants.refHeight * 106) / 720;
-        ViewUtils.setPaddingScaled(GameConstants.refHeight, 20, 720, inviteText, 0, 0, 0);
+        ViewUtils.setScaledPadding(GameConstants.refHeight, 20, 720, inviteText, 0, 0, 0);
         inviteText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         inviteText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 34.0F : 40.0F));
 
@@ -151,7 +151,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
             slotLabels[i] = findViewById(getResources().getIdentifier(StringUtils.concat("unlock_txt", i + 1), "id", getPackageName()));
             slotLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(28.0F));
             slotLabels[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
-            ViewUtils.setPaddingScaled(GameConstants.refHeight, 10, 720, slotLabels[i], screenUtil.scaleDesignWidth(10), (GameConstants.refHeight * 10) / 720, screenUtil.scaleDesignWidth(10));
+            ViewUtils.setScaledPadding(GameConstants.refHeight, 10, 720, slotLabels[i], screenUtil.scaleDesignWidth(10), (GameConstants.refHeight * 10) / 720, screenUtil.scaleDesignWidth(10));
             FrameLayout.LayoutParams slotParams = (FrameLayout.LayoutParams) slotImages[i].getLayoutParams();
             switch (i) {
                 case 0:
@@ -359,7 +359,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         titleParams.height = (GameConstants.refHeight * 86) / 720;
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(36.0F));
         titleText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
-        ViewUtils.setPaddingScaled(GameConstants.refHeight, 16, 720, titleText, 0, 0, 0);
+        ViewUtils.setScaledPadding(GameConstants.refHeight, 16, 720, titleText, 0, 0, 0);
 
         ImageView closeButton = alertDialog.findViewById(R.id.close);
         FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams) closeButton.getLayoutParams();

@@ -64,11 +64,11 @@ import app.adapter.ChatAdapter;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import com.drarirel.beloteonline.util.FontLoader;
-import app.locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import app.ui.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 import app.util.PermissionUtils;
 
 /**
@@ -216,7 +216,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             FrameLayout.LayoutParams title = (FrameLayout.LayoutParams) titleText.getLayoutParams();
             title.width = screen.gameUtils.scaleWidth(410);
             title.height = (GameUtils.refHeight * 86 / 720);
-            ViewUtils.applyScaledTextLayout(GameUtils.refHeight, 16, 720, titleText, 0, 0, 0, 36f, 0);
+            ViewUtils.setScaledPaddingAndTextSize(GameUtils.refHeight, 16, 720, titleText, 0, 0, 0, 36f, 0);
             titleText.setTypeface(FontLoader.getTypeface(screen.getApplicationContext()));
 
             ImageView close = screen.picDialog.findViewById(R.id.close);
@@ -376,7 +376,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             layoutParams.height = (GameUtils.refHeight * 106 / 720);
             title.setTextSize(0, GameUtils.scaleHeight(36));
             title.setTypeface(FontLoader.getTypeface(getApplicationContext()));
-            ViewUtils.applyScaledPadding(GameUtils.refHeight, 16, 720, title, 0, 0, 0);
+            ViewUtils.setScaledPadding(GameUtils.refHeight, 16, 720, title, 0, 0, 0);
 
             FrameLayout closeFrame = avatarDialog.findViewById(R.id.close);
             FrameLayout.LayoutParams frameLayout = (FrameLayout.LayoutParams) closeFrame.getLayoutParams();

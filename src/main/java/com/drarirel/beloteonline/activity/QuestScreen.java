@@ -32,12 +32,12 @@ import challenge.SlotCountdownTimer;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
 import com.drarirel.beloteonline.util.FontLoader;
-import layout.ViewUtils;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.ViewUtils;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import text.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 import app.snackbar.TaggedClickListener;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         dialogTitle.width = screenScaler.scaleDesignWidth(431);
         dialogTitle.height = GameUtils.refHeight * 98 / 720;
         final int dialogTitleTextSizeActual = 36;
-        ViewUtils.applyScaledText(GameUtils.refHeight, 20, 720, dialogTitleText, 0, 0, 0,
+        ViewUtils.setScaledPaddingAndTextSize(GameUtils.refHeight, 20, 720, dialogTitleText, 0, 0, 0,
                 dialogTitleTextSizeActual, 0);
         dialogTitleText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
@@ -336,7 +336,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         couponTitleParams.width = screenScaler.scaleDesignWidth(226);
         couponTitleParams.height = GameUtils.refHeight * 36 / 720;
         final int couponTxtSizeActual = 24;
-        ViewUtils.applyScaledText(GameUtils.refHeight, 6, 720, couponTitle, 0, 0, 0,
+        ViewUtils.setScaledPaddingAndTextSize(GameUtils.refHeight, 6, 720, couponTitle, 0, 0, 0,
                 couponTxtSizeActual, 0);
         couponTitle.setTypeface(FontLoader.getTypeface(this));
 

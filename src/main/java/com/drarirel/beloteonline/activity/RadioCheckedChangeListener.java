@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import com.drarirel.beloteonline.R;
 
-import util.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 /**
  * One class serves two screens. checkId 0 needs a PrivateTable host and any other value needs a
@@ -34,12 +34,12 @@ public final class RadioCheckedChangeListener
                 activity2.uiHelper.playClickSound();
                 switch (group.getCheckedRadioButtonId()) {
                     case R.id.r1:
-                        ViewUtils.setPrefixedText(activity2.round1Label, new StringBuilder(" : "), activity2.pointTourneyText);
+                        ViewUtils.setAmountText(activity2.round1Label, new StringBuilder(" : "), activity2.pointTourneyText);
                         activity2.gameType = "BELOTE";
                         return;
                     case R.id.r2:
                         activity2.gameType = "coinche";
-                        ViewUtils.setPrefixedText(activity2.round2Label, new StringBuilder(" : "), activity2.pointTourneyText);
+                        ViewUtils.setAmountText(activity2.round2Label, new StringBuilder(" : "), activity2.pointTourneyText);
                         return;
                     // Ids other than r1 and r2 change neither gameType nor the labels.
                     default:

@@ -54,12 +54,12 @@ import common.DelayedAction;
 import app.crash.CrashHandler2;
 import app.dialogs.OfferDialogs;
 import com.drarirel.beloteonline.util.FontLoader;
-import layout.ViewUtils;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.ViewUtils;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import text.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 import ui.ProgressUpdateListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -1822,7 +1822,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                 titleLayout.height = (GameUtils.refHeight * 86) / 720;
                 title.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(36));
                 title.setTypeface(FontLoader.getTypeface(getApplicationContext()));
-                ViewUtils.applyScaledPadding(GameUtils.refHeight, 16, 720, title, 0, 0, 0);
+                ViewUtils.setScaledPadding(GameUtils.refHeight, 16, 720, title, 0, 0, 0);
                 FrameLayout.LayoutParams closeBackLayoutParam = (FrameLayout.LayoutParams) ((ImageView) tieDialog.findViewById(R.id.close)).getLayoutParams();
                 closeBackLayoutParam.height = closeBackLayoutParam.width = (GameUtils.refHeight * 68) / 720;
                 ((FrameLayout.LayoutParams) tieDialog.findViewById(R.id.center_linear).getLayoutParams()).topMargin = (GameUtils.refHeight * 100) / 720;

@@ -16,7 +16,7 @@ import com.drarirel.beloteonline.R;
 
 import app.state.GameUtils;
 import app.challenge.ActiveBoosterDialog;
-import views.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import java.util.Collections;
 
@@ -187,7 +187,7 @@ public final class RewardCardClickListener implements View.OnClickListener
 
         // The amount label starts with "x " followed by the card value.
         StringBuilder stringBuilder = new StringBuilder("x ");
-        ViewUtils.appendAndSetText(dashboard.cardList2.get(idx).getValue(), stringBuilder, amountText);
+        ViewUtils.setAmountText(dashboard.cardList2.get(idx).getValue(), stringBuilder, amountText);
 
         // The switch on type picks the icon and size for secondImage. Sizes scale by refHeight /
         // 720. An unknown type leaves secondImage as it was.

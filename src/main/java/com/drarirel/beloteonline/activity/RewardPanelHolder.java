@@ -14,7 +14,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import helpers.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 /**
  * Holds the views of one reward panel and sizes them once when the holder is created, so binding
@@ -68,7 +68,7 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
       // A negative top padding of two scaled units moves the XP text up slightly.
       size = PrivateTable.scaleToScreen(table, -2);
       this.xpText.setPadding(0, size, 0, 0);
-      StringUtils.applyTextSize(table.screenUtil, 20.0F, this.xpText, 0);
+      StringUtils.setScaledTextSize(table.screenUtil, 20.0F, this.xpText, 0);
       this.xpText.setTypeface(FontLoader.gameFont);
       this.bootType = (ImageView)view.findViewById(R.id.boot_type);
       params = (LinearLayout.LayoutParams)this.bootType.getLayoutParams();
@@ -97,7 +97,7 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
       params.leftMargin = table.screenUtil.scale(5);
       size = PrivateTable.scaleToScreen(table, 3);
       this.bootValue.setPadding(0, size, 0, 0);
-      StringUtils.applyTextSize(table.screenUtil, 28.0F, this.bootValue, 0);
+      StringUtils.setScaledTextSize(table.screenUtil, 28.0F, this.bootValue, 0);
       this.bootValue.setTypeface(FontLoader.gameFont);
       params = (LinearLayout.LayoutParams)view.findViewById(R.id.win_linear).getLayoutParams();
       params.width = table.screenUtil.scale(200);
@@ -112,7 +112,7 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
       params.leftMargin = table.screenUtil.scale(15);
       size = PrivateTable.scaleToScreen(table, 3);
       this.winText.setPadding(0, size, 0, 0);
-      StringUtils.applyTextSize(table.screenUtil, 28.0F, this.winText, 0);
+      StringUtils.setScaledTextSize(table.screenUtil, 28.0F, this.winText, 0);
       this.winText.setTypeface(FontLoader.gameFont);
       this.playButton = (TextView)view.findViewById(R.id.btn_play_now);
       params = (LinearLayout.LayoutParams)this.playButton.getLayoutParams();
@@ -125,7 +125,7 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
          textSize = 22.0F;
       }
 
-      StringUtils.applyTextSize(table.screenUtil, textSize, this.playButton, 0);
+      StringUtils.setScaledTextSize(table.screenUtil, textSize, this.playButton, 0);
       this.playButton.setTypeface(FontLoader.gameFont);
       this.infoFrame = (FrameLayout)view.findViewById(R.id.info_linear);
       // The info face gets the same 260 by 360 size as the back frame.
@@ -136,7 +136,7 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
       LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams)infoTitle.getLayoutParams();
       linearParams.topMargin = PrivateTable.scaleToScreen(table, 20);
       linearParams.bottomMargin = PrivateTable.scaleToScreen(table, 10);
-      StringUtils.applyTextSize(table.screenUtil, 28.0F, infoTitle, 0);
+      StringUtils.setScaledTextSize(table.screenUtil, 28.0F, infoTitle, 0);
       infoTitle.setTypeface(FontLoader.gameFont);
 
       // the info rows use view ids numbered from 1
@@ -158,17 +158,17 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
 
          linearParams.width = table.screenUtil.scale(iconWidth);
          linearParams.height = PrivateTable.scaleToScreen(table, 22);
-         String idName = StringUtils.buildResourceName("txt_info", number);
+         String idName = StringUtils.concat("txt_info", number);
          this.infoTitles[index] = (TextView)view.findViewById(table.getResources().getIdentifier(idName, "id", table.getPackageName()));
          this.infoTitles[index].setTypeface(FontLoader.gameFont);
-         StringUtils.applyTextSize(table.screenUtil, 18.0F, this.infoTitles[index], 0);
-         idName = StringUtils.buildResourceName("info_txt", number);
+         StringUtils.setScaledTextSize(table.screenUtil, 18.0F, this.infoTitles[index], 0);
+         idName = StringUtils.concat("info_txt", number);
          this.infoTexts[index] = (TextView)view.findViewById(table.getResources().getIdentifier(idName, "id", table.getPackageName()));
          linearParams = (LinearLayout.LayoutParams)this.infoTexts[index].getLayoutParams();
          linearParams.topMargin = PrivateTable.scaleToScreen(table, 10);
          this.infoTexts[index].setPadding(table.screenUtil.scale(16), 0, table.screenUtil.scale(16), 0);
          this.infoTexts[index].setTypeface(FontLoader.gameFont);
-         StringUtils.applyTextSize(table.screenUtil, 16.0F, this.infoTexts[index], 0);
+         StringUtils.setScaledTextSize(table.screenUtil, 16.0F, this.infoTexts[index], 0);
       }
 
       linearParams = (LinearLayout.LayoutParams)view.findViewById(R.id.chest_reward_back).getLayoutParams();
@@ -215,7 +215,7 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
       gemsParams = (LinearLayout.LayoutParams)this.bootValueGems.getLayoutParams();
       gemsParams.leftMargin = table.screenUtil.scale(5);
       this.bootValueGems.setPadding(0, PrivateTable.scaleToScreen(table, 3), 0, 0);
-      StringUtils.applyTextSize(table.screenUtil, 28.0F, this.bootValueGems, 0);
+      StringUtils.setScaledTextSize(table.screenUtil, 28.0F, this.bootValueGems, 0);
       this.bootValueGems.setTypeface(FontLoader.gameFont);
    }
 }

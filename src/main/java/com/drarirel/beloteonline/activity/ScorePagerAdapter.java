@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import textstyle.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 /**
  * Pager adapter with one page per entry of scores. c builds a page, a removes it, b counts pages
@@ -94,12 +94,12 @@ public final class ScorePagerAdapter extends r1.a_2 {
             // Labels are found by the names txtlbl1 to txtlbl5. A missing id resolves to 0,
             // findViewById then returns null and the next line throws.
             labels[i] = (TextView) view.findViewById(activity.getResources().getIdentifier("txtlbl" + (i + 1), "id", activity.getPackageName()));
-            StringUtils.applyTextSize(settings, 30f, labels[i], 0);
+            StringUtils.setScaledTextSize(settings, 30f, labels[i], 0);
             labels[i].setTypeface(FontLoader.getTypeface(this.context));
         }
 
         txt4 = view.findViewById(R.id.txtContract2);
-        StringUtils.applyTextSize(settings, 32f, txt4, 0);
+        StringUtils.setScaledTextSize(settings, 32f, txt4, 0);
         txt4.setTypeface(FontLoader.getTypeface(this.context));
 
         trumpSuit1 = view.findViewById(R.id.trump_suitT1);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import app.util.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.Score;
 import r1.a_2;

@@ -38,8 +38,8 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import app.crash.CrashHandler2;
 import app.dialogs.OfferDialogs;
 import com.drarirel.beloteonline.util.FontLoader;
-import helpers.StringUtils;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import state.SlotState;
@@ -1246,7 +1246,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 			parseInitData(intent.getStringExtra("data"));
 		}
 
-		StringUtils.setGoldText(user_chips);
+		StringUtils.showGold(user_chips);
 
 		sdkVersion = Build.VERSION.SDK_INT;
 		// Immersive full screen; onWindowFocusChanged applies it again, since the system drops

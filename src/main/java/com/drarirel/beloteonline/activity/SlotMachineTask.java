@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import com.drarirel.beloteonline.R;
 
 import anim.CounterUpdateListener;
-import geometry.ViewUtils;
-import helper.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 import listener.AnimatorEndListener;
 import app.state.GameUtils;
 import app.state.TranslateAnimationGroup;
@@ -87,7 +87,7 @@ public final class SlotMachineTask implements Runnable {
                     sevanslotMachine.backButton.setEnabled(sevanslotMachine.winGold > 0L);
                     sevanslotMachine.betValueText.setEnabled(sevanslotMachine.winGold > 0L);
                     sevanslotMachine.spinButton.setEnabled(sevanslotMachine.winGold > 0L);
-                    StringUtils.refreshText(sevanslotMachine.chipsText);
+                    StringUtils.showGold(sevanslotMachine.chipsText);
                     return;
                 }
                 // The long winGold is cast to int, so a win above Integer.MAX_VALUE wraps before
@@ -114,7 +114,7 @@ public final class SlotMachineTask implements Runnable {
                 int frameTop = SevanslotMachine.getAbsoluteTop(sevanslotMachine.slotChipsFrame);
                 int iconLeft = SevanslotMachine.getAbsoluteLeft(sevanslotMachine.chipIcon);
                 int iconTop = SevanslotMachine.getAbsoluteTop(sevanslotMachine.chipIcon);
-                int targetTop = ViewUtils.scaledOffset(GameUtils.refHeight, 15, 720, iconTop);
+                int targetTop = ViewUtils.scaleOffset(GameUtils.refHeight, 15, 720, iconTop);
                 // The frame is brought to the front so the coins draw above sibling views.
                 sevanslotMachine.slotChipsFrame.bringToFront();
                 // One LayoutParams object serves every coin, each 38 by 38 scaled units.

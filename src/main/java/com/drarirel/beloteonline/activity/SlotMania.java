@@ -36,14 +36,13 @@ import challenge.SlotCountdownTimer;
 import app.challenge.SocketEvents;
 import app.dialogs.OfferDialogs;
 import com.drarirel.beloteonline.util.FontLoader;
-import helpers.UiHelpers;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import state.SlotState;
 import app.state.SoundPlayer;
 import tasks.IndexedTask;
-import views.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +52,7 @@ import nl.dionsegijn.konfetti.KonfettiView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.drarirel.beloteonline.util.StringUtils;
 
 public class SlotMania extends Activity implements View.OnClickListener
 {
@@ -793,13 +793,13 @@ public class SlotMania extends Activity implements View.OnClickListener
 
         playerGoldText = (TextView) findViewById(R.id.player_gold);
         ((LinearLayout.LayoutParams) playerGoldText.getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(6);
-        UiHelpers.applyTextSize(gameUtils, 28.0F, playerGoldText, 0);
+        StringUtils.setScaledTextSize(gameUtils, 28.0F, playerGoldText, 0);
         playerGoldText.setTypeface(FontLoader.gameFont);
 
         chipsAnimText = (TextView) findViewById(R.id.chips_anim_txt);
         ((RelativeLayout.LayoutParams) chipsAnimText.getLayoutParams()).rightMargin = gameUtils.scaleDesignWidth(50);
         chipsAnimText.setVisibility(View.INVISIBLE);
-        UiHelpers.applyTextSize(gameUtils, 30.0F, chipsAnimText, 0);
+        StringUtils.setScaledTextSize(gameUtils, 30.0F, chipsAnimText, 0);
         chipsAnimText.setTypeface(FontLoader.gameFont);
 
         RelativeLayout.LayoutParams top_rel_lp = (RelativeLayout.LayoutParams) findViewById(R.id.top_rel).getLayoutParams();
@@ -810,14 +810,14 @@ public class SlotMania extends Activity implements View.OnClickListener
         RelativeLayout.LayoutParams player_name_lp = (RelativeLayout.LayoutParams) jackpotPlayerName.getLayoutParams();
         player_name_lp.leftMargin = gameUtils.scaleDesignWidth(20);
         player_name_lp.topMargin = GameUtils.refHeight * 10 / 720;
-        UiHelpers.applyTextSize(gameUtils, 36.0F, jackpotPlayerName, 0);
+        StringUtils.setScaledTextSize(gameUtils, 36.0F, jackpotPlayerName, 0);
         jackpotPlayerName.setTypeface(FontLoader.gameFont);
 
         jackpotWonGold = (TextView) findViewById(R.id.jackpot_won_gold);
         RelativeLayout.LayoutParams won_gold_lp = (RelativeLayout.LayoutParams) jackpotWonGold.getLayoutParams();
         won_gold_lp.rightMargin = gameUtils.scaleDesignWidth(20);
         won_gold_lp.topMargin = GameUtils.refHeight * 10 / 720;
-        UiHelpers.applyTextSize(gameUtils, 36.0F, jackpotWonGold, 0);
+        StringUtils.setScaledTextSize(gameUtils, 36.0F, jackpotWonGold, 0);
         jackpotWonGold.setTypeface(FontLoader.gameFont);
 
         RelativeLayout.LayoutParams gold_img_lp = (RelativeLayout.LayoutParams) findViewById(R.id.jackpot_gold_img).getLayoutParams();
@@ -827,11 +827,11 @@ public class SlotMania extends Activity implements View.OnClickListener
         gold_img_lp.rightMargin = gameUtils.scaleDesignWidth(8);
 
         TextView hitJackpot = (TextView) findViewById(R.id.hit_jackpot_txt);
-        UiHelpers.applyTextSize(gameUtils, 30.0F, hitJackpot, 0);
+        StringUtils.setScaledTextSize(gameUtils, 30.0F, hitJackpot, 0);
         hitJackpot.setTypeface(FontLoader.gameFont);
 
         jackpotWinTime = (TextView) findViewById(R.id.jackpot_win_time);
-        UiHelpers.applyTextSize(gameUtils, 24.0F, jackpotWinTime, 0);
+        StringUtils.setScaledTextSize(gameUtils, 24.0F, jackpotWinTime, 0);
         jackpotWinTime.setTypeface(FontLoader.gameFont);
 
         RelativeLayout.LayoutParams bg_info_lp = (RelativeLayout.LayoutParams) findViewById(R.id.bg_info_rel).getLayoutParams();
@@ -862,7 +862,7 @@ public class SlotMania extends Activity implements View.OnClickListener
             for (int col = 0; col < infoIcons[row].length; col++)
             {
                 Resources resources = getResources();
-                StringBuilder builder = UiHelpers.buildName("info_icon", row + 1, "");
+                StringBuilder builder = StringUtils.buildName("info_icon", row + 1, "");
                 infoIcons[row][col] = (ImageView) findViewById(resources.getIdentifier(builder.append(col + 1).toString(), "id", getPackageName()));
                 RelativeLayout.LayoutParams icon_lp = (RelativeLayout.LayoutParams) infoIcons[row][col].getLayoutParams();
                 icon_lp.width = gameUtils.scaleDesignWidth(40);
@@ -876,7 +876,7 @@ public class SlotMania extends Activity implements View.OnClickListener
         for (int i = 0; i < rewardValues.length; i++)
         {
             ((RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("lin_info" + (i + 1), "id", getPackageName())).getLayoutParams()).rightMargin = gameUtils.scaleDesignWidth(10);
-            ImageView rewardIcon = (ImageView) findViewById(getResources().getIdentifier(UiHelpers.concat("reward_icon_info", i + 1), "id", getPackageName()));
+            ImageView rewardIcon = (ImageView) findViewById(getResources().getIdentifier(StringUtils.concat("reward_icon_info", i + 1), "id", getPackageName()));
             rewardIcons[i] = rewardIcon;
             LinearLayout.LayoutParams reward_icon_lp = (LinearLayout.LayoutParams) rewardIcon.getLayoutParams();
             switch (i)
@@ -912,9 +912,9 @@ public class SlotMania extends Activity implements View.OnClickListener
                 default:
                     break;
             }
-            rewardValues[i] = (TextView) findViewById(getResources().getIdentifier(UiHelpers.concat("reward_value_info", i + 1), "id", getPackageName()));
+            rewardValues[i] = (TextView) findViewById(getResources().getIdentifier(StringUtils.concat("reward_value_info", i + 1), "id", getPackageName()));
             ((LinearLayout.LayoutParams) rewardValues[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(i == 0 ? 0 : 8);
-            UiHelpers.applyTextSize(gameUtils, 19.0F, rewardValues[i], 0);
+            StringUtils.setScaledTextSize(gameUtils, 19.0F, rewardValues[i], 0);
             rewardValues[i].setTypeface(FontLoader.getTypeface(this));
         }
 
@@ -942,7 +942,7 @@ public class SlotMania extends Activity implements View.OnClickListener
             for (int slot = 0; slot < reelFrames[reel].length; slot++)
             {
                 Resources resources = getResources();
-                StringBuilder builder = UiHelpers.buildName("reel", reel + 1, "_frm");
+                StringBuilder builder = StringUtils.buildName("reel", reel + 1, "_frm");
                 reelFrames[reel][slot] = (FrameLayout) findViewById(resources.getIdentifier(builder.append(slot + 1).toString(), "id", getPackageName()));
                 reelIcons[reel][slot] = (ImageView) findViewById(getResources().getIdentifier(com.google.android.material.datepicker.s.q("reel", reel + 1, "_icon", slot + 1), "id", getPackageName()));
                 FrameLayout.LayoutParams reel_icon_lp = (FrameLayout.LayoutParams) reelIcons[reel][slot].getLayoutParams();
@@ -957,14 +957,14 @@ public class SlotMania extends Activity implements View.OnClickListener
         LinearLayout.LayoutParams spin_lp = (LinearLayout.LayoutParams) spinButton.getLayoutParams();
         spin_lp.width = gameUtils.scaleDesignWidth(228);
         spin_lp.height = GameUtils.refHeight * 84 / 720;
-        UiHelpers.applyTextSize(gameUtils, 32.0F, spinButton, 0);
+        StringUtils.setScaledTextSize(gameUtils, 32.0F, spinButton, 0);
         spinButton.setTypeface(FontLoader.gameFont);
 
         multiplyText = (TextView) findViewById(R.id.multiply_txt);
         LinearLayout.LayoutParams multiply_lp = (LinearLayout.LayoutParams) multiplyText.getLayoutParams();
         multiply_lp.width = multiply_lp.height = GameUtils.refHeight * 78 / 720;
         multiply_lp.leftMargin = gameUtils.scaleDesignWidth(20);
-        UiHelpers.applyTextSize(gameUtils, 30.0F, multiplyText, 0);
+        StringUtils.setScaledTextSize(gameUtils, 30.0F, multiplyText, 0);
         multiplyText.setTypeface(FontLoader.gameFont);
         spinButton.setOnClickListener(this);
         multiplyText.setOnClickListener(this);
@@ -972,11 +972,11 @@ public class SlotMania extends Activity implements View.OnClickListener
         ((RelativeLayout.LayoutParams) findViewById(R.id.free_spin_lin).getLayoutParams()).topMargin = GameUtils.refHeight * 10 / 720;
 
         TextView freeSpinText = (TextView) findViewById(R.id.free_spin_txt);
-        UiHelpers.applyTextSize(gameUtils, 28.0F, freeSpinText, 0);
+        StringUtils.setScaledTextSize(gameUtils, 28.0F, freeSpinText, 0);
         freeSpinText.setTypeface(FontLoader.gameFont);
 
         freeSpinCounter = (TextView) findViewById(R.id.free_spin_counter);
-        UiHelpers.applyTextSize(gameUtils, 28.0F, freeSpinCounter, 0);
+        StringUtils.setScaledTextSize(gameUtils, 28.0F, freeSpinCounter, 0);
         freeSpinCounter.setTypeface(FontLoader.gameFont);
 
         plusIcon = (ImageView) findViewById(R.id.plu_icon);
@@ -992,7 +992,7 @@ public class SlotMania extends Activity implements View.OnClickListener
 
         betAmountText = (TextView) findViewById(R.id.bet_amount);
         ((LinearLayout.LayoutParams) betAmountText.getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(4);
-        UiHelpers.applyTextSize(gameUtils, 28.0F, betAmountText, 0);
+        StringUtils.setScaledTextSize(gameUtils, 28.0F, betAmountText, 0);
         betAmountText.setTypeface(FontLoader.gameFont);
 
         jackpotLayout = (RelativeLayout) findViewById(R.id.jack_pot_rel);
@@ -1007,7 +1007,7 @@ public class SlotMania extends Activity implements View.OnClickListener
         img_jackpot_lp.topMargin = GameUtils.refHeight * 20 / 720;
 
         TextView unlockText = (TextView) findViewById(R.id.jackpot_unlock_txt);
-        UiHelpers.applyTextSize(gameUtils, 22.0F, unlockText, 0);
+        StringUtils.setScaledTextSize(gameUtils, 22.0F, unlockText, 0);
         unlockText.setTypeface(FontLoader.gameFont);
 
         TextView fivexBet = (TextView) findViewById(R.id.fivex_bet);
@@ -1016,7 +1016,7 @@ public class SlotMania extends Activity implements View.OnClickListener
         fivex_lp.height = GameUtils.refHeight * 27 / 720;
         fivex_lp.leftMargin = gameUtils.scaleDesignWidth(8);
         ViewUtils.setScaledPadding(GameUtils.refHeight, 4, 720, fivexBet, 0, 0, 0);
-        UiHelpers.applyTextSize(gameUtils, 16.0F, fivexBet, 0);
+        StringUtils.setScaledTextSize(gameUtils, 16.0F, fivexBet, 0);
         fivexBet.setTypeface(FontLoader.gameFont);
 
         ((RelativeLayout.LayoutParams) findViewById(R.id.jackpot_gold_lin).getLayoutParams()).bottomMargin = GameUtils.refHeight * 20 / 720;
@@ -1026,7 +1026,7 @@ public class SlotMania extends Activity implements View.OnClickListener
         img_jackpot_gold_lp.height = GameUtils.refHeight * 61 / 720;
 
         jackpotGoldText = (TextView) findViewById(R.id.jackpot_gold);
-        UiHelpers.applyTextSize(gameUtils, 32.0F, jackpotGoldText, 0);
+        StringUtils.setScaledTextSize(gameUtils, 32.0F, jackpotGoldText, 0);
         jackpotGoldText.setTypeface(FontLoader.gameFont);
 
         lockJackpotLayout = (LinearLayout) findViewById(R.id.lock_jackpot);
@@ -1054,9 +1054,9 @@ public class SlotMania extends Activity implements View.OnClickListener
             extra_obj_lp.width = gameUtils.scaleDesignWidth(57);
             extra_obj_lp.height = GameUtils.refHeight * 57 / 720;
             extra_obj_lp.leftMargin = gameUtils.scaleDesignWidth(i == 0 ? 0 : 8);
-            TextView objText = (TextView) findViewById(getResources().getIdentifier(UiHelpers.concat("get_obj_txt", i + 1), "id", getPackageName()));
+            TextView objText = (TextView) findViewById(getResources().getIdentifier(StringUtils.concat("get_obj_txt", i + 1), "id", getPackageName()));
             extraObjectTexts[i] = objText;
-            UiHelpers.applyTextSize(gameUtils, 30.0F, objText, 0);
+            StringUtils.setScaledTextSize(gameUtils, 30.0F, objText, 0);
             extraObjectTexts[i].setTypeface(FontLoader.gameFont);
             extraObjectTexts[i].setText(extraObjectLabels[i]);
         }
@@ -1069,7 +1069,7 @@ public class SlotMania extends Activity implements View.OnClickListener
 
         jackpotMiniAmount = (TextView) findViewById(R.id.jackpot_mini_amount);
         ((LinearLayout.LayoutParams) jackpotMiniAmount.getLayoutParams()).topMargin = GameUtils.refHeight * 6 / 720;
-        UiHelpers.applyTextSize(gameUtils, 34.0F, jackpotMiniAmount, 0);
+        StringUtils.setScaledTextSize(gameUtils, 34.0F, jackpotMiniAmount, 0);
         jackpotMiniAmount.setTypeface(FontLoader.gameFont);
 
         extraObjectStrip = (KonfettiView) findViewById(R.id.extra_obj_strip);
@@ -1098,7 +1098,7 @@ public class SlotMania extends Activity implements View.OnClickListener
 
         // The handler is created before it is published in GameUtils.activeHandler.
         handler = new Handler(new MessageCallback(this, 9));
-        UiHelpers.showPlayerGold(playerGoldText);
+        StringUtils.showGold(playerGoldText);
         GameUtils.activeHandler = handler;
         ActiveBoosterDialog.activity = this;
         ActiveBoosterDialog.context = this;

@@ -48,9 +48,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.dialogs.OfferDialogs;
 import app.dialogs.ZipDownloadTask;
 import com.drarirel.beloteonline.util.FontLoader;
-import format.TextJoiner;
-import helpers.UiHelpers;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import network.ServerRequests;
 import app.challenge.SocketEvents;
 import app.state.GameUtils;
@@ -66,6 +64,8 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 /**
  * The Star Player screen holds the leaderboard, the paid-entry progress, the create-table form and
@@ -237,7 +237,7 @@ implements View.OnClickListener {
         long totalSeconds = millis / 1000L;
         long seconds = totalSeconds % 60L;
         String minutes = twoDigits(totalSeconds / 60L % 60L);
-        return TextJoiner.join(twoDigits(totalSeconds / 3600L), ":", minutes, ":").append(twoDigits(seconds)).toString();
+        return ViewUtils.builderOf(twoDigits(totalSeconds / 3600L), ":", minutes, ":").append(twoDigits(seconds)).toString();
     }
 
     public static void animateSwords(StarPlayer player, int index) {
@@ -328,9 +328,9 @@ implements View.OnClickListener {
      */
     public static String twoDigits(long value) {
         if (value < 10L) {
-            return UiHelpers.withNumber("0", value);
+            return StringUtils.concat("0", value);
         }
-        return UiHelpers.withNumber("", value);
+        return StringUtils.concat("", value);
     }
 
     public final void setCardsEnabled(Boolean enabled) {
@@ -609,12 +609,12 @@ implements View.OnClickListener {
             rowParams.width = gameUtils.scaleWidth(1004);
             rowParams.height = scaleHeight(84);
             RelativeLayout.LayoutParams infoIconParams = (RelativeLayout.LayoutParams) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("info_icon", rowNumber), "id", getPackageName())).getLayoutParams();
+                    .getIdentifier(StringUtils.concat("info_icon", rowNumber), "id", getPackageName())).getLayoutParams();
             // Row 2's icon is 55 x 78 and every other row's is 84 x 72.
             infoIconParams.width = gameUtils.scaleWidth(rowIndex == 1 ? 55 : 84);
             infoIconParams.height = scaleHeight(rowIndex == 1 ? 78 : 72);
             ((RelativeLayout.LayoutParams) (benefitTexts[rowIndex] = (TextView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("info_txt", rowNumber), "id", getPackageName()))).getLayoutParams()).leftMargin = gameUtils.scaleWidth(20);
+                    .getIdentifier(StringUtils.concat("info_txt", rowNumber), "id", getPackageName()))).getLayoutParams()).leftMargin = gameUtils.scaleWidth(20);
             benefitTexts[rowIndex].setTextSize(0, GameUtils.scaleTextSize(30.0F));
             benefitTexts[rowIndex].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             rowIndex = rowNumber;
@@ -638,12 +638,12 @@ implements View.OnClickListener {
             // Reward rows start hidden. showToppers shows only the rows whose reward is non-zero.
             this.rowLinears[stoneIndex].setVisibility(8);
             ImageView stoneImg = (ImageView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("stone", stoneNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("stone", stoneNumber), "id", getPackageName()));
             stoneImgs[stoneIndex] = stoneImg;
             LinearLayout.LayoutParams stoneParams = (LinearLayout.LayoutParams) stoneImg.getLayoutParams();
             stoneParams.width = stoneParams.height = scaleHeight(30);
             TextView stoneName = (TextView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("stone_name", stoneNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("stone_name", stoneNumber), "id", getPackageName()));
             stoneNames[stoneIndex] = stoneName;
             ((LinearLayout.LayoutParams) stoneName.getLayoutParams()).leftMargin = gameUtils.scaleWidth(4);
             stoneNames[stoneIndex].setTextSize(0, GameUtils.scaleTextSize(24.0F));
@@ -664,36 +664,36 @@ implements View.OnClickListener {
             // Podium slots start hidden and showToppers shows one per leaderboard entry.
             topperLayouts[topperIndex].setVisibility(8);
             LinearLayout.LayoutParams rankParams = (LinearLayout.LayoutParams) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("rank", topperNumber), "id", getPackageName())).getLayoutParams();
+                    .getIdentifier(StringUtils.concat("rank", topperNumber), "id", getPackageName())).getLayoutParams();
             rankParams.width = gameUtils.scaleWidth(127);
             rankParams.height = scaleHeight(76);
             rankParams.leftMargin = gameUtils.scaleWidth(16);
             ((LinearLayout.LayoutParams) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("profile_lin_topper", topperNumber), "id", getPackageName())).getLayoutParams()).leftMargin = gameUtils.scaleWidth(40);
+                    .getIdentifier(StringUtils.concat("profile_lin_topper", topperNumber), "id", getPackageName())).getLayoutParams()).leftMargin = gameUtils.scaleWidth(40);
             LinearLayout.LayoutParams profileFrameParams = (LinearLayout.LayoutParams) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("profile_frm_topper", topperNumber), "id", getPackageName())).getLayoutParams();
+                    .getIdentifier(StringUtils.concat("profile_frm_topper", topperNumber), "id", getPackageName())).getLayoutParams();
             profileFrameParams.width = scaleHeight(108);
             profileFrameParams.height = scaleHeight(98);
             CircleImageView topperImg = (CircleImageView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("player_img_topper", topperNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("player_img_topper", topperNumber), "id", getPackageName()));
             topperImgs[topperIndex] = topperImg;
             FrameLayout.LayoutParams topperImgParams = (FrameLayout.LayoutParams) topperImg.getLayoutParams();
             topperImgParams.width = topperImgParams.height = scaleHeight(90);
             ((LinearLayout.LayoutParams) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("player_name_lin", topperNumber), "id", getPackageName())).getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
+                    .getIdentifier(StringUtils.concat("player_name_lin", topperNumber), "id", getPackageName())).getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
             TextView topperName = (TextView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("player_name_topper", topperNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("player_name_topper", topperNumber), "id", getPackageName()));
             topperNames[topperIndex] = topperName;
             topperName.setTextSize(0, GameUtils.scaleTextSize(30.0F));
             topperNames[topperIndex].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             ((LinearLayout.LayoutParams) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("xp_lin", topperNumber), "id", getPackageName())).getLayoutParams()).topMargin = scaleHeight(10);
+                    .getIdentifier(StringUtils.concat("xp_lin", topperNumber), "id", getPackageName())).getLayoutParams()).topMargin = scaleHeight(10);
             LinearLayout.LayoutParams xpIconParams = (LinearLayout.LayoutParams) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("xp_icon", topperNumber), "id", getPackageName())).getLayoutParams();
+                    .getIdentifier(StringUtils.concat("xp_icon", topperNumber), "id", getPackageName())).getLayoutParams();
             xpIconParams.width = gameUtils.scaleWidth(48);
             xpIconParams.height = scaleHeight(50);
             TextView xpText = (TextView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("player_xp", topperNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("player_xp", topperNumber), "id", getPackageName()));
             topperXp[topperIndex] = xpText;
             ((LinearLayout.LayoutParams) xpText.getLayoutParams()).leftMargin = gameUtils.scaleWidth(5);
             topperXp[topperIndex].setTextSize(0, GameUtils.scaleTextSize(28.0F));
@@ -784,31 +784,31 @@ implements View.OnClickListener {
             cardParams.width = gameUtils.scaleWidth(126);
             cardParams.height = scaleHeight(186);
             ImageView shadow = (ImageView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("shadow", cardNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("shadow", cardNumber), "id", getPackageName()));
             cardShadows2[cardIndex] = shadow;
             FrameLayout.LayoutParams shadowParams = (FrameLayout.LayoutParams) shadow.getLayoutParams();
             shadowParams.width = gameUtils.scaleWidth(150);
             shadowParams.height = scaleHeight(206);
             ImageView glow = (ImageView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("circle_glow", cardNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("circle_glow", cardNumber), "id", getPackageName()));
             cardGlows2[cardIndex] = glow;
             FrameLayout.LayoutParams glowParams = (FrameLayout.LayoutParams) glow.getLayoutParams();
             glowParams.width = glowParams.height = scaleHeight(122);
             ImageView item = (ImageView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("item", cardNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("item", cardNumber), "id", getPackageName()));
             cardItems2[cardIndex] = item;
             FrameLayout.LayoutParams itemParams = (FrameLayout.LayoutParams) item.getLayoutParams();
             itemParams.width = gameUtils.scaleWidth(114);
             itemParams.height = scaleHeight(100);
             itemParams.bottomMargin = scaleHeight(20);
             ImageView swordLeft = (ImageView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("sword_left", cardNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("sword_left", cardNumber), "id", getPackageName()));
             swordLefts[cardIndex] = swordLeft;
             FrameLayout.LayoutParams swordLeftParams = (FrameLayout.LayoutParams) swordLeft.getLayoutParams();
             swordLeftParams.width = gameUtils.scaleWidth(101);
             swordLeftParams.height = scaleHeight(90);
             ImageView swordRight = (ImageView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("sword_right", cardNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("sword_right", cardNumber), "id", getPackageName()));
             swordRights[cardIndex] = swordRight;
             FrameLayout.LayoutParams swordRightParams = (FrameLayout.LayoutParams) swordRight.getLayoutParams();
             swordRightParams.width = gameUtils.scaleWidth(101);
@@ -897,7 +897,7 @@ implements View.OnClickListener {
                     + shoeNumber, "id", getPackageName())).getLayoutParams();
             shoeFrameParams.leftMargin = shoeFrameParams.rightMargin = gameUtils.scaleWidth(3);
             ImageView shoeImg = (ImageView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("img_shoes_", shoeNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("img_shoes_", shoeNumber), "id", getPackageName()));
             shoeImgs[shoeIndex] = shoeImg;
             FrameLayout.LayoutParams shoeImgParams = (FrameLayout.LayoutParams) shoeImg.getLayoutParams();
             // The middle shoe (index 2) is drawn larger: 62 wide on a 72 x 38 base with size 24
@@ -905,17 +905,17 @@ implements View.OnClickListener {
             shoeImgParams.width = gameUtils.scaleWidth(shoeIndex != 2 ? 57 : 62);
             shoeImgParams.height = scaleHeight(50);
             ImageView shoeDisabledImg = (ImageView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("img_dis_shoes_", shoeNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("img_dis_shoes_", shoeNumber), "id", getPackageName()));
             shoeDisabledImgs[shoeIndex] = shoeDisabledImg;
             FrameLayout.LayoutParams shoeDisabledParams = (FrameLayout.LayoutParams) shoeDisabledImg.getLayoutParams();
             shoeDisabledParams.width = gameUtils.scaleWidth(shoeIndex != 2 ? 57 : 62);
             shoeDisabledParams.height = scaleHeight(50);
             FrameLayout.LayoutParams baseParams = (FrameLayout.LayoutParams) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("img_base_", shoeNumber), "id", getPackageName())).getLayoutParams();
+                    .getIdentifier(StringUtils.concat("img_base_", shoeNumber), "id", getPackageName())).getLayoutParams();
             baseParams.width = gameUtils.scaleWidth(shoeIndex != 2 ? 53 : 72);
             baseParams.height = scaleHeight(shoeIndex != 2 ? 29 : 38);
             TextView counter = (TextView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("txt_item_counter", shoeNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("txt_item_counter", shoeNumber), "id", getPackageName()));
             shoeCounters[shoeIndex] = counter;
             ((FrameLayout.LayoutParams) counter.getLayoutParams()).bottomMargin = scaleHeight(-3);
             shoeCounters[shoeIndex].setTextSize(0, GameUtils.scaleTextSize(shoeIndex != 2 ? 20.0F : 24.0F));
@@ -1471,7 +1471,7 @@ implements View.OnClickListener {
                     benefitRel.setVisibility(8);
                     createTableRel.setVisibility(0);
                     this.header.setText(getString(com.drarirel.beloteonline.R.string.create_table));
-                    UiHelpers.setTextSize(gameUtils, 40.0F, this.header, 0);
+                    StringUtils.setScaledTextSize(gameUtils, 40.0F, this.header, 0);
                 }
             } else {
                 benefitRel.setVisibility(0);
@@ -1480,13 +1480,13 @@ implements View.OnClickListener {
                 TextView header = this.header;
                 // The leaderboard header drops to 30 for French, which has a longer title. All
                 // other headers use 40.
-                UiHelpers.setTextSize(gameUtils, PrefrenceManager.getLanguage().equals("fr") ? 30.0F : defaultSize, header, 0);
+                StringUtils.setScaledTextSize(gameUtils, PrefrenceManager.getLanguage().equals("fr") ? 30.0F : defaultSize, header, 0);
             }
         } else {
             benefitRel.setVisibility(0);
             createTableRel.setVisibility(8);
             this.header.setText(com.drarirel.beloteonline.R.string.star_player_benifit);
-            UiHelpers.setTextSize(gameUtils, 40.0F, this.header, 0);
+            StringUtils.setScaledTextSize(gameUtils, 40.0F, this.header, 0);
         }
         Animation animation = AnimationUtils.loadAnimation(this, com.drarirel.beloteonline.R.anim.transition_in);
         if (panel != 2 && panel != 1) {
@@ -1905,7 +1905,7 @@ implements View.OnClickListener {
         }
         userNote.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
         userGems.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
-        UiHelpers.showGold(userChips);
+        StringUtils.showGold(userChips);
         userName.setText(PrefrenceManager.getUserName());
         Glide.with(this).load(GameUtils.getImageUrl(PrefrenceManager.getProfilePic())).into(userImg);
         GameUtils.activeHandler = handler;
@@ -1953,7 +1953,7 @@ implements View.OnClickListener {
             GameUtils.refresh();
         }
         userNote.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
-        UiHelpers.showGold(userChips);
+        StringUtils.showGold(userChips);
         userGems.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
         Glide.with(this).load(GameUtils.getImageUrl(PrefrenceManager.getProfilePic())).into(userImg);
     }

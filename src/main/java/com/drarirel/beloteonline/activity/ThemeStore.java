@@ -41,13 +41,13 @@ import app.crash.BaseActivity;
 import app.crash.CrashHandler2;
 import app.dialogs.OfferDialogs;
 import com.drarirel.beloteonline.util.FontLoader;
-import app.locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.purchase.ProductBuilder;
 import app.purchase.ProductBuilder2;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import app.views.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -433,7 +433,7 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
         FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) this.inviteTextView.getLayoutParams();
         layoutParams1.width = this.screenScaler.scaleDesignWidth(654);
         layoutParams1.height = (GameUtils.refHeight * 106) / 720;
-        ViewUtils.setScaledMargins(GameUtils.refHeight, 20, 720, this.inviteTextView, 0, 0, 0);
+        ViewUtils.setScaledPadding(GameUtils.refHeight, 20, 720, this.inviteTextView, 0, 0, 0);
         this.inviteTextView.setTextSize(0, GameUtils.scaleHeight(40));
         this.inviteTextView.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         this.closeFrame = (FrameLayout) findViewById(R.id.close);
@@ -517,7 +517,7 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
         priceTextView = (TextView) findViewById(R.id.preview_price_theme);
         priceTextView.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         priceTextView.setTextSize(0, GameUtils.scaleHeight(30));
-        ViewUtils.setScaledMargins(GameUtils.refHeight, 10, 720, priceUseTextView = (TextView) findViewById(R.id.preview_price_theme_use), 0, 0, 0);
+        ViewUtils.setScaledPadding(GameUtils.refHeight, 10, 720, priceUseTextView = (TextView) findViewById(R.id.preview_price_theme_use), 0, 0, 0);
         priceUseTextView.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         priceUseTextView.setTextSize(0, GameUtils.scaleHeight(20));
         priceUseTextView.setText(getString(R.string.lifetime));
@@ -533,10 +533,10 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
         layoutParams18.width = (GameUtils.refHeight * 78) / 720;
         layoutParams18.height = (GameUtils.refHeight * 71) / 720;
         layoutParams18.rightMargin = this.screenScaler.scaleDesignWidth(10);
-        ViewUtils.setScaledMargins(GameUtils.refHeight, 5, 720, demoTextView = (TextView) findViewById(R.id.demo_txt), 0, 0, 0);
+        ViewUtils.setScaledPadding(GameUtils.refHeight, 5, 720, demoTextView = (TextView) findViewById(R.id.demo_txt), 0, 0, 0);
         demoTextView.setTypeface(FontLoader.gameFont);
         demoTextView.setTextSize(0, GameUtils.scaleHeight(32));
-        ViewUtils.setScaledText((TextView) findViewById(R.id.video_txt), FontLoader.gameFont, 44, 0);
+        ViewUtils.setTextStyle((TextView) findViewById(R.id.video_txt), FontLoader.gameFont, 44, 0);
         videoLayout.setOnClickListener(this);
         uiHandler = new Handler(new MessageDispatcher(this, 10));
         // Sent to whichever handler was registered before this screen replaces it further down.
@@ -599,6 +599,6 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
     @Override
     public final void attachBaseContext(Context newBase) {
         // Wrapped here so resources load with the app's locale from the start.
-        super.attachBaseContext(LocaleWrapper.wrapContext(newBase));
+        super.attachBaseContext(LocaleWrapper.wrap(newBase));
     }
 }

@@ -62,13 +62,13 @@ import app.challenge.SocketEvents;
 import app.crash.BaseActivity;
 import app.crash.CrashHandler2;
 import com.drarirel.beloteonline.util.FontLoader;
-import app.locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.DialogCallback;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 import app.tasks.DelayedAction;
-import app.views.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 /**
  * Tournament screen showing the boot-value choice, the 16-player bracket across three rounds, and

@@ -10,7 +10,7 @@ import com.drarirel.beloteonline.R;
 
 import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import ui.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 /**
  * Horizontal padding scales with the design width and vertical padding with refHeight / 720. At

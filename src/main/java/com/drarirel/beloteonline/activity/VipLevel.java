@@ -27,12 +27,12 @@ import app.challenge.SocketEvents;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import app.crash.CrashHandler2;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import strings.StringUtils;
-import util.ViewUtils;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -277,7 +277,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 				// Heights scale from a 720-unit design height, so with refHeight 1080 a value of
 				// 106 becomes 159.
 				inviteTextParams.height = (GameUtils.refHeight * 106) / 720;
-				ViewUtils.scaleTextMargins(GameUtils.refHeight, 20, 720, invitePlayText, 0, 0, 0);
+				ViewUtils.setScaledPadding(GameUtils.refHeight, 20, 720, invitePlayText, 0, 0, 0);
 				com.google.android.material.datepicker.s.z(this, invitePlayText);
 				invitePlayText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(40.0f));
 
@@ -315,7 +315,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 					// Views are found by the resource names img1..img5 and txt1..txt5. A missing
 					// name yields id 0, a null view and a NullPointerException on the next line.
 					benefitImages[i] = infoDialog.findViewById(getResources().getIdentifier("img" + (i + 1), "id", getPackageName()));
-					benefitTexts[i] = infoDialog.findViewById(getResources().getIdentifier(StringUtils.buildIdName("txt", i + 1), "id", getPackageName()));
+					benefitTexts[i] = infoDialog.findViewById(getResources().getIdentifier(StringUtils.concat("txt", i + 1), "id", getPackageName()));
 					LinearLayout.LayoutParams benefitImageParams = (LinearLayout.LayoutParams) benefitImages[i].getLayoutParams();
 					if (i == 2) {
 						GameUtils instance1 = this.screenScaler;
@@ -364,7 +364,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		GameUtils instance = this.screenScaler;
 		inviteTextParams.width = instance.scaleDesignWidth(654);
 		inviteTextParams.height = (GameUtils.refHeight * 106) / 720;
-		ViewUtils.scaleTextMargins(GameUtils.refHeight, 20, 720, invitePlayText, 0, 0, 0);
+		ViewUtils.setScaledPadding(GameUtils.refHeight, 20, 720, invitePlayText, 0, 0, 0);
 		com.google.android.material.datepicker.s.z(this, invitePlayText);
 		invitePlayText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(40.0f));
 		closeFrame = findViewById(R.id.close);
@@ -427,7 +427,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		com.google.android.material.datepicker.s.z(this, progressPointsText);
 		progressPointsText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24.0f));
 		android.widget.TextView progressPointsTextView = progressPointsText;
-		ViewUtils.scaleTextMargins(GameUtils.refHeight, 4, 720, progressPointsTextView, 0, 0, 0);
+		ViewUtils.setScaledPadding(GameUtils.refHeight, 4, 720, progressPointsTextView, 0, 0, 0);
 		nextLevelFrame = findViewById(R.id.next_level_frm);
 		FrameLayout.LayoutParams nextLevelFrameParams = (FrameLayout.LayoutParams) nextLevelFrame.getLayoutParams();
 		nextLevelFrameParams.width = nextLevelFrameParams.height = (GameUtils.refHeight * 76) / 720;
@@ -460,21 +460,21 @@ public class VipLevel extends Activity implements View.OnClickListener {
 			rowIdBuilder.append("row");
 			rowIdBuilder.append(i + 1);
 			rowViews[i] = findViewById(resources.getIdentifier(rowIdBuilder.toString(), "id", getPackageName()));
-			headerTexts[i] = findViewById(getResources().getIdentifier(StringUtils.buildIdName("txt_header", i + 1), "id", getPackageName()));
-			rankIcons[i] = findViewById(getResources().getIdentifier(StringUtils.buildIdName("r", i + 1), "id", getPackageName()));
-			levelNames[i] = findViewById(getResources().getIdentifier(StringUtils.buildIdName("name", i + 1), "id", getPackageName()));
+			headerTexts[i] = findViewById(getResources().getIdentifier(StringUtils.concat("txt_header", i + 1), "id", getPackageName()));
+			rankIcons[i] = findViewById(getResources().getIdentifier(StringUtils.concat("r", i + 1), "id", getPackageName()));
+			levelNames[i] = findViewById(getResources().getIdentifier(StringUtils.concat("name", i + 1), "id", getPackageName()));
 			// French headers get a smaller size, 22 instead of 30 design units.
 			headerTexts[i].setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 22.0f : 30.0f));
 			com.google.android.material.datepicker.s.z(this, headerTexts[i]);
 
 			// Only the first five rows have benefit cells
 			if (i < benefitRow1.length) {
-				benefitRow1[i] = findViewById(getResources().getIdentifier(StringUtils.buildIdName("txt_header_r1", i + 1), "id", getPackageName()));
-				benefitRow2[i] = findViewById(getResources().getIdentifier(StringUtils.buildIdName("txt_header_r2", i + 1), "id", getPackageName()));
-				benefitRow3[i] = findViewById(getResources().getIdentifier(StringUtils.buildIdName("txt_header_r3", i + 1), "id", getPackageName()));
-				benefitRow4[i] = findViewById(getResources().getIdentifier(StringUtils.buildIdName("txt_header_r4", i + 1), "id", getPackageName()));
-				benefitRow5[i] = findViewById(getResources().getIdentifier(StringUtils.buildIdName("txt_header_r5", i + 1), "id", getPackageName()));
-				benefitRow6[i] = findViewById(getResources().getIdentifier(StringUtils.buildIdName("txt_header_r6", i + 1), "id", getPackageName()));
+				benefitRow1[i] = findViewById(getResources().getIdentifier(StringUtils.concat("txt_header_r1", i + 1), "id", getPackageName()));
+				benefitRow2[i] = findViewById(getResources().getIdentifier(StringUtils.concat("txt_header_r2", i + 1), "id", getPackageName()));
+				benefitRow3[i] = findViewById(getResources().getIdentifier(StringUtils.concat("txt_header_r3", i + 1), "id", getPackageName()));
+				benefitRow4[i] = findViewById(getResources().getIdentifier(StringUtils.concat("txt_header_r4", i + 1), "id", getPackageName()));
+				benefitRow5[i] = findViewById(getResources().getIdentifier(StringUtils.concat("txt_header_r5", i + 1), "id", getPackageName()));
+				benefitRow6[i] = findViewById(getResources().getIdentifier(StringUtils.concat("txt_header_r6", i + 1), "id", getPackageName()));
 				benefitRow1[i].setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28.0f));
 				com.google.android.material.datepicker.s.z(this, benefitRow1[i]);
 				benefitRow2[i].setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28.0f));

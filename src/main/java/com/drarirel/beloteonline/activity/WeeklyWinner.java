@@ -43,8 +43,8 @@ import app.crash.CrashHandler2;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import views.ViewUtils;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.ViewUtils;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import com.drarirel.beloteonline.util.FontLoader;
 
 /**
@@ -520,7 +520,7 @@ public class WeeklyWinner extends Activity implements View.OnClickListener {
         // Heights scale against a 720-high design, so 106 at refHeight 1080 gives 159 px. Integer
         // division truncates.
         layoutParams.height = GameUtils.refHeight * 106 / 720;
-        ViewUtils.applyScaledPadding(GameUtils.refHeight, 20, 720, titleText, 0, 0, 0);
+        ViewUtils.setScaledPadding(GameUtils.refHeight, 20, 720, titleText, 0, 0, 0);
         this.titleText.setTypeface(FontLoader.getTypeface(this.getApplicationContext()));
         this.titleText.setTextSize(0, GameUtils.scaleHeight(40.0F));
         closeButton = findViewById(R.id.close);
