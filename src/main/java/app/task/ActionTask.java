@@ -18,7 +18,7 @@ import app.event.TransportContext;
 import app.executor.TaskExecutor;
 import app.scheduler.EventScheduler;
 import app.scheduler.ScheduleTask;
-import app.state.ClickHandler;
+import app.state.GameUtils;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -156,14 +156,14 @@ public final class ActionTask implements Runnable {
                 try {
                     // Kind 2 posts the error report to the server's EXEInsert endpoint.
                     RequestQueue queue = Volley.newRequestQueue(context);
-                    String url = ClickHandler.serverBaseUrl + "EXEInsert";
+                    String url = GameUtils.serverBaseUrl + "EXEInsert";
                     error.getMessage();
                     error.getStackTrace().toString();
                     JSONObject payload = new JSONObject();
                     try {
                         payload.put("en", eventName);
                         payload.put("screen", screenName);
-                        payload.put("version ", ClickHandler.gamesWon);
+                        payload.put("version ", GameUtils.gamesWon);
                         payload.put("UID", PrefrenceManager.getUserId());
                         payload.put("AppName", context.getString(R.string.app_name));
                         payload.put("obj", error.getMessage());
@@ -230,7 +230,7 @@ public final class ActionTask implements Runnable {
                         rewardType = -1;
                         break;
                 }
-                ClickHandler clickHandler = dashboard.clickHandler;
+                GameUtils clickHandler = dashboard.clickHandler;
                 switch (rewardType) {
                     case 0:
                         try {
@@ -243,8 +243,8 @@ public final class ActionTask implements Runnable {
                         // so integer division loses less. With refHeight 1080, height is
                         // 1080*74/720 = 111 and top margin is 30.
                         layoutParams.width = clickHandler.scaleDesignWidth(56);
-                        layoutParams.height = ClickHandler.refHeight * 74 / 720;
-                        layoutParams.topMargin = ClickHandler.refHeight * 20 / 720;
+                        layoutParams.height = GameUtils.refHeight * 74 / 720;
+                        layoutParams.topMargin = GameUtils.refHeight * 20 / 720;
                         ((Dashboard) dashboardHandler.e).surpriseActivationLayout.setVisibility(View.VISIBLE);
                         ((Dashboard) dashboardHandler.e).firstStoneSurprise.setVisibility(View.GONE);
                         ((Dashboard) dashboardHandler.e).bonusCountText.setVisibility(View.GONE);
@@ -260,44 +260,44 @@ public final class ActionTask implements Runnable {
                     case 1:
                         rewardIcons[rewardIcons.length - 1].setBackgroundResource(com.drarirel.beloteonline.R.drawable.xp_chest_img);
                         layoutParams.width = clickHandler.scaleDesignWidth(146);
-                        layoutParams.height = ClickHandler.refHeight * 101 / 720;
-                        layoutParams.topMargin = ClickHandler.refHeight * 10 / 720;
+                        layoutParams.height = GameUtils.refHeight * 101 / 720;
+                        layoutParams.topMargin = GameUtils.refHeight * 10 / 720;
                         break;
                     case 2:
                         rewardIcons[rewardIcons.length - 1].setBackgroundResource(com.drarirel.beloteonline.R.drawable.tcp_chest);
                         layoutParams.width = clickHandler.scaleDesignWidth(146);
-                        layoutParams.height = ClickHandler.refHeight * 90 / 720;
-                        layoutParams.topMargin = ClickHandler.refHeight * 10 / 720;
+                        layoutParams.height = GameUtils.refHeight * 90 / 720;
+                        layoutParams.topMargin = GameUtils.refHeight * 10 / 720;
                         break;
                     case 3:
                         rewardIcons[rewardIcons.length - 1].setBackgroundResource(com.drarirel.beloteonline.R.drawable.gems_pack4);
                         layoutParams.width = clickHandler.scaleDesignWidth(181);
-                        layoutParams.height = ClickHandler.refHeight * 120 / 720;
-                        layoutParams.topMargin = ClickHandler.refHeight * 0 / 720;
+                        layoutParams.height = GameUtils.refHeight * 120 / 720;
+                        layoutParams.topMargin = GameUtils.refHeight * 0 / 720;
                         break;
                     case 4:
                         rewardIcons[rewardIcons.length - 1].setBackgroundResource(com.drarirel.beloteonline.R.drawable.gold_pack3);
                         layoutParams.width = clickHandler.scaleDesignWidth(181);
-                        layoutParams.height = ClickHandler.refHeight * 120 / 720;
-                        layoutParams.topMargin = ClickHandler.refHeight * 0 / 720;
+                        layoutParams.height = GameUtils.refHeight * 120 / 720;
+                        layoutParams.topMargin = GameUtils.refHeight * 0 / 720;
                         break;
                     case 5:
                         rewardIcons[rewardIcons.length - 1].setBackgroundResource(com.drarirel.beloteonline.R.drawable.kingp_leaf);
                         layoutParams.width = clickHandler.scaleDesignWidth(146);
-                        layoutParams.height = ClickHandler.refHeight * 104 / 720;
-                        layoutParams.topMargin = ClickHandler.refHeight * 10 / 720;
+                        layoutParams.height = GameUtils.refHeight * 104 / 720;
+                        layoutParams.topMargin = GameUtils.refHeight * 10 / 720;
                         break;
                     case 6:
                         rewardIcons[rewardIcons.length - 1].setBackgroundResource(com.drarirel.beloteonline.R.drawable.ic_candy);
                         layoutParams.width = clickHandler.scaleDesignWidth(55);
-                        layoutParams.height = ClickHandler.refHeight * 78 / 720;
-                        layoutParams.topMargin = ClickHandler.refHeight * 25 / 720;
+                        layoutParams.height = GameUtils.refHeight * 78 / 720;
+                        layoutParams.topMargin = GameUtils.refHeight * 25 / 720;
                         break;
                     case 7:
                         rewardIcons[rewardIcons.length - 1].setBackgroundResource(com.drarirel.beloteonline.R.drawable.note_pack5);
                         layoutParams.width = clickHandler.scaleDesignWidth(181);
-                        layoutParams.height = ClickHandler.refHeight * 126 / 720;
-                        layoutParams.topMargin = ClickHandler.refHeight * 0 / 720;
+                        layoutParams.height = GameUtils.refHeight * 126 / 720;
+                        layoutParams.topMargin = GameUtils.refHeight * 0 / 720;
                         break;
                     case 8:
                         try {
@@ -330,9 +330,9 @@ public final class ActionTask implements Runnable {
                         }
                         // The stone icon is square: both sides are refHeight*88/720, for example
                         // 132 when refHeight is 1080.
-                        layoutParams.height = ClickHandler.refHeight * 88 / 720;
-                        layoutParams.width = ClickHandler.refHeight * 88 / 720;
-                        layoutParams.topMargin = ClickHandler.refHeight * 25 / 720;
+                        layoutParams.height = GameUtils.refHeight * 88 / 720;
+                        layoutParams.width = GameUtils.refHeight * 88 / 720;
+                        layoutParams.topMargin = GameUtils.refHeight * 25 / 720;
                         return;
                     default:
                         return;

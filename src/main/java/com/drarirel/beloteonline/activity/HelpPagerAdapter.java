@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.drarirel.beloteonline.R;
 
-import game.GameConstants;
+import app.state.GameUtils;
 
 public final class HelpPagerAdapter extends r1.a_2 {
     public final HelpActivity activity;
@@ -30,7 +30,7 @@ public final class HelpPagerAdapter extends r1.a_2 {
     public final int b() {
         // The short help type has 5 pages and every other language has 8. This count must match
         // the positions handled by the switch in page creation.
-        return this.language.equals(GameConstants.shortHelpType) ? 5 : 8;
+        return this.language.equals(GameUtils.shortHelpType) ? 5 : 8;
     }
 
     // Inflates the help page for the given position
@@ -43,19 +43,19 @@ public final class HelpPagerAdapter extends r1.a_2 {
         // Positions 5 to 7 exist only in the long set and always map to help11 to help13.
         switch (i) {
             case 0:
-                i2 = str.equals(GameConstants.shortHelpType) ? R.layout.help1 : R.layout.help6;
+                i2 = str.equals(GameUtils.shortHelpType) ? R.layout.help1 : R.layout.help6;
                 break;
             case 1:
-                i2 = str.equals(GameConstants.shortHelpType) ? R.layout.help2 : R.layout.help7;
+                i2 = str.equals(GameUtils.shortHelpType) ? R.layout.help2 : R.layout.help7;
                 break;
             case 2:
-                i2 = str.equals(GameConstants.shortHelpType) ? R.layout.help3 : R.layout.help8;
+                i2 = str.equals(GameUtils.shortHelpType) ? R.layout.help3 : R.layout.help8;
                 break;
             case 3:
-                i2 = str.equals(GameConstants.shortHelpType) ? R.layout.help4 : R.layout.help9;
+                i2 = str.equals(GameUtils.shortHelpType) ? R.layout.help4 : R.layout.help9;
                 break;
             case 4:
-                i2 = str.equals(GameConstants.shortHelpType) ? R.layout.help5 : R.layout.help10;
+                i2 = str.equals(GameUtils.shortHelpType) ? R.layout.help5 : R.layout.help10;
                 break;
             case 5:
                 i2 = R.layout.help11;

@@ -8,7 +8,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.challenge.SocketEvents;
 import app.dialogs.OfferDialogs;
-import state.GameConstants;
+import app.state.GameUtils;
 
 /**
  * Each click path ignores clicks within 1000 ms of the last accepted one. lastClickTime is shared
@@ -26,10 +26,10 @@ public final class LeagueMasterClickListener implements View.OnClickListener {
             case 0: {
                 if ((SystemClock.elapsedRealtime() - activity.lastClickTime) >= 1000L) {
                     activity.lastClickTime = SystemClock.elapsedRealtime();
-                    GameConstants.soundOn = true;
+                    GameUtils.soundOn = true;
                     activity.progressHelper.show();
                     activity.progressHelper.setMessage(activity.getString(R.string.watch_video_loading));
-                    GameConstants.showInterstitial(activity);
+                    GameUtils.showInterstitial(activity);
                 }
 
                 break;

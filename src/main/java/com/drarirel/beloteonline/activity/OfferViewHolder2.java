@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.MagicTextView;
 
-import game.GameConstants;
+import app.state.GameUtils;
 import com.drarirel.beloteonline.util.FontLoader;
 
 /**
@@ -38,22 +38,22 @@ public final class OfferViewHolder2 extends androidx.recyclerview.widget.k1_2 {
         headerParams.height = MessageScreen.scaleToScreen(activity, 155);
         // Integer math truncates here. For example, refHeight 1080 gives 1080 * 10 / 720 = 15, and
         // the 134 used below gives 201.
-        headerParams.topMargin = (GameConstants.refHeight * 10) / 720;
+        headerParams.topMargin = (GameUtils.refHeight * 10) / 720;
         RelativeLayout.LayoutParams profileParams = (RelativeLayout.LayoutParams) view.findViewById(R.id.profile_lin).getLayoutParams();
-        GameConstants sizer = activity.sizer;
+        GameUtils sizer = activity.sizer;
         profileParams.width = sizer.scaleDesignWidth(190);
-        profileParams.height = (GameConstants.refHeight * 134) / 720;
+        profileParams.height = (GameUtils.refHeight * 134) / 720;
         profileParams.leftMargin = sizer.scaleDesignWidth(8);
-        profileParams.topMargin = (GameConstants.refHeight * 6) / 720;
+        profileParams.topMargin = (GameUtils.refHeight * 6) / 720;
         // Looked up on the screen itself, not on the row view
         ImageView screenIcon = (ImageView) activity.findViewById(R.id.img_icon);
         LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) screenIcon.getLayoutParams();
         iconParams.width = sizer.scaleDesignWidth(177);
-        iconParams.height = (GameConstants.refHeight * 121) / 720;
+        iconParams.height = (GameUtils.refHeight * 121) / 720;
         this.labelMessage = (TextView) view.findViewById(R.id.msg);
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled size is applied as raw pixels, not
         // sp.
-        this.labelMessage.setTextSize(0, GameConstants.scaleHeight(24.0f));
+        this.labelMessage.setTextSize(0, GameUtils.scaleHeight(24.0f));
         this.labelMessage.setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
         this.labelMessage.setPadding(sizer.scaleDesignWidth(5), 0, sizer.scaleDesignWidth(5), 0);
         this.icon = (ImageView) view.findViewById(R.id.img_icon);
@@ -61,20 +61,20 @@ public final class OfferViewHolder2 extends androidx.recyclerview.widget.k1_2 {
         this.timerText = (TextView) view.findViewById(R.id.txt_timer);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.timerText.getLayoutParams();
         layoutParams.width = sizer.scaleDesignWidth(142);
-        layoutParams.height = (GameConstants.refHeight * 41) / 720;
-        this.timerText.setTextSize(0, GameConstants.scaleHeight(18.0f));
+        layoutParams.height = (GameUtils.refHeight * 41) / 720;
+        this.timerText.setTextSize(0, GameUtils.scaleHeight(18.0f));
         this.timerText.setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
         // The large left padding with the small top offset pushes the timer text right and
         // slightly down inside its fixed box.
-        this.timerText.setPadding(sizer.scaleDesignWidth(44), (GameConstants.refHeight * 8) / 720, 0, 0);
+        this.timerText.setPadding(sizer.scaleDesignWidth(44), (GameUtils.refHeight * 8) / 720, 0, 0);
         this.limited_offer = (LinearLayout) view.findViewById(R.id.limited_offer);
         this.limited_offer_txt = (TextView) view.findViewById(R.id.txt_limited_offer);
-        this.limited_offer_txt.setTextSize(0, GameConstants.scaleHeight(16.0f));
+        this.limited_offer_txt.setTextSize(0, GameUtils.scaleHeight(16.0f));
         this.limited_offer_txt.setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
         this.seek_bar_offer_progress = (SeekBar) view.findViewById(R.id.seekbar_offer_progress);
         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) this.seek_bar_offer_progress.getLayoutParams();
         layoutParams2.width = sizer.scaleDesignWidth(164);
-        int refHeight = GameConstants.refHeight;
+        int refHeight = GameUtils.refHeight;
         layoutParams2.height = (refHeight * 18) / 720;
         layoutParams2.topMargin = (refHeight * 4) / 720;
         ((RelativeLayout.LayoutParams) view.findViewById(R.id.button_linear).getLayoutParams()).rightMargin = sizer.scaleDesignWidth(10);
@@ -82,32 +82,32 @@ public final class OfferViewHolder2 extends androidx.recyclerview.widget.k1_2 {
         LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) this.btnCollect.getLayoutParams();
         layoutParams3.rightMargin = sizer.scaleDesignWidth(16);
         layoutParams3.width = sizer.scaleDesignWidth(218);
-        layoutParams3.height = (GameConstants.refHeight * 114) / 720;
+        layoutParams3.height = (GameUtils.refHeight * 114) / 720;
         // 0 is View.VISIBLE, so the collect button always shows for this row type.
         this.btnCollect.setVisibility(0);
         FrameLayout.LayoutParams goldParams = (FrameLayout.LayoutParams) ((LinearLayout) view.findViewById(R.id.goldfrm)).getLayoutParams();
-        goldParams.topMargin = (GameConstants.refHeight * 12) / 720;
+        goldParams.topMargin = (GameUtils.refHeight * 12) / 720;
         goldParams.width = sizer.scaleDesignWidth(105);
-        goldParams.height = (GameConstants.refHeight * 35) / 720;
+        goldParams.height = (GameUtils.refHeight * 35) / 720;
         ImageView imageView2 = (ImageView) view.findViewById(R.id.ic_gold);
         // 8 is View.GONE, so the gold icon takes no space even though its size is still set below.
         imageView2.setVisibility(8);
         LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) imageView2.getLayoutParams();
-        int refHeight2 = GameConstants.refHeight;
+        int refHeight2 = GameUtils.refHeight;
         layoutParams4.width = (refHeight2 * 25) / 720;
         layoutParams4.height = (refHeight2 * 28) / 720;
         layoutParams4.leftMargin = sizer.scaleDesignWidth(8);
         this.chipsOffer = (MagicTextView) view.findViewById(R.id.chips_offer);
         FrameLayout.LayoutParams chipsParams = (FrameLayout.LayoutParams) this.chipsOffer.getLayoutParams();
-        int refHeight3 = GameConstants.refHeight;
+        int refHeight3 = GameUtils.refHeight;
         chipsParams.bottomMargin = (refHeight3 * 8) / 720;
         // The bottom padding combines with the bottom margin above to lift the chip amount off the
         // frame's lower edge.
         this.chipsOffer.setPadding(0, 0, 0, (refHeight3 * 14) / 720);
-        this.chipsOffer.setTextSize(0, GameConstants.scaleHeight(20.0f));
+        this.chipsOffer.setTextSize(0, GameUtils.scaleHeight(20.0f));
         this.chipsOffer.setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
         this.offerValue = (MagicTextView) view.findViewById(R.id.offer_value);
-        this.offerValue.setTextSize(0, GameConstants.scaleHeight(26.0f));
+        this.offerValue.setTextSize(0, GameUtils.scaleHeight(26.0f));
         this.offerValue.setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
         ((LinearLayout) view.findViewById(R.id.btn_act_rej)).setVisibility(8);
         this.seek_bar_offer_progress.setOnTouchListener(new TouchBlocker2(1));

@@ -28,7 +28,7 @@ import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import app.state.GameConstants;
+import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 import app.challenge.ActiveBoosterDialog;
@@ -77,7 +77,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
     public Dialog unlockDialog;
     public static long lastTapTime;
     public f2.l_2 productDetails;
-    public final GameConstants screenUtil = GameConstants.getInstance();
+    public final GameUtils screenUtil = GameUtils.getInstance();
     public final long delayMillis = 2000L;
 
     @Override
@@ -85,112 +85,112 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.private_table);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler2(this));
-        GameConstants.isNotEnoughStoneShown = true;
+        GameUtils.isNotEnoughStoneShown = true;
         helper=new LoadingDialog(this);
         audioController = SoundPlayer.getInstance(this);
         // Initialize views
         inviteText = findViewById(R.id.invite_play_txt);
         RelativeLayout.LayoutParams inviteParams = (RelativeLayout.LayoutParams) inviteText.getLayoutParams();
         inviteParams.width = screenUtil.scaleDesignWidth(654);
-        inviteParams.height = (GameConstants.refHeight * 106) / 720;
-        ViewUtils.setScaledPadding(GameConstants.refHeight, 20, 720, inviteText, 0, 0, 0);
+        inviteParams.height = (GameUtils.refHeight * 106) / 720;
+        ViewUtils.setScaledPadding(GameUtils.refHeight, 20, 720, inviteText, 0, 0, 0);
         inviteText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
-        inviteText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 34.0F : 40.0F));
+        inviteText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 34.0F : 40.0F));
 
         closeButton = findViewById(R.id.close);
         RelativeLayout.LayoutParams closeParams = (RelativeLayout.LayoutParams) closeButton.getLayoutParams();
-        closeParams.width = closeParams.height = (GameConstants.refHeight * 78) / 720;
-        closeParams.topMargin = (GameConstants.refHeight * 10) / 720;
+        closeParams.width = closeParams.height = (GameUtils.refHeight * 78) / 720;
+        closeParams.topMargin = (GameUtils.refHeight * 10) / 720;
         closeParams.rightMargin = screenUtil.scaleDesignWidth(10);
         closeButton.setOnClickListener(this);
         View closeIcon = findViewById(R.id.ic_close);
         FrameLayout.LayoutParams closeIconParams = (FrameLayout.LayoutParams) closeIcon.getLayoutParams();
-        closeIconParams.width = closeIconParams.height = GameConstants.scaleWidth(34);
+        closeIconParams.width = closeIconParams.height = GameUtils.scaleWidth(34);
 
         centerLayout = findViewById(R.id.center_linear);
         LinearLayout rowTop = findViewById(R.id.row_t1);
         LinearLayout.LayoutParams rowParams = (LinearLayout.LayoutParams) rowTop.getLayoutParams();
         titleText = findViewById(R.id.title_txt);
-        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(40.0F));
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(40.0F));
         titleText.setTypeface(FontLoader.getTypeface(PrivateTable.this));
         modeGroup = findViewById(R.id.selectMode);
         beloteRadio = findViewById(R.id.RBbelote);
         LinearLayout.LayoutParams beloteParams = (LinearLayout.LayoutParams) beloteRadio.getLayoutParams();
         beloteParams.leftMargin = screenUtil.scaleDesignWidth(32);
         beloteRadio.setPadding(screenUtil.scaleDesignWidth(12), 0, 0, 0);
-        beloteRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(36.0F));
+        beloteRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(36.0F));
         beloteRadio.setTypeface(FontLoader.getTypeface(PrivateTable.this));
 
         coincheRadio = findViewById(R.id.RBcoinche);
         LinearLayout.LayoutParams coincheParams = (LinearLayout.LayoutParams) coincheRadio.getLayoutParams();
         coincheParams.leftMargin = screenUtil.scaleDesignWidth(32);
         coincheRadio.setPadding(screenUtil.scaleDesignWidth(12), 0, 0, 0);
-        coincheRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(36.0F));
+        coincheRadio.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(36.0F));
         coincheRadio.setTypeface(FontLoader.getTypeface(PrivateTable.this));
 
         tableSlots = findViewById(R.id.table_slot);
         LinearLayout.LayoutParams tableSlotParams = (LinearLayout.LayoutParams) tableSlots.getLayoutParams();
-        tableSlotParams.topMargin = (GameConstants.refHeight * 10) / 720;
+        tableSlotParams.topMargin = (GameUtils.refHeight * 10) / 720;
         tableSlotParams.leftMargin = screenUtil.scaleDesignWidth(40);
         tableSlotParams.rightMargin = screenUtil.scaleDesignWidth(40);
 
         unlockLayout = findViewById(R.id.unlock_linear);
         privateTableText = findViewById(R.id.private_table_txt);
-        privateTableText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(40.0F));
+        privateTableText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(40.0F));
         privateTableText.setTypeface(FontLoader.getTypeface(PrivateTable.this));
         LinearLayout.LayoutParams privateTextParams = (LinearLayout.LayoutParams) privateTableText.getLayoutParams();
-        privateTextParams.topMargin = (GameConstants.refHeight * 30) / 720;
+        privateTextParams.topMargin = (GameUtils.refHeight * 30) / 720;
 
         LinearLayout.LayoutParams tableParams = (LinearLayout.LayoutParams) findViewById(R.id.table).getLayoutParams();
         tableParams.width = screenUtil.scaleDesignWidth(1206);
-        tableParams.height = (GameConstants.refHeight * 237) / 720;
-        tableParams.topMargin = (GameConstants.refHeight * 30) / 720;
+        tableParams.height = (GameUtils.refHeight * 237) / 720;
+        tableParams.topMargin = (GameUtils.refHeight * 30) / 720;
 
         for (int i = 0; i < slotImages.length; i++) {
             slotImages[i] = findViewById(getResources().getIdentifier("img" + (i + 1), "id", getPackageName()));
             slotLabels[i] = findViewById(getResources().getIdentifier(StringUtils.concat("unlock_txt", i + 1), "id", getPackageName()));
-            slotLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(28.0F));
+            slotLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28.0F));
             slotLabels[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
-            ViewUtils.setScaledPadding(GameConstants.refHeight, 10, 720, slotLabels[i], screenUtil.scaleDesignWidth(10), (GameConstants.refHeight * 10) / 720, screenUtil.scaleDesignWidth(10));
+            ViewUtils.setScaledPadding(GameUtils.refHeight, 10, 720, slotLabels[i], screenUtil.scaleDesignWidth(10), (GameUtils.refHeight * 10) / 720, screenUtil.scaleDesignWidth(10));
             FrameLayout.LayoutParams slotParams = (FrameLayout.LayoutParams) slotImages[i].getLayoutParams();
             switch (i) {
                 case 0:
-                    slotParams.width = (GameConstants.refHeight * 76) / 720;
-                    slotParams.height = (GameConstants.refHeight * 80) / 720;
-                    slotParams.topMargin = (GameConstants.refHeight * 8) / 720;
+                    slotParams.width = (GameUtils.refHeight * 76) / 720;
+                    slotParams.height = (GameUtils.refHeight * 80) / 720;
+                    slotParams.topMargin = (GameUtils.refHeight * 8) / 720;
                     break;
                 case 1:
-                    slotParams.width = (GameConstants.refHeight * 95) / 720;
-                    slotParams.height = (GameConstants.refHeight * 77) / 720;
+                    slotParams.width = (GameUtils.refHeight * 95) / 720;
+                    slotParams.height = (GameUtils.refHeight * 77) / 720;
                     break;
                 case 2:
-                    slotParams.width = (GameConstants.refHeight * 72) / 720;
-                    slotParams.height = (GameConstants.refHeight * 76) / 720;
+                    slotParams.width = (GameUtils.refHeight * 72) / 720;
+                    slotParams.height = (GameUtils.refHeight * 76) / 720;
                     break;
                 case 3:
                     slotParams.width = screenUtil.scaleDesignWidth(84);
-                    slotParams.height = (GameConstants.refHeight * 86) / 720;
+                    slotParams.height = (GameUtils.refHeight * 86) / 720;
                     break;
                 case 4:
                     slotParams.width = screenUtil.scaleDesignWidth(132);
-                    slotParams.height = (GameConstants.refHeight * 95) / 720;
+                    slotParams.height = (GameUtils.refHeight * 95) / 720;
                     break;
             }
         }
 
         orText = findViewById(R.id.or_txt);
-        orText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(30.0F));
+        orText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
         orText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         LinearLayout.LayoutParams orParams = (LinearLayout.LayoutParams) orText.getLayoutParams();
-        orParams.topMargin = (GameConstants.refHeight * 30) / 720;
+        orParams.topMargin = (GameUtils.refHeight * 30) / 720;
 
         LinearLayout.LayoutParams buyParams = (LinearLayout.LayoutParams) findViewById(R.id.btn_linear).getLayoutParams();
         buyParams.width = screenUtil.scaleDesignWidth(609);
-        buyParams.height = (GameConstants.refHeight * 94) / 720;
-        buyParams.topMargin = (GameConstants.refHeight * 30) / 720;
+        buyParams.height = (GameUtils.refHeight * 94) / 720;
+        buyParams.topMargin = (GameUtils.refHeight * 30) / 720;
 
         buyText = findViewById(R.id.buy_txt);
-        buyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(25.0F));
+        buyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25.0F));
         buyText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         LinearLayout.LayoutParams buyTextParams = (LinearLayout.LayoutParams) buyText.getLayoutParams();
         buyTextParams.rightMargin = screenUtil.scaleDesignWidth(16);
@@ -198,10 +198,10 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         buyButton = findViewById(R.id.buy_btn);
         LinearLayout.LayoutParams buyButtonParams = (LinearLayout.LayoutParams) buyButton.getLayoutParams();
         buyButtonParams.width = screenUtil.scaleDesignWidth(168);
-        buyButtonParams.height = (GameConstants.refHeight * 79) / 720;
+        buyButtonParams.height = (GameUtils.refHeight * 79) / 720;
         buyButtonParams.leftMargin = screenUtil.scaleDesignWidth(10);
-        buyButtonParams.topMargin = (GameConstants.refHeight * 3) / 720;
-        buyButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(40.0F));
+        buyButtonParams.topMargin = (GameUtils.refHeight * 3) / 720;
+        buyButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(40.0F));
         buyButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         buyButton.setOnClickListener(this);
 
@@ -240,7 +240,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
             centerLayout.setVisibility(View.GONE);
         }
 
-        MixedItemAdapter gameAdapter = new MixedItemAdapter(this, PrivateTable.this, GameConstants.pendingPlayers);
+        MixedItemAdapter gameAdapter = new MixedItemAdapter(this, PrivateTable.this, GameUtils.pendingPlayers);
         tableSlots.setLayoutManager(new GridLayoutManager(this, 4));
         tableSlots.setAdapter(gameAdapter);
 
@@ -260,20 +260,20 @@ public class PrivateTable extends Activity implements View.OnClickListener {
             unlockDialog.setCancelable(false);
             unlockDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
 
-            GameConstants screenUtil = instance.screenUtil;
+            GameUtils screenUtil = instance.screenUtil;
             FrameLayout.LayoutParams unlockTxtParams = (FrameLayout.LayoutParams) unlockDialog.findViewById(R.id.unlock_txt).getLayoutParams();
             unlockTxtParams.width = screenUtil.scaleDesignWidth(803);
-            unlockTxtParams.height = (GameConstants.refHeight * 86) / 720;
-            unlockTxtParams.topMargin = (GameConstants.refHeight * 80) / 720;
+            unlockTxtParams.height = (GameUtils.refHeight * 86) / 720;
+            unlockTxtParams.topMargin = (GameUtils.refHeight * 80) / 720;
 
             FrameLayout closeButton = unlockDialog.findViewById(R.id.close);
             FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams) closeButton.getLayoutParams();
-            closeParams.width = closeParams.height = (GameConstants.refHeight * 85) / 720;
-            closeParams.topMargin = (GameConstants.refHeight * 16) / 720;
+            closeParams.width = closeParams.height = (GameUtils.refHeight * 85) / 720;
+            closeParams.topMargin = (GameUtils.refHeight * 16) / 720;
             closeParams.rightMargin = screenUtil.scaleDesignWidth(16);
             ImageView closeIcon = unlockDialog.findViewById(R.id.ic_close);
             FrameLayout.LayoutParams closeIconParams = (FrameLayout.LayoutParams) closeIcon.getLayoutParams();
-            closeIconParams.width = closeIconParams.height = (GameConstants.refHeight * 34) / 720;
+            closeIconParams.width = closeIconParams.height = (GameUtils.refHeight * 34) / 720;
 
             FrameLayout[] lockFrames = new FrameLayout[2];
             ImageView[] tableImages = new ImageView[2];
@@ -284,18 +284,18 @@ public class PrivateTable extends Activity implements View.OnClickListener {
                 tableImages[i] = unlockDialog.findViewById(instance.getResources().getIdentifier(StringUtils.concat("table", i + 1), "id", instance.getPackageName()));
                 bases[i] = unlockDialog.findViewById(instance.getResources().getIdentifier(StringUtils.concat("base", i + 1), "id", instance.getPackageName()));
                 FrameLayout.LayoutParams glowParams = (FrameLayout.LayoutParams) (glows[i] = unlockDialog.findViewById(instance.getResources().getIdentifier(StringUtils.concat("glow", i + 1), "id", instance.getPackageName()))).getLayoutParams();
-                glowParams.width = glowParams.height = (GameConstants.refHeight * 512) / 720;
+                glowParams.width = glowParams.height = (GameUtils.refHeight * 512) / 720;
                 FrameLayout.LayoutParams baseParams = (FrameLayout.LayoutParams) bases[i].getLayoutParams();
-                baseParams.width = baseParams.height = (GameConstants.refHeight * 360) / 720;
+                baseParams.width = baseParams.height = (GameUtils.refHeight * 360) / 720;
                 FrameLayout.LayoutParams tableParams = (FrameLayout.LayoutParams) tableImages[i].getLayoutParams();
-                tableParams.width = tableParams.height = (GameConstants.refHeight * 320) / 720;
-                tableParams.bottomMargin = (GameConstants.refHeight * 6) / 720;
+                tableParams.width = tableParams.height = (GameUtils.refHeight * 320) / 720;
+                tableParams.bottomMargin = (GameUtils.refHeight * 6) / 720;
                 lockFrames[i].setVisibility(View.INVISIBLE);
             }
 
             ImageView buddieLock = unlockDialog.findViewById(R.id.buddie_lock1);
             FrameLayout.LayoutParams buddieParams = (FrameLayout.LayoutParams) buddieLock.getLayoutParams();
-            buddieParams.width = buddieParams.height = (GameConstants.refHeight * 307) / 720;
+            buddieParams.width = buddieParams.height = (GameUtils.refHeight * 307) / 720;
 
             LinearLayout arrowLayout = unlockDialog.findViewById(R.id.arrow);
             LinearLayout.LayoutParams arrowParams = (LinearLayout.LayoutParams) arrowLayout.getLayoutParams();
@@ -308,15 +308,15 @@ public class PrivateTable extends Activity implements View.OnClickListener {
                 switch (i) {
                     case 0:
                         arrowSegmentParams.width = screenUtil.scaleDesignWidth(53);
-                        arrowSegmentParams.height = (GameConstants.refHeight * 83) / 720;
+                        arrowSegmentParams.height = (GameUtils.refHeight * 83) / 720;
                         break;
                     case 1:
                         arrowSegmentParams.width = screenUtil.scaleDesignWidth(64);
-                        arrowSegmentParams.height = (GameConstants.refHeight * 100) / 720;
+                        arrowSegmentParams.height = (GameUtils.refHeight * 100) / 720;
                         break;
                     case 2:
                         arrowSegmentParams.width = screenUtil.scaleDesignWidth(83);
-                        arrowSegmentParams.height = (GameConstants.refHeight * 128) / 720;
+                        arrowSegmentParams.height = (GameUtils.refHeight * 128) / 720;
                         break;
                 }
             }
@@ -332,7 +332,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
 
     // Static method to scale values to screen resolution
     public static int scaleToScreen(PrivateTable instance, int value) {
-        return (GameConstants.refHeight * value) / 720;
+        return (GameUtils.refHeight * value) / 720;
     }
 
     public static int getLeftOnScreen(View view) {
@@ -351,54 +351,54 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         View background = alertDialog.findViewById(R.id.background);
         FrameLayout.LayoutParams bgParams = (FrameLayout.LayoutParams) background.getLayoutParams();
         bgParams.width = screenUtil.scaleDesignWidth(764);
-        bgParams.height = (GameConstants.refHeight * 444) / 720;
+        bgParams.height = (GameUtils.refHeight * 444) / 720;
 
         TextView titleText = alertDialog.findViewById(R.id.title);
         FrameLayout.LayoutParams titleParams = (FrameLayout.LayoutParams) titleText.getLayoutParams();
         titleParams.width = screenUtil.scaleDesignWidth(410);
-        titleParams.height = (GameConstants.refHeight * 86) / 720;
-        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(36.0F));
+        titleParams.height = (GameUtils.refHeight * 86) / 720;
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(36.0F));
         titleText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
-        ViewUtils.setScaledPadding(GameConstants.refHeight, 16, 720, titleText, 0, 0, 0);
+        ViewUtils.setScaledPadding(GameUtils.refHeight, 16, 720, titleText, 0, 0, 0);
 
         ImageView closeButton = alertDialog.findViewById(R.id.close);
         FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams) closeButton.getLayoutParams();
-        closeParams.height = closeParams.width = (GameConstants.refHeight * 68) / 720;
+        closeParams.height = closeParams.width = (GameUtils.refHeight * 68) / 720;
 
         View centerLayout = alertDialog.findViewById(R.id.center_linear);
         FrameLayout.LayoutParams centerParams = (FrameLayout.LayoutParams) centerLayout.getLayoutParams();
-        centerParams.topMargin = (GameConstants.refHeight * 100) / 720;
+        centerParams.topMargin = (GameUtils.refHeight * 100) / 720;
 
         TextView messageText = alertDialog.findViewById(R.id.msg);
         LinearLayout.LayoutParams messageParams = (LinearLayout.LayoutParams) messageText.getLayoutParams();
-        messageParams.height = (GameConstants.refHeight * 211) / 720;
+        messageParams.height = (GameUtils.refHeight * 211) / 720;
         messageParams.width = screenUtil.scaleDesignWidth(640);
-        messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(30.0F));
+        messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
         messageText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         View buttonLayout = alertDialog.findViewById(R.id.button_linear);
         LinearLayout.LayoutParams buttonLayoutParams = (LinearLayout.LayoutParams) buttonLayout.getLayoutParams();
-        buttonLayoutParams.topMargin = (GameConstants.refHeight * 10) / 720;
+        buttonLayoutParams.topMargin = (GameUtils.refHeight * 10) / 720;
 
         TextView yesButton = alertDialog.findViewById(R.id.yes);
         LinearLayout.LayoutParams yesParams = (LinearLayout.LayoutParams) yesButton.getLayoutParams();
         yesParams.width = screenUtil.scaleDesignWidth(156);
-        yesParams.height = (GameConstants.refHeight * 75) / 720;
-        yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(24.0F));
+        yesParams.height = (GameUtils.refHeight * 75) / 720;
+        yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24.0F));
         yesButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         TextView noButton = alertDialog.findViewById(R.id.no);
         LinearLayout.LayoutParams noParams = (LinearLayout.LayoutParams) noButton.getLayoutParams();
         noParams.width = screenUtil.scaleDesignWidth(156);
-        noParams.height = (GameConstants.refHeight * 75) / 720;
-        noButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(30.0F));
+        noParams.height = (GameUtils.refHeight * 75) / 720;
+        noButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
         noButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         yesButton.setText(buttonText);
         if (buttonText.equals(getString(R.string.i_am_back))) {
-            yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(28.0F));
+            yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28.0F));
         } else {
-            yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameConstants.scaleHeight(34.0F));
+            yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(34.0F));
         }
         yesButton.setOnClickListener(new DialogDismissListener(PrivateTable.this, 0));
 
@@ -435,12 +435,12 @@ public class PrivateTable extends Activity implements View.OnClickListener {
     @Override
     public final void finish() {
         super.finish();
-        GameConstants.isNotEnoughStoneShown = false;
+        GameUtils.isNotEnoughStoneShown = false;
         if (timerHandler != null) {
             timerHandler.removeCallbacks(null);
             timerHandler =null;
         }
-        GameConstants.dismissAllDialogs(PrivateTable.this,debugTag);
+        GameUtils.dismissAllDialogs(PrivateTable.this,debugTag);
         LoadingDialog gameListener = ActiveBoosterDialog.gameListener;
         if (gameListener != null) {
             gameListener.dismissLoader();
@@ -483,7 +483,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
                 if (Dashboard.billingClient.c(PrivateTable.this, queryParams).a != 0) {
                     showAlertDialog(getString(R.string.error), getString(R.string.google_err), getString(R.string.btn_ok));
                 } else {
-                    GameConstants.selectedTableLimit = 0;
+                    GameUtils.selectedTableLimit = 0;
                     PrefrenceManager.savePurchase(storeId);
                 }
                 break;
@@ -517,12 +517,12 @@ public class PrivateTable extends Activity implements View.OnClickListener {
     @Override
     public final void onResume() {
         super.onResume();
-        GameConstants.uiHandler = timerHandler;
+        GameUtils.uiHandler = timerHandler;
         ActiveBoosterDialog.currentActivity2 = PrivateTable.this;
         ActiveBoosterDialog.gameActivity = PrivateTable.this;
         PrefrenceManager.inForeground = true;
-        if (GameConstants.isRatingPrompted) {
-            GameConstants.joinPendingInvite();
+        if (GameUtils.isRatingPrompted) {
+            GameUtils.joinPendingInvite();
         }
     }
 

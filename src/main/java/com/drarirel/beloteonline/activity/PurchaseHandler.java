@@ -8,7 +8,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import app.billing.ConsumeParams;
 import app.billing.ProductListCallback;
 import app.challenge.SocketEvents;
-import game.GameConstants;
+import app.state.GameUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class PurchaseHandler implements ProductListCallback {
             // Order matters: theme ids first, then the exact "unlockprivatetable" id, then
             // substring matches. An id containing both "gems" and "notes" goes to gems, and
             // anything unmatched is sent as an offer purchase with the loader shown.
-            if (GameConstants.roundHistory.contains(sku)) {
+            if (GameUtils.roundHistory.contains(sku)) {
                 SocketEvents.sendPurchaseTheme(PrefrenceManager.getUserId(), sku, signature, data, purchase.a(), PrefrenceManager.prefs.getString("PurchaseTheme", ""));
             } else if (sku.equals("unlockprivatetable")) {
                 SocketEvents.sendUpdatePurchaseToken(PrefrenceManager.getUserId(), sku, signature, data, purchase.a());
@@ -58,7 +58,7 @@ public final class PurchaseHandler implements ProductListCallback {
             } else {
                 dashboard.adsHelper.show();
                 dashboard.adsHelper.setMessage(dashboard.getString(R.string.loader_msg));
-                SocketEvents.sendPurchaseFromNotification(PrefrenceManager.getUserId(), sku, signature, data, purchase.a(), GameConstants.pendingInviteId, GameConstants.selectedTableLimit);
+                SocketEvents.sendPurchaseFromNotification(PrefrenceManager.getUserId(), sku, signature, data, purchase.a(), GameUtils.pendingInviteId, GameUtils.selectedTableLimit);
             }
 
             JSONObject consumeData = purchase.c;

@@ -16,7 +16,7 @@ import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.Offerdata;
 import com.drarirel.beloteonline.model.StoreData;
 import com.drarirel.beloteonline.util.PrefrenceManager;
-import game.GameConstants;
+import app.state.GameUtils;
 import helpers.ParamsHelper;
 
 import java.util.ArrayList;
@@ -239,11 +239,11 @@ public final class StoreItemClickListener implements View.OnClickListener {
                     QueryProductDetailsParams billFlowParams = ParamsHelper.createFlowParams(ImmutableList.from(product));
 
                     if (Dashboard.billingClient.launchBillingFlow(store, billFlowParams).responseCode == 0) {
-                        GameConstants.currentRoomId = offer.getProductId();
+                        GameUtils.currentRoomId = offer.getProductId();
                         // Only "Timer" and "Stock" offers carry their offer id into the later
                         // purchase event; other offers clear it, so an earlier id is not sent.
-                        GameConstants.pendingInviteId = offer.getOfferType().equals("Timer") || offer.getOfferType().equals("Stock") ? offer.getOfferId() : "";
-                        PrefrenceManager.savePurchaseId(GameConstants.currentRoomId);
+                        GameUtils.pendingInviteId = offer.getOfferType().equals("Timer") || offer.getOfferType().equals("Stock") ? offer.getOfferId() : "";
+                        PrefrenceManager.savePurchaseId(GameUtils.currentRoomId);
                     } else {
                         store.showAlertDialog(store.getString(R.string.error), store.getString(R.string.google_err), store.getString(R.string.btn_ok));
                     }
