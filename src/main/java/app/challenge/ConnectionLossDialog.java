@@ -277,7 +277,7 @@ public final class ConnectionLossDialog implements Runnable {
                 } catch (Exception e4) {
                     // If the resources cannot be read, the same choice is made against the English
                     // literal.
-                    ErrorReporter.reportError(ActiveBoosterDialog.currentActivity2, e4, ">>SOCKET ", "ConnectionLoss");
+                    SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e4, ">>SOCKET ", "ConnectionLoss");
                     heading.setText(message.equals("I Am Here") ? "Knock knock?" : "No Internet");
                 }
                 final ImageView close = ActiveBoosterDialog.alertDialog.findViewById(R.id.close);
@@ -296,7 +296,7 @@ public final class ConnectionLossDialog implements Runnable {
                 try {
                     lang.setText(message.equals(ActiveBoosterDialog.currentActivity2.getString(R.string.i_am_here)) ? ActiveBoosterDialog.currentActivity2.getText(R.string.ideal_msg) : ActiveBoosterDialog.currentActivity2.getText(R.string.no_internet_msg));
                 } catch (Exception e3) {
-                    ErrorReporter.reportError(ActiveBoosterDialog.currentActivity2, e3, ">>SOCKET ", "ConnectionLoss msg ");
+                    SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e3, ">>SOCKET ", "ConnectionLoss msg ");
                     lang.setText(message.equals("I Am Here") ? "Are you here ?\\nWe Haven\\'t received\\nany action in a last 10\\nMinute From You." : "Your Connection\\nis not Stable.\\nPlease Look For a\\nbetter Spot and retry.");
                 }
                 final TextView button2 = ActiveBoosterDialog.alertDialog.findViewById(R.id.no);
@@ -333,7 +333,7 @@ public final class ConnectionLossDialog implements Runnable {
                         rl.height = GameUtils.refHeight * 234 / 720;
                     }
                 } catch (Exception e2) {
-                    ErrorReporter.reportError(ActiveBoosterDialog.currentActivity2, e2, ">>SOCKET ", "ConnectionLoss ");
+                    SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e2, ">>SOCKET ", "ConnectionLoss ");
                     // Same icon choice made against English literals after a string lookup failed;
                     // these must match the strings callers pass.
                     if (message.equals("I Am Here")) {

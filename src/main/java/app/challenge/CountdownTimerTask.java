@@ -34,7 +34,7 @@ public final class CountdownTimerTask extends CountDownTimer {
                                 ActiveBoosterDialog.disconnectSocket();
                         }
                     } catch (Exception e2) {
-                        ErrorReporter.reportError(ActiveBoosterDialog.currentActivity2, e2, ">>SOCKET ", "dismissConnectionLoader ");
+                        SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e2, ">>SOCKET ", "dismissConnectionLoader ");
                         e2.printStackTrace();
                     }
                     // Runs whether or not the block above disconnected or failed.

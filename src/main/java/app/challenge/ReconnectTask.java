@@ -29,7 +29,7 @@ public final class ReconnectTask implements Runnable {
             } catch (Exception e3) {
                 // Failures are reported under ConnectToSocket and swallowed, so no Exception
                 // escapes run().
-                ErrorReporter.reportError(ActiveBoosterDialog.currentActivity2, e3, ">>SOCKET ", "ConnectToSocket");
+                SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e3, ">>SOCKET ", "ConnectToSocket");
                 e3.printStackTrace();
             }
         }

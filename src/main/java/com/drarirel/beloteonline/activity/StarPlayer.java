@@ -49,7 +49,6 @@ import app.dialogs.OfferDialogs;
 import app.dialogs.ZipDownloadTask;
 import com.drarirel.beloteonline.util.FontLoader;
 import com.drarirel.beloteonline.util.LocaleWrapper;
-import network.ServerRequests;
 import app.challenge.SocketEvents;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
@@ -1451,7 +1450,7 @@ implements View.OnClickListener {
             downloadEmojis(data.getString("emoji"));
             benefitTexts[0].setText(getString(com.drarirel.beloteonline.R.string.star_player_benefit1, Integer.valueOf(GameUtils.starPlayerCost)));
         } catch (JSONException e) {
-            ServerRequests.logError(this, e, ">>>STARPLAYER ", "SetData");
+            SocketEvents.reportError(this, e, ">>>STARPLAYER ", "SetData");
             e.printStackTrace();
         }
     }
@@ -1649,10 +1648,10 @@ implements View.OnClickListener {
                             if (mode != 1) {
                                 break;
                             }
-                            ServerRequests.createTable("coinche", this.candyValue, requiredGems);
+                            SocketEvents.sendPlayLiveGame("coinche", this.candyValue, requiredGems);
                             break;
                         }
-                        ServerRequests.createTable("BELOTE", this.candyValue, requiredGems);
+                        SocketEvents.sendPlayLiveGame("BELOTE", this.candyValue, requiredGems);
                         break;
                     }
                 case com.drarirel.beloteonline.R.id.cancel_action:
@@ -1686,7 +1685,7 @@ implements View.OnClickListener {
                             }
                             loadingDialog.show();
                             loadingDialog.setMessage(getString(com.drarirel.beloteonline.R.string.museum_item_download_txt));
-                            ServerRequests.requestMuseumItems();
+                            SocketEvents.sendMyInfo();
                             break;
                         }
                         showAlert(1, getString(com.drarirel.beloteonline.R.string.alert),
@@ -1703,7 +1702,7 @@ implements View.OnClickListener {
                     soundPlayer.playClick();
                     loadingDialog.show();
                     loadingDialog.setMessage(getString(com.drarirel.beloteonline.R.string.pleasewait));
-                    ServerRequests.leaveStarPlayer();
+                    SocketEvents.sendRejoinGameRequest();
                     break;
                 case com.drarirel.beloteonline.R.id.close_candy:
                     {
@@ -1793,7 +1792,7 @@ implements View.OnClickListener {
                     if (selectedMode <= PrefrenceManager.getNotes()) {
                         loadingDialog.setMessage(getString(com.drarirel.beloteonline.R.string.pleasewait));
                         loadingDialog.show();
-                        ServerRequests.joinStarPlayer();
+                        SocketEvents.sendJoinPlayerSeat();
                         break;
                     }
                     OfferDialogs.showCurrencyOffer(2, this, gameUtils, soundPlayer);
@@ -1870,7 +1869,7 @@ implements View.OnClickListener {
                     soundPlayer.playClick();
                     loadingDialog.setMessage("Please Wait...");
                     loadingDialog.show();
-                    ServerRequests.joinStarPlayer();
+                    SocketEvents.sendJoinPlayerSeat();
                     break;
                 default:
                     break;
