@@ -21,7 +21,7 @@ import app.snackbar.TaggedClickListener;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import support.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -100,7 +100,7 @@ public final class CardAndMiniGameAdapter extends RecyclerView.Adapter {
         }
         Glide.with(context)
                 .load(((SpecialMode) GameUtils.dailyRewards.get(pos)).getImgurl())
-                .apply(((ImageOptions)((ImageOptions)new ImageOptions().withCacheStrategy(CacheStrategy.DEFAULT)).withPlaceholder(R.drawable.minigame_placeholder)).merge(new ImageOptions().transformed()))
+                .apply(((ImageOptions)((ImageOptions)new ImageOptions().withCacheStrategy(DiskCacheStrategy.AUTOMATIC)).withPlaceholder(R.drawable.minigame_placeholder)).merge(new ImageOptions().transformed()))
                 .into(vh0.bg);
         vh0.bg.setOnClickListener(new SpecialModeClickListener(this, pos, vh0));
         break;

@@ -15,7 +15,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import java.util.ArrayList;
 
 import app.state.GameUtils;
-import support.CacheMode;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists avatars for ProfileScreen. Each row shows the avatar image and either its gold price or a
@@ -45,7 +45,7 @@ public final class AvatarAdapter extends j0_2 {
         ProfileViewHolder holder = (ProfileViewHolder) viewHolder;
         b_2.g(this.context)
                 .m(GameUtils.buildUrl(((AvatarModel) this.avatars.get(i)).getImage()))
-                .r(((y2.f_2) new y2.f_2().m()).d(CacheMode.DEFAULT))
+                .r(((y2.f_2) new y2.f_2().m()).d(DiskCacheStrategy.AUTOMATIC))
                 .u(holder.profilePic);
         if (((AvatarModel) this.avatars.get(i)).getPrice() > 0) {
             holder.goldIcon.setVisibility(0);

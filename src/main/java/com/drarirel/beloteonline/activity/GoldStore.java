@@ -50,7 +50,7 @@ import app.crash.CrashHandler2;
 import app.dialogs.BundleClickListener;
 import app.dialogs.OfferDialogs;
 import com.drarirel.beloteonline.util.FontLoader;
-import helpers.CacheMode;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.drarirel.beloteonline.util.ViewUtils;
 import imaging.ImageOptions;
 import com.drarirel.beloteonline.util.LocaleWrapper;
@@ -1566,7 +1566,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
 
             b_2.c(GoldStore.this).b(GoldStore.this)
                     .m(((StoreData) offerData.get(i)).getOfferimg())
-                    .r(new ImageOptions().diskCache(CacheMode.DEFAULT))
+                    .r(new ImageOptions().diskCache(DiskCacheStrategy.AUTOMATIC))
                     .r(new ImageOptions().defaultTransform())
                     .r(new ImageOptions().placeholder(R.drawable.offer_placeholder))
                     .u(offer_img[i]);

@@ -260,7 +260,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
     public TextView girlMessage;
     public TextView helpButton;
     public TextView lastHandPointText;
-    public ActivityDialog activityDialog;
+    public Dialog activityDialog;
     public ArrayList<String> pointValues;
     public FrameLayout trumpSuitOverlay;
     public ImageView topThrowCard;

@@ -13,7 +13,7 @@ import com.drarirel.beloteonline.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.GameLogs;
+import app.challenge.SocketEvents;
 
 /**
  * Listener for one card's deal animation in the tutorial. phase picks the seat: 0 advances
@@ -142,7 +142,7 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                         // remaining cards of this round are then not started, and the help-round
                         // check below still runs.
                         try {
-                            GameLogs.setBug(new JSONObject().put("BottomCardDeal", this.total).put("dealCounter", 0).put("cardCounter", activity.bottomTimerCounter).put("background", activity.inBackground).put("line_no", finalException2.getStackTrace()[0].getLineNumber()).put("Exception", finalException2.getMessage()).put("screen", "HowtoPlay"), activity.getApplicationContext());
+                            SocketEvents.sendInBackground(new JSONObject().put("BottomCardDeal", this.total).put("dealCounter", 0).put("cardCounter", activity.bottomTimerCounter).put("background", activity.inBackground).put("line_no", finalException2.getStackTrace()[0].getLineNumber()).put("Exception", finalException2.getMessage()).put("screen", "HowtoPlay"), activity.getApplicationContext());
                         } catch (JSONException e4) {
                             e4.printStackTrace();
                         }
@@ -230,7 +230,7 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                         }
                     } catch (Exception finalException) {
                         try {
-                            GameLogs.setBug(new JSONObject().put("BottomCardDeal", this.total).put("dealCounter", 0).put("cardCounter", activity.bottomTimerCounter).put("background", activity.inBackground).put("line_no", finalException.getStackTrace()[0].getLineNumber()).put("Exception", finalException.getMessage()).put("screen", "HowtoPlay"), activity.getApplicationContext());
+                            SocketEvents.sendInBackground(new JSONObject().put("BottomCardDeal", this.total).put("dealCounter", 0).put("cardCounter", activity.bottomTimerCounter).put("background", activity.inBackground).put("line_no", finalException.getStackTrace()[0].getLineNumber()).put("Exception", finalException.getMessage()).put("screen", "HowtoPlay"), activity.getApplicationContext());
                         } catch (JSONException e3) {
                             e3.printStackTrace();
                         }

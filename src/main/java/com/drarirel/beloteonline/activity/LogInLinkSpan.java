@@ -8,7 +8,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.drarirel.beloteonline.R;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.state.GameUtils;
 
 /**
@@ -53,11 +53,11 @@ public final class LogInLinkSpan extends ClickableSpan {
         // Both modes draw the same underlined war_yellow text.
         switch (mode) {
             case 0:
-                ds.setColor(ColorResolver.resolve(logIn, R.color.war_yellow));
+                ds.setColor(ContextCompat.getColor(logIn, R.color.war_yellow));
                 ds.setUnderlineText(true);
                 return;
             default:
-                ds.setColor(ColorResolver.resolve(logIn, R.color.war_yellow));
+                ds.setColor(ContextCompat.getColor(logIn, R.color.war_yellow));
                 ds.setUnderlineText(true);
         }
     }

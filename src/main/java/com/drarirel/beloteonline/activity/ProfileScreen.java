@@ -69,7 +69,7 @@ import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 import com.drarirel.beloteonline.util.ViewUtils;
-import app.util.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Profile screen for one player, either the current user or someone else. It shows stats for three
@@ -932,7 +932,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
                     break;
             }
 
-        } else if (requestCode == 101 && PermissionUtils.checkPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == 101 && ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             showAvatarDialog();
         }
     }

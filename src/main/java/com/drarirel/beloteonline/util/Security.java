@@ -11,8 +11,6 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
-import config.KeyConfig;
-
 public class Security {
   public static Security instance;
   public static String key;

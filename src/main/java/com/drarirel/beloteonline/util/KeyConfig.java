@@ -1,0 +1,5 @@
+package com.drarirel.beloteonline.util;
+
+public class KeyConfig {
+  public static String keySeed;
+}
