@@ -55,7 +55,7 @@ import com.drarirel.beloteonline.util.ViewUtils;
 import imaging.ImageOptions;
 import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
-import state.ProgressHelper;
+import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 import com.drarirel.beloteonline.util.StringUtils;
 
@@ -103,7 +103,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
     public TextView boosterGold;
     public String[] productIds;
     public String storeJson;
-    public ProgressHelper progressHelper;
+    public LoadingDialog progressHelper;
     public SoundPlayer adManager;
     public StoreData promoData;
     public ProductDetails specialOfferProduct;
@@ -1821,7 +1821,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         // Replaces the process-wide default handler for uncaught exceptions on every thread, not
         // just for this screen.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler2(this));
-        progressHelper = new ProgressHelper(this);
+        progressHelper = new LoadingDialog(this);
         adManager = SoundPlayer.getInstance(this);
         // Reset to false in finish.
         GameUtils.isNotEnoughStoneShown = true;
@@ -1862,7 +1862,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         // Nothing in this method dismisses the progress view, even when parsing fails; finish
         // does.
         progressHelper.show();
-        progressHelper.showWithMessage("Please Wait...");
+        progressHelper.setMessage("Please Wait...");
         try {
             // Expects {"data":{"type", "boosterstore", "goldstore", "gemsstore", "notesstore",
             // "promo"}}. A JSON error leaves the lists empty and promoData null, skips

@@ -38,7 +38,7 @@ import app.ads.FacebookInterstitialManager;
 import app.ads.InterstitialManager;
 import app.challenge.CountdownTimer;
 import app.challenge.SocketEvents;
-import challenge.SocketState;
+import app.challenge.ActiveBoosterDialog;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.l_2;
 import com.google.android.material.datepicker.s;
@@ -1247,8 +1247,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         GameUtils.isNotEnoughStoneShown = false;
         GameUtils.dismissAllDialogs(this, ">>RESULTActivity ");
 
-        if (SocketState.activeLoader != null) {
-            SocketState.activeLoader.dismiss();
+        if (ActiveBoosterDialog.waitDialog != null) {
+            ActiveBoosterDialog.waitDialog.dismiss();
         }
 
         if (ResultActivity.tieDialog != null && ResultActivity.tieDialog.isShowing())
@@ -2127,8 +2127,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         super.onPause();
         PrefrenceManager.isForeground = false;
         GameUtils.uiHandler = resultHandler;
-        SocketState.gameActivity = this;
-        SocketState.currentActivity = this;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
     }
 
     @Override
@@ -2137,8 +2137,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         PrefrenceManager.isForeground = true;
         GameUtils.uiHandler = resultHandler;
         GameUtils.isSplashDone = true;
-        SocketState.gameActivity = this;
-        SocketState.currentActivity = this;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
         // After a purchase, the user data is refreshed behind the loader.
         if (GameUtils.isPurchaseSuccess) {
             loader.show();
