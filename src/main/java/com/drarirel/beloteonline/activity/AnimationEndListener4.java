@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
-import com.drarirel.beloteonline.app.challenge.SlotCountdownTimer;
+import app.challenge.SlotCountdownTimer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import com.drarirel.beloteonline.util.ViewUtils;
 

@@ -28,7 +28,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.adapter.QuestAdapter;
 import app.challenge.ActiveBoosterDialog;
-import challenge.SlotCountdownTimer;
+import app.challenge.SlotCountdownTimer;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
 import com.drarirel.beloteonline.util.FontLoader;

@@ -32,7 +32,7 @@ import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.challenge.ActiveBoosterDialog;
-import challenge.SlotCountdownTimer;
+import app.challenge.SlotCountdownTimer;
 import app.challenge.SocketEvents;
 import app.dialogs.OfferDialogs;
 import com.drarirel.beloteonline.util.FontLoader;
