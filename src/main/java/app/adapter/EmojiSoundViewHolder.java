@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.k1_2;
 
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import app.text.StringUtils;
-import app.ui.ViewUtils;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 import com.drarirel.beloteonline.R;
 
 /**
@@ -78,7 +78,7 @@ public final class EmojiSoundViewHolder extends k1_2 {
             buyEmojiLayouts[i].setPadding(emojiSoundAdapter.sizer.scaleDesignWidth(i == 0 ? 0 : emojiSoundAdapter.compact ? 5 : 10), 0, emojiSoundAdapter.sizer.scaleDesignWidth(i == 0 ? 0 : emojiSoundAdapter.compact ? 5 : 10), 0);
 
 
-            buyIconViews[i] = (ImageView) itemView.findViewById(emojiSoundAdapter.activity.getResources().getIdentifier(StringUtils.concatInt("buy_icon", (i + 1)), "id",
+            buyIconViews[i] = (ImageView) itemView.findViewById(emojiSoundAdapter.activity.getResources().getIdentifier(StringUtils.concat("buy_icon", (i + 1)), "id",
                     emojiSoundAdapter.activity.getPackageName()));
             RelativeLayout.LayoutParams buyIconParams = (RelativeLayout.LayoutParams) buyIconViews[i].getLayoutParams();
             // Slot 0 starts with the larger icon size. On bind, the adapter recomputes both sizes
@@ -88,18 +88,18 @@ public final class EmojiSoundViewHolder extends k1_2 {
             buyIconParams.rightMargin = emojiSoundAdapter.sizer.scaleDesignWidth(i == 0 ? 0 :  emojiSoundAdapter.compact ? 5 : 10);
 
 
-            buyPriceViews[i] = (TextView) itemView.findViewById(emojiSoundAdapter.activity.getResources().getIdentifier(StringUtils.concatInt("buy_price", (i + 1)), "id",
+            buyPriceViews[i] = (TextView) itemView.findViewById(emojiSoundAdapter.activity.getResources().getIdentifier(StringUtils.concat("buy_price", (i + 1)), "id",
                     emojiSoundAdapter.activity.getPackageName()));
-            buyPriceViews[i].setTypeface(FontLoader.typeface);
+            buyPriceViews[i].setTypeface(FontLoader.gameFont);
             buyPriceViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX,GameUtils.scaleHeight(emojiSoundAdapter.compact ? (i == 0 ? 18 : 15) : 22));
 
 
-            useEmojiViews[i]= (TextView) itemView.findViewById(emojiSoundAdapter.activity.getResources().getIdentifier(StringUtils.concatInt("use_emoji", (i + 1)), "id",
+            useEmojiViews[i]= (TextView) itemView.findViewById(emojiSoundAdapter.activity.getResources().getIdentifier(StringUtils.concat("use_emoji", (i + 1)), "id",
                     emojiSoundAdapter.activity.getPackageName()));
             // The negative top padding pulls the text up by 3 design pixels in the regular layout.
             // Compact uses none.
             useEmojiViews[i].setPadding(0,GameUtils.refHeight * (emojiSoundAdapter.compact ? 0 : -3) / 720,0,0);
-            useEmojiViews[i].setTypeface(FontLoader.typeface);
+            useEmojiViews[i].setTypeface(FontLoader.gameFont);
             useEmojiViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX,GameUtils.scaleHeight(emojiSoundAdapter.compact ? 10 : 13));
 
         }
@@ -123,7 +123,7 @@ public final class EmojiSoundViewHolder extends k1_2 {
         timerText= (TextView)itemView.findViewById(R.id.txt_timer);
         LinearLayout.LayoutParams paramstt = (LinearLayout.LayoutParams) timerText.getLayoutParams();
         paramstt.leftMargin =  (emojiSoundAdapter.compact ? 5 : 10)* GameUtils.refHeight / 720;
-        timerText.setTypeface(FontLoader.typeface);
+        timerText.setTypeface(FontLoader.gameFont);
         timerText.setTextSize(TypedValue.COMPLEX_UNIT_PX,(GameUtils.scaleHeight(emojiSoundAdapter.compact ? 20 : 28)));
 
 
@@ -139,7 +139,7 @@ public final class EmojiSoundViewHolder extends k1_2 {
         TextView tvLock= (TextView)itemView.findViewById(R.id.ic_lock_txt);
         LinearLayout.LayoutParams tvparams = (LinearLayout.LayoutParams) tvLock.getLayoutParams();
         tvparams.topMargin = GameUtils.refHeight * 10 / 720;
-        ViewUtils.setTextStyle(tvLock, FontLoader.typeface, 26f, 0);
+        ViewUtils.setTextStyle(tvLock, FontLoader.gameFont, 26f, 0);
 
 
 

@@ -11,9 +11,9 @@ import app.state.GameUtils;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import app.text.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 
 public final class GiftCategoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView item;

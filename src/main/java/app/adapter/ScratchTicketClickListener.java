@@ -40,9 +40,9 @@ import app.billing.PurchaseFlowParams;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.dialogs.OfferDialogs;
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import app.util.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;

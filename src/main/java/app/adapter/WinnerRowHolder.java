@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.R;
 
-import app.fonts.FontLoader;
-import app.layout.ViewUtils;
+import com.drarirel.beloteonline.util.FontLoader;
+import com.drarirel.beloteonline.util.ViewUtils;
 import app.state.GameUtils;
-import app.text.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -11,10 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.adapter.ButtonClickListener;
-import app.font.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
-import app.util.StringUtils;
-import app.view.ViewUtils;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
@@ -266,9 +266,9 @@ public final class ConnectionLossDialog implements Runnable {
                 frame = (FrameLayout.LayoutParams) heading.getLayoutParams();
                 frame.width = ActiveBoosterDialog.dimenScaler.scale(410);
                 frame.height = GameUtils.refHeight * 86 / 720;
-                StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 36f, heading, 0);
-                heading.setTypeface(FontLoader.loadFont(ActiveBoosterDialog.currentActivity2));
-                ViewUtils.applyScale(GameUtils.refHeight, 12, 720, heading, 0, 0, 0);
+                StringUtils.setScaledTextSize(ActiveBoosterDialog.dimenScaler, 36f, heading, 0);
+                heading.setTypeface(FontLoader.getTypeface(ActiveBoosterDialog.currentActivity2));
+                ViewUtils.setScaledPadding(GameUtils.refHeight, 12, 720, heading, 0, 0, 0);
 
                 // The message text doubles as the selector: the i_am_here string picks the idle
                 // texts, and anything else picks the no-internet texts.
@@ -277,7 +277,7 @@ public final class ConnectionLossDialog implements Runnable {
                 } catch (Exception e4) {
                     // If the resources cannot be read, the same choice is made against the English
                     // literal.
-                    ErrorReporter.reportError(ActiveBoosterDialog.currentActivity2, e4, ">>SOCKET ", "ConnectionLoss");
+                    SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e4, ">>SOCKET ", "ConnectionLoss");
                     heading.setText(message.equals("I Am Here") ? "Knock knock?" : "No Internet");
                 }
                 final ImageView close = ActiveBoosterDialog.alertDialog.findViewById(R.id.close);
@@ -291,25 +291,25 @@ public final class ConnectionLossDialog implements Runnable {
                 linear.width = ActiveBoosterDialog.dimenScaler.scale(630);
                 linear.height = GameUtils.refHeight * 211 / 720;
                 // French text is drawn at 26 rather than 30 inside the same fixed-size box.
-                StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, PrefrenceManager.getLanguage().equals("fr") ? 26f : 30f, lang, 0);
-                lang.setTypeface(FontLoader.loadFont(ActiveBoosterDialog.currentActivity2));
+                StringUtils.setScaledTextSize(ActiveBoosterDialog.dimenScaler, PrefrenceManager.getLanguage().equals("fr") ? 26f : 30f, lang, 0);
+                lang.setTypeface(FontLoader.getTypeface(ActiveBoosterDialog.currentActivity2));
                 try {
                     lang.setText(message.equals(ActiveBoosterDialog.currentActivity2.getString(R.string.i_am_here)) ? ActiveBoosterDialog.currentActivity2.getText(R.string.ideal_msg) : ActiveBoosterDialog.currentActivity2.getText(R.string.no_internet_msg));
                 } catch (Exception e3) {
-                    ErrorReporter.reportError(ActiveBoosterDialog.currentActivity2, e3, ">>SOCKET ", "ConnectionLoss msg ");
+                    SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e3, ">>SOCKET ", "ConnectionLoss msg ");
                     lang.setText(message.equals("I Am Here") ? "Are you here ?\\nWe Haven\\'t received\\nany action in a last 10\\nMinute From You." : "Your Connection\\nis not Stable.\\nPlease Look For a\\nbetter Spot and retry.");
                 }
                 final TextView button2 = ActiveBoosterDialog.alertDialog.findViewById(R.id.no);
                 linear = (LinearLayout.LayoutParams) button2.getLayoutParams();
                 linear.width = ActiveBoosterDialog.dimenScaler.scale(156);
                 linear.height = GameUtils.refHeight * 75 / 720;
-                StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 24f, button2, 0);
-                button2.setTypeface(FontLoader.loadFont(ActiveBoosterDialog.currentActivity2));
+                StringUtils.setScaledTextSize(ActiveBoosterDialog.dimenScaler, 24f, button2, 0);
+                button2.setTypeface(FontLoader.getTypeface(ActiveBoosterDialog.currentActivity2));
                 final TextView button1 = ActiveBoosterDialog.alertDialog.findViewById(R.id.yes);
                 linear = (LinearLayout.LayoutParams) button1.getLayoutParams();
                 linear.width = ActiveBoosterDialog.dimenScaler.scale(175);
                 linear.height = GameUtils.refHeight * 75 / 720;
-                button1.setTypeface(FontLoader.loadFont(ActiveBoosterDialog.currentActivity2));
+                button1.setTypeface(FontLoader.getTypeface(ActiveBoosterDialog.currentActivity2));
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so this size is raw pixels from
                 // scaleHeight rather than going through scaleText.
                 button1.setTextSize(0, GameUtils.scaleHeight(24f));
@@ -333,7 +333,7 @@ public final class ConnectionLossDialog implements Runnable {
                         rl.height = GameUtils.refHeight * 234 / 720;
                     }
                 } catch (Exception e2) {
-                    ErrorReporter.reportError(ActiveBoosterDialog.currentActivity2, e2, ">>SOCKET ", "ConnectionLoss ");
+                    SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e2, ">>SOCKET ", "ConnectionLoss ");
                     // Same icon choice made against English literals after a string lookup failed;
                     // these must match the strings callers pass.
                     if (message.equals("I Am Here")) {

@@ -38,7 +38,7 @@ import app.ads.FacebookInterstitialManager;
 import app.ads.InterstitialManager;
 import app.challenge.CountdownTimer;
 import app.challenge.SocketEvents;
-import challenge.SocketState;
+import app.challenge.ActiveBoosterDialog;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.l_2;
 import com.google.android.material.datepicker.s;
@@ -53,13 +53,13 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import common.DelayedAction;
 import app.crash.CrashHandler2;
 import app.dialogs.OfferDialogs;
-import font.FontLoader;
-import layout.ViewUtils;
-import locale.LocaleWrapper;
+import com.drarirel.beloteonline.util.FontLoader;
+import com.drarirel.beloteonline.util.ViewUtils;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import text.StringUtils;
+import com.drarirel.beloteonline.util.StringUtils;
 import ui.ProgressUpdateListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -346,7 +346,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         param2.width = screenScaler.scaleDesignWidth(120);
         param2.height = scaleToScreen(40);
         candyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
-        candyText.setTypeface(FontLoader.defaultTypeface);
+        candyText.setTypeface(FontLoader.gameFont);
         candyText.setPadding(screenScaler.scaleDesignWidth(10), 0, 0, 0);
         candyImage = findViewById(R.id.candy_img);
         RelativeLayout.LayoutParams param3 = (RelativeLayout.LayoutParams) candyImage.getLayoutParams();
@@ -757,7 +757,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         tranImgParam.height = scaleToScreen(30);
         TextView refillGameText = findViewById(R.id.refill_game_txt);
         refillGameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20));
-        refillGameText.setTypeface(FontLoader.defaultTypeface);
+        refillGameText.setTypeface(FontLoader.gameFont);
         refillGameText.setPadding(screenScaler.scaleDesignWidth(4), 0, 0, 0);
 
         RelativeLayout.LayoutParams bookeImgLayoutParam = (RelativeLayout.LayoutParams) findViewById(R.id.booster_img).getLayoutParams();
@@ -766,7 +766,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         remainGameText = findViewById(R.id.remain_game_star_player_coupon);
         ((FrameLayout.LayoutParams) remainGameText.getLayoutParams()).bottomMargin = scaleToScreen(10);
         remainGameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
-        remainGameText.setTypeface(FontLoader.defaultTypeface);
+        remainGameText.setTypeface(FontLoader.gameFont);
 
         refillBoosterFrame.setVisibility(View.GONE);
         refillBoosterFrame.setOnClickListener(this);
@@ -1042,7 +1042,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
             boosterTexts[i] = (TextView) s.k(this, getResources(), StringUtils.concat("chip_value_2x", i + 1), "id");
             ((LinearLayout.LayoutParams) boosterTexts[i].getLayoutParams()).leftMargin = screenScaler.scaleDesignWidth(4);
             boosterTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
-            boosterTexts[i].setTypeface(FontLoader.defaultTypeface);
+            boosterTexts[i].setTypeface(FontLoader.gameFont);
             boosterFrames[i].setVisibility(View.GONE);
 
             chestFrames[i] = (FrameLayout) s.k(this, getResources(), StringUtils.concat("winner_chest", i + 1), "id");
@@ -1247,8 +1247,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         GameUtils.isNotEnoughStoneShown = false;
         GameUtils.dismissAllDialogs(this, ">>RESULTActivity ");
 
-        if (SocketState.activeLoader != null) {
-            SocketState.activeLoader.dismiss();
+        if (ActiveBoosterDialog.waitDialog != null) {
+            ActiveBoosterDialog.waitDialog.dismiss();
         }
 
         if (ResultActivity.tieDialog != null && ResultActivity.tieDialog.isShowing())
@@ -1822,7 +1822,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                 titleLayout.height = (GameUtils.refHeight * 86) / 720;
                 title.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(36));
                 title.setTypeface(FontLoader.getTypeface(getApplicationContext()));
-                ViewUtils.applyScaledPadding(GameUtils.refHeight, 16, 720, title, 0, 0, 0);
+                ViewUtils.setScaledPadding(GameUtils.refHeight, 16, 720, title, 0, 0, 0);
                 FrameLayout.LayoutParams closeBackLayoutParam = (FrameLayout.LayoutParams) ((ImageView) tieDialog.findViewById(R.id.close)).getLayoutParams();
                 closeBackLayoutParam.height = closeBackLayoutParam.width = (GameUtils.refHeight * 68) / 720;
                 ((FrameLayout.LayoutParams) tieDialog.findViewById(R.id.center_linear).getLayoutParams()).topMargin = (GameUtils.refHeight * 100) / 720;
@@ -2127,8 +2127,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         super.onPause();
         PrefrenceManager.isAppInForeground = false;
         GameUtils.uiHandler = resultHandler;
-        SocketState.gameActivity = this;
-        SocketState.currentActivity = this;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
     }
 
     @Override
@@ -2137,8 +2137,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         PrefrenceManager.isAppInForeground = true;
         GameUtils.uiHandler = resultHandler;
         GameUtils.isSplashDone = true;
-        SocketState.gameActivity = this;
-        SocketState.currentActivity = this;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
         // After a purchase, the user data is refreshed behind the loader.
         if (GameUtils.isPurchaseSuccess) {
             loader.show();

@@ -47,11 +47,8 @@ import app.adapter.StarPlayerAdapter;
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.dialogs.OfferDialogs;
 import app.dialogs.ZipDownloadTask;
-import fonts.FontLoader;
-import format.TextJoiner;
-import helpers.UiHelpers;
-import locale.LocaleWrapper;
-import network.ServerRequests;
+import com.drarirel.beloteonline.util.FontLoader;
+import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.challenge.SocketEvents;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
@@ -66,6 +63,8 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.drarirel.beloteonline.util.StringUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 /**
  * The Star Player screen holds the leaderboard, the paid-entry progress, the create-table form and
@@ -237,7 +236,7 @@ implements View.OnClickListener {
         long totalSeconds = millis / 1000L;
         long seconds = totalSeconds % 60L;
         String minutes = twoDigits(totalSeconds / 60L % 60L);
-        return TextJoiner.join(twoDigits(totalSeconds / 3600L), ":", minutes, ":").append(twoDigits(seconds)).toString();
+        return ViewUtils.builderOf(twoDigits(totalSeconds / 3600L), ":", minutes, ":").append(twoDigits(seconds)).toString();
     }
 
     public static void animateSwords(StarPlayer player, int index) {
@@ -328,9 +327,9 @@ implements View.OnClickListener {
      */
     public static String twoDigits(long value) {
         if (value < 10L) {
-            return UiHelpers.withNumber("0", value);
+            return StringUtils.concat("0", value);
         }
-        return UiHelpers.withNumber("", value);
+        return StringUtils.concat("", value);
     }
 
     public final void setCardsEnabled(Boolean enabled) {
@@ -469,7 +468,7 @@ implements View.OnClickListener {
         userImgParams.width = userImgParams.height = scaleHeight(84);
         ((RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.profile_rel).getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
         (userName = (TextView) findViewById(com.drarirel.beloteonline.R.id.user_name)).setTextSize(0, GameUtils.scaleTextSize(28.0F));
-        userName.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        userName.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         RelativeLayout.LayoutParams chipsRelParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.chips_rel)
                 .getLayoutParams();
         chipsRelParams.width = gameUtils.scaleWidth(94);
@@ -480,7 +479,7 @@ implements View.OnClickListener {
         goldIconParams.width = scaleHeight(21);
         goldIconParams.height = scaleHeight(23);
         (userChips = (TextView) findViewById(com.drarirel.beloteonline.R.id.user_chips)).setTextSize(0, GameUtils.scaleTextSize(16.0F));
-        userChips.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        userChips.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         RelativeLayout.LayoutParams gemsRelParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.gems_rel)
                 .getLayoutParams();
         gemsRelParams.width = gameUtils.scaleWidth(94);
@@ -493,7 +492,7 @@ implements View.OnClickListener {
         gemsIconParams.height = scaleHeight(23);
         gemsIconParams.leftMargin = gameUtils.scaleWidth(4);
         (this.userGems = (TextView) findViewById(com.drarirel.beloteonline.R.id.user_gems)).setTextSize(0, GameUtils.scaleTextSize(16.0F));
-        this.userGems.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        this.userGems.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         RelativeLayout.LayoutParams noteRelParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.note_rel)
                 .getLayoutParams();
         noteRelParams.width = gameUtils.scaleWidth(94);
@@ -506,7 +505,7 @@ implements View.OnClickListener {
         noteIconParams.height = scaleHeight(23);
         noteIconParams.leftMargin = gameUtils.scaleWidth(4);
         (userNote = (TextView) findViewById(com.drarirel.beloteonline.R.id.user_note)).setTextSize(0, GameUtils.scaleTextSize(16.0F));
-        userNote.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        userNote.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         RelativeLayout.LayoutParams bottomRightParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.bottom_right_rel)
                 .getLayoutParams();
         bottomRightParams.rightMargin = gameUtils.scaleWidth(20);
@@ -537,7 +536,7 @@ implements View.OnClickListener {
         leaderboardTimerParams.width = gameUtils.scaleWidth(52);
         leaderboardTimerParams.height = scaleHeight(14);
         leaderboardTimerText.setTextSize(0, GameUtils.scaleTextSize(10.0F));
-        leaderboardTimerText.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        leaderboardTimerText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         RelativeLayout.LayoutParams starImgParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.star_img)
                 .getLayoutParams();
         starImgParams.width = gameUtils.scaleWidth(568);
@@ -552,23 +551,23 @@ implements View.OnClickListener {
         ((RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.note_lin).getLayoutParams()).topMargin = scaleHeight(8);
         TextView payText = (TextView) findViewById(com.drarirel.beloteonline.R.id.pay_t1);
         payText.setTextSize(0, GameUtils.scaleTextSize(26.0F));
-        payText.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        payText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         LinearLayout.LayoutParams noteImgParams = (LinearLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.note_img)
                 .getLayoutParams();
         noteImgParams.width = gameUtils.scaleWidth(32);
         noteImgParams.height = scaleHeight(27);
         noteImgParams.leftMargin = noteImgParams.rightMargin = gameUtils.scaleWidth(8);
         (joinNotesText = (TextView) findViewById(com.drarirel.beloteonline.R.id.pay_t2)).setTextSize(0, GameUtils.scaleTextSize(26.0F));
-        joinNotesText.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        joinNotesText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         (playGameText = (TextView) findViewById(com.drarirel.beloteonline.R.id.play_game)).setTextSize(0, GameUtils.scaleTextSize(26.0F));
-        playGameText.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        playGameText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         FrameLayout.LayoutParams progressRelParams = (FrameLayout.LayoutParams) (progressRel = (LinearLayout) findViewById(com.drarirel.beloteonline.R.id.progress_rel))
                 .getLayoutParams();
         progressRelParams.width = gameUtils.scaleWidth(248);
         progressRelParams.height = scaleHeight(98);
         TextView playGameTxt = (TextView) findViewById(com.drarirel.beloteonline.R.id.play_game_txt);
         playGameTxt.setTextSize(0, GameUtils.scaleTextSize(22.0F));
-        playGameTxt.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        playGameTxt.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         LinearLayout.LayoutParams progressBarParams = (LinearLayout.LayoutParams) (progressBar = (SeekBar) findViewById(com.drarirel.beloteonline.R.id.seekBar))
                 .getLayoutParams();
         progressBarParams.width = gameUtils.scaleWidth(202);
@@ -578,7 +577,7 @@ implements View.OnClickListener {
         progressBar.setOnTouchListener(new TouchBlocker(8));
         (playGameProgressText = (TextView) findViewById(com.drarirel.beloteonline.R.id.play_game_progress_txt))
                 .setTextSize(0, GameUtils.scaleTextSize(22.0F));
-        playGameProgressText.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        playGameProgressText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         progressBar.setOnClickListener(this);
         playGameTxt.setOnClickListener(this);
         playGameProgressText.setOnClickListener(this);
@@ -589,7 +588,7 @@ implements View.OnClickListener {
         headerParams.height = scaleHeight(74);
         headerParams.bottomMargin = scaleHeight(20);
         header.setTextSize(0, GameUtils.scaleTextSize(40.0F));
-        header.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        header.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         RelativeLayout.LayoutParams bgInfoParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.bg_info)
                 .getLayoutParams();
         bgInfoParams.width = gameUtils.scaleWidth(1104);
@@ -609,14 +608,14 @@ implements View.OnClickListener {
             rowParams.width = gameUtils.scaleWidth(1004);
             rowParams.height = scaleHeight(84);
             RelativeLayout.LayoutParams infoIconParams = (RelativeLayout.LayoutParams) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("info_icon", rowNumber), "id", getPackageName())).getLayoutParams();
+                    .getIdentifier(StringUtils.concat("info_icon", rowNumber), "id", getPackageName())).getLayoutParams();
             // Row 2's icon is 55 x 78 and every other row's is 84 x 72.
             infoIconParams.width = gameUtils.scaleWidth(rowIndex == 1 ? 55 : 84);
             infoIconParams.height = scaleHeight(rowIndex == 1 ? 78 : 72);
             ((RelativeLayout.LayoutParams) (benefitTexts[rowIndex] = (TextView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("info_txt", rowNumber), "id", getPackageName()))).getLayoutParams()).leftMargin = gameUtils.scaleWidth(20);
+                    .getIdentifier(StringUtils.concat("info_txt", rowNumber), "id", getPackageName()))).getLayoutParams()).leftMargin = gameUtils.scaleWidth(20);
             benefitTexts[rowIndex].setTextSize(0, GameUtils.scaleTextSize(30.0F));
-            benefitTexts[rowIndex].setTypeface(FontLoader.getRegular(getApplicationContext()));
+            benefitTexts[rowIndex].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             rowIndex = rowNumber;
         }
         leaderboardRel = (RelativeLayout) findViewById(com.drarirel.beloteonline.R.id.leaderboard_rel);
@@ -638,16 +637,16 @@ implements View.OnClickListener {
             // Reward rows start hidden. showToppers shows only the rows whose reward is non-zero.
             this.rowLinears[stoneIndex].setVisibility(8);
             ImageView stoneImg = (ImageView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("stone", stoneNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("stone", stoneNumber), "id", getPackageName()));
             stoneImgs[stoneIndex] = stoneImg;
             LinearLayout.LayoutParams stoneParams = (LinearLayout.LayoutParams) stoneImg.getLayoutParams();
             stoneParams.width = stoneParams.height = scaleHeight(30);
             TextView stoneName = (TextView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("stone_name", stoneNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("stone_name", stoneNumber), "id", getPackageName()));
             stoneNames[stoneIndex] = stoneName;
             ((LinearLayout.LayoutParams) stoneName.getLayoutParams()).leftMargin = gameUtils.scaleWidth(4);
             stoneNames[stoneIndex].setTextSize(0, GameUtils.scaleTextSize(24.0F));
-            stoneNames[stoneIndex].setTypeface(FontLoader.getRegular(getApplicationContext()));
+            stoneNames[stoneIndex].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             stoneIndex = stoneNumber;
         }
         int topperNumber;
@@ -664,40 +663,40 @@ implements View.OnClickListener {
             // Podium slots start hidden and showToppers shows one per leaderboard entry.
             topperLayouts[topperIndex].setVisibility(8);
             LinearLayout.LayoutParams rankParams = (LinearLayout.LayoutParams) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("rank", topperNumber), "id", getPackageName())).getLayoutParams();
+                    .getIdentifier(StringUtils.concat("rank", topperNumber), "id", getPackageName())).getLayoutParams();
             rankParams.width = gameUtils.scaleWidth(127);
             rankParams.height = scaleHeight(76);
             rankParams.leftMargin = gameUtils.scaleWidth(16);
             ((LinearLayout.LayoutParams) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("profile_lin_topper", topperNumber), "id", getPackageName())).getLayoutParams()).leftMargin = gameUtils.scaleWidth(40);
+                    .getIdentifier(StringUtils.concat("profile_lin_topper", topperNumber), "id", getPackageName())).getLayoutParams()).leftMargin = gameUtils.scaleWidth(40);
             LinearLayout.LayoutParams profileFrameParams = (LinearLayout.LayoutParams) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("profile_frm_topper", topperNumber), "id", getPackageName())).getLayoutParams();
+                    .getIdentifier(StringUtils.concat("profile_frm_topper", topperNumber), "id", getPackageName())).getLayoutParams();
             profileFrameParams.width = scaleHeight(108);
             profileFrameParams.height = scaleHeight(98);
             CircleImageView topperImg = (CircleImageView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("player_img_topper", topperNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("player_img_topper", topperNumber), "id", getPackageName()));
             topperImgs[topperIndex] = topperImg;
             FrameLayout.LayoutParams topperImgParams = (FrameLayout.LayoutParams) topperImg.getLayoutParams();
             topperImgParams.width = topperImgParams.height = scaleHeight(90);
             ((LinearLayout.LayoutParams) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("player_name_lin", topperNumber), "id", getPackageName())).getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
+                    .getIdentifier(StringUtils.concat("player_name_lin", topperNumber), "id", getPackageName())).getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
             TextView topperName = (TextView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("player_name_topper", topperNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("player_name_topper", topperNumber), "id", getPackageName()));
             topperNames[topperIndex] = topperName;
             topperName.setTextSize(0, GameUtils.scaleTextSize(30.0F));
-            topperNames[topperIndex].setTypeface(FontLoader.getRegular(getApplicationContext()));
+            topperNames[topperIndex].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             ((LinearLayout.LayoutParams) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("xp_lin", topperNumber), "id", getPackageName())).getLayoutParams()).topMargin = scaleHeight(10);
+                    .getIdentifier(StringUtils.concat("xp_lin", topperNumber), "id", getPackageName())).getLayoutParams()).topMargin = scaleHeight(10);
             LinearLayout.LayoutParams xpIconParams = (LinearLayout.LayoutParams) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("xp_icon", topperNumber), "id", getPackageName())).getLayoutParams();
+                    .getIdentifier(StringUtils.concat("xp_icon", topperNumber), "id", getPackageName())).getLayoutParams();
             xpIconParams.width = gameUtils.scaleWidth(48);
             xpIconParams.height = scaleHeight(50);
             TextView xpText = (TextView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("player_xp", topperNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("player_xp", topperNumber), "id", getPackageName()));
             topperXp[topperIndex] = xpText;
             ((LinearLayout.LayoutParams) xpText.getLayoutParams()).leftMargin = gameUtils.scaleWidth(5);
             topperXp[topperIndex].setTextSize(0, GameUtils.scaleTextSize(28.0F));
-            topperXp[topperIndex].setTypeface(FontLoader.getRegular(getApplicationContext()));
+            topperXp[topperIndex].setTypeface(FontLoader.getTypeface(getApplicationContext()));
         }
         RelativeLayout.LayoutParams lineParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.line)
                 .getLayoutParams();
@@ -707,7 +706,7 @@ implements View.OnClickListener {
                 .getLayoutParams();
         dataRecyclerParams.topMargin = dataRecyclerParams.bottomMargin = scaleHeight(10);
         (noPlayerMsg = (TextView) findViewById(com.drarirel.beloteonline.R.id.no_player_msg)).setTextSize(0, GameUtils.scaleTextSize(30.0F));
-        noPlayerMsg.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        noPlayerMsg.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         ((RelativeLayout.LayoutParams) (ownUserFrame = (FrameLayout) findViewById(com.drarirel.beloteonline.R.id.own_user_frm))
                 .getLayoutParams()).topMargin = scaleHeight(6);
         FrameLayout.LayoutParams ownRowParams = (FrameLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.row)
@@ -720,7 +719,7 @@ implements View.OnClickListener {
         ownRankParams.height = scaleHeight(42);
         ownRankParams.leftMargin = gameUtils.scaleWidth(10);
         ownRank.setTextSize(0, GameUtils.scaleTextSize(22.0F));
-        ownRank.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        ownRank.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         LinearLayout.LayoutParams profileLinParams = (LinearLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.profile_lin)
                 .getLayoutParams();
         profileLinParams.width = gameUtils.scaleWidth(230);
@@ -735,7 +734,7 @@ implements View.OnClickListener {
         ((LinearLayout.LayoutParams) (ownPlayerName = (TextView) findViewById(com.drarirel.beloteonline.R.id.player_name))
                 .getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
         ownPlayerName.setTextSize(0, GameUtils.scaleTextSize(22.0F));
-        ownPlayerName.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        ownPlayerName.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         LinearLayout.LayoutParams pointTxtParams = (LinearLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.point_txt)
                 .getLayoutParams();
         pointTxtParams.width = pointTxtParams.height = scaleHeight(42);
@@ -743,7 +742,7 @@ implements View.OnClickListener {
         ((LinearLayout.LayoutParams) (ownPoints = (TextView) findViewById(com.drarirel.beloteonline.R.id.player_point))
                 .getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
         ownPoints.setTextSize(0, GameUtils.scaleTextSize(20.0F));
-        ownPoints.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        ownPoints.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         RelativeLayout.LayoutParams closeBenefitParams = (RelativeLayout.LayoutParams) (closeBenefit = (ImageView) findViewById(com.drarirel.beloteonline.R.id.close_benefit))
                 .getLayoutParams();
         closeBenefitParams.width = closeBenefitParams.height = scaleHeight(84);
@@ -784,31 +783,31 @@ implements View.OnClickListener {
             cardParams.width = gameUtils.scaleWidth(126);
             cardParams.height = scaleHeight(186);
             ImageView shadow = (ImageView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("shadow", cardNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("shadow", cardNumber), "id", getPackageName()));
             cardShadows2[cardIndex] = shadow;
             FrameLayout.LayoutParams shadowParams = (FrameLayout.LayoutParams) shadow.getLayoutParams();
             shadowParams.width = gameUtils.scaleWidth(150);
             shadowParams.height = scaleHeight(206);
             ImageView glow = (ImageView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("circle_glow", cardNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("circle_glow", cardNumber), "id", getPackageName()));
             cardGlows2[cardIndex] = glow;
             FrameLayout.LayoutParams glowParams = (FrameLayout.LayoutParams) glow.getLayoutParams();
             glowParams.width = glowParams.height = scaleHeight(122);
             ImageView item = (ImageView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("item", cardNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("item", cardNumber), "id", getPackageName()));
             cardItems2[cardIndex] = item;
             FrameLayout.LayoutParams itemParams = (FrameLayout.LayoutParams) item.getLayoutParams();
             itemParams.width = gameUtils.scaleWidth(114);
             itemParams.height = scaleHeight(100);
             itemParams.bottomMargin = scaleHeight(20);
             ImageView swordLeft = (ImageView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("sword_left", cardNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("sword_left", cardNumber), "id", getPackageName()));
             swordLefts[cardIndex] = swordLeft;
             FrameLayout.LayoutParams swordLeftParams = (FrameLayout.LayoutParams) swordLeft.getLayoutParams();
             swordLeftParams.width = gameUtils.scaleWidth(101);
             swordLeftParams.height = scaleHeight(90);
             ImageView swordRight = (ImageView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("sword_right", cardNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("sword_right", cardNumber), "id", getPackageName()));
             swordRights[cardIndex] = swordRight;
             FrameLayout.LayoutParams swordRightParams = (FrameLayout.LayoutParams) swordRight.getLayoutParams();
             swordRightParams.width = gameUtils.scaleWidth(101);
@@ -897,7 +896,7 @@ implements View.OnClickListener {
                     + shoeNumber, "id", getPackageName())).getLayoutParams();
             shoeFrameParams.leftMargin = shoeFrameParams.rightMargin = gameUtils.scaleWidth(3);
             ImageView shoeImg = (ImageView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("img_shoes_", shoeNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("img_shoes_", shoeNumber), "id", getPackageName()));
             shoeImgs[shoeIndex] = shoeImg;
             FrameLayout.LayoutParams shoeImgParams = (FrameLayout.LayoutParams) shoeImg.getLayoutParams();
             // The middle shoe (index 2) is drawn larger: 62 wide on a 72 x 38 base with size 24
@@ -905,17 +904,17 @@ implements View.OnClickListener {
             shoeImgParams.width = gameUtils.scaleWidth(shoeIndex != 2 ? 57 : 62);
             shoeImgParams.height = scaleHeight(50);
             ImageView shoeDisabledImg = (ImageView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("img_dis_shoes_", shoeNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("img_dis_shoes_", shoeNumber), "id", getPackageName()));
             shoeDisabledImgs[shoeIndex] = shoeDisabledImg;
             FrameLayout.LayoutParams shoeDisabledParams = (FrameLayout.LayoutParams) shoeDisabledImg.getLayoutParams();
             shoeDisabledParams.width = gameUtils.scaleWidth(shoeIndex != 2 ? 57 : 62);
             shoeDisabledParams.height = scaleHeight(50);
             FrameLayout.LayoutParams baseParams = (FrameLayout.LayoutParams) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("img_base_", shoeNumber), "id", getPackageName())).getLayoutParams();
+                    .getIdentifier(StringUtils.concat("img_base_", shoeNumber), "id", getPackageName())).getLayoutParams();
             baseParams.width = gameUtils.scaleWidth(shoeIndex != 2 ? 53 : 72);
             baseParams.height = scaleHeight(shoeIndex != 2 ? 29 : 38);
             TextView counter = (TextView) findViewById(getResources()
-                    .getIdentifier(UiHelpers.withIndex("txt_item_counter", shoeNumber), "id", getPackageName()));
+                    .getIdentifier(StringUtils.concat("txt_item_counter", shoeNumber), "id", getPackageName()));
             shoeCounters[shoeIndex] = counter;
             ((FrameLayout.LayoutParams) counter.getLayoutParams()).bottomMargin = scaleHeight(-3);
             shoeCounters[shoeIndex].setTextSize(0, GameUtils.scaleTextSize(shoeIndex != 2 ? 20.0F : 24.0F));
@@ -985,10 +984,10 @@ implements View.OnClickListener {
         goldCtParams.leftMargin = gameUtils.scaleWidth(4);
         (txtBet = (TextView) findViewById(com.drarirel.beloteonline.R.id.txt_bet))
                 .setTextSize(0, GameUtils.scaleTextSize(PrefrenceManager.getLanguage().equals("fr") ? 22.0F : 32.0F));
-        txtBet.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        txtBet.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         (txtBetValue = (TextView) findViewById(com.drarirel.beloteonline.R.id.txt_bet_value))
                 .setTextSize(0, GameUtils.scaleTextSize(PrefrenceManager.getLanguage().equals("fr") ? 26.0F : 32.0F));
-        txtBetValue.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        txtBetValue.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         ((LinearLayout.LayoutParams) txtBetValue.getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
         gemsLin = (LinearLayout) findViewById(com.drarirel.beloteonline.R.id.gems_lin);
         LinearLayout.LayoutParams plusIconParams = (LinearLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.plus_icon)
@@ -1001,23 +1000,23 @@ implements View.OnClickListener {
         gemsIconBootParams.height = scaleHeight(34);
         (gemsBootValue = (TextView) findViewById(com.drarirel.beloteonline.R.id.gems_boot_value))
                 .setTextSize(0, GameUtils.scaleTextSize(PrefrenceManager.getLanguage().equals("fr") ? 26.0F : 32.0F));
-        gemsBootValue.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        gemsBootValue.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         ((LinearLayout.LayoutParams) gemsBootValue.getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
         (txtMode = (TextView) findViewById(com.drarirel.beloteonline.R.id.txt_mode)).setTextSize(0, GameUtils.scaleTextSize(32.0F));
-        txtMode.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        txtMode.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         LinearLayout.LayoutParams createBtnParams = (LinearLayout.LayoutParams) (btnCreateTable = (TextView) findViewById(com.drarirel.beloteonline.R.id.btn_sp_create_table))
                 .getLayoutParams();
         createBtnParams.width = gameUtils.scaleWidth(208);
         createBtnParams.height = scaleHeight(79);
         createBtnParams.leftMargin = scaleHeight(20);
         btnCreateTable.setTextSize(0, GameUtils.scaleTextSize(26.0F));
-        btnCreateTable.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        btnCreateTable.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         LinearLayout.LayoutParams cancelBtnParams = (LinearLayout.LayoutParams) (btnCancel = (TextView) findViewById(com.drarirel.beloteonline.R.id.btn_sp_cancel))
                 .getLayoutParams();
         cancelBtnParams.width = gameUtils.scaleWidth(208);
         cancelBtnParams.height = scaleHeight(79);
         btnCancel.setTextSize(0, GameUtils.scaleTextSize(26.0F));
-        btnCancel.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        btnCancel.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         ((LinearLayout.LayoutParams) (seekFrame = (FrameLayout) findViewById(com.drarirel.beloteonline.R.id.fl_seek))
                 .getLayoutParams()).topMargin = scaleHeight(40);
         FrameLayout.LayoutParams seekBarParams = (FrameLayout.LayoutParams) (seekBar = (SeekBar) findViewById(com.drarirel.beloteonline.R.id.seekbar))
@@ -1070,7 +1069,7 @@ implements View.OnClickListener {
             // listener.
             this.modeRadios[radioIndex].setPadding(gameUtils.scaleWidth(6), 0, 0, 0);
             this.modeRadios[radioIndex].setTextSize(0, GameUtils.scaleTextSize(26.0F));
-            this.modeRadios[radioIndex].setTypeface(FontLoader.getRegular(getApplicationContext()));
+            this.modeRadios[radioIndex].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             ((LinearLayout.LayoutParams) this.modeRadios[radioIndex].getLayoutParams()).leftMargin = gameUtils.scaleWidth(radioIndex != 0 ? 8 : 0);
             this.modeRadios[radioIndex].setOnCheckedChangeListener(new RadioCheckedListener(this, radioIndex, 1));
             radioIndex = radioNumber;
@@ -1252,7 +1251,7 @@ implements View.OnClickListener {
         titleParams.topMargin = titleHeight * -20 / 720;
         titleView.setPadding(0, 0, 0, GameUtils.scaleSize(26));
         titleView.setTextSize(0, GameUtils.scaleTextSize(44.0F));
-        titleView.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        titleView.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         ImageView closeView = (ImageView) this.popupDialog.findViewById(com.drarirel.beloteonline.R.id.close);
         FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams) closeView.getLayoutParams();
         int closeHeight = GameUtils.screenHeight;
@@ -1269,7 +1268,7 @@ implements View.OnClickListener {
         messageParams.height = messageHeight * 211 / 720;
         messageParams.width = messageHeight * 678 / 720;
         messageView.setTextSize(0, GameUtils.scaleTextSize(35.0F));
-        messageView.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        messageView.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         ((LinearLayout.LayoutParams) this.popupDialog.findViewById(com.drarirel.beloteonline.R.id.button_linear).getLayoutParams()).topMargin = GameUtils.screenHeight
                 * 10 / 720;
         TextView yesView = (TextView) this.popupDialog.findViewById(com.drarirel.beloteonline.R.id.yes);
@@ -1278,14 +1277,14 @@ implements View.OnClickListener {
         yesParams.width = yesHeight * 183 / 720;
         yesParams.height = yesHeight * 76 / 720;
         yesView.setTextSize(0, GameUtils.scaleTextSize(26.0F));
-        yesView.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        yesView.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         TextView noView = (TextView) this.popupDialog.findViewById(com.drarirel.beloteonline.R.id.no);
         LinearLayout.LayoutParams noParams = (LinearLayout.LayoutParams) noView.getLayoutParams();
         int noHeight = GameUtils.screenHeight;
         noParams.width = noHeight * 183 / 720;
         noParams.height = noHeight * 76 / 720;
         noView.setTextSize(0, GameUtils.scaleTextSize(38.0F));
-        noView.setTypeface(FontLoader.getRegular(getApplicationContext()));
+        noView.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         yesView.setText(buttonText);
         // The yes button carries the alert type. 0 is the join prompt, 1 the plain notice and 2
         // the museum prompt, as the callers pass them.
@@ -1443,7 +1442,7 @@ implements View.OnClickListener {
             GalleryLayoutManager manager = new GalleryLayoutManager();
             tableRecycler.setOnFlingListener(null);
             manager.attach(tableRecycler);
-            manager.z = new FontLoader(24);
+            manager.z = new fonts.FontLoader(24);
             tableRecycler.setAdapter(tableAdapter);
             tableAdapter.callback = new StarPlayerCallback(this);
             // The emoji download starts only after the table adapter is in place. downloadEmojis
@@ -1451,7 +1450,7 @@ implements View.OnClickListener {
             downloadEmojis(data.getString("emoji"));
             benefitTexts[0].setText(getString(com.drarirel.beloteonline.R.string.star_player_benefit1, Integer.valueOf(GameUtils.starPlayerCost)));
         } catch (JSONException e) {
-            ServerRequests.logError(this, e, ">>>STARPLAYER ", "SetData");
+            SocketEvents.reportError(this, e, ">>>STARPLAYER ", "SetData");
             e.printStackTrace();
         }
     }
@@ -1471,7 +1470,7 @@ implements View.OnClickListener {
                     benefitRel.setVisibility(8);
                     createTableRel.setVisibility(0);
                     this.header.setText(getString(com.drarirel.beloteonline.R.string.create_table));
-                    UiHelpers.setTextSize(gameUtils, 40.0F, this.header, 0);
+                    StringUtils.setScaledTextSize(gameUtils, 40.0F, this.header, 0);
                 }
             } else {
                 benefitRel.setVisibility(0);
@@ -1480,13 +1479,13 @@ implements View.OnClickListener {
                 TextView header = this.header;
                 // The leaderboard header drops to 30 for French, which has a longer title. All
                 // other headers use 40.
-                UiHelpers.setTextSize(gameUtils, PrefrenceManager.getLanguage().equals("fr") ? 30.0F : defaultSize, header, 0);
+                StringUtils.setScaledTextSize(gameUtils, PrefrenceManager.getLanguage().equals("fr") ? 30.0F : defaultSize, header, 0);
             }
         } else {
             benefitRel.setVisibility(0);
             createTableRel.setVisibility(8);
             this.header.setText(com.drarirel.beloteonline.R.string.star_player_benifit);
-            UiHelpers.setTextSize(gameUtils, 40.0F, this.header, 0);
+            StringUtils.setScaledTextSize(gameUtils, 40.0F, this.header, 0);
         }
         Animation animation = AnimationUtils.loadAnimation(this, com.drarirel.beloteonline.R.anim.transition_in);
         if (panel != 2 && panel != 1) {
@@ -1649,10 +1648,10 @@ implements View.OnClickListener {
                             if (mode != 1) {
                                 break;
                             }
-                            ServerRequests.createTable("coinche", this.candyValue, requiredGems);
+                            SocketEvents.sendPlayLiveGame("coinche", this.candyValue, requiredGems);
                             break;
                         }
-                        ServerRequests.createTable("BELOTE", this.candyValue, requiredGems);
+                        SocketEvents.sendPlayLiveGame("BELOTE", this.candyValue, requiredGems);
                         break;
                     }
                 case com.drarirel.beloteonline.R.id.cancel_action:
@@ -1686,7 +1685,7 @@ implements View.OnClickListener {
                             }
                             loadingDialog.show();
                             loadingDialog.setMessage(getString(com.drarirel.beloteonline.R.string.museum_item_download_txt));
-                            ServerRequests.requestMuseumItems();
+                            SocketEvents.sendMyInfo();
                             break;
                         }
                         showAlert(1, getString(com.drarirel.beloteonline.R.string.alert),
@@ -1703,7 +1702,7 @@ implements View.OnClickListener {
                     soundPlayer.playClick();
                     loadingDialog.show();
                     loadingDialog.setMessage(getString(com.drarirel.beloteonline.R.string.pleasewait));
-                    ServerRequests.leaveStarPlayer();
+                    SocketEvents.sendRejoinGameRequest();
                     break;
                 case com.drarirel.beloteonline.R.id.close_candy:
                     {
@@ -1793,7 +1792,7 @@ implements View.OnClickListener {
                     if (selectedMode <= PrefrenceManager.getNotes()) {
                         loadingDialog.setMessage(getString(com.drarirel.beloteonline.R.string.pleasewait));
                         loadingDialog.show();
-                        ServerRequests.joinStarPlayer();
+                        SocketEvents.sendJoinPlayerSeat();
                         break;
                     }
                     OfferDialogs.showCurrencyOffer(2, this, gameUtils, soundPlayer);
@@ -1870,7 +1869,7 @@ implements View.OnClickListener {
                     soundPlayer.playClick();
                     loadingDialog.setMessage("Please Wait...");
                     loadingDialog.show();
-                    ServerRequests.joinStarPlayer();
+                    SocketEvents.sendJoinPlayerSeat();
                     break;
                 default:
                     break;
@@ -1905,7 +1904,7 @@ implements View.OnClickListener {
         }
         userNote.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
         userGems.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
-        UiHelpers.showGold(userChips);
+        StringUtils.showGold(userChips);
         userName.setText(PrefrenceManager.getUserName());
         Glide.with(this).load(GameUtils.getImageUrl(PrefrenceManager.getProfilePic())).into(userImg);
         GameUtils.activeHandler = handler;
@@ -1953,7 +1952,7 @@ implements View.OnClickListener {
             GameUtils.refresh();
         }
         userNote.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
-        UiHelpers.showGold(userChips);
+        StringUtils.showGold(userChips);
         userGems.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
         Glide.with(this).load(GameUtils.getImageUrl(PrefrenceManager.getProfilePic())).into(userImg);
     }
