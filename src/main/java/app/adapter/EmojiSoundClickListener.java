@@ -55,7 +55,7 @@ public final class EmojiSoundClickListener implements View.OnClickListener {
                     if (handler != null) {
                         handler.sendEmptyMessage(1092);
                     }
-                    GameUtils.showInterstitial(activity);
+                    GameUtils.showRewardedVideo(activity);
                 } else if (PrefrenceManager.getNotesBalance() >= items.getJSONObject(position).getLong("notes")) {
                     android.os.Handler handler2 = GameUtils.uiHandler;
                     if (handler2 != null) {

@@ -58,24 +58,24 @@ public final class MuseumAdapter extends androidx.recyclerview.widget.j0_2 {
             disablePath.append("/Disable/");
             // If a folder is missing, `listFiles` returns null. The length read below then throws,
             // and the whole binding falls into the catch, leaving the row partly bound.
-            final File[] disabledFiles = new File(GameUtils.getAppDataPath(this.context, disablePath.toString())).listFiles();
+            final File[] disabledFiles = new File(GameUtils.getExternalPath(this.context, disablePath.toString())).listFiles();
             final StringBuilder enablePath = new StringBuilder();
             enablePath.append("Museum/Museum/");
             enablePath.append(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getFolder());
             enablePath.append("/Enable/");
-            final File[] enabledFiles = new File(GameUtils.getAppDataPath(this.context, enablePath.toString())).listFiles();
+            final File[] enabledFiles = new File(GameUtils.getExternalPath(this.context, enablePath.toString())).listFiles();
             int length = disabledFiles.length;
             int length2 = enabledFiles.length;
             final StringBuilder disablePath2 = new StringBuilder();
             disablePath2.append("Museum/Museum/");
             disablePath2.append(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getFolder());
             disablePath2.append("/Disable/");
-            GameUtils.getAppDataPath(this.context, disablePath2.toString());
+            GameUtils.getExternalPath(this.context, disablePath2.toString());
             final StringBuilder enablePath2 = new StringBuilder();
             enablePath2.append("Museum/Museum/");
             enablePath2.append(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getFolder());
             enablePath2.append("/Enable/");
-            GameUtils.getAppDataPath(this.context, enablePath2.toString());
+            GameUtils.getExternalPath(this.context, enablePath2.toString());
             int index = 0;
             while (index < ((ArrayList) this.items.get(position)).size()) {
                 // A count of at least 1 shows the Enable image, otherwise the Disable image. Each

@@ -117,8 +117,8 @@ public final class ThemeClickListener implements View.OnClickListener {
                 // Sizes scale from a 720-unit design. With displaySize 1080, width is 72 for notes
                 // or 60 for gems, and height is 1080*35/720 = 52, since integer division drops the
                 // .5.
-                layoutParams2.width = ((ThemeModel) themeAdapter.themes.get(index)).getNotes() != 0 ? (GameUtils.displaySize * 48) / 720 : (GameUtils.displaySize * 40) / 720;
-                layoutParams2.height = (GameUtils.displaySize * 35) / 720;
+                layoutParams2.width = ((ThemeModel) themeAdapter.themes.get(index)).getNotes() != 0 ? (GameUtils.refHeight * 48) / 720 : (GameUtils.refHeight * 40) / 720;
+                layoutParams2.height = (GameUtils.refHeight * 35) / 720;
                 return;
 
             case 1:
@@ -145,7 +145,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 }
                 // The zip goes to `<appData>/themedata/<name>/<name>.zip`.
                 themeDir = "themedata/" + ((ThemeModel) themeAdapter.themes.get(index)).getName();
-                dataPath = GameUtils.getAppDataPath(themeAdapter.activity, themeDir);
+                dataPath = GameUtils.getExternalPath(themeAdapter.activity, themeDir);
                 File file = new File(dataPath, ((ThemeModel) themeAdapter.themes.get(index)).getName() + ".zip");
                 LoadingDialog loadingDialog = themeAdapter.listener;
                 loadingDialog.show();
@@ -168,12 +168,12 @@ public final class ThemeClickListener implements View.OnClickListener {
                 if (handler != null) {
                     handler.sendEmptyMessage(1092);
                 }
-                GameUtils.themeRewardPending = true;
+                GameUtils.rewardPending = true;
                 String string = themeAdapter.activity.getString(R.string.videoloading);
                 LoadingDialog loadingDialog2 = themeAdapter.listener;
                 loadingDialog2.setMessage(string);
                 loadingDialog2.show();
-                GameUtils.showInterstitial(themeAdapter.activity);
+                GameUtils.showRewardedVideo(themeAdapter.activity);
                 return;
             case 3:
                 if (SystemClock.elapsedRealtime() - themeAdapter.lastClickTime < 1000) {
@@ -182,7 +182,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 themeAdapter.lastClickTime = SystemClock.elapsedRealtime();
                 themeAdapter.prefs.playClick();
                 themeDir = "themedata/" + ((ThemeModel) themeAdapter.themes.get(index)).getName();
-                dataPath = GameUtils.getAppDataPath(themeAdapter.activity, themeDir);
+                dataPath = GameUtils.getExternalPath(themeAdapter.activity, themeDir);
                 File file2 = new File(dataPath, ((ThemeModel) themeAdapter.themes.get(index)).getName() + ".zip");
                 LoadingDialog loadingDialog3 = themeAdapter.listener;
                 loadingDialog3.show();

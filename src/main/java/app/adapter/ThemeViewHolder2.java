@@ -55,7 +55,7 @@ public final class ThemeViewHolder2 extends k1_2 {
         // The negative margin pulls the name up over the card's top edge.
         name.topMargin = (a.compact ? -8 : -12) * GameUtils.refHeight / 720;
         themeName.setTypeface(FontLoader.defaultFont);
-        themeName.setTextSize(0, GameUtils.scaleTextSize(a.compact ? 10.0F : 16.0F));
+        themeName.setTextSize(0, GameUtils.scaleHeight(a.compact ? 10.0F : 16.0F));
 
         RelativeLayout.LayoutParams themeP = (RelativeLayout.LayoutParams) v.findViewById(R.id.theme_frm).getLayoutParams();
         // This width scales with refHeight rather than scaleDesignWidth, so the 254×145 preview
@@ -71,7 +71,7 @@ public final class ThemeViewHolder2 extends k1_2 {
         pre.width = a.scale.scaleDesignWidth(a.compact ? 76 : 94);
         pre.height = (a.compact ? 34 : 40) * GameUtils.refHeight / 720;
         themePreview.setTypeface(FontLoader.defaultFont);
-        themePreview.setTextSize(0, GameUtils.scaleTextSize(a.compact ? 12.0F : 16.0F));
+        themePreview.setTextSize(0, GameUtils.scaleHeight(a.compact ? 12.0F : 16.0F));
 
         selectedIcon = v.findViewById(R.id.theme_selected);
         RelativeLayout.LayoutParams sl = (RelativeLayout.LayoutParams) selectedIcon.getLayoutParams();
@@ -100,7 +100,7 @@ public final class ThemeViewHolder2 extends k1_2 {
         LinearLayout.LayoutParams tt = (LinearLayout.LayoutParams) timerText.getLayoutParams();
         tt.leftMargin = a.scale.scaleDesignWidth(a.compact ? 6 : 10);
         timerText.setTypeface(FontLoader.defaultFont);
-        timerText.setTextSize(0, GameUtils.scaleTextSize(a.compact ? 16.0F : 26.0F));
+        timerText.setTextSize(0, GameUtils.scaleHeight(a.compact ? 16.0F : 26.0F));
 
         buyLayout = v.findViewById(R.id.theme_buy_lin);
         RelativeLayout.LayoutParams bl = (RelativeLayout.LayoutParams) buyLayout.getLayoutParams();
@@ -123,13 +123,13 @@ public final class ThemeViewHolder2 extends k1_2 {
 
         payNote = v.findViewById(R.id.pay_note);
         payNote.setTypeface(FontLoader.defaultFont);
-        payNote.setTextSize(0, GameUtils.scaleTextSize(a.compact ? 12.0F : 20.0F));
+        payNote.setTextSize(0, GameUtils.scaleHeight(a.compact ? 12.0F : 20.0F));
 
         useText = v.findViewById(R.id.use_txt);
         LinearLayout.LayoutParams ut = (LinearLayout.LayoutParams) useText.getLayoutParams();
         ut.topMargin = (a.compact ? -2 : -5) * GameUtils.refHeight / 720;
         useText.setTypeface(FontLoader.defaultFont);
-        useText.setTextSize(0, GameUtils.scaleTextSize(a.compact ? 8.0F : 12.0F));
+        useText.setTextSize(0, GameUtils.scaleHeight(a.compact ? 8.0F : 12.0F));
 
         priceLayout = v.findViewById(R.id.price_theme_lin);
         LinearLayout.LayoutParams vel = (LinearLayout.LayoutParams) priceLayout.getLayoutParams();
@@ -138,20 +138,20 @@ public final class ThemeViewHolder2 extends k1_2 {
 
         priceText = v.findViewById(R.id.price_theme);
         priceText.setTypeface(FontLoader.defaultFont);
-        priceText.setTextSize(0, GameUtils.scaleTextSize(a.compact ? 13.0F : 20.0F));
+        priceText.setTextSize(0, GameUtils.scaleHeight(a.compact ? 13.0F : 20.0F));
 
         TextView pt = v.findViewById(R.id.price_theme_use_txt);
         LinearLayout.LayoutParams sv = (LinearLayout.LayoutParams) pt.getLayoutParams();
         sv.topMargin = (a.compact ? -2 : -5) * GameUtils.refHeight / 720;
         pt.setTypeface(FontLoader.defaultFont);
-        pt.setTextSize(0, GameUtils.scaleTextSize(a.compact ? 7.0F : 12.0F));
+        pt.setTextSize(0, GameUtils.scaleHeight(a.compact ? 7.0F : 12.0F));
 
         freeLayout = v.findViewById(R.id.theme_free_lin);
         RelativeLayout.LayoutParams fl = (RelativeLayout.LayoutParams) freeLayout.getLayoutParams();
         fl.topMargin = (a.compact ? 14 : 8) * GameUtils.refHeight / 720;
         TextView ft = v.findViewById(R.id.demo_txt);
         ft.setTypeface(FontLoader.defaultFont);
-        ft.setTextSize(0, GameUtils.scaleTextSize(a.compact ? 12.0F : 18.0F));
+        ft.setTextSize(0, GameUtils.scaleHeight(a.compact ? 12.0F : 18.0F));
 
         LinearLayout.LayoutParams vl = (LinearLayout.LayoutParams) v.findViewById(R.id.video_theme_lin).getLayoutParams();
         vl.width = a.scale.scaleDesignWidth(a.compact ? 82 : 126);
@@ -164,6 +164,6 @@ public final class ThemeViewHolder2 extends k1_2 {
 
         TextView vt = v.findViewById(R.id.video_txt);
         vt.setTypeface(FontLoader.defaultFont);
-        vt.setTextSize(0, GameUtils.scaleTextSize(a.compact ? 18.0F : 26.0F));
+        vt.setTextSize(0, GameUtils.scaleHeight(a.compact ? 18.0F : 26.0F));
     }
 }

@@ -26,7 +26,7 @@ public final class AcceptChallengeListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.type) {
          case 0: {
-            GameUtils.gameHandler.sendEmptyMessage(1092);
+            GameUtils.uiHandler.sendEmptyMessage(1092);
             // The join is sent before the dialog closes and the timer stops, with "noti" as the
             // source.
             SocketEvents.sendJoinTableFriend(this.betValue, this.tableId, this.userId, "noti");
@@ -48,7 +48,7 @@ public final class AcceptChallengeListener implements View.OnClickListener {
             }
          }
          default: {
-            GameUtils.gameHandler.sendEmptyMessage(1092);
+            GameUtils.uiHandler.sendEmptyMessage(1092);
             SocketEvents.sendJoinTableFriend(this.betValue, this.tableId, this.userId, "noti");
             AppState.alertDialog2.dismiss();
             if(AppState.challengeTimer != null) {

@@ -81,7 +81,7 @@ public abstract class AppState {
                     Handler playingHandler = Playing.playingHandler;
                     if (playingHandler != null) {
                         playingHandler.sendEmptyMessage(1186);
-                        Handler mainHandler = GameUtils.mainHandler;
+                        Handler mainHandler = GameUtils.uiHandler;
                         if (mainHandler != null) {
                             mainHandler.sendEmptyMessage(1067);
                         }
@@ -93,7 +93,7 @@ public abstract class AppState {
                     }
                 }
             }
-            Handler mainHandler = GameUtils.mainHandler;
+            Handler mainHandler = GameUtils.uiHandler;
             if (mainHandler != null) {
                 mainHandler.sendEmptyMessage(1067);
             }
@@ -157,7 +157,7 @@ public abstract class AppState {
                 return;
             }
             GameUtils.isRequestPending = false;
-            Handler mainHandler = GameUtils.mainHandler;
+            Handler mainHandler = GameUtils.uiHandler;
             if (mainHandler != null) {
                 mainHandler.sendEmptyMessage(1067);
             }

@@ -137,8 +137,8 @@ public final class ClickHandler implements View.OnClickListener {
                isRejoinEvent = 1;
             }
 
-            if(isRejoinEvent != 0 && GameUtils.gameHandler != null) {
-               GameUtils.gameHandler.sendEmptyMessage(1068);
+            if(isRejoinEvent != 0 && GameUtils.uiHandler != null) {
+               GameUtils.uiHandler.sendEmptyMessage(1068);
             }
 
             if(!this.owner.equals(matchEvent)) {

@@ -259,12 +259,12 @@ public final class ConnectionLossDialog implements Runnable {
                 ActiveBoosterDialog.challengeActivity = ActiveBoosterDialog.gameActivity;
                 FrameLayout.LayoutParams frame;
                 frame = (FrameLayout.LayoutParams) ActiveBoosterDialog.alertDialog.findViewById(R.id.background).getLayoutParams();
-                frame.width = ActiveBoosterDialog.dimenScaler.scale(764);
+                frame.width = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(764);
                 // Example: with refHeight 1440, the height is 1440 * 444 / 720 = 888 pixels.
                 frame.height = GameUtils.refHeight * 444 / 720;
                 final TextView heading = ActiveBoosterDialog.alertDialog.findViewById(com.facebook.core.R.id.title);
                 frame = (FrameLayout.LayoutParams) heading.getLayoutParams();
-                frame.width = ActiveBoosterDialog.dimenScaler.scale(410);
+                frame.width = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(410);
                 frame.height = GameUtils.refHeight * 86 / 720;
                 StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 36f, heading, 0);
                 heading.setTypeface(FontLoader.loadFont(ActiveBoosterDialog.currentActivity2));
@@ -284,11 +284,11 @@ public final class ConnectionLossDialog implements Runnable {
                 frame = (FrameLayout.LayoutParams) close.getLayoutParams();
                 frame.height = frame.width = GameUtils.refHeight * 85 / 720;
                 frame = (FrameLayout.LayoutParams) ActiveBoosterDialog.alertDialog.findViewById(R.id.center_linear).getLayoutParams();
-                frame.width = ActiveBoosterDialog.dimenScaler.scale(670);
+                frame.width = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(670);
                 frame.topMargin = GameUtils.refHeight * 100 / 720;
                 final TextView lang = ActiveBoosterDialog.alertDialog.findViewById(R.id.msg);
                 LinearLayout.LayoutParams linear = (LinearLayout.LayoutParams) lang.getLayoutParams();
-                linear.width = ActiveBoosterDialog.dimenScaler.scale(630);
+                linear.width = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(630);
                 linear.height = GameUtils.refHeight * 211 / 720;
                 // French text is drawn at 26 rather than 30 inside the same fixed-size box.
                 StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, PrefrenceManager.getLanguage().equals("fr") ? 26f : 30f, lang, 0);
@@ -301,13 +301,13 @@ public final class ConnectionLossDialog implements Runnable {
                 }
                 final TextView button2 = ActiveBoosterDialog.alertDialog.findViewById(R.id.no);
                 linear = (LinearLayout.LayoutParams) button2.getLayoutParams();
-                linear.width = ActiveBoosterDialog.dimenScaler.scale(156);
+                linear.width = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(156);
                 linear.height = GameUtils.refHeight * 75 / 720;
                 StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 24f, button2, 0);
                 button2.setTypeface(FontLoader.loadFont(ActiveBoosterDialog.currentActivity2));
                 final TextView button1 = ActiveBoosterDialog.alertDialog.findViewById(R.id.yes);
                 linear = (LinearLayout.LayoutParams) button1.getLayoutParams();
-                linear.width = ActiveBoosterDialog.dimenScaler.scale(175);
+                linear.width = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(175);
                 linear.height = GameUtils.refHeight * 75 / 720;
                 button1.setTypeface(FontLoader.loadFont(ActiveBoosterDialog.currentActivity2));
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so this size is raw pixels from
@@ -323,13 +323,13 @@ public final class ConnectionLossDialog implements Runnable {
                         i.setVisibility(View.VISIBLE);
                         i.setBackgroundResource(R.drawable.ic_knock);
                         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) i.getLayoutParams();
-                        rl.width = ActiveBoosterDialog.dimenScaler.scale(267);
+                        rl.width = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(267);
                         rl.height = GameUtils.refHeight * 218 / 720;
                     } else if (message.equals(ActiveBoosterDialog.currentActivity2.getString(R.string.retry))) {
                         i.setVisibility(View.VISIBLE);
                         i.setBackgroundResource(R.drawable.ic_network);
                         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) i.getLayoutParams();
-                        rl.width = ActiveBoosterDialog.dimenScaler.scale(221);
+                        rl.width = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(221);
                         rl.height = GameUtils.refHeight * 234 / 720;
                     }
                 } catch (Exception e2) {
@@ -340,13 +340,13 @@ public final class ConnectionLossDialog implements Runnable {
                         i.setVisibility(View.VISIBLE);
                         i.setBackgroundResource(R.drawable.ic_knock);
                         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) i.getLayoutParams();
-                        rl.width = ActiveBoosterDialog.dimenScaler.scale(267);
+                        rl.width = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(267);
                         rl.height = GameUtils.refHeight * 218 / 720;
                     } else if (message.equals("Retry")) {
                         i.setVisibility(View.VISIBLE);
                         i.setBackgroundResource(R.drawable.ic_network);
                         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) i.getLayoutParams();
-                        rl.width = ActiveBoosterDialog.dimenScaler.scale(221);
+                        rl.width = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(221);
                         rl.height = GameUtils.refHeight * 234 / 720;
                     }
                 }

@@ -47,25 +47,25 @@ public final class NotEnoughDialogTask implements Runnable {
       AppState.privateDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
       AppState.activity = this.activity;
       FrameLayout.LayoutParams backgroundParams = (FrameLayout.LayoutParams)AppState.privateDialog.findViewById(R.id.background).getLayoutParams();
-      backgroundParams.width = AppState.dimenScaler.scale(676);
+      backgroundParams.width = AppState.dimenScaler.scaleDesignWidth(676);
       // Heights scale from a 720-high design, while widths go through dimenScaler. For example, on
       // a 1080-high screen 446 * 1080 / 720 = 669. The multiplication comes first so integer
       // division doesn't lose precision.
-      backgroundParams.height = GameUtils.screenHeight * 446 / 720;
+      backgroundParams.height = GameUtils.refHeight * 446 / 720;
       TextView titleView = AppState.privateDialog.findViewById(com.facebook.core.R.id.title);
       StringUtils.setScaledText(AppState.dimenScaler, 34f, titleView, 0);
       titleView.setTypeface(FontLoader.typeface);
       titleView.setText(this.title);
       ImageView closeView = AppState.privateDialog.findViewById(R.id.close);
       RelativeLayout.LayoutParams closeParams = (RelativeLayout.LayoutParams)closeView.getLayoutParams();
-      closeParams.width = GameUtils.screenHeight * 78 / 720;
+      closeParams.width = GameUtils.refHeight * 78 / 720;
       // Keeps the close button square.
       closeParams.height = closeParams.width;
       RelativeLayout.LayoutParams frameParams = (RelativeLayout.LayoutParams)AppState.privateDialog.findViewById(R.id.bg_frm).getLayoutParams();
-      frameParams.width = AppState.dimenScaler.scale(634);
-      frameParams.height = GameUtils.screenHeight * 283 / 720;
+      frameParams.width = AppState.dimenScaler.scaleDesignWidth(634);
+      frameParams.height = GameUtils.refHeight * 283 / 720;
       TextView descView = AppState.privateDialog.findViewById(R.id.desc_txt);
-      ((RelativeLayout.LayoutParams)descView.getLayoutParams()).topMargin = GameUtils.screenHeight * 20 / 720;
+      ((RelativeLayout.LayoutParams)descView.getLayoutParams()).topMargin = GameUtils.refHeight * 20 / 720;
       StringUtils.setScaledText(AppState.dimenScaler, 28f, descView, 0);
       descView.setTypeface(FontLoader.typeface);
       descView.setText(this.message);
@@ -73,9 +73,9 @@ public final class NotEnoughDialogTask implements Runnable {
       AppState.privateDialog.findViewById(R.id.stone_lin).setVisibility(8);
       AppState.privateDialog.findViewById(R.id.note_icon_frm).setVisibility(0);
       FrameLayout.LayoutParams iconParams = (FrameLayout.LayoutParams)AppState.privateDialog.findViewById(R.id.note_icon).getLayoutParams();
-      iconParams.width = AppState.dimenScaler.scale(348);
-      iconParams.height = GameUtils.screenHeight * 258 / 720;
-      iconParams.bottomMargin = GameUtils.screenHeight * 20 / 720;
+      iconParams.width = AppState.dimenScaler.scaleDesignWidth(348);
+      iconParams.height = GameUtils.refHeight * 258 / 720;
+      iconParams.bottomMargin = GameUtils.refHeight * 20 / 720;
       View iconView = AppState.privateDialog.findViewById(R.id.note_icon);
       // 0 = coins, 1 = gems, anything else = notes
       int iconRes = R.drawable.not_enough_notes;
@@ -91,10 +91,10 @@ public final class NotEnoughDialogTask implements Runnable {
       AppState.privateDialog.findViewById(R.id.buy_note_lin).setVisibility(8);
       TextView storeButton = AppState.privateDialog.findViewById(R.id.go_to_store);
       RelativeLayout.LayoutParams storeParams = (RelativeLayout.LayoutParams)storeButton.getLayoutParams();
-      storeParams.width = AppState.dimenScaler.scale(198);
-      storeParams.height = GameUtils.screenHeight * 62 / 720;
-      storeParams.bottomMargin = GameUtils.screenHeight * 4 / 720;
-      ViewUtils.layoutView(GameUtils.screenHeight, 8, 720, storeButton, 0, 0, 0);
+      storeParams.width = AppState.dimenScaler.scaleDesignWidth(198);
+      storeParams.height = GameUtils.refHeight * 62 / 720;
+      storeParams.bottomMargin = GameUtils.refHeight * 4 / 720;
+      ViewUtils.layoutView(GameUtils.refHeight, 8, 720, storeButton, 0, 0, 0);
       StringUtils.setScaledText(AppState.dimenScaler, 28f, storeButton, 0);
       storeButton.setTypeface(FontLoader.typeface);
       storeButton.setVisibility(0);

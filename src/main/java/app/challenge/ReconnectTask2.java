@@ -67,8 +67,8 @@ public final class ReconnectTask2 implements Dispatcher {
                   AppState.reconnectTimer.cancel();
                }
 
-               if(GameUtils.gameHandler != null) {
-                  GameUtils.gameHandler.sendEmptyMessage(1073);
+               if(GameUtils.uiHandler != null) {
+                  GameUtils.uiHandler.sendEmptyMessage(1073);
                }
 
                if(Playing.handler != null) {

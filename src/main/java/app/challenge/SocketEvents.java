@@ -1579,7 +1579,7 @@ public abstract class SocketEvents {
     public static void trackPurchase(Context context, String type, String price) {
         try {
             RequestQueue queue = Volley.newRequestQueue(context);
-            String url = GameUtils.apiBaseUrl + "trackingpurchase";
+            String url = GameUtils.serverBaseUrl + "trackingpurchase";
             JSONObject body = new JSONObject();
             try {
                 body.put("type", type);

@@ -41,7 +41,7 @@ public final class StoneBuyDialog implements Runnable {
         ActiveBoosterDialog.pendingActivity = activity;
         FrameLayout.LayoutParams lp;
         lp = (FrameLayout.LayoutParams) ActiveBoosterDialog.noticeDialog.findViewById(R.id.background).getLayoutParams();
-        lp.width = ActiveBoosterDialog.dimenScaler.scale(876);
+        lp.width = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(876);
         // Heights scale from a 720-pixel reference. Multiplying before dividing keeps integer
         // truncation to under one pixel; with refHeight 1080, 1080 * 576 / 720 = 864.
         lp.height = GameUtils.refHeight * 576 / 720;
@@ -52,7 +52,7 @@ public final class StoneBuyDialog implements Runnable {
         RelativeLayout.LayoutParams lptv = (RelativeLayout.LayoutParams) close.getLayoutParams();
         lptv.width = lptv.height = GameUtils.refHeight * 78 / 720;
         RelativeLayout.LayoutParams ll = (RelativeLayout.LayoutParams) ActiveBoosterDialog.noticeDialog.findViewById(R.id.bg_frm).getLayoutParams();
-        ll.width = ActiveBoosterDialog.dimenScaler.scale(834);
+        ll.width = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(834);
         ll.height = GameUtils.refHeight * 413 / 720;
 
         final TextView desc = ActiveBoosterDialog.noticeDialog.findViewById(R.id.desc_txt);
@@ -71,7 +71,7 @@ public final class StoneBuyDialog implements Runnable {
             lp1 = (LinearLayout.LayoutParams) lin[i].getLayoutParams();
             // The first row sits flush left, and each later row starts 80 scaled units after the
             // previous one.
-            lp1.leftMargin = ActiveBoosterDialog.dimenScaler.scale(i == 0 ? 0 : 80);
+            lp1.leftMargin = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(i == 0 ? 0 : 80);
             switch (i) {
                 case 0:
                     // A colour with a zero count is hidden (GONE), so only the stones actually
@@ -84,14 +84,14 @@ public final class StoneBuyDialog implements Runnable {
                         // The 80-unit gap is dropped when every row before this one is also
                         // hidden.
                         if (red == 0)
-                            lp1.leftMargin = ActiveBoosterDialog.dimenScaler.scale(0);
+                            lp1.leftMargin = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(0);
                         lin[i].setVisibility(View.GONE);
                     }
                     break;
                 case 2:
                     if (blue == 0) {
                         if (red == 0 && green == 0)
-                            lp1.leftMargin = ActiveBoosterDialog.dimenScaler.scale(0);
+                            lp1.leftMargin = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(0);
                         lin[i].setVisibility(View.GONE);
                     }
             }
@@ -101,7 +101,7 @@ public final class StoneBuyDialog implements Runnable {
             lp1.width = lp1.height = GameUtils.refHeight * 158 / 720;
             stone_value[i] = (TextView) ViewUtils.findViewByName(activity, activity.getResources(), StringUtils.numberedName("stone_value", i + 1), "id", ActiveBoosterDialog.noticeDialog);
             lp1 = (LinearLayout.LayoutParams) stone_value[i].getLayoutParams();
-            lp1.width = ActiveBoosterDialog.dimenScaler.scale(160);
+            lp1.width = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(160);
             lp1.height = GameUtils.refHeight * 52 / 720;
             lp1.topMargin = GameUtils.refHeight * 20 / 720;
             ViewUtils.applyScale(GameUtils.refHeight, 8, 720, stone_value[i], 0, 0, 0);
@@ -117,17 +117,17 @@ public final class StoneBuyDialog implements Runnable {
 
         final LinearLayout buy_btn = ActiveBoosterDialog.noticeDialog.findViewById(R.id.buy_btn_lin);
         lp1 = (LinearLayout.LayoutParams) buy_btn.getLayoutParams();
-        lp1.width = ActiveBoosterDialog.dimenScaler.scale(170);
+        lp1.width = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(170);
         lp1.height = GameUtils.refHeight * 70 / 720;
 
         final ImageView note_img = ActiveBoosterDialog.noticeDialog.findViewById(R.id.note_img);
         lp1 = (LinearLayout.LayoutParams) note_img.getLayoutParams();
-        lp1.width = ActiveBoosterDialog.dimenScaler.scale(49);
+        lp1.width = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(49);
         lp1.height = GameUtils.refHeight * 39 / 720;
 
         final TextView note_value = ActiveBoosterDialog.noticeDialog.findViewById(R.id.note_value);
         lp1 = (LinearLayout.LayoutParams) note_value.getLayoutParams();
-        lp1.leftMargin = ActiveBoosterDialog.dimenScaler.scale(10);
+        lp1.leftMargin = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(10);
         StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 30f, note_value, 0);
         note_value.setTypeface(FontLoader.typeface);
 

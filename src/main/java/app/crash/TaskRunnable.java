@@ -263,7 +263,7 @@ public final class TaskRunnable implements Runnable {
                     // Posts the payload together with device and app details to the backend.
                     try {
                         RequestQueue queue = Volley.newRequestQueue(context);
-                        String url = GameUtils.baseUrl + "EXEInsert";
+                        String url = GameUtils.serverBaseUrl + "EXEInsert";
                         JSONObject object = new JSONObject();
                         // A failed put is only logged, and the request is still sent with whatever
                         // fields were already added.

@@ -225,9 +225,9 @@ public final class TaggedClickListener implements View.OnClickListener {
                             String appLink = GameUtils.promoAppPackage;
                             // Analytics logging is skipped when firebaseAnalytics is null.
                             // Launching still happens.
-                            if (GameUtils.firebaseAnalytics != null) {
+                            if (GameUtils.analytics != null) {
                                 Bundle bundle = s.b("AppLink", appLink);
-                                GameUtils.firebaseAnalytics.logEvent("PromoApp", bundle);
+                                GameUtils.analytics.logEvent("PromoApp", bundle);
                             }
                             String promoPackage = GameUtils.promoAppPackage;
                             PackageManager packageManager = dashboard.getPackageManager();

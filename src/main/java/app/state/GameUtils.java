@@ -17,6 +17,7 @@ import com.google.android.material.datepicker.s;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.model.StoreData;
 import com.drarirel.beloteonline.model.ThemeModel;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
@@ -37,6 +38,7 @@ import views.ViewUtils;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -80,7 +82,7 @@ public final class GameUtils {
     public static int selectedLang = 0;
     public static String currentMessage = "";
     public static boolean soundOn = false;
-    public static String baseUrl = "";
+    public static String serverBaseUrl = "";
     public static String socketUrl = "";
     public static int winnerId = 0;
     public static boolean isOnline = false;
@@ -90,27 +92,21 @@ public final class GameUtils {
     public static int refHeight = 720;
     public static ArrayList avatarList = new ArrayList<>();
     public static final String purchasedKey = "DASHBOARDPURCHASED";
-    public static boolean isVideoLoading = false;
-    public static boolean videoForSpin = false;
-    public static boolean videoForDailyBonus = false;
-    public static boolean videoForChest = false;
-    public static boolean videoForShop = false;
-    public static boolean videoForBooster = false;
+    public static boolean rewardPending = false;
+    public static boolean chatEnabled = false;
+    public static boolean rewardClaimed = false;
+    public static boolean isBidding = false;
+    public static boolean isShuffling = false;
+    public static boolean isDealing = false;
     public static long lastVideoTime = 0L;
-    public static boolean videoForDoubleReward = false;
-    public static boolean videoForLevelUp = false;
-    public static boolean videoForFreeChips = false;
-    public static boolean videoForStone = false;
-    public static boolean videoForGold = false;
-    public static boolean videoForTicket = false;
-    public static boolean videoForGift = false;
-    public static boolean videoForContinue = false;
-    public static boolean videoForRetry = false;
-    public static boolean videoForMission = false;
-    public static boolean videoForAchievement = false;
-    public static boolean videoForTournament = false;
-    public static boolean videoForHint = false;
-    public static boolean videoForUnlock = false;
+    public static boolean tutorialShown = false;
+    public static boolean isGameOver = false;
+    public static boolean isPurchasePending = false;
+    public static boolean isWaiting = false;
+    public static boolean isFriend = false;
+    public static boolean isLocked = false;
+    public static boolean isBlocked = false;
+    public static boolean isTrumpChosen = false;
     public static long lastAdTime = 0L;
     public static final long clickDelay = 1000L;
     public static ArrayList rankList = new ArrayList<>();
@@ -121,7 +117,7 @@ public final class GameUtils {
     public static ArrayList stonePacks = new ArrayList<>();
     public static ArrayList boosterList = new ArrayList<>();
     public static ArrayList missionList = new ArrayList<>();
-    public static Boolean videoForTheme = Boolean.FALSE;
+    public static Boolean fcmTokenSent = Boolean.FALSE;
     public static String userName = "";
     public static String userAvatar = "";
     public static String userCountry = "";
@@ -130,7 +126,7 @@ public final class GameUtils {
     public static String tableId = "";
     public static int maxRetries = 5;
     public static final String gameBelote = "Belote";
-    public static final String gameCoinche = "Coinche";
+    public static final String coincheGameType = "Coinche";
     public static final String sizeTag = "SIZE";
     public static boolean isSpectator = false;
     public static boolean isPrivateTable = false;
@@ -145,17 +141,16 @@ public final class GameUtils {
     public static boolean isDailyBonusClaimed = false;
     public static boolean isSpinAvailable = false;
     public static boolean isTutorialDone = false;
-    public static boolean vibrationOn = true;
+    public static boolean vibrationOn = false;
     public static boolean isTableOpen = false;
-    public static boolean videoForAvatar = false;
     public static boolean isChallengeOpen = false;
-    public static boolean notEnoughStoneShowing = false;
+    public static boolean isNotEnoughStoneShown = false;
     public static boolean isShopOpen = false;
     public static boolean isProfileOpen = false;
     public static boolean isSettingsOpen = false;
     public static boolean isLeaderboardOpen = false;
     public static boolean isInboxOpen = false;
-    public static Boolean isInBackground = Boolean.FALSE;
+    public static Boolean inBackground = Boolean.FALSE;
     public static int selectedTableIndex = -1;
     public static ArrayList emojiList = new ArrayList<>();
     public static boolean isReconnecting = false;
@@ -164,9 +159,9 @@ public final class GameUtils {
     public static int gamesPlayed = 0;
     public static String loginType = "";
     public static String profileUrl = "";
-    public static final String loginFacebook = "FB";
-    public static final String loginGuest = "guest";
-    public static final String loginGoogle = "google";
+    public static final String facebookProvider = "FB";
+    public static final String guestProvider = "guest";
+    public static final String loginTypeGoogle = "google";
     public static String deviceToken = "";
     public static String referralCode = "";
     public static long monthlyBonusDays = 28L;
@@ -183,9 +178,9 @@ public final class GameUtils {
     public static boolean isBotGame = false;
     public static boolean isTeamGame = false;
     public static boolean isRankedGame = false;
-    public static String lastTableJson = "";
+    public static String lastJsonResponse = "";
     public static String lastTableId = "";
-    public static boolean rejoinRequested = false;
+    public static boolean isRatingPrompted = false;
     public static String purchaseToken = "";
     public static int purchaseCount = 0;
     public static boolean isPurchasing = false;
@@ -193,11 +188,11 @@ public final class GameUtils {
     public static boolean preferFacebookAds = false;
     public static boolean isFirstLaunch = false;
     public static boolean isRated = false;
-    public static boolean notificationsOn = true;
+    public static boolean notificationsOn = false;
     public static String privacyUrl = "";
     public static String termsUrl = "";
     public static String supportUrl = "";
-    public static ArrayList giftList = new ArrayList<>();
+    public static ArrayList<Integer> giftList = new ArrayList<>();
     public static ArrayList rewardList = new ArrayList<>();
     public static String appVersion = "";
     public static String latestVersion = "";
@@ -217,8 +212,165 @@ public final class GameUtils {
     public static ArrayList bannerList = new ArrayList<>();
     public static int onlineCount = 0;
     public static int tableCount = 0;
-    public static final com.google.firebase.c_2 firebaseCallback = new com.google.firebase.c_2(22);
+    public static final com.google.firebase.c_2 firebaseConfig = new com.google.firebase.c_2(22);
     public int designWidthPx = 1280;
+
+    // Config values (ServerConfigHandler).
+    public static boolean isPrivateRoom;
+    public static boolean isVibrateEnabled;
+    public static boolean useAlternateAds;
+    public static boolean isDarkMode;
+    public static boolean isRoomFull;
+    public static boolean isRatingShown;
+    public static boolean isSearching;
+    public static boolean isSpectatorAllowed;
+    public static boolean isSoundOnDefault;
+    public static boolean isDoubled;
+    public static boolean isRedoubled;
+    public static String lastChatText = "";
+    public static String lastEmojiCode = "";
+    public static String lastGiftCode = "";
+    public static String lastGameId = "";
+    public static String deviceId = "";
+    public static String currentTableName = "";
+    public static String currentTableId = "";
+    public static String userEmail = "";
+    public static String promoAppPackage = "";
+    public static String bannerUrl = "";
+    public static long lastMoveTime;
+    public static long lastBidTime;
+    public static long cooldownStartMillis;
+    public static long cooldownEndMillis;
+    public static long requestTimeoutMs;
+    public static long retryBackoffMs;
+    public static long cacheTtlDays;
+    public static long retryDelaySec;
+    public static long turnTimeoutSeconds;
+    public static long lastHeartbeat;
+    public static long minGemsBet;
+    public static double scoreMultiplier;
+    public static int maxRetryCount;
+    public static int retryCount;
+    public static int adInterval;
+    public static int adNetwork;
+    public static int connectionState;
+    public static int selectedBet;
+    public static int seatsTaken;
+    public static int maxChatLength;
+    public static int minBet;
+    public static int maxBet;
+    public static int chipsPerGem;
+    public static int gemsPerLeaf;
+    public static int goldPerNote;
+    public static int starPlayerCost;
+    public static int museumItemCount;
+    public static int maxAttempts;
+    public static JSONObject pendingInviteJson;
+    public static JSONObject pendingRoomJson;
+    public static ArrayList<Long> ignoredUsers = new ArrayList<>();
+    public static ArrayList<Long> betValues = new ArrayList<>();
+    public static ArrayList<Long> pendingGifts = new ArrayList<>();
+    public static ArrayList<Integer> achievements = new ArrayList<>();
+    public static ArrayList<Integer> blockedList = new ArrayList<>();
+    public static ArrayList<Integer> roomList = new ArrayList<>();
+    public static ArrayList<StoreData.Card> leaderboard = new ArrayList<>();
+    public static ArrayList<String> trumpCards = new ArrayList<>();
+    public static ArrayList<String> cardsInHand = new ArrayList<>();
+    public static ArrayList<String> trickCards = new ArrayList<>();
+    public static ArrayList<String> allThemes = new ArrayList<>();
+    public static ArrayList<String> allAvatars = new ArrayList<>();
+    public static ArrayList<String> roundHistory = new ArrayList<>();
+    public static ArrayList<String> chatMessages = new ArrayList<>();
+    public static ArrayList<String> friendRequests = new ArrayList<>();
+    public static ArrayList<String> inviteRequests = new ArrayList<>();
+
+    // Lists the screens read.
+    public static ArrayList dailyRewards = new ArrayList<>();
+    public static ArrayList botNames = new ArrayList<>();
+    public static ArrayList spinRewards = new ArrayList<>();
+    public static ArrayList offerList = new ArrayList<>();
+    public static ArrayList liveTables = new ArrayList<>();
+    public static ArrayList seatList;
+
+    // Session, connection and table state.
+    public static long pollIntervalMs = 500L;
+    public static long responseTimeout = 60L;
+    public static long sessionTimeoutSeconds = 300L;
+    public static boolean reconnecting;
+    public static boolean retryEnabled;
+    public static boolean disconnected;
+    public static boolean tableJoined;
+    public static boolean requestPending;
+    public static boolean connectionFailed;
+    public static boolean socketReady;
+    public static boolean socketJoined;
+    public static String socketSessionId = "";
+    public static boolean gameStarted;
+    public static boolean isWaitingForServer;
+    public static boolean isActionAllowed;
+    public static boolean isRequestPending;
+    public static boolean isSearchingTable;
+    public static boolean isBalanceShort;
+    public static boolean isRejoining;
+    public static boolean isRejoinPending;
+    public static String rejoinTableId = "";
+    public static String rejoinTableType = "";
+    public static boolean isCheckingInvite;
+    public static boolean isPurchaseSuccess;
+    public static boolean isRewardedReady;
+    public static boolean isOffline;
+    public static boolean isAdReady;
+    public static boolean isEmojiOpen;
+    public static boolean isMuteAll;
+    public static boolean isNewUser;
+    public static boolean isBannerLoaded;
+    public static boolean profileLocked;
+    public static boolean privateTable;
+    public static int seatIndex;
+    public static String lastJsonRaw = "";
+    public static String lastRoomCode = "";
+    public static String lastError = "";
+    public static String userPhoto = "";
+    public static String userId = "";
+    public static String tournamentId = "";
+    public static int trickCount;
+
+    // Screen and dialog flags.
+    public static boolean isSplashDone;
+    public static boolean isInterstitialShown;
+    public static boolean isPrivateChallengeShown;
+    public static boolean isDialogShowing;
+    public static boolean hasChatOpen;
+    public static boolean isAutoPlay;
+    public static boolean isTimerRunning;
+    public static boolean isNetworkOk;
+    public static boolean isLoggedOut;
+    public static boolean canSendRequest;
+    public static boolean lottoLandActive;
+    public static boolean isLeagueActive;
+    public static boolean isStarPlayerOpened;
+    public static boolean isStarPlayerVisible;
+    public static Boolean isSoundEnabledBoxed = Boolean.FALSE;
+    public static ThemeModel selectedTheme;
+    public static String currentRoomId = "";
+    public static String pendingInviteId = "";
+    public static String avatarUrl = "";
+    public static int selectedSeat;
+    public static int lastPlayedCard;
+
+    // Counters and the values a rewarded video or a feature request sends.
+    public static int adRoundCounter;
+    public static int errorCount;
+    public static int gamesWon;
+    public static int gamesLost;
+    public static int adCounter;
+    public static int retryCounter;
+    public static int roundCounter;
+    public static int scoreTeamA;
+    public static int scoreTeamB;
+    public static long lastSyncTime;
+    public static long lastPurchaseTime;
+    public static long lastPingTime;
 
     static {
         new ArrayList<>();
@@ -233,12 +385,12 @@ public final class GameUtils {
         int index = 0;
         // This is cleared before any check, so each call consumes a pending request even when no
         // rejoin follows.
-        rejoinRequested = false;
-        if (lastTableJson.equals("")) {
+        isRatingPrompted = false;
+        if (lastJsonResponse.equals("")) {
             return;
         }
         try {
-            JSONObject data = new JSONObject(lastTableJson).getJSONObject("data");
+            JSONObject data = new JSONObject(lastJsonResponse).getJSONObject("data");
             data.toString();
             JSONArray players = data.getJSONArray("pi");
             for (; index < players.length(); index++) {
@@ -326,7 +478,7 @@ public final class GameUtils {
                 Dialog dialog = ActiveBoosterDialog.notEnoughStoneDialog;
                 if (dialog != null && dialog.isShowing()) {
                     // The flag is reset only when the dialog was actually showing.
-                    notEnoughStoneShowing = false;
+                    isNotEnoughStoneShown = false;
                     ActiveBoosterDialog.notEnoughStoneDialog.dismiss();
                 }
             }
@@ -409,27 +561,26 @@ public final class GameUtils {
         if (Dashboard.skipVideoAds) {
             Handler handler = uiHandler;
             if (handler != null) {
-                videoForFreeChips = false;
-                videoForLevelUp = false;
-                videoForShop = false;
-                videoForTheme = Boolean.FALSE;
-                videoForContinue = false;
-                videoForRetry = false;
-                videoForSpin = false;
-                videoForMission = false;
-                videoForDailyBonus = false;
-                videoForGold = false;
-                videoForStone = false;
-                videoForGift = false;
-                videoForChest = false;
-                videoForDoubleReward = false;
-                videoForHint = false;
-                videoForTicket = false;
-                videoForAchievement = false;
-                videoForTournament = false;
-                videoForBooster = false;
-                videoForAvatar = false;
-                videoForUnlock = false;
+                soundOn = false;
+                notificationsOn = false;
+                chatEnabled = false;
+                vibrationOn = false;
+                rewardClaimed = false;
+                isBidding = false;
+                isShuffling = false;
+                isDealing = false;
+                tutorialShown = false;
+                fcmTokenSent = Boolean.FALSE;
+                isGameOver = false;
+                isPurchasePending = false;
+                isWaiting = false;
+                isReconnecting = false;
+                isSpectator = false;
+                isFriend = false;
+                isLocked = false;
+                rewardPending = false;
+                isBlocked = false;
+                isVip = false;
                 handler.sendEmptyMessage(1232);
                 return;
             }
@@ -449,27 +600,26 @@ public final class GameUtils {
                         // The flags are cleared only together with the message; with no handler
                         // they stay set.
                         if (handler != null) {
-                            videoForFreeChips = false;
-                            videoForLevelUp = false;
-                            videoForShop = false;
-                            videoForTheme = Boolean.FALSE;
-                            videoForContinue = false;
-                            videoForRetry = false;
-                            videoForSpin = false;
-                            videoForMission = false;
-                            videoForDailyBonus = false;
-                            videoForGold = false;
-                            videoForStone = false;
-                            videoForGift = false;
-                            videoForChest = false;
-                            videoForDoubleReward = false;
-                            videoForHint = false;
-                            videoForTicket = false;
-                            videoForAchievement = false;
-                            videoForTournament = false;
-                            videoForBooster = false;
-                            videoForAvatar = false;
-                            videoForUnlock = false;
+                            soundOn = false;
+                            notificationsOn = false;
+                            chatEnabled = false;
+                            vibrationOn = false;
+                            rewardClaimed = false;
+                            isBidding = false;
+                            isShuffling = false;
+                            isDealing = false;
+                            tutorialShown = false;
+                            fcmTokenSent = Boolean.FALSE;
+                            isGameOver = false;
+                            isPurchasePending = false;
+                            isWaiting = false;
+                            isReconnecting = false;
+                            isSpectator = false;
+                            isFriend = false;
+                            isLocked = false;
+                            rewardPending = false;
+                            isBlocked = false;
+                            isVip = false;
                             handler.sendEmptyMessage(1085);
                         }
                     }
@@ -482,27 +632,26 @@ public final class GameUtils {
             } else {
                 Handler handler = uiHandler;
                 if (handler != null) {
-                    videoForFreeChips = false;
-                    videoForLevelUp = false;
-                    videoForShop = false;
-                    videoForTheme = Boolean.FALSE;
-                    videoForContinue = false;
-                    videoForRetry = false;
-                    videoForSpin = false;
-                    videoForMission = false;
-                    videoForDailyBonus = false;
-                    videoForGold = false;
-                    videoForStone = false;
-                    videoForGift = false;
-                    videoForChest = false;
-                    videoForDoubleReward = false;
-                    videoForHint = false;
-                    videoForTicket = false;
-                    videoForAchievement = false;
-                    videoForTournament = false;
-                    videoForBooster = false;
-                    videoForAvatar = false;
-                    videoForUnlock = false;
+                    soundOn = false;
+                    notificationsOn = false;
+                    chatEnabled = false;
+                    vibrationOn = false;
+                    rewardClaimed = false;
+                    isBidding = false;
+                    isShuffling = false;
+                    isDealing = false;
+                    tutorialShown = false;
+                    fcmTokenSent = Boolean.FALSE;
+                    isGameOver = false;
+                    isPurchasePending = false;
+                    isWaiting = false;
+                    isReconnecting = false;
+                    isSpectator = false;
+                    isFriend = false;
+                    isLocked = false;
+                    rewardPending = false;
+                    isBlocked = false;
+                    isVip = false;
                     handler.sendEmptyMessage(1085);
                 }
             }
@@ -513,27 +662,26 @@ public final class GameUtils {
         } else {
             Handler handler = uiHandler;
             if (handler != null) {
-                videoForFreeChips = false;
-                videoForLevelUp = false;
-                videoForShop = false;
-                videoForTheme = Boolean.FALSE;
-                videoForContinue = false;
-                videoForRetry = false;
-                videoForSpin = false;
-                videoForMission = false;
-                videoForDailyBonus = false;
-                videoForGold = false;
-                videoForStone = false;
-                videoForGift = false;
-                videoForChest = false;
-                videoForDoubleReward = false;
-                videoForHint = false;
-                videoForTicket = false;
-                videoForAchievement = false;
-                videoForTournament = false;
-                videoForBooster = false;
-                videoForAvatar = false;
-                videoForUnlock = false;
+                soundOn = false;
+                notificationsOn = false;
+                chatEnabled = false;
+                vibrationOn = false;
+                rewardClaimed = false;
+                isBidding = false;
+                isShuffling = false;
+                isDealing = false;
+                tutorialShown = false;
+                fcmTokenSent = Boolean.FALSE;
+                isGameOver = false;
+                isPurchasePending = false;
+                isWaiting = false;
+                isReconnecting = false;
+                isSpectator = false;
+                isFriend = false;
+                isLocked = false;
+                rewardPending = false;
+                isBlocked = false;
+                isVip = false;
                 handler.sendEmptyMessage(1085);
             }
         }
@@ -613,11 +761,11 @@ public final class GameUtils {
 
     /**
      * Only a url containing "https" anywhere is returned as is. Relative paths and plain http urls
-     * are combined with baseUrl.
+     * are combined with serverBaseUrl.
      */
     public static String buildUrl(String url) {
         if (!url.contains("https")) {
-            return ViewUtils.append(new StringBuilder(), baseUrl, url);
+            return ViewUtils.append(new StringBuilder(), serverBaseUrl, url);
         }
         return url;
     }
@@ -709,6 +857,23 @@ public final class GameUtils {
             designWidthPx = 1280;
         }
         return (i * designWidthPx) / 1280;
+    }
+
+    /**
+     * Integer version of scaleHeight for sizes and margins: with refHeight 1080, 100 gives 150.
+     */
+    public static int scaleDesignHeight(int i) {
+        if (refHeight == 0) {
+            refHeight = 720;
+        }
+        return (i * refHeight) / 720;
+    }
+
+    /**
+     * Formats a whole amount with US grouping: 12500 gives "12,500".
+     */
+    public static String formatNumber(long amount) {
+        return NumberFormat.getNumberInstance(Locale.US).format(amount);
     }
 
     /**

@@ -39,12 +39,12 @@ public final class BuddyViewHolder extends RecyclerView.ViewHolder {
                 view.findViewById(R.id.mainlayout).getLayoutParams();
         // Widths and side margins go through scaler.scale, while heights and vertical margins go
         // through scaledSize, so the two axes scale separately.
-        cardParams.width = activity.scaler.scale(180);
+        cardParams.width = activity.scaler.scaleDesignWidth(180);
         cardParams.height = BuddiesScreen.scaledSize(activity, 294);
         cardParams.setMargins(
-                activity.scaler.scale(10),
+                activity.scaler.scaleDesignWidth(10),
                 BuddiesScreen.scaledSize(activity, 2),
-                activity.scaler.scale(10),
+                activity.scaler.scaleDesignWidth(10),
                 BuddiesScreen.scaledSize(activity, 6));
 
         // Avatar frame
@@ -82,7 +82,7 @@ public final class BuddyViewHolder extends RecyclerView.ViewHolder {
                 ((ImageView) view.findViewById(R.id.gold_icon)).getLayoutParams();
         chipTokenParams.width = BuddiesScreen.scaledSize(activity, 30);
         chipTokenParams.height = chipTokenParams.width;
-        chipTokenParams.rightMargin = activity.scaler.scale(4);
+        chipTokenParams.rightMargin = activity.scaler.scaleDesignWidth(4);
 
         // Gold text
         goldText = view.findViewById(R.id.gold_txt);
@@ -94,7 +94,7 @@ public final class BuddyViewHolder extends RecyclerView.ViewHolder {
         // The label comes from the string resource and is set after inflation.
         inviteButton.setText(activity.getString(R.string.invite));
         LinearLayout.LayoutParams btnParams = (LinearLayout.LayoutParams) inviteButton.getLayoutParams();
-        btnParams.width = activity.scaler.scale(148);
+        btnParams.width = activity.scaler.scaleDesignWidth(148);
         btnParams.height = BuddiesScreen.scaledSize(activity, 58);
         btnParams.topMargin = BuddiesScreen.scaledSize(activity, 12);
         inviteButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(18.0F));

@@ -50,7 +50,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 dashboard.adManager.playClick();
                 dashboard.adsHelper.showProgress();
                 dashboard.adsHelper.setProgressText(dashboard.getString(R.string.videoloading));
-                GameUtils.showInterstitial(dashboard);
+                GameUtils.showRewardedVideo(dashboard);
                 dashboard.luckySpinDialog.dismiss();
                 return;
             case 3:
@@ -148,7 +148,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                     // Clearing the flag first means one cancellation leads to at most one review
                     // request.
                     if (dashboard.cancelled) {
-                        dashboard.cancelled = false; GameUtils.requestInAppReview(dashboard);
+                        dashboard.cancelled = false; GameUtils.requestReview(dashboard);
                     }
                     return;
                 }

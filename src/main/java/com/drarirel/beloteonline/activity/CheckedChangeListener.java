@@ -58,7 +58,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) converter.directionIcon.getLayoutParams();
                 layoutParams.width = converter.scaler.scaleDesignWidth((i2 == 0 && z) ? 441 : 552);
                 // The height is 48/720 of the screen height, so a 1080 px screen gives 72 px.
-                layoutParams.height = GameUtils.screenHeight * 48 / 720;
+                layoutParams.height = GameUtils.refHeight * 48 / 720;
                 converter.updateLayout(false);
                 return;
             default:

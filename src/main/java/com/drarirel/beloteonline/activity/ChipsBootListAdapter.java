@@ -185,7 +185,7 @@ public final class ChipsBootListAdapter extends j0_2 {
             LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) bootHolder.bootIcon.getLayoutParams();
             // Gem boots get the smaller icon: 32 scaled wide and 33/720 of refHeight high. Other
             // boots get 42 and 36/720.
-            iconParams.width = ((Dashboard)this.activity).scaler.scale(currentBoot.getGems() != 0 ? 32 : 42);
+            iconParams.width = ((Dashboard)this.activity).scaler.scaleDesignWidth(currentBoot.getGems() != 0 ? 32 : 42);
             iconParams.height = currentBoot.getGems() != 0 ? (33 * GameUtils.refHeight / 720) : (36 * GameUtils.refHeight / 720);
             bootHolder.bootIcon.setBackgroundResource(
                     currentBoot.getGems() != 0 ? R.drawable.ic_bet_gold : R.drawable.ic_bet_icon

@@ -228,7 +228,7 @@ public class ChipsHistory extends Activity implements View.OnClickListener {
         ActiveBoosterDialog.gameActivity = this;
         PrefrenceManager.isInForeground = true;
         if (GameUtils.isRatingPrompted) {
-            GameUtils.joinPendingInvite();
+            GameUtils.checkRejoinTable();
         }
     }
 

@@ -121,7 +121,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             GameUtils.isBlocked = true;
                             ui.lifecycleHelper.show();
                             ui.lifecycleHelper.setMessage(ui.getString(R.string.videoloading));
-                            GameUtils.showInterstitial(host);
+                            GameUtils.showRewardedVideo(host);
                         } else if (PrefrenceManager.getNotes() >= array.getJSONObject(position).getLong("notes")) {
                             ui.lifecycleHelper.show();
                             ui.lifecycleHelper.setMessage(host.getString(R.string.loader_msg));

@@ -88,7 +88,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                             if (Dashboard.canWatchVideo)
                                 p.showVideoNoteDialog(false);
                             else if (!GameUtils.isNetworkOk && PrefrenceManager.prefs.getLong("FIVEGAMECOMPLETE", 0) % 5 == 0)
-                                GameUtils.requestInAppReview(p);
+                                GameUtils.requestReview(p);
                             break;
                     }
                 }
@@ -99,7 +99,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     // 10 prompts and 7 does not.
                     if (!GameUtils.isNetworkOk && PrefrenceManager.prefs.getLong("FIVEGAMECOMPLETE", 0) % 5 == 0) {
                         Dashboard.gameId = SystemClock.elapsedRealtime();
-                        GameUtils.requestInAppReview(p);
+                        GameUtils.requestReview(p);
                     }
                 }
 

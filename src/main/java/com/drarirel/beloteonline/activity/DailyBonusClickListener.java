@@ -19,10 +19,10 @@ public final class DailyBonusClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Handler handler = DailyBonus.uiHandler;
-                GameUtils.isDailyBonus = true;
+                GameUtils.isShuffling = true;
                 screen.loader.prepare();
                 screen.loader.show("Video Loading...");
-                GameUtils.loadRewardedVideo(screen);
+                GameUtils.showRewardedVideo(screen);
                 return;
             }
             default: {

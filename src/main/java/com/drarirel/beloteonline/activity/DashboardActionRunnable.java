@@ -219,7 +219,7 @@ class DashboardActionRunnable
                 flowItem.extra = UiHelper.defaultPadding();
                 // The third value scales 80 by refHeight/720 with integer division: 1440 gives
                 // 160, 1080 gives 120, and 1000 gives 111.
-                flowItem.margins = new androidx.recyclerview.widget.o0_2(dashboard4.scaler.n(20), 0, GameUtils.refHeight * 80 / 720, 0);
+                flowItem.margins = new androidx.recyclerview.widget.o0_2(dashboard4.scaler.scaleDesignWidth(20), 0, GameUtils.refHeight * 80 / 720, 0);
                 flowItemArr[0] = flowItem;
                 create.addSteps(flowItemArr);
                 create.play();

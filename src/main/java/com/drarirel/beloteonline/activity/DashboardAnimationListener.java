@@ -69,7 +69,7 @@ public final class DashboardAnimationListener implements Animation.AnimationList
             case 7:
                 LinearLayout.LayoutParams rewardParams = (LinearLayout.LayoutParams) this.dashboard.bonusIcon.getLayoutParams();
                 // Height scales with refHeight over 720. For example, refHeight 1440 gives 148.
-                rewardParams.width = this.dashboard.scaler.scale(78);
+                rewardParams.width = this.dashboard.scaler.scaleDesignWidth(78);
                 rewardParams.height = (GameUtils.refHeight * 74) / 720;
                 this.dashboard.bonusIcon.setBackgroundResource(R.drawable.glow_sm);
                 break;

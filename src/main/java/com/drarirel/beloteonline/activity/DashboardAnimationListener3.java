@@ -82,7 +82,7 @@ public final class DashboardAnimationListener3 implements Animation.AnimationLis
                     int toY = dashboard.getAbsoluteTop(dashboard.linearLayouts[i]) - dashboard.getAbsoluteTop(dashboard.petiOpenGlow);
 
                     if (i > 2) {
-                        toY = toY + dashboard.scaler.getWidth(126);
+                        toY = toY + dashboard.scaler.scaleDesignWidth(126);
                     }
                     transateAnim[i] = new TranslateAnimation(-toX, 0, -toY, 0);
                     transateAnim[i].setDuration(1000);

@@ -272,21 +272,21 @@ public final class DashboardCallback implements
         } else if (GameUtils.isLocked) {
             GameUtils.isLocked = false;
             SocketEvents.sendUnlockTableCard(dashboard.lockedTableCard);
-        } else if (GameUtils.themeDownloadPending) {
+        } else if (GameUtils.rewardPending) {
             // The zip goes to <name>.zip inside the path getAppDataPath gives for
             // themedata/<name>. A theme named Blue gives themedata/Blue and Blue.zip.
-            GameUtils.themeDownloadPending = false;
+            GameUtils.rewardPending = false;
             Dashboard instance = Dashboard.instance;
             String name = GameUtils.selectedTheme.getName();
             StringBuilder sb = new StringBuilder("themedata/");
             sb.append(name);
             String themePath = sb.toString();
-            String appDataPath = GameUtils.getAppDataPath(instance, themePath);
+            String appDataPath = GameUtils.getExternalPath(instance, themePath);
             File zipFile = new File(appDataPath, GameUtils.selectedTheme.getName() + ".zip");
             d_2.g = GameUtils.selectedTheme;
             d_2.b(GameUtils.buildUrl(GameUtils.selectedTheme.getZipurl()), zipFile.getAbsolutePath(), zipFile, appDataPath, Dashboard.instance, dashboard.adsHelper, GameUtils.selectedTheme.getName() + ".zip", new c_2(13));
-        } else if (GameUtils.gameFeaturePending) {
-            GameUtils.gameFeaturePending = false;
+        } else if (GameUtils.isBlocked) {
+            GameUtils.isBlocked = false;
             Handler handler12 = GameFeature.mainHandler;
             if (handler12 != null) {
                 handler12.sendEmptyMessage(1092);

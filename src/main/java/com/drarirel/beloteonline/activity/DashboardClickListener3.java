@@ -80,7 +80,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 dashboard.adManager.playClickSound();
                 dashboard.adsHelper.show();
                 dashboard.adsHelper.setMessage(dashboard.getString(R.string.videoloading));
-                GameUtils.showInterstitial(dashboard);
+                GameUtils.showRewardedVideo(dashboard);
                 return;
             case 4:
                 dashboard.adManager.playClickSound();
@@ -402,7 +402,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 GameUtils.lastSyncTime = (long) (((double) GameUtils.lastHeartbeat) * GameUtils.scoreMultiplier + ((double) GameUtils.lastHeartbeat));
                 dashboard.adsHelper.setMessage(dashboard.getString(R.string.videoloading));
                 dashboard.adsHelper.show();
-                GameUtils.showInterstitial(dashboard);
+                GameUtils.showRewardedVideo(dashboard);
                 return;
             case 26:
                 dashboard.adManager.playClickSound();
@@ -417,7 +417,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 GameUtils.tutorialShown = true;
                 dashboard.adsHelper.show();
                 dashboard.adsHelper.setMessage(dashboard.getString(R.string.videoloading));
-                GameUtils.showInterstitial(dashboard);
+                GameUtils.showRewardedVideo(dashboard);
                 dashboard.spinDialog.dismiss();
                 return;
             default:

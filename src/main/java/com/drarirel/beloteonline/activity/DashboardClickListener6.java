@@ -405,7 +405,7 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                                 || dashboard.activeChestTimers != 1) {
                             if (((ChestModel) dashboard.chestList.get(index)).getReadyState() != 1) {
                                 GameUtils.isSpectator = true;
-                                GameUtils.showInterstitial(dashboard);
+                                GameUtils.showRewardedVideo(dashboard);
                                 return;
                             }
                             SocketEvents.sendOpenTableCard(index, 0, 0);
@@ -413,7 +413,7 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                         else {
                             GameUtils.isLocked = true;
                             dashboard.pendingChestIndex = index;
-                            GameUtils.showInterstitial(dashboard);
+                            GameUtils.showRewardedVideo(dashboard);
                         }
                     }
                     else {

@@ -72,7 +72,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener
                     GameUtils.rewardClaimed = false;
                     dashboard.adsHelper.show();
                     dashboard.adsHelper.setMessage(dashboard.getString(R.string.watch_video_loading));
-                    GameUtils.showInterstitial(dashboard);
+                    GameUtils.showRewardedVideo(dashboard);
                 }
                 dashboard.videoOptionsDialog.dismiss();
                 break;
@@ -91,7 +91,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener
                     GameUtils.rewardClaimed = true;
                     dashboard.adsHelper.show();
                     dashboard.adsHelper.setMessage(dashboard.getString(R.string.watch_video_loading));
-                    GameUtils.showInterstitial(dashboard);
+                    GameUtils.showRewardedVideo(dashboard);
                 }
                 else
                 {

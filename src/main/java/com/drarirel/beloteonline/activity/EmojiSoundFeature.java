@@ -301,7 +301,7 @@ public class EmojiSoundFeature extends Activity implements View.OnClickListener 
         ActiveBoosterDialog.gameActivity = this;
         PrefrenceManager.isInForeground = true;
         if (GameUtils.isRatingPrompted) {
-            GameUtils.joinPendingInvite();
+            GameUtils.checkRejoinTable();
         }
     }
 

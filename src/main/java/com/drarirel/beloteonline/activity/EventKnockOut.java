@@ -482,7 +482,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
 
             // Every pin shows the player's own avatar.
             com.bumptech.glide.Glide.with(this)
-                    .load(GameUtils.buildAvatarUrl(PrefrenceManager.getProfilePicture()))
+                    .load(GameUtils.buildUrl(PrefrenceManager.getProfilePicture()))
                     .h(R.drawable.bg_userw)
                     .into(this.pinUserImages[rankIndex]);
         }
@@ -911,7 +911,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         userImgLp.width = userImgLp.height = this.scaleToScreen(150);
 
         com.bumptech.glide.Glide.with(this)
-                .load(GameUtils.buildAvatarUrl(PrefrenceManager.getProfilePicture()))
+                .load(GameUtils.buildUrl(PrefrenceManager.getProfilePicture()))
                 .into(userImg);
 
         View ribbonLayout = this.findViewById(R.id.ribbon);
@@ -1972,7 +1972,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         this.notesText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
 
         if (GameUtils.isRatingPrompted) {
-            GameUtils.joinPendingInvite();
+            GameUtils.checkRejoinTable();
         }
 
         // Background music plays only while the search overlay is hidden, and stops while it is

@@ -298,7 +298,7 @@ public class GameFeature extends Activity implements View.OnClickListener {
     PrefrenceManager.isAppInForeground = true;
     // A pending invite is joined on resume only when isRatingPrompted is set.
     if (GameUtils.isRatingPrompted) {
-      GameUtils.joinPendingInvite();
+      GameUtils.checkRejoinTable();
     }
   }
 

@@ -34,7 +34,7 @@ public final class GoldStoreClickListener implements View.OnClickListener {
                     activity.adManager.playButtonSound();
                     activity.progressHelper.show();
                     activity.progressHelper.setMessage(activity.getString(R.string.videoloading));
-                    GameUtils.showInterstitial(activity);
+                    GameUtils.showRewardedVideo(activity);
                 }
                 break;
 

@@ -64,7 +64,7 @@ public final class HowToPlayAnimationListener2 implements Animation.AnimationLis
             activity.cardBunch.bringToFront();
             // REVERSE mode with one repeat slides 120 scaled units right and back, 500 ms each
             // way. Because fillAfter is false, the card ends at its original place.
-            TranslateAnimation slide = new TranslateAnimation(0.0F, (float)activity.screenScaler.scale(120), 0.0F, 0.0F);
+            TranslateAnimation slide = new TranslateAnimation(0.0F, (float)activity.screenScaler.scaleDesignWidth(120), 0.0F, 0.0F);
             slide.setDuration(500L);
             slide.setInterpolator(new LinearInterpolator());
             slide.setFillAfter(false);

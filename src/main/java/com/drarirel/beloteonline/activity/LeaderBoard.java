@@ -306,7 +306,7 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
       PrefrenceManager.isForeground = true;
       // A pending invite is joined on return only when isRatingPrompted is set.
       if (GameUtils.isRatingPrompted) {
-         GameUtils.joinPendingInvite();
+         GameUtils.checkRejoinTable();
       }
    }
 

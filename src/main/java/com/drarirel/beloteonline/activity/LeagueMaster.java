@@ -249,42 +249,42 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                     getLayoutParams());
             // The popup is sized from a 746×418 design at 720 px height; on a 1080-high screen it
             // becomes 1119×627.
-            popUpParam.width = 746 * GameUtils.screenHeight / 720;
-            popUpParam.height = 418 * GameUtils.screenHeight / 720;
+            popUpParam.width = 746 * GameUtils.refHeight / 720;
+            popUpParam.height = 418 * GameUtils.refHeight / 720;
 
             TextView titleTv = alertDialog.findViewById(R.id.title);
             FrameLayout.LayoutParams screenTitleParam = ((FrameLayout.LayoutParams) titleTv.getLayoutParams());
             screenTitleParam.width = gameUtils.scaleWidth(410);
-            screenTitleParam.height = 86 * GameUtils.screenHeight / 720;
+            screenTitleParam.height = 86 * GameUtils.refHeight / 720;
 
-            titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(36));
+            titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(36));
             titleTv.setTypeface(FontLoader.getMainFont(getApplicationContext()));
 
 
             ImageView close = alertDialog.findViewById(R.id.close);
             FrameLayout.LayoutParams closeParam = ((FrameLayout.LayoutParams) close.getLayoutParams());
 
-            closeParam.height = closeParam.width = 68 * GameUtils.screenHeight / 720;
-            closeParam.topMargin = 20 * GameUtils.screenHeight / 720;
+            closeParam.height = closeParam.width = 68 * GameUtils.refHeight / 720;
+            closeParam.topMargin = 20 * GameUtils.refHeight / 720;
             closeParam.rightMargin = gameUtils.scaleWidth(12);
 
             FrameLayout.LayoutParams centerLinearParam = ((FrameLayout.LayoutParams) alertDialog.findViewById(R.id.center_linear).getLayoutParams());
-            centerLinearParam.height = 295 * GameUtils.screenHeight / 720;
-            centerLinearParam.topMargin = 100 * GameUtils.screenHeight / 720;
+            centerLinearParam.height = 295 * GameUtils.refHeight / 720;
+            centerLinearParam.topMargin = 100 * GameUtils.refHeight / 720;
 
             TextView msgTv = alertDialog.findViewById(R.id.msg);
 
             LinearLayout.LayoutParams msgParam = ((LinearLayout.LayoutParams) msgTv.getLayoutParams());
-            msgParam.height = 190 * GameUtils.screenHeight / 720;
-            msgParam.width = 640 * GameUtils.screenHeight / 720;
-            msgTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(30));
+            msgParam.height = 190 * GameUtils.refHeight / 720;
+            msgParam.width = 640 * GameUtils.refHeight / 720;
+            msgTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30));
             msgTv.setTypeface(FontLoader.getMainFont(getApplicationContext()));
 
             TextView yesButton = alertDialog.findViewById(R.id.yes);
             LinearLayout.LayoutParams yesParam = ((LinearLayout.LayoutParams) yesButton.getLayoutParams());
             yesParam.width = gameUtils.scaleWidth(156);
-            yesParam.height = 77 * GameUtils.screenHeight / 720;
-            yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(26));
+            yesParam.height = 77 * GameUtils.refHeight / 720;
+            yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(26));
             yesButton.setTypeface(FontLoader.getMainFont(getApplicationContext()));
 
             TextView noButton = alertDialog.findViewById(R.id.no);
@@ -294,8 +294,8 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             noButtonParams.leftMargin = gameUtils.scaleWidth(10);
 
             noButtonParams.width = gameUtils.scaleWidth(155);
-            noButtonParams.height = 77 * GameUtils.screenHeight / 720;
-            noButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(26));
+            noButtonParams.height = 77 * GameUtils.refHeight / 720;
+            noButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(26));
             noButton.setTypeface(FontLoader.getMainFont(getApplicationContext()));
             // Only the single confirm button is used. What happens on tap depends on
             // createOneButton, which is passed to the listener.
@@ -341,7 +341,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
     public final void startBounceAnimation(final ImageView imageView) {
         // The icon moves up by 10 design pixels, scaled to screen height, and bounces back. It
         // repeats forever in reverse until another animation replaces it.
-        Animation translateAnim = new TranslateAnimation(0, 0.0f, 0, 0.0f, 0, 0.0f, 0, -10 * GameUtils.screenHeight / 720);
+        Animation translateAnim = new TranslateAnimation(0, 0.0f, 0, 0.0f, 0, 0.0f, 0, -10 * GameUtils.refHeight / 720);
         translateAnim.setInterpolator(new BounceInterpolator());
         translateAnim.setDuration(1000);
         translateAnim.setFillAfter(false);
@@ -371,13 +371,13 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
         // The outgoing image slides up 160 design pixels in 50 ms. The incoming image slides up
         // from 160 below and starts 10 ms later.
-        Animation slotAnimation = new TranslateAnimation(0, 0.0f, 0, 0.0f, 0, 0.0f, 0, -160 * GameUtils.screenHeight / 720);
+        Animation slotAnimation = new TranslateAnimation(0, 0.0f, 0, 0.0f, 0, 0.0f, 0, -160 * GameUtils.refHeight / 720);
         slotAnimation.setDuration(50);
         slotAnimation.setInterpolator(new LinearInterpolator());
 
         slotAnimation.setFillAfter(false);
 
-        Animation slotReverseAnimation = new TranslateAnimation(0, 0.0f, 0, 0.0f, 0, 160 * GameUtils.screenHeight / 720, 0, 0.0f);
+        Animation slotReverseAnimation = new TranslateAnimation(0, 0.0f, 0, 0.0f, 0, 160 * GameUtils.refHeight / 720, 0, 0.0f);
         slotReverseAnimation.setDuration(50);
         slotReverseAnimation.setStartOffset(10);
         slotReverseAnimation.setInterpolator(new LinearInterpolator());
@@ -412,7 +412,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         slotReverseAnimation.setAnimationListener(new AnimationEndListener(sideFrom, animateViewIndex, 1, this));
 
         noPlayerLabel = findViewById(R.id.no_player_lb);
-        noPlayerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(26));
+        noPlayerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(26));
         noPlayerLabel.setTypeface(FontLoader.getMainFont(getApplicationContext()));
     }
 
@@ -516,7 +516,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
             //score layout
             Glide.c(LeagueMaster.this).b(LeagueMaster.this).
-                    m(GameUtils.getImageUrl(PrefrenceManager.getProfilePic()))
+                    m(GameUtils.buildUrl(PrefrenceManager.getProfilePic()))
                     .r(new RequestOptions().placeholder(R.drawable.bg_userw))
                     .u(meUserImage);
 
@@ -565,7 +565,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
             if (leagueMultiplier < 2 && counterTlp < 10)
                 startBounceAnimation(videoIconImage);
-            Glide.g(getApplicationContext()).m(GameUtils.getImageUrl(PrefrenceManager.getProfilePic()))
+            Glide.g(getApplicationContext()).m(GameUtils.buildUrl(PrefrenceManager.getProfilePic()))
                     .r(new RequestOptions().placeholder(R.drawable.bg_userw))
                     .u(userImage);
 
@@ -629,39 +629,39 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                 ImageView headerImgV = exitDialog.findViewById(R.id.header);
                 LinearLayout.LayoutParams headerImgVParam = (LinearLayout.LayoutParams) headerImgV.getLayoutParams();
                 headerImgV.setBackgroundResource(R.drawable.league_hdr_fr);
-                headerImgVParam.topMargin = 10 * GameUtils.screenHeight / 720;
+                headerImgVParam.topMargin = 10 * GameUtils.refHeight / 720;
 
                 headerImgVParam.width = gameUtils.scaleWidth(600);
-                headerImgVParam.height = 106 * GameUtils.screenHeight / 720;
+                headerImgVParam.height = 106 * GameUtils.refHeight / 720;
 
                 FrameLayout infoTxtDetailFl = exitDialog.findViewById(R.id.info_txt_detail);
                 LinearLayout.LayoutParams infoTxtDetailFlParam = (LinearLayout.LayoutParams) infoTxtDetailFl.getLayoutParams();
 
-                infoTxtDetailFlParam.topMargin = 30 * GameUtils.screenHeight / 720;
+                infoTxtDetailFlParam.topMargin = 30 * GameUtils.refHeight / 720;
 
                 ImageView infoTxtImgV = exitDialog.findViewById(R.id.info_txt);
                 infoTxtImgV.setBackgroundResource(R.drawable.txt_winner_newer_event_fr);
                 FrameLayout.LayoutParams infoTxtImgVParam = (FrameLayout.LayoutParams) infoTxtImgV.getLayoutParams();
 
                 infoTxtImgVParam.width = gameUtils.scaleWidth(1072);
-                infoTxtImgVParam.height = 49 * GameUtils.screenHeight / 720;
+                infoTxtImgVParam.height = 49 * GameUtils.refHeight / 720;
 
                 FrameLayout centerTextFl = exitDialog.findViewById(R.id.center_view);
                 LinearLayout.LayoutParams centerTextFlParam = (LinearLayout.LayoutParams) centerTextFl.getLayoutParams();
 
                 centerTextFlParam.width = gameUtils.scaleWidth(698);
-                centerTextFlParam.height = 305 * GameUtils.screenHeight / 720;
-                centerTextFlParam.topMargin = 20 * GameUtils.screenHeight / 720;
+                centerTextFlParam.height = 305 * GameUtils.refHeight / 720;
+                centerTextFlParam.topMargin = 20 * GameUtils.refHeight / 720;
 
                 MagicTextView playerGoldMTv = exitDialog.findViewById(R.id.gold_txt);
                 FrameLayout.LayoutParams playerGoldMTvParam = (FrameLayout.LayoutParams) playerGoldMTv.getLayoutParams();
 
-                playerGoldMTvParam.bottomMargin = 50 * GameUtils.screenHeight / 720;
+                playerGoldMTvParam.bottomMargin = 50 * GameUtils.refHeight / 720;
 
-                playerGoldMTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(74));
+                playerGoldMTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(74));
                 playerGoldMTv.setTypeface(FontLoader.titleFont);
 
-                playerGoldMTv.strokeWidth = 6 * GameUtils.screenHeight / 720;
+                playerGoldMTv.strokeWidth = 6 * GameUtils.refHeight / 720;
                 playerGoldMTv.strokeColor = Color.parseColor("#BA0B38");
                 playerGoldMTv.strokeJoin = Paint.Join.MITER;
                 playerGoldMTv.strokeMiter = 10f;
@@ -672,9 +672,9 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                 TextView textToDisplayTv = exitDialog.findViewById(R.id.txt_point_away);
                 LinearLayout.LayoutParams textToDisplayTvParam = (LinearLayout.LayoutParams) textToDisplayTv.getLayoutParams();
 
-                textToDisplayTvParam.topMargin = -40 * GameUtils.screenHeight / 720;
+                textToDisplayTvParam.topMargin = -40 * GameUtils.refHeight / 720;
 
-                textToDisplayTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(32));
+                textToDisplayTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(32));
                 textToDisplayTv.setTypeface(FontLoader.getMainFont(this));
 
                 // Players ranked 30 or better get a fixed message. Others see how many points they
@@ -700,47 +700,47 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                 LinearLayout playBtnLl = exitDialog.findViewById(R.id.btn_lin);
                 LinearLayout.LayoutParams playBtnTvParam = (LinearLayout.LayoutParams) playBtnLl.getLayoutParams();
 
-                playBtnTvParam.topMargin = 32 * GameUtils.screenHeight / 720;
+                playBtnTvParam.topMargin = 32 * GameUtils.refHeight / 720;
 
                 TextView giveUpTv = exitDialog.findViewById(R.id.giveup_btn);
                 LinearLayout.LayoutParams giveUpTvParam = (LinearLayout.LayoutParams) giveUpTv.getLayoutParams();
 
                 giveUpTvParam.width = gameUtils.scaleWidth(208);
-                giveUpTvParam.height = 92 * GameUtils.screenHeight / 720;
+                giveUpTvParam.height = 92 * GameUtils.refHeight / 720;
 
                 giveUpTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, PrefrenceManager.getLanguage().equals("fr") ?
-                        GameUtils.scaleText(28) : GameUtils.scaleText(32));
+                        GameUtils.scaleHeight(28) : GameUtils.scaleHeight(32));
                 giveUpTv.setTypeface(FontLoader.getMainFont(this));
 
                 dialogPlayNowFrame = exitDialog.findViewById(R.id.play_now_frm);
                 LinearLayout.LayoutParams playNowFrameParam = (LinearLayout.LayoutParams) dialogPlayNowFrame.getLayoutParams();
 
                 playNowFrameParam.width = gameUtils.scaleWidth(208);
-                playNowFrameParam.height = 92 * GameUtils.screenHeight / 720;
+                playNowFrameParam.height = 92 * GameUtils.refHeight / 720;
 
                 TextView playNowTv = exitDialog.findViewById(R.id.play_now);
                 playNowTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, PrefrenceManager.getLanguage().equals("fr") ?
-                        GameUtils.scaleText(22) : GameUtils.scaleText(26));
+                        GameUtils.scaleHeight(22) : GameUtils.scaleHeight(26));
                 playNowTv.setTypeface(FontLoader.getMainFont(this));
 
                 LinearLayout priceFrameLl = exitDialog.findViewById(R.id.join_price_frm);
                 LinearLayout.LayoutParams priceFramePrm = (LinearLayout.LayoutParams) priceFrameLl.getLayoutParams();
 
                 priceFramePrm.width = gameUtils.scaleWidth(80);
-                priceFramePrm.height = 23 * GameUtils.screenHeight / 720;
-                priceFramePrm.topMargin = 4 * GameUtils.screenHeight / 720;
+                priceFramePrm.height = 23 * GameUtils.refHeight / 720;
+                priceFramePrm.topMargin = 4 * GameUtils.refHeight / 720;
 
                 playFreeLayout = exitDialog.findViewById(R.id.play_free);
                 LinearLayout.LayoutParams playFreeLayoutParam = (LinearLayout.LayoutParams) playFreeLayout.getLayoutParams();
 
                 playFreeLayoutParam.width = gameUtils.scaleWidth(208);
-                playFreeLayoutParam.height = 92 * GameUtils.screenHeight / 720;
+                playFreeLayoutParam.height = 92 * GameUtils.refHeight / 720;
 
                 videoIconView = exitDialog.findViewById(R.id.video_icon);
                 LinearLayout.LayoutParams videoIconViewParam = (LinearLayout.LayoutParams) videoIconView.getLayoutParams();
 
                 videoIconViewParam.width = gameUtils.scaleWidth(70);
-                videoIconViewParam.height = 65 * GameUtils.screenHeight / 720;
+                videoIconViewParam.height = 65 * GameUtils.refHeight / 720;
 
                 watchVideoText = exitDialog.findViewById(R.id.watch_video_txt);
                 LinearLayout.LayoutParams watchVideoTextParam = (LinearLayout.LayoutParams) watchVideoText.getLayoutParams();
@@ -749,13 +749,13 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
                 watchVideoText.setTypeface(FontLoader.getMainFont(this));
                 watchVideoText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                        !PrefrenceManager.getLanguage().equals("fr") ? GameUtils.scaleText(24) : GameUtils.scaleText(22));
+                        !PrefrenceManager.getLanguage().equals("fr") ? GameUtils.scaleHeight(24) : GameUtils.scaleHeight(22));
 
                 View coinImgV = exitDialog.findViewById(R.id.chip_icon);
                 LinearLayout.LayoutParams coinImgVParam = (LinearLayout.LayoutParams) coinImgV.getLayoutParams();
 
-                coinImgVParam.width = 22 * GameUtils.screenHeight / 720;
-                coinImgVParam.height = 23 * GameUtils.screenHeight / 720;
+                coinImgVParam.width = 22 * GameUtils.refHeight / 720;
+                coinImgVParam.height = 23 * GameUtils.refHeight / 720;
 
                 TextView entryChipTv = exitDialog.findViewById(R.id.entry_chip);
                 LinearLayout.LayoutParams entryChipTvParam = (LinearLayout.LayoutParams) entryChipTv.getLayoutParams();
@@ -763,7 +763,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                 entryChipTvParam.leftMargin = gameUtils.scaleWidth(-4);
 
                 entryChipTv.setTypeface(FontLoader.getMainFont(this));
-                entryChipTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(16));
+                entryChipTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16));
                 entryChipTv.setText(rePoint);
 
 
@@ -775,7 +775,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                     LinearLayout.LayoutParams orTextParam = (LinearLayout.LayoutParams) orTexts[i].getLayoutParams();
 
                     orTextParam.width = gameUtils.scaleWidth(67);
-                    orTextParam.height = 37 * GameUtils.screenHeight / 720;
+                    orTextParam.height = 37 * GameUtils.refHeight / 720;
 
                     orTextParam.leftMargin = orTextParam.rightMargin = gameUtils.scaleWidth(16);
                 }
@@ -829,8 +829,8 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                     RelativeLayout.LayoutParams leaderboardTitleParam = (RelativeLayout.LayoutParams) leaderboardTitle.getLayoutParams();
 
                     leaderboardTitleParam.width = gameUtils.scaleWidth(328);
-                    leaderboardTitleParam.height = 42 * GameUtils.screenHeight / 720;
-                    leaderboardTitleParam.topMargin = leaderboardTitleParam.bottomMargin = 13 * GameUtils.screenHeight / 720;
+                    leaderboardTitleParam.height = 42 * GameUtils.refHeight / 720;
+                    leaderboardTitleParam.topMargin = leaderboardTitleParam.bottomMargin = 13 * GameUtils.refHeight / 720;
 
                     leaderboardTitle.setBackgroundResource(R.drawable.txt_leaderboard_event_fr);
 
@@ -851,8 +851,8 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                     RelativeLayout.LayoutParams leaderboardTitleParam = (RelativeLayout.LayoutParams) leaderboardTitle.getLayoutParams();
 
                     leaderboardTitleParam.width = gameUtils.scaleWidth(144);
-                    leaderboardTitleParam.height = 42 * GameUtils.screenHeight / 720;
-                    leaderboardTitleParam.topMargin = leaderboardTitleParam.bottomMargin = 13 * GameUtils.screenHeight / 720;
+                    leaderboardTitleParam.height = 42 * GameUtils.refHeight / 720;
+                    leaderboardTitleParam.topMargin = leaderboardTitleParam.bottomMargin = 13 * GameUtils.refHeight / 720;
 
                     leaderboardTitle.setBackgroundResource(R.drawable.txt_rules_event);
 
@@ -883,7 +883,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             case R.id.play_free:
                 // The flag is raised before the video is requested, so that whatever handles the
                 // video result can tell this request apart.
-                GameUtils.rewardedVideoRequested = true;
+                GameUtils.soundOn = true;
 
                 progressHelper.show();
 
@@ -1028,7 +1028,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         if (loadingDialog != null)
             loadingDialog.dismiss();
 
-        GameUtils.clearActivity(this, ">>>LEAGUEEVENT ");
+        GameUtils.dismissAllDialogs(this, ">>>LEAGUEEVENT ");
         super.finish();
         overridePendingTransition(0, R.anim.transition_out);
     }
@@ -1066,44 +1066,44 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
 
         headerParams.width = gameUtils.scaleWidth(600);
-        headerParams.height = 106 * GameUtils.screenHeight / 720;
-        headerParams.topMargin = 10 * GameUtils.screenHeight / 720;
+        headerParams.height = 106 * GameUtils.refHeight / 720;
+        headerParams.topMargin = 10 * GameUtils.refHeight / 720;
 
         backButton = findViewById(R.id.back_btn);
         RelativeLayout.LayoutParams backButtonParam = (RelativeLayout.LayoutParams) backButton.getLayoutParams();
 
-        backButtonParam.height = backButtonParam.width = 80 * GameUtils.screenHeight / 720;
+        backButtonParam.height = backButtonParam.width = 80 * GameUtils.refHeight / 720;
         backButtonParam.rightMargin = gameUtils.scaleWidth(10);
-        backButtonParam.topMargin = 10 * GameUtils.screenHeight / 720;
+        backButtonParam.topMargin = 10 * GameUtils.refHeight / 720;
 
         helpButton = findViewById(R.id.help_btn);
         RelativeLayout.LayoutParams helpButtonParam = (RelativeLayout.LayoutParams) helpButton.getLayoutParams();
 
-        helpButtonParam.height = helpButtonParam.width = 80 * GameUtils.screenHeight / 720;
+        helpButtonParam.height = helpButtonParam.width = 80 * GameUtils.refHeight / 720;
         helpButtonParam.rightMargin = gameUtils.scaleWidth(10);
-        helpButtonParam.topMargin = 10 * GameUtils.screenHeight / 720;
+        helpButtonParam.topMargin = 10 * GameUtils.refHeight / 720;
 
         helpButton.setOnClickListener(this);
 
         RelativeLayout.LayoutParams profileFrameParam = (RelativeLayout.LayoutParams) findViewById(R.id.profile_frm).
                 getLayoutParams();
 
-        profileFrameParam.setMargins(gameUtils.scaleWidth(10), 10 * GameUtils.screenHeight / 720, gameUtils.scaleWidth(10), 10 * GameUtils.screenHeight / 720);
+        profileFrameParam.setMargins(gameUtils.scaleWidth(10), 10 * GameUtils.refHeight / 720, gameUtils.scaleWidth(10), 10 * GameUtils.refHeight / 720);
 
         LinearLayout.LayoutParams userImageFrameParam = (LinearLayout.LayoutParams) findViewById(R.id.user_img_frm).
                 getLayoutParams();
 
-        userImageFrameParam.width = userImageFrameParam.height = 106 * GameUtils.screenHeight / 720;
+        userImageFrameParam.width = userImageFrameParam.height = 106 * GameUtils.refHeight / 720;
         userImageFrameParam.rightMargin = gameUtils.scaleWidth(16);
 
         userImage = findViewById(R.id.user_image);
         FrameLayout.LayoutParams userImageParam = (FrameLayout.LayoutParams) userImage.getLayoutParams();
 
-        userImageParam.width = userImageParam.height = 100 * GameUtils.screenHeight / 720;
+        userImageParam.width = userImageParam.height = 100 * GameUtils.refHeight / 720;
 
         userNameText = findViewById(R.id.txtUserName);
 
-        userNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(24));
+        userNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
         userNameText.setTypeface(FontLoader.getMainFont(this));
 
 
@@ -1111,18 +1111,18 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         LinearLayout.LayoutParams moneyLayoutParam = ((LinearLayout.LayoutParams) accountLayout.getLayoutParams());
 
         moneyLayoutParam.width = gameUtils.scaleWidth(142);
-        moneyLayoutParam.height = 26 * GameUtils.screenHeight / 720;
-        moneyLayoutParam.topMargin = 10 * GameUtils.screenHeight / 720;
+        moneyLayoutParam.height = 26 * GameUtils.refHeight / 720;
+        moneyLayoutParam.topMargin = 10 * GameUtils.refHeight / 720;
 
         RelativeLayout.LayoutParams plusImageParam = ((RelativeLayout.LayoutParams) findViewById(R.id.imgCoinIc).
                 getLayoutParams());
-        plusImageParam.width = 32 * GameUtils.screenHeight / 720;
-        plusImageParam.height = 33 * GameUtils.screenHeight / 720;
-        plusImageParam.topMargin = -4 * GameUtils.screenHeight / 720;
-        plusImageParam.bottomMargin = -14 * GameUtils.screenHeight / 720;
+        plusImageParam.width = 32 * GameUtils.refHeight / 720;
+        plusImageParam.height = 33 * GameUtils.refHeight / 720;
+        plusImageParam.topMargin = -4 * GameUtils.refHeight / 720;
+        plusImageParam.bottomMargin = -14 * GameUtils.refHeight / 720;
 
         coinValueText = findViewById(R.id.txtCoinValue);
-        coinValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(20));
+        coinValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20));
         coinValueText.setTypeface(FontLoader.getMainFont(this));
 
         ImageView coinAddImgV = findViewById(R.id.btnCoinplus);
@@ -1130,23 +1130,23 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         RelativeLayout.LayoutParams coinAddImgVParam = (RelativeLayout.LayoutParams) coinAddImgV.getLayoutParams();
 
         coinAddImgVParam.width = gameUtils.scaleWidth(27);
-        coinAddImgVParam.height = 23 * GameUtils.screenHeight / 720;
+        coinAddImgVParam.height = 23 * GameUtils.refHeight / 720;
 
         RelativeLayout gemsLayout = findViewById(R.id.imgGemsBg);
         LinearLayout.LayoutParams moneyLayout2Param = ((LinearLayout.LayoutParams) gemsLayout.getLayoutParams());
 
         moneyLayout2Param.width = gameUtils.scaleWidth(142);
-        moneyLayout2Param.height = 26 * GameUtils.screenHeight / 720;
-        moneyLayout2Param.topMargin = 14 * GameUtils.screenHeight / 720;
+        moneyLayout2Param.height = 26 * GameUtils.refHeight / 720;
+        moneyLayout2Param.topMargin = 14 * GameUtils.refHeight / 720;
 
         RelativeLayout.LayoutParams gemImgVParam = (RelativeLayout.LayoutParams) findViewById(R.id.imgGemsIc).getLayoutParams();
 
-        gemImgVParam.width = 43 * GameUtils.screenHeight / 720;
-        gemImgVParam.height = 36 * GameUtils.screenHeight / 720;
-        gemImgVParam.topMargin = gemImgVParam.bottomMargin = -4 * GameUtils.screenHeight / 720;
+        gemImgVParam.width = 43 * GameUtils.refHeight / 720;
+        gemImgVParam.height = 36 * GameUtils.refHeight / 720;
+        gemImgVParam.topMargin = gemImgVParam.bottomMargin = -4 * GameUtils.refHeight / 720;
 
         gemsValueText = findViewById(R.id.txtGemsValue);
-        gemsValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(20));
+        gemsValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20));
         gemsValueText.setTypeface(FontLoader.getMainFont(this));
 
         ImageView gemAddImg = findViewById(R.id.btnGemsplus);
@@ -1154,7 +1154,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         RelativeLayout.LayoutParams gemAddImgParam = (RelativeLayout.LayoutParams) gemAddImg.getLayoutParams();
 
         gemAddImgParam.width = gameUtils.scaleWidth(27);
-        gemAddImgParam.height = 23 * GameUtils.screenHeight / 720;
+        gemAddImgParam.height = 23 * GameUtils.refHeight / 720;
 
 
         RelativeLayout infoRel = findViewById(R.id.info_rel);
@@ -1162,7 +1162,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         RelativeLayout.LayoutParams boxRelParam = ((RelativeLayout.LayoutParams) findViewById(R.id.box_rel).
                 getLayoutParams());
         boxRelParam.width = gameUtils.scaleWidth(540);
-        boxRelParam.height = 614 * GameUtils.screenHeight / 720;
+        boxRelParam.height = 614 * GameUtils.refHeight / 720;
         boxRelParam.leftMargin = gameUtils.scaleWidth(20);
 
         leaderboardTitle = findViewById(R.id.leaderboard_title_txt);
@@ -1171,30 +1171,30 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         leaderboardTitle.setBackgroundResource(R.drawable.txt_leaderboard_event_fr);
 
         leaderboardTitleParam.width = gameUtils.scaleWidth(298);
-        leaderboardTitleParam.height = 42 * GameUtils.screenHeight / 720;
-        leaderboardTitleParam.topMargin = leaderboardTitleParam.bottomMargin = 13 * GameUtils.screenHeight / 720;
+        leaderboardTitleParam.height = 42 * GameUtils.refHeight / 720;
+        leaderboardTitleParam.topMargin = leaderboardTitleParam.bottomMargin = 13 * GameUtils.refHeight / 720;
 
         infoRecycler = findViewById(R.id.info_recycle);
         RelativeLayout.LayoutParams infoRecyclerParam = (RelativeLayout.LayoutParams) infoRecycler.getLayoutParams();
 
         infoRecyclerParam.width = gameUtils.scaleWidth(510);
-        infoRecycler.setPadding(0, 10 * GameUtils.screenHeight / 720, 0, 10 * GameUtils.screenHeight / 720);
+        infoRecycler.setPadding(0, 10 * GameUtils.refHeight / 720, 0, 10 * GameUtils.refHeight / 720);
 
         timerFrame = findViewById(R.id.timer_leaderboard);
         RelativeLayout.LayoutParams timerFrameParam = (RelativeLayout.LayoutParams) timerFrame.getLayoutParams();
 
         timerFrameParam.width = gameUtils.scaleWidth(520);
-        timerFrameParam.height = 66 * GameUtils.screenHeight / 720;
+        timerFrameParam.height = 66 * GameUtils.refHeight / 720;
 
         View timerBgFl = findViewById(R.id.timer_bg);
         FrameLayout.LayoutParams timerBgFlParam = (FrameLayout.LayoutParams) timerBgFl.getLayoutParams();
 
         timerBgFlParam.width = gameUtils.scaleWidth(444);
-        timerBgFlParam.height = 52 * GameUtils.screenHeight / 720;
+        timerBgFlParam.height = 52 * GameUtils.refHeight / 720;
 
         TextView leaderboardTextTv = findViewById(R.id.leaderboard_txt);
         leaderboardTextTv.setTypeface(FontLoader.getMainFont(this));
-        leaderboardTextTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(22));
+        leaderboardTextTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
 
         RelativeLayout.LayoutParams leaderboardTextParam = (RelativeLayout.LayoutParams) leaderboardTextTv.getLayoutParams();
 
@@ -1204,8 +1204,8 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         View clockImgV = findViewById(R.id.timer_icon);
         RelativeLayout.LayoutParams clockImgVParam = (RelativeLayout.LayoutParams) clockImgV.getLayoutParams();
 
-        clockImgVParam.width = 37 * GameUtils.screenHeight / 720;
-        clockImgVParam.height = 40 * GameUtils.screenHeight / 720;
+        clockImgVParam.width = 37 * GameUtils.refHeight / 720;
+        clockImgVParam.height = 40 * GameUtils.refHeight / 720;
 
         clockImgVParam.rightMargin = gameUtils.scaleWidth(4);
 
@@ -1217,7 +1217,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         leagueTimerTextParam.rightMargin = gameUtils.scaleWidth(15);
 
         leagueTimerText.setTypeface(FontLoader.getMainFont(this));
-        leagueTimerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(26));
+        leagueTimerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(26));
 
         RelativeLayout multipleRel = findViewById(R.id.multiply_rel);
 
@@ -1232,9 +1232,9 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             FrameLayout.LayoutParams multipleTextParam = ((FrameLayout.LayoutParams) multiplierTexts[i].getLayoutParams());
 
             multipleTextParam.width = gameUtils.scaleWidth(100);
-            multipleTextParam.height = 120 * GameUtils.screenHeight / 720;
+            multipleTextParam.height = 120 * GameUtils.refHeight / 720;
 
-            multiplierTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(50));
+            multiplierTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(50));
             multiplierTexts[i].setTypeface(FontLoader.getMainFont(this));
             selectMultiplierTexts[i] = findViewById(getResources().getIdentifier("select_multiplayer"
                     + (i + 1), "id", getPackageName()));
@@ -1242,64 +1242,64 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             FrameLayout.LayoutParams selMultiParam = ((FrameLayout.LayoutParams) selectMultiplierTexts[i].getLayoutParams());
 
             selMultiParam.width = gameUtils.scaleWidth(114);
-            selMultiParam.height = 156 * GameUtils.screenHeight / 720;
+            selMultiParam.height = 156 * GameUtils.refHeight / 720;
 
-            selectMultiplierTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(50));
+            selectMultiplierTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(50));
             selectMultiplierTexts[i].setTypeface(FontLoader.getMainFont(this));
         }
 
         RelativeLayout.LayoutParams multiplyLayoutParam = ((RelativeLayout.LayoutParams) findViewById(R.id.multiplier_lin).getLayoutParams());
 
-        multiplyLayoutParam.topMargin = 24 * GameUtils.screenHeight / 720;
+        multiplyLayoutParam.topMargin = 24 * GameUtils.refHeight / 720;
         multiplyLayoutParam.width = gameUtils.scaleWidth(626);
-        multiplyLayoutParam.height = 156 * GameUtils.screenHeight / 720;
+        multiplyLayoutParam.height = 156 * GameUtils.refHeight / 720;
         findViewById(R.id.multiplier_lin).setPadding(gameUtils.scaleWidth(26), 0, gameUtils.scaleWidth(26), 0);
 
         TextView chipsTv = findViewById(R.id.lossing_chips);
 
         RelativeLayout.LayoutParams chipsTvParam = (RelativeLayout.LayoutParams) chipsTv.getLayoutParams();
 
-        chipsTvParam.topMargin = 24 * GameUtils.screenHeight / 720;
-        chipsTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(24));
+        chipsTvParam.topMargin = 24 * GameUtils.refHeight / 720;
+        chipsTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
         chipsTv.setTypeface(FontLoader.getMainFont(this));
 
         TextView increaseMultiTv = findViewById(R.id.increase_multiplier);
         RelativeLayout.LayoutParams increaseMultiTvParam = ((RelativeLayout.LayoutParams) increaseMultiTv.getLayoutParams());
 
         increaseMultiTvParam.width = gameUtils.scaleWidth(650);
-        increaseMultiTvParam.topMargin = 10 * GameUtils.screenHeight / 720;
-        increaseMultiTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(26));
+        increaseMultiTvParam.topMargin = 10 * GameUtils.refHeight / 720;
+        increaseMultiTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(26));
         increaseMultiTv.setTypeface(FontLoader.getMainFont(this));
 
         RelativeLayout.LayoutParams playBtnLlParam = (RelativeLayout.LayoutParams) findViewById(R.id.play_btn_lin).getLayoutParams();
 
-        playBtnLlParam.topMargin = playBtnLlParam.bottomMargin = 20 * GameUtils.screenHeight / 720;
+        playBtnLlParam.topMargin = playBtnLlParam.bottomMargin = 20 * GameUtils.refHeight / 720;
 
         playNowFrame = findViewById(R.id.play_now_frm);
         LinearLayout.LayoutParams playNowFrameParam = (LinearLayout.LayoutParams) playNowFrame.getLayoutParams();
 
         playNowFrameParam.width = gameUtils.scaleWidth(208);
-        playNowFrameParam.height = 92 * GameUtils.screenHeight / 720;
+        playNowFrameParam.height = 92 * GameUtils.refHeight / 720;
 
         playNowFrame.setOnClickListener(this);
 
         playNowButtonText = findViewById(R.id.play_now);
-        playNowButtonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, PrefrenceManager.getLanguage().equals("fr") ? GameUtils.scaleText(22)
-                : GameUtils.scaleText(26));
+        playNowButtonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, PrefrenceManager.getLanguage().equals("fr") ? GameUtils.scaleHeight(22)
+                : GameUtils.scaleHeight(26));
         playNowButtonText.setTypeface(FontLoader.getMainFont(this));
 
         LinearLayout.LayoutParams priceFrameParam = (LinearLayout.LayoutParams) findViewById(R.id.join_price_frm).getLayoutParams();
 
         priceFrameParam.width = gameUtils.scaleWidth(80);
-        priceFrameParam.height = 23 * GameUtils.screenHeight / 720;
-        priceFrameParam.topMargin = 4 * GameUtils.screenHeight / 720;
+        priceFrameParam.height = 23 * GameUtils.refHeight / 720;
+        priceFrameParam.topMargin = 4 * GameUtils.refHeight / 720;
 
         playerChipsLayout = findViewById(R.id.player_chips_lin);
         LinearLayout.LayoutParams entryChipParam = ((LinearLayout.LayoutParams) findViewById(R.id.chip_icon).
                 getLayoutParams());
 
-        entryChipParam.width = 22 * GameUtils.screenHeight / 720;
-        entryChipParam.height = 23 * GameUtils.screenHeight / 720;
+        entryChipParam.width = 22 * GameUtils.refHeight / 720;
+        entryChipParam.height = 23 * GameUtils.refHeight / 720;
 
         entryChipText = findViewById(R.id.entry_chip);
 
@@ -1308,7 +1308,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         entryChipTextParam.leftMargin = gameUtils.scaleWidth(-4);
 
         entryChipText.setTypeface(FontLoader.getMainFont(this));
-        entryChipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(16));
+        entryChipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16));
 
         playFreeButton = findViewById(R.id.play_free);
 
@@ -1316,7 +1316,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         LinearLayout.LayoutParams playFreeButtonParam = ((LinearLayout.LayoutParams) playFreeButton.getLayoutParams());
 
         playFreeButtonParam.width = gameUtils.scaleWidth(208);
-        playFreeButtonParam.height = 92 * GameUtils.screenHeight / 720;
+        playFreeButtonParam.height = 92 * GameUtils.refHeight / 720;
 
         playFreeButton.setOnClickListener(this);
 
@@ -1324,15 +1324,15 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         LinearLayout.LayoutParams videoIconParam = ((LinearLayout.LayoutParams) videoIconImage.getLayoutParams());
 
         videoIconParam.width = gameUtils.scaleWidth(70);
-        videoIconParam.height = 65 * GameUtils.screenHeight / 720;
+        videoIconParam.height = 65 * GameUtils.refHeight / 720;
         watchVideoText = findViewById(R.id.watch_video_txt);
         LinearLayout.LayoutParams videoTextParam = ((LinearLayout.LayoutParams) watchVideoText.getLayoutParams());
 
         videoTextParam.leftMargin = gameUtils.scaleWidth(16);
 
         watchVideoText.setTypeface(FontLoader.getMainFont(this));
-        watchVideoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, PrefrenceManager.getLanguage().equals("fr") ? GameUtils.scaleText(22)
-                : GameUtils.scaleText(24));
+        watchVideoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, PrefrenceManager.getLanguage().equals("fr") ? GameUtils.scaleHeight(22)
+                : GameUtils.scaleHeight(24));
         backButton.setOnClickListener(this);
 
 
@@ -1340,7 +1340,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         LinearLayout.LayoutParams orTextParam = (LinearLayout.LayoutParams) orTextImage.getLayoutParams();
 
         orTextParam.width = gameUtils.scaleWidth(67);
-        orTextParam.height = 37 * GameUtils.screenHeight / 720;
+        orTextParam.height = 37 * GameUtils.refHeight / 720;
         orTextParam.leftMargin = orTextParam.rightMargin = gameUtils.scaleWidth(16);
 
 
@@ -1390,7 +1390,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
             searchNameTexts[i] = findViewById(getResources().getIdentifier("txt_search_name"
                     + (i + 1), "id", getPackageName()));
-            searchNameTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(28));
+            searchNameTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28));
             searchNameTexts[i].setTypeface(FontLoader.getMainFont(this));
 
 
@@ -1414,24 +1414,24 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         FrameLayout.LayoutParams searchLinParam = ((FrameLayout.LayoutParams) findViewById(R.id.vs_lin).
                 getLayoutParams());
         searchLinParam.width = gameUtils.scaleWidth(320);
-        searchLinParam.height = 277 * GameUtils.screenHeight / 720;
-        searchLinParam.bottomMargin = 16 * GameUtils.screenHeight / 720;
+        searchLinParam.height = 277 * GameUtils.refHeight / 720;
+        searchLinParam.bottomMargin = 16 * GameUtils.refHeight / 720;
 
         searchingText = findViewById(R.id.searching_txt);
         RelativeLayout.LayoutParams searchTextParam = ((RelativeLayout.LayoutParams) searchingText.getLayoutParams());
 
         searchTextParam.width = gameUtils.scaleWidth(260);
-        searchTextParam.topMargin = 24 * GameUtils.screenHeight / 720;
+        searchTextParam.topMargin = 24 * GameUtils.refHeight / 720;
 
-        searchingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(28));
+        searchingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28));
         searchingText.setTypeface(FontLoader.getMainFont(getApplicationContext()));
 
 
         RelativeLayout.LayoutParams vsTextParam = ((RelativeLayout.LayoutParams)
                 ((TextView) findViewById(R.id.vs_txt)).getLayoutParams());
         vsTextParam.width = gameUtils.scaleWidth(208);
-        vsTextParam.height = 133 * GameUtils.screenHeight / 720;
-        vsTextParam.topMargin = 30 * GameUtils.screenHeight / 720;
+        vsTextParam.height = 133 * GameUtils.refHeight / 720;
+        vsTextParam.topMargin = 30 * GameUtils.refHeight / 720;
 
 
         meLeaderboardFrame = findViewById(R.id.frm_leaderboard_me);
@@ -1439,16 +1439,16 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         FrameLayout.LayoutParams leaderRowParam = (FrameLayout.LayoutParams) leaderRow.getLayoutParams();
 
         leaderRowParam.width = gameUtils.scaleWidth(484);
-        leaderRowParam.height = 64 * GameUtils.screenHeight / 720;
+        leaderRowParam.height = 64 * GameUtils.refHeight / 720;
 
-        leaderRowParam.topMargin = leaderRowParam.bottomMargin = 4 * GameUtils.screenHeight / 720;
+        leaderRowParam.topMargin = leaderRowParam.bottomMargin = 4 * GameUtils.refHeight / 720;
 
         rankText = findViewById(R.id.rank);
         RelativeLayout.LayoutParams rankTextParam = ((RelativeLayout.LayoutParams) rankText.getLayoutParams());
         rankTextParam.width = gameUtils.scaleWidth(48);
         rankTextParam.height = scaleToScreen(30);
 
-        rankText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(25));
+        rankText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
         rankText.setTypeface(FontLoader.getMainFont(this));
 
         chestFrame = findViewById(R.id.chest_frm);
@@ -1481,7 +1481,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
         playerNameTextParam.leftMargin = gameUtils.scaleWidth(6);
 
-        playerNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(24));
+        playerNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
         playerNameText.setTypeface(FontLoader.getMainFont(this));
 
         RelativeLayout.LayoutParams pointLayoutParam = ((RelativeLayout.LayoutParams)
@@ -1490,16 +1490,16 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         pointLayoutParam.width = gameUtils.scaleWidth(110);
 
         TextView pointTextView = findViewById(R.id.point_txt);
-        pointTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(16));
+        pointTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16));
         pointTextView.setTypeface(FontLoader.getMainFont(this));
 
         userPointText = findViewById(R.id.user_point);
-        userPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(24));
+        userPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
         userPointText.setTypeface(FontLoader.getMainFont(this));
 
 
         noPlayerLabel = findViewById(R.id.no_player_lb);
-        noPlayerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(26));
+        noPlayerLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(26));
         noPlayerLabel.setTypeface(FontLoader.getMainFont(getApplicationContext()));
 
         gameTypeLayout = findViewById(R.id.game_type_lin);
@@ -1523,12 +1523,12 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
             titleTextViews[i] = findViewById(getResources().getIdentifier("title" + (i + 1), "id",
                     getPackageName()));
-            titleTextViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(24));
+            titleTextViews[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
             titleTextViews[i].setTypeface(FontLoader.secondaryFont);
 
             modeTexts[i] = findViewById(getResources().getIdentifier("mode" + (i + 1), "id",
                     getPackageName()));
-            modeTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(20));
+            modeTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20));
             modeTexts[i].setTypeface(FontLoader.secondaryFont);
 
 
@@ -1552,7 +1552,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                         "id", getPackageName()));
 
                 ((RelativeLayout.LayoutParams)pointLineTexts[i].getLayoutParams()).topMargin = scaleToScreen(i == 0 ? 6 : -6);
-                pointLineTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(16));
+                pointLineTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16));
                 pointLineTexts[i].setTypeface(FontLoader.secondaryFont);
             }
 
@@ -1577,7 +1577,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             LinearLayout.LayoutParams TextParam = ((LinearLayout.LayoutParams) rewardValueTexts[i].getLayoutParams());
             TextParam.leftMargin = gameUtils.scaleWidth(4);
 
-            rewardValueTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(22));
+            rewardValueTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
             rewardValueTexts[i].setTypeface(FontLoader.secondaryFont);
 
         }
@@ -1593,12 +1593,12 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         leagueRewardBg.setVisibility(View.GONE);
 
         TextView leagueRewardText = findViewById(R.id.reward_league_txt);
-        leagueRewardText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(22));
+        leagueRewardText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
         leagueRewardText.setTypeface(FontLoader.secondaryFont);
 
 
         leaguePointText = findViewById(R.id.league_point);
-        leaguePointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(22));
+        leaguePointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
         leaguePointText.setTypeface(FontLoader.secondaryFont);
 
         View leagueCoinImgV = findViewById(R.id.league_coin_img);
@@ -1613,7 +1613,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         LinearLayout.LayoutParams leagueWinGoldTextParam = (LinearLayout.LayoutParams) leagueWinGoldText.getLayoutParams();
         leagueWinGoldTextParam.leftMargin = gameUtils.scaleWidth(4);
 
-        leagueWinGoldText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleText(22));
+        leagueWinGoldText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
         leagueWinGoldText.setTypeface(FontLoader.secondaryFont);
 
         // The handler has to exist before loadLeagueData runs, because that method posts delayed
@@ -1688,8 +1688,8 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
         // Any action deferred while the screen was in the background runs as soon as it is visible
         // again.
-        if (GameUtils.pendingAction) {
-            GameUtils.runPendingAction();
+        if (GameUtils.isRatingPrompted) {
+            GameUtils.checkRejoinTable();
         }
     }
 
@@ -1713,7 +1713,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
      * becomes 261 and 7 becomes 10 after truncation.
      */
     public static int scaleToScreen(final int valueFrom1280) {
-        return GameUtils.screenHeight * valueFrom1280 / 720;
+        return GameUtils.refHeight * valueFrom1280 / 720;
     }
 
     public class RejoinModel {

@@ -110,7 +110,7 @@ public final class ListEndRunnable implements Runnable {
                                             dashboard.stoneValueText.setText(PrefrenceManager.formatAmount(jSONObject.getLong("notes")));
                                             dashboard.stoneImage.setBackgroundResource(R.drawable.notes_stone_winner);
                                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) dashboard.stoneImage.getLayoutParams();
-                                            layoutParams.width = dashboard.scaler.scaleDp(100);
+                                            layoutParams.width = dashboard.scaler.scaleDesignWidth(100);
                                             layoutParams.height = Dashboard.scaleDimension(dashboard, 95);
                                             FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) dashboard.coinImages[1].getLayoutParams();
                                             layoutParams2.width = Dashboard.scaleDimension(dashboard, 49);
@@ -128,7 +128,7 @@ public final class ListEndRunnable implements Runnable {
                                         dashboard.stoneValueText.setText("x1");
                                         dashboard.stoneImage.setBackgroundResource(dashboard.getResources().getIdentifier(jSONObject.getString("name"), "drawable", dashboard.getPackageName()));
                                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) dashboard.stoneImage.getLayoutParams();
-                                        layoutParams.width = dashboard.scaler.scaleDp(54);
+                                        layoutParams.width = dashboard.scaler.scaleDesignWidth(54);
                                         layoutParams.height = Dashboard.scaleDimension(dashboard, 74);
                                         dashboard.rewardText.setText("x" + 1);
                                         dashboard.coinImages[1].setBackgroundResource(dashboard.getResources().getIdentifier(jSONObject.getString("name"), "drawable", dashboard.getPackageName()));
@@ -158,7 +158,7 @@ public final class ListEndRunnable implements Runnable {
                                 dashboard.stoneValueText.setText(PrefrenceManager.formatAmount(jSONObject.getLong("gems")));
                                 dashboard.stoneImage.setBackgroundResource(R.drawable.reward_gems);
                                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) dashboard.stoneImage.getLayoutParams();
-                                layoutParams.width = dashboard.scaler.scaleDp(100);
+                                layoutParams.width = dashboard.scaler.scaleDesignWidth(100);
                                 layoutParams.height = Dashboard.scaleDimension(dashboard, 95);
                                 dashboard.rewardText.setText(PrefrenceManager.formatAmount(jSONObject.getLong("gems")));
                                 dashboard.coinImages[1].setBackgroundResource(R.drawable.ic_gems);
@@ -173,7 +173,7 @@ public final class ListEndRunnable implements Runnable {
                             dashboard.stoneValueText.setText(PrefrenceManager.formatAmount(jSONObject.getLong("gold")));
                             dashboard.stoneImage.setBackgroundResource(R.drawable.reward_gold);
                             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) dashboard.stoneImage.getLayoutParams();
-                            layoutParams.width = dashboard.scaler.scaleDp(100);
+                            layoutParams.width = dashboard.scaler.scaleDesignWidth(100);
                             layoutParams.height = Dashboard.scaleDimension(dashboard, 95);
                             dashboard.rewardText.setText(PrefrenceManager.formatAmount(jSONObject.getLong("gold")));
                             dashboard.coinImages[1].setBackgroundResource(R.drawable.coin);

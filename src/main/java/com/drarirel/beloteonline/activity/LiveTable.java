@@ -486,7 +486,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
         ActiveBoosterDialog.gameActivity = this;
         PrefrenceManager.isVisible = true;
         if (GameUtils.isRatingPrompted) {
-            GameUtils.joinPendingInvite();
+            GameUtils.checkRejoinTable();
         }
     }
 

@@ -45,8 +45,8 @@ public final class LiveTableViewHolder extends RecyclerView.ViewHolder {
         tableParams.width = liveTableAdapter.table.scaler.scaleDesignWidth(1170);
         // The height is 111/720 of screen height. On 1080 px, integer division gives 166 px, and
         // the top margin is -6 px.
-        tableParams.height = GameUtils.screenHeight * 111 / 720;
-        tableParams.topMargin = GameUtils.screenHeight * -4 / 720;
+        tableParams.height = GameUtils.refHeight * 111 / 720;
+        tableParams.topMargin = GameUtils.refHeight * -4 / 720;
         for (int i2 = 0; i2 < this.playerImages.length; i2++) {
             // The first player of each group of four has no left margin
             ((LinearLayout.LayoutParams) view.findViewById(liveTableAdapter.table.getResources().getIdentifier("player_linear" + (i2 + 1), "id", liveTableAdapter.table.getPackageName())).getLayoutParams()).leftMargin = GameUtils.scaleWidth((i2 == 0 || i2 % 4 == 0) ? 0 : 8);
@@ -54,11 +54,11 @@ public final class LiveTableViewHolder extends RecyclerView.ViewHolder {
             this.playerNames[i2] = (TextView) view.findViewById(liveTableAdapter.table.getResources().getIdentifier(StringUtils.indexedName("player_name", i2 + 1), "id", liveTableAdapter.table.getPackageName()));
             LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) this.playerImages[i2].getLayoutParams();
             // The avatar is square at 56/720 of screen height, so a 1080 px screen gives 84 px.
-            imageParams.width = GameUtils.screenHeight * 56 / 720;
-            imageParams.height = GameUtils.screenHeight * 56 / 720;
+            imageParams.width = GameUtils.refHeight * 56 / 720;
+            imageParams.height = GameUtils.refHeight * 56 / 720;
             LinearLayout.LayoutParams nameParams = (LinearLayout.LayoutParams) this.playerNames[i2].getLayoutParams();
             nameParams.width = liveTableAdapter.table.scaler.scaleDesignWidth(55);
-            nameParams.topMargin = GameUtils.screenHeight * 6 / 720;
+            nameParams.topMargin = GameUtils.refHeight * 6 / 720;
             StringUtils.scaleText(liveTableAdapter.table.scaler, 14.0f, this.playerNames[i2], 0);
             this.playerNames[i2].setTypeface(FontLoader.getTypeface(liveTableAdapter.table.getApplicationContext()));
         }
@@ -68,8 +68,8 @@ public final class LiveTableViewHolder extends RecyclerView.ViewHolder {
         joinBtn.setBackgroundResource(PrefrenceManager.getLanguage().equals("fr") ? R.drawable.btn_join_tour_fr : R.drawable.btn_join_tour);
         RelativeLayout.LayoutParams btnParams = (RelativeLayout.LayoutParams) joinBtn.getLayoutParams();
         btnParams.width = liveTableAdapter.table.scaler.scaleDesignWidth(35);
-        btnParams.height = GameUtils.screenHeight * 89 / 720;
-        btnParams.topMargin = GameUtils.screenHeight * 6 / 720;
+        btnParams.height = GameUtils.refHeight * 89 / 720;
+        btnParams.topMargin = GameUtils.refHeight * 6 / 720;
         btnParams.rightMargin = liveTableAdapter.table.scaler.scaleDesignWidth(6);
     }
 }

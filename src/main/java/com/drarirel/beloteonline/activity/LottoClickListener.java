@@ -31,7 +31,7 @@ public final class LottoClickListener implements View.OnClickListener
 					GameUtils.rewardClaimed = true;
 					owner.loader.setMessage(this.owner.getString(R.string.videoloading));
 					owner.loader.show();
-					GameUtils.showInterstitial(owner);
+					GameUtils.showRewardedVideo(owner);
 
 					owner.gameHelper.playClickSound();
 				}

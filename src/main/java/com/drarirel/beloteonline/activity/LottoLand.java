@@ -1727,7 +1727,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
             balanceText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getChips()));
 
         if (GameUtils.isRatingPrompted)
-            GameUtils.joinPendingInvite();
+            GameUtils.checkRejoinTable();
 
         if (inBackground) {
             inBackground = false;

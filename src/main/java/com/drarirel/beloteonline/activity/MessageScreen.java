@@ -753,7 +753,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
         ActiveBoosterDialog.gameActivity = this;
         PrefrenceManager.e = true;
         if (GameUtils.isRatingPrompted) {
-            GameUtils.joinPendingInvite();
+            GameUtils.checkRejoinTable();
         }
     }
 

@@ -767,7 +767,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
     @Override
     public final void finish() {
         GameUtils.isNotEnoughStoneShown = false;
-        GameUtils.releaseActivity(this, ">>>MINIGAME ");
+        GameUtils.dismissAllDialogs(this, ">>>MINIGAME ");
         LoadingDialog boosterLoader = ActiveBoosterDialog.gameListener;
         if (boosterLoader != null) {
             boosterLoader.dismiss();

@@ -292,7 +292,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 rankView.setBackgroundResource(0);
                 rankView.setText(PrefrenceManager.formatNumber(position + 1));
                 FrameLayout.LayoutParams rankParams = (FrameLayout.LayoutParams) rankView.getLayoutParams();
-                rankParams.rightMargin = leaderBoard.displayConfig.scale(8);
+                rankParams.rightMargin = leaderBoard.displayConfig.scaleDesignWidth(8);
                 break;
         }
     }

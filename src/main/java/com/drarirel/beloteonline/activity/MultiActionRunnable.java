@@ -119,12 +119,12 @@ public final class MultiActionRunnable implements Runnable {
                 // loops below.
                 coinAnimation.init(coinCount);
                 int coinWidth = slotMania.gameUtils.scaleWidth(38);
-                int coinHeight = GameUtils.scaleHeight(38);
+                int coinHeight = GameUtils.scaleDesignHeight(38);
                 int startX = SlotMania.getViewX(slotMania.coinLayer);
                 int startY = SlotMania.getViewY(slotMania.coinLayer);
                 int goldX = SlotMania.getViewX(slotMania.findViewById(R.id.gold_icon));
                 int goldY = SlotMania.getViewY(slotMania.findViewById(R.id.gold_icon));
-                int targetY = ViewUtils.scaledOffset(GameUtils.screenHeight, 15, 720, goldY);
+                int targetY = ViewUtils.scaledOffset(GameUtils.refHeight, 15, 720, goldY);
 
                 slotMania.coinLayer.bringToFront();
                 // bringToFront keeps the coins above sibling views, and removeAllViews drops the

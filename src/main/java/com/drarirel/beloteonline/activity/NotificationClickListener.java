@@ -47,16 +47,16 @@ public final class NotificationClickListener implements View.OnClickListener {
                                 break;
                             }
                             // bonus notifications are claimed through a rewarded video
-                            GameUtils.isHourlyBonus = item.getType().equals("Hourly Bonus");
-                            GameUtils.isDailyBonus = item.getType().equals("daily bonus");
-                            GameUtils.isLevelUp = item.getType().equals("levelUP");
-                            GameUtils.isMagicBonus = item.getType().equals("Magic bonus");
+                            GameUtils.isDealing = item.getType().equals("Hourly Bonus");
+                            GameUtils.isShuffling = item.getType().equals("daily bonus");
+                            GameUtils.isBidding = item.getType().equals("levelUP");
+                            GameUtils.isTrumpChosen = item.getType().equals("Magic bonus");
                             // All four flags are reassigned, so exactly one is true and none is
                             // left over from an earlier bonus click.
-                            GameUtils.bonusAmount = item.getGold();
+                            GameUtils.lastSyncTime = item.getGold();
                             screen.loader.prepare();
                             screen.loader.show(screen.getString(R.string.watch_video_loading));
-                            GameUtils.loadRewardedVideo(screen);
+                            GameUtils.showRewardedVideo(screen);
                             // This is stored after loadRewardedVideo returns, so code run
                             // synchronously inside that call still sees the previous id.
                             screen.pendingNotificationId = item.getNotificationId();
@@ -96,7 +96,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                             break;
                         // Opens the page for this app's own package, with no loader shown.
                         case "admin":
-                            GameUtils.openAppPage(screen, screen.getPackageName());
+                            GameUtils.openPlayStore(screen, screen.getPackageName());
                             break;
                         // Shows the loader but sends no request from here.
                         case "Playing":

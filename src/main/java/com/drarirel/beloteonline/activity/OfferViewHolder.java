@@ -116,47 +116,47 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         txtv_label_boot_ammount.setText(notificationHost.screen.getString(R.string.boot_ammount));
         // COMPLEX_UNIT_PX is used because scaleTextSize already returns a scaled size. An sp or dp
         // unit would scale it a second time by display density.
-        txtv_label_boot_ammount.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(22.0F));
+        txtv_label_boot_ammount.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22.0F));
         txtv_label_boot_ammount.setTypeface(FontLoader.getFont(notificationHost.context));
 
         MagicTextView txtv_boot_ammount_value = itemView.findViewById(R.id.boot_ammount_value);
 
         c_txtv_boot_ammount_value = txtv_boot_ammount_value;
 
-        txtv_boot_ammount_value.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(22.0F));
+        txtv_boot_ammount_value.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22.0F));
         txtv_boot_ammount_value.setTypeface(FontLoader.getFont(notificationHost.context));
 
         TextView txtv_label_points = itemView.findViewById(R.id.point_txt);
 
         txtv_label_points.setText(notificationHost.screen.getString(R.string.point) + " : ");
-        txtv_label_points.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(22.0F));
+        txtv_label_points.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22.0F));
         txtv_label_points.setTypeface(FontLoader.getFont(notificationHost.context));
 
         MagicTextView txtv_points = itemView.findViewById(R.id.point);
 
         c_txtv_point = txtv_points;
 
-        txtv_points.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(22.0F));
+        txtv_points.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22.0F));
         txtv_points.setTypeface(FontLoader.getFont(notificationHost.context));
 
         TextView txtv_label_table_type = itemView.findViewById(R.id.table_type_txt);
 
         txtv_label_table_type.setText(notificationHost.screen.getString(R.string.table_type) + " : ");
-        txtv_label_table_type.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(22.0F));
+        txtv_label_table_type.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22.0F));
         txtv_label_table_type.setTypeface(FontLoader.getFont(notificationHost.context));
 
         MagicTextView txtv_table_type = itemView.findViewById(R.id.table_type);
 
         c_txtv_table_type = txtv_table_type;
 
-        txtv_table_type.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(22.0F));
+        txtv_table_type.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22.0F));
         txtv_table_type.setTypeface(FontLoader.getFont(notificationHost.context));
 
         MagicTextView txtv_points2 = itemView.findViewById(R.id.point);
 
         c_txtv_point = txtv_points2;
 
-        txtv_points2.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(22.0F));
+        txtv_points2.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22.0F));
         txtv_points2.setTypeface(FontLoader.getFont(notificationHost.context));
 
         LinearLayout linlay_profile = itemView.findViewById(R.id.profile_lin);
@@ -172,9 +172,9 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
 
         LinearLayout.LayoutParams c_txtv_btn_acceptLayoutParams = (LinearLayout.LayoutParams) txtv_btn_accept.getLayoutParams();
         c_txtv_btn_acceptLayoutParams.width = notificationHost.screen.displayScale.scaleWidth(168);
-        c_txtv_btn_acceptLayoutParams.height = GameUtils.scaleHeight(79);
-        c_txtv_btn_acceptLayoutParams.topMargin = GameUtils.scaleHeight(4);
-        txtv_btn_accept.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(28.0F));
+        c_txtv_btn_acceptLayoutParams.height = GameUtils.scaleDesignHeight(79);
+        c_txtv_btn_acceptLayoutParams.topMargin = GameUtils.scaleDesignHeight(4);
+        txtv_btn_accept.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28.0F));
         txtv_btn_accept.setTypeface(FontLoader.getFont(notificationHost.context));
 
         MagicTextView txtv_btn_reject = itemView.findViewById(R.id.btn_reject);
@@ -182,10 +182,10 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         c_txtv_btn_reject = txtv_btn_reject;
         LinearLayout.LayoutParams c_txtv_btn_rejectLayoutParams = (LinearLayout.LayoutParams) txtv_btn_reject.getLayoutParams();
         c_txtv_btn_rejectLayoutParams.width = notificationHost.screen.displayScale.scaleWidth(168);
-        c_txtv_btn_rejectLayoutParams.height = GameUtils.scaleHeight(79);
+        c_txtv_btn_rejectLayoutParams.height = GameUtils.scaleDesignHeight(79);
         c_txtv_btn_rejectLayoutParams.leftMargin = notificationHost.screen.displayScale.scaleWidth(5);
         c_txtv_btn_rejectLayoutParams.topMargin = GameUtils.refHeight * 4 / 720;
-        txtv_btn_reject.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(28.0F));
+        txtv_btn_reject.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28.0F));
         txtv_btn_reject.setTypeface(FontLoader.getFont(notificationHost.context));
 
         LinearLayout linlay_accept_reject = itemView.findViewById(R.id.btn_act_rej);
@@ -226,12 +226,12 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         FrameLayout.LayoutParams c_txtv_chips_offerFrmLayoutParams = (FrameLayout.LayoutParams) txtv_chips_offer.getLayoutParams();
         c_txtv_chips_offerFrmLayoutParams.bottomMargin = GameUtils.refHeight * 12 / 720;
         txtv_chips_offer.setPadding(0, 0, 0, GameUtils.refHeight * 10 / 720);
-        txtv_chips_offer.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(24.0F));
+        txtv_chips_offer.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24.0F));
         txtv_chips_offer.setTypeface(FontLoader.getFont(notificationHost.context));
 
         MagicTextView offer_value = itemView.findViewById(R.id.offer_value);
         c_txtv_offer_value = offer_value;
-        offer_value.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(26.0F));
+        offer_value.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(26.0F));
         offer_value.setTypeface(FontLoader.getFont(notificationHost.context));
 
         LinearLayout linlay_video = itemView.findViewById(R.id.btn_watch_video_frm);
@@ -269,7 +269,7 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         c_txtv_watch_video_LayoutParams.leftMargin = notificationHost.screen.displayScale.scaleWidth(-6);
         // French uses a smaller base size, 16 instead of 18, before scaling. Every other language
         // code gets the larger one.
-        txtv_watch_video.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(PrefrenceManager.getLanguage().equals("fr") ? 16.0F : 18.0F));
+        txtv_watch_video.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 16.0F : 18.0F));
         txtv_watch_video.setTypeface(FontLoader.getFont(notificationHost.context));
 
         TextView txtv_get_points = itemView.findViewById(R.id.txt_earn_point);
@@ -277,7 +277,7 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         LinearLayout.LayoutParams c_txtv_get_points_LayoutParams = (LinearLayout.LayoutParams) txtv_get_points.getLayoutParams();
         c_txtv_get_points_LayoutParams.topMargin = GameUtils.refHeight * -10 / 720;
         // The points text follows the same rule: 22 for French, 24 otherwise.
-        txtv_get_points.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(PrefrenceManager.getLanguage().equals("fr") ? 22.0F : 24.0F));
+        txtv_get_points.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 22.0F : 24.0F));
         txtv_get_points.setTypeface(FontLoader.getFont(notificationHost.context));
 
         LinearLayout linlay_offer_timer = itemView.findViewById(R.id.special_offer_frm);
@@ -290,7 +290,7 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
 
         TextView txtv_watch_limit = itemView.findViewById(R.id.txt_limited_offer);
         c_txtv_watch_limit = txtv_watch_limit;
-        txtv_watch_limit.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(16.0F));
+        txtv_watch_limit.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16.0F));
         txtv_watch_limit.setTypeface(FontLoader.getFont(notificationHost.context));
 
         SeekBar seekb_watch_limit_progress = itemView.findViewById(R.id.seekbar_offer_progress);

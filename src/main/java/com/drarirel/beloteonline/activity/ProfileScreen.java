@@ -229,19 +229,19 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             gallary.setTextSize(0, GameUtils.scaleHeight(34));
             gallary.setTypeface(FontLoader.getTypeface(screen.getApplicationContext()));
             LinearLayout.LayoutParams gallaryParam = (LinearLayout.LayoutParams) gallary.getLayoutParams();
-            gallaryParam.topMargin = GameUtils.scaleHeightInt(8);
+            gallaryParam.topMargin = GameUtils.scaleDesignHeight(8);
 
             TextView camera = screen.picDialog.findViewById(R.id.camera);
             camera.setTextSize(0, GameUtils.scaleHeight(34));
             camera.setTypeface(FontLoader.getTypeface(screen.getApplicationContext()));
             LinearLayout.LayoutParams cameraParam = (LinearLayout.LayoutParams) camera.getLayoutParams();
-            cameraParam.topMargin = GameUtils.scaleHeightInt(8);
+            cameraParam.topMargin = GameUtils.scaleDesignHeight(8);
 
             TextView avtar = screen.picDialog.findViewById(R.id.avatar);
             avtar.setTextSize(0, GameUtils.scaleHeight(34));
             avtar.setTypeface(FontLoader.getTypeface(screen.getApplicationContext()));
             LinearLayout.LayoutParams avtarParam = (LinearLayout.LayoutParams) avtar.getLayoutParams();
-            avtarParam.topMargin = GameUtils.scaleHeightInt(8);
+            avtarParam.topMargin = GameUtils.scaleDesignHeight(8);
 
             LinearLayout[] linearLayout = new LinearLayout[3];
             FrameLayout[] frameLayout = new FrameLayout[3];
@@ -419,12 +419,12 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             title.setTypeface(FontLoader.getTypeface(getApplicationContext()));
             FrameLayout closFrame = chatDialog.findViewById(R.id.close);
             FrameLayout.LayoutParams frameLayout = (FrameLayout.LayoutParams) closFrame.getLayoutParams();
-            frameLayout.width = frameLayout.height = GameUtils.scaleHeightInt(78);
+            frameLayout.width = frameLayout.height = GameUtils.scaleDesignHeight(78);
             frameLayout.topMargin = (GameUtils.refHeight * 10 / 720);
             frameLayout.rightMargin = gameUtils.scaleWidth(10);
             View imageView = chatDialog.findViewById(R.id.ic_close);
             FrameLayout.LayoutParams closeParam = (FrameLayout.LayoutParams) imageView.getLayoutParams();
-            closeParam.width = closeParam.height = GameUtils.scaleHeightInt(34);
+            closeParam.width = closeParam.height = GameUtils.scaleDesignHeight(34);
 
             View msgLinear = chatDialog.findViewById(R.id.msg_linear);
             FrameLayout.LayoutParams linearParams = (FrameLayout.LayoutParams) msgLinear.getLayoutParams();
@@ -1160,7 +1160,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
         userImage = findViewById(R.id.user_img);
         FrameLayout.LayoutParams userImgParam = (FrameLayout.LayoutParams) userImage.getLayoutParams();
         userImgParam.width = userImgParam.height = (GameUtils.refHeight * 220 / 720);
-        userImgParam.bottomMargin = GameUtils.scaleHeightInt(4);
+        userImgParam.bottomMargin = GameUtils.scaleDesignHeight(4);
 
         flagImage = findViewById(R.id.flag);
         FrameLayout.LayoutParams flagParam = (FrameLayout.LayoutParams) flagImage.getLayoutParams();
@@ -1434,7 +1434,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
         // Ids txtGame1..5 hold the last five results.
         for (int i = 0; i < gameResultTexts.length; i++) {
             gameResultTexts[i] = findViewById(getResources().getIdentifier("txtGame" + (i + 1), "id", getPackageName()));
-            gameResultTexts[i].setPadding(0, GameUtils.scaleHeightInt(2), 0, 0);
+            gameResultTexts[i].setPadding(0, GameUtils.scaleDesignHeight(2), 0, 0);
             gameResultTexts[i].setTextSize(0, GameUtils.scaleHeight(18));
             gameResultTexts[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
         }
@@ -1511,7 +1511,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
         PrefrenceManager.isForeground = true;
         // A pending invite is joined on return only when isRatingPrompted is set.
         if (GameUtils.isRatingPrompted) {
-            GameUtils.joinPendingInvite();
+            GameUtils.checkRejoinTable();
         }
     }
 

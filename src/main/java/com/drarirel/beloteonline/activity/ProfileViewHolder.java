@@ -31,23 +31,23 @@ public final class ProfileViewHolder extends RecyclerView.ViewHolder {
         // ClassCastException.
         LayoutParams params= (LayoutParams) ll.getLayoutParams();
         params.leftMargin = params.rightMargin = adapter.screen.gameUtils.scaleWidth(20);
-        params.topMargin=GameUtils.scaleHeight(20);
+        params.topMargin=GameUtils.scaleDesignHeight(20);
         LayoutParams lp = (LayoutParams) profilePic.getLayoutParams();
         lp.width=adapter.screen.gameUtils.scaleWidth(151);
-        lp.height=GameUtils.scaleHeight(151);
+        lp.height=GameUtils.scaleDesignHeight(151);
         ll= itemView.findViewById(R.id.gold_linear);
         params = (LayoutParams)ll.getLayoutParams();
         // Integer arithmetic truncates here. For example, a screenHeight of 1080 gives 15.
-        params.topMargin=GameUtils.screenHeight * 10 / 720;
+        params.topMargin=GameUtils.refHeight * 10 / 720;
         goldIcon = itemView.findViewById(R.id.icon_gold);
         lp = (LayoutParams) goldIcon.getLayoutParams();
         lp.width=adapter.screen.gameUtils.scaleWidth(35);
-        lp.height=GameUtils.scaleHeight(35);
+        lp.height=GameUtils.scaleDesignHeight(35);
         amountText = itemView.findViewById(R.id.ammount);
         params = (LayoutParams)amountText.getLayoutParams();
         params.leftMargin=adapter.screen.gameUtils.scaleWidth(10);
         // PX units stop the already scaled size from being scaled again by density.
-        amountText.setTextSize(TypedValue.COMPLEX_UNIT_PX,GameUtils.scaleTextSize(28));
+        amountText.setTextSize(TypedValue.COMPLEX_UNIT_PX,GameUtils.scaleHeight(28));
         amountText.setTypeface(FontLoader.getTypeface(adapter.screen.getApplicationContext()));
     }
 }

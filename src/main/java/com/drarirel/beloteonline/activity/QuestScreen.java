@@ -494,7 +494,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         GameUtils.uiHandler = handler;
 
         if (GameUtils.isRatingPrompted) {
-            GameUtils.joinPendingInvite();
+            GameUtils.checkRejoinTable();
         }
     }
 

@@ -40,7 +40,7 @@ public final class RestartRunnable implements Runnable {
          item.arrow = UiHelper.createArrow();
          // 80 is scaled against a 720 reference height, for example refHeight 1080 gives 120.
          // Multiplying before dividing keeps integer precision.
-         item.margin = new androidx.recyclerview.widget.o0_2(dashboard.scaler.scale(20), 0, 80 * GameUtils.refHeight / 720, 0);
+         item.margin = new androidx.recyclerview.widget.o0_2(dashboard.scaler.scaleDesignWidth(20), 0, 80 * GameUtils.refHeight / 720, 0);
          items[0] = item;
          sequence.addItems(items);
          sequence.play();

@@ -30,6 +30,6 @@ public final class RewardVideoClickListener implements View.OnClickListener {
         Dashboard dash = this.dashboard;
         dash.adsHelper.setMessage(dash.getString(R.string.watch_video_loading));
         dash.adsHelper.show();
-        GameUtils.showInterstitial(dash);
+        GameUtils.showRewardedVideo(dash);
     }
 } // RewardVideoClickListener

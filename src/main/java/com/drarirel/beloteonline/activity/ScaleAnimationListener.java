@@ -78,7 +78,7 @@ public final class ScaleAnimationListener implements Animation.AnimationListener
                 ResultActivity resultActivity = (ResultActivity) this.activity;
                 LinearLayout.LayoutParams legParams = (LinearLayout.LayoutParams)
                         resultActivity.smIconAnim.getLayoutParams();
-                legParams.width = resultActivity.screenScaler.scale(78);
+                legParams.width = resultActivity.screenScaler.scaleDesignWidth(78);
                 // Height is derived against a 720 reference with integer division. For example,
                 // refHeight 1080 gives 79920 / 720 = 111.
                 legParams.height = (GameUtils.refHeight * 74) / 720;
@@ -88,7 +88,7 @@ public final class ScaleAnimationListener implements Animation.AnimationListener
                 Tournament tournament = (Tournament) this.activity;
                 LinearLayout.LayoutParams tournamentParams = (LinearLayout.LayoutParams)
                         tournament.smIconAnim.getLayoutParams();
-                tournamentParams.width = tournament.appState.scale(78);
+                tournamentParams.width = tournament.appState.scaleDesignWidth(78);
                 tournamentParams.height = (GameUtils.refHeight * 74) / 720;
                 tournament.smIconAnim.setBackgroundResource(R.drawable.glow_sm);
                 break;

@@ -136,9 +136,9 @@ public final class ServerConfigHandler implements
                 // The keys from here on are required. If one is missing, every field assigned
                 // above it keeps its new value and every field below keeps its old value.
                 GameUtils.isVibrateEnabled = config.getBoolean("isSplashAds");
-                GameUtils.adShown = config.getBoolean("ISWINFBADS");
+                GameUtils.useAlternateAds = config.getBoolean("ISWINFBADS");
                 GameUtils.isDarkMode = config.getBoolean("IsFacebookFull");
-                GameUtils.isTournamentMode = config.getBoolean("isFacebookReward");
+                GameUtils.preferFacebookAds = config.getBoolean("isFacebookReward");
                 GameUtils.isPrivateRoom = config.getBoolean("isRemoveAds");
                 GameUtils.lastChatText = config.getString("FacebookSplash");
                 GameUtils.lastEmojiCode = config.getString("FacebookFull");
@@ -161,7 +161,7 @@ public final class ServerConfigHandler implements
                 JSONArray dayBArray = config.getJSONArray("day_b");
                 JSONArray newSpinnerArray = config.getJSONArray("newspinner1");
                 GameUtils.retryCount = config.getInt("VIDEO_REWARD");
-                GameUtils.playerCount = config.getInt("ADSCOUNT");
+                GameUtils.adInterval = config.getInt("ADSCOUNT");
                 JSONObject appUpdate = config.getJSONObject("APPUPDATE");
                 GameUtils.isRatingShown = appUpdate.getBoolean("isforce");
                 GameUtils.gamesPlayed = appUpdate.getInt("vcode");
@@ -187,7 +187,7 @@ public final class ServerConfigHandler implements
                 // Each TypeToken subclass carries the full generic list type, so Gson builds
                 // elements of the right kind. An empty JSON array gives an empty list.
                 GameUtils.ignoredUsers = gson.fromJson(scrArray.toString(), new LongListTypeToken().getType());
-                GameUtils.onlineUsers = gson.fromJson(tableSlotArray.toString(), new LongListTypeToken2().getType());
+                GameUtils.betValues = gson.fromJson(tableSlotArray.toString(), new LongListTypeToken2().getType());
                 GameUtils.giftList = gson.fromJson(fcArray.toString(), new IntegerListTypeToken3().getType());
                 GameUtils.shopItems = gson.fromJson(fcBArray.toString(), new IntegerListToken2().getType());
                 GameUtils.achievements = gson.fromJson(dayBArray.toString(), new IntegerListTypeToken4().getType());
@@ -241,7 +241,7 @@ public final class ServerConfigHandler implements
                 GameUtils.maxBet = opjoane.getInt("day");
                 JSONArray kaljsn = config.getJSONArray("AllThemeName");
                 GameUtils.roundHistory = gson.fromJson(kaljsn.toString(), new StringListTokenAlt().getType());
-                GameUtils.totalPlayTime = config.getLong("MAXAMOUNT");
+                GameUtils.minGemsBet = config.getLong("MAXAMOUNT");
                 JSONArray arrr = config.getJSONArray("GEMS");
                 GameUtils.pendingGifts = gson.fromJson(arrr.toString(), new LongListTypeToken9().getType());
                 GameUtils.currentTableName = config.getString("PRIVACY");
@@ -252,8 +252,8 @@ public final class ServerConfigHandler implements
                 GameUtils.chatMessages = gson.fromJson(arr11.toString(), new PlainStringListToken().getType());
                 GameUtils.isSpectatorAllowed = config.getBoolean("ISUNLOCK");
                 JSONObject jfkc = config.getJSONObject("Converter");
-                GameUtils.bidTimeoutMs = jfkc.getInt("gold");
-                GameUtils.dealerSeat = jfkc.getInt("leaf");
+                GameUtils.chipsPerGem = jfkc.getInt("gold");
+                GameUtils.gemsPerLeaf = jfkc.getInt("leaf");
                 JSONArray trickCardsArray = config.getJSONArray("PML_Sound");
                 GameUtils.trickCards = gson.fromJson(trickCardsArray.toString(), new StringListTypeToken2().getType());
                 JSONArray friendReq = config.getJSONArray("FullAd");

@@ -109,7 +109,7 @@ public final class SlotMachineTask implements Runnable {
                 TranslateAnimationGroup translateAnimationGroup = sevanslotMachine.spinState;
                 translateAnimationGroup.allocate(length);
                 int chipWidth = sevanslotMachine.displayScale.scaleWidth(38);
-                int chipHeight = GameUtils.scaleHeight(38);
+                int chipHeight = GameUtils.scaleDesignHeight(38);
                 int frameLeft = SevanslotMachine.getAbsoluteLeft(sevanslotMachine.slotChipsFrame);
                 int frameTop = SevanslotMachine.getAbsoluteTop(sevanslotMachine.slotChipsFrame);
                 int iconLeft = SevanslotMachine.getAbsoluteLeft(sevanslotMachine.chipIcon);

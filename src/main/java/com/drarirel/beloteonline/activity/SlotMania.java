@@ -57,7 +57,7 @@ import org.json.JSONObject;
 public class SlotMania extends Activity implements View.OnClickListener
 {
     /**
-     * Static, so it is shared through GameUtils.activeHandler; finish sets it to null, and spin
+     * Static, so it is shared through GameUtils.uiHandler; finish sets it to null, and spin
      * scheduling checks for that.
      */
     public static Handler handler;
@@ -608,7 +608,7 @@ public class SlotMania extends Activity implements View.OnClickListener
                         FrameLayout.LayoutParams title_lp = (FrameLayout.LayoutParams) title.getLayoutParams();
                         title_lp.width = gameUtils.scaleDesignWidth(410);
                         title_lp.height = GameUtils.refHeight * 86 / 720;
-                        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(36.0F));
+                        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(36.0F));
                         title.setTypeface(FontLoader.getTypeface(getApplicationContext()));
                         ViewUtils.setScaledPadding(GameUtils.refHeight, 16, 720, title, 0, 0, 0);
 
@@ -623,7 +623,7 @@ public class SlotMania extends Activity implements View.OnClickListener
                         LinearLayout.LayoutParams msg_lp = (LinearLayout.LayoutParams) msg.getLayoutParams();
                         msg_lp.height = GameUtils.refHeight * 211 / 720;
                         msg_lp.width = gameUtils.scaleDesignWidth(640);
-                        msg.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(30.0F));
+                        msg.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
                         msg.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
                         LinearLayout.LayoutParams btn_lin_lp = (LinearLayout.LayoutParams) alertDialog.findViewById(R.id.button_linear).getLayoutParams();
@@ -633,7 +633,7 @@ public class SlotMania extends Activity implements View.OnClickListener
                         LinearLayout.LayoutParams yes_lp = (LinearLayout.LayoutParams) yes.getLayoutParams();
                         yes_lp.width = gameUtils.scaleDesignWidth(156);
                         yes_lp.height = GameUtils.refHeight * 75 / 720;
-                        yes.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleTextSize(24.0F));
+                        yes.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24.0F));
                         yes.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
                         TextView no = (TextView) alertDialog.findViewById(R.id.no);
@@ -1096,10 +1096,10 @@ public class SlotMania extends Activity implements View.OnClickListener
         jackpot_anim_lp.leftMargin = gameUtils.scaleDesignWidth(80);
         jackpot_anim_lp.bottomMargin = GameUtils.refHeight * 50 / 720;
 
-        // The handler is created before it is published in GameUtils.activeHandler.
+        // The handler is created before it is published in GameUtils.uiHandler.
         handler = new Handler(new MessageCallback(this, 9));
         UiHelpers.showPlayerGold(playerGoldText);
-        GameUtils.activeHandler = handler;
+        GameUtils.uiHandler = handler;
         ActiveBoosterDialog.activity = this;
         ActiveBoosterDialog.context = this;
         GameUtils.isNotEnoughStoneShown = true;
@@ -1118,7 +1118,7 @@ public class SlotMania extends Activity implements View.OnClickListener
     public final void onPause()
     {
         super.onPause();
-        GameUtils.activeHandler = handler;
+        GameUtils.uiHandler = handler;
         ActiveBoosterDialog.activity = this;
         ActiveBoosterDialog.context = this;
         Context application = getApplication();
@@ -1144,7 +1144,7 @@ public class SlotMania extends Activity implements View.OnClickListener
     public final void onResume()
     {
         super.onResume();
-        GameUtils.activeHandler = handler;
+        GameUtils.uiHandler = handler;
         ActiveBoosterDialog.activity = this;
         ActiveBoosterDialog.context = this;
         if (isPaused)

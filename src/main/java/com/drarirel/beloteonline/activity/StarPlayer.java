@@ -390,11 +390,11 @@ implements View.OnClickListener {
      * read fails before any download check.
      */
     public final void downloadEmojis(String url) {
-        String emojiPath = GameUtils.getFilePath(this, "Emoji");
+        String emojiPath = GameUtils.getExternalPath(this, "Emoji");
         File emojiDir = new File(emojiPath);
-        String gifPath = GameUtils.getFilePath(this, "Emoji/Gif");
+        String gifPath = GameUtils.getExternalPath(this, "Emoji/Gif");
         File gifDir = new File(gifPath);
-        String soundPath = GameUtils.getFilePath(this, "Emoji/Sound");
+        String soundPath = GameUtils.getExternalPath(this, "Emoji/Sound");
         File soundDir = new File(soundPath);
         emojiDir.isDirectory();
         int length = emojiDir.list().length;
@@ -403,7 +403,7 @@ implements View.OnClickListener {
         if (emojiDir.isDirectory() && emojiDir.list().length == 0 || gifDir.list().length == 0 || soundDir.list().length == 0) {
             this.loadingDialog.show();
             this.loadingDialog.setMessage("Downloading File...");
-            String rootPath = GameUtils.getFilePath(this, "");
+            String rootPath = GameUtils.getExternalPath(this, "");
             String absolutePath = (zipFile = new File(rootPath, "StarPlayer.zip")).getAbsolutePath();
             File file = zipFile;
             LoadingDialog dialog = this.loadingDialog;
@@ -424,7 +424,7 @@ implements View.OnClickListener {
         rewardTitleParams.width = gameUtils.scaleWidth(226);
         rewardTitleParams.height = scaleHeight(36);
         rewardTitle.setPadding(0, 0, 0, scaleHeight(6));
-        rewardTitle.setTextSize(0, GameUtils.scaleTextSize(24.0F));
+        rewardTitle.setTextSize(0, GameUtils.scaleHeight(24.0F));
         rewardTitle.setTypeface(FontLoader.boldFont);
         ((LinearLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.timer_lin1).getLayoutParams()).topMargin = scaleHeight(-6);
         LinearLayout.LayoutParams timerIconParams = (LinearLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.timer_icon1)
@@ -436,7 +436,7 @@ implements View.OnClickListener {
                 .getLayoutParams();
         timerCouponParams.leftMargin = gameUtils.scaleWidth(4);
         timerCouponParams.bottomMargin = scaleHeight(2);
-        timerCoupon.setTextSize(0, GameUtils.scaleTextSize(16.0F));
+        timerCoupon.setTextSize(0, GameUtils.scaleHeight(16.0F));
         timerCoupon.setTypeface(FontLoader.boldFont);
         RelativeLayout.LayoutParams candyRelParams = (RelativeLayout.LayoutParams) (candyRel = (RelativeLayout) findViewById(com.drarirel.beloteonline.R.id.candy_rel))
                 .getLayoutParams();
@@ -449,7 +449,7 @@ implements View.OnClickListener {
         txtCandyParams.height = scaleHeight(40);
         txtCandy.setPadding(gameUtils.scaleWidth(10), 0, 0, 0);
         txtCandy.setTypeface(FontLoader.boldFont);
-        txtCandy.setTextSize(0, GameUtils.scaleTextSize(26.0F));
+        txtCandy.setTextSize(0, GameUtils.scaleHeight(26.0F));
         RelativeLayout.LayoutParams candyImgParams = (RelativeLayout.LayoutParams) (candyImg = (ImageView) findViewById(com.drarirel.beloteonline.R.id.candy_img))
                 .getLayoutParams();
         candyImgParams.width = gameUtils.scaleWidth(55);
@@ -468,7 +468,7 @@ implements View.OnClickListener {
                 .getLayoutParams();
         userImgParams.width = userImgParams.height = scaleHeight(84);
         ((RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.profile_rel).getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
-        (userName = (TextView) findViewById(com.drarirel.beloteonline.R.id.user_name)).setTextSize(0, GameUtils.scaleTextSize(28.0F));
+        (userName = (TextView) findViewById(com.drarirel.beloteonline.R.id.user_name)).setTextSize(0, GameUtils.scaleHeight(28.0F));
         userName.setTypeface(FontLoader.getRegular(getApplicationContext()));
         RelativeLayout.LayoutParams chipsRelParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.chips_rel)
                 .getLayoutParams();
@@ -479,7 +479,7 @@ implements View.OnClickListener {
                 .getLayoutParams();
         goldIconParams.width = scaleHeight(21);
         goldIconParams.height = scaleHeight(23);
-        (userChips = (TextView) findViewById(com.drarirel.beloteonline.R.id.user_chips)).setTextSize(0, GameUtils.scaleTextSize(16.0F));
+        (userChips = (TextView) findViewById(com.drarirel.beloteonline.R.id.user_chips)).setTextSize(0, GameUtils.scaleHeight(16.0F));
         userChips.setTypeface(FontLoader.getRegular(getApplicationContext()));
         RelativeLayout.LayoutParams gemsRelParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.gems_rel)
                 .getLayoutParams();
@@ -492,7 +492,7 @@ implements View.OnClickListener {
         gemsIconParams.width = scaleHeight(21);
         gemsIconParams.height = scaleHeight(23);
         gemsIconParams.leftMargin = gameUtils.scaleWidth(4);
-        (this.userGems = (TextView) findViewById(com.drarirel.beloteonline.R.id.user_gems)).setTextSize(0, GameUtils.scaleTextSize(16.0F));
+        (this.userGems = (TextView) findViewById(com.drarirel.beloteonline.R.id.user_gems)).setTextSize(0, GameUtils.scaleHeight(16.0F));
         this.userGems.setTypeface(FontLoader.getRegular(getApplicationContext()));
         RelativeLayout.LayoutParams noteRelParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.note_rel)
                 .getLayoutParams();
@@ -505,7 +505,7 @@ implements View.OnClickListener {
         noteIconParams.width = scaleHeight(21);
         noteIconParams.height = scaleHeight(23);
         noteIconParams.leftMargin = gameUtils.scaleWidth(4);
-        (userNote = (TextView) findViewById(com.drarirel.beloteonline.R.id.user_note)).setTextSize(0, GameUtils.scaleTextSize(16.0F));
+        (userNote = (TextView) findViewById(com.drarirel.beloteonline.R.id.user_note)).setTextSize(0, GameUtils.scaleHeight(16.0F));
         userNote.setTypeface(FontLoader.getRegular(getApplicationContext()));
         RelativeLayout.LayoutParams bottomRightParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.bottom_right_rel)
                 .getLayoutParams();
@@ -536,7 +536,7 @@ implements View.OnClickListener {
                 .getLayoutParams();
         leaderboardTimerParams.width = gameUtils.scaleWidth(52);
         leaderboardTimerParams.height = scaleHeight(14);
-        leaderboardTimerText.setTextSize(0, GameUtils.scaleTextSize(10.0F));
+        leaderboardTimerText.setTextSize(0, GameUtils.scaleHeight(10.0F));
         leaderboardTimerText.setTypeface(FontLoader.getRegular(getApplicationContext()));
         RelativeLayout.LayoutParams starImgParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.star_img)
                 .getLayoutParams();
@@ -551,23 +551,23 @@ implements View.OnClickListener {
         payNoteParams.height = scaleHeight(98);
         ((RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.note_lin).getLayoutParams()).topMargin = scaleHeight(8);
         TextView payText = (TextView) findViewById(com.drarirel.beloteonline.R.id.pay_t1);
-        payText.setTextSize(0, GameUtils.scaleTextSize(26.0F));
+        payText.setTextSize(0, GameUtils.scaleHeight(26.0F));
         payText.setTypeface(FontLoader.getRegular(getApplicationContext()));
         LinearLayout.LayoutParams noteImgParams = (LinearLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.note_img)
                 .getLayoutParams();
         noteImgParams.width = gameUtils.scaleWidth(32);
         noteImgParams.height = scaleHeight(27);
         noteImgParams.leftMargin = noteImgParams.rightMargin = gameUtils.scaleWidth(8);
-        (joinNotesText = (TextView) findViewById(com.drarirel.beloteonline.R.id.pay_t2)).setTextSize(0, GameUtils.scaleTextSize(26.0F));
+        (joinNotesText = (TextView) findViewById(com.drarirel.beloteonline.R.id.pay_t2)).setTextSize(0, GameUtils.scaleHeight(26.0F));
         joinNotesText.setTypeface(FontLoader.getRegular(getApplicationContext()));
-        (playGameText = (TextView) findViewById(com.drarirel.beloteonline.R.id.play_game)).setTextSize(0, GameUtils.scaleTextSize(26.0F));
+        (playGameText = (TextView) findViewById(com.drarirel.beloteonline.R.id.play_game)).setTextSize(0, GameUtils.scaleHeight(26.0F));
         playGameText.setTypeface(FontLoader.getRegular(getApplicationContext()));
         FrameLayout.LayoutParams progressRelParams = (FrameLayout.LayoutParams) (progressRel = (LinearLayout) findViewById(com.drarirel.beloteonline.R.id.progress_rel))
                 .getLayoutParams();
         progressRelParams.width = gameUtils.scaleWidth(248);
         progressRelParams.height = scaleHeight(98);
         TextView playGameTxt = (TextView) findViewById(com.drarirel.beloteonline.R.id.play_game_txt);
-        playGameTxt.setTextSize(0, GameUtils.scaleTextSize(22.0F));
+        playGameTxt.setTextSize(0, GameUtils.scaleHeight(22.0F));
         playGameTxt.setTypeface(FontLoader.getRegular(getApplicationContext()));
         LinearLayout.LayoutParams progressBarParams = (LinearLayout.LayoutParams) (progressBar = (SeekBar) findViewById(com.drarirel.beloteonline.R.id.seekBar))
                 .getLayoutParams();
@@ -577,7 +577,7 @@ implements View.OnClickListener {
         progressBar.setOnClickListener(this);
         progressBar.setOnTouchListener(new TouchConsumer(8));
         (playGameProgressText = (TextView) findViewById(com.drarirel.beloteonline.R.id.play_game_progress_txt))
-                .setTextSize(0, GameUtils.scaleTextSize(22.0F));
+                .setTextSize(0, GameUtils.scaleHeight(22.0F));
         playGameProgressText.setTypeface(FontLoader.getRegular(getApplicationContext()));
         progressBar.setOnClickListener(this);
         playGameTxt.setOnClickListener(this);
@@ -588,7 +588,7 @@ implements View.OnClickListener {
         headerParams.width = gameUtils.scaleWidth(601);
         headerParams.height = scaleHeight(74);
         headerParams.bottomMargin = scaleHeight(20);
-        header.setTextSize(0, GameUtils.scaleTextSize(40.0F));
+        header.setTextSize(0, GameUtils.scaleHeight(40.0F));
         header.setTypeface(FontLoader.getRegular(getApplicationContext()));
         RelativeLayout.LayoutParams bgInfoParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.bg_info)
                 .getLayoutParams();
@@ -615,7 +615,7 @@ implements View.OnClickListener {
             infoIconParams.height = scaleHeight(rowIndex == 1 ? 78 : 72);
             ((RelativeLayout.LayoutParams) (benefitTexts[rowIndex] = (TextView) findViewById(getResources()
                     .getIdentifier(UiHelpers.withIndex("info_txt", rowNumber), "id", getPackageName()))).getLayoutParams()).leftMargin = gameUtils.scaleWidth(20);
-            benefitTexts[rowIndex].setTextSize(0, GameUtils.scaleTextSize(30.0F));
+            benefitTexts[rowIndex].setTextSize(0, GameUtils.scaleHeight(30.0F));
             benefitTexts[rowIndex].setTypeface(FontLoader.getRegular(getApplicationContext()));
             rowIndex = rowNumber;
         }
@@ -646,7 +646,7 @@ implements View.OnClickListener {
                     .getIdentifier(UiHelpers.withIndex("stone_name", stoneNumber), "id", getPackageName()));
             stoneNames[stoneIndex] = stoneName;
             ((LinearLayout.LayoutParams) stoneName.getLayoutParams()).leftMargin = gameUtils.scaleWidth(4);
-            stoneNames[stoneIndex].setTextSize(0, GameUtils.scaleTextSize(24.0F));
+            stoneNames[stoneIndex].setTextSize(0, GameUtils.scaleHeight(24.0F));
             stoneNames[stoneIndex].setTypeface(FontLoader.getRegular(getApplicationContext()));
             stoneIndex = stoneNumber;
         }
@@ -684,7 +684,7 @@ implements View.OnClickListener {
             TextView topperName = (TextView) findViewById(getResources()
                     .getIdentifier(UiHelpers.withIndex("player_name_topper", topperNumber), "id", getPackageName()));
             topperNames[topperIndex] = topperName;
-            topperName.setTextSize(0, GameUtils.scaleTextSize(30.0F));
+            topperName.setTextSize(0, GameUtils.scaleHeight(30.0F));
             topperNames[topperIndex].setTypeface(FontLoader.getRegular(getApplicationContext()));
             ((LinearLayout.LayoutParams) findViewById(getResources()
                     .getIdentifier(UiHelpers.withIndex("xp_lin", topperNumber), "id", getPackageName())).getLayoutParams()).topMargin = scaleHeight(10);
@@ -696,7 +696,7 @@ implements View.OnClickListener {
                     .getIdentifier(UiHelpers.withIndex("player_xp", topperNumber), "id", getPackageName()));
             topperXp[topperIndex] = xpText;
             ((LinearLayout.LayoutParams) xpText.getLayoutParams()).leftMargin = gameUtils.scaleWidth(5);
-            topperXp[topperIndex].setTextSize(0, GameUtils.scaleTextSize(28.0F));
+            topperXp[topperIndex].setTextSize(0, GameUtils.scaleHeight(28.0F));
             topperXp[topperIndex].setTypeface(FontLoader.getRegular(getApplicationContext()));
         }
         RelativeLayout.LayoutParams lineParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.line)
@@ -706,7 +706,7 @@ implements View.OnClickListener {
         RelativeLayout.LayoutParams dataRecyclerParams = (RelativeLayout.LayoutParams) (dataRecycler = (RecyclerView) findViewById(com.drarirel.beloteonline.R.id.data_linear))
                 .getLayoutParams();
         dataRecyclerParams.topMargin = dataRecyclerParams.bottomMargin = scaleHeight(10);
-        (noPlayerMsg = (TextView) findViewById(com.drarirel.beloteonline.R.id.no_player_msg)).setTextSize(0, GameUtils.scaleTextSize(30.0F));
+        (noPlayerMsg = (TextView) findViewById(com.drarirel.beloteonline.R.id.no_player_msg)).setTextSize(0, GameUtils.scaleHeight(30.0F));
         noPlayerMsg.setTypeface(FontLoader.getRegular(getApplicationContext()));
         ((RelativeLayout.LayoutParams) (ownUserFrame = (FrameLayout) findViewById(com.drarirel.beloteonline.R.id.own_user_frm))
                 .getLayoutParams()).topMargin = scaleHeight(6);
@@ -719,7 +719,7 @@ implements View.OnClickListener {
         ownRankParams.width = gameUtils.scaleWidth(68);
         ownRankParams.height = scaleHeight(42);
         ownRankParams.leftMargin = gameUtils.scaleWidth(10);
-        ownRank.setTextSize(0, GameUtils.scaleTextSize(22.0F));
+        ownRank.setTextSize(0, GameUtils.scaleHeight(22.0F));
         ownRank.setTypeface(FontLoader.getRegular(getApplicationContext()));
         LinearLayout.LayoutParams profileLinParams = (LinearLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.profile_lin)
                 .getLayoutParams();
@@ -734,7 +734,7 @@ implements View.OnClickListener {
         ownPlayerImgParams.width = ownPlayerImgParams.height = scaleHeight(46);
         ((LinearLayout.LayoutParams) (ownPlayerName = (TextView) findViewById(com.drarirel.beloteonline.R.id.player_name))
                 .getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
-        ownPlayerName.setTextSize(0, GameUtils.scaleTextSize(22.0F));
+        ownPlayerName.setTextSize(0, GameUtils.scaleHeight(22.0F));
         ownPlayerName.setTypeface(FontLoader.getRegular(getApplicationContext()));
         LinearLayout.LayoutParams pointTxtParams = (LinearLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.point_txt)
                 .getLayoutParams();
@@ -742,7 +742,7 @@ implements View.OnClickListener {
         pointTxtParams.leftMargin = gameUtils.scaleWidth(10);
         ((LinearLayout.LayoutParams) (ownPoints = (TextView) findViewById(com.drarirel.beloteonline.R.id.player_point))
                 .getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
-        ownPoints.setTextSize(0, GameUtils.scaleTextSize(20.0F));
+        ownPoints.setTextSize(0, GameUtils.scaleHeight(20.0F));
         ownPoints.setTypeface(FontLoader.getRegular(getApplicationContext()));
         RelativeLayout.LayoutParams closeBenefitParams = (RelativeLayout.LayoutParams) (closeBenefit = (ImageView) findViewById(com.drarirel.beloteonline.R.id.close_benefit))
                 .getLayoutParams();
@@ -828,7 +828,7 @@ implements View.OnClickListener {
         playBtnParams.height = scaleHeight(66);
         playBtnParams.bottomMargin = scaleHeight(6);
         TextView playLabel = (TextView) findViewById(com.drarirel.beloteonline.R.id.t1);
-        playLabel.setTextSize(0, GameUtils.scaleTextSize(22.0F));
+        playLabel.setTextSize(0, GameUtils.scaleHeight(22.0F));
         playLabel.setTypeface(FontLoader.boldFont);
         playLabel.setPadding(0, 0, 0, scaleHeight(10));
         LinearLayout.LayoutParams playGemsParams = (LinearLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.ic_gems_play)
@@ -836,7 +836,7 @@ implements View.OnClickListener {
         playGemsParams.width = gameUtils.scaleWidth(30);
         playGemsParams.height = scaleHeight(42);
         playGemsParams.topMargin = scaleHeight(-3);
-        (t2Text = (TextView) findViewById(com.drarirel.beloteonline.R.id.t2)).setTextSize(0, GameUtils.scaleTextSize(22.0F));
+        (t2Text = (TextView) findViewById(com.drarirel.beloteonline.R.id.t2)).setTextSize(0, GameUtils.scaleHeight(22.0F));
         t2Text.setTypeface(FontLoader.boldFont);
         candyRel.setOnClickListener(this);
         txtCandy.setOnClickListener(this);
@@ -867,7 +867,7 @@ implements View.OnClickListener {
         RelativeLayout.LayoutParams infoTitleParams = (RelativeLayout.LayoutParams) infoTitle.getLayoutParams();
         infoTitleParams.height = scaleHeight(60);
         infoTitleParams.leftMargin = infoTitleParams.rightMargin = gameUtils.scaleWidth(20);
-        infoTitle.setTextSize(0, GameUtils.scaleTextSize(26.0F));
+        infoTitle.setTextSize(0, GameUtils.scaleHeight(26.0F));
         infoTitle.setTypeface(FontLoader.boldFont);
         RecyclerView infoRecycler = (RecyclerView) findViewById(com.drarirel.beloteonline.R.id.recycle_info);
         ((RelativeLayout.LayoutParams) infoRecycler.getLayoutParams()).bottomMargin = scaleHeight(20);
@@ -883,7 +883,7 @@ implements View.OnClickListener {
         evolutionBgParams.height = scaleHeight(210);
         ((FrameLayout.LayoutParams) (evolutionTitle = (TextView) findViewById(com.drarirel.beloteonline.R.id.txt_evoluction_title))
                 .getLayoutParams()).leftMargin = gameUtils.scaleWidth(16);
-        evolutionTitle.setTextSize(0, GameUtils.scaleTextSize(22.0F));
+        evolutionTitle.setTextSize(0, GameUtils.scaleHeight(22.0F));
         evolutionTitle.setTypeface(FontLoader.boldFont);
         FrameLayout.LayoutParams shoesParams = (FrameLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.ll_shoes)
                 .getLayoutParams();
@@ -918,7 +918,7 @@ implements View.OnClickListener {
                     .getIdentifier(UiHelpers.withIndex("txt_item_counter", shoeNumber), "id", getPackageName()));
             shoeCounters[shoeIndex] = counter;
             ((FrameLayout.LayoutParams) counter.getLayoutParams()).bottomMargin = scaleHeight(-3);
-            shoeCounters[shoeIndex].setTextSize(0, GameUtils.scaleTextSize(shoeIndex != 2 ? 20.0F : 24.0F));
+            shoeCounters[shoeIndex].setTextSize(0, GameUtils.scaleHeight(shoeIndex != 2 ? 20.0F : 24.0F));
             shoeCounters[shoeIndex].setTypeface(FontLoader.boldFont);
         }
         FrameLayout.LayoutParams ribbonParams = (FrameLayout.LayoutParams) (ribbonText = (TextView) findViewById(com.drarirel.beloteonline.R.id.txt_ribbon))
@@ -926,7 +926,7 @@ implements View.OnClickListener {
         ribbonParams.width = gameUtils.scaleWidth(383);
         ribbonParams.height = scaleHeight(70);
         ribbonParams.bottomMargin = scaleHeight(-10);
-        ribbonText.setTextSize(0, GameUtils.scaleTextSize(30.0F));
+        ribbonText.setTextSize(0, GameUtils.scaleHeight(30.0F));
         ribbonText.setTypeface(FontLoader.boldFont);
         ribbonText.setPadding(gameUtils.scaleWidth(30), 0, 0, scaleHeight(18));
         ribbonText.setOnClickListener(this);
@@ -984,10 +984,10 @@ implements View.OnClickListener {
         goldCtParams.height = scaleHeight(34);
         goldCtParams.leftMargin = gameUtils.scaleWidth(4);
         (txtBet = (TextView) findViewById(com.drarirel.beloteonline.R.id.txt_bet))
-                .setTextSize(0, GameUtils.scaleTextSize(PrefrenceManager.getLanguage().equals("fr") ? 22.0F : 32.0F));
+                .setTextSize(0, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 22.0F : 32.0F));
         txtBet.setTypeface(FontLoader.getRegular(getApplicationContext()));
         (txtBetValue = (TextView) findViewById(com.drarirel.beloteonline.R.id.txt_bet_value))
-                .setTextSize(0, GameUtils.scaleTextSize(PrefrenceManager.getLanguage().equals("fr") ? 26.0F : 32.0F));
+                .setTextSize(0, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 26.0F : 32.0F));
         txtBetValue.setTypeface(FontLoader.getRegular(getApplicationContext()));
         ((LinearLayout.LayoutParams) txtBetValue.getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
         gemsLin = (LinearLayout) findViewById(com.drarirel.beloteonline.R.id.gems_lin);
@@ -1000,23 +1000,23 @@ implements View.OnClickListener {
         gemsIconBootParams.width = scaleHeight(38);
         gemsIconBootParams.height = scaleHeight(34);
         (gemsBootValue = (TextView) findViewById(com.drarirel.beloteonline.R.id.gems_boot_value))
-                .setTextSize(0, GameUtils.scaleTextSize(PrefrenceManager.getLanguage().equals("fr") ? 26.0F : 32.0F));
+                .setTextSize(0, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 26.0F : 32.0F));
         gemsBootValue.setTypeface(FontLoader.getRegular(getApplicationContext()));
         ((LinearLayout.LayoutParams) gemsBootValue.getLayoutParams()).leftMargin = gameUtils.scaleWidth(10);
-        (txtMode = (TextView) findViewById(com.drarirel.beloteonline.R.id.txt_mode)).setTextSize(0, GameUtils.scaleTextSize(32.0F));
+        (txtMode = (TextView) findViewById(com.drarirel.beloteonline.R.id.txt_mode)).setTextSize(0, GameUtils.scaleHeight(32.0F));
         txtMode.setTypeface(FontLoader.getRegular(getApplicationContext()));
         LinearLayout.LayoutParams createBtnParams = (LinearLayout.LayoutParams) (btnCreateTable = (TextView) findViewById(com.drarirel.beloteonline.R.id.btn_sp_create_table))
                 .getLayoutParams();
         createBtnParams.width = gameUtils.scaleWidth(208);
         createBtnParams.height = scaleHeight(79);
         createBtnParams.leftMargin = scaleHeight(20);
-        btnCreateTable.setTextSize(0, GameUtils.scaleTextSize(26.0F));
+        btnCreateTable.setTextSize(0, GameUtils.scaleHeight(26.0F));
         btnCreateTable.setTypeface(FontLoader.getRegular(getApplicationContext()));
         LinearLayout.LayoutParams cancelBtnParams = (LinearLayout.LayoutParams) (btnCancel = (TextView) findViewById(com.drarirel.beloteonline.R.id.btn_sp_cancel))
                 .getLayoutParams();
         cancelBtnParams.width = gameUtils.scaleWidth(208);
         cancelBtnParams.height = scaleHeight(79);
-        btnCancel.setTextSize(0, GameUtils.scaleTextSize(26.0F));
+        btnCancel.setTextSize(0, GameUtils.scaleHeight(26.0F));
         btnCancel.setTypeface(FontLoader.getRegular(getApplicationContext()));
         ((LinearLayout.LayoutParams) (seekFrame = (FrameLayout) findViewById(com.drarirel.beloteonline.R.id.fl_seek))
                 .getLayoutParams()).topMargin = scaleHeight(40);
@@ -1035,10 +1035,10 @@ implements View.OnClickListener {
         // check keeps that offset inside the list.
         long bet = this.candyValue;
         // From the minimum gems bet on, a table also costs gems.
-        if (bet >= GameUtils.minGemsBet && GameUtils.betValues.indexOf(bet) - indexOf < GameUtils.gemsBootValues.size()) {
-            gemsBootValue.setText(PrefrenceManager.formatAmount(((Long) GameUtils.gemsBootValues.get(GameUtils.betValues.indexOf(Long.valueOf(this.candyValue)) - indexOf))
+        if (bet >= GameUtils.minGemsBet && GameUtils.betValues.indexOf(bet) - indexOf < GameUtils.pendingGifts.size()) {
+            gemsBootValue.setText(PrefrenceManager.formatAmount(((Long) GameUtils.pendingGifts.get(GameUtils.betValues.indexOf(Long.valueOf(this.candyValue)) - indexOf))
                     .longValue()));
-            requiredGems = (Long) GameUtils.gemsBootValues.get(GameUtils.betValues.indexOf(this.candyValue) - indexOf);
+            requiredGems = (Long) GameUtils.pendingGifts.get(GameUtils.betValues.indexOf(this.candyValue) - indexOf);
             gemsLin.setVisibility(0);
         } else {
             gemsLin.setVisibility(8);
@@ -1069,7 +1069,7 @@ implements View.OnClickListener {
             // The second mode radio gets an 8 left margin. Each radio reports its own index to the
             // listener.
             this.modeRadios[radioIndex].setPadding(gameUtils.scaleWidth(6), 0, 0, 0);
-            this.modeRadios[radioIndex].setTextSize(0, GameUtils.scaleTextSize(26.0F));
+            this.modeRadios[radioIndex].setTextSize(0, GameUtils.scaleHeight(26.0F));
             this.modeRadios[radioIndex].setTypeface(FontLoader.getRegular(getApplicationContext()));
             ((LinearLayout.LayoutParams) this.modeRadios[radioIndex].getLayoutParams()).leftMargin = gameUtils.scaleWidth(radioIndex != 0 ? 8 : 0);
             this.modeRadios[radioIndex].setOnCheckedChangeListener(new RadioCheckedListener(this, radioIndex, 1));
@@ -1092,7 +1092,7 @@ implements View.OnClickListener {
         TextView refillText = (TextView) findViewById(com.drarirel.beloteonline.R.id.refill_game_txt);
         // 20 is the English size for the active label. French drops it to 16.
         float defaultSize = 20.0F;
-        refillText.setTextSize(0, GameUtils.scaleTextSize(20.0F));
+        refillText.setTextSize(0, GameUtils.scaleHeight(20.0F));
         refillText.setTypeface(FontLoader.boldFont);
         refillText.setPadding(gameUtils.scaleWidth(4), 0, 0, 0);
         RelativeLayout.LayoutParams boosterImgParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.booster_img)
@@ -1101,7 +1101,7 @@ implements View.OnClickListener {
         boosterImgParams.height = scaleHeight(52);
         ((FrameLayout.LayoutParams) (remainGameCoupon = (TextView) findViewById(com.drarirel.beloteonline.R.id.remain_game_star_player_coupon))
                 .getLayoutParams()).bottomMargin = scaleHeight(10);
-        remainGameCoupon.setTextSize(0, GameUtils.scaleTextSize(24.0F));
+        remainGameCoupon.setTextSize(0, GameUtils.scaleHeight(24.0F));
         remainGameCoupon.setTypeface(FontLoader.boldFont);
         // The refill and booster buttons start hidden. setData decides which one, if any, to show.
         refillBoosterFrame.setVisibility(8);
@@ -1119,11 +1119,11 @@ implements View.OnClickListener {
         timerBoosterParams.leftMargin = gameUtils.scaleWidth(10);
         TextView activeText = (TextView) findViewById(com.drarirel.beloteonline.R.id.active_txt);
         activeText.setPadding(0, scaleHeight(10), 0, gameUtils.scaleWidth(5));
-        activeText.setTextSize(0, GameUtils.scaleTextSize(PrefrenceManager.getLanguage().equals("fr") ? 16.0F : defaultSize));
+        activeText.setTextSize(0, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 16.0F : defaultSize));
         activeText.setTypeface(FontLoader.boldFont);
         TextView boosterText = (TextView) findViewById(com.drarirel.beloteonline.R.id.booster_txt);
         ((RelativeLayout.LayoutParams) boosterText.getLayoutParams()).topMargin = scaleHeight(-5);
-        boosterText.setTextSize(0, GameUtils.scaleTextSize(26.0F));
+        boosterText.setTextSize(0, GameUtils.scaleHeight(26.0F));
         boosterText.setTypeface(FontLoader.boldFont);
         activeBoosterRel.setOnClickListener(this);
         activeText.setOnClickListener(this);
@@ -1163,9 +1163,9 @@ implements View.OnClickListener {
         }
         Context applicationContext = getApplicationContext();
         String disabledFolder = com.google.android.material.datepicker.s.p("Museum/Museum/", museumId, "/Disable/");
-        String disabledPath = GameUtils.getFilePath(applicationContext, disabledFolder);
+        String disabledPath = GameUtils.getExternalPath(applicationContext, disabledFolder);
         File[] disabledFiles = new File(disabledPath).listFiles();
-        String enabledPath = GameUtils.getFilePath(getApplicationContext(), "Museum/Museum/" + museumId + "/Enable/");
+        String enabledPath = GameUtils.getExternalPath(getApplicationContext(), "Museum/Museum/" + museumId + "/Enable/");
         File[] enabledFiles = new File(enabledPath).listFiles();
         items.size();
         int selectedIndex = 0;
@@ -1241,50 +1241,50 @@ implements View.OnClickListener {
         // All popup sizes scale from a 720 px reference height, so the layout keeps its shape on
         // any screen. At 1080 px, the 802 x 449 background becomes 1203 x 673, and the -20 title
         // margin becomes -30.
-        int backgroundHeight = GameUtils.screenHeight;
+        int backgroundHeight = GameUtils.refHeight;
         backgroundParams.width = backgroundHeight * 802 / 720;
         backgroundParams.height = backgroundHeight * 449 / 720;
         TextView titleView = (TextView) this.popupDialog.findViewById(com.drarirel.beloteonline.R.id.title);
         FrameLayout.LayoutParams titleParams = (FrameLayout.LayoutParams) titleView.getLayoutParams();
-        int titleHeight = GameUtils.screenHeight;
+        int titleHeight = GameUtils.refHeight;
         titleParams.width = titleHeight * 515 / 720;
         titleParams.height = titleHeight * 122 / 720;
         titleParams.topMargin = titleHeight * -20 / 720;
-        titleView.setPadding(0, 0, 0, GameUtils.scaleSize(26));
-        titleView.setTextSize(0, GameUtils.scaleTextSize(44.0F));
+        titleView.setPadding(0, 0, 0, GameUtils.scaleDesignHeight(26));
+        titleView.setTextSize(0, GameUtils.scaleHeight(44.0F));
         titleView.setTypeface(FontLoader.getRegular(getApplicationContext()));
         ImageView closeView = (ImageView) this.popupDialog.findViewById(com.drarirel.beloteonline.R.id.close);
         FrameLayout.LayoutParams closeParams = (FrameLayout.LayoutParams) closeView.getLayoutParams();
-        int closeHeight = GameUtils.screenHeight;
+        int closeHeight = GameUtils.refHeight;
         closeParams.height = closeParams.width = closeHeight * 70 / 720;
         closeParams.topMargin = closeHeight * -10 / 720;
         FrameLayout.LayoutParams centerParams = (FrameLayout.LayoutParams) this.popupDialog.findViewById(com.drarirel.beloteonline.R.id.center_linear)
                 .getLayoutParams();
-        int centerHeight = GameUtils.screenHeight;
+        int centerHeight = GameUtils.refHeight;
         centerParams.height = centerHeight * 295 / 720;
         centerParams.topMargin = centerHeight * 100 / 720;
         TextView messageView = (TextView) this.popupDialog.findViewById(com.drarirel.beloteonline.R.id.msg);
         LinearLayout.LayoutParams messageParams = (LinearLayout.LayoutParams) messageView.getLayoutParams();
-        int messageHeight = GameUtils.screenHeight;
+        int messageHeight = GameUtils.refHeight;
         messageParams.height = messageHeight * 211 / 720;
         messageParams.width = messageHeight * 678 / 720;
-        messageView.setTextSize(0, GameUtils.scaleTextSize(35.0F));
+        messageView.setTextSize(0, GameUtils.scaleHeight(35.0F));
         messageView.setTypeface(FontLoader.getRegular(getApplicationContext()));
-        ((LinearLayout.LayoutParams) this.popupDialog.findViewById(com.drarirel.beloteonline.R.id.button_linear).getLayoutParams()).topMargin = GameUtils.screenHeight
+        ((LinearLayout.LayoutParams) this.popupDialog.findViewById(com.drarirel.beloteonline.R.id.button_linear).getLayoutParams()).topMargin = GameUtils.refHeight
                 * 10 / 720;
         TextView yesView = (TextView) this.popupDialog.findViewById(com.drarirel.beloteonline.R.id.yes);
         LinearLayout.LayoutParams yesParams = (LinearLayout.LayoutParams) yesView.getLayoutParams();
-        int yesHeight = GameUtils.screenHeight;
+        int yesHeight = GameUtils.refHeight;
         yesParams.width = yesHeight * 183 / 720;
         yesParams.height = yesHeight * 76 / 720;
-        yesView.setTextSize(0, GameUtils.scaleTextSize(26.0F));
+        yesView.setTextSize(0, GameUtils.scaleHeight(26.0F));
         yesView.setTypeface(FontLoader.getRegular(getApplicationContext()));
         TextView noView = (TextView) this.popupDialog.findViewById(com.drarirel.beloteonline.R.id.no);
         LinearLayout.LayoutParams noParams = (LinearLayout.LayoutParams) noView.getLayoutParams();
-        int noHeight = GameUtils.screenHeight;
+        int noHeight = GameUtils.refHeight;
         noParams.width = noHeight * 183 / 720;
         noParams.height = noHeight * 76 / 720;
-        noView.setTextSize(0, GameUtils.scaleTextSize(38.0F));
+        noView.setTextSize(0, GameUtils.scaleHeight(38.0F));
         noView.setTypeface(FontLoader.getRegular(getApplicationContext()));
         yesView.setText(buttonText);
         // The yes button carries the alert type. 0 is the join prompt, 1 the plain notice and 2
@@ -1321,7 +1321,7 @@ implements View.OnClickListener {
         if (loadingDialog != null && loadingDialog.isShowing) {
             loadingDialog.dismiss();
         }
-        GameUtils.onActivityClosed(this, ">>>STARPLAYER ");
+        GameUtils.dismissAllDialogs(this, ">>>STARPLAYER ");
         super.finish();
         overridePendingTransition(0, com.drarirel.beloteonline.R.anim.transition_out);
     }
@@ -1430,7 +1430,7 @@ implements View.OnClickListener {
             ownPlayerName.setText(PrefrenceManager.getUserName());
             ownRank.setText(ownUser.getInt("rank") == -1 ? "-" : ownUser.getString("rank"));
             ownPoints.setText(PrefrenceManager.formatAmount(ownUser.getInt("sxp")));
-            Glide.with(this).load(GameUtils.getImageUrl(PrefrenceManager.getProfilePic())).into(ownPlayerImg);
+            Glide.with(this).load(GameUtils.buildUrl(PrefrenceManager.getProfilePic())).into(ownPlayerImg);
             leaderboardList.size();
             dataRecycler.setAdapter(new LeaderboardAdapter(this, leaderboardList));
             dataRecycler.setLayoutManager(new LinearLayoutManager(1));
@@ -1675,9 +1675,9 @@ implements View.OnClickListener {
                     // dialog open or the item download start.
                     if (museumUnlocked) {
                         if (5L <= PrefrenceManager.getCandy()) {
-                            String museumPath = GameUtils.getFilePath(this, "Museum");
+                            String museumPath = GameUtils.getExternalPath(this, "Museum");
                             File museumDir = new File(museumPath);
-                            String itemsPath = GameUtils.getFilePath(this, "Museum/Museum");
+                            String itemsPath = GameUtils.getExternalPath(this, "Museum/Museum");
                             File itemsDir = new File(itemsPath);
                             // Opens the candy cards only once all museum items are downloaded.
                             if (GameUtils.museumItemCount == itemsDir.list().length && (!museumDir.isDirectory() || museumDir.list().length != 0)) {
@@ -1889,7 +1889,7 @@ implements View.OnClickListener {
         GameUtils.isStarPlayerOpened = true;
         initViews();
         // The handler is static and shared. finish clears it so messages stop reaching a closed
-        // screen. GameUtils.activeHandler points at it from onCreate, onPause and onResume.
+        // screen. GameUtils.uiHandler points at it from onCreate, onPause and onResume.
         handler = new Handler(new MessageCallback(this, 9));
         sdkVersion = Build.VERSION.SDK_INT;
         // 5894 is the immersive-sticky fullscreen mask: hide navigation, fullscreen, layout stable
@@ -1907,8 +1907,8 @@ implements View.OnClickListener {
         userGems.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
         UiHelpers.showGold(userChips);
         userName.setText(PrefrenceManager.getUserName());
-        Glide.with(this).load(GameUtils.getImageUrl(PrefrenceManager.getProfilePic())).into(userImg);
-        GameUtils.activeHandler = handler;
+        Glide.with(this).load(GameUtils.buildUrl(PrefrenceManager.getProfilePic())).into(userImg);
+        GameUtils.uiHandler = handler;
         long timeLeft = Dashboard.couponTimeLeft;
         // The double-reward banner and its countdown show only while coupon time is left. Any
         // earlier timer is cancelled first. The value is in seconds and the timer runs in
@@ -1932,7 +1932,7 @@ implements View.OnClickListener {
     @Override
     public final void onPause() {
         super.onPause();
-        GameUtils.activeHandler = handler;
+        GameUtils.uiHandler = handler;
         // The socket listener and context are set here as well as in onResume, so this screen
         // keeps receiving socket events while paused.
         SocketEvents.listener = this;
@@ -1944,18 +1944,18 @@ implements View.OnClickListener {
     public final void onResume() {
         super.onResume();
         GameUtils.isStarPlayerVisible = true;
-        GameUtils.activeHandler = handler;
+        GameUtils.uiHandler = handler;
         SocketEvents.listener = this;
         SocketEvents.context = this;
         PrefrenceManager.isForeground = true;
         // A refresh requested while this screen was in the background runs as soon as it returns.
-        if (GameUtils.pendingRefresh) {
-            GameUtils.refresh();
+        if (GameUtils.isRatingPrompted) {
+            GameUtils.checkRejoinTable();
         }
         userNote.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
         UiHelpers.showGold(userChips);
         userGems.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
-        Glide.with(this).load(GameUtils.getImageUrl(PrefrenceManager.getProfilePic())).into(userImg);
+        Glide.with(this).load(GameUtils.buildUrl(PrefrenceManager.getProfilePic())).into(userImg);
     }
 
     @Override
@@ -1989,7 +1989,7 @@ implements View.OnClickListener {
         // stay hidden as initViews left them.
         for (int i = 0; i < topThree.size(); i++) {
             topperLayouts[i].setVisibility(0);
-            Glide.with(this).load(GameUtils.getImageUrl(((WeeklyWineer) topThree.get(i)).getImage())).into(topperImgs[i]);
+            Glide.with(this).load(GameUtils.buildUrl(((WeeklyWineer) topThree.get(i)).getImage())).into(topperImgs[i]);
             topperXp[i].setText(PrefrenceManager.formatAmount(((WeeklyWineer) topThree.get(i)).getXp()));
             topperNames[i].setText(((WeeklyWineer) topThree.get(i)).getName());
         }
@@ -1997,7 +1997,7 @@ implements View.OnClickListener {
 
     // Scales a size from the 720px reference height to the screen.
     public static int scaleHeight(int size) {
-        return GameUtils.screenHeight * size / 720;
+        return GameUtils.refHeight * size / 720;
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class StarPlayerSeekBarListener implements SeekBar.OnSeekBarChangeL
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The slider position indexes the bet list directly, so the slider maximum must stay below
         // that list's size.
-        player.candyValue = (Long) GameUtils.onlineUsers.get(progress);
+        player.candyValue = (Long) GameUtils.betValues.get(progress);
         player.txtBetValue.setText(PrefrenceManager.formatAmount(player.candyValue));
 
-        if (player.candyValue >= GameUtils.totalPlayTime) {
+        if (player.candyValue >= GameUtils.minGemsBet) {
             // Gem costs are offset by index, so progress equal to index reads the first gem cost.
             // Past the end of that list, no gems are needed.
             if (progress - index < GameUtils.pendingGifts.size()) {

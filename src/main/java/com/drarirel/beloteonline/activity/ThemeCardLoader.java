@@ -25,13 +25,13 @@ public final class ThemeCardLoader implements Runnable {
       String path;
       if (this.cardMode) {
          // Card images are looked up by file name only, inside the theme's card folder
-         String dataPath = GameUtils.getAppDataPath(this.playing, appDataPath);
+         String dataPath = GameUtils.getExternalPath(this.playing, appDataPath);
          // The search starts at length - 2, so a trailing slash is skipped: "x/ace.png" gives
          // "ace.png". With no slash the index is -1 and the whole path is used.
          int slashIndex = this.imagePath.lastIndexOf("/", this.imagePath.length() - 2);
          path = dataPath + "/card/" + this.imagePath.substring(slashIndex + 1);
       } else {
-         path = GameUtils.getAppDataPath(this.playing, appDataPath) + "/" + this.imagePath;
+         path = GameUtils.getExternalPath(this.playing, appDataPath) + "/" + this.imagePath;
       }
 
       // decodeFile returns null for a missing or unreadable file, and that null is still posted.

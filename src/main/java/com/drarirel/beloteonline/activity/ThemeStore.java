@@ -386,7 +386,7 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
                 loadingDialog.show(getString(R.string.pleasewait));
                 loadingDialog.hide();
                 // The archive goes to themedata/<name>/<name>.zip under the app data path.
-                String destinationFolder = GameUtils.getAppDataPath(this, "themedata/" + GameUtils.selectedTheme.getName());
+                String destinationFolder = GameUtils.getExternalPath(this, "themedata/" + GameUtils.selectedTheme.getName());
                 File file = new File(destinationFolder, GameUtils.selectedTheme.getName() + ".zip");
 
                 com.bumptech.glide.d_2.g = GameUtils.selectedTheme;
@@ -408,10 +408,10 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
                 soundPlayer.playSoundD2();
                 loadingDialog.hide();
                 loadingDialog.show(getString(R.string.videoloading));
-                // Flag set before the interstitial is requested, so callbacks from it can see a
-                // load is in progress.
-                GameUtils.isVideoLoading = true;
-                GameUtils.showInterstitial(this);
+                // Theme reward flag, set before the video is requested, so the reward handler
+                // downloads the selected theme.
+                GameUtils.rewardPending = true;
+                GameUtils.showRewardedVideo(this);
                 break;
             default:
                 break;

@@ -577,7 +577,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		PrefrenceManager.inForeground = true;
 
 		if (GameUtils.isRatingPrompted) {
-			GameUtils.joinPendingInvite();
+			GameUtils.checkRejoinTable();
 		}
 	}
 

@@ -924,7 +924,7 @@ public class WeeklyWinner extends Activity implements View.OnClickListener {
         // When GameUtils.isRatingPrompted is set, a pending invite is joined on returning to the
         // foreground.
         if (GameUtils.isRatingPrompted) {
-            GameUtils.joinPendingInvite();
+            GameUtils.checkRejoinTable();
         }
     }
 
