@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 0: {
                 GiftCategoryAdapter gca = (GiftCategoryAdapter) instance;
-                gca.appData.playButtonSound();
+                gca.appData.playClickSound();
 
                 // Exactly one category, the tapped one, ends up enabled.
                 for (int i = 0; i < gca.categories.size(); i++) {
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // wall-clock changes.
                 if (SystemClock.elapsedRealtime() - ga.lastClickTime >= 1000) {
                     ga.lastClickTime = SystemClock.elapsedRealtime();
-                    ga.session.playButtonSound();
+                    ga.session.playClickSound();
                     boolean isChecked = ga.allCheck.isChecked();
                     if (isChecked) {
                         // Sending to all needs four times the price: a price of 500 requires 2000
@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Same one-second tap guard as for gift sends.
                 if (SystemClock.elapsedRealtime() - qa.lastClickTime >= 1000) {
                     qa.lastClickTime = SystemClock.elapsedRealtime();
-                    qa.session.playButtonSound();
+                    qa.session.playClickSound();
                     // The loader is shown before the claim is sent, so the wait is visible.
                     qa.loader.show();
                     qa.loader.setMessage(qa.context.getString(R.string.pleasewait));
@@ -144,7 +144,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // ignored, and this listener never sets it back to true.
                 if (pqa.enabled) {
                     pqa.enabled = false;
-                    pqa.appData.playButtonSound();
+                    pqa.appData.playClickSound();
                     pqa.listener.show();
                     pqa.listener.setMessage(pqa.context.getString(R.string.pleasewait));
                     SocketEvents.sendQuestClaim(((QuestModel) pqa.quests.get(position)).getIndex(), 0, ((QuestModel) pqa.quests.get(position)).getQuestType());

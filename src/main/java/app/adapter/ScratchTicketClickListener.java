@@ -101,7 +101,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                     return;
                 }
                 adapter0.baseTime = SystemClock.elapsedRealtime();
-                adapter0.prefs.playClick();
+                adapter0.prefs.playClickSound();
                 // A fresh Message is built for each tap, because a Message cannot be sent twice.
                 // Its obj is the selected item serialized to JSON by Gson.
                 Message msg = new Message();
@@ -117,7 +117,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                     return;
                 }
                 Dashboard.gameId = SystemClock.elapsedRealtime();
-                adapter1.helper.playClick();
+                adapter1.helper.playClickSound();
                 Dashboard.uiHandler.sendEmptyMessage(1172);
                 // Positions 0-4 pick fixed actions, and any other position does nothing here.
                 // Message 1172 has already been sent regardless of position.
@@ -168,7 +168,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                     Toast.makeText(adapter2.activity, "Join First", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                adapter2.appData.playClick();
+                adapter2.appData.playClickSound();
                 adapter2.listener.show();
                 adapter2.listener.setMessage(adapter2.context.getString(R.string.loader_msg));
                 SocketEvents.sendOpponentUpdateCard(adapter2.messages.get(position).getUid(), "");
@@ -179,7 +179,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                     return;
                 }
                 MuseumAdapter.lastClickTime = SystemClock.elapsedRealtime();
-                adapter3.dialogHelper.playClick();
+                adapter3.dialogHelper.playClickSound();
                 try {
                     adapter3.progressDialog.setMessage(adapter3.context.getString(R.string.loader_msg));
                     adapter3.progressDialog.show();
@@ -195,7 +195,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
             break;
             case 4:
                 MessageListAdapter adapter4  =(MessageListAdapter) data;
-                adapter4.prefs.playClick();
+                adapter4.prefs.playClickSound();
                 // The row value is cast to String and sent together with its position.
                 String msg2 = (String) adapter4.messages.get(position);
                 SocketEvents.sendChatMessage(adapter4.variant, position, msg2);
@@ -228,7 +228,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                adapter5.prefs.playClick();
+                adapter5.prefs.playClickSound();
                 if (Playing.uiHandler != null) {
                     Playing.uiHandler.sendEmptyMessage(1083);
                 }
@@ -240,7 +240,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                 }
 
                 adapter6.lastClickTime = SystemClock.elapsedRealtime();
-                adapter6.session.playClick();
+                adapter6.session.playClickSound();
 
                 // With no product details loaded, the error is reported and 1247 is sent without
                 // starting a purchase.
@@ -318,7 +318,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                 // propagate. The status request and the dialog dismissal have already happened by
                 // then.
                 try {
-                    ActiveBoosterDialog.retryTask.playClick();
+                    ActiveBoosterDialog.retryTask.playClickSound();
                 } catch (Exception e){
                     SocketEvents.reportError(activity, e, ">>SOCKET ", "BuyGold-Sound");
                     e.printStackTrace();
@@ -334,7 +334,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                 }
                 Dashboard.gameId = SystemClock.elapsedRealtime();
                 Dashboard activity9 = (Dashboard) adapter9.activity;
-                activity9.adManager.playClick();
+                activity9.adManager.playClickSound();
 
                 // The boot needs gold of at least twice its boot value; bv 500 needs gold of 1000
                 // or more. Gold is checked before gems, so only one of the two dialogs can appear.
@@ -809,7 +809,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    activity10.gameHelper.playClick();
+                    activity10.gameHelper.playClickSound();
                     Toast.makeText(activity10, activity10.getString(R.string.lt_purchase_over), Toast.LENGTH_SHORT).show();
                 }
             break;
@@ -823,7 +823,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                 }
                 PrivateTable.lastTapTime = SystemClock.elapsedRealtime();
                 PrivateTable activity11 = (PrivateTable) adapter.activity;
-                activity11.audioController.playClick();
+                activity11.audioController.playClickSound();
 
                 // These are the same rules as type 9: boot value times 2 against gold, then gems.
                 // On success, the CPT event is the only request sent.

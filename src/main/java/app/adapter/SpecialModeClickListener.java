@@ -42,7 +42,7 @@ public final class SpecialModeClickListener implements View.OnClickListener {
             // opens a dialog still starts a new 1.5 second window.
             Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
             GameUtils.isInterstitialShown = true;
-            owner.prefs.playSoundD2();
+            owner.prefs.playClickSound();
             // Branch order matters. "Gold_OFFER" skips the level, gold and notes checks and only
             // asks for the game status.
             if (((SpecialMode) GameUtils.dailyRewards.get(position)).getMode().equals("Gold_OFFER")) {

@@ -120,7 +120,7 @@ public abstract class ActiveBoosterDialog {
             e.printStackTrace();
         }
         try {
-            retryTask.playPrivateChallengeSound();
+            retryTask.playSoundK();
         } catch (Exception e) {
             SocketEvents.reportError(activity, e, ">>SOCKET ", "Challenge-Private-Sound");
             e.printStackTrace();

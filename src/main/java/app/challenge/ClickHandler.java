@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
       switch(this.type) {
          case 0: {
             try {
-               AppState.retryTask.playSound();
+               AppState.retryTask.playClickSound();
             }
             catch(Exception e1) {
                SocketEvents.reportError(AppState.context, e1, ">>SOCKET ", "Just-Ok-Sound");
@@ -165,7 +165,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
 
             screen.lastClickTime = SystemClock.elapsedRealtime();
-            screen.soundPlayer.playSound();
+            screen.soundPlayer.playClickSound();
             // position indexes the list of the selected tab. Tabs 0 to 2 disable the row's model,
             // while tab 3 disables the button itself.
             switch(screen.selectedTab) {
@@ -234,7 +234,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
             Dashboard dashboard = (Dashboard)this.owner;
-            dashboard.adManager.playSound();
+            dashboard.adManager.playClickSound();
             ArrayList products = (ArrayList)this.data;
             // An empty list is only reported, and no purchase flow starts. Otherwise position must
             // be valid in both products and storeItems, which are read at the same index.
@@ -264,7 +264,7 @@ public final class ClickHandler implements View.OnClickListener {
          }
          case 3: {
             Dashboard dashboard = (Dashboard)this.owner;
-            dashboard.adManager.playSound();
+            dashboard.adManager.playClickSound();
             dashboard.offerDialog.dismiss();
             // data and extra must be Strings for this type.
             dashboard.handleOfferSelection(this.position, (String)this.data, (String)this.extra);
@@ -274,7 +274,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Invite to play: emits "ITP" with the current table, mode, bet and seat. If building
             // the JSON fails nothing is sent, but the button is still disabled below.
             MixedItemAdapter adapter = (MixedItemAdapter)this.owner;
-            ((InviteToPlay)adapter.activity).soundPlayer.playSound();
+            ((InviteToPlay)adapter.activity).soundPlayer.playClickSound();
             Activity activity = adapter.activity;
             String userId = ((InviteModel)this.data).getId();
             JSONObject object = new JSONObject();

@@ -47,7 +47,7 @@ public final class ChallengeDialogListener implements View.OnClickListener {
                 // The sound sits in its own try, so a failure there is reported under a separate
                 // tag and does not affect the steps above.
                 try {
-                    ActiveBoosterDialog.retryTask.playSoundD2();
+                    ActiveBoosterDialog.retryTask.playClickSound();
                 } catch (Exception e2) {
                     SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e2, ">>SOCKET ", "Challenge-Never-Sound");
                     e2.printStackTrace();
@@ -58,7 +58,7 @@ public final class ChallengeDialogListener implements View.OnClickListener {
                 if (ActiveBoosterDialog.countdownTimer != null)
                     ActiveBoosterDialog.countdownTimer.cancel();
                 try {
-                    ActiveBoosterDialog.retryTask.playSoundD2();
+                    ActiveBoosterDialog.retryTask.playClickSound();
                 } catch (Exception e3) {
                     SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e3, ">>SOCKET ", "Challenge-Close-Sound");
                     e3.printStackTrace();
@@ -79,7 +79,7 @@ public final class ChallengeDialogListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 try {
-                    ActiveBoosterDialog.retryTask.playSoundD2();
+                    ActiveBoosterDialog.retryTask.playClickSound();
                 } catch (Exception e2) {
                     SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e2, ">>SOCKET ", "Challenge-Private-Never-Sound");
                     e2.printStackTrace();
@@ -91,7 +91,7 @@ public final class ChallengeDialogListener implements View.OnClickListener {
                     ActiveBoosterDialog.countdownTimer.cancel();
                 ActiveBoosterDialog.alertDialog2.dismiss();
                 try {
-                    ActiveBoosterDialog.retryTask.playSoundD2();
+                    ActiveBoosterDialog.retryTask.playClickSound();
                 } catch (Exception e3) {
                     SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e3, ">>SOCKET ", "Challenge-Private-Close-Sound");
                     e3.printStackTrace();

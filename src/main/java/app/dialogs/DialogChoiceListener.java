@@ -45,7 +45,7 @@ public final class DialogChoiceListener implements View.OnClickListener {
                 Activity activity = this.activity;
                 SoundPlayer game = this.game;
 
-                game.playSoundD2();
+                game.playClickSound();
                 OfferDialogs.comboDialog.dismiss();
                 GameUtils.isDialogShowing = false;
                 // nextInt(2) returns 0 or 1, so the first argument is true about half the time.
@@ -62,7 +62,7 @@ public final class DialogChoiceListener implements View.OnClickListener {
                 activity = this.activity;
                 game = this.game;
 
-                game.playSoundD2();
+                game.playClickSound();
                 OfferDialogs.firstTimeDialog.dismiss();
                 GameUtils.isDialogShowing = false;
                 // On first launch the wait dialog replaces the remove-ads offer. The flag is then

@@ -39,7 +39,7 @@ public final class GoogleSignInListener implements View.OnClickListener {
                 GameUtils settings = this.menu;
                 Activity activity = this.activity;
                 SoundPlayer game = this.game;
-                game.playSoundD2();
+                game.playClickSound();
                 PurchaseRequest productList = ViewUtils.buildQueryParams(ImmutableList.from(Product.newBuilder()
                         .setProductId(Dashboard.offerProductId)
                         .build()));
@@ -73,7 +73,7 @@ public final class GoogleSignInListener implements View.OnClickListener {
                 // dropped and one at 6000 ms passes. The field belongs to OfferDialogs, so any
                 // other write to it also delays this button.
                 OfferDialogs.lastShownTime = SystemClock.elapsedRealtime();
-                game.playSoundD2();
+                game.playClickSound();
                 productList = ViewUtils.buildQueryParams(ImmutableList.from(Product.newBuilder()
                         .setProductId(Dashboard.removeAdsProductId)
                         .build()));
@@ -100,7 +100,7 @@ public final class GoogleSignInListener implements View.OnClickListener {
                 activity = this.activity;
                 game = this.game;
 
-                game.playSoundD2();
+                game.playClickSound();
                 productList = ViewUtils.buildQueryParams(ImmutableList.from(Product.newBuilder()
                         .setProductId(Dashboard.goldGemProductId)
                         .build()));

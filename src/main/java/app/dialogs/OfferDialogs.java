@@ -273,7 +273,7 @@ public abstract class OfferDialogs {
         // built only when the store product for the requested panel has loaded.
         if ((!isBooster || Dashboard.boosterProduct != null) && (isBooster || Dashboard.packProduct != null)) {
             if (dashboardOffersDialog == null || !dashboardOffersDialog.isShowing()) {
-                soundPlayer.playSoundT();
+                soundPlayer.playPopupSound();
                 dashboardOffersDialog = new Dialog(activity, R.style.DailogTheme);
                 dashboardOffersDialog.requestWindowFeature(1);
                 dashboardOffersDialog.setContentView(R.layout.dashboard_offers);
@@ -970,7 +970,7 @@ public abstract class OfferDialogs {
         if (goldPurchaseDialog != null && goldPurchaseDialog.isShowing())
             return;
         // The sound state is refreshed before the dialog is built.
-        soundPlayer.refreshSoundState();
+        soundPlayer.refresh();
         goldPurchaseDialog = new Dialog(act, R.style.DailogTheme);
         goldPurchaseDialog.requestWindowFeature(1);
         goldPurchaseDialog.setContentView(R.layout.gold_purchase);

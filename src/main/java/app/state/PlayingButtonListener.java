@@ -24,13 +24,13 @@ public final class PlayingButtonListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 holder.dismiss();
-                ((Playing) ((ClickDispatcher) holder.host.dispatcher).owner).gameSounds.playClick();
+                ((Playing) ((ClickDispatcher) holder.host.dispatcher).owner).gameSounds.playClickSound();
                 holder.parentDialog.dismiss();
                 break;
             default:
                 holder.dismiss();
                 ClickDispatcher dispatcher = (ClickDispatcher) holder.host.dispatcher;
-                ((Playing) dispatcher.owner).gameSounds.playClick();
+                ((Playing) dispatcher.owner).gameSounds.playClickSound();
                 holder.parentDialog.dismiss();
                 Playing owningActivity = (Playing) dispatcher.owner;
                 // Any loader already shown is hidden before the new one with the loader message

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
-import com.drarirel.beloteonline.activity.DelayedRunnable;
+import com.drarirel.beloteonline.activity.MultiActionRunnable;
 import app.challenge.SocketEvents;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
@@ -24,10 +24,15 @@ public final class SoundPlayer implements SoundPool.OnLoadCompleteListener {
     /**
      * These IDs stay 0 until something assigns them, and play receives whatever value is current.
      */
-    public static int soundA, soundC, soundD, soundE, soundK, soundM, soundO, soundP, soundQ, soundQuestReward, soundS, soundT;
+    public static int soundA, soundC, soundD, soundE, soundK, soundM, soundO, soundP, soundQ, soundQuestReward, soundS, offerComeSound;
     public static int questReward2Sound, convertToChipsSound, progressIncreasedSound, questClaimedSound, slotMachineSound;
-    public static int slotStopSound, soundI, soundD2, soundH, soundJ, soundR, soundV, soundL, soundW, soundU;
-    public static int soundF2, soundK2, soundM2, soundE2, soundG2, cardOpenMiningSound, hollywoodCardOpenSound, missionTimerSound, giveUpSound;
+    public static int slotStopSound, soundI, buttonClickSound, soundH, soundJ, soundR, soundV, soundL, soundW, soundU;
+    public static int soundF2, challengeSound, soundM2, soundE2, soundG2, cardOpenMiningSound, hollywoodCardOpenSound, missionTimerSound, giveUpSound;
+    public static int miningCardSound, multiplierDecreaseSound, userTurnSound, magicCollectSound, miniGameWonSound, cardDealSound;
+    public static int spinnerSound, loseSound, converterStartSound, beloteRebeloteSound, cardSwapSound;
+    public static int stayMultiplierSound, searchCompleteSound, multiplierDropSound, multiplierIncreaseSound, dailySpinSound;
+    public static int convertChipsSound, playerSearchCompleteSound, itemOpenSound, chestAddSound, highlightManiaSound;
+    public static int cardOpenSound, chestOpenSoundId, slotSound, leagueBrokenSound, effectSoundId;
     /**
      * Volume is a 0 to 1 ratio applied to both channels. The constructor overwrites it once from
      * the music stream, and later volume changes do not update it.
@@ -51,7 +56,7 @@ public final class SoundPlayer implements SoundPool.OnLoadCompleteListener {
         // wait for the task queued on it.
         ExecutorService soundExecutor = Executors.newSingleThreadExecutor();
         // Run initialization task on a background thread
-        soundExecutor.execute( new DelayedRunnable(this, 9));
+        soundExecutor.execute( new MultiActionRunnable(this, 9));
 
         audioManager = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
         // Both values are cast to float before dividing, because integer division would give 0 for
@@ -111,7 +116,7 @@ public final class SoundPlayer implements SoundPool.OnLoadCompleteListener {
         return returnValue;
     }
 
-    public final void refreshSoundState() {
+    public final void refresh() {
         try {
             if (PrefrenceManager.isSoundEnabled()) {
                 if (isAppInForeground(context)) {
@@ -140,7 +145,7 @@ public final class SoundPlayer implements SoundPool.OnLoadCompleteListener {
         }
     }
 
-    public final void playProgressIncreased() {
+    public final void playPointsSound() {
         try {
             if (PrefrenceManager.isSoundEnabled()) {
                 if (isAppInForeground(context)) {
@@ -153,7 +158,7 @@ public final class SoundPlayer implements SoundPool.OnLoadCompleteListener {
         }
     }
 
-    public final void playQuestClaim() {
+    public final void playClaimSound() {
         try {
             if (PrefrenceManager.isSoundEnabled()) {
                 if (isAppInForeground(context)) {
@@ -166,7 +171,7 @@ public final class SoundPlayer implements SoundPool.OnLoadCompleteListener {
         }
     }
 
-    public final void playQuestReward() {
+    public final void playRewardSound() {
         try {
             if (PrefrenceManager.isSoundEnabled()) {
                 if (isAppInForeground(context)) {
@@ -218,7 +223,7 @@ public final class SoundPlayer implements SoundPool.OnLoadCompleteListener {
         }
     }
 
-    public final void playSlotStop() {
+    public final void playReelStop() {
         try {
             if (PrefrenceManager.isSoundEnabled()) {
                 if (isAppInForeground(context)) {
@@ -309,11 +314,11 @@ public final class SoundPlayer implements SoundPool.OnLoadCompleteListener {
         }
     }
 
-    public final void playSoundD2() {
+    public final void playClickSound() {
         try {
             if (PrefrenceManager.isSoundEnabled()) {
                 if (isAppInForeground(context)) {
-                    soundPool.play(soundD2, volume, volume, 1, 0, 1.0f);
+                    soundPool.play(buttonClickSound, volume, volume, 1, 0, 1.0f);
                 }
             }
         } catch (Exception e) {
@@ -373,7 +378,7 @@ public final class SoundPlayer implements SoundPool.OnLoadCompleteListener {
         try {
             if (PrefrenceManager.isSoundEnabled()) {
                 if (isAppInForeground(context)) {
-                    soundPool.play(soundK2, volume, volume, 1, 0, 1.0f);
+                    soundPool.play(challengeSound, volume, volume, 1, 0, 1.0f);
                 }
             }
         } catch (Exception e) {
@@ -435,11 +440,11 @@ public final class SoundPlayer implements SoundPool.OnLoadCompleteListener {
             e.printStackTrace();
         }
     }
-    public final void playSoundT() {
+    public final void playPopupSound() {
         try {
             if (PrefrenceManager.isSoundEnabled()) {
                 if (isAppInForeground(context)) {
-                    soundPool.play(soundT, volume, volume, 1, 0, 1.0f);
+                    soundPool.play(offerComeSound, volume, volume, 1, 0, 1.0f);
                 }
             }
         } catch (Exception e) {
@@ -458,6 +463,173 @@ public final class SoundPlayer implements SoundPool.OnLoadCompleteListener {
         }
     }
 
+
+    /**
+     * Pauses every stream the pool is playing.
+     */
+    public final void stopAll() {
+        try {
+            soundPool.autoPause();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void playSpinSound() {
+        try {
+            if (PrefrenceManager.isSoundEnabled()) {
+                if (isAppInForeground(context)) {
+                    soundPool.play(spinnerSound, volume, volume, 1, 0, 1.0f);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void playCollectSound() {
+        try {
+            if (PrefrenceManager.isSoundEnabled()) {
+                if (isAppInForeground(context)) {
+                    soundPool.play(magicCollectSound, volume, volume, 1, 0, 1.0f);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void playCorrectSound() {
+        try {
+            if (PrefrenceManager.isSoundEnabled()) {
+                if (isAppInForeground(context)) {
+                    soundPool.play(miniGameWonSound, volume, volume, 1, 0, 1.0f);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void playGlowSound() {
+        try {
+            if (PrefrenceManager.isSoundEnabled()) {
+                if (isAppInForeground(context)) {
+                    soundPool.play(highlightManiaSound, volume, volume, 1, 0, 1.0f);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void playResultSound() {
+        try {
+            if (PrefrenceManager.isSoundEnabled()) {
+                if (isAppInForeground(context)) {
+                    soundPool.play(questReward2Sound, volume, volume, 1, 0, 1.0f);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void playWinSound() {
+        try {
+            if (PrefrenceManager.isSoundEnabled()) {
+                if (isAppInForeground(context)) {
+                    soundPool.play(questReward2Sound, volume, volume, 1, 0, 1.0f);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void playLossSound() {
+        try {
+            if (PrefrenceManager.isSoundEnabled()) {
+                if (isAppInForeground(context)) {
+                    soundPool.play(loseSound, volume, volume, 1, 0, 1.0f);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void playMultiplierUp() {
+        try {
+            if (PrefrenceManager.isSoundEnabled()) {
+                if (isAppInForeground(context)) {
+                    soundPool.play(multiplierIncreaseSound, volume, volume, 1, 0, 1.0f);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void playMultiplierDown() {
+        try {
+            if (PrefrenceManager.isSoundEnabled()) {
+                if (isAppInForeground(context)) {
+                    soundPool.play(multiplierDecreaseSound, volume, volume, 1, 0, 1.0f);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void playCardSound() {
+        try {
+            if (PrefrenceManager.isSoundEnabled()) {
+                if (isAppInForeground(context)) {
+                    soundPool.play(cardDealSound, volume, volume, 1, 0, 1.0f);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void playCardFlip() {
+        try {
+            if (PrefrenceManager.isSoundEnabled()) {
+                if (isAppInForeground(context)) {
+                    soundPool.play(cardOpenSound, volume, volume, 1, 0, 1.0f);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void playStartEffect() {
+        try {
+            if (PrefrenceManager.isSoundEnabled()) {
+                if (isAppInForeground(context)) {
+                    soundPool.play(itemOpenSound, volume, volume, 1, 0, 1.0f);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void playEndEffect() {
+        try {
+            if (PrefrenceManager.isSoundEnabled()) {
+                if (isAppInForeground(context)) {
+                    soundPool.play(chestAddSound, volume, volume, 1, 0, 1.0f);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * Load completion is ignored, so nothing records which samples are ready.

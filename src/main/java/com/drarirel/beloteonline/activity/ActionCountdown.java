@@ -46,7 +46,7 @@ public final class ActionCountdown extends CountDownTimer {
                 return;
             }
             case 5: {
-                game.gameSounds.playReward();
+                game.gameSounds.playRewardSound();
                 Animation a = new AlphaAnimation(1, 0); //to change visibility from visible to invisible
                 a.setDuration(1000); //1 second duration for each animation cycle
                 a.setInterpolator(new LinearInterpolator());

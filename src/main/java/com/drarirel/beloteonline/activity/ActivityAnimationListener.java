@@ -71,7 +71,7 @@ public final class ActivityAnimationListener implements Animation.AnimationListe
     public void onAnimationStart(Animation animation) {
         switch (mode) {
             case 0:
-                ((HollywoodTable) activity).soundPlayer.play();
+                ((HollywoodTable) activity).soundPlayer.playSoundS();
                 return;
             default:
                 // The delay is half of duration, so in mode 1 it fires at 275 ms.

@@ -32,7 +32,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
         int a = action; Dashboard dashboard = this.dashboard;
         switch (a) {
             case 0:
-                dashboard.adManager.playClick();
+                dashboard.adManager.playClickSound();
                 // Three or more active boosters block another activation, so a fourth can never be
                 // activated from here.
                 if (Dashboard.activeBoosters.size() > 2) {
@@ -43,25 +43,25 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 }
                 return;
             case 1:
-                dashboard.adManager.playClick();
+                dashboard.adManager.playClickSound();
                 dashboard.luckySpinDialog.dismiss();
                 return;
             case 2:
-                dashboard.adManager.playClick();
+                dashboard.adManager.playClickSound();
                 dashboard.adsHelper.showProgress();
                 dashboard.adsHelper.setProgressText(dashboard.getString(R.string.videoloading));
                 GameUtils.showRewardedVideo(dashboard);
                 dashboard.luckySpinDialog.dismiss();
                 return;
             case 3:
-                dashboard.adManager.playClick();
+                dashboard.adManager.playClickSound();
                 // The flag is cleared whenever a reward dialog closes, so the not-enough-stone
                 // notice can show again later.
                 GameUtils.isNotEnoughStoneShown = false;
                 Dashboard.rewardDialog.dismiss();
                 return;
             case 4:
-                dashboard.adManager.playClick();
+                dashboard.adManager.playClickSound();
                 if (dashboard.isMiniGame) {
                     dashboard.startActivity(new Intent(dashboard, MiniGame.class));
                     dashboard.overridePendingTransition(R.anim.transition_in, R.anim.none);
@@ -72,7 +72,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 Dashboard.rewardDialog.dismiss();
                 return;
             case 5:
-                dashboard.adManager.playClick();
+                dashboard.adManager.playClickSound();
                 dashboard.spinButton.setBackgroundResource(R.drawable.btn_spindis_rw);
                 // The button is disabled before the five-second spin starts, so a second tap
                 // cannot start another rotation over the running one.
@@ -83,7 +83,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 // to 0 degrees when the animation ends.
                 r.setDuration(5000); r.setRepeatCount(0); r.setFillAfter(true); r.setInterpolator(new DecelerateInterpolator());
                 Dashboard.rewardDialog.findViewById(R.id.frm_spinner_value).startAnimation(r);
-                dashboard.adManager.playSpin();
+                dashboard.adManager.playSpinSound();
                 r.setAnimationListener(new DashboardAnimationListener(dashboard, 1));
                 return;
             case 6:
@@ -92,7 +92,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                     if (SystemClock.elapsedRealtime() - Dashboard.lastSearchTime < 1000L) { return; }
                     // lastSearchTime is static and shared by actions 6, 7, 9 and 10, so a tap on
                     // any of these buttons also blocks the others for one second.
-                    Dashboard.lastSearchTime = SystemClock.elapsedRealtime(); dashboard.adManager.playClick();
+                    Dashboard.lastSearchTime = SystemClock.elapsedRealtime(); dashboard.adManager.playClickSound();
                     Minireward reward = (Minireward) dashboard.spinnerItems.get(dashboard.selectedRewardIndex);
                     // Spin counters are read once here, so the event carries the values from the
                     // moment of the tap.
@@ -129,7 +129,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 {
                     if (SystemClock.elapsedRealtime() - Dashboard.lastSearchTime < 1000L) { return; }
                     // gameIndex is reset before the room change is sent.
-                    Dashboard.lastSearchTime = SystemClock.elapsedRealtime(); dashboard.adManager.playClick(); dashboard.gameIndex = 0; SocketEvents.sendRoomTableChange(dashboard.roomTableId);
+                    Dashboard.lastSearchTime = SystemClock.elapsedRealtime(); dashboard.adManager.playClickSound(); dashboard.gameIndex = 0; SocketEvents.sendRoomTableChange(dashboard.roomTableId);
                     Animation anim = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out); dashboard.levelUpContainer.startAnimation(anim); dashboard.levelUpContainer.setVisibility(View.GONE);
                     if (dashboard.openAgainTooltip.getAnimation() != null) { dashboard.openAgainTooltip.clearAnimation(); } GameUtils.isNotEnoughStoneShown = false;
                     // The unlock dialog opens only at exactly level 7, only when unlockShowing is
@@ -138,13 +138,13 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                     return;
                 }
             case 8:
-                dashboard.adManager.playClick();
+                dashboard.adManager.playClickSound();
                 dashboard.activateFrame.setVisibility(View.GONE);
                 return;
             case 9:
                 {
                     if (SystemClock.elapsedRealtime() - Dashboard.lastSearchTime < 1000L) { return; }
-                    Dashboard.lastSearchTime = SystemClock.elapsedRealtime(); dashboard.adManager.playClick(); Dashboard.cardsDialog.dismiss(); GameUtils.isNotEnoughStoneShown = false;
+                    Dashboard.lastSearchTime = SystemClock.elapsedRealtime(); dashboard.adManager.playClickSound(); Dashboard.cardsDialog.dismiss(); GameUtils.isNotEnoughStoneShown = false;
                     // Clearing the flag first means one cancellation leads to at most one review
                     // request.
                     if (dashboard.cancelled) {
@@ -155,7 +155,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
             case 10:
                 {
                     if (SystemClock.elapsedRealtime() - Dashboard.lastSearchTime < 1000L) { return; }
-                    Dashboard.lastSearchTime = SystemClock.elapsedRealtime(); dashboard.adManager.playClick();
+                    Dashboard.lastSearchTime = SystemClock.elapsedRealtime(); dashboard.adManager.playClickSound();
                     // An owned coupon is activated only if none is running; with no coupon, it is
                     // bought instead.
                     if (dashboard.couponState.getOwnedCount() > 0) {
@@ -182,11 +182,11 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 }
             // This action only plays the click sound.
             case 11:
-                dashboard.adManager.playClick();
+                dashboard.adManager.playClickSound();
                 return;
             case 12:
                 {
-                    dashboard.adManager.playClick(); Animation anim = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out); dashboard.levelUpContainer.startAnimation(anim); dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
+                    dashboard.adManager.playClickSound(); Animation anim = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out); dashboard.levelUpContainer.startAnimation(anim); dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
                     // Level 30 and above opens GemsConverter; lower levels open MiniGame.
                     if (PrefrenceManager.getPlayerLevel() >= 30) { dashboard.startActivity(new Intent(dashboard, GemsConverter.class)); dashboard.overridePendingTransition(R.anim.transition_in, 0); }
                     else { dashboard.startActivity(new Intent(dashboard, MiniGame.class)); dashboard.overridePendingTransition(R.anim.transition_in, 0); } SocketEvents.sendRoomTableChange(dashboard.roomTableId); GameUtils.isNotEnoughStoneShown = false;
@@ -194,7 +194,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 }
             case 13:
                 {
-                    dashboard.adManager.playClick(); Animation anim = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out); dashboard.levelUpContainer.startAnimation(anim); dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
+                    dashboard.adManager.playClickSound(); Animation anim = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out); dashboard.levelUpContainer.startAnimation(anim); dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
                     // House of Luck opens only when the luck count is 5 or more; the room change
                     // is sent either way.
                     if (PrefrenceManager.getLuckCount() >= 5) { dashboard.showHouseOfLuck(); } SocketEvents.sendRoomTableChange(dashboard.roomTableId); GameUtils.isNotEnoughStoneShown = false;
@@ -203,7 +203,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
             // Every action outside 0 to 13 lands here.
             default:
                 {
-                    dashboard.adManager.playClick(); Animation anim = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out); dashboard.levelUpContainer.startAnimation(anim); dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
+                    dashboard.adManager.playClickSound(); Animation anim = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out); dashboard.levelUpContainer.startAnimation(anim); dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
                     if (PrefrenceManager.getGroupCount() >= 5) { dashboard.adsHelper.showProgress(); dashboard.adsHelper.setProgressText("Please Wait..."); SocketEvents.sendSetPlayerGroup(); } SocketEvents.sendRoomTableChange(dashboard.roomTableId); GameUtils.isNotEnoughStoneShown = false;
                     return;
                 }

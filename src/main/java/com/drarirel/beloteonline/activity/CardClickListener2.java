@@ -35,23 +35,23 @@ public final class CardClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (actionType) {
             case 0:
-                screen.gameSounds.playClick();
+                screen.gameSounds.playClickSound();
                 PrefrenceManager.showDialog(screen.exitDialog);
                 break;
             case 1:
-                screen.gameSounds.playClick();
+                screen.gameSounds.playClickSound();
                 Playing.popupDialog.dismiss();
                 break;
             case 2:
                 // Card taps under action 4 are ignored until this flag is true.
                 screen.declarationPending = true;
                 screen.chatDialog2.dismiss();
-                screen.gameSounds.playClick();
+                screen.gameSounds.playClickSound();
                 screen.gameEvents.hideLoader();
                 SocketEvents.sendDeclare(Boolean.TRUE);
                 break;
             case 3:
-                screen.gameSounds.playClick();
+                screen.gameSounds.playClickSound();
                 long currentTime = SystemClock.elapsedRealtime();
                 // A tap within 1000 ms of the last accepted tap is dropped. The click sound still
                 // plays because it comes before the check.
@@ -107,7 +107,7 @@ public final class CardClickListener2 implements View.OnClickListener {
                 }
                 break;
             default:
-                screen.gameSounds.playClick();
+                screen.gameSounds.playClickSound();
                 PrefrenceManager.showDialog(screen.declareDialog);
                 // The timer can be null, so it is cancelled only when present.
                 if (screen.turnTimer3 != null) screen.turnTimer3.cancel();

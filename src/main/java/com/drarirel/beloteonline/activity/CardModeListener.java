@@ -25,7 +25,7 @@ public final class CardModeListener implements CompoundButton.OnCheckedChangeLis
      */
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        playing.gameSounds.playButtonSound();
+        playing.gameSounds.playClickSound();
         PrefrenceManager.setShowPoints(isChecked);
         // The back menu dialog is dismissed in both states.
         playing.backMenuDialog.dismiss();

@@ -28,13 +28,13 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         final Playing screen = this.screen;
         switch (kind) {
             case 0: {
-                screen.gameSounds.playClick();
+                screen.gameSounds.playClickSound();
                 // commit() writes synchronously on the calling thread.
                 PrefrenceManager.editor.putBoolean("DOUBLECLICK", isChecked).commit();
             }
             break;
             case 1: {
-                screen.gameSounds.playClick();
+                screen.gameSounds.playClickSound();
                 screen.backMenuDialog.dismiss();
                 // The two flags are always written as opposites of each other.
                 PrefrenceManager.setCardPointsVisible(isChecked);
@@ -122,7 +122,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                             .startAnimation(screen.scaleUpAnim);
                 } else {
                     if (!PrefrenceManager.isCardPointsHidden()) {
-                        screen.gameSounds.playClick();
+                        screen.gameSounds.playClickSound();
                         Animation scaledDowan = AnimationUtils.loadAnimation(screen, R.anim.scal_down);
                         screen.cardValueFrame.startAnimation(scaledDowan);
                         // The view is set to GONE right after the scale-down animation starts.
@@ -132,12 +132,12 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             }
             break;
             case 2: {
-                screen.gameSounds.playClick();
+                screen.gameSounds.playClickSound();
                 PrefrenceManager.editor.putBoolean("SOUND", isChecked).commit();
             }
             break;
             default: {
-                screen.gameSounds.playClick();
+                screen.gameSounds.playClickSound();
                 PrefrenceManager.editor.putBoolean("VIBRATE", isChecked).commit();
             }
         }

@@ -67,7 +67,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 } else {
                     activity.lastClickTime = SystemClock.elapsedRealtime();
-                    activity.soundManager.playClick();
+                    activity.soundManager.playClickSound();
                     activity.loader.show();
                     activity.loader.setMessage(activity.getString(R.string.loader_msg));
                     SocketEvents.sendOpponentUpdateCard(((InviteModel) payload).getId(), "");
@@ -76,7 +76,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
             case 1: {
                 Dashboard activity = (Dashboard) owner;
-                activity.adManager.playClick();
+                activity.adManager.playClickSound();
                 // Payload must be an ImageView array with at least two entries. Their animations
                 // are cleared before the dialog closes.
                 ImageView[] im = (ImageView[]) payload;
@@ -91,7 +91,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
             case 2: {
                 Dashboard activity = (Dashboard) owner;
-                activity.adManager.playClick();
+                activity.adManager.playClickSound();
                 activity.shareDialog2.dismiss();
                 ((MagicTextView) payload).setEnabled(false);
                 Intent intent = new Intent(Intent.ACTION_SEND);
@@ -104,7 +104,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
             case 3: {
                 HollywoodTable activity = (HollywoodTable) owner;
-                activity.soundPlayer.playClick();
+                activity.soundPlayer.playClickSound();
                 EditText editText = (EditText) payload;
                 String btAmountString = editText.getText().toString().trim();
 
@@ -133,7 +133,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
             case 4: {
                 HowToPlayActivity activity = (HowToPlayActivity) owner;
-                activity.audioController.playClick();
+                activity.audioController.playClickSound();
                 activity.alertDialog.dismiss();
                 // Payload is a Boolean. True shows the intro alert and false turns the help
                 // highlights off.
@@ -173,7 +173,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         suitIndex = 3;
                         break;
                 }
-                adapter.table.soundController.playClick();
+                adapter.table.soundController.playClickSound();
                 adapter.table.lastClickTime = SystemClock.elapsedRealtime();
                 // The flag is cleared before the request, so a second tap cannot send another seat
                 // request until the flag is set again.
@@ -188,7 +188,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
             case 6: {
                 LogIn activity = (LogIn) owner;
-                activity.soundController.playClick();
+                activity.soundController.playClickSound();
                 activity.popupDialog.dismiss();
                 // Payload is compared with the localized "update" string. Any other text only
                 // dismisses the popup.
@@ -202,7 +202,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Blank or whitespace-only text sends nothing and plays no sound.
                 if (!msgEdit.getText().toString().trim().equals("")) {
                     MessageScreen activity = (MessageScreen) owner;
-                    activity.audioHelper.playClick();
+                    activity.audioHelper.playClickSound();
                     SocketEvents.sendPrivateMessage(activity.chatPartnerUid,
                             msgEdit
                                     .getText()
@@ -235,7 +235,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (Dashboard.offerBadgeCount != 0) {
                     Dashboard.offerBadgeCount--;
                 }
-                adapter.screen.audioHelper.playClick();
+                adapter.screen.audioHelper.playClickSound();
                 adapter.screen.loader.show();
                 adapter.screen.loader.setMessage(adapter.screen.getString(R.string.loader_msg));
                 String conversationId = ((MsgModel) payload).getCovId();
@@ -257,7 +257,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Playing activity = (Playing) owner;
                 // The click sound plays before the debounce check, so a rapid second tap still
                 // makes a sound.
-                activity.gameSounds.playClick();
+                activity.gameSounds.playClickSound();
                 final long curr = SystemClock.elapsedRealtime();
                 if ((curr - activity.lastClickTime)
                         < 1000) {
@@ -287,7 +287,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     break;
                     case R.id.rel5: {
                         Playing activity = (Playing) owner;
-                        activity.gameSounds.playClick();
+                        activity.gameSounds.playClickSound();
                         activity.backMenuDialog.dismiss();
 
                         String gameType = Playing.gameType;
@@ -300,7 +300,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             return;
                         }
 
-                        activity.gameSounds.playPopup();
+                        activity.gameSounds.playPopupSound();
 
                         activity.declareDialog = new Dialog(activity, R.style.DailogTheme);
                         activity.declareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -372,7 +372,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     break;
                     case R.id.rel6: {
                         Playing playing = (Playing) owner;
-                        playing.gameSounds.playClick();
+                        playing.gameSounds.playClickSound();
                         long totalRemark = PrefrenceManager.getChips();
                         // Without a table id the switch does nothing, although the click sound has
                         // already played.
@@ -427,13 +427,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     break;
                     case R.id.imgclosebg: {
                         Playing activity = (Playing) owner;
-                        activity.gameSounds.playClick();
+                        activity.gameSounds.playClickSound();
                         activity.backMenuDialog.dismiss();
                     }
                     break;
                     case R.id.rel7: {
                         Playing activity = (Playing) owner;
-                        activity.gameSounds.playClick();
+                        activity.gameSounds.playClickSound();
                         activity.backMenuDialog.dismiss();
                         String message;
                         if (Playing.isLeaving) {
@@ -460,7 +460,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
             case 11: {
                 SevanslotMachine activity = (SevanslotMachine) owner;
-                activity.soundController.playClick();
+                activity.soundController.playClickSound();
                 // Payload "UPDATE" opens the store listing. Any other value closes the popup.
                 if (payload.equals("UPDATE")) {
                     GameUtils.openPlayStore(activity, activity.getPackageName());
@@ -514,7 +514,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // request is sent. Payload must be a TimeRange.
                 adapter.tournament.isRoundOpen = false;
                 adapter.tournament.closeButton.setEnabled(false);
-                adapter.tournament.uiHelper.playClick();
+                adapter.tournament.uiHelper.playClickSound();
                 adapter.tournament.gameSession.setMessage(adapter.tournament.getString(R.string.pleasewait));
                 adapter.tournament.gameSession.show();
                 SocketEvents.sendPurchaseTicket(((TimeRange) payload)

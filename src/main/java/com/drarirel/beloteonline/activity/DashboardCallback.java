@@ -357,7 +357,7 @@ public final class DashboardCallback implements
                 Dashboard dashboard = this.dashboard;
                 dashboard.introShowing = false;
                 SocketEvents.sendMarkUpdatePoint("Live_Table");
-                dashboard.adManager.onUiAction();
+                dashboard.adManager.playClickSound();
                 dashboard.adsHelper.hideProgress();
                 dashboard.adsHelper.showProgress("Please Wait...");
                 SocketEvents.sendLoadOptions();
@@ -366,7 +366,7 @@ public final class DashboardCallback implements
                 Dashboard dashboard2 = this.dashboard;
                 dashboard2.introShowing = false;
                 SocketEvents.sendMarkUpdatePoint("TournamentIntro");
-                dashboard2.adManager.onUiAction();
+                dashboard2.adManager.playClickSound();
                 dashboard2.adsHelper.hideProgress();
                 dashboard2.adsHelper.showProgress(dashboard2.getString(R.string.pleasewait));
                 SocketEvents.sendLoadTournament();
@@ -375,7 +375,7 @@ public final class DashboardCallback implements
                 Dashboard dashboard3 = this.dashboard;
                 dashboard3.introShowing = false;
                 SocketEvents.sendMarkUpdatePoint("Star_Player");
-                dashboard3.adManager.onUiAction();
+                dashboard3.adManager.playClickSound();
                 dashboard3.adsHelper.hideProgress();
                 dashboard3.adsHelper.showProgress(dashboard3.getString(R.string.pleasewait));
                 SocketEvents.sendSetPlayerGroup();
@@ -390,7 +390,7 @@ public final class DashboardCallback implements
                 dashboard4.introShowing = false;
                 PrefrenceManager.editor.putBoolean("POTINTRO", true).commit();
                 SocketEvents.sendMarkUpdatePoint("FreeGoldDialog");
-                dashboard4.adManager.onUiAction();
+                dashboard4.adManager.playClickSound();
                 dashboard4.showFreeChipsDialog();
                 return;
         }

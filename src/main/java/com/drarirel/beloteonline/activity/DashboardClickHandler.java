@@ -36,7 +36,7 @@ public final class DashboardClickHandler implements View.OnClickListener {
             case 0:
                 // rewardClicked is set and never cleared here, so only the first click acts.
                 if (!this.dashboard.rewardClicked) {
-                    this.dashboard.adManager.registerClick();
+                    this.dashboard.adManager.playClickSound();
 
                     this.dashboard.rewardClicked = true;
                     ScaleAnimation scaleOut = new ScaleAnimation(
@@ -67,7 +67,7 @@ public final class DashboardClickHandler implements View.OnClickListener {
                     return;
                 }
                 Dashboard.lastClickTime = SystemClock.elapsedRealtime();
-                this.dashboard.adManager.registerClick();
+                this.dashboard.adManager.playClickSound();
                 Animation stonePopupOut = AnimationUtils.loadAnimation(this.dashboard, R.anim.popup_out);
                 this.dashboard.levelUpContainer.startAnimation(stonePopupOut);
                 // An INVISIBLE view that has a running animation is still drawn, so popup_out
@@ -104,7 +104,7 @@ public final class DashboardClickHandler implements View.OnClickListener {
                 return;
 
             default:
-                this.dashboard.adManager.registerClick();
+                this.dashboard.adManager.playClickSound();
                 Animation couponPopupOut = AnimationUtils.loadAnimation(this.dashboard, R.anim.popup_out);
                 this.dashboard.levelUpContainer.startAnimation(couponPopupOut);
                 this.dashboard.levelUpContainer.setVisibility(View.INVISIBLE);

@@ -42,7 +42,7 @@ class DashboardClickListener
         Dashboard dashboard = this.dashboard;
         switch (i2) {
             case 0:
-                dashboard.adManager.x();
+                dashboard.adManager.playClickSound();
                 String str = (String) obj2;
                 // The action is chosen by exact equality with localised resource strings.
                 if (str.equals(dashboard.getString(R.string.update))) {
@@ -82,7 +82,7 @@ class DashboardClickListener
                 }
                 break;
             default:
-                dashboard.adManager.x();
+                dashboard.adManager.playClickSound();
                 String string = ((EditText) obj2).getText().toString();
                 String string2 = ((EditText) obj).getText().toString().trim();
                 if (string2.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") && !string2.equals("")) {

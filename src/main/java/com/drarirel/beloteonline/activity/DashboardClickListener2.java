@@ -24,12 +24,12 @@ public final class DashboardClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // The click is recorded before the layout becomes visible.
-                dashboard.adManager.onUserClick();
+                dashboard.adManager.playClickSound();
                 layout.setVisibility(View.VISIBLE);
                 recyclerView.b0(0);
                 return;
             default:
-                dashboard.adManager.onUserClick();
+                dashboard.adManager.playClickSound();
                 layout.setVisibility(View.VISIBLE);
                 recyclerView.b0(0);
         }

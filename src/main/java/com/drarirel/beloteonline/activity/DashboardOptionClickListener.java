@@ -38,7 +38,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener
                     return;
                 }
                 Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
-                dashboard.adManager.onButtonClick();
+                dashboard.adManager.playClickSound();
                 // Index 0 shows a video with rewardClaimed false. Index 1 ends the offer while
                 // searching, or otherwise fetches game status. Index 2 opens the scratch card. The
                 // options dialog is dismissed for every index once past the debounce.
@@ -78,7 +78,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener
                 break;
 
             case 1:
-                dashboard.adManager.onButtonClick();
+                dashboard.adManager.playClickSound();
                 // Here the click is passed to adManager before the debounce check, so it runs even
                 // for ignored clicks.
                 if (SystemClock.elapsedRealtime() - Dashboard.lastSearchTime < 1000)
@@ -104,7 +104,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener
                 break;
 
             case 2:
-                dashboard.adManager.onButtonClick();
+                dashboard.adManager.playClickSound();
                 dashboard.scratchDialog.dismiss();
                 GameUtils.isNotEnoughStoneShown = false;
                 if (Dashboard.coinsAnimating)
@@ -115,7 +115,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener
                 break;
 
             case 3:
-                dashboard.adManager.onButtonClick();
+                dashboard.adManager.playClickSound();
                 // index 0 to 4 gives 1 to 5 stars. Example: index 2 fills stars 0 to 2 and clears
                 // stars 3 and 4. setImageResource(0) removes the image and leaves only the
                 // disabled background.

@@ -63,7 +63,7 @@ public final class DelayedActionRunnable
                 for (int index = 0; index < animationHelper.gemAnimations.length; ++index) {
                     GemsConverter.uiHandler.postDelayed(new CardFlyRunnable(index, 2, this), 200 * index);
                 }
-                animationHelper.soundPlayer.playReward();
+                animationHelper.soundPlayer.playRewardSound();
                 GemsConverter animationHelper2 = (GemsConverter) delayedUiAction.target;
                 AnimationSet animationSet = new AnimationSet(true);
                 // Scales 1.0 to 1.5 about the view centre (type 1 is relative to self, pivot 0.5).
@@ -92,7 +92,7 @@ public final class DelayedActionRunnable
             case 5:
                 AnimationStepListener gamee = (AnimationStepListener) host;
                 HollywoodTable activity2 = (HollywoodTable) gamee.target;
-                activity2.soundPlayer.play();
+                activity2.soundPlayer.playSoundS();
                 return;
             case 6:
                 return;

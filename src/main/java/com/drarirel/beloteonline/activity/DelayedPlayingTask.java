@@ -39,7 +39,7 @@ public final class DelayedPlayingTask implements Runnable {
                 this.playing.cornerFrame.startAnimation(animation);
                 return;
             case 2:
-                this.playing.gameSounds.playSound();
+                this.playing.gameSounds.playClickSound();
                 this.playing.bottomBidText.setText(PrefrenceManager.
                         formatAmount(PrefrenceManager.getAmount()));
                 return;

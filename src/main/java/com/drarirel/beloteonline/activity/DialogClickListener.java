@@ -34,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 Dashboard dashboard = (Dashboard) activity;
-                dashboard.adManager.playButtonSound();
+                dashboard.adManager.playClickSound();
                 dashboard.exitDialog.dismiss();
                 
                 // An amount of -1 kills the process instead of joining a table.
@@ -62,7 +62,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
             case 1:
                 dashboard = (Dashboard) activity;
-                dashboard.adManager.playButtonSound();
+                dashboard.adManager.playClickSound();
                 
                 PrefrenceManager.dismissDialog(dashboard.exitDialog);
                 
@@ -75,7 +75,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
             default:
                 LottoLand lottoLand = (LottoLand) activity;
-                lottoLand.gameHelper.playButtonSound();
+                lottoLand.gameHelper.playClickSound();
 
                 // Both amount and position index lottoList here: amount picks the current lotto,
                 // position decides whether its info is also requested.

@@ -22,15 +22,15 @@ public final class DialogDismissClickListener implements View.OnClickListener
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                ((DailyBonus) target).wheelController.playClick();
+                ((DailyBonus) target).wheelController.playClickSound();
                 DailyBonus.alertDialog.dismiss();
                 break;
             case 1:
-                ((GoldStore) target).adManager.playClick();
+                ((GoldStore) target).adManager.playClickSound();
                 GoldStore.alertDialog.dismiss();
                 break;
             case 2:
-                ((MessageScreen) target).audioHelper.playClick();
+                ((MessageScreen) target).audioHelper.playClickSound();
                 ((MessageScreen) target).chatMessages.clear();
                 PrefrenceManager.dismissDialog(((MessageScreen) target).chatDialog);
                 break;
@@ -38,11 +38,11 @@ public final class DialogDismissClickListener implements View.OnClickListener
             case 3:
                 break;
             case 4:
-                ((VipLevel) target).soundPlayer.playClick();
+                ((VipLevel) target).soundPlayer.playClickSound();
                 ((VipLevel) target).infoDialog.dismiss();
                 break;
             default:
-                ((WeeklyWinner) target).soundManager.playClick();
+                ((WeeklyWinner) target).soundManager.playClickSound();
                 PrefrenceManager.dismissDialog(((WeeklyWinner) target).alertDialog);
         }
     }

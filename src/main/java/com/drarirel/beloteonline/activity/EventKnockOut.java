@@ -1700,7 +1700,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
     public void onClick(View view) {
 
         // The tap sound plays before the debounce check, so ignored taps still make a sound.
-        this.apiClient.playSoundD2();
+        this.apiClient.playClickSound();
 
         // Taps within 1000 ms of lastClickTime are dropped. applyEventData also sets lastClickTime
         // when it schedules delayed work, which blocks taps for that window.

@@ -31,7 +31,7 @@ public final class FeedbackEditorActionListener implements TextView.OnEditorActi
         if ((keyEvent == null || keyEvent.getKeyCode() != 66) && actionId != 6 && actionId != 5) {
             return false;
         }
-        dashboard.adManager.onUserClick();
+        dashboard.adManager.playClickSound();
         String message = this.messageField.getText().toString();
         String email = this.emailField.getText().toString().trim();
         if (email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") && !email.equals("")) {

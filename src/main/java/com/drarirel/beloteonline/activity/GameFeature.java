@@ -310,7 +310,7 @@ public class GameFeature extends Activity implements View.OnClickListener {
       return;
     }
     lastClickTime = SystemClock.elapsedRealtime();
-    soundController.playSoundD2();
+    soundController.playClickSound();
     int id = v.getId();
     if (id == R.id.back_frm) {
       finish();

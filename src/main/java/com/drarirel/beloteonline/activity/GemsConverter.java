@@ -500,7 +500,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
             return;
         if (isWaiting)
             return;
-        soundPlayer.playSoundD2();
+        soundPlayer.playClickSound();
         switch (v.getId()) {
             case R.id.close:
                 finish();

@@ -1530,7 +1530,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         if (specialOfferDialog != null && specialOfferDialog.isShowing()) {
             return;
         }
-        adManager.refreshSoundState();
+        adManager.refresh();
         specialOfferDialog = new Dialog(this, R.style.DailogTheme);
         specialOfferDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         specialOfferDialog.setContentView(R.layout.special_offer);
@@ -1627,7 +1627,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tap1:
-                adManager.playSoundD2();
+                adManager.playClickSound();
                 // Taps less than 1000 ms after the last accepted one are ignored, as are taps
                 // while an alert is showing. The tap sound has already played by then.
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
@@ -1640,7 +1640,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 selectTab(0);
                 break;
             case R.id.tap2:
-                adManager.playSoundD2();
+                adManager.playClickSound();
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                     return;
                 }
@@ -1651,7 +1651,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 selectTab(1);
                 break;
             case R.id.info_frm:
-                adManager.playSoundD2();
+                adManager.playClickSound();
                 infoFrame.setVisibility(View.GONE);
                 break;
             case R.id.close:
@@ -1742,10 +1742,10 @@ public class GoldStore extends Activity implements View.OnClickListener {
 
                     exitDialog.show();
                 }
-                adManager.playSoundD2();
+                adManager.playClickSound();
                 break;
             case R.id.offer_img:
-                adManager.playSoundD2();
+                adManager.playClickSound();
 
                 // Without product details for the promo, no purchase is started and an error alert
                 // is shown instead.
@@ -1779,7 +1779,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
-                adManager.playSoundD2();
+                adManager.playClickSound();
 
                 buyEnabled = true;
                 // An empty product list is reported with a null exception under "onclick-Adapter"

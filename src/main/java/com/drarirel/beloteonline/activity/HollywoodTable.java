@@ -673,7 +673,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
                 return;
 
             case R.id.bet_amt:
-                soundPlayer.playSoundD2();
+                soundPlayer.playClickSound();
                 // At most one bet-edit dialog at a time. It opens prefilled with currentBet, and
                 // its OK button is wired to the EditText.
                 if (chipEditDialog != null && chipEditDialog.isShowing()) {
@@ -728,14 +728,14 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
                 return;
 
             case R.id.close_btn:
-                soundPlayer.playSoundD2();
+                soundPlayer.playClickSound();
                 finish();
                 return;
 
             case R.id.close_quest:
             case R.id.quest_frm:
                 lastClickTime = SystemClock.elapsedRealtime();
-                soundPlayer.playSoundD2();
+                soundPlayer.playClickSound();
                 fadeOutQuest();
                 return;
 
@@ -744,7 +744,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
-                soundPlayer.playSoundD2();
+                soundPlayer.playClickSound();
                 if (helpDialog != null && helpDialog.isShowing()) {
                     return;
                 }
@@ -842,7 +842,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
                 return;
 
             case R.id.m_left:
-                soundPlayer.playSoundD2();
+                soundPlayer.playClickSound();
                 // The floor is one step: 200 → 100; at 100 nothing changes.
                 if (currentBet > betStep) {
                     currentBet -= betStep;
@@ -852,7 +852,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
                 return;
 
             case R.id.m_right:
-                soundPlayer.playSoundD2();
+                soundPlayer.playClickSound();
                 // The buttons cap the bet at 300000: 299900 → 300000; at 300000 nothing changes.
                 if (currentBet < 300000L) {
                     currentBet += betStep;
@@ -864,7 +864,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
             // default.
             case R.id.quest_icon:
                 lastClickTime = SystemClock.elapsedRealtime();
-                soundPlayer.playSoundD2();
+                soundPlayer.playClickSound();
             default:
                 break;
         }

@@ -63,7 +63,7 @@ public final class LeagueMasterClickListener implements View.OnClickListener {
             }
             default: {
                 // The sound plays on every click, including ones the 1000 ms check then ignores.
-                activity.sessionHelper.playSoundD2();
+                activity.sessionHelper.playClickSound();
                 if ((SystemClock.elapsedRealtime() - activity.lastClickTime) >= 1000L) {
                     activity.lastClickTime = SystemClock.elapsedRealtime();
                     activity.progressHelper.setMessage(activity.getString(R.string.loader_msg));

@@ -220,7 +220,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
             return;
         }
         lastClickTime = SystemClock.elapsedRealtime();
-        soundPlayer.playSoundD2();
+        soundPlayer.playClickSound();
         int id = v.getId();
 
         switch (id) {

@@ -1494,7 +1494,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
             return;
         } else {
             lastClickTime = SystemClock.elapsedRealtime();
-            gameHelper.playSoundD2();
+            gameHelper.playClickSound();
 
             switch (view.getId()) {
                 case R.id.Today_lotto:

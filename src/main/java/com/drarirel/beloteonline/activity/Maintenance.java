@@ -98,7 +98,7 @@ public class Maintenance extends Activity implements View.OnClickListener {
         // Only the close button reacts. System.exit right after finish() ends the whole process,
         // so no other screen resumes.
         if (v == this.closeButton) {
-            soundPlayer.playSoundD2();
+            soundPlayer.playClickSound();
             finish();
             System.exit(0);
         }

@@ -468,7 +468,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        audioHelper.playSoundD2();
+        audioHelper.playClickSound();
         switch (v.getId()) {
             case R.id.close:
                 // A one-second guard stops a double tap from running finish twice.

@@ -323,7 +323,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
      * Once the game is finished, only the coin sound and the fade run.
      */
     public static void animateGoldUpdate(MiniGame miniGame, int i) {
-        miniGame.soundPlayer.playCoinSound();
+        miniGame.soundPlayer.playCollectSound();
         if (!miniGame.isGameFinished) {
             ValueAnimator ofFloat = ValueAnimator.ofFloat((float) (PrefrenceManager.getGold() - i),
                     (float) PrefrenceManager.getGold());

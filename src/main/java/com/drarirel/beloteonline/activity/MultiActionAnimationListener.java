@@ -125,7 +125,7 @@ public final class MultiActionAnimationListener implements Animation.AnimationLi
                 return;
             case 1:
                 ChestAnimationListener chestAnimationListener = (ChestAnimationListener) target;
-                chestAnimationListener.dashboard.adManager.playPopSound();
+                chestAnimationListener.dashboard.adManager.playPopupSound();
                 chestAnimationListener.dashboard.openAgainTooltip.startAnimation((ScaleAnimation) payload);
                 return;
             case 2:

@@ -40,14 +40,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - ((SeatAdapter) target).table.lastClickTime < 1500)
                     return;
                 ((SeatAdapter) target).table.lastClickTime = SystemClock.elapsedRealtime();
-                ((SeatAdapter) target).table.clickSound.playClick();
+                ((SeatAdapter) target).table.clickSound.playClickSound();
                 ((SeatAdapter) target).table.loader.show();
                 ((SeatAdapter) target).table.loader.setMessage(((SeatAdapter) target).table.getString(R.string.pleasewait));
                 SocketEvents.sendPurchaseTicket(((SeatAdapter) target).tournamentModels.get(position).getBv(), ((SeatAdapter) target).tournamentModels.get(position).getMode());
                 break;
             case 1: // Playing - bidClickListener
                 Playing playing = (Playing) target;
-                playing.gameSounds.playClick();
+                playing.gameSounds.playClickSound();
                 ArrayList<Integer> bidList = playing.bidOptions;
                 int[] bidValues = playing.bidValues;
                 // Position 0 steps the bid down and position 1 steps it up. Index, value and label
@@ -87,7 +87,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - ((AvatarAdapter) target).lastClickTime < 1000)
                     return;
                 ((AvatarAdapter) target).lastClickTime = SystemClock.elapsedRealtime();
-                ((AvatarAdapter) target).screen.soundController.playClick();
+                ((AvatarAdapter) target).screen.soundController.playClickSound();
                 ProfileScreen screen = ((AvatarAdapter) target).screen;
                 screen.loader.show();
                 screen.loader.setMessage(screen.getString(R.string.loader_msg));

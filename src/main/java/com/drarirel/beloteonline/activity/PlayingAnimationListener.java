@@ -27,7 +27,7 @@ public final class PlayingAnimationListener implements Animation.AnimationListen
         {
             case 2:
                 {
-                    playing.gameSounds.playAnimationSound();
+                    playing.gameSounds.playCardSound();
                     break;
                 }
             case 0:

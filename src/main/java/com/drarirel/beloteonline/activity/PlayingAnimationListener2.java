@@ -63,26 +63,26 @@ public final class PlayingAnimationListener2 implements Animation.AnimationListe
 
             case 1:
                 if (!announce.equals("belote") && !announce.equals("rebelote")) {
-                    playing.gameSounds.playSound();
+                    playing.gameSounds.playClickSound();
                 }
                 break;
 
             case 2:
                 if (!announce.equals("belote") && !announce.equals("rebelote")) {
-                    playing.gameSounds.playSound();
+                    playing.gameSounds.playClickSound();
                 }
                 break;
 
             case 3:
                 if (!announce.equals("belote") && !announce.equals("rebelote")) {
-                    playing.gameSounds.playSound();
+                    playing.gameSounds.playClickSound();
                 }
                 break;
 
             default:
 
                 if (!announce.equals("belote") && !announce.equals("rebelote")) {
-                    playing.gameSounds.playSound();
+                    playing.gameSounds.playClickSound();
                 }
                 break;
         }

@@ -33,7 +33,7 @@ public final class PlayingAnimationListener3 implements Animation.AnimationListe
                 handler.postDelayed(new DelayedActionRunnable(this, 25), 500L);
             }
         } else {
-            this.activity.gameSounds.playEffect();
+            this.activity.gameSounds.playCardSound();
         }
     }
 

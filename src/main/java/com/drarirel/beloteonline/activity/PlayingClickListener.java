@@ -32,28 +32,28 @@ class PlayingClickListener
         Playing playing = this.playing;
         switch (i2) {
             case 0:
-                playing.gameSounds.x();
+                playing.gameSounds.playClickSound();
                 playing.backMenuDialog.dismiss();
                 break;
             case 1:
-                playing.gameSounds.x();
+                playing.gameSounds.playClickSound();
                 playing.toggleEmotePanel(false, playing.emotePanel, playing.avatarPickerLayout);
                 break;
             case 2:
-                playing.gameSounds.x();
+                playing.gameSounds.playClickSound();
                 playing.questLockLevelText.startAnimation(AnimationUtils.loadAnimation(Dashboard.instance, R.anim.shake_anim));
                 break;
             case 3:
                 // declarationPending is set before the dialog closes and the request is sent.
                 playing.declarationPending = true;
                 playing.chatDialog2.dismiss();
-                playing.gameSounds.x();
+                playing.gameSounds.playClickSound();
                 playing.gameEvents.b();
                 SocketEvents.o(Boolean.FALSE);
                 playing.chatDialog2.dismiss();
                 break;
             case 4:
-                playing.gameSounds.x();
+                playing.gameSounds.playClickSound();
                 playing.chatDialog.dismiss();
                 break;
             default:
@@ -68,7 +68,7 @@ class PlayingClickListener
                         // SocketEvents.G(2) runs instead of the purchase.
                         if (playing.emojiFeatures.getJSONObject(playing.selectedEmojiIndex - 1).getJSONArray("gf").getJSONObject(1).getLong("notes") > PrefrenceManager.j()) {
                             playing.chatDialog.dismiss();
-                            playing.gameSounds.x();
+                            playing.gameSounds.playClickSound();
                             SocketEvents.G(2);
                         } else {
                             playing.gameEvents.b();

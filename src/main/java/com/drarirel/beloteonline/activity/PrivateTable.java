@@ -462,7 +462,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
     // Handle click events
     @Override
     public void onClick(View v) {
-        audioController.playSoundD2();
+        audioController.playClickSound();
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000L) return;
         lastClickTime = SystemClock.elapsedRealtime();
         switch (v.getId()) {

@@ -35,7 +35,7 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (actionType) {
             case 0:
-                screen.soundController.playClick();
+                screen.soundController.playClickSound();
                 long currentTime = SystemClock.elapsedRealtime();
                 // A tap within 1000 ms of the last accepted tap is dropped. The click sound still
                 // plays first.
@@ -72,7 +72,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                screen.soundController.playClick();
+                screen.soundController.playClickSound();
                 long clickTime = SystemClock.elapsedRealtime();
                 if (clickTime - screen.lastClickTime < 1000) return;
                 screen.lastClickTime = SystemClock.elapsedRealtime();

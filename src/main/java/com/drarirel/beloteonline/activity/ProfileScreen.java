@@ -940,7 +940,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The click sound plays for every tap, including taps the debounce below ignores.
-        soundController.playSoundD2();
+        soundController.playClickSound();
         switch (v.getId()) {
             case R.id.TournamentTab:
                 coincheTab.setBackgroundResource(R.drawable.belote_profile_unselect);

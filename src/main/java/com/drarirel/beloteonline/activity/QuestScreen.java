@@ -229,21 +229,21 @@ public class QuestScreen extends Activity implements View.OnClickListener {
                 // screen. isBusy blocks all close and booster clicks while set.
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 1000 && !isBusy) {
                     lastClickTime = SystemClock.elapsedRealtime();
-                    gameSound.playClick();
+                    gameSound.playClickSound();
                     finish();
                 }
                 return;
             case R.id.ic_close:
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 1000 && !isBusy) {
                     lastClickTime = SystemClock.elapsedRealtime();
-                    gameSound.playClick();
+                    gameSound.playClickSound();
                     finish();
                 }
                 return;
             case R.id.btn_active_booster:
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 1000 && !isBusy) {
                     lastClickTime = SystemClock.elapsedRealtime();
-                    gameSound.playClick();
+                    gameSound.playClickSound();
                     // With three or more active boosters, an alert is shown instead of the booster
                     // dialog. The debounce time is already taken, so the alert also uses up the
                     // click.
@@ -261,7 +261,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
             case R.id.active_txt:
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 1000 && !isBusy) {
                     lastClickTime = SystemClock.elapsedRealtime();
-                    gameSound.playClick();
+                    gameSound.playClickSound();
                     if (Dashboard.activeBoosters.size() > 2) {
                         showAlert(getString(R.string.aleart_title),
                                 getString(R.string.booster_activate_error), getString(R.string.btn_ok));
@@ -273,7 +273,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
             case R.id.booster_txt:
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 1000 && !isBusy) {
                     lastClickTime = SystemClock.elapsedRealtime();
-                    gameSound.playClick();
+                    gameSound.playClickSound();
                     if (Dashboard.activeBoosters.size() > 2) {
                         showAlert(getString(R.string.aleart_title),
                                 getString(R.string.booster_activate_error), getString(R.string.btn_ok));

@@ -1881,7 +1881,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         // instance. A tap at 10.0 s is accepted, one at 10.6 s ignored, and one at 11.0 s accepted
         // again.
         lastClickTime = SystemClock.elapsedRealtime();
-        soundPlayer.playClick();
+        soundPlayer.playClickSound();
         switch (view.getId()) {
             case R.id.Alert_close:
             case R.id.alert_ic_close:

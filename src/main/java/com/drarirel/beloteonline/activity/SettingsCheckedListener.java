@@ -15,19 +15,19 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
         // thread.
         switch (this.mode) {
             case 0: // SOUND
-                dashboard.adManager.playClick();
+                dashboard.adManager.playClickSound();
                 PrefrenceManager.editor.putBoolean("SOUND", z).commit();
                 break;
             case 1: // VIBRATE
-                dashboard.adManager.playClick();
+                dashboard.adManager.playClickSound();
                 PrefrenceManager.editor.putBoolean("VIBRATE", z).commit();
                 break;
             case 2: // NOTIFICATION
-                dashboard.adManager.playClick();
+                dashboard.adManager.playClickSound();
                 PrefrenceManager.editor.putBoolean("NOTIFICATION", z).commit();
                 break;
             default: // DOUBLECLICK
-                dashboard.adManager.playClick();
+                dashboard.adManager.playClickSound();
                 PrefrenceManager.editor.putBoolean("DOUBLECLICK", z).commit();
                 break;
         }

@@ -604,7 +604,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 	@Override
 	public void onClick(View v){
 
-		soundController.playSoundD2();
+		soundController.playClickSound();
 
 		int id1=v.getId();
 

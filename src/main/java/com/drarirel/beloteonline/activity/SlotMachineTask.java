@@ -97,7 +97,7 @@ public final class SlotMachineTask implements Runnable {
                 animator.addUpdateListener(new CounterUpdateListener(sevanslotMachine, 3));
                 animator.addListener(new AnimatorEndListener(sevanslotMachine, 8));
                 animator.start();
-                sevanslotMachine.soundController.playCoinCollect();
+                sevanslotMachine.soundController.playCollectSound();
                 Handler handler2 = SevanslotMachine.uiHandler;
                 SlotMachineTask slotMachineTask = new SlotMachineTask(sevanslotMachine, 4);
                 // Step 4 runs 1050 ms later, just after the 1000 ms count-up has finished.

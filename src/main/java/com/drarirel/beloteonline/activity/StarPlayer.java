@@ -1590,7 +1590,7 @@ implements View.OnClickListener {
                 case com.drarirel.beloteonline.R.id.booster_txt:
                 case com.drarirel.beloteonline.R.id.btn_active_booster:
                 case com.drarirel.beloteonline.R.id.ic_timer_booster:
-                    soundPlayer.playClick();
+                    soundPlayer.playClickSound();
                     // With more than two coupons active, the error alert shows and no booster
                     // dialog opens.
                     if (Dashboard.activeCoupons.size() > 2) {
@@ -1603,7 +1603,7 @@ implements View.OnClickListener {
                     break;
                 case com.drarirel.beloteonline.R.id.btn_sp_cancel:
                     {
-                        soundPlayer.playClick();
+                        soundPlayer.playClickSound();
                         Animation animation = AnimationUtils.loadAnimation(this,
                                 com.drarirel.beloteonline.R.anim.transition_out);
                         createTableRel.startAnimation(animation);
@@ -1626,7 +1626,7 @@ implements View.OnClickListener {
                     }
                 case com.drarirel.beloteonline.R.id.btn_sp_create_table:
                     {
-                        soundPlayer.playClick();
+                        soundPlayer.playClickSound();
                         long gold = PrefrenceManager.getGold();
                         long bet = this.candyValue;
                         // Same rule as the button label: gold must cover twice the bet. The gold
@@ -1659,7 +1659,7 @@ implements View.OnClickListener {
                 case com.drarirel.beloteonline.R.id.close_benefit:
                     {
                         lastClickTime = SystemClock.elapsedRealtime();
-                        soundPlayer.playClick();
+                        soundPlayer.playClickSound();
                         Animation animation = AnimationUtils.loadAnimation(this,
                                 com.drarirel.beloteonline.R.anim.transition_out);
                         benefitRel.startAnimation(animation);
@@ -1700,7 +1700,7 @@ implements View.OnClickListener {
                     break;
                 case com.drarirel.beloteonline.R.id.close:
                     lastClickTime = SystemClock.elapsedRealtime();
-                    soundPlayer.playClick();
+                    soundPlayer.playClickSound();
                     loadingDialog.show();
                     loadingDialog.setMessage(getString(com.drarirel.beloteonline.R.string.pleasewait));
                     ServerRequests.leaveStarPlayer();
@@ -1713,7 +1713,7 @@ implements View.OnClickListener {
                         if (!this.canPlay) {
                             return;
                         }
-                        soundPlayer.playClick();
+                        soundPlayer.playClickSound();
                         // Same reset as resetCards, done inline before the dialog closes, so the
                         // next open starts with face-down cards and no running animations.
                         int i = 0;
@@ -1758,7 +1758,7 @@ implements View.OnClickListener {
                     }
                 case com.drarirel.beloteonline.R.id.icon1:
                     lastClickTime = SystemClock.elapsedRealtime();
-                    soundPlayer.playClick();
+                    soundPlayer.playClickSound();
                     showPanel(2);
                     break;
                 case com.drarirel.beloteonline.R.id.icon2:
@@ -1766,7 +1766,7 @@ implements View.OnClickListener {
                 case com.drarirel.beloteonline.R.id.play_game_txt:
                 case com.drarirel.beloteonline.R.id.progress_rel:
                     lastClickTime = SystemClock.elapsedRealtime();
-                    soundPlayer.playClick();
+                    soundPlayer.playClickSound();
                     if (isPay) {
                         showPanel(3);
                         break;
@@ -1778,16 +1778,16 @@ implements View.OnClickListener {
                     break;
                 case com.drarirel.beloteonline.R.id.icon3:
                     lastClickTime = SystemClock.elapsedRealtime();
-                    soundPlayer.playClick();
+                    soundPlayer.playClickSound();
                     showPanel(1);
                     break;
                 case com.drarirel.beloteonline.R.id.info_candy:
-                    soundPlayer.playClick();
+                    soundPlayer.playClickSound();
                     infoFrame.setVisibility(0);
                     break;
                 case com.drarirel.beloteonline.R.id.pay_note_lin:
                     lastClickTime = SystemClock.elapsedRealtime();
-                    soundPlayer.playClick();
+                    soundPlayer.playClickSound();
                     // selectedMode holds the join cost in notes from setData. With fewer notes
                     // than that, the currency offer of type 2 opens instead of the join request.
                     if (selectedMode <= PrefrenceManager.getNotes()) {
@@ -1800,7 +1800,7 @@ implements View.OnClickListener {
                     break;
                 case com.drarirel.beloteonline.R.id.play_btn_lin:
                     {
-                        soundPlayer.playClick();
+                        soundPlayer.playClickSound();
                         // candyReady gates the play button. openCandyDialog sets it to TRUE, and
                         // the animation helpers check it before starting sword effects.
                         if (!candyReady) {
@@ -1867,7 +1867,7 @@ implements View.OnClickListener {
                     }
                 case com.drarirel.beloteonline.R.id.refill_booster_frm:
                     lastClickTime = SystemClock.elapsedRealtime();
-                    soundPlayer.playClick();
+                    soundPlayer.playClickSound();
                     loadingDialog.setMessage("Please Wait...");
                     loadingDialog.show();
                     ServerRequests.joinStarPlayer();

@@ -40,7 +40,7 @@ public final class SurpriseClickHandler implements View.OnClickListener {
                 Dashboard.lastClickTime = SystemClock.elapsedRealtime();
                 // The cast throws ClassCastException if e does not hold a Dashboard.
                 Dashboard dashboard = (Dashboard) this.fragment.e;
-                dashboard.adManager.registerClick();
+                dashboard.adManager.playClickSound();
 
                 dashboard = (Dashboard) this.fragment.e;
                 Animation popupOut = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out);
@@ -87,7 +87,7 @@ public final class SurpriseClickHandler implements View.OnClickListener {
                 Dashboard.lastClickTime = SystemClock.elapsedRealtime();
 
                 Dashboard dashboard = (Dashboard) this.fragment.e;
-                dashboard.adManager.registerClick();
+                dashboard.adManager.playClickSound();
 
                 dashboard = (Dashboard) this.fragment.e;
                 Animation popupOut = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out);

@@ -32,7 +32,7 @@ public final class TableClickListener
         switch (mode) {
             case 0:
                 // The sound plays before the throttle check, so taps that are ignored still click.
-                playing.gameSounds.playClick();
+                playing.gameSounds.playClickSound();
 
                 // Ignore taps that come less than a second after the previous one
                 if (SystemClock.elapsedRealtime() - playing.lastClickTime >= 1000L) {
@@ -50,7 +50,7 @@ public final class TableClickListener
                 break;
 
             default:
-                playing.gameSounds.playClick();
+                playing.gameSounds.playClickSound();
 
                 // This uses the same lastClickTime as mode 0, so taps in either mode throttle each
                 // other.

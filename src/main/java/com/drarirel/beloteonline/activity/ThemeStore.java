@@ -321,11 +321,11 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
         lastClickTime = SystemClock.elapsedRealtime();
         switch (view.getId()) {
             case R.id.back_frm:
-                soundPlayer.playSoundD2();
+                soundPlayer.playClickSound();
                 finish();
                 break;
             case R.id.close: {
-                soundPlayer.playSoundD2();
+                soundPlayer.playClickSound();
                 Dialog dialog = Dashboard.pendingDialog;
                 // Also closes the dashboard's pending dialog, which finish does not dismiss.
                 if (dialog != null && dialog.isShowing()) {
@@ -335,7 +335,7 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
                 break;
             }
             case R.id.preview_price_lin: {
-                soundPlayer.playSoundD2();
+                soundPlayer.playClickSound();
                 if (productList.size() == 0) {
                     SocketEvents.reportError(this, null, ">>>Shop ", "onclick-ThemeStore");
                     showAlert(getString(R.string.error), getString(R.string.google_err), "OK");
@@ -367,7 +367,7 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
                 break;
             }
             case R.id.preview_theme_buy_btn: {
-                soundPlayer.playSoundD2();
+                soundPlayer.playClickSound();
 
                 long userCoins = PrefrenceManager.getCoins();
                 long themeCoins = GameUtils.selectedTheme.getNotes();
@@ -398,14 +398,14 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
             case R.id.preview_theme_close:
             // Tapping the backdrop and tapping the close button both hide the preview.
             case R.id.preview_theme_frm: {
-                soundPlayer.playSoundD2();
+                soundPlayer.playClickSound();
                 Animation animation = AnimationUtils.loadAnimation(this, R.anim.popup_out);
                 previewFrame.startAnimation(animation);
                 previewFrame.setVisibility(8);
                 break;
             }
             case R.id.video_theme_lin:
-                soundPlayer.playSoundD2();
+                soundPlayer.playClickSound();
                 loadingDialog.hide();
                 loadingDialog.show(getString(R.string.videoloading));
                 // Theme reward flag, set before the video is requested, so the reward handler

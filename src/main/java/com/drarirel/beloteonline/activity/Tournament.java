@@ -707,7 +707,7 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
      */
     @Override
     public void onClick(View view) {
-        uiHelper.playSoundD2();
+        uiHelper.playClickSound();
         switch (view.getId()) {
             case R.id.frm_next_btn: {
                 introFrame.setVisibility(View.GONE);

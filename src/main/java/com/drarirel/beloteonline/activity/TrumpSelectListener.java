@@ -27,7 +27,7 @@ public final class TrumpSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Playing playing = this.playing;
-        playing.gameSounds.playClick();
+        playing.gameSounds.playClickSound();
         // Every layout is repainted, so exactly one shows as selected.
         for (int i = 0; i < this.layouts.length; ++i) {
             int background;

@@ -249,7 +249,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		soundPlayer.playSoundD2();
+		soundPlayer.playClickSound();
 		int viewId = view.getId();
 
 		if (viewId == R.id.close) {
