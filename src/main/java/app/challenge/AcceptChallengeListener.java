@@ -26,7 +26,7 @@ public final class AcceptChallengeListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.type) {
          case 0: {
-            GameUtils.gameHandler.sendEmptyMessage(1092);
+            GameUtils.uiHandler.sendEmptyMessage(1092);
             // The join is sent before the dialog closes and the timer stops, with "noti" as the
             // source.
             SocketEvents.sendJoinTableFriend(this.betValue, this.tableId, this.userId, "noti");
@@ -38,7 +38,7 @@ public final class AcceptChallengeListener implements View.OnClickListener {
 
             // A sound failure is only reported, because the join has already been sent.
             try {
-               AppState.retryTask.playSound();
+               AppState.retryTask.playClickSound();
                return;
             }
             catch(Exception e1) {
@@ -48,7 +48,7 @@ public final class AcceptChallengeListener implements View.OnClickListener {
             }
          }
          default: {
-            GameUtils.gameHandler.sendEmptyMessage(1092);
+            GameUtils.uiHandler.sendEmptyMessage(1092);
             SocketEvents.sendJoinTableFriend(this.betValue, this.tableId, this.userId, "noti");
             AppState.alertDialog2.dismiss();
             if(AppState.challengeTimer != null) {
@@ -56,7 +56,7 @@ public final class AcceptChallengeListener implements View.OnClickListener {
             }
 
             try {
-               AppState.retryTask.playSound();
+               AppState.retryTask.playClickSound();
                return;
             }
             catch(Exception e1) {

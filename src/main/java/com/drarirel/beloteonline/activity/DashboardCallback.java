@@ -272,21 +272,21 @@ public final class DashboardCallback implements
         } else if (GameUtils.isLocked) {
             GameUtils.isLocked = false;
             SocketEvents.sendUnlockTableCard(dashboard.lockedTableCard);
-        } else if (GameUtils.themeDownloadPending) {
+        } else if (GameUtils.rewardPending) {
             // The zip goes to <name>.zip inside the path getAppDataPath gives for
             // themedata/<name>. A theme named Blue gives themedata/Blue and Blue.zip.
-            GameUtils.themeDownloadPending = false;
+            GameUtils.rewardPending = false;
             Dashboard instance = Dashboard.instance;
             String name = GameUtils.selectedTheme.getName();
             StringBuilder sb = new StringBuilder("themedata/");
             sb.append(name);
             String themePath = sb.toString();
-            String appDataPath = GameUtils.getAppDataPath(instance, themePath);
+            String appDataPath = GameUtils.getExternalPath(instance, themePath);
             File zipFile = new File(appDataPath, GameUtils.selectedTheme.getName() + ".zip");
             d_2.g = GameUtils.selectedTheme;
             d_2.b(GameUtils.buildUrl(GameUtils.selectedTheme.getZipurl()), zipFile.getAbsolutePath(), zipFile, appDataPath, Dashboard.instance, dashboard.adsHelper, GameUtils.selectedTheme.getName() + ".zip", new c_2(13));
-        } else if (GameUtils.gameFeaturePending) {
-            GameUtils.gameFeaturePending = false;
+        } else if (GameUtils.isBlocked) {
+            GameUtils.isBlocked = false;
             Handler handler12 = GameFeature.mainHandler;
             if (handler12 != null) {
                 handler12.sendEmptyMessage(1092);
@@ -357,7 +357,7 @@ public final class DashboardCallback implements
                 Dashboard dashboard = this.dashboard;
                 dashboard.introShowing = false;
                 SocketEvents.sendMarkUpdatePoint("Live_Table");
-                dashboard.adManager.onUiAction();
+                dashboard.adManager.playClickSound();
                 dashboard.adsHelper.dismiss();
                 dashboard.adsHelper.show("Please Wait...");
                 SocketEvents.sendLoadOptions();
@@ -366,7 +366,7 @@ public final class DashboardCallback implements
                 Dashboard dashboard2 = this.dashboard;
                 dashboard2.introShowing = false;
                 SocketEvents.sendMarkUpdatePoint("TournamentIntro");
-                dashboard2.adManager.onUiAction();
+                dashboard2.adManager.playClickSound();
                 dashboard2.adsHelper.dismiss();
                 dashboard2.adsHelper.show(dashboard2.getString(R.string.pleasewait));
                 SocketEvents.sendLoadTournament();
@@ -375,7 +375,7 @@ public final class DashboardCallback implements
                 Dashboard dashboard3 = this.dashboard;
                 dashboard3.introShowing = false;
                 SocketEvents.sendMarkUpdatePoint("Star_Player");
-                dashboard3.adManager.onUiAction();
+                dashboard3.adManager.playClickSound();
                 dashboard3.adsHelper.dismiss();
                 dashboard3.adsHelper.show(dashboard3.getString(R.string.pleasewait));
                 SocketEvents.sendSetPlayerGroup();
@@ -390,7 +390,7 @@ public final class DashboardCallback implements
                 dashboard4.introShowing = false;
                 PrefrenceManager.editor.putBoolean("POTINTRO", true).commit();
                 SocketEvents.sendMarkUpdatePoint("FreeGoldDialog");
-                dashboard4.adManager.onUiAction();
+                dashboard4.adManager.playClickSound();
                 dashboard4.showFreeChipsDialog();
                 return;
         }

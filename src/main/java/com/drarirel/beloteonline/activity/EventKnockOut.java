@@ -480,7 +480,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
 
             // Every pin shows the player's own avatar.
             com.bumptech.glide.Glide.with(this)
-                    .load(GameUtils.buildAvatarUrl(PrefrenceManager.getProfilePic()))
+                    .load(GameUtils.buildUrl(PrefrenceManager.getProfilePic()))
                     .h(R.drawable.bg_userw)
                     .into(this.pinUserImages[rankIndex]);
         }
@@ -909,7 +909,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         userImgLp.width = userImgLp.height = this.scaleToScreen(150);
 
         com.bumptech.glide.Glide.with(this)
-                .load(GameUtils.buildAvatarUrl(PrefrenceManager.getProfilePic()))
+                .load(GameUtils.buildUrl(PrefrenceManager.getProfilePic()))
                 .into(userImg);
 
         View ribbonLayout = this.findViewById(R.id.ribbon);
@@ -1698,7 +1698,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
     public void onClick(View view) {
 
         // The tap sound plays before the debounce check, so ignored taps still make a sound.
-        this.apiClient.playSoundD2();
+        this.apiClient.playClickSound();
 
         // Taps within 1000 ms of lastClickTime are dropped. applyEventData also sets lastClickTime
         // when it schedules delayed work, which blocks taps for that window.
@@ -1970,7 +1970,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         this.notesText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
 
         if (GameUtils.isRatingPrompted) {
-            GameUtils.joinPendingInvite();
+            GameUtils.checkRejoinTable();
         }
 
         // Background music plays only while the search overlay is hidden, and stops while it is

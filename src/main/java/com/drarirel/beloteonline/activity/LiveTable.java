@@ -220,7 +220,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
             return;
         }
         lastClickTime = SystemClock.elapsedRealtime();
-        soundPlayer.playSoundD2();
+        soundPlayer.playClickSound();
         int id = v.getId();
 
         switch (id) {
@@ -486,7 +486,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
         ActiveBoosterDialog.gameActivity = this;
         PrefrenceManager.isAppInForeground = true;
         if (GameUtils.isRatingPrompted) {
-            GameUtils.joinPendingInvite();
+            GameUtils.checkRejoinTable();
         }
     }
 

@@ -1494,7 +1494,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
             return;
         } else {
             lastClickTime = SystemClock.elapsedRealtime();
-            gameHelper.playSoundD2();
+            gameHelper.playClickSound();
 
             switch (view.getId()) {
                 case R.id.Today_lotto:
@@ -1727,7 +1727,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
             balanceText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));
 
         if (GameUtils.isRatingPrompted)
-            GameUtils.joinPendingInvite();
+            GameUtils.checkRejoinTable();
 
         if (inBackground) {
             inBackground = false;
