@@ -354,6 +354,9 @@ public final class GameUtils {
     public static ThemeModel selectedTheme;
     public static String currentRoomId = "";
     public static String pendingInviteId = "";
+    public static String shortHelpType;
+    public static ArrayList pendingPlayers = new ArrayList();
+    public static int selectedTableLimit;
     public static String avatarUrl = "";
     public static int selectedSeat;
     public static int lastPlayedCard;

@@ -29,7 +29,7 @@ public final class LeagueMasterClickListener implements View.OnClickListener {
                     GameUtils.soundOn = true;
                     activity.progressHelper.show();
                     activity.progressHelper.setMessage(activity.getString(R.string.watch_video_loading));
-                    GameUtils.showInterstitial(activity);
+                    GameUtils.showRewardedVideo(activity);
                 }
 
                 break;

@@ -522,7 +522,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         ActiveBoosterDialog.gameActivity = PrivateTable.this;
         PrefrenceManager.isAppInForeground = true;
         if (GameUtils.isRatingPrompted) {
-            GameUtils.joinPendingInvite();
+            GameUtils.checkRejoinTable();
         }
     }
 
