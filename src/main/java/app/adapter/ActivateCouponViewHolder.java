@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.k1_2;
 
 import app.font.FontLoader;
 import app.state.GameUtils;
@@ -17,7 +17,7 @@ import com.drarirel.beloteonline.R;
 /**
  * Holder for a coupon card with an activate label, a check mark and a count badge.
  */
-public final class ActivateCouponViewHolder extends k1_2 {
+public final class ActivateCouponViewHolder extends RecyclerView.ViewHolder {
     public final ImageView activateLabel;
     public final ImageView couponImage;
     public final ImageView checkIcon;

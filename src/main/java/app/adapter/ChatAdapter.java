@@ -1,10 +1,9 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.k1_2;
 
 import app.state.GameUtils;
 import com.bumptech.glide.Glide;
@@ -19,7 +18,7 @@ import java.util.ArrayList;
  * Chat list that mixes the user's own messages with other players'. Each entry must be a Reward,
  * and its value picks the row type.
  */
-public final class ChatAdapter extends j0_2 {
+public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList messages;
     public final GameUtils sizer;
@@ -32,7 +31,7 @@ public final class ChatAdapter extends j0_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Value 0 maps to 0, value 1 to otherViewType, and anything else to -1.
         switch(((Reward)messages.get(position)).value){
             case 0:
@@ -45,7 +44,7 @@ public final class ChatAdapter extends j0_2 {
     }
 
     @Override
-    public void f(k1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if(((Reward)messages.get(position)).value==0) {
             ((ChatMeViewHolder)holder).userName.setText(((Reward)messages.get(position)).title);
@@ -63,8 +62,8 @@ public final class ChatAdapter extends j0_2 {
     }
 
     @Override
-    public k1_2 g(RecyclerView parent, int viewType) {
-        k1_2 holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         // Every code other than 0, including -1, builds the opponent row. This matches the casts
         // in f: value 0 gets a ChatMeViewHolder, anything else a ChatOppoViewHolder.
         if (viewType == 0) {
@@ -77,7 +76,7 @@ public final class ChatAdapter extends j0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return messages.size();
     }
 }

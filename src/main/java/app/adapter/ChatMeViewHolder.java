@@ -3,8 +3,8 @@ package app.adapter;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.k1_2;
 
 import app.font.FontLoader;
 import app.state.GameUtils;
@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Row for the user's own chat messages. All sizes are set once here from the screen scale, so
  * binding only fills in text and the image.
  */
-public final class ChatMeViewHolder extends k1_2 {
+public final class ChatMeViewHolder extends RecyclerView.ViewHolder {
     public final MagicTextView message;
     public final MagicTextView userName;
     public final CircleImageView userImage;

@@ -3,8 +3,8 @@ package app.adapter;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.k1_2;
 
 import app.font.FontLoader;
 import app.state.GameUtils;
@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Row for messages from other players, sized once here in the same way as the own-message row.
  */
-public final class ChatOppoViewHolder extends k1_2 {
+public final class ChatOppoViewHolder extends RecyclerView.ViewHolder {
     public final MagicTextView message;
     public final MagicTextView userName;
     public final CircleImageView userImage;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.TranslateAnimation;
@@ -12,8 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.k1_2;
 
 import app.challenge.SocketEvents;
 import app.state.GameUtils;
@@ -30,7 +29,7 @@ import org.json.JSONObject;
  * Lists emoji packs from a JSON array. Each entry needs "lefttime" and, when not purchased, a "gf"
  * array of buy options.
  */
-public final class EmojiSoundAdapter extends j0_2 {
+public final class EmojiSoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final JSONArray items;
     public final SoundPlayer listener;
@@ -50,12 +49,12 @@ public final class EmojiSoundAdapter extends j0_2 {
     }
 
     @Override
-    public k1_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new EmojiSoundViewHolder(this, LayoutInflater.from(activity).inflate(R.layout.item_emojis_sound, parent, false));
     }
 
     @Override
-    public void f(k1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             JSONObject items = this.items.getJSONObject(position);
 
@@ -189,13 +188,8 @@ public final class EmojiSoundAdapter extends j0_2 {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.length();
-    }
-
-    @Override
-    public void e() {
-
     }
 
     /**

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.k1_2;
 
 import app.font.FontLoader;
 import app.state.GameUtils;
@@ -21,7 +21,7 @@ import com.drarirel.beloteonline.R;
  * Card for one emoji pack: image, purchased label, up to two buy buttons and a timer. Every size
  * depends on the adapter's compact flag, and heights scale as design value * refHeight / 720.
  */
-public final class EmojiSoundViewHolder extends k1_2 {
+public final class EmojiSoundViewHolder extends RecyclerView.ViewHolder {
 
     public CountDownTimer timer;
     public final RelativeLayout[] buyEmojiLayouts = new RelativeLayout[2];

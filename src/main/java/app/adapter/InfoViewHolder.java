@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.R;
 
@@ -16,7 +16,7 @@ import z2.FontLoader;
  * Sizes come from the adapter. Widths go through scaleDesignWidth and heights through scale(),
  * which is based on the 720 reference height.
  */
-public final class InfoViewHolder extends k1_2 {
+public final class InfoViewHolder extends RecyclerView.ViewHolder {
     public final ImageView infoImage;
     public final TextView playButton;
 

@@ -3,11 +3,10 @@ package app.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.k1_2;
 
 import com.bumptech.glide.b_2;
 import com.drarirel.beloteonline.R;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
  * The constructor fixes the mode. Mode 0 shows five intro pages and never reads leaders as a list.
  * Mode 1 shows one row per WeeklyWineer.
  */
-public final class LabLeaderAdapter extends j0_2 {
+public final class LabLeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final Context context;
     // Holds a log tag in intro mode and the winner list in leaderboard mode
@@ -35,7 +34,7 @@ public final class LabLeaderAdapter extends j0_2 {
      * Returns 5 in mode 0. Otherwise it returns the size of leaders.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.mode) {
             case 0:
                 return 5;
@@ -47,11 +46,7 @@ public final class LabLeaderAdapter extends j0_2 {
     }
 
     @Override
-    public void e() {
-    }
-
-    @Override
-    public k1_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored. The holder type depends only on the mode.
         switch (this.mode) {
             case 0:
@@ -63,7 +58,7 @@ public final class LabLeaderAdapter extends j0_2 {
     }
 
     @Override
-    public void f(k1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 LabInfoHolder viewHolder = (LabInfoHolder) holder;

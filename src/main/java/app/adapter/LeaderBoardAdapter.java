@@ -3,11 +3,10 @@ package app.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.k1_2;
 
 import app.image.LoadOptions;
 import app.state.GameUtils;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
  * Two modes share one row layout: player rows with rewards, or plain info lines. mode picks which
  * list feeds the count and the binding.
  */
-public final class LeaderBoardAdapter extends j0_2 {
+public final class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList players;
     public final ArrayList infoLines;
     public final Context context;
@@ -40,25 +39,25 @@ public final class LeaderBoardAdapter extends j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count follows the current mode, so changing mode changes the item count and the rows
         // need rebinding.
         return this.mode == 1 ? this.players.size() : this.infoLines.size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         return this.players.size();
     }
 
     @Override
-    public final k1_2 g(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // One layout serves both modes, and binding toggles which parts are visible.
         return new LeaderRewardHolder(this, LayoutInflater.from(this.context).inflate(R.layout.league_info, parent, false));
     }
 
     @Override
-    public final void f(k1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         LeaderRewardHolder rewardHolder = (LeaderRewardHolder) holder;
 
         switch (this.mode) {

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.R;
 
@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Row holder for LeaderBoardAdapter. Sizes come from a 720 px tall design: widths go through
  * scaleDesignWidth, heights through refHeight * n / 720.
  */
-public final class LeaderRewardHolder extends k1_2 {
+public final class LeaderRewardHolder extends RecyclerView.ViewHolder {
     public final TextView infoText;
     public final FrameLayout chestFrame;
     public final ImageView chest;

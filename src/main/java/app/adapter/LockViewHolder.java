@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.R;
 
@@ -16,7 +16,7 @@ import app.state.GameUtils;
 /**
  * Holder for a locked mini-game tile. Every size is a design value scaled to the screen.
  */
-public final class LockViewHolder extends k1_2 {
+public final class LockViewHolder extends RecyclerView.ViewHolder {
     public final ImageView bg;
     public final TextView levelText;
     public final LinearLayout lockLayout;

@@ -2,11 +2,10 @@ package app.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.LabelPair;
@@ -19,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Each list entry must be a LabelPair. Binding casts every element to that type.
  */
-public final class MessageAdapter extends j0_2 {
+public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList messages;
     public final Context context;
     public final GameUtils display;
@@ -33,7 +32,7 @@ public final class MessageAdapter extends j0_2 {
     }
 
     @Override
-    public @NonNull k1_2 g(@NonNull RecyclerView parent, int viewType) {
+    public @NonNull RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = com.google.android.material.datepicker.s.c(parent, R.layout.playing_msg_table, parent, false);
         return new MessageViewHolder(this, v);
     }
@@ -43,7 +42,7 @@ public final class MessageAdapter extends j0_2 {
      * message. Any non-LabelPair element fails with a ClassCastException.
      */
     @Override
-    public void f(@NonNull k1_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MessageViewHolder h = (MessageViewHolder) holder;
         String pid = ((LabelPair) messages.get(position)).first;
         String msg = ((LabelPair) messages.get(position)).second;
@@ -53,7 +52,7 @@ public final class MessageAdapter extends j0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         messages.size();
         return messages.size();
     }

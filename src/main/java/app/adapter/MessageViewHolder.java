@@ -2,8 +2,8 @@ package app.adapter;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.MagicTextView;
@@ -11,7 +11,7 @@ import com.drarirel.beloteonline.util.MagicTextView;
 import app.state.GameUtils;
 import z2.FontLoader;
 
-public final class MessageViewHolder extends k1_2 {
+public final class MessageViewHolder extends RecyclerView.ViewHolder {
     public final MagicTextView messages;
     public final MagicTextView name;
 

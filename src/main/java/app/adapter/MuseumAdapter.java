@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
  * Each item is a list of `MuesumModel` for one row. The first element supplies the folder, claim
  * state, level, reward and title for the whole row.
  */
-public final class MuseumAdapter extends androidx.recyclerview.widget.j0_2 {
+public final class MuseumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * This field is static, so all instances share one click timestamp.
      */
@@ -42,13 +43,13 @@ public final class MuseumAdapter extends androidx.recyclerview.widget.j0_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.k1_2 g(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = com.google.android.material.datepicker.s.c(recyclerView, R.layout.item_central_muesum, recyclerView, false);
         return new RewardViewHolder(this, view);
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.k1_2 viewHolder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         TextView[] textViewArr;
         RewardViewHolder rewardViewHolder = (RewardViewHolder) viewHolder;
         try {
@@ -104,7 +105,7 @@ public final class MuseumAdapter extends androidx.recyclerview.widget.j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 }

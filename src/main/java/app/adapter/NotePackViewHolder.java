@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.R;
 
@@ -18,7 +18,7 @@ import fonts.FontLoader;
  * Holder for one note pack tile. Sizes are fixed at construction from the adapter's sizer and
  * GameUtils.refHeight; only the three fields below are kept for binding.
  */
-public final class NotePackViewHolder extends k1_2 {
+public final class NotePackViewHolder extends RecyclerView.ViewHolder {
     public final TextView buyNowText;
     public final TextView chipsText;
     public final ImageView packImage;

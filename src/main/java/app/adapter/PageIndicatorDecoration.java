@@ -10,10 +10,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.q0_2;
 
-public final class PageIndicatorDecoration extends q0_2 {
+public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
     /**
      * System resources give the device density without needing a Context.
      */
@@ -70,15 +68,15 @@ public final class PageIndicatorDecoration extends q0_2 {
     }
 
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent, g1_2 state) {
-        super.a(outRect, view, parent, state);
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Reserves a strip at the bottom of every item where the dots are drawn.
         outRect.bottom = bottomOffset;
     }
 
     @Override
-    public final void c(Canvas canvas, RecyclerView parent) {
-        int count = parent.getAdapter().a();
+    public final void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        int count = parent.getAdapter().getItemCount();
 
         // center horizontally, calculate width and subtract half from center
         float totalLength = strokeWidth * count;
@@ -97,13 +95,13 @@ public final class PageIndicatorDecoration extends q0_2 {
 
         // find active page (which should be highlighted)
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-        int activePosition = layoutManager.S0();
+        int activePosition = layoutManager.findFirstVisibleItemPosition();
         // no page position available
         if (activePosition == -1) {
             return;
         }
 
-        View activeView = layoutManager.r(activePosition);
+        View activeView = layoutManager.findViewByPosition(activePosition);
         int left = activeView.getLeft();
         int width = activeView.getWidth();
         activeView.getRight();

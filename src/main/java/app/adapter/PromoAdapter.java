@@ -3,12 +3,11 @@ package app.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.Dashboard;
@@ -24,7 +23,7 @@ import app.state.SoundPlayer;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public final class PromoAdapter extends j0_2 {
+public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Serializable items;
     public final int mode;
@@ -136,7 +135,7 @@ public final class PromoAdapter extends j0_2 {
      */
     @Override
     public @NonNull
-    k1_2 g(@NonNull RecyclerView parent, int viewType) {
+    RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (mode) {
             case 0: {
                 View v = com.google.android.material.datepicker.s.c(parent, R.layout.item_spades_master, parent, false);
@@ -155,7 +154,7 @@ public final class PromoAdapter extends j0_2 {
     }
 
     @Override
-    public void f(@NonNull k1_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0: {
                 ThemeViewHolder h = (ThemeViewHolder) holder;
@@ -310,7 +309,7 @@ public final class PromoAdapter extends j0_2 {
      * The count is the slide array length for modes 0 and 1, and the CardData list size otherwise.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (mode) {
             case 0:
                 return ((int[]) items).length;
@@ -320,11 +319,6 @@ public final class PromoAdapter extends j0_2 {
                 return ((ArrayList) data).size();
 
         }
-
-    }
-
-    @Override
-    public void e() {
 
     }
 }

@@ -2,11 +2,10 @@ package app.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.R;
 
@@ -14,7 +13,7 @@ import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 
-public final class RewardIntroAdapter extends j0_2 {
+public final class RewardIntroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final Context context;
     public final LoadingDialog data;
@@ -39,19 +38,19 @@ public final class RewardIntroAdapter extends j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Five positions map one-to-one onto the holder's five panels. In mini-game mode only
         // position 0 exists, so only rel1 is ever shown.
         return this.miniGame ? 1 : 5;
     }
 
     @Override
-    public final k1_2 g(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new RewardIntroViewHolder(this, com.google.android.material.datepicker.s.c(recyclerView, R.layout.item_mini_free_reward_intro, recyclerView, false));
     }
 
     @Override
-    public final void f(k1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RewardIntroViewHolder rewardIntroViewHolder = (RewardIntroViewHolder) viewHolder;
         TextView textView = rewardIntroViewHolder.playNowText;
         // Only position 0 sets the label and shows it. Other positions leave it as the layout, or

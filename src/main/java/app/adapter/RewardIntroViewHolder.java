@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -22,7 +22,7 @@ import ui.ViewUtils;
  * 720-unit design height. Binding only picks which panel shows, so sizes follow
  * GameUtils.refHeight as it stood when the holder was built.
  */
-public final class RewardIntroViewHolder extends k1_2 {
+public final class RewardIntroViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout[] miniGames;
     public final TextView playNowText;
 

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.google.gson.Gson;
@@ -70,7 +71,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
     public final int position;
     public final int type;
 
-    public ScratchTicketClickListener(androidx.recyclerview.widget.j0_2 holder, int position, int type) {
+    public ScratchTicketClickListener(RecyclerView.Adapter holder, int position, int type) {
         this.data = holder;
         this.position = position;
         this.type = type;

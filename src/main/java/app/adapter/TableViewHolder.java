@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.k1_2;
 
 import app.font.FontLoader;
 import app.state.GameUtils;
@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holder for a four-seat table. Seat views live in parallel arrays indexed 0 to 3 for seats 1 to
  * 4.
  */
-public final class TableViewHolder extends k1_2 {
+public final class TableViewHolder extends RecyclerView.ViewHolder {
     public final CircleImageView[] avatars;
     public final FrameLayout singleTable;
     public final TextView modeName;

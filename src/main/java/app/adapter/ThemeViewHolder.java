@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.R;
 
@@ -16,7 +17,7 @@ import app.util.ViewUtils;
  * margin for the play button. Heights come from `promoAdapter.scale` and widths from
  * `scaleDesignWidth`. The params are changed in place before the first layout.
  */
-public final class ThemeViewHolder extends androidx.recyclerview.widget.k1_2 {
+public final class ThemeViewHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
     public final TextView playButton;
 

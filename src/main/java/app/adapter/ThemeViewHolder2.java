@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.R;
 
 import app.state.GameUtils;
 import z2.FontLoader;
 
-public final class ThemeViewHolder2 extends k1_2 {
+public final class ThemeViewHolder2 extends RecyclerView.ViewHolder {
     public final ImageView themeImage;
     public final TextView themeName;
     public final TextView themePreview;

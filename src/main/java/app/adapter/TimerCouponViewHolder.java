@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.k1_2;
 
 import app.font.FontLoader;
 import app.state.GameUtils;
@@ -20,7 +20,7 @@ import com.drarirel.beloteonline.R;
  * Row holder for a coupon with a countdown. The constructor only finds and sizes views, and leaves
  * countDownTimer null.
  */
-public final class TimerCouponViewHolder extends k1_2 {
+public final class TimerCouponViewHolder extends RecyclerView.ViewHolder {
     public final TextView descText;
     public final TextView endIcon;
     public final ImageView timerIcon;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.k1_2;
 
 import app.font.FontLoader;
 import app.text.StringUtils;
@@ -16,7 +16,7 @@ import com.drarirel.beloteonline.R;
 /**
  * Holder for a six-part title with glow images. screen1 and screen2 are only looked up here.
  */
-public final class TitleViewHolder extends k1_2 {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout screen1;
     public final LinearLayout screen2;
 

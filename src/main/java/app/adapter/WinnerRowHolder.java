@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.R;
 
@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Row holder for LabLeaderAdapter in list mode. The six-slot arrays match the six stone counts
  * bound in f.
  */
-public final class WinnerRowHolder extends k1_2 {
+public final class WinnerRowHolder extends RecyclerView.ViewHolder {
     public final LinearLayout row;
     public final TextView rankText;
     public final CircleImageView playerImage;

@@ -1,10 +1,9 @@
 package com.drarirel.beloteonline.activity;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.k1_2;
 
 import com.bumptech.glide.b_2;
 import com.google.android.material.datepicker.s;
@@ -21,7 +20,7 @@ import support.CacheMode;
  * Lists avatars for ProfileScreen. Each row shows the avatar image and either its gold price or a
  * free label.
  */
-public final class AvatarAdapter extends j0_2 {
+public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList avatars;
     public final ProfileScreen screen;
     public long lastClickTime = 0;
@@ -41,7 +40,7 @@ public final class AvatarAdapter extends j0_2 {
      * text and hides the icon.
      */
     @Override
-    public final void f(k1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ProfileViewHolder holder = (ProfileViewHolder) viewHolder;
         b_2.g(this.context)
                 .m(GameUtils.buildUrl(((AvatarModel) this.avatars.get(i)).getImage()))
@@ -61,8 +60,8 @@ public final class AvatarAdapter extends j0_2 {
     }
 
     @Override
-    public final k1_2 g(
-            RecyclerView recyclerView,
+    public final RecyclerView.ViewHolder onCreateViewHolder(
+            ViewGroup recyclerView,
             int i) {
         // Inflates changed_avatar_item without attaching it; the RecyclerView attaches rows
         // itself.
@@ -72,7 +71,7 @@ public final class AvatarAdapter extends j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The row count always equals the current size of the avatars list.
         return this.avatars.size();
     }

@@ -94,8 +94,8 @@ public final class ChatInputSubmitListener implements TextView.OnEditorActionLis
                         // After the add, size minus 1 is the index of the new message.
                         final ArrayList messages = currentScreen.chatMessages;
                         messages.add(chatMessage);
-                        currentScreen.chatAdapter.d();
-                        currentScreen.chatRecycler.b0(messages.size() - 1);
+                        currentScreen.chatAdapter.notifyDataSetChanged();
+                        currentScreen.chatRecycler.scrollToPosition(messages.size() - 1);
                         // Clearing the input after the append prevents the same text from being
                         // sent again by the next submit.
                         input.setText("");
@@ -121,8 +121,8 @@ public final class ChatInputSubmitListener implements TextView.OnEditorActionLis
 
                         final ArrayList messages = screen.chatMessages;
                         messages.add(chatMessage);
-                        screen.chatAdapter.d();
-                        screen.chatRecycler.b0(messages.size() - 1);
+                        screen.chatAdapter.notifyDataSetChanged();
+                        screen.chatRecycler.scrollToPosition(messages.size() - 1);
                         input.setText("");
                     }
                 }

@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.BootSelect;
@@ -27,7 +25,7 @@ import app.snackbar.TaggedClickListener;
  * Mode 0 lists chip history from a ChipsHistory activity. Other modes list BootSelect items and
  * need an ArrayList in items and a Dashboard activity.
  */
-public final class ChipsBootListAdapter extends j0_2 {
+public final class ChipsBootListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Object items;
     public final Activity activity;
     public final int mode;
@@ -40,7 +38,7 @@ public final class ChipsBootListAdapter extends j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
     	// Mode 0 ignores items and counts the activity's chipsList instead.
     	switch(this.mode) {
         case 0: {
@@ -53,7 +51,7 @@ public final class ChipsBootListAdapter extends j0_2 {
     }
 
     @Override
-    public final void f(k1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch(this.mode) {
         case 0: {
         	HistoryViewHolder holder1 = (HistoryViewHolder)holder;
@@ -249,7 +247,7 @@ public final class ChipsBootListAdapter extends j0_2 {
     }
 
     @Override
-    public final k1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     	switch(this.mode) {
         case 0: {
         	// The holder type chosen here must match the cast made in the bind method for the same

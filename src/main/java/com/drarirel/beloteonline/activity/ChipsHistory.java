@@ -177,7 +177,7 @@ public class ChipsHistory extends Activity implements View.OnClickListener {
         Intent intent = getIntent();
         // Vertical list. The adapter is attached before the data is parsed, so the list shows
         // empty until refresh().
-        this.goldRecycler.setLayoutManager(new LinearLayoutManager(1));
+        this.goldRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.adapter = new ChipsBootListAdapter(0, this, this);
         this.goldRecycler.setAdapter(this.adapter);
         if (intent != null) {

@@ -150,7 +150,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     ((MsgModel)screen.msgList.get(position)).clearNewmsgUnread();
-                    screen.msgAdapter.d();
+                    screen.msgAdapter.notifyDataSetChanged();
                 }
                 break;
 
@@ -166,7 +166,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     if(GameUtils.emojiList.size() == 0)
                     {
                         SocketEvents.reportError(messageScreen, null, ">>>MessageScreen", "onclick-offer");
-                        ((MessageListAdapter)target).d();
+                        ((MessageListAdapter)target).notifyDataSetChanged();
                     }
                     else if ((((Offerdata)data).getOffer().equals("Stock") && Dashboard.boosterProduct == null) ||
                             (!((Offerdata)data).getOffer().equals("Stock") && Dashboard.packProduct == null))

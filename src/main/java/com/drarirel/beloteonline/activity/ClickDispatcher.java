@@ -217,9 +217,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     activity.chatMessages.add(reward);
                     // The entry is added before the adapter call and the scroll, so the scroll
                     // target at size() - 1 is the new message.
-                    activity.chatAdapter.d();
+                    activity.chatAdapter.notifyDataSetChanged();
                     activity.chatRecycler
-                            .b0(activity.chatMessages.size() - 1);
+                            .scrollToPosition(activity.chatMessages.size() - 1);
                     msgEdit.setText("");
                 }
             }

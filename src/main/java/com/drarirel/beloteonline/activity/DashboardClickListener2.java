@@ -26,12 +26,12 @@ public final class DashboardClickListener2 implements View.OnClickListener {
                 // The click is recorded before the layout becomes visible.
                 dashboard.adManager.onUserClick();
                 layout.setVisibility(View.VISIBLE);
-                recyclerView.b0(0);
+                recyclerView.scrollToPosition(0);
                 return;
             default:
                 dashboard.adManager.onUserClick();
                 layout.setVisibility(View.VISIBLE);
-                recyclerView.b0(0);
+                recyclerView.scrollToPosition(0);
         }
 
     }

@@ -257,11 +257,11 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 return;
             case 16:
                 dashboard.adManager.playClickSound();
-                dashboard.infoChestRecycler.b0(dashboard.currentIndex - 1);
+                dashboard.infoChestRecycler.scrollToPosition(dashboard.currentIndex - 1);
                 return;
             case 17:
                 dashboard.adManager.playClickSound();
-                dashboard.infoChestRecycler.b0(dashboard.currentIndex + 1);
+                dashboard.infoChestRecycler.scrollToPosition(dashboard.currentIndex + 1);
                 return;
             case 18:
                 dashboard.adManager.playClickSound();

@@ -15,7 +15,7 @@ public final class DashboardItemClickListener implements AdapterView.OnItemClick
      * time queues a second action.
      */
     public final void onItemClick(AdapterView parent, View view, int index, long id) {
-        dashboard.modesRecycler.e0(0);
+        dashboard.modesRecycler.smoothScrollToPosition(0);
         Dashboard.uiHandler.postDelayed(new DeferredDashboardAction(this.dashboard, view, index, 0), 1000L);
     }
 }

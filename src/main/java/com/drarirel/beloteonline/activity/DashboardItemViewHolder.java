@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.fonts.FontLoader;
 import app.state.GameUtils;
@@ -17,7 +18,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
  * Holds one card of the boot list. Every view is sized once, in the constructor, from design units
  * through the Dashboard's scaler.
  */
-public final class DashboardItemViewHolder extends androidx.recyclerview.widget.k1_2 {
+public final class DashboardItemViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout bootGemsLinear;
     public final TextView bootGemsTxt;
     public final ImageView bootIcon;

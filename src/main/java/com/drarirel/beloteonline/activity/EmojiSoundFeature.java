@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.R;
@@ -130,11 +131,11 @@ public class EmojiSoundFeature extends Activity implements View.OnClickListener 
             JSONArray jSONArray = new JSONObject(str).getJSONObject("data").getJSONArray("data");
             EmojiSoundAdapter emojiSoundAdapter = new EmojiSoundAdapter(this, jSONArray, soundHelper);
             featureRecycler.setAdapter(emojiSoundAdapter);
-            featureRecycler.setLayoutManager(new LinearLayoutManager(0));
+            featureRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
             // The fling helper is attached only while no fling listener is set, so calling setData
             // again does not attach a second one.
             if (featureRecycler.getOnFlingListener() == null) {
-                new androidx.recyclerview.widget.c0_2(1).a(featureRecycler);
+                new PagerSnapHelper().attachToRecyclerView(featureRecycler);
             }
         } catch (JSONException e) {
             SocketEvents.reportError(this, e, ">>>EmojisSound ", "setData Emojisoundfeture");

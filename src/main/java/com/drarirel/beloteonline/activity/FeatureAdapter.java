@@ -3,13 +3,12 @@ package com.drarirel.beloteonline.activity;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -25,7 +24,7 @@ import app.state.GameUtils;
  * Single-row adapter that shows either the card-tracker unlock options or, while a purchase is
  * active, its remaining time.
  */
-public final class FeatureAdapter extends j0_2 {
+public final class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final GameFeature activity;
     public final Activity context;
@@ -40,14 +39,14 @@ public final class FeatureAdapter extends j0_2 {
     }
 
     @Override
-    public k1_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without attaching, so the RecyclerView can add the row itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_game_features, parent, false);
         return new GameFeatureViewHolder(this, view);
     }
 
     @Override
-    public void f(k1_2 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final GameFeatureViewHolder holder = (GameFeatureViewHolder) viewHolder;
         try {
             JSONArray jsonArray = new JSONArray();
@@ -148,12 +147,8 @@ public final class FeatureAdapter extends j0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return 1; // Only one item in the list
-    }
-
-    @Override
-    public void e() {
     }
 
 }

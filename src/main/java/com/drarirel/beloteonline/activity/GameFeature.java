@@ -20,8 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
 import androidx.recyclerview.widget.m_2;
 
 import com.drarirel.beloteonline.R;
@@ -174,16 +174,16 @@ public class GameFeature extends Activity implements View.OnClickListener {
       FeatureAdapter adapter = new FeatureAdapter(this, this, innerDataObject);
       featureList.setAdapter(adapter);
       // Setup layout manager
-      LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
       featureList.setLayoutManager(layoutManager);
       // Attach the fling handler only if none is set yet
       if (featureList.getOnFlingListener() == null) {
-        c0_2 snapHelper = new c0_2(1);
-        snapHelper.a(featureList);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(featureList);
       }
       // scrollPosition is static, so a reopened screen starts at the last stored position.
-      featureList.b0(scrollPosition);
-      featureList.g(new m_2(this, 2));
+      featureList.scrollToPosition(scrollPosition);
+      featureList.addOnScrollListener(new m_2(this, 2));
       // Set click listeners for arrows
       arrowLeft.setOnClickListener(new GameFeatureClickListener(this, 0));
       arrowRight.setOnClickListener(new GameFeatureClickListener(this, 1));

@@ -1,6 +1,7 @@
 package com.drarirel.beloteonline.activity;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,7 @@ import java.util.ArrayList;
  * Kind 0 shows plain text rows from items. Any other kind shows TimeRange rows with a join button
  * and a lock icon.
  */
-public final class GameListAdapter extends androidx.recyclerview.widget.j0_2 {
+public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Tournament tournament;
     public final ArrayList items;
     public final int kind;
@@ -43,7 +44,7 @@ public final class GameListAdapter extends androidx.recyclerview.widget.j0_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.k1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         // viewType is ignored, so the layout depends only on kind.
         switch (this.kind) {
@@ -58,7 +59,7 @@ public final class GameListAdapter extends androidx.recyclerview.widget.j0_2 {
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.k1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item;
         ClickDispatcher clickDispatcher;
         int lockVisibility;
@@ -90,7 +91,7 @@ public final class GameListAdapter extends androidx.recyclerview.widget.j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 return this.items.size();

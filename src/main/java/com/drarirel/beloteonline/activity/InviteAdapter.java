@@ -2,6 +2,7 @@ package com.drarirel.beloteonline.activity;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Lists invites for BuddiesScreen. showLevel switches between two row variants that differ in
  * level text, button state and gems row.
  */
-public final class InviteAdapter extends androidx.recyclerview.widget.j0_2 {
+public final class InviteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final BuddiesScreen buddiesScreen;
     public final ArrayList invites;
     public final Activity activity;
@@ -33,13 +34,13 @@ public final class InviteAdapter extends androidx.recyclerview.widget.j0_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.k1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = com.google.android.material.datepicker.s.c(parent, R.layout.item_suggestion, parent, false);
         return new BuddyViewHolder2(this, view);
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.k1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BuddyViewHolder2 buddyViewHolder = (BuddyViewHolder2) holder;
         // The list is untyped, so every element must be an InviteModel or this cast throws.
         InviteModel model = (InviteModel) this.invites.get(position);
@@ -72,7 +73,7 @@ public final class InviteAdapter extends androidx.recyclerview.widget.j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.invites.size();
     }
 }

@@ -107,13 +107,13 @@ public class InviteToPlay extends Activity implements View.OnClickListener {
       } else {
          this.notFoundText.setVisibility(View.GONE);
          if (updatedList.size() > 4) {
-            this.playerList.setLayoutManager(new GridLayoutManager(5));
+            this.playerList.setLayoutManager(new GridLayoutManager(this, 5));
          } else {
-            this.playerList.setLayoutManager(new GridLayoutManager(updatedList.size()));
+            this.playerList.setLayoutManager(new GridLayoutManager(this, updatedList.size()));
          }
       }
-      this.adapter.d();
-      this.adapter.d();
+      this.adapter.notifyDataSetChanged();
+      this.adapter.notifyDataSetChanged();
    }
 
    /**
@@ -357,7 +357,7 @@ public class InviteToPlay extends Activity implements View.OnClickListener {
 
       // This is a static handler that finish() clears.
       handler = new Handler(new ActivityMessageHandler(InviteToPlay.this, 3));
-      this.playerList.setLayoutManager(new GridLayoutManager(5));
+      this.playerList.setLayoutManager(new GridLayoutManager(this, 5));
       this.adapter = new MixedItemAdapter(InviteToPlay.this, this.listItems, this, 1);
       this.playerList.setAdapter(this.adapter);
       // The player list is what the screen opens on, matching selectedTab 0.

@@ -179,8 +179,8 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
    public final void setListItems(ArrayList updatedList) {
       this.listItems.clear();
       this.listItems.addAll(updatedList);
-      this.playerList.b0(0);
-      this.adapter.d();
+      this.playerList.scrollToPosition(0);
+      this.adapter.notifyDataSetChanged();
    }
 
    @Override
@@ -243,7 +243,7 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
       handler = new Handler(new ActivityMessageHandler(LeaderBoard.this, 4));
       // The list and adapter are created before setListItems, which touches both.
       this.listItems = new ArrayList();
-      this.playerList.setLayoutManager(new LinearLayoutManager(1));
+      this.playerList.setLayoutManager(new LinearLayoutManager(this, 1, false));
       this.adapter = new MixedItemAdapter(LeaderBoard.this, this.listItems, this, 2);
       this.playerList.setAdapter(this.adapter);
       // The extra is parsed only while the cache is null. Later opens reuse GameUtils.tableList

@@ -316,7 +316,7 @@ public final class ListEndRunnable implements Runnable {
                         }
                     }
                     playing.emojiList.setAdapter(new PlayingNotesAdapter(playing, playing.screenScaler, playing.gameSounds, playing.notesStoreItems, arrayList3));
-                    playing.emojiList.setLayoutManager(new GridLayoutManager(2));
+                    playing.emojiList.setLayoutManager(new GridLayoutManager(playing, 2));
                     return;
                 }
             case 13:
@@ -396,7 +396,7 @@ public final class ListEndRunnable implements Runnable {
                 if (list3.size() == 0) {
                     themeStore.themeAdapter = new MixedItemAdapter(themeStore, themeStore.themeGroups, themeStore, 6);
                     themeStore.themeRecycler.setAdapter(themeStore.themeAdapter);
-                    themeStore.themeRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    themeStore.themeRecycler.setLayoutManager(new LinearLayoutManager(themeStore, 1, false));
                 } else {
                     themeStore.productList.clear();
                     for (int i10 = 0; i10 < themeStore.themeGroups.size(); i10++) {
@@ -411,7 +411,7 @@ public final class ListEndRunnable implements Runnable {
                     }
                     themeStore.themeAdapter = new MixedItemAdapter(themeStore, themeStore.themeGroups, themeStore, 6);
                     themeStore.themeRecycler.setAdapter(themeStore.themeAdapter);
-                    themeStore.themeRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    themeStore.themeRecycler.setLayoutManager(new LinearLayoutManager(themeStore, 1, false));
                 }
                 return;
             case 16:

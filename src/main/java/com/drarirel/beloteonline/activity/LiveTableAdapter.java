@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  * the activity's lists, but binding reads the lists passed in here, so both pairs must stay the
  * same length or get(i) goes out of range.
  */
-public final class LiveTableAdapter extends androidx.recyclerview.widget.j0_2 {
+public final class LiveTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final LiveTable table;
     public final ArrayList tableModels;
     public final ArrayList tournamentModels;
@@ -34,7 +35,7 @@ public final class LiveTableAdapter extends androidx.recyclerview.widget.j0_2 {
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.k1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (c(i) != 2) {
             LiveTableModel liveTableModel = (LiveTableModel) this.tableModels.get(i);
             PlayerViewHolder playerViewHolder = (PlayerViewHolder) holder;
@@ -123,7 +124,7 @@ public final class LiveTableAdapter extends androidx.recyclerview.widget.j0_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.k1_2 g(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // View type 1 inflates the table item. Every other type inflates the tournament item.
         if (i == 1) {
             return new PlayerViewHolder(this, com.google.android.material.datepicker.s.c(recyclerView, R.layout.live_table_item, recyclerView, false));
@@ -132,13 +133,13 @@ public final class LiveTableAdapter extends androidx.recyclerview.widget.j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count follows showingTables, matching the single view type returned below.
         return (this.showingTables ? this.table.liveTableList : this.table.liveTournamentList).size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // All rows share one type: 1 for tables and 2 for tournaments.
         return !this.showingTables ? 2 : 1;
     }

@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -642,7 +643,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
         layoutParams.addRule(13);
         ticketRecycler.setVisibility(View.VISIBLE);
         ticketRecycler.setOverScrollMode(2);
-        ticketRecycler.setLayoutManager(new GridLayoutManager(10, 1));
+        ticketRecycler.setLayoutManager(new GridLayoutManager(this, 10, 1, false));
         ticketAdapter = new MixedItemAdapter(this, ticketNumbers, maxTicketNumbers, 3);
         ticketRecycler.setAdapter(ticketAdapter);
         noDataText.setVisibility(View.GONE);
@@ -769,7 +770,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
             }
         }
 
-        ticketRecycler.setLayoutManager(new GridLayoutManager(2, 1));
+        ticketRecycler.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
         LottoWinnerAdapter adapter2 = new LottoWinnerAdapter(this, this, winners, winPrizeAmount);
         ticketRecycler.setAdapter(adapter2);
         ticketRecycler.setVisibility(View.VISIBLE);
@@ -1171,10 +1172,10 @@ public class LottoLand extends Activity implements View.OnClickListener {
         layoutParams32.bottomMargin = layoutParams32.topMargin;
         ChestInfoAdapter adapter2 = new ChestInfoAdapter(this, 1);
         infoRecycler.setAdapter(adapter2);
-        infoRecycler.setLayoutManager(new LinearLayoutManager(0));
-        infoRecycler.f(new PageIndicatorDecoration("#10EB39", "#02130F"));
-        new androidx.recyclerview.widget.c0_2(1).a(infoRecycler);
-        infoRecycler.g(new androidx.recyclerview.widget.m_2(this, 3));
+        infoRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        infoRecycler.addItemDecoration(new PageIndicatorDecoration("#10EB39", "#02130F"));
+        new PagerSnapHelper().attachToRecyclerView(infoRecycler);
+        infoRecycler.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 3));
         guaranteeFrame.setOnClickListener(this);
         closeInfo.setOnClickListener(this);
         RelativeLayout relativeLayout = findViewById(R.id.draw_timer_rel);
@@ -1529,10 +1530,10 @@ public class LottoLand extends Activity implements View.OnClickListener {
                     return;
 
                 case R.id.arrow1:
-                    infoRecycler.e0(0);
+                    infoRecycler.smoothScrollToPosition(0);
                     return;
                 case R.id.arrow2:
-                    infoRecycler.e0(1);
+                    infoRecycler.smoothScrollToPosition(1);
                     return;
 
                 case R.id.back_icon:

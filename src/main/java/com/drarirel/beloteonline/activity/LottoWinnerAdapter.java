@@ -1,6 +1,7 @@
 package com.drarirel.beloteonline.activity;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * Lists lotto winners, with every row showing the same timeStamp value as its gold amount.
  */
-public final class LottoWinnerAdapter extends androidx.recyclerview.widget.j0_2 {
+public final class LottoWinnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final List items;
     public final LottoLand lottoLand;
@@ -31,8 +32,8 @@ public final class LottoWinnerAdapter extends androidx.recyclerview.widget.j0_2 
      * Ranks start at 1 (position + 1). The row whose uid equals the stored unique ID gets the
      * green background.
      */
-    @Override // androidx.recyclerview.widget.j0_2
-    public final void f(androidx.recyclerview.widget.k1_2 holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TicketViewHolder ticketViewHolder = (TicketViewHolder) holder;
         com.bumptech.glide.b_2.g(this.context).m(((userData) this.items.get(position)).getPp()).u(ticketViewHolder.winnerImage);
         ticketViewHolder.playerNameText.setText(((userData) this.items.get(position)).getPn());
@@ -41,13 +42,13 @@ public final class LottoWinnerAdapter extends androidx.recyclerview.widget.j0_2 
         ticketViewHolder.numberText.setText(PrefrenceManager.formatCount(position + 1));
     }
 
-    @Override // androidx.recyclerview.widget.j0_2
-    public final androidx.recyclerview.widget.k1_2 g(RecyclerView recyclerView, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new TicketViewHolder(this, com.google.android.material.datepicker.s.c(recyclerView, R.layout.lottoland_winnerlist, recyclerView, false));
     }
 
-    @Override // androidx.recyclerview.widget.j0_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.items.size();
     }
 }

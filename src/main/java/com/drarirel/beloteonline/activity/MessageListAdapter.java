@@ -5,6 +5,7 @@ import android.os.Build;
 import android.text.Html;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -31,7 +32,7 @@ import org.json.JSONObject;
  * Backs three different lists from one adapter class; the viewType given at construction picks
  * messages (0), notifications (1) or offers (anything else) for every count, holder and bind.
  */
-public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 {
+public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final MessageScreen screen;
     public final Context context;
@@ -41,7 +42,7 @@ public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 
      * always index into that same list.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return screen.msgList.size();
@@ -57,7 +58,7 @@ public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 
      * holder classes are built on the same item_notification_layout resource.
      */
     @Override
-    public final androidx.recyclerview.widget.k1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType){
             case 0:
                 return new RequestViewHolder(this,com.google.android.material.datepicker.s.c(parent,R.layout.item_notification_layout,parent,false));
@@ -68,7 +69,7 @@ public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 
     }
 
     @Override
-    public final void h(androidx.recyclerview.widget.k1_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (this.viewType) {
             case 1:
                 OfferViewHolder viewHolder = (OfferViewHolder) holder;
@@ -79,7 +80,7 @@ public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 
      * between items, so each branch must set every view it depends on.
      */
     @Override
-    public final void f(androidx.recyclerview.widget.k1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         final OfferViewHolder offerHolder;
 

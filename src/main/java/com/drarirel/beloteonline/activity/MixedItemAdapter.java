@@ -468,7 +468,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         RecyclerView themeItems = holder.themeItems;
         themeItems.setAdapter(adapter);
-        themeItems.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+        themeItems.setLayoutManager(new LinearLayoutManager(themeStore, RecyclerView.HORIZONTAL, false));
 
         themeArrow.setOnClickListener(new TaggedClickListener(13, this, holder));
     }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.MagicTextView;
@@ -18,7 +19,7 @@ import loader.FontLoader;
  * All sizing happens once in the constructor. Widths go through scaleDesignWidth, and heights
  * scale refHeight against 720 or use scaleToScreen.
  */
-public final class OfferViewHolder2 extends androidx.recyclerview.widget.k1_2 {
+public final class OfferViewHolder2 extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView labelMessage;
     public final LinearLayout special_offer_frm;

@@ -94,7 +94,7 @@ public final class PackTabClickListener implements View.OnClickListener {
                 // Slot 0 of the shared one-element array always holds the adapter of the latest
                 // tab.
                 this.soundAdapterHolder[0] = new MessageListAdapter(GameUtils.trumpCards, this.playing, 0);
-                this.packRecycler.setLayoutManager(new GridLayoutManager(1));
+                this.packRecycler.setLayoutManager(new GridLayoutManager(this.playing, 1));
                 this.packRecycler.setAdapter(this.soundAdapterHolder[0]);
                 this.playing.allMessagesList.setVisibility(View.VISIBLE);
                 this.emptyLayout.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public final class PackTabClickListener implements View.OnClickListener {
                     this.packTitle.setText(this.tabIndex == 3 ? "Animated Sticker Pack" : "Animated Emojis Pack");
                     this.lockIcon.setVisibility(View.GONE);
                     this.emojiAdapters[0] = new EmojiAdapter(this.playing, this.tabIndex);
-                    this.packRecycler.setLayoutManager(new GridLayoutManager(3));
+                    this.packRecycler.setLayoutManager(new GridLayoutManager(this.playing, 3));
                     this.packRecycler.setAdapter(this.emojiAdapters[0]);
                     this.playing.allMessagesList.setVisibility(View.GONE);
                     this.emptyLayout.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public final class PackTabClickListener implements View.OnClickListener {
                     this.unlockText.setVisibility(View.VISIBLE);
                     this.lockIcon.setVisibility(View.GONE);
                     this.soundAdapterHolder[0] = new MessageListAdapter(GameUtils.trickCards, this.playing, 1);
-                    this.packRecycler.setLayoutManager(new GridLayoutManager(1));
+                    this.packRecycler.setLayoutManager(new GridLayoutManager(this.playing, 1));
                     this.packRecycler.setAdapter(this.soundAdapterHolder[0]);
                     this.packTitle.setText("Sound Pack");
                     this.playing.allMessagesList.setVisibility(View.GONE);

@@ -71,8 +71,8 @@ public final class ProfileClickListener implements View.OnClickListener {
             reward.url = photourl;
             reward.value = 0;
             screen.chatMessages.add(reward);
-            screen.chatAdapter.d();
-            screen.chatRecycler.b0(screen.chatMessages.size() - 1);
+            screen.chatAdapter.notifyDataSetChanged();
+            screen.chatRecycler.scrollToPosition(screen.chatMessages.size() - 1);
             // Clearing the field means a repeated click sends nothing until new text is typed.
             text.setText("");
         }

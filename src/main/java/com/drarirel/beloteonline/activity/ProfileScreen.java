@@ -184,7 +184,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
                 profileActivity.showChatDialog();
                 if (profileActivity.chatAdapter != null && profileActivity.chatRecycler != null) {
                     profileActivity.chatAdapter.notifyDataSetChanged();
-                    profileActivity.chatRecycler.b0(profileActivity.chatMessages.size() - 1);
+                    profileActivity.chatRecycler.scrollToPosition(profileActivity.chatMessages.size() - 1);
                 }
             }
 
@@ -302,7 +302,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             screen.chatMessages.add(object);
             if (screen.chatAdapter != null && screen.chatRecycler != null) {
                 screen.chatAdapter.notifyDataSetChanged();
-                screen.chatRecycler.b0(screen.chatMessages.size() - 1);
+                screen.chatRecycler.scrollToPosition(screen.chatMessages.size() - 1);
             }
         } catch (JSONException e) {
             SocketEvents.reportError(screen.getApplicationContext(), e, screen.logTag, "HandlePersonalChat");
@@ -388,7 +388,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) avatarRecycler.getLayoutParams();
             layoutParams1.width = gameUtils.scaleWidth(1200);
             layoutParams1.leftMargin = gameUtils.scaleWidth(25);
-            avatarRecycler.setLayoutManager(new GridLayoutManager(5));
+            avatarRecycler.setLayoutManager(new GridLayoutManager(this, 5));
             AvatarAdapter adapter = new AvatarAdapter(this, avatarList, this);
             avatarRecycler.setAdapter(adapter);
 
@@ -465,10 +465,10 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             closFrame.setOnClickListener(new ProfileClickListener2(this, 3));
             send.setOnClickListener(new ChatSendClickListener(this, editName, 1));
 
-            chatRecycler.setLayoutManager(new LinearLayoutManager(1));
+            chatRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
             chatAdapter = new ChatAdapter(this, chatMessages);
             chatRecycler.setAdapter(chatAdapter);
-            chatRecycler.b0(chatMessages.size() - 1);
+            chatRecycler.scrollToPosition(chatMessages.size() - 1);
             PrefrenceManager.showDialog(chatDialog);
         }
     }

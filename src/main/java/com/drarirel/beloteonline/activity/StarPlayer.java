@@ -30,6 +30,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -872,9 +873,9 @@ implements View.OnClickListener {
         RecyclerView infoRecycler = (RecyclerView) findViewById(com.drarirel.beloteonline.R.id.recycle_info);
         ((RelativeLayout.LayoutParams) infoRecycler.getLayoutParams()).bottomMargin = scaleHeight(20);
         infoRecycler.setAdapter(new InfoAdapter(this, loadingDialog, lastClickTime, 0));
-        infoRecycler.setLayoutManager(new LinearLayoutManager(0));
-        infoRecycler.f(new PageIndicatorDecoration("#F15B0C", "#853F19"));
-        new androidx.recyclerview.widget.c0_2(1).a(infoRecycler);
+        infoRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        infoRecycler.addItemDecoration(new PageIndicatorDecoration("#F15B0C", "#853F19"));
+        new PagerSnapHelper().attachToRecyclerView(infoRecycler);
         infoFrame.setOnClickListener(new CloseClickListener(this, 1));
         siderFrame = (FrameLayout) findViewById(com.drarirel.beloteonline.R.id.sider_frm);
         FrameLayout.LayoutParams evolutionBgParams = (FrameLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.bg_evoluction)
@@ -1433,7 +1434,7 @@ implements View.OnClickListener {
             Glide.with(this).load(GameUtils.getImageUrl(PrefrenceManager.getProfilePic())).into(ownPlayerImg);
             leaderboardList.size();
             dataRecycler.setAdapter(new LeaderboardAdapter(this, leaderboardList));
-            dataRecycler.setLayoutManager(new LinearLayoutManager(1));
+            dataRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
             ArrayList tables = tableList = (ArrayList) new Gson()
                     .fromJson(data.getJSONArray("table").toString(), new TableListType().getType());
             tableAdapter = new StarPlayerAdapter(tables, this, loadingDialog, isPay);

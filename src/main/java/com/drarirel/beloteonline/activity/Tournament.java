@@ -760,7 +760,7 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
                 helpItems.add(getString(R.string.p_tournament_help7));
 
                 GameListAdapter adapter = new GameListAdapter(this,helpItems, 0);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
                 recyclerView.setAdapter(adapter);
                 helpDialog.show();
@@ -1125,7 +1125,7 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
             imageLayoutParams.width = this.appState.scaleDesignWidth(this.gameType.equals("BELOTE") ? 196 : 255);
             imageLayoutParams.height = GameUtils.refHeight * 51 / 720;
             this.recyclerView.setAdapter( (new GameListAdapter(this, this.prepareList, 1)));
-            this.recyclerView.setLayoutManager( new GridLayoutManager(4));
+            this.recyclerView.setLayoutManager( new GridLayoutManager(this, 4));
             this.recyclerView.setVisibility(View.VISIBLE);
 
         } catch (JSONException exception) {
