@@ -136,7 +136,7 @@ public final class CardAndMiniGameAdapter extends RecyclerView.Adapter {
     // viewType is ignored; the layout depends only on the adapter's mode.
     switch (this.mode) {
       default:
-        return new LockViewHolder(this, com.google.android.material.datepicker.s.c(paramViewGroup, R.layout.fragment_mini_game2, paramViewGroup, false));
+        return new LockViewHolder(this, LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.fragment_mini_game2, paramViewGroup, false));
       case 0:
         break;
     }

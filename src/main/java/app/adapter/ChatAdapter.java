@@ -1,13 +1,13 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.state.GameUtils;
 import com.bumptech.glide.Glide;
-import com.google.android.material.datepicker.s;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.Reward;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -67,9 +67,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Every code other than 0, including -1, builds the opponent row. This matches the casts
         // in f: value 0 gets a ChatMeViewHolder, anything else a ChatOppoViewHolder.
         if (viewType == 0) {
-            holder = new ChatMeViewHolder(this, s.c(parent, R.layout.chat_me_playing_item, parent, false));
+            holder = new ChatMeViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_me_playing_item, parent, false));
         } else {
-            holder = new ChatOppoViewHolder(this, s.c(parent, R.layout.chat_oppo_playing_item, parent, false));
+            holder = new ChatOppoViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_oppo_playing_item, parent, false));
         }
 
         return holder;

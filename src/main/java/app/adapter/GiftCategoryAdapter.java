@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public final class GiftCategoryAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
-        return new GiftCategoryViewHolder(this, com.google.android.material.datepicker.s.c(viewGroup, R.layout.gift_category_item, viewGroup, false));
+        return new GiftCategoryViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gift_category_item, viewGroup, false));
     }
 
     @Override

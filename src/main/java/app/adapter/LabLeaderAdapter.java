@@ -50,7 +50,7 @@ public final class LabLeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // viewType is ignored. The holder type depends only on the mode.
         switch (this.mode) {
             case 0:
-                View v = com.google.android.material.datepicker.s.c(parent, R.layout.item_lab_info, parent, false);
+                View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lab_info, parent, false);
                 return new LabInfoHolder(this, v);
             default:
                 return new WinnerRowHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_leader_star_player, parent, false));

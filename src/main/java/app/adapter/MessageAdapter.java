@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,7 +34,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public @NonNull RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = com.google.android.material.datepicker.s.c(parent, R.layout.playing_msg_table, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.playing_msg_table, parent, false);
         return new MessageViewHolder(this, v);
     }
 

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,7 +50,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = com.google.android.material.datepicker.s.c(parent, R.layout.default_msg_playing_model, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.default_msg_playing_model, parent, false);
         return new MessageViewHolder2(this, v);
     }
 

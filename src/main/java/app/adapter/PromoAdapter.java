@@ -138,11 +138,11 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (mode) {
             case 0: {
-                View v = com.google.android.material.datepicker.s.c(parent, R.layout.item_spades_master, parent, false);
+                View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_spades_master, parent, false);
                 return new ThemeViewHolder(this, v);
             }
             case 1: {
-                View v = com.google.android.material.datepicker.s.c(parent, R.layout.item_spades_master, parent, false);
+                View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_spades_master, parent, false);
                 return new InfoViewHolder(this, v);
             }
             default: {

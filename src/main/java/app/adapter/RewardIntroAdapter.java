@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -46,7 +47,7 @@ public final class RewardIntroAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new RewardIntroViewHolder(this, com.google.android.material.datepicker.s.c(recyclerView, R.layout.item_mini_free_reward_intro, recyclerView, false));
+        return new RewardIntroViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_mini_free_reward_intro, recyclerView, false));
     }
 
     @Override

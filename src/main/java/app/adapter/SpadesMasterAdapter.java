@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +52,7 @@ public final class SpadesMasterAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SpadesMasterViewHolder(this, com.google.android.material.datepicker.s.c(viewGroup, R.layout.item_spades_master, viewGroup, false));
+        return new SpadesMasterViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_spades_master, viewGroup, false));
     }
 
     @Override

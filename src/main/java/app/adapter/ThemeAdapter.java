@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.app.Activity;
 import android.os.CountDownTimer;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -169,7 +170,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder2> {
 
    @Override
    public ThemeViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
-      View itemView = com.google.android.material.datepicker.s.c(parent, R.layout.theme_item_recycle, parent, false);
+      View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_item_recycle, parent, false);
       return new ThemeViewHolder2(this, itemView);
    }
 

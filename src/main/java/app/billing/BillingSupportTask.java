@@ -46,7 +46,11 @@ public final class BillingSupportTask implements Callable {
                 BillingRequest request = (BillingRequest) this.target;
                 synchronized (request.lock) {
                 }
-                Bundle bundle = !TextUtils.isEmpty(null) ? com.google.android.material.datepicker.s.b("accountName", null) : null;
+                Bundle bundle = null;
+                if (!TextUtils.isEmpty(null)) {
+                    bundle = new Bundle();
+                    bundle.putString("accountName", null);
+                }
                 int errorCode;
                 try {
                     String packageName = request.client.context.getPackageName();

@@ -12,7 +12,6 @@ import android.view.animation.ScaleAnimation;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.s;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.AdapterContext;
 import com.drarirel.beloteonline.activity.ChipsBootListAdapter;
@@ -226,7 +225,8 @@ public final class TaggedClickListener implements View.OnClickListener {
                             // Analytics logging is skipped when firebaseAnalytics is null.
                             // Launching still happens.
                             if (GameUtils.firebaseAnalytics != null) {
-                                Bundle bundle = s.b("AppLink", appLink);
+                                Bundle bundle = new Bundle();
+                                bundle.putString("AppLink", appLink);
                                 GameUtils.firebaseAnalytics.logEvent("PromoApp", bundle);
                             }
                             String promoPackage = GameUtils.promoAppPackage;

@@ -13,7 +13,6 @@ import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.datepicker.s;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.Dashboard;
@@ -546,7 +545,8 @@ public final class GameUtils {
         if (analytics == null) {
             return;
         }
-        Bundle bundle = s.b("FROM", from);
+        Bundle bundle = new Bundle();
+        bundle.putString("FROM", from);
         analytics.logEvent("WatchVideo", bundle);
     }
 
@@ -568,7 +568,8 @@ public final class GameUtils {
         if (analytics == null) {
             return;
         }
-        Bundle bundle = s.b("language", language);
+        Bundle bundle = new Bundle();
+        bundle.putString("language", language);
         analytics.logEvent("LanguageChange", bundle);
     }
 

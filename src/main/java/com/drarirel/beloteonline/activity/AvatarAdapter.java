@@ -1,12 +1,12 @@
 package com.drarirel.beloteonline.activity;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.b_2;
-import com.google.android.material.datepicker.s;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.AvatarModel;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -67,7 +67,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // itself.
         return new ProfileViewHolder(
                 this,
-                s.c(recyclerView, R.layout.changed_avatar_item, recyclerView, false));
+                LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.changed_avatar_item, recyclerView, false));
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.drarirel.beloteonline.activity;
 import android.app.Activity;
 import android.os.Build;
 import android.text.Html;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -252,11 +253,11 @@ public final class ChipsBootListAdapter extends RecyclerView.Adapter<RecyclerVie
         case 0: {
         	// The holder type chosen here must match the cast made in the bind method for the same
         	// mode.
-        	View view = com.google.android.material.datepicker.s.c(parent, R.layout.item_chipsstore, parent, false);
+        	View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chipsstore, parent, false);
             return new HistoryViewHolder(this, view);
         }
         default: {
-        	View view = com.google.android.material.datepicker.s.c(parent, R.layout.item_boot_value, parent, false);
+        	View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_boot_value, parent, false);
             return new BootViewHolder(this, view);
         }
        }

@@ -348,10 +348,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             paramsW.leftMargin = activity.screenScaler.scaleDesignWidth(i % 2 == 0 ? 0 : GameUtils.scaleWidth(20));
                             tvTitles[i] = activity.declareDialog.findViewById(activity.getResources().getIdentifier(StringUtils.concat("title", i + 1), "id", activity.getPackageName()));
                             tvTitles[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
-                            com.google.android.material.datepicker.s.x(activity, tvTitles[i]);
+                            tvTitles[i].setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
                             tvValues[i] = activity.declareDialog.findViewById(activity.getResources().getIdentifier(StringUtils.concat("value", i + 1), "id", activity.getPackageName()));
                             tvValues[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
-                            com.google.android.material.datepicker.s.x(activity, tvValues[i]);
+                            tvValues[i].setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
                         }
 
                         tvValues[0].setText(gameType.toUpperCase());

@@ -831,7 +831,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 		// The same UI visibility flags are reapplied in onWindowFocusChanged, because other
 		// windows taking focus can reset them.
 		getWindow().getDecorView().setSystemUiVisibility(5894);
-		com.google.android.material.datepicker.s.t(2, getWindow().getDecorView());
+		getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(2, getWindow().getDecorView()));
 
 		// show each reward either as plain text or as a stone image with its count
 		for (int index = 0; index < GameUtils.spinRewards.size(); index++)

@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,11 +50,11 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // viewType is ignored, so the layout depends only on kind.
         switch (this.kind) {
             case 0:
-                v = com.google.android.material.datepicker.s.c(parent, R.layout.mini_game_item_help, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.mini_game_item_help, parent, false);
                 return new TournamentViewHolder(this, v);
 
             default:
-                v = com.google.android.material.datepicker.s.c(parent, R.layout.tournament_item, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.tournament_item, parent, false);
                 return new BetViewHolder(this, v);
         }
     }

@@ -408,7 +408,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         sdkVersion = Build.VERSION.SDK_INT;
         // immersive fullscreen flags
         getWindow().getDecorView().setSystemUiVisibility(5894);
-        com.google.android.material.datepicker.s.t(5, getWindow().getDecorView());
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(5, getWindow().getDecorView()));
         coinImages = new ImageView[10];
         gemImages = new ImageView[10];
         // Each ImageView is added to its frame first, because a new view has no layout params

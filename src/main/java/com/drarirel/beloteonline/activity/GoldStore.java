@@ -39,7 +39,6 @@ import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.l_2;
-import com.google.android.material.datepicker.s;
 import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.google.gson.Gson;
 import com.drarirel.beloteonline.R;
@@ -314,11 +313,11 @@ public class GoldStore extends Activity implements View.OnClickListener {
         for (int i = 0; i < balanceTexts.length; i++) {
             // Names are built from the 1-based index, so i = 0 gives "chips_lin1". The layout must
             // provide names 1 through balanceTexts.length.
-            LinearLayout.LayoutParams linParams = (LinearLayout.LayoutParams) s.o(this, getResources(), "chips_lin" + (i + 1), "id");
+            LinearLayout.LayoutParams linParams = (LinearLayout.LayoutParams) findViewById(getResources().getIdentifier("chips_lin" + (i + 1), "id", getPackageName())).getLayoutParams();
             // The first balance box is wider than the others: 154 design units against 104.
             linParams.width = gameUtils.scaleDesignWidth(i == 0 ? 154 : 104);
             linParams.height = scaleHeight(44);
-            linParams = (LinearLayout.LayoutParams) s.o(this, getResources(), "chips_icon" + (i + 1), "id");
+            linParams = (LinearLayout.LayoutParams) findViewById(getResources().getIdentifier("chips_icon" + (i + 1), "id", getPackageName())).getLayoutParams();
             linParams.topMargin = scaleHeight(1);
             // Icon sizes differ per balance: 33×34 for index 0, and 35×30 for indexes 1 and 2.
             if (i == 0) {
@@ -330,7 +329,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 linParams.height = scaleHeight(30);
                 linParams.leftMargin = gameUtils.scaleDesignWidth(4);
             }
-            balanceTexts[i] = (TextView) s.g(this, getResources(), "chips_txt" + (i + 1), "id");
+            balanceTexts[i] = (TextView) findViewById(getResources().getIdentifier("chips_txt" + (i + 1), "id", getPackageName()));
             ((LinearLayout.LayoutParams) balanceTexts[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(-4);
             balanceTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
             balanceTexts[i].setTypeface(FontLoader.boldFont);
@@ -355,17 +354,17 @@ public class GoldStore extends Activity implements View.OnClickListener {
         // Five tabs. The StoreItemClickListener takes the view index and a per-group number: 0 for
         // tabs here, 1 for info icons, 2 for buy_now buttons and 3 for the btn_buy offer buttons.
         for (int i = 0; i < tapLayouts.length; i++) {
-            tapLayouts[i] = (LinearLayout) s.g(this, getResources(), "tap_lin" + (i + 1), "id");
+            tapLayouts[i] = (LinearLayout) findViewById(getResources().getIdentifier("tap_lin" + (i + 1), "id", getPackageName()));
             LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) tapLayouts[i].getLayoutParams();
             layoutParams4.width = gameUtils.scaleDesignWidth(200);
             layoutParams4.height = scaleHeight(56);
             // Only tabs after the first get a left gap, so the row starts flush.
             layoutParams4.leftMargin = gameUtils.scaleDesignWidth(i > 0 ? 8 : 0);
-            tapIcons[i] = (ImageView) s.g(this, getResources(), "tap_icon" + (i + 1), "id");
+            tapIcons[i] = (ImageView) findViewById(getResources().getIdentifier("tap_icon" + (i + 1), "id", getPackageName()));
             LinearLayout.LayoutParams layoutParams5 = (LinearLayout.LayoutParams) tapIcons[i].getLayoutParams();
             layoutParams5.width = gameUtils.scaleDesignWidth(57);
             layoutParams5.height = scaleHeight(42);
-            tapTexts[i] = (TextView) s.g(this, getResources(), "tap_txt" + (i + 1), "id");
+            tapTexts[i] = (TextView) findViewById(getResources().getIdentifier("tap_txt" + (i + 1), "id", getPackageName()));
             ((LinearLayout.LayoutParams) tapTexts[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(10);
             tapTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
             tapTexts[i].setTypeface(FontLoader.boldFont);
@@ -387,35 +386,35 @@ public class GoldStore extends Activity implements View.OnClickListener {
         normalLinear = (LinearLayout) findViewById(R.id.normal_linear);
         // Six booster cards, big_card1 to big_card6. Only the first has no left margin.
         for (int i = 0; i < bigCards.length; i++) {
-            bigCards[i] = (RelativeLayout) s.g(this, getResources(), "big_card" + (i + 1), "id");
+            bigCards[i] = (RelativeLayout) findViewById(getResources().getIdentifier("big_card" + (i + 1), "id", getPackageName()));
             LinearLayout.LayoutParams bigCardLayout = (LinearLayout.LayoutParams) bigCards[i].getLayoutParams();
             bigCardLayout.width = gameUtils.scaleDesignWidth(230);
             bigCardLayout.height = scaleHeight(542);
             bigCardLayout.leftMargin = gameUtils.scaleDesignWidth(i > 0 ? 20 : 0);
-            RelativeLayout.LayoutParams titleBgLayout = (RelativeLayout.LayoutParams) s.o(this, getResources(), "title_bg" + (i + 1), "id");
+            RelativeLayout.LayoutParams titleBgLayout = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("title_bg" + (i + 1), "id", getPackageName())).getLayoutParams();
             titleBgLayout.width = gameUtils.scaleDesignWidth(222);
             titleBgLayout.height = scaleHeight(63);
             titleBgLayout.topMargin = scaleHeight(2);
-            infoIcons[i] = (ImageView) s.g(this, getResources(), "info_ic" + (i + 1), "id");
+            infoIcons[i] = (ImageView) findViewById(getResources().getIdentifier("info_ic" + (i + 1), "id", getPackageName()));
             RelativeLayout.LayoutParams infoIconLayout = (RelativeLayout.LayoutParams) infoIcons[i].getLayoutParams();
             infoIconLayout.width = scaleHeight(29);
             infoIconLayout.height = scaleHeight(29);
             infoIconLayout.leftMargin = gameUtils.scaleDesignWidth(6);
             infoIconLayout.topMargin = scaleHeight(6);
             infoIcons[i].setOnClickListener(new StoreItemClickListener(this, i, 1));
-            market[i] = (TextView) s.g(this, getResources(), "title_one" + (i + 1), "id");
+            market[i] = (TextView) findViewById(getResources().getIdentifier("title_one" + (i + 1), "id", getPackageName()));
             market[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
             market[i].setTypeface(FontLoader.mediumFont);
-            label2xTxt[i] = (TextView) s.g(this, getResources(), "title_two" + (i + 1), "id");
+            label2xTxt[i] = (TextView) findViewById(getResources().getIdentifier("title_two" + (i + 1), "id", getPackageName()));
             ((RelativeLayout.LayoutParams) label2xTxt[i].getLayoutParams()).topMargin = scaleHeight(-6);
             label2xTxt[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28));
             label2xTxt[i].setTypeface(FontLoader.mediumFont);
-            RelativeLayout.LayoutParams storeIconLayout = (RelativeLayout.LayoutParams) s.o(this, getResources(), "store_icon" + (i + 1), "id");
+            RelativeLayout.LayoutParams storeIconLayout = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("store_icon" + (i + 1), "id", getPackageName())).getLayoutParams();
             storeIconLayout.width = gameUtils.scaleDesignWidth(228);
             storeIconLayout.height = scaleHeight(163);
-            RelativeLayout.LayoutParams chipLinLayout = (RelativeLayout.LayoutParams) s.o(this, getResources(), "chips_linear" + (i + 1), "id");
+            RelativeLayout.LayoutParams chipLinLayout = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("chips_linear" + (i + 1), "id", getPackageName())).getLayoutParams();
             chipLinLayout.bottomMargin = scaleHeight(10);
-            RelativeLayout.LayoutParams bgTicketLayout = (RelativeLayout.LayoutParams) s.o(this, getResources(), "bg_ticket" + (i + 1), "id");
+            RelativeLayout.LayoutParams bgTicketLayout = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("bg_ticket" + (i + 1), "id", getPackageName())).getLayoutParams();
             bgTicketLayout.width = gameUtils.scaleDesignWidth(204);
             bgTicketLayout.height = scaleHeight(184);
             bgTicketLayout.bottomMargin = scaleHeight(20);
@@ -423,18 +422,18 @@ public class GoldStore extends Activity implements View.OnClickListener {
         // Twelve buy buttons. Indexes 0–5 sit on the booster cards with a 20 bottom margin;
         // indexes 6–11 sit on the pack cards with 14.
         for (int i = 0; i < buyNowButtons.length; i++) {
-            buyNowButtons[i] = (TextView) s.g(this, getResources(), "buy_now" + (i + 1), "id");
+            buyNowButtons[i] = (TextView) findViewById(getResources().getIdentifier("buy_now" + (i + 1), "id", getPackageName()));
             RelativeLayout.LayoutParams buyBtnLayout = (RelativeLayout.LayoutParams) buyNowButtons[i].getLayoutParams();
             buyBtnLayout.width = gameUtils.scaleDesignWidth(183);
             buyBtnLayout.height = scaleHeight(66);
             buyBtnLayout.bottomMargin = scaleHeight(i < 6 ? 20 : 14);
             buyNowButtons[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
             buyNowButtons[i].setTypeface(FontLoader.getFont(getApplicationContext()));
-            cardIcons[i] = (ImageView) s.g(this, getResources(), "chip_icon" + (i + 1), "id");
+            cardIcons[i] = (ImageView) findViewById(getResources().getIdentifier("chip_icon" + (i + 1), "id", getPackageName()));
             LinearLayout.LayoutParams cardIconLayout = (LinearLayout.LayoutParams) cardIcons[i].getLayoutParams();
             cardIconLayout.width = scaleHeight(26);
             cardIconLayout.height = scaleHeight(27);
-            cardCountTexts[i] = (TextView) s.g(this, getResources(), "chips" + (i + 1), "id");
+            cardCountTexts[i] = (TextView) findViewById(getResources().getIdentifier("chips" + (i + 1), "id", getPackageName()));
             ((LinearLayout.LayoutParams) cardCountTexts[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(6);
             cardCountTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
             cardCountTexts[i].setTypeface(FontLoader.getFont(getApplicationContext()));
@@ -444,34 +443,34 @@ public class GoldStore extends Activity implements View.OnClickListener {
         // row, and the three normal_gold_pack rows are picked up on the first three passes.
         for (int i = 0; i < packTexts.length; i++) {
             if (i < 3) {
-                normalPackLayouts[i] = (LinearLayout) s.g(this, getResources(), "normal_gold_pack" + (i + 1), "id");
+                normalPackLayouts[i] = (LinearLayout) findViewById(getResources().getIdentifier("normal_gold_pack" + (i + 1), "id", getPackageName()));
                 ((LinearLayout.LayoutParams) normalPackLayouts[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(20);
             }
-            LinearLayout.LayoutParams packLayout = (LinearLayout.LayoutParams) s.o(this, getResources(), "pack" + (i + 1), "id");
+            LinearLayout.LayoutParams packLayout = (LinearLayout.LayoutParams) findViewById(getResources().getIdentifier("pack" + (i + 1), "id", getPackageName())).getLayoutParams();
             packLayout.width = gameUtils.scaleDesignWidth(210);
             packLayout.height = scaleHeight(262);
             packLayout.topMargin = scaleHeight(i > 2 ? 20 : 0);
-            removeAdsTags[i] = (ImageView) s.g(this, getResources(), "removeads_tag" + (i + 1), "id");
+            removeAdsTags[i] = (ImageView) findViewById(getResources().getIdentifier("removeads_tag" + (i + 1), "id", getPackageName()));
             RelativeLayout.LayoutParams removeAdsLayout = (RelativeLayout.LayoutParams) removeAdsTags[i].getLayoutParams();
             removeAdsLayout.width = gameUtils.scaleDesignWidth(82);
             removeAdsLayout.height = scaleHeight(40);
             removeAdsLayout.leftMargin = gameUtils.scaleDesignWidth(4);
             removeAdsLayout.topMargin = scaleHeight(2);
-            packTexts[i] = (TextView) s.g(this, getResources(), "tcp_txt" + (i + 1), "id");
+            packTexts[i] = (TextView) findViewById(getResources().getIdentifier("tcp_txt" + (i + 1), "id", getPackageName()));
             RelativeLayout.LayoutParams packTxtLayout = (RelativeLayout.LayoutParams) packTexts[i].getLayoutParams();
             packTxtLayout.height = scaleHeight(40);
             packTxtLayout.topMargin = scaleHeight(2);
             packTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20));
             packTexts[i].setTypeface(FontLoader.getFont(getApplicationContext()));
-            goldPackImages[i] = (ImageView) s.g(this, getResources(), "gold_pack" + (i + 1), "id");
+            goldPackImages[i] = (ImageView) findViewById(getResources().getIdentifier("gold_pack" + (i + 1), "id", getPackageName()));
             RelativeLayout.LayoutParams goldPackLayout = (RelativeLayout.LayoutParams) goldPackImages[i].getLayoutParams();
             goldPackLayout.width = gameUtils.scaleDesignWidth(181);
             goldPackLayout.height = scaleHeight(120);
             // Pack cards use chips_linear7 to chips_linear12 because 1 to 6 belong to the booster
             // cards: i + 7 maps i = 0 to "chips_linear7".
-            RelativeLayout.LayoutParams chipLinLayout2 = (RelativeLayout.LayoutParams) s.o(this, getResources(), "chips_linear" + (i + 7), "id");
+            RelativeLayout.LayoutParams chipLinLayout2 = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("chips_linear" + (i + 7), "id", getPackageName())).getLayoutParams();
             chipLinLayout2.bottomMargin = scaleHeight(4);
-            storeTagTexts[i] = (TextView) s.g(this, getResources(), "txt_store_tag_" + (i + 1), "id");
+            storeTagTexts[i] = (TextView) findViewById(getResources().getIdentifier("txt_store_tag_" + (i + 1), "id", getPackageName()));
             RelativeLayout.LayoutParams storeTagLayout = (RelativeLayout.LayoutParams) storeTagTexts[i].getLayoutParams();
             storeTagLayout.width = GameUtils.scaleWidth(113);
             storeTagLayout.height = scaleHeight(28);
@@ -487,28 +486,28 @@ public class GoldStore extends Activity implements View.OnClickListener {
         // for cards one to six.
         for (int i = 0; i < secCouponIcons.length; i++) {
             if (i < firstCouponIcons.length) {
-                firstCouponIcons[i] = (ImageView) s.g(this, getResources(), "first_coupon" + (i + 1), "id");
+                firstCouponIcons[i] = (ImageView) findViewById(getResources().getIdentifier("first_coupon" + (i + 1), "id", getPackageName()));
                 LinearLayout.LayoutParams firstCouponLayout = (LinearLayout.LayoutParams) firstCouponIcons[i].getLayoutParams();
                 firstCouponLayout.width = gameUtils.scaleDesignWidth(41);
                 firstCouponLayout.height = scaleHeight(56);
-                firstCouponTexts[i] = (TextView) s.g(this, getResources(), "first_coupon_txt" + (i + 1), "id");
+                firstCouponTexts[i] = (TextView) findViewById(getResources().getIdentifier("first_coupon_txt" + (i + 1), "id", getPackageName()));
                 ((LinearLayout.LayoutParams) firstCouponTexts[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(2);
                 firstCouponTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(32));
                 firstCouponTexts[i].setTypeface(FontLoader.getFont(getApplicationContext()));
             }
-            secCouponIcons[i] = (ImageView) s.g(this, getResources(), "sec_coupon" + (i + 1), "id");
+            secCouponIcons[i] = (ImageView) findViewById(getResources().getIdentifier("sec_coupon" + (i + 1), "id", getPackageName()));
             LinearLayout.LayoutParams secCouponLayout = (LinearLayout.LayoutParams) secCouponIcons[i].getLayoutParams();
             secCouponLayout.width = gameUtils.scaleDesignWidth(41);
             secCouponLayout.height = scaleHeight(56);
-            secCouponTexts[i] = (TextView) s.g(this, getResources(), "sec_coupon_txt" + (i + 1), "id");
+            secCouponTexts[i] = (TextView) findViewById(getResources().getIdentifier("sec_coupon_txt" + (i + 1), "id", getPackageName()));
             ((LinearLayout.LayoutParams) secCouponTexts[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(2);
             secCouponTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(32));
             secCouponTexts[i].setTypeface(FontLoader.getFont(getApplicationContext()));
-            thirdCouponIcons[i] = (ImageView) s.g(this, getResources(), "third_coupon" + (i + 1), "id");
+            thirdCouponIcons[i] = (ImageView) findViewById(getResources().getIdentifier("third_coupon" + (i + 1), "id", getPackageName()));
             LinearLayout.LayoutParams thirdCouponLayout = (LinearLayout.LayoutParams) thirdCouponIcons[i].getLayoutParams();
             thirdCouponLayout.width = gameUtils.scaleDesignWidth(41);
             thirdCouponLayout.height = scaleHeight(56);
-            thirdCouponTexts[i] = (TextView) s.g(this, getResources(), "third_coupon_txt" + (i + 1), "id");
+            thirdCouponTexts[i] = (TextView) findViewById(getResources().getIdentifier("third_coupon_txt" + (i + 1), "id", getPackageName()));
             ((LinearLayout.LayoutParams) thirdCouponTexts[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(2);
             thirdCouponTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(32));
             thirdCouponTexts[i].setTypeface(FontLoader.getFont(getApplicationContext()));
@@ -540,19 +539,19 @@ public class GoldStore extends Activity implements View.OnClickListener {
 
         // The fourth and fifth booster cards have five coupon slots each.
         for (int i = 0; i < forthCouponIcons.length; i++) {
-            forthCouponIcons[i] = (ImageView) s.g(this, getResources(), "forth_coupon" + (i + 1), "id");
+            forthCouponIcons[i] = (ImageView) findViewById(getResources().getIdentifier("forth_coupon" + (i + 1), "id", getPackageName()));
             LinearLayout.LayoutParams forthCouponLayout = (LinearLayout.LayoutParams) forthCouponIcons[i].getLayoutParams();
             forthCouponLayout.width = gameUtils.scaleDesignWidth(41);
             forthCouponLayout.height = scaleHeight(56);
-            forthCouponTexts[i] = (TextView) s.g(this, getResources(), "forth_coupon_txt" + (i + 1), "id");
+            forthCouponTexts[i] = (TextView) findViewById(getResources().getIdentifier("forth_coupon_txt" + (i + 1), "id", getPackageName()));
             ((LinearLayout.LayoutParams) forthCouponTexts[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(2);
             forthCouponTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(32));
             forthCouponTexts[i].setTypeface(FontLoader.getFont(getApplicationContext()));
-            fiveCouponIcons[i] = (ImageView) s.g(this, getResources(), "five_coupon" + (i + 1), "id");
+            fiveCouponIcons[i] = (ImageView) findViewById(getResources().getIdentifier("five_coupon" + (i + 1), "id", getPackageName()));
             LinearLayout.LayoutParams fiveCouponLayout = (LinearLayout.LayoutParams) fiveCouponIcons[i].getLayoutParams();
             fiveCouponLayout.width = gameUtils.scaleDesignWidth(41);
             fiveCouponLayout.height = scaleHeight(56);
-            fiveCouponTexts[i] = (TextView) s.g(this, getResources(), "five_coupon_txt" + (i + 1), "id");
+            fiveCouponTexts[i] = (TextView) findViewById(getResources().getIdentifier("five_coupon_txt" + (i + 1), "id", getPackageName()));
             ((LinearLayout.LayoutParams) fiveCouponTexts[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(2);
             fiveCouponTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(32));
             fiveCouponTexts[i].setTypeface(FontLoader.getFont(getApplicationContext()));
@@ -583,11 +582,11 @@ public class GoldStore extends Activity implements View.OnClickListener {
         fiveRowCard2Layout.topMargin = scaleHeight(6);
         // The sixth booster card has six coupon slots.
         for (int i = 0; i < sixCouponIcons.length; i++) {
-            sixCouponIcons[i] = (ImageView) s.g(this, getResources(), "six_coupon" + (i + 1), "id");
+            sixCouponIcons[i] = (ImageView) findViewById(getResources().getIdentifier("six_coupon" + (i + 1), "id", getPackageName()));
             LinearLayout.LayoutParams sixCouponLayout = (LinearLayout.LayoutParams) sixCouponIcons[i].getLayoutParams();
             sixCouponLayout.width = gameUtils.scaleDesignWidth(41);
             sixCouponLayout.height = scaleHeight(56);
-            sixCouponTexts[i] = (TextView) s.g(this, getResources(), "six_coupon_txt" + (i + 1), "id");
+            sixCouponTexts[i] = (TextView) findViewById(getResources().getIdentifier("six_coupon_txt" + (i + 1), "id", getPackageName()));
             ((LinearLayout.LayoutParams) sixCouponTexts[i].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(2);
             sixCouponTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(32));
             sixCouponTexts[i].setTypeface(FontLoader.getFont(getApplicationContext()));
@@ -635,26 +634,26 @@ public class GoldStore extends Activity implements View.OnClickListener {
         layoutParams15.topMargin = scaleHeight(10);
         layoutParams15.bottomMargin = scaleHeight(8);
         for (int i = 0; i < cardLayouts.length; i++) {
-            cardLayouts[i] = (RelativeLayout) s.g(this, getResources(), "card_rel" + (i + 1), "id");
-            cardImages[i] = (ImageView) s.g(this, getResources(), "card" + (i + 1), "id");
+            cardLayouts[i] = (RelativeLayout) findViewById(getResources().getIdentifier("card_rel" + (i + 1), "id", getPackageName()));
+            cardImages[i] = (ImageView) findViewById(getResources().getIdentifier("card" + (i + 1), "id", getPackageName()));
             RelativeLayout.LayoutParams layoutParams16 = (RelativeLayout.LayoutParams) cardImages[i].getLayoutParams();
             layoutParams16.width = gameUtils.scaleDesignWidth(32);
             layoutParams16.height = scaleHeight(43);
-            cardTitles[i] = (TextView) s.g(this, getResources(), "card_txt" + (i + 1), "id");
+            cardTitles[i] = (TextView) findViewById(getResources().getIdentifier("card_txt" + (i + 1), "id", getPackageName()));
             cardTitles[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
             cardTitles[i].setTypeface(FontLoader.getFont(getApplicationContext()));
-            cardDescs[i] = (TextView) s.g(this, getResources(), "card_desc" + (i + 1), "id");
+            cardDescs[i] = (TextView) findViewById(getResources().getIdentifier("card_desc" + (i + 1), "id", getPackageName()));
             RelativeLayout.LayoutParams layoutParams17 = (RelativeLayout.LayoutParams) cardDescs[i].getLayoutParams();
             layoutParams17.width = gameUtils.scaleDesignWidth(160);
             layoutParams17.leftMargin = gameUtils.scaleDesignWidth(8);
             cardDescs[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(10));
             cardDescs[i].setTypeface(FontLoader.getFont(getApplicationContext()));
-            RelativeLayout.LayoutParams layoutParams18 = (RelativeLayout.LayoutParams) s.o(this, getResources(), "removeads_tag_big" + (i + 1), "id");
+            RelativeLayout.LayoutParams layoutParams18 = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("removeads_tag_big" + (i + 1), "id", getPackageName())).getLayoutParams();
             layoutParams18.topMargin = scaleHeight(2);
             layoutParams18.rightMargin = gameUtils.scaleDesignWidth(4);
             layoutParams18.width = gameUtils.scaleDesignWidth(76);
             layoutParams18.height = scaleHeight(20);
-            saleTags[i] = (TextView) s.g(this, getResources(), "sale_tag" + (i + 1), "id");
+            saleTags[i] = (TextView) findViewById(getResources().getIdentifier("sale_tag" + (i + 1), "id", getPackageName()));
             // Sale tags are hidden here and nothing in this class shows them again.
             saleTags[i].setVisibility(View.GONE);
         }
@@ -673,19 +672,19 @@ public class GoldStore extends Activity implements View.OnClickListener {
         // All eight offer cards start hidden. refreshOffers makes each one visible only when its
         // product is loaded and, for limited offers, stock remains.
         for (int i = 0; i < offerLayouts.length; i++) {
-            offerLayouts[i] = (RelativeLayout) s.g(this, getResources(), "offer_lin" + (i + 1), "id");
+            offerLayouts[i] = (RelativeLayout) findViewById(getResources().getIdentifier("offer_lin" + (i + 1), "id", getPackageName()));
             LinearLayout.LayoutParams layoutParams21 = (LinearLayout.LayoutParams) offerLayouts[i].getLayoutParams();
             layoutParams21.width = gameUtils.scaleDesignWidth(1018);
             layoutParams21.height = scaleHeight(240);
             layoutParams21.topMargin = scaleHeight(30);
             offerLayouts[i].setVisibility(View.GONE);
             if (i < 4) {
-                LinearLayout.LayoutParams layoutParams22 = (LinearLayout.LayoutParams) s.o(this, getResources(), "gold_ic" + (i + 1), "id");
+                LinearLayout.LayoutParams layoutParams22 = (LinearLayout.LayoutParams) findViewById(getResources().getIdentifier("gold_ic" + (i + 1), "id", getPackageName())).getLayoutParams();
                 layoutParams22.width = gameUtils.scaleDesignWidth(i == 0 || i == 2 ? 38 : 45);
                 layoutParams22.height = scaleHeight(i == 0 || i == 2 ? 39 : 37);
             }
             if (i < offerLabels.length) {
-                offerLabels[i] = (ImageView) s.g(this, getResources(), "offer_lbl" + (i + 1), "id");
+                offerLabels[i] = (ImageView) findViewById(getResources().getIdentifier("offer_lbl" + (i + 1), "id", getPackageName()));
                 if (i < 3) {
                     LinearLayout.LayoutParams layoutParams23 = (LinearLayout.LayoutParams) offerLabels[i].getLayoutParams();
                     layoutParams23.width = gameUtils.scaleDesignWidth(i == 0 ? 850 : 580);
@@ -694,40 +693,40 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 }
                 // From here on layoutParams20 is reused as scratch; the scroll view's params it
                 // held earlier have already been applied.
-                layoutParams20 = (RelativeLayout.LayoutParams) s.o(this, getResources(), "cross_line" + (i + 1), "id");
+                layoutParams20 = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("cross_line" + (i + 1), "id", getPackageName())).getLayoutParams();
                 layoutParams20.width = gameUtils.scaleDesignWidth(i == 0 ? 130 : 176);
                 layoutParams20.height = scaleHeight(i == 0 ? 25 : 32);
             }
             // Only the first two offer cards (chest and spin in refreshOffers) have save, time,
             // old-price and offer-price texts.
             if (i < offerTimeTexts.length) {
-                ((RelativeLayout.LayoutParams) s.o(this, getResources(), "offer_lin_img" + (i + 1), "id")).leftMargin = gameUtils.scaleDesignWidth(10);
-                ((RelativeLayout.LayoutParams) s.o(this, getResources(), "offer_lin_img" + (i + 1), "id")).leftMargin = gameUtils.scaleDesignWidth(10);
-                offerSaveTexts[i] = (TextView) s.g(this, getResources(), "offer_save_txt" + (i + 1), "id");
+                ((RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("offer_lin_img" + (i + 1), "id", getPackageName())).getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(10);
+                ((RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("offer_lin_img" + (i + 1), "id", getPackageName())).getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(10);
+                offerSaveTexts[i] = (TextView) findViewById(getResources().getIdentifier("offer_save_txt" + (i + 1), "id", getPackageName()));
                 offerSaveTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(40));
                 offerSaveTexts[i].setTypeface(FontLoader.boldFont);
-                offerTimeTexts[i] = (TextView) s.g(this, getResources(), "offer_time" + (i + 1), "id");
+                offerTimeTexts[i] = (TextView) findViewById(getResources().getIdentifier("offer_time" + (i + 1), "id", getPackageName()));
                 RelativeLayout.LayoutParams layoutParams25 = (RelativeLayout.LayoutParams) offerTimeTexts[i].getLayoutParams();
                 layoutParams25.width = gameUtils.scaleDesignWidth(180);
                 layoutParams25.height = scaleHeight(36);
                 layoutParams25.topMargin = scaleHeight(15);
                 offerTimeTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
                 offerTimeTexts[i].setTypeface(FontLoader.boldFont);
-                ((LinearLayout.LayoutParams) s.o(this, getResources(), "price_linear" + (i + 1), "id")).topMargin = scaleHeight(10);
-                oldPriceTexts[i] = (TextView) s.g(this, getResources(), "old_price" + (i + 1), "id");
+                ((LinearLayout.LayoutParams) findViewById(getResources().getIdentifier("price_linear" + (i + 1), "id", getPackageName())).getLayoutParams()).topMargin = scaleHeight(10);
+                oldPriceTexts[i] = (TextView) findViewById(getResources().getIdentifier("old_price" + (i + 1), "id", getPackageName()));
                 oldPriceTexts[i].setPadding(gameUtils.scaleDesignWidth(10), 0, 0, 0);
                 oldPriceTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30));
                 oldPriceTexts[i].setTypeface(FontLoader.boldFont);
-                offerPriceTexts[i] = (TextView) s.g(this, getResources(), "offer_price" + (i + 1), "id");
+                offerPriceTexts[i] = (TextView) findViewById(getResources().getIdentifier("offer_price" + (i + 1), "id", getPackageName()));
                 offerPriceTexts[i].setPadding(gameUtils.scaleDesignWidth(10), 0, 0, 0);
                 offerPriceTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(36));
                 offerPriceTexts[i].setTypeface(FontLoader.boldFont);
-                ((LinearLayout.LayoutParams) s.o(this, getResources(), "price_linear" + (i + 1), "id")).topMargin = scaleHeight(i == 4 ? 30 : 10);
-                RelativeLayout.LayoutParams offerIconLayout = (RelativeLayout.LayoutParams) s.o(this, getResources(), "offer_icon" + (i + 1), "id");
+                ((LinearLayout.LayoutParams) findViewById(getResources().getIdentifier("price_linear" + (i + 1), "id", getPackageName())).getLayoutParams()).topMargin = scaleHeight(i == 4 ? 30 : 10);
+                RelativeLayout.LayoutParams offerIconLayout = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("offer_icon" + (i + 1), "id", getPackageName())).getLayoutParams();
                 offerIconLayout.width = gameUtils.scaleDesignWidth(355);
                 offerIconLayout.height = scaleHeight(207);
                 offerIconLayout.bottomMargin = scaleHeight(20);
-                layoutParams20 = (RelativeLayout.LayoutParams) s.o(this, getResources(), "s_cross_line" + (i + 1), "id");
+                layoutParams20 = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("s_cross_line" + (i + 1), "id", getPackageName())).getLayoutParams();
                 layoutParams20.width = gameUtils.scaleDesignWidth(88);
                 layoutParams20.height = scaleHeight(16);
                 layoutParams20.topMargin = scaleHeight(6);
@@ -736,7 +735,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         // Buttons 4 and 5 (the two bundle offers) sit in a FrameLayout and use smaller text; all
         // other buttons are in RelativeLayouts.
         for (int i = 0; i < buyButtonTexts.length; i++) {
-            buyButtonTexts[i] = (TextView) s.g(this, getResources(), "btn_buy" + (i + 1), "id");
+            buyButtonTexts[i] = (TextView) findViewById(getResources().getIdentifier("btn_buy" + (i + 1), "id", getPackageName()));
             buyButtonTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(i == 4 || i == 5 ? 22 : 30));
             buyButtonTexts[i].setTypeface(FontLoader.boldFont);
             if (i == 4 || i == 5) {
@@ -827,20 +826,20 @@ public class GoldStore extends Activity implements View.OnClickListener {
         // and two plus/arrow/coin groups. The i < 3 and i < 2 guards keep each group within its
         // bounds.
         for (int i = 0; i < 4; i++) {
-            LinearLayout.LayoutParams layoutParams33 = (LinearLayout.LayoutParams) s.o(this, getResources(), "hand_img" + (i + 1), "id");
+            LinearLayout.LayoutParams layoutParams33 = (LinearLayout.LayoutParams) findViewById(getResources().getIdentifier("hand_img" + (i + 1), "id", getPackageName())).getLayoutParams();
             layoutParams33.width = gameUtils.scaleDesignWidth(45);
             layoutParams33.height = scaleHeight(71);
             if (i < 3) {
-                historyTexts[i] = (TextView) s.g(this, getResources(), "title_txt" + (i + 1), "id");
+                historyTexts[i] = (TextView) findViewById(getResources().getIdentifier("title_txt" + (i + 1), "id", getPackageName()));
                 historyTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
                 historyTexts[i].setTypeface(FontLoader.boldFont);
-                goldValueTexts[i] = (TextView) s.g(this, getResources(), "gold_value" + (i + 1), "id");
+                goldValueTexts[i] = (TextView) findViewById(getResources().getIdentifier("gold_value" + (i + 1), "id", getPackageName()));
                 LinearLayout.LayoutParams layoutParams34 = (LinearLayout.LayoutParams) goldValueTexts[i].getLayoutParams();
                 layoutParams34.leftMargin = gameUtils.scaleDesignWidth(i == 0 ? 6 : 0);
                 layoutParams34.topMargin = scaleHeight(i == 0 ? 0 : 4);
                 goldValueTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
                 goldValueTexts[i].setTypeface(FontLoader.boldFont);
-                priceValueTexts[i] = (TextView) s.g(this, getResources(), "price_value" + (i + 1), "id");
+                priceValueTexts[i] = (TextView) findViewById(getResources().getIdentifier("price_value" + (i + 1), "id", getPackageName()));
                 RelativeLayout.LayoutParams layoutParams35 = (RelativeLayout.LayoutParams) priceValueTexts[i].getLayoutParams();
                 layoutParams35.width = gameUtils.scaleDesignWidth(120);
                 layoutParams35.height = scaleHeight(44);
@@ -850,16 +849,16 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 priceValueTexts[i].setTypeface(FontLoader.boldFont);
             }
             if (i < 2) {
-                RelativeLayout.LayoutParams layoutParams36 = (RelativeLayout.LayoutParams) s.o(this, getResources(), "plus" + (i + 1), "id");
+                RelativeLayout.LayoutParams layoutParams36 = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("plus" + (i + 1), "id", getPackageName())).getLayoutParams();
                 layoutParams36.leftMargin = layoutParams36.rightMargin = gameUtils.scaleDesignWidth(6);
                 layoutParams36.width = gameUtils.scaleDesignWidth(34);
                 layoutParams36.height = scaleHeight(32);
-                layoutParams36 = (RelativeLayout.LayoutParams) s.o(this, getResources(), "p_arrow" + (i + 1), "id");
+                layoutParams36 = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("p_arrow" + (i + 1), "id", getPackageName())).getLayoutParams();
                 layoutParams36.width = gameUtils.scaleDesignWidth(50);
                 layoutParams36.height = scaleHeight(31);
                 layoutParams36.leftMargin = gameUtils.scaleDesignWidth(i == 0 ? 30 : 50);
                 layoutParams36.rightMargin = gameUtils.scaleDesignWidth(i == 0 ? 30 : 50);
-                layoutParams36 = (RelativeLayout.LayoutParams) s.o(this, getResources(), "coin_ft" + (i + 1), "id");
+                layoutParams36 = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("coin_ft" + (i + 1), "id", getPackageName())).getLayoutParams();
                 layoutParams36.width = gameUtils.scaleDesignWidth(i == 0 ? 36 : 45);
                 layoutParams36.height = scaleHeight(37);
             }
@@ -884,38 +883,38 @@ public class GoldStore extends Activity implements View.OnClickListener {
         // bundleLimitedTexts.length guard.
         for (int i = 0; i < 3; i++) {
             if (i < bundleLimitedTexts.length) {
-                RelativeLayout.LayoutParams layoutParams37 = (RelativeLayout.LayoutParams) s.o(this, getResources(), "bundle_offer_txt" + (i + 1), "id");
+                RelativeLayout.LayoutParams layoutParams37 = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("bundle_offer_txt" + (i + 1), "id", getPackageName())).getLayoutParams();
                 layoutParams37.width = gameUtils.scaleDesignWidth(229);
                 layoutParams37.height = scaleHeight(80);
                 layoutParams37.leftMargin = gameUtils.scaleDesignWidth(20);
                 layoutParams37.topMargin = scaleHeight(20);
-                RelativeLayout.LayoutParams limitedTagLayout = (RelativeLayout.LayoutParams) s.o(this, getResources(), "limited_tag" + (i + 1), "id");
+                RelativeLayout.LayoutParams limitedTagLayout = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("limited_tag" + (i + 1), "id", getPackageName())).getLayoutParams();
                 limitedTagLayout.width = gameUtils.scaleDesignWidth(220);
                 limitedTagLayout.height = scaleHeight(91);
                 limitedTagLayout.leftMargin = gameUtils.scaleDesignWidth(30);
                 limitedTagLayout.topMargin = scaleHeight(20);
-                bundleLimitedTexts[i] = (TextView) s.g(this, getResources(), "limited_txt" + (i + 1), "id");
+                bundleLimitedTexts[i] = (TextView) findViewById(getResources().getIdentifier("limited_txt" + (i + 1), "id", getPackageName()));
                 RelativeLayout.LayoutParams limitedTxtLayout = (RelativeLayout.LayoutParams) bundleLimitedTexts[i].getLayoutParams();
                 limitedTxtLayout.topMargin = scaleHeight(3);
                 bundleLimitedTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28));
                 bundleLimitedTexts[i].setTypeface(FontLoader.boldFont);
-                leftSecTexts[i] = (TextView) s.g(this, getResources(), "stock_txt" + (i + 1), "id");
+                leftSecTexts[i] = (TextView) findViewById(getResources().getIdentifier("stock_txt" + (i + 1), "id", getPackageName()));
                 RelativeLayout.LayoutParams stockTxtLayout = (RelativeLayout.LayoutParams) leftSecTexts[i].getLayoutParams();
                 stockTxtLayout.topMargin = scaleHeight(10);
                 leftSecTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28));
                 leftSecTexts[i].setTypeface(FontLoader.boldFont);
-                RelativeLayout.LayoutParams baseRelLayout = (RelativeLayout.LayoutParams) s.o(this, getResources(), "base_rel" + (i + 1), "id");
+                RelativeLayout.LayoutParams baseRelLayout = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("base_rel" + (i + 1), "id", getPackageName())).getLayoutParams();
                 baseRelLayout.height = scaleHeight(205);
-                RelativeLayout.LayoutParams ribbonBundleLayout = (RelativeLayout.LayoutParams) s.o(this, getResources(), "ribbon_bundle" + (i + 1), "id");
+                RelativeLayout.LayoutParams ribbonBundleLayout = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("ribbon_bundle" + (i + 1), "id", getPackageName())).getLayoutParams();
                 ribbonBundleLayout.width = gameUtils.scaleDesignWidth(667);
                 ribbonBundleLayout.height = scaleHeight(38);
                 ribbonBundleLayout.bottomMargin = scaleHeight(6);
-                s.g(this, getResources(), "ribbon_bundle" + (i + 1), "id").setPadding(0, 0, 0, scaleHeight(6));
-                bundleDiscountTexts[i] = (TextView) s.g(this, getResources(), "discount_txt" + (i + 1), "id");
+                findViewById(getResources().getIdentifier("ribbon_bundle" + (i + 1), "id", getPackageName())).setPadding(0, 0, 0, scaleHeight(6));
+                bundleDiscountTexts[i] = (TextView) findViewById(getResources().getIdentifier("discount_txt" + (i + 1), "id", getPackageName()));
                 ((FrameLayout.LayoutParams) bundleDiscountTexts[i].getLayoutParams()).rightMargin = gameUtils.scaleDesignWidth(186);
                 bundleDiscountTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20));
                 bundleDiscountTexts[i].setTypeface(FontLoader.boldFont);
-                LinearLayout.LayoutParams plusImgLayout = (LinearLayout.LayoutParams) s.o(this, getResources(), "plus_img" + (i + 1), "id");
+                LinearLayout.LayoutParams plusImgLayout = (LinearLayout.LayoutParams) findViewById(getResources().getIdentifier("plus_img" + (i + 1), "id", getPackageName())).getLayoutParams();
                 plusImgLayout.width = gameUtils.scaleDesignWidth(12);
                 plusImgLayout.height = scaleHeight(11);
                 plusImgLayout.rightMargin = plusImgLayout.leftMargin = gameUtils.scaleDesignWidth(4);
@@ -925,7 +924,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         // the single-digit "chips_icon1" to "chips_icon3" used in the balance bar.
         for (int i = 0; i < bundleChipTexts.length; i++) {
             for (int j = 0; j < bundleChipTexts[i].length; j++) {
-                LinearLayout.LayoutParams layoutParams39 = (LinearLayout.LayoutParams) s.o(this, getResources(), "chips_icon" + (i + 1) + (j + 1), "id");
+                LinearLayout.LayoutParams layoutParams39 = (LinearLayout.LayoutParams) findViewById(getResources().getIdentifier("chips_icon" + (i + 1) + (j + 1), "id", getPackageName())).getLayoutParams();
                 // Icon sizes per column: j = 0 is 16×18 and j = 2 is 21×16. j = 1 and j = 3 are
                 // 25×21 on the first bundle and 23×18 on the second.
                 if (j != 0) {
@@ -945,22 +944,22 @@ public class GoldStore extends Activity implements View.OnClickListener {
                     layoutParams39.width = gameUtils.scaleDesignWidth(16);
                     layoutParams39.height = scaleHeight(18);
                 }
-                bundleChipTexts[i][j] = (TextView) s.g(this, getResources(), "b_gold_value" + (i + 1) + (j + 1), "id");
+                bundleChipTexts[i][j] = (TextView) findViewById(getResources().getIdentifier("b_gold_value" + (i + 1) + (j + 1), "id", getPackageName()));
                 ((LinearLayout.LayoutParams) bundleChipTexts[i][j].getLayoutParams()).leftMargin = gameUtils.scaleDesignWidth(i < 3 ? 6 : 0);
                 bundleChipTexts[i][j].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16));
                 bundleChipTexts[i][j].setTypeface(FontLoader.boldFont);
                 // Each bundle has only three pack columns (the second dimension of bundlePackTexts
                 // is 3), so j = 3 skips this block.
                 if (j < bundlePackTexts[i].length) {
-                    LinearLayout.LayoutParams layoutParams40 = (LinearLayout.LayoutParams) s.o(this, getResources(), "tag" + (i + 1) + (j + 1), "id");
+                    LinearLayout.LayoutParams layoutParams40 = (LinearLayout.LayoutParams) findViewById(getResources().getIdentifier("tag" + (i + 1) + (j + 1), "id", getPackageName())).getLayoutParams();
                     layoutParams40.width = gameUtils.scaleDesignWidth(205);
                     layoutParams40.height = scaleHeight(205);
-                    ((RelativeLayout.LayoutParams) s.o(this, getResources(), "chips_lin" + (i + 1) + (j + 1), "id")).topMargin = scaleHeight(30);
-                    RelativeLayout.LayoutParams layoutParams41 = (RelativeLayout.LayoutParams) s.o(this, getResources(), "bundle_icon" + (i + 1) + (j + 1), "id");
+                    ((RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("chips_lin" + (i + 1) + (j + 1), "id", getPackageName())).getLayoutParams()).topMargin = scaleHeight(30);
+                    RelativeLayout.LayoutParams layoutParams41 = (RelativeLayout.LayoutParams) findViewById(getResources().getIdentifier("bundle_icon" + (i + 1) + (j + 1), "id", getPackageName())).getLayoutParams();
                     layoutParams41.width = gameUtils.scaleDesignWidth(139);
                     layoutParams41.height = scaleHeight(84);
                     layoutParams41.topMargin = scaleHeight(-6);
-                    bundlePackTexts[i][j] = (TextView) s.g(this, getResources(), "pack_value" + (i + 1) + (j + 1), "id");
+                    bundlePackTexts[i][j] = (TextView) findViewById(getResources().getIdentifier("pack_value" + (i + 1) + (j + 1), "id", getPackageName()));
                     RelativeLayout.LayoutParams layoutParams42 = (RelativeLayout.LayoutParams) bundlePackTexts[i][j].getLayoutParams();
                     layoutParams42.width = gameUtils.scaleDesignWidth(90);
                     layoutParams42.height = scaleHeight(22);
@@ -969,7 +968,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                     bundlePackTexts[i][j].setTypeface(FontLoader.boldFont);
                 }
                 if (j < 2) {
-                    LinearLayout.LayoutParams layoutParams43 = (LinearLayout.LayoutParams) s.o(this, getResources(), "icon" + (i + 1) + (j + 1), "id");
+                    LinearLayout.LayoutParams layoutParams43 = (LinearLayout.LayoutParams) findViewById(getResources().getIdentifier("icon" + (i + 1) + (j + 1), "id", getPackageName())).getLayoutParams();
                     layoutParams43.width = gameUtils.scaleDesignWidth(39);
                     layoutParams43.height = scaleHeight(j == 1 ? 32 : 38);
                 }
@@ -991,17 +990,17 @@ public class GoldStore extends Activity implements View.OnClickListener {
         // Three combo values, which refreshOffers fills as gold, gems and notes, with two plus
         // signs between them.
         for (int i = 0; i < comboChipTexts.length; i++) {
-            LinearLayout.LayoutParams layoutParams46 = (LinearLayout.LayoutParams) s.o(this, getResources(), "c_chips_icon" + (i + 1), "id");
+            LinearLayout.LayoutParams layoutParams46 = (LinearLayout.LayoutParams) findViewById(getResources().getIdentifier("c_chips_icon" + (i + 1), "id", getPackageName())).getLayoutParams();
             layoutParams46.width = gameUtils.scaleDesignWidth(31);
             layoutParams46.height = scaleHeight(28);
-            comboChipTexts[i] = (TextView) s.g(this, getResources(), "c_gold_value" + (i + 1), "id");
+            comboChipTexts[i] = (TextView) findViewById(getResources().getIdentifier("c_gold_value" + (i + 1), "id", getPackageName()));
             LinearLayout.LayoutParams layoutParams47 = (LinearLayout.LayoutParams) comboChipTexts[i].getLayoutParams();
             layoutParams47.leftMargin = gameUtils.scaleDesignWidth(6);
             layoutParams47.topMargin = scaleHeight(0);
             comboChipTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28));
             comboChipTexts[i].setTypeface(FontLoader.boldFont);
             if (i < 2) {
-                LinearLayout.LayoutParams layoutParams48 = (LinearLayout.LayoutParams) s.o(this, getResources(), "c_plus_img" + (i + 1), "id");
+                LinearLayout.LayoutParams layoutParams48 = (LinearLayout.LayoutParams) findViewById(getResources().getIdentifier("c_plus_img" + (i + 1), "id", getPackageName())).getLayoutParams();
                 layoutParams48.width = gameUtils.scaleDesignWidth(27);
                 layoutParams48.height = scaleHeight(26);
                 layoutParams48.leftMargin = layoutParams48.rightMargin = gameUtils.scaleDesignWidth(20);
@@ -1039,7 +1038,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         leftSecTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20));
         leftSecTxt.setTypeface(FontLoader.boldFont);
         for (int i = 0; i < 3; i++) {
-            LinearLayout.LayoutParams removeAdsIconLayout = (LinearLayout.LayoutParams) s.o(this, getResources(), "remove_ads_icon" + (i + 1), "id");
+            LinearLayout.LayoutParams removeAdsIconLayout = (LinearLayout.LayoutParams) findViewById(getResources().getIdentifier("remove_ads_icon" + (i + 1), "id", getPackageName())).getLayoutParams();
             if (i == 0) {
                 removeAdsIconLayout.width = gameUtils.scaleDesignWidth(110);
                 removeAdsIconLayout.height = scaleHeight(86);
@@ -1050,11 +1049,11 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 removeAdsIconLayout.width = gameUtils.scaleDesignWidth(168);
                 removeAdsIconLayout.height = scaleHeight(87);
             }
-            TextView removeAdsTxt = (TextView) s.g(this, getResources(), "remove_ads_txt" + (i + 1), "id");
+            TextView removeAdsTxt = (TextView) findViewById(getResources().getIdentifier("remove_ads_txt" + (i + 1), "id", getPackageName()));
             removeAdsTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
             removeAdsTxt.setTypeface(FontLoader.boldFont);
             if (i < 2) {
-                LinearLayout.LayoutParams removeAdsArrowLayout = (LinearLayout.LayoutParams) s.o(this, getResources(), "remove_ads_arrow" + (i + 1), "id");
+                LinearLayout.LayoutParams removeAdsArrowLayout = (LinearLayout.LayoutParams) findViewById(getResources().getIdentifier("remove_ads_arrow" + (i + 1), "id", getPackageName())).getLayoutParams();
                 removeAdsArrowLayout.width = gameUtils.scaleDesignWidth(54);
                 removeAdsArrowLayout.height = scaleHeight(47);
                 removeAdsArrowLayout.rightMargin = removeAdsArrowLayout.leftMargin = gameUtils.scaleDesignWidth(20);
@@ -1071,17 +1070,17 @@ public class GoldStore extends Activity implements View.OnClickListener {
         // pack can list at most three cards.
         for (int i = 0; i < boosterTexts.length; i++) {
             if (i < boosterImages.length) {
-                boosterImages[i] = (ImageView) s.g(this, getResources(), "booster_img" + (i + 1), "id");
+                boosterImages[i] = (ImageView) findViewById(getResources().getIdentifier("booster_img" + (i + 1), "id", getPackageName()));
                 LinearLayout.LayoutParams layoutParams52 = (LinearLayout.LayoutParams) boosterImages[i].getLayoutParams();
                 layoutParams52.width = gameUtils.scaleDesignWidth(56);
                 layoutParams52.height = scaleHeight(74);
-                LinearLayout.LayoutParams layoutParams53 = (LinearLayout.LayoutParams) s.o(this, getResources(), "ic_plus" + (i + 1), "id");
+                LinearLayout.LayoutParams layoutParams53 = (LinearLayout.LayoutParams) findViewById(getResources().getIdentifier("ic_plus" + (i + 1), "id", getPackageName())).getLayoutParams();
                 layoutParams53.width = gameUtils.scaleDesignWidth(38);
                 layoutParams53.height = scaleHeight(36);
                 layoutParams53.rightMargin = layoutParams53.leftMargin = gameUtils.scaleDesignWidth(40);
                 layoutParams53.topMargin = scaleHeight(20);
             }
-            boosterTexts[i] = (TextView) s.g(this, getResources(), "booster_" + (i + 1), "id");
+            boosterTexts[i] = (TextView) findViewById(getResources().getIdentifier("booster_" + (i + 1), "id", getPackageName()));
             ((LinearLayout.LayoutParams) boosterTexts[i].getLayoutParams()).topMargin = scaleHeight(i == 3 ? 20 : 0);
             boosterTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30));
             boosterTexts[i].setTypeface(FontLoader.boldFont);
@@ -1947,7 +1946,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         // Immersive full screen: hide status and navigation bars.
         View contentView = getWindow().getDecorView();
         contentView.setSystemUiVisibility(5894);
-        s.t(6, contentView);
+        contentView.setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(6, contentView));
         // Keys are the coupon drawable names used in the store data; values are the localized
         // labels.
         couponNames.put("playing_coupon", getString(R.string.playing_card));

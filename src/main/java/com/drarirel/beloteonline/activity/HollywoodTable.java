@@ -1533,7 +1533,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
     public final void hideSystemUi() {
         sdkVersion = Build.VERSION.SDK_INT;
         getWindow().getDecorView().setSystemUiVisibility(5894);
-        com.google.android.material.datepicker.s.t(8, getWindow().getDecorView());
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(8, getWindow().getDecorView()));
     }
 
     /**

@@ -301,7 +301,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
             int refHeight = GameUtils.refHeight;
             titleParams.height = refHeight * 86 / 720;
             CommonUtils.setPaddingAndTextSize(refHeight, 8, 720, dialogueTitleTextView, 0, 0, 0, 36.0F, 0);
-            com.google.android.material.datepicker.s.w(act, dialogueTitleTextView);
+            dialogueTitleTextView.setTypeface(FontLoader.getTypeface(act.getApplicationContext()));
 
             FrameLayout.LayoutParams exitParams = (FrameLayout.LayoutParams) ((ImageView) act.alertDialog.findViewById(R.id.close)).getLayoutParams();
             int exitRefHeight = GameUtils.refHeight;
@@ -798,22 +798,22 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         for (int dk = 0; dk < 3; dk++) {
             int index = dk + 1;
             // View names carry a 1-based suffix, so slot dk uses index dk + 1.
-            bottomDealCards[dk] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), "b_dealing" + index, "id");
+            bottomDealCards[dk] = (ImageView) findViewById(getResources().getIdentifier("b_dealing" + index, "id", getPackageName()));
             FrameLayout.LayoutParams cardBottomDealLayout = (FrameLayout.LayoutParams) bottomDealCards[dk].getLayoutParams();
             cardBottomDealLayout.width = screenScaler.scaleDesignWidth(100);
             cardBottomDealLayout.height = scaleToScreen(132);
 
-            leftDealCards[dk] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("l_dealing", index), "id");
+            leftDealCards[dk] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.join("l_dealing", index), "id", getPackageName()));
             FrameLayout.LayoutParams cardLeftDealLayout = (FrameLayout.LayoutParams) leftDealCards[dk].getLayoutParams();
             cardLeftDealLayout.width = screenScaler.scaleDesignWidth(100);
             cardLeftDealLayout.height = scaleToScreen(132);
 
-            topDealCards[dk] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("t_dealing", index), "id");
+            topDealCards[dk] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.join("t_dealing", index), "id", getPackageName()));
             FrameLayout.LayoutParams cardTopDealLayout = (FrameLayout.LayoutParams) topDealCards[dk].getLayoutParams();
             cardTopDealLayout.width = screenScaler.scaleDesignWidth(100);
             cardTopDealLayout.height = scaleToScreen(132);
 
-            rightDealCards[dk] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("r_dealing", index), "id");
+            rightDealCards[dk] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.join("r_dealing", index), "id", getPackageName()));
             FrameLayout.LayoutParams cardRightDealLayout = (FrameLayout.LayoutParams) rightDealCards[dk].getLayoutParams();
             cardRightDealLayout.width = screenScaler.scaleDesignWidth(100);
             cardRightDealLayout.height = scaleToScreen(132);
@@ -846,14 +846,14 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         scoreboardLayout.bottomMargin = scaleToScreen(160);
         scoreboardTooltip.setPadding(GameUtils.scaleWidth(16), 0, screenScaler.scaleDesignWidth(32), scaleToScreen(8));
         scoreboardTooltip.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28.0F));
-        com.google.android.material.datepicker.s.w(this, scoreboardTooltip);
+        scoreboardTooltip.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         for (int dl = 0; dl < 3; dl++) {
             int index = dl + 1;
-            bottomDealCards[dl] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), "b_dealing" + index, "id");
-            leftDealCards[dl] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("l_dealing", index), "id");
-            topDealCards[dl] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("t_dealing", index), "id");
-            rightDealCards[dl] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("r_dealing", index), "id");
+            bottomDealCards[dl] = (ImageView) findViewById(getResources().getIdentifier("b_dealing" + index, "id", getPackageName()));
+            leftDealCards[dl] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.join("l_dealing", index), "id", getPackageName()));
+            topDealCards[dl] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.join("t_dealing", index), "id", getPackageName()));
+            rightDealCards[dl] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.join("r_dealing", index), "id", getPackageName()));
         }
 
         FrameLayout.LayoutParams right_frmLyt = (FrameLayout.LayoutParams) ((RelativeLayout) findViewById(R.id.right_frm)).getLayoutParams();
@@ -938,7 +938,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         bottomPlayerName = (TextView) findViewById(R.id.bottom_player_name);
         ((LinearLayout.LayoutParams) bottomPlayerName.getLayoutParams()).bottomMargin = scaleToScreen(8);
         bottomPlayerName.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28.0F));
-        com.google.android.material.datepicker.s.w(this, bottomPlayerName);
+        bottomPlayerName.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         bottomPlayerName.setText(PrefrenceManager.getUserName());
 
         bottomPlayerBack = (FrameLayout) findViewById(R.id.bottom_player_back);
@@ -1007,7 +1007,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
 
         for (int ck = 0; ck < 8; ck++) {
             int index = ck + 1;
-            bottomCards[ck] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), "card_Bottom_" + index, "id");
+            bottomCards[ck] = (ImageView) findViewById(getResources().getIdentifier("card_Bottom_" + index, "id", getPackageName()));
             // The colour is fully transparent and DST keeps the image as drawn. The card looks
             // unchanged, and any earlier filter is replaced.
             bottomCards[ck].setColorFilter(new PorterDuffColorFilter(Color.parseColor("#00FFFFFF"), PorterDuff.Mode.DST));
@@ -1019,9 +1019,9 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
                 bottomParams.leftMargin = screenScaler.scaleDesignWidth(cardOverlap);
             }
             bottomCards[ck].setLayoutParams(bottomParams);
-            leftCardViews[ck] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("card_Left_", index), "id");
-            topCardViews[ck] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("card_Top_", index), "id");
-            rightCardViews[ck] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("card_Right_", index), "id");
+            leftCardViews[ck] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.join("card_Left_", index), "id", getPackageName()));
+            topCardViews[ck] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.join("card_Top_", index), "id", getPackageName()));
+            rightCardViews[ck] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.join("card_Right_", index), "id", getPackageName()));
 
             bottomCards[ck].setVisibility(View.INVISIBLE);
             bottomCards[ck].setOnClickListener(choiceListener);
@@ -1040,7 +1040,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         FrameLayout.LayoutParams txt_last_hand_pointLayout = (FrameLayout.LayoutParams) lastHandPointText.getLayoutParams();
         txt_last_hand_pointLayout.height = txt_last_hand_pointLayout.width = scaleToScreen(104);
         lastHandPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
-        com.google.android.material.datepicker.s.w(this, lastHandPointText);
+        lastHandPointText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         lastHandPointText.setText("+20");
         lastHandPointText.setVisibility(View.INVISIBLE);
 
@@ -1048,20 +1048,20 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
 
         for (int i = 0; i < tooltipLayouts.length; i++) {
             int index = i + 1;
-            tooltipLayouts[i] = (LinearLayout) com.google.android.material.datepicker.s.i(this, getResources(), "tooltip" + index, "id");
+            tooltipLayouts[i] = (LinearLayout) findViewById(getResources().getIdentifier("tooltip" + index, "id", getPackageName()));
             tooltipLayouts[i].setPadding(screenScaler.scaleDesignWidth(26),
                     scaleToScreen(8),
                     screenScaler.scaleDesignWidth(20),
                     scaleToScreen(14));
-            tooltipMessages[i] = (TextView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("txtmsg", index), "id");
+            tooltipMessages[i] = (TextView) findViewById(getResources().getIdentifier(StringUtils.join("txtmsg", index), "id", getPackageName()));
             tooltipMessages[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
             tooltipMessages[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
-            tooltipSuits[i] = (TextView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("txttooltipSuit", index), "id");
+            tooltipSuits[i] = (TextView) findViewById(getResources().getIdentifier(StringUtils.join("txttooltipSuit", index), "id", getPackageName()));
             LinearLayout.LayoutParams tooltipSuitsLayout = (LinearLayout.LayoutParams) tooltipSuits[i].getLayoutParams();
             tooltipSuitsLayout.width = screenScaler.scaleDesignWidth(35);
             tooltipSuitsLayout.height = scaleToScreen(39);
             tooltipSuits[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22.0F));
-            com.google.android.material.datepicker.s.w(this, tooltipSuits[i]);
+            tooltipSuits[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
             tooltipSuits[i].setVisibility(View.INVISIBLE);
             tooltipLayouts[i].setVisibility(View.INVISIBLE);
@@ -1119,7 +1119,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
 
         ((FrameLayout.LayoutParams) findViewById(R.id.bottom_card_linear).getLayoutParams()).leftMargin = screenScaler.scaleDesignWidth(30);
         for (int i = 0; i < 8; i++) {
-            bottomCards[i] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), "card_Bottom_" + (i + 1), "id");
+            bottomCards[i] = (ImageView) findViewById(getResources().getIdentifier("card_Bottom_" + (i + 1), "id", getPackageName()));
             bottomCards[i].setVisibility(View.INVISIBLE);
             bottomCards[i].setOnClickListener(choiceListener);
         }
@@ -1145,30 +1145,30 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         tableRound.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         usLabel = (TextView) findViewById(R.id.txtUslbl);
-        com.google.android.material.datepicker.s.w(this, usLabel);
+        usLabel.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         usLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24.0F));
 
         themLabel = (TextView) findViewById(R.id.txtThemlbl);
-        com.google.android.material.datepicker.s.w(this, themLabel);
+        themLabel.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         themLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24.0F));
 
         weScore = (TextView) findViewById(R.id.point_we);
-        com.google.android.material.datepicker.s.w(this, weScore);
+        weScore.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         weScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24.0F));
         weScore.setText("0");
 
         themScore = (TextView) findViewById(R.id.point_them);
         themScore.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24.0F));
-        com.google.android.material.datepicker.s.w(this, themScore);
+        themScore.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         themScore.setText("0");
 
         weScore2 = (TextView) findViewById(R.id.point_we2);
-        com.google.android.material.datepicker.s.w(this, weScore2);
+        weScore2.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         weScore2.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24.0F));
         weScore2.setText("0");
 
         themScore2 = (TextView) findViewById(R.id.point_them2);
-        com.google.android.material.datepicker.s.w(this, themScore2);
+        themScore2.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         themScore2.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24.0F));
         themScore2.setText("0");
 
@@ -1178,7 +1178,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         card_throw_frm.height = scaleToScreen(123);
 
         for (int i = 0; i < lastThrowCards.length; i++) {
-            lastThrowCards[i] = (ImageView) com.google.android.material.datepicker.s.i(this, getResources(), "last_throw_card" + (i + 1), "id");
+            lastThrowCards[i] = (ImageView) findViewById(getResources().getIdentifier("last_throw_card" + (i + 1), "id", getPackageName()));
             lastThrowCards[i].setVisibility(View.GONE);
             FrameLayout.LayoutParams lastThrowCardLayout = (FrameLayout.LayoutParams) lastThrowCards[i].getLayoutParams();
             lastThrowCardLayout.width = screenScaler.scaleDesignWidth(45);
@@ -1199,7 +1199,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         skip_btnLayout.height = scaleToScreen(75);
         skipButton.setOnClickListener(this);
         skipButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
-        com.google.android.material.datepicker.s.w(this, skipButton);
+        skipButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         leftPlayerImg.setVisibility(View.VISIBLE);
         Glide.with(this).i().x(getResources().getDrawable(R.drawable.robot1)).u(leftPlayerImg);
@@ -1252,7 +1252,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         help_buttonLayout.rightMargin = screenScaler.scaleDesignWidth(200);
         help_buttonLayout.bottomMargin = scaleToScreen(10);
         helpButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28.0F));
-        com.google.android.material.datepicker.s.w(this, helpButton);
+        helpButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         helpButton.setOnClickListener(this);
 
         /* Chips Collect */
@@ -1266,8 +1266,8 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         FrameLayout.LayoutParams bottom_chips_collect = (FrameLayout.LayoutParams) bottomChipsCollect.getLayoutParams();
         bottom_chips_collect.width = bottom_chips_collect.height = scaleToScreen(46);
 
-        FrameLayout.LayoutParams you_tagLayout = (FrameLayout.LayoutParams) ((ImageView) com.google.android.material.datepicker.s.i(this,
-                getResources(), "you_tag1", "id")).getLayoutParams();
+        FrameLayout.LayoutParams you_tagLayout = (FrameLayout.LayoutParams) ((ImageView) findViewById(
+                getResources().getIdentifier("you_tag1", "id", getPackageName()))).getLayoutParams();
         you_tagLayout.width = scaleToScreen(70);
         you_tagLayout.height = scaleToScreen(20);
         you_tagLayout.bottomMargin = GameUtils.scaleWidth(2);
@@ -1278,12 +1278,12 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
                     + index, "id", getPackageName())).getLayoutParams();
             frameLayoutParams.width = frameLayoutParams.height = scaleToScreen(84);
 
-            profileImagesT1[i] = (CircleImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("circleImageViewT1", index), "id");
+            profileImagesT1[i] = (CircleImageView) findViewById(getResources().getIdentifier(StringUtils.join("circleImageViewT1", index), "id", getPackageName()));
             FrameLayout.LayoutParams profileParams = (FrameLayout.LayoutParams) profileImagesT1[i].getLayoutParams();
             profileParams.width = profileParams.height = scaleToScreen(80);
             profileParams.gravity = Gravity.CENTER;
 
-            usernameTextsT1[i] = (TextView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("txt_usernameT1", index), "id");
+            usernameTextsT1[i] = (TextView) findViewById(getResources().getIdentifier(StringUtils.join("txt_usernameT1", index), "id", getPackageName()));
             usernameTextsT1[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22.0F));
             usernameTextsT1[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
@@ -1291,14 +1291,14 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
                     .getIdentifier(StringUtils.join("flProfileBGT2", index), "id", getPackageName())).getLayoutParams();
             frameLayoutParamst2.width = frameLayoutParamst2.height = scaleToScreen(84);
 
-            profileImagesT2[i] = (CircleImageView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("circleImageViewT2", index), "id");
+            profileImagesT2[i] = (CircleImageView) findViewById(getResources().getIdentifier(StringUtils.join("circleImageViewT2", index), "id", getPackageName()));
             FrameLayout.LayoutParams profileParamsT2 = (FrameLayout.LayoutParams) profileImagesT2[i].getLayoutParams();
             profileParamsT2.width = profileParamsT2.height = scaleToScreen(80);
             profileParamsT2.gravity = Gravity.CENTER;
 
-            usernameTextsT2[i] = (TextView) com.google.android.material.datepicker.s.i(this, getResources(), StringUtils.join("txt_usernameT2", index), "id");
+            usernameTextsT2[i] = (TextView) findViewById(getResources().getIdentifier(StringUtils.join("txt_usernameT2", index), "id", getPackageName()));
             usernameTextsT2[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22.0F));
-            com.google.android.material.datepicker.s.w(this, usernameTextsT2[i]);
+            usernameTextsT2[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
         }
         ((RequestBuilder) Glide.with(this).i().y(GameUtils.buildUrl(PrefrenceManager.getUserImage()))
                 .h(R.drawable.bg_userw)).u(profileImagesT1[0]);
@@ -1312,7 +1312,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
 
         roundText = (TextView) findViewById(R.id.txtRound);
         roundText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(32.0F));
-        com.google.android.material.datepicker.s.w(this, roundText);
+        roundText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         roundText.setText(String.valueOf(1));
 
         ((FrameLayout.LayoutParams) findViewById(R.id.clmain).getLayoutParams()).width = screenScaler.scaleDesignWidth(1026);
@@ -1320,9 +1320,9 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         ((LinearLayout.LayoutParams) findViewById(R.id.llTotalScore).getLayoutParams()).bottomMargin = scaleToScreen(4);
 
         for (int lblText = 0; lblText < 5; lblText++) {
-            scoreLabels[lblText] = (TextView) com.google.android.material.datepicker.s.i(this, getResources(), "txtlbl" + (lblText + 1), "id");
+            scoreLabels[lblText] = (TextView) findViewById(getResources().getIdentifier("txtlbl" + (lblText + 1), "id", getPackageName()));
             scoreLabels[lblText].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
-            com.google.android.material.datepicker.s.w(this, scoreLabels[lblText]);
+            scoreLabels[lblText].setTypeface(FontLoader.getTypeface(getApplicationContext()));
         }
 
         TextView txtContract2 = (TextView) findViewById(R.id.txtContract2);
@@ -1376,27 +1376,27 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         contractTextT2 = (TextView) findViewById(R.id.ContractT2);
 
         trickTextT1.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
-        com.google.android.material.datepicker.s.w(this, trickTextT1);
+        trickTextT1.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         trickTextT2.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
-        com.google.android.material.datepicker.s.w(this, trickTextT2);
+        trickTextT2.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         beloteTextT1.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
-        com.google.android.material.datepicker.s.w(this, beloteTextT1);
+        beloteTextT1.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         beloteTextT2.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
-        com.google.android.material.datepicker.s.w(this, beloteTextT2);
+        beloteTextT2.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         totalTextT1.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
-        com.google.android.material.datepicker.s.w(this, totalTextT1);
+        totalTextT1.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         totalTextT2.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
-        com.google.android.material.datepicker.s.w(this, totalTextT2);
+        totalTextT2.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         totalScoreTextT1.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
-        com.google.android.material.datepicker.s.w(this, totalScoreTextT1);
+        totalScoreTextT1.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         totalScoreTextT2.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
-        com.google.android.material.datepicker.s.w(this, totalScoreTextT2);
+        totalScoreTextT2.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         contractTextT1.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
-        com.google.android.material.datepicker.s.w(this, contractTextT1);
+        contractTextT1.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         contractTextT2.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30.0F));
         contractTextT2.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
@@ -1492,7 +1492,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         lytParam7.width = screenScaler.scaleDesignWidth(200);
         lytParam7.leftMargin = screenScaler.scaleDesignWidth(20);
         exitSkipButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28.0F));
-        com.google.android.material.datepicker.s.w(this, exitSkipButton);
+        exitSkipButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         playButton.setOnClickListener(this);
         gameRulesButton.setOnClickListener(this);
@@ -2199,7 +2199,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
 
         sdkVersion = Build.VERSION.SDK_INT;
         getWindow().getDecorView().setSystemUiVisibility(5894);
-        com.google.android.material.datepicker.s.t(9, getWindow().getDecorView());
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(9, getWindow().getDecorView()));
     }
 
     @Override
@@ -2429,12 +2429,12 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
             cardTypeList.toString();
             for (int i = 0; i < 3; i++) {
                 int index = i + 1;
-                RelativeLayout.LayoutParams cardtypeLinearParams = (RelativeLayout.LayoutParams) (cardTypes[i] = (FrameLayout) com.google.android.material.datepicker.s.i(this,
-                        getResources(), "cardtype" + index, "id")).getLayoutParams();
+                RelativeLayout.LayoutParams cardtypeLinearParams = (RelativeLayout.LayoutParams) (cardTypes[i] = (FrameLayout) findViewById(
+                        getResources().getIdentifier("cardtype" + index, "id", getPackageName()))).getLayoutParams();
                 cardtypeLinearParams.width = cardtypeLinearParams.height = GameUtils.refHeight * 91 / 720;
 
-                FrameLayout.LayoutParams cardtypeLinearParams2 = (FrameLayout.LayoutParams) (suitCards[i] = (ImageView) com.google.android.material.datepicker.s.i(this,
-                        getResources(), StringUtils.join("cardtypeIc", index), "id")).getLayoutParams();
+                FrameLayout.LayoutParams cardtypeLinearParams2 = (FrameLayout.LayoutParams) (suitCards[i] = (ImageView) findViewById(
+                        getResources().getIdentifier(StringUtils.join("cardtypeIc", index), "id", getPackageName()))).getLayoutParams();
                 int refHeight = GameUtils.refHeight;
                 cardtypeLinearParams2.width = cardtypeLinearParams2.height = refHeight * 44 / 720;
                 cardtypeLinearParams2.bottomMargin = refHeight * 4 / 720;

@@ -371,7 +371,7 @@ public class InviteToPlay extends Activity implements View.OnClickListener {
       View decorView = this.getWindow().getDecorView();
       int uiOptions = 5894;
       decorView.setSystemUiVisibility(uiOptions);
-      com.google.android.material.datepicker.s.t(10, decorView);
+      decorView.setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(10, decorView));
 
    }
 

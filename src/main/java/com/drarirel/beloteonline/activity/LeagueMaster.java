@@ -1649,7 +1649,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         // The same flags are applied again in onWindowFocusChanged, because the system can clear
         // them while the window is out of focus.
         getWindow().getDecorView().setSystemUiVisibility(5894);
-        com.google.android.material.datepicker.s.t(12, getWindow().getDecorView());
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(12, getWindow().getDecorView()));
     }
 
     @Override

@@ -433,7 +433,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
         this.sdkVersion = Build.VERSION.SDK_INT;
         // Immersive full-screen flags
         getWindow().getDecorView().setSystemUiVisibility(5894);
-        com.google.android.material.datepicker.s.t(13, getWindow().getDecorView());
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(13, getWindow().getDecorView()));
         GameUtils.isNotEnoughStoneShown = true;
         Handler dashboardHandler = Dashboard.uiHandler;
         if (dashboardHandler != null) {

@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -127,9 +128,9 @@ public final class LiveTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // View type 1 inflates the table item. Every other type inflates the tournament item.
         if (i == 1) {
-            return new PlayerViewHolder(this, com.google.android.material.datepicker.s.c(recyclerView, R.layout.live_table_item, recyclerView, false));
+            return new PlayerViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.live_table_item, recyclerView, false));
         }
-        return new LiveTableViewHolder(this, com.google.android.material.datepicker.s.c(recyclerView, R.layout.live_tournament_item, recyclerView, false));
+        return new LiveTableViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.live_tournament_item, recyclerView, false));
     }
 
     @Override

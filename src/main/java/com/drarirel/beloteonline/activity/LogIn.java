@@ -315,7 +315,7 @@ public class LogIn extends Activity implements View.OnClickListener, GoogleApiCl
     public final void applyImmersiveMode() {
         this.sdkVersion = Build.VERSION.SDK_INT;
         getWindow().getDecorView().setSystemUiVisibility( 5894);
-        com.google.android.material.datepicker.s.t(14, getWindow().getDecorView());
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(14, getWindow().getDecorView()));
     }
     @Override
     public final void finish() {

@@ -1,6 +1,7 @@
 package com.drarirel.beloteonline.activity;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,7 @@ public final class LottoWinnerAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        return new TicketViewHolder(this, com.google.android.material.datepicker.s.c(recyclerView, R.layout.lottoland_winnerlist, recyclerView, false));
+        return new TicketViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.lottoland_winnerlist, recyclerView, false));
     }
 
     @Override

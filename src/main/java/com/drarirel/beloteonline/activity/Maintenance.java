@@ -171,7 +171,7 @@ public class Maintenance extends Activity implements View.OnClickListener {
         this.sdkVersion = Build.VERSION.SDK_INT;
         // Immersive full-screen flags
         getWindow().getDecorView().setSystemUiVisibility(5894);
-        com.google.android.material.datepicker.s.t(16, getWindow().getDecorView());
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(16, getWindow().getDecorView()));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.Html;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -61,11 +62,11 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType){
             case 0:
-                return new RequestViewHolder(this,com.google.android.material.datepicker.s.c(parent,R.layout.item_notification_layout,parent,false));
+                return new RequestViewHolder(this,LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification_layout, parent, false));
             case 1:
-                return new OfferViewHolder(this,com.google.android.material.datepicker.s.c(parent,R.layout.item_notification_layout,parent,false));
+                return new OfferViewHolder(this,LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification_layout, parent, false));
         }
-        return new OfferViewHolder2(this,com.google.android.material.datepicker.s.c(parent,R.layout.item_notification_layout,parent,false));
+        return new OfferViewHolder2(this,LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification_layout, parent, false));
     }
 
     @Override

@@ -1574,7 +1574,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         this.sdkVersion = Build.VERSION.SDK_INT;
         // onWindowFocusChanged reapplies the same flags whenever the window regains focus.
         getWindow().getDecorView().setSystemUiVisibility(5894);
-        com.google.android.material.datepicker.s.t(18, getWindow().getDecorView());
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(18, getWindow().getDecorView()));
         // Once the free count reaches maxRetryCount, the video option and the "or" text between
         // the two options are removed.
         if (GameUtils.errorCount >= GameUtils.maxRetryCount) {

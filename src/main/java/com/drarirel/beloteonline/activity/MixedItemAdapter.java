@@ -132,7 +132,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private RecyclerView.ViewHolder createStoreHolder(ViewGroup parent) {
-        View view = com.google.android.material.datepicker.s.c(parent, R.layout.theme_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_item, parent, false);
         return new ThemeViewHolder(this, view);
     }
 
@@ -142,22 +142,22 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private RecyclerView.ViewHolder createMiniGameHolder(ViewGroup parent) {
-        View view = com.google.android.material.datepicker.s.c(parent, R.layout.item_mini_game_help, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mini_game_help, parent, false);
         return new CenterViewHolder(this, view);
     }
 
     private RecyclerView.ViewHolder createLottoTicketHolder(ViewGroup parent) {
-        View view = com.google.android.material.datepicker.s.c(parent, R.layout.lotto_ticket_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lotto_ticket_item, parent, false);
         return new TicketViewHolder2(this, view);
     }
 
     private RecyclerView.ViewHolder createLeaderBoardHolder(ViewGroup parent) {
-        View view = com.google.android.material.datepicker.s.c(parent, R.layout.item_leader_board, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leader_board, parent, false);
         return new LeaderBoardViewHolder(this, view);
     }
 
     private RecyclerView.ViewHolder createPlayerInviteHolder(ViewGroup parent) {
-        View view = com.google.android.material.datepicker.s.c(parent, R.layout.budies_item_model, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.budies_item_model, parent, false);
         return new InviteViewHolder(this, view);
     }
 
@@ -165,7 +165,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Buddy rows and invite rows use the same layout and differ only in binding.
      */
     private RecyclerView.ViewHolder createBuddiesHolder(ViewGroup parent) {
-        View view = com.google.android.material.datepicker.s.c(parent, R.layout.budies_item_model, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.budies_item_model, parent, false);
         return new BuddyViewHolder(this, view);
     }
 

@@ -247,7 +247,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         sdkVersion = Build.VERSION.SDK_INT;
         int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         getWindow().getDecorView().setSystemUiVisibility(flags);
-        com.google.android.material.datepicker.s.t(20, getWindow().getDecorView());
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(20, getWindow().getDecorView()));
     }
 
     public static void showUnlockDialog(PrivateTable instance) {

@@ -1469,7 +1469,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
         sdkVersion = Build.VERSION.SDK_INT;
         // immersive sticky full screen
         getWindow().getDecorView().setSystemUiVisibility(5894);
-        com.google.android.material.datepicker.s.t(21, getWindow().getDecorView());
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(21, getWindow().getDecorView()));
         // The profile JSON arrives as the "data" extra. Any booster dialog still open from the
         // previous screen is dismissed before drawing.
         if (data != null) {

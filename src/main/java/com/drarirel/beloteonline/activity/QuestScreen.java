@@ -408,7 +408,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
                                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                                 | View.SYSTEM_UI_FLAG_FULLSCREEN);
-        com.google.android.material.datepicker.s.t(0x16, getWindow().getDecorView());
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(0x16, getWindow().getDecorView()));
         // The message is sent only when the dashboard handler exists.
         if (null != Dashboard.uiHandler)
             Dashboard.uiHandler.sendEmptyMessage(1067);

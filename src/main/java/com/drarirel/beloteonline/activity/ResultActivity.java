@@ -41,7 +41,6 @@ import app.challenge.SocketEvents;
 import challenge.SocketState;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.l_2;
-import com.google.android.material.datepicker.s;
 import com.google.firebase.c_2;
 import com.google.gson.Gson;
 import com.drarirel.beloteonline.R;
@@ -361,7 +360,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         // The width also uses the height scale so the frame stays square.
         param5.width = param5.height = scaleToScreen(500);
         gameStartTimerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(27));
-        FrameLayout.LayoutParams param8 = (FrameLayout.LayoutParams) ((LinearLayout) s.l(this, gameStartTimerText, R.id.frameLayout2)).getLayoutParams();
+        gameStartTimerText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        FrameLayout.LayoutParams param8 = (FrameLayout.LayoutParams) ((LinearLayout) findViewById(R.id.frameLayout2)).getLayoutParams();
         param8.topMargin = scaleToScreen(90);
         param8.bottomMargin = scaleToScreen(130);
 
@@ -372,20 +372,22 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         teamTagParam.width = screenScaler.scaleDesignWidth(104);
         teamTagParam.height = scaleToScreen(72);
         teamTag1.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20));
-        teamTag2 = (TextView) s.l(this, teamTag1, R.id.team_tag2);
+        teamTag1.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        teamTag2 = (TextView) findViewById(R.id.team_tag2);
         RelativeLayout.LayoutParams teamTag2Param = (RelativeLayout.LayoutParams) teamTag2.getLayoutParams();
         teamTag2Param.width = screenScaler.scaleDesignWidth(104);
         teamTag2Param.height = scaleToScreen(72);
         teamTag2.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20));
 
-        roundText = (TextView) s.l(this, teamTag2, R.id.txtroundlbl);
+        teamTag2.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        roundText = (TextView) findViewById(R.id.txtroundlbl);
         roundText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(32));
         roundText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         // Ids are built as arrow1 and arrow2, so the array length must match the ids in the
         // layout.
         for (int i = 0; i < arrowButtons.length; i++) {
-            arrowButtons[i] = (ImageView) s.k(this, getResources(), "arrow" + (i + 1), "id");
+            arrowButtons[i] = (ImageView) findViewById(getResources().getIdentifier("arrow" + (i + 1), "id", getPackageName()));
             FrameLayout.LayoutParams arrowParam = (FrameLayout.LayoutParams) arrowButtons[i].getLayoutParams();
             arrowParam.width = screenScaler.scaleDesignWidth(63);
             arrowParam.height = scaleToScreen(95);
@@ -440,41 +442,41 @@ public class ResultActivity extends Activity implements View.OnClickListener {
             // The -42 top margin is half the 84 height, so each avatar frame overlaps the row
             // above by half its size.
             param6.topMargin = scaleToScreen(-42);
-            ownAvatars[i] = (CircleImageView) s.k(this, getResources(), StringUtils.concat("user_imgF", i + 1), "id");
+            ownAvatars[i] = (CircleImageView) findViewById(getResources().getIdentifier(StringUtils.concat("user_imgF", i + 1), "id", getPackageName()));
             FrameLayout.LayoutParams param7 = (FrameLayout.LayoutParams) ownAvatars[i].getLayoutParams();
             param7.width = param7.height = scaleToScreen(80);
             param7.gravity = Gravity.CENTER;
-            ownYouTags[i] = (ImageView) s.k(this, getResources(), StringUtils.concat("s_you_tagF", i + 1), "id");
+            ownYouTags[i] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.concat("s_you_tagF", i + 1), "id", getPackageName()));
             FrameLayout.LayoutParams param9 = (FrameLayout.LayoutParams) ownYouTags[i].getLayoutParams();
             param9.width = scaleToScreen(70);
             param9.height = scaleToScreen(20);
             param9.bottomMargin = GameUtils.scaleWidth(2);
             ownYouTags[i].setVisibility(View.INVISIBLE);
-            ownNames[i] = (TextView) s.k(this, getResources(), StringUtils.concat("user_nameF", i + 1), "id");
+            ownNames[i] = (TextView) findViewById(getResources().getIdentifier(StringUtils.concat("user_nameF", i + 1), "id", getPackageName()));
             ownNames[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
             ownNames[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
             LinearLayout.LayoutParams param12 = (LinearLayout.LayoutParams) findViewById(getResources().getIdentifier(StringUtils.concat("profile_back_frmS", i + 1), "id", getPackageName())).getLayoutParams();
             param12.width = param12.height = scaleToScreen(84);
             param12.topMargin = scaleToScreen(-42);
-            opponentAvatars[i] = (CircleImageView) s.k(this, getResources(), StringUtils.concat("user_imgS", i + 1), "id");
+            opponentAvatars[i] = (CircleImageView) findViewById(getResources().getIdentifier(StringUtils.concat("user_imgS", i + 1), "id", getPackageName()));
             FrameLayout.LayoutParams param13 = (FrameLayout.LayoutParams) opponentAvatars[i].getLayoutParams();
             param13.width = param13.height = scaleToScreen(80);
             param13.gravity = Gravity.CENTER;
-            opponentYouTags[i] = (ImageView) s.k(this, getResources(), StringUtils.concat("s_you_tagS", i + 1), "id");
+            opponentYouTags[i] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.concat("s_you_tagS", i + 1), "id", getPackageName()));
             FrameLayout.LayoutParams param14 = (FrameLayout.LayoutParams) opponentYouTags[i].getLayoutParams();
             param14.width = scaleToScreen(70);
             param14.height = scaleToScreen(20);
             param14.bottomMargin = GameUtils.scaleWidth(2);
             opponentYouTags[i].setVisibility(View.INVISIBLE);
-            opponentNames[i] = (TextView) s.k(this, getResources(), StringUtils.concat("user_nameS", i + 1), "id");
+            opponentNames[i] = (TextView) findViewById(getResources().getIdentifier(StringUtils.concat("user_nameS", i + 1), "id", getPackageName()));
             opponentNames[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
             opponentNames[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
         }
 
         // Konfetti
         for (int i = 0; i < konfettiViews.length; i++) {
-            konfettiViews[i] = (KonfettiView) s.k(this, getResources(), "viewKonfetti" + (i + 1), "id");
+            konfettiViews[i] = (KonfettiView) findViewById(getResources().getIdentifier("viewKonfetti" + (i + 1), "id", getPackageName()));
             FrameLayout.LayoutParams params4 = (FrameLayout.LayoutParams) konfettiViews[i].getLayoutParams();
             switch (i) {
                 case 0:
@@ -513,49 +515,49 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 
         // Winner Bg
         for (int i = 0; i < winnerAvatars.length; i++) {
-            winnerStages[i] = (ImageView) s.k(this, getResources(), "winner_stage" + (i + 1), "id");
+            winnerStages[i] = (ImageView) findViewById(getResources().getIdentifier("winner_stage" + (i + 1), "id", getPackageName()));
             FrameLayout.LayoutParams winnerStageParam = (FrameLayout.LayoutParams) winnerStages[i].getLayoutParams();
             winnerStageParam.width = screenScaler.scaleDesignWidth(318);
             winnerStageParam.height = scaleToScreen(103);
 
-            winnerImageFrames[i] = (FrameLayout) s.k(this, getResources(), StringUtils.concat("user_img_frm", i + 1), "id");
+            winnerImageFrames[i] = (FrameLayout) findViewById(getResources().getIdentifier(StringUtils.concat("user_img_frm", i + 1), "id", getPackageName()));
             ((FrameLayout.LayoutParams) winnerImageFrames[i].getLayoutParams()).bottomMargin = scaleToScreen(16);
 
             FrameLayout.LayoutParams resIDIMGBParam = (FrameLayout.LayoutParams) findViewById(getResources().getIdentifier(StringUtils.concat("imguserbg", i + 1), "id", getPackageName())).getLayoutParams();
             resIDIMGBParam.width = scaleToScreen(239);
             resIDIMGBParam.height = scaleToScreen(210);
 
-            winnerAvatars[i] = (CircleImageView) s.k(this, getResources(), StringUtils.concat("imguser", i + 1), "id");
+            winnerAvatars[i] = (CircleImageView) findViewById(getResources().getIdentifier(StringUtils.concat("imguser", i + 1), "id", getPackageName()));
             FrameLayout.LayoutParams resIDUIParen = (FrameLayout.LayoutParams) winnerAvatars[i].getLayoutParams();
             resIDUIParen.width = resIDUIParen.height = scaleToScreen(185);
             resIDUIParen.bottomMargin = scaleToScreen(6);
             resIDUIParen.leftMargin = screenScaler.scaleDesignWidth(2);
 
-            winRibbons[i] = (ImageView) s.k(this, getResources(), StringUtils.concat("win_ribbon", i + 1), "id");
+            winRibbons[i] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.concat("win_ribbon", i + 1), "id", getPackageName()));
             FrameLayout.LayoutParams resIDRParam = (FrameLayout.LayoutParams) winRibbons[i].getLayoutParams();
             resIDRParam.bottomMargin = scaleToScreen(-20);
             resIDRParam.width = screenScaler.scaleDesignWidth(278);
             resIDRParam.height = scaleToScreen(94);
             winRibbons[i].setBackgroundResource(PrefrenceManager.getLanguage().equals("fr") ? R.drawable.win_ribbon_fr : R.drawable.win_ribbon);
 
-            winnerNames[i] = (TextView) s.k(this, getResources(), StringUtils.concat("username", i + 1), "id");
+            winnerNames[i] = (TextView) findViewById(getResources().getIdentifier(StringUtils.concat("username", i + 1), "id", getPackageName()));
             winnerNames[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(35));
             winnerNames[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             ((LinearLayout.LayoutParams) winnerNames[i].getLayoutParams()).topMargin = scaleToScreen(6);
 
-            winnerYouTags[i] = (TextView) s.k(this, getResources(), StringUtils.concat("txt_youtag", i + 1), "id");
+            winnerYouTags[i] = (TextView) findViewById(getResources().getIdentifier(StringUtils.concat("txt_youtag", i + 1), "id", getPackageName()));
             winnerYouTags[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(30));
             winnerYouTags[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
-            goldFrames[i] = (RelativeLayout) s.k(this, getResources(), StringUtils.concat("frm_gold_player", i + 1), "id");
-            playerCoinImages[i] = (ImageView) s.k(this, getResources(), StringUtils.concat("img_player_coin", i + 1), "id");
+            goldFrames[i] = (RelativeLayout) findViewById(getResources().getIdentifier(StringUtils.concat("frm_gold_player", i + 1), "id", getPackageName()));
+            playerCoinImages[i] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.concat("img_player_coin", i + 1), "id", getPackageName()));
             RelativeLayout.LayoutParams paramp = (RelativeLayout.LayoutParams) playerCoinImages[i].getLayoutParams();
             paramp.width = screenScaler.scaleDesignWidth(40);
             paramp.height = scaleToScreen(43);
             paramp.topMargin = scaleToScreen(8);
             paramp.leftMargin = screenScaler.scaleDesignWidth(16);
 
-            playerCoinTexts[i] = (TextView) s.k(this, getResources(), StringUtils.concat("text_player_coin", i + 1), "id");
+            playerCoinTexts[i] = (TextView) findViewById(getResources().getIdentifier(StringUtils.concat("text_player_coin", i + 1), "id", getPackageName()));
             ((RelativeLayout.LayoutParams) playerCoinTexts[i].getLayoutParams()).leftMargin = screenScaler.scaleDesignWidth(4);
             playerCoinTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(36));
             playerCoinTexts[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
@@ -579,7 +581,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         pointBg.height = scaleToScreen(98);
         pointBgText.setPadding(0, 0, 0, scaleToScreen(10));
         pointBgText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28));
-        gapText = (TextView) s.l(this, pointBgText, R.id.txt_gap);
+        pointBgText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        gapText = (TextView) findViewById(R.id.txt_gap);
         gapText.setBackgroundResource(PrefrenceManager.getLanguage().equals("fr") ? R.drawable.txt_point_gap_fr : R.drawable.txt_point_gap);
         LinearLayout.LayoutParams gapTextParam = (LinearLayout.LayoutParams) gapText.getLayoutParams();
         gapTextParam.width = screenScaler.scaleDesignWidth(PrefrenceManager.getLanguage().equals("fr") ? 132 : 112);
@@ -587,7 +590,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         gapTextParam.topMargin = scaleToScreen(-40);
         gapText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28));
 
-        FrameLayout.LayoutParams endFRMParams = (FrameLayout.LayoutParams) ((LinearLayout) s.l(this, gapText, R.id.Bottom_frm)).getLayoutParams();
+        gapText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        FrameLayout.LayoutParams endFRMParams = (FrameLayout.LayoutParams) ((LinearLayout) findViewById(R.id.Bottom_frm)).getLayoutParams();
         endFRMParams.width = screenScaler.scaleDesignWidth(805);
         endFRMParams.height = scaleToScreen(180);
         endFRMParams.topMargin = scaleToScreen(30);
@@ -602,7 +606,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         coinBgIcParam.leftMargin = screenScaler.scaleDesignWidth(16);
         coinValueText = findViewById(R.id.txtCoinValue);
         coinValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(36));
-        LinearLayout.LayoutParams meterBgParam = (LinearLayout.LayoutParams) ((RelativeLayout) s.l(this, coinValueText, R.id.imgmeterBg)).getLayoutParams();
+        coinValueText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        LinearLayout.LayoutParams meterBgParam = (LinearLayout.LayoutParams) ((RelativeLayout) findViewById(R.id.imgmeterBg)).getLayoutParams();
         meterBgParam.width = screenScaler.scaleDesignWidth(242);
         meterBgParam.height = scaleToScreen(67);
         RelativeLayout.LayoutParams meterBgIcParam = (RelativeLayout.LayoutParams) findViewById(R.id.imgmeterIc).getLayoutParams();
@@ -612,7 +617,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         meterValueText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(36));
 
         // league score display
-        leagueScoreLayout = (LinearLayout) s.l(this, meterValueText, R.id.league_score_frm);
+        meterValueText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        leagueScoreLayout = (LinearLayout) findViewById(R.id.league_score_frm);
 
         LinearLayout.LayoutParams multiIMGParam = (LinearLayout.LayoutParams) findViewById(R.id.img_multiplier).getLayoutParams();
         multiIMGParam.width = scaleToScreen(28);
@@ -625,11 +631,11 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 
         TextView[] tvTitles = new TextView[3];
         for (int i = 0; i < 3; i++) {
-            tvTitles[i] = (TextView) s.k(this, getResources(), "title" + (i + 1), "id");
+            tvTitles[i] = (TextView) findViewById(getResources().getIdentifier("title" + (i + 1), "id", getPackageName()));
             tvTitles[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
             tvTitles[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             tvTitles[i].setPadding(0, 0, i == 0 ? screenScaler.scaleDesignWidth(8) : 0, scaleToScreen(4));
-            leagueScoreTexts[i] = (TextView) s.k(this, getResources(), StringUtils.concat("score", i + 1), "id");
+            leagueScoreTexts[i] = (TextView) findViewById(getResources().getIdentifier(StringUtils.concat("score", i + 1), "id", getPackageName()));
             // The middle score (index 1) keeps its size from the layout file.
             if (i != 1) {
                 LinearLayout.LayoutParams param10 = (LinearLayout.LayoutParams) leagueScoreTexts[i].getLayoutParams();
@@ -669,13 +675,15 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         continueParam.height = scaleToScreen(79);
         continueButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 20 : 25));
 
-        newTournamentButton = (TextView) s.l(this, continueButton, R.id.new_tournament);
+        continueButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        newTournamentButton = (TextView) findViewById(R.id.new_tournament);
         LinearLayout.LayoutParams newTournamentParam = (LinearLayout.LayoutParams) newTournamentButton.getLayoutParams();
         newTournamentParam.width = screenScaler.scaleDesignWidth(168);
         newTournamentParam.height = scaleToScreen(79);
         newTournamentButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
 
-        continueLeagueButton = (TextView) s.l(this, newTournamentButton, R.id.Continue_league);
+        newTournamentButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        continueLeagueButton = (TextView) findViewById(R.id.Continue_league);
         LinearLayout.LayoutParams continueLeagueParam = (LinearLayout.LayoutParams) continueLeagueButton.getLayoutParams();
         continueLeagueParam.width = screenScaler.scaleDesignWidth(168);
         continueLeagueParam.height = scaleToScreen(79);
@@ -702,7 +710,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         runnintMeterFrameParam.leftMargin = screenScaler.scaleDesignWidth(58);
         tooltipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
 
-        joinGiveUpLayout = (LinearLayout) s.l(this, tooltipText, R.id.join_giveup_lin);
+        tooltipText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        joinGiveUpLayout = (LinearLayout) findViewById(R.id.join_giveup_lin);
         ((FrameLayout.LayoutParams) joinGiveUpLayout.getLayoutParams()).topMargin = scaleToScreen(16);
         playWinButton = findViewById(R.id.play_win);
         LinearLayout.LayoutParams playWinTxtParam = (LinearLayout.LayoutParams) playWinButton.getLayoutParams();
@@ -730,7 +739,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         ((LinearLayout.LayoutParams) gemsText.getLayoutParams()).leftMargin = screenScaler.scaleDesignWidth(6);
         gemsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(12));
 
-        giveUpButton = (TextView) s.l(this, gemsText, R.id.giveUp_win);
+        gemsText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        giveUpButton = (TextView) findViewById(R.id.giveUp_win);
         LinearLayout.LayoutParams giveUpParam = (LinearLayout.LayoutParams) giveUpButton.getLayoutParams();
         giveUpParam.width = screenScaler.scaleDesignWidth(149);
         giveUpParam.height = scaleToScreen(74);
@@ -854,7 +864,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         smPointText = findViewById(R.id.sm_point);
         ((RelativeLayout.LayoutParams) smPointText.getLayoutParams()).leftMargin = screenScaler.scaleDesignWidth(10);
         smPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(10));
-        smPointLayout = (LinearLayout) s.l(this, smPointText, R.id.spades_master_point_lin);
+        smPointText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        smPointLayout = (LinearLayout) findViewById(R.id.spades_master_point_lin);
         smPointLayout.setVisibility(View.INVISIBLE);
         FrameLayout.LayoutParams smPointLinParam = (FrameLayout.LayoutParams) smPointLayout.getLayoutParams();
         smPointLinParam.bottomMargin = scaleToScreen(50);
@@ -866,7 +877,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         smPointAnim = findViewById(R.id.sm_point_anim);
         ((LinearLayout.LayoutParams) smPointAnim.getLayoutParams()).bottomMargin = scaleToScreen(2);
         smPointAnim.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
-        goldFrame = (LinearLayout) s.l(this, smPointAnim, R.id.ll_gold_frm);
+        smPointAnim.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        goldFrame = (LinearLayout) findViewById(R.id.ll_gold_frm);
         starPlayerPointFrame = findViewById(R.id.star_player_point_frm);
         FrameLayout.LayoutParams starFrmParam = (FrameLayout.LayoutParams) starPlayerPointFrame.getLayoutParams();
         starFrmParam.width = screenScaler.scaleDesignWidth(152);
@@ -905,42 +917,54 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         pointText = findViewById(R.id.txt_point);
         ((LinearLayout.LayoutParams) pointText.getLayoutParams()).leftMargin = screenScaler.scaleDesignWidth(10);
         pointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(18));
-        pointCalculationText = (TextView) s.l(this, pointText, R.id.txt_point_calculation);
+        pointText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        pointCalculationText = (TextView) findViewById(R.id.txt_point_calculation);
         pointCalculationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16));
-        pointIntro1Text = (TextView) s.l(this, pointCalculationText, R.id.point_intro_1);
+        pointCalculationText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        pointIntro1Text = (TextView) findViewById(R.id.point_intro_1);
         pointIntro1Text.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20));
-        pointWeText = (TextView) s.l(this, pointIntro1Text, R.id.txt_point_we);
+        pointIntro1Text.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        pointWeText = (TextView) findViewById(R.id.txt_point_we);
         pointWeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16));
-        weText = (TextView) s.l(this, pointWeText, R.id.txt_we);
+        pointWeText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        weText = (TextView) findViewById(R.id.txt_we);
         weText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16));
-        minusText = (TextView) s.l(this, weText, R.id.txt_minus);
+        weText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        minusText = (TextView) findViewById(R.id.txt_minus);
         LinearLayout.LayoutParams minusTextParam = (LinearLayout.LayoutParams) minusText.getLayoutParams();
         minusTextParam.leftMargin = minusTextParam.rightMargin = screenScaler.scaleDesignWidth(12);
         minusText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(32));
-        pointThemText = (TextView) s.l(this, minusText, R.id.txt_point_them);
+        minusText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        pointThemText = (TextView) findViewById(R.id.txt_point_them);
         pointThemText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16));
-        themText = (TextView) s.l(this, pointThemText, R.id.txt_them);
+        pointThemText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        themText = (TextView) findViewById(R.id.txt_them);
         themText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16));
-        equalsText = (TextView) s.l(this, themText, R.id.txt_equals);
+        themText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        equalsText = (TextView) findViewById(R.id.txt_equals);
         LinearLayout.LayoutParams equalTextParam = (LinearLayout.LayoutParams) equalsText.getLayoutParams();
         equalTextParam.leftMargin = equalTextParam.rightMargin = screenScaler.scaleDesignWidth(12);
         equalsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28));
-        introPointText = (TextView) s.l(this, equalsText, R.id.txt_intro_point);
+        equalsText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        introPointText = (TextView) findViewById(R.id.txt_intro_point);
         LinearLayout.LayoutParams introFrmParam = (LinearLayout.LayoutParams) introPointText.getLayoutParams();
         introFrmParam.width = screenScaler.scaleDesignWidth(69);
         introFrmParam.height = scaleToScreen(54);
         introPointText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16));
-        introGapText = (TextView) s.l(this, introPointText, R.id.txt_intro_gap);
+        introPointText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        introGapText = (TextView) findViewById(R.id.txt_intro_gap);
         introGapText.setBackgroundResource(PrefrenceManager.getLanguage().equals("fr") ? R.drawable.txt_point_gap_fr : R.drawable.txt_point_gap);
         LinearLayout.LayoutParams introGapTextParam = (LinearLayout.LayoutParams) introGapText.getLayoutParams();
         introGapTextParam.width = screenScaler.scaleDesignWidth(PrefrenceManager.getLanguage().equals("fr") ? 90 : 76);
         introGapTextParam.height = scaleToScreen(20);
         introGapTextParam.topMargin = scaleToScreen(-24);
         introGapText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16));
-        pointIntroText = (TextView) s.l(this, introGapText, R.id.txt_point_intro);
+        introGapText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        pointIntroText = (TextView) findViewById(R.id.txt_point_intro);
         ((LinearLayout.LayoutParams) pointIntroText.getLayoutParams()).leftMargin = screenScaler.scaleDesignWidth(10);
         pointIntroText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(18));
-        pointGapSeekBar = (SeekBar) s.l(this, pointIntroText, R.id.seek_point_gap);
+        pointIntroText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
+        pointGapSeekBar = (SeekBar) findViewById(R.id.seek_point_gap);
         FrameLayout.LayoutParams seekPointGapParam = (FrameLayout.LayoutParams) pointGapSeekBar.getLayoutParams();
         seekPointGapParam.width = screenScaler.scaleDesignWidth(580);
         seekPointGapParam.height = scaleToScreen(34);
@@ -953,7 +977,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         seekPointGapcoinParam.topMargin = scaleToScreen(5);
         pointValueSeekBar.setOnTouchListener(new TouchConsumer(7));
         for (int i = 0; i < pointImages.length; i++) {
-            pointImages[i] = (ImageView) s.k(this, getResources(), "img_point_" + (i + 1), "id");
+            pointImages[i] = (ImageView) findViewById(getResources().getIdentifier("img_point_" + (i + 1), "id", getPackageName()));
             FrameLayout.LayoutParams pointImagesParam = (FrameLayout.LayoutParams) pointImages[i].getLayoutParams();
             switch (i) {
                 case 0:
@@ -973,29 +997,29 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                     pointImagesParam.height = scaleToScreen(31);
                     break;
             }
-            introPointImages[i] = (ImageView) s.k(this, getResources(), StringUtils.concat("img_intro_point_", i + 1), "id");
+            introPointImages[i] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.concat("img_intro_point_", i + 1), "id", getPackageName()));
             FrameLayout.LayoutParams introPointImagesParam = (FrameLayout.LayoutParams) introPointImages[i].getLayoutParams();
             introPointImagesParam.width = screenScaler.scaleDesignWidth(20);
             introPointImagesParam.height = scaleToScreen(16);
 
             // There are only three intro point labels, one fewer than the intro images.
             if (i < 3) {
-                introPointTexts[i] = (TextView) s.k(this, getResources(), StringUtils.concat("intro_point_", i + 1), "id");
+                introPointTexts[i] = (TextView) findViewById(getResources().getIdentifier(StringUtils.concat("intro_point_", i + 1), "id", getPackageName()));
                 ((FrameLayout.LayoutParams) introPointTexts[i].getLayoutParams()).rightMargin = screenScaler.scaleDesignWidth(-4);
                 introPointTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(12));
                 introPointTexts[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             }
 
-            pointTexts[i] = (TextView) s.k(this, getResources(), StringUtils.concat("point_", i + 1), "id");
+            pointTexts[i] = (TextView) findViewById(getResources().getIdentifier(StringUtils.concat("point_", i + 1), "id", getPackageName()));
             ((LinearLayout.LayoutParams) pointTexts[i].getLayoutParams()).rightMargin = scaleToScreen(i < 3 ? -14 : 0);
             pointTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
             pointTexts[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
-            gapWinTexts[i] = (TextView) s.k(this, getResources(), StringUtils.concat("txt_win_gap", i + 1), "id");
+            gapWinTexts[i] = (TextView) findViewById(getResources().getIdentifier(StringUtils.concat("txt_win_gap", i + 1), "id", getPackageName()));
             ((LinearLayout.LayoutParams) gapWinTexts[i].getLayoutParams()).leftMargin = screenScaler.scaleDesignWidth(6);
             gapWinTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16));
             gapWinTexts[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
-            gapCoinLayouts[i] = (LinearLayout) s.k(this, getResources(), StringUtils.concat("ll_gap_coin", i + 1), "id");
-            gapCoinImages[i] = (ImageView) s.k(this, getResources(), StringUtils.concat("gap_coin", i + 1), "id");
+            gapCoinLayouts[i] = (LinearLayout) findViewById(getResources().getIdentifier(StringUtils.concat("ll_gap_coin", i + 1), "id", getPackageName()));
+            gapCoinImages[i] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.concat("gap_coin", i + 1), "id", getPackageName()));
             LinearLayout.LayoutParams gapCoinImagesParam = (LinearLayout.LayoutParams) gapCoinImages[i].getLayoutParams();
             gapCoinImagesParam.width = screenScaler.scaleDesignWidth(15);
             gapCoinImagesParam.height = scaleToScreen(17);
@@ -1025,13 +1049,13 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         txtCoinValueGap.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         for (int i = 0; i < boosterFrames.length; i++) {
-            boosterFrames[i] = (FrameLayout) s.k(this, getResources(), "booster_rel" + (i + 1), "id");
+            boosterFrames[i] = (FrameLayout) findViewById(getResources().getIdentifier("booster_rel" + (i + 1), "id", getPackageName()));
             LinearLayout.LayoutParams booster_rel_param = (LinearLayout.LayoutParams) boosterFrames[i].getLayoutParams();
             booster_rel_param.width = screenScaler.scaleDesignWidth(150);
             booster_rel_param.height = scaleToScreen(44);
             booster_rel_param.leftMargin = screenScaler.scaleDesignWidth(30);
             booster_rel_param.topMargin = scaleToScreen(20);
-            boosterImages[i] = (ImageView) s.k(this, getResources(), StringUtils.concat("booster_img", i + 1), "id");
+            boosterImages[i] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.concat("booster_img", i + 1), "id", getPackageName()));
             FrameLayout.LayoutParams booster_img_param = (FrameLayout.LayoutParams) boosterImages[i].getLayoutParams();
             booster_img_param.width = screenScaler.scaleDesignWidth(38);
             booster_img_param.height = scaleToScreen(54);
@@ -1039,25 +1063,25 @@ public class ResultActivity extends Activity implements View.OnClickListener {
             LinearLayout.LayoutParams chip_icon_2x_param = (LinearLayout.LayoutParams) findViewById(getResources().getIdentifier(StringUtils.concat("chip_icon_2x", i + 1), "id", getPackageName())).getLayoutParams();
             chip_icon_2x_param.width = scaleToScreen(28);
             chip_icon_2x_param.height = scaleToScreen(29);
-            boosterTexts[i] = (TextView) s.k(this, getResources(), StringUtils.concat("chip_value_2x", i + 1), "id");
+            boosterTexts[i] = (TextView) findViewById(getResources().getIdentifier(StringUtils.concat("chip_value_2x", i + 1), "id", getPackageName()));
             ((LinearLayout.LayoutParams) boosterTexts[i].getLayoutParams()).leftMargin = screenScaler.scaleDesignWidth(4);
             boosterTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22));
             boosterTexts[i].setTypeface(FontLoader.defaultTypeface);
             boosterFrames[i].setVisibility(View.GONE);
 
-            chestFrames[i] = (FrameLayout) s.k(this, getResources(), StringUtils.concat("winner_chest", i + 1), "id");
+            chestFrames[i] = (FrameLayout) findViewById(getResources().getIdentifier(StringUtils.concat("winner_chest", i + 1), "id", getPackageName()));
             LinearLayout.LayoutParams winner_chest_param = (LinearLayout.LayoutParams) chestFrames[i].getLayoutParams();
             winner_chest_param.bottomMargin = scaleToScreen(-180);
             winner_chest_param.topMargin = scaleToScreen(-120);
-            chestGlows[i] = (ImageView) s.k(this, getResources(), StringUtils.concat("chest_reward_glow", i + 1), "id");
+            chestGlows[i] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.concat("chest_reward_glow", i + 1), "id", getPackageName()));
             FrameLayout.LayoutParams chest_reward_glow_param = (FrameLayout.LayoutParams) chestGlows[i].getLayoutParams();
             chest_reward_glow_param.width = chest_reward_glow_param.height = scaleToScreen(270);
-            chestImages[i] = (ImageView) s.k(this, getResources(), StringUtils.concat("chest_reward_petti", i + 1), "id");
+            chestImages[i] = (ImageView) findViewById(getResources().getIdentifier(StringUtils.concat("chest_reward_petti", i + 1), "id", getPackageName()));
             FrameLayout.LayoutParams chest_reward_petti_param = (FrameLayout.LayoutParams) chestImages[i].getLayoutParams();
             chest_reward_petti_param.width = screenScaler.scaleDesignWidth(210);
             chest_reward_petti_param.height = scaleToScreen(180);
             chest_reward_petti_param.topMargin = scaleToScreen(-20);
-            chestTexts[i] = (TextView) s.k(this, getResources(), StringUtils.concat("chest_txt", i + 1), "id");
+            chestTexts[i] = (TextView) findViewById(getResources().getIdentifier(StringUtils.concat("chest_txt", i + 1), "id", getPackageName()));
             ((FrameLayout.LayoutParams) chestTexts[i].getLayoutParams()).bottomMargin = scaleToScreen(40);
             chestTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20));
             chestTexts[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
@@ -2110,7 +2134,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 
         // The same value is reapplied on every focus gain in onWindowFocusChanged.
         getWindow().getDecorView().setSystemUiVisibility(5894);
-        s.t(23, getWindow().getDecorView());
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(23, getWindow().getDecorView()));
 
         Handler playingHandler = Playing.uiHandler;
         if (playingHandler != null) {

@@ -1259,7 +1259,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 						| View.SYSTEM_UI_FLAG_FULLSCREEN
 						| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-		com.google.android.material.datepicker.s.t(24,getWindow().getDecorView());
+		getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(24, getWindow().getDecorView()));
 
 		long freeGoldSeconds;
 		// The free-gold timer only shows in league 3 with time left. Above one day it shows whole

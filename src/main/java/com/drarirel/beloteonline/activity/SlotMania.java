@@ -944,7 +944,7 @@ public class SlotMania extends Activity implements View.OnClickListener
                 Resources resources = getResources();
                 StringBuilder builder = UiHelpers.buildName("reel", reel + 1, "_frm");
                 reelFrames[reel][slot] = (FrameLayout) findViewById(resources.getIdentifier(builder.append(slot + 1).toString(), "id", getPackageName()));
-                reelIcons[reel][slot] = (ImageView) findViewById(getResources().getIdentifier(com.google.android.material.datepicker.s.q("reel", reel + 1, "_icon", slot + 1), "id", getPackageName()));
+                reelIcons[reel][slot] = (ImageView) findViewById(getResources().getIdentifier("reel" + (reel + 1) + "_icon" + (slot + 1), "id", getPackageName()));
                 FrameLayout.LayoutParams reel_icon_lp = (FrameLayout.LayoutParams) reelIcons[reel][slot].getLayoutParams();
                 reel_icon_lp.width = gameUtils.scaleDesignWidth(162);
                 reel_icon_lp.height = GameUtils.refHeight * 160 / 720;

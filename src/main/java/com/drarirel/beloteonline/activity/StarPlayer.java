@@ -1163,7 +1163,7 @@ implements View.OnClickListener {
             siderFrame.setVisibility(8);
         }
         Context applicationContext = getApplicationContext();
-        String disabledFolder = com.google.android.material.datepicker.s.p("Museum/Museum/", museumId, "/Disable/");
+        String disabledFolder = "Museum/Museum/" + museumId + "/Disable/";
         String disabledPath = GameUtils.getFilePath(applicationContext, disabledFolder);
         File[] disabledFiles = new File(disabledPath).listFiles();
         String enabledPath = GameUtils.getFilePath(getApplicationContext(), "Museum/Museum/" + museumId + "/Enable/");

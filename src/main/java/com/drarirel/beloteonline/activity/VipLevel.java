@@ -25,6 +25,7 @@ import android.widget.TextView;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.util.FontLoader;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import app.crash.CrashHandler2;
 import locale.LocaleWrapper;
@@ -278,7 +279,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 				// 106 becomes 159.
 				inviteTextParams.height = (GameUtils.refHeight * 106) / 720;
 				ViewUtils.scaleTextMargins(GameUtils.refHeight, 20, 720, invitePlayText, 0, 0, 0);
-				com.google.android.material.datepicker.s.z(this, invitePlayText);
+				invitePlayText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 				invitePlayText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(40.0f));
 
 				FrameLayout closeFrame = infoDialog.findViewById(R.id.close);
@@ -333,7 +334,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 					}
 					LinearLayout.LayoutParams benefitTextParams = (LinearLayout.LayoutParams) benefitTexts[i].getLayoutParams();
 					benefitTextParams.leftMargin = this.screenScaler.scaleDesignWidth(60);
-					com.google.android.material.datepicker.s.z(this, benefitTexts[i]);
+					benefitTexts[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 					benefitTexts[i].setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(38.0f));
 					i++;
 				}
@@ -365,7 +366,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		inviteTextParams.width = instance.scaleDesignWidth(654);
 		inviteTextParams.height = (GameUtils.refHeight * 106) / 720;
 		ViewUtils.scaleTextMargins(GameUtils.refHeight, 20, 720, invitePlayText, 0, 0, 0);
-		com.google.android.material.datepicker.s.z(this, invitePlayText);
+		invitePlayText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 		invitePlayText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(40.0f));
 		closeFrame = findViewById(R.id.close);
 		FrameLayout.LayoutParams closeFrameParams = (FrameLayout.LayoutParams) closeFrame.getLayoutParams();
@@ -393,7 +394,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		GameUtils instance4 = this.screenScaler;
 		innerLinearParams.width = instance4.scaleDesignWidth(1035);
 		yourText = findViewById(R.id.your_txt);
-		com.google.android.material.datepicker.s.z(this, yourText);
+		yourText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 		yourText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(32.0f));
 		View progressFrame = findViewById(R.id.fmProgress);
 		LinearLayout.LayoutParams progressFrameParams = (LinearLayout.LayoutParams) progressFrame.getLayoutParams();
@@ -416,7 +417,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		currentLevelStoneParams.width = currentLevelStoneParams.height = (GameUtils.refHeight * 65) / 720;
 		progressText = findViewById(R.id.progress_txt);
 		progressText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20.0f));
-		com.google.android.material.datepicker.s.z(this, progressText);
+		progressText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 		progressText.setPadding(0, (GameUtils.refHeight * 10) / 720, 0, 0);
 		android.widget.TextView progressPercentText = progressText;
 		FrameLayout.LayoutParams progressPercentTextParams = (FrameLayout.LayoutParams) progressPercentText.getLayoutParams();
@@ -424,7 +425,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		progressPercentTextParams.height = (GameUtils.refHeight * 44) / 720;
 		progressPercentTextParams.bottomMargin = this.screenScaler.scaleDesignWidth(4);
 		progressPointsText = findViewById(R.id.progress_txt2);
-		com.google.android.material.datepicker.s.z(this, progressPointsText);
+		progressPointsText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 		progressPointsText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24.0f));
 		android.widget.TextView progressPointsTextView = progressPointsText;
 		ViewUtils.scaleTextMargins(GameUtils.refHeight, 4, 720, progressPointsTextView, 0, 0, 0);
@@ -447,7 +448,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		vipTextParams.width = this.screenScaler.scaleDesignWidth(153);
 		vipTextParams.height = (GameUtils.refHeight * 54) / 720;
 		vipText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(18.0f));
-		com.google.android.material.datepicker.s.z(this, howToEarnText);
+		howToEarnText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 		android.widget.TextView vipTextView = howToEarnText;
 		vipTextView.setPadding(this.screenScaler.scaleDesignWidth(36), 0, 0, 0);
 
@@ -465,7 +466,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 			levelNames[i] = findViewById(getResources().getIdentifier(StringUtils.buildIdName("name", i + 1), "id", getPackageName()));
 			// French headers get a smaller size, 22 instead of 30 design units.
 			headerTexts[i].setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 22.0f : 30.0f));
-			com.google.android.material.datepicker.s.z(this, headerTexts[i]);
+			headerTexts[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
 			// Only the first five rows have benefit cells
 			if (i < benefitRow1.length) {
@@ -476,17 +477,17 @@ public class VipLevel extends Activity implements View.OnClickListener {
 				benefitRow5[i] = findViewById(getResources().getIdentifier(StringUtils.buildIdName("txt_header_r5", i + 1), "id", getPackageName()));
 				benefitRow6[i] = findViewById(getResources().getIdentifier(StringUtils.buildIdName("txt_header_r6", i + 1), "id", getPackageName()));
 				benefitRow1[i].setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28.0f));
-				com.google.android.material.datepicker.s.z(this, benefitRow1[i]);
+				benefitRow1[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 				benefitRow2[i].setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28.0f));
-				com.google.android.material.datepicker.s.z(this, benefitRow2[i]);
+				benefitRow2[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 				benefitRow3[i].setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28.0f));
-				com.google.android.material.datepicker.s.z(this, benefitRow3[i]);
+				benefitRow3[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 				benefitRow4[i].setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28.0f));
-				com.google.android.material.datepicker.s.z(this, benefitRow4[i]);
+				benefitRow4[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 				benefitRow5[i].setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28.0f));
-				com.google.android.material.datepicker.s.z(this, benefitRow5[i]);
+				benefitRow5[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 				benefitRow6[i].setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28.0f));
-				com.google.android.material.datepicker.s.z(this, benefitRow6[i]);
+				benefitRow6[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 			}
 
 			LinearLayout.LayoutParams rankIconParams = (LinearLayout.LayoutParams) rankIcons[i].getLayoutParams();
@@ -496,32 +497,32 @@ public class VipLevel extends Activity implements View.OnClickListener {
 			switch (i) {
 				case 0: {
 					levelNames[i].setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24.0f));
-					com.google.android.material.datepicker.s.z(this, levelNames[i]);
+					levelNames[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 					break;
 				}
 				case 1: {
 					levelNames[i].setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24.0f));
-					com.google.android.material.datepicker.s.z(this, levelNames[i]);
+					levelNames[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 					break;
 				}
 				case 2: {
 					levelNames[i].setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22.0f));
-					com.google.android.material.datepicker.s.z(this, levelNames[i]);
+					levelNames[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 					break;
 				}
 				case 3: {
 					levelNames[i].setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(26.0f));
-					com.google.android.material.datepicker.s.z(this, levelNames[i]);
+					levelNames[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 					break;
 				}
 				case 4: {
 					levelNames[i].setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24.0f));
-					com.google.android.material.datepicker.s.z(this, levelNames[i]);
+					levelNames[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 					break;
 				}
 				case 5: {
 					levelNames[i].setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24.0f));
-					com.google.android.material.datepicker.s.z(this, levelNames[i]);
+					levelNames[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
 					break;
 				}
 			}

@@ -84,7 +84,8 @@ public final class WinLossDialogRunnable implements Runnable {
         chipsRowParams.topMargin = GameUtils.scaleWidth(35);
         TextView wonTxt = dash.winLossDialog.findViewById(R.id.won_txt);
         TextView chipsTxt = dash.winLossDialog.findViewById(R.id.loss_chips);
-        com.google.android.material.datepicker.s.s(40.0F, wonTxt, 0, dash);
+        wonTxt.setTextSize(0, GameUtils.scaleHeight(40.0F));
+        wonTxt.setTypeface(FontLoader.getTypeface(dash.getApplicationContext()));
         View chipIcon = dash.winLossDialog.findViewById(R.id.chip_icon);
         LinearLayout.LayoutParams chipIconParams = (LinearLayout.LayoutParams) chipIcon.getLayoutParams();
         chipIconParams.width = (GameUtils.refHeight * 60) / 720;
@@ -106,14 +107,14 @@ public final class WinLossDialogRunnable implements Runnable {
         for (int i = 0; i < dash.winLossButtons.length; i++) {
             // Names are the prefix plus i+1, so index 0 uses box1, title1, icon1 and btn1, and the
             // layout must define all twelve.
-            boxes[i] = (LinearLayout) com.google.android.material.datepicker.s.e(dash, dash.getResources(),
-                    "box" + (i + 1), "id", dash.winLossDialog);
-            boxTitles[i] = (TextView) com.google.android.material.datepicker.s.e(dash, dash.getResources(),
-                    "title" + (i + 1), "id", dash.winLossDialog);
-            boxIcons[i] = (ImageView) com.google.android.material.datepicker.s.e(dash, dash.getResources(),
-                    "icon" + (i + 1), "id", dash.winLossDialog);
-            dash.winLossButtons[i] = (TextView) com.google.android.material.datepicker.s.e(dash, dash.getResources(),
-                    "btn" + (i + 1), "id", dash.winLossDialog);
+            boxes[i] = (LinearLayout) dash.winLossDialog.findViewById(
+                    dash.getResources().getIdentifier("box" + (i + 1), "id", dash.getPackageName()));
+            boxTitles[i] = (TextView) dash.winLossDialog.findViewById(
+                    dash.getResources().getIdentifier("title" + (i + 1), "id", dash.getPackageName()));
+            boxIcons[i] = (ImageView) dash.winLossDialog.findViewById(
+                    dash.getResources().getIdentifier("icon" + (i + 1), "id", dash.getPackageName()));
+            dash.winLossButtons[i] = (TextView) dash.winLossDialog.findViewById(
+                    dash.getResources().getIdentifier("btn" + (i + 1), "id", dash.getPackageName()));
 
             LinearLayout.LayoutParams boxParams = (LinearLayout.LayoutParams) boxes[i].getLayoutParams();
             boxParams.width = dash.scaler.scaleDesignWidth(340);
@@ -121,7 +122,7 @@ public final class WinLossDialogRunnable implements Runnable {
 
             LinearLayout.LayoutParams boxTitleParams = (LinearLayout.LayoutParams) boxTitles[i].getLayoutParams();
             boxTitleParams.topMargin = (GameUtils.refHeight * 20) / 720;
-            com.google.android.material.datepicker.s.u(dash, boxTitles[i]);
+            boxTitles[i].setTypeface(FontLoader.getTypeface(dash.getApplicationContext()));
             // French text uses a smaller size, 36 instead of 40, at the same scale.
             boxTitles[i].setTextSize(0, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 36.0f : 40.0f));
 
@@ -159,7 +160,7 @@ public final class WinLossDialogRunnable implements Runnable {
                 dash.winLossButtons[i].setTextSize(0, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 24.0f : 28.0f));
             }
 
-            com.google.android.material.datepicker.s.u(dash, dash.winLossButtons[i]);
+            dash.winLossButtons[i].setTypeface(FontLoader.getTypeface(dash.getApplicationContext()));
             // The box index is passed through, so button i triggers option i.
             dash.winLossButtons[i].setOnClickListener(new DashboardOptionClickListener(dash, i, 0));
         }
