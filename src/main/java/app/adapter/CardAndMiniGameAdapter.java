@@ -10,18 +10,18 @@ import android.widget.AdapterView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.ModeSelectListener;
 import com.drarirel.beloteonline.model.CardData;
 import com.drarirel.beloteonline.model.SpecialMode;
 
-import imaging.ImageOptions;
 import app.snackbar.TaggedClickListener;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import support.CacheStrategy;
 
 import java.util.ArrayList;
 
@@ -100,7 +100,7 @@ public final class CardAndMiniGameAdapter extends RecyclerView.Adapter {
         }
         Glide.with(context)
                 .load(((SpecialMode) GameUtils.dailyRewards.get(pos)).getImgurl())
-                .apply(((ImageOptions)((ImageOptions)new ImageOptions().withCacheStrategy(CacheStrategy.DEFAULT)).withPlaceholder(R.drawable.minigame_placeholder)).merge(new ImageOptions().transformed()))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.minigame_placeholder).apply(new RequestOptions().centerCrop()))
                 .into(vh0.bg);
         vh0.bg.setOnClickListener(new SpecialModeClickListener(this, pos, vh0));
         break;

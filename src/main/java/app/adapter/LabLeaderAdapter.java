@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.WeeklyWineer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -120,7 +120,7 @@ public final class LabLeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder2.row.setVisibility(View.VISIBLE);
                 ArrayList<WeeklyWineer> items = (ArrayList<WeeklyWineer>) this.leaders;
                 holder2.rankText.setText(PrefrenceManager.formatNumber(items.get(position).getRank()));
-                b_2.g(this.context).m(GameUtils.buildUrl(items.get(position).getPp())).u(holder2.playerImage);
+                Glide.with(this.context).load(GameUtils.buildUrl(items.get(position).getPp())).into(holder2.playerImage);
                 holder2.playerPoints.setText(PrefrenceManager.formatNumber(items.get(position).getSxp()));
                 holder2.playerName.setText(items.get(position).getPn());
                 // The current user's row gets its own background. getId() must not be null for

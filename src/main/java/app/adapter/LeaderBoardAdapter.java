@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.LoadOptions;
 import app.state.GameUtils;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.LeaderBoardModel;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -72,7 +72,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.
                 rewardHolder.rankText.setText(PrefrenceManager.formatNumber(((LeaderBoardModel) this.players.get(i)).getRank()));
                 rewardHolder.userPoints.setText(PrefrenceManager.formatNumber(((LeaderBoardModel) this.players.get(i)).getLeaguePoint()));
                 rewardHolder.playerName.setText(((LeaderBoardModel) this.players.get(i)).getPn());
-                b_2.g(this.context).m(((LeaderBoardModel) this.players.get(i)).getPp()).r(new LoadOptions().withDefaultImage(R.drawable.ic_default_user)).u(rewardHolder.userImage);
+                Glide.with(this.context).load(((LeaderBoardModel) this.players.get(i)).getPp()).apply(new RequestOptions().placeholder(R.drawable.ic_default_user)).into(rewardHolder.userImage);
 
                 // A slot of -1 hides the whole reward block. Otherwise each of the six reward
                 // cells shows only for a nonzero amount.

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.StarPlayerCallback;
 import com.drarirel.beloteonline.model.LiveTableModel;
 import com.drarirel.beloteonline.model.UserDataIndex;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import imaging.ImageOptions;
 import app.snackbar.TaggedClickListener;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
@@ -114,8 +114,8 @@ public final class StarPlayerAdapter extends RecyclerView.Adapter implements Vie
                     .setText(user.getUserData().getName());
             Glide.with(context)
                     .load(user.getUserData().getImageUrl())
-                    .apply(new ImageOptions().withPlaceholder(R.drawable.ic_default_user))
-                    .w(new DrawableTarget())
+                    .apply(new RequestOptions().placeholder(R.drawable.ic_default_user))
+                    .listener(new DrawableTarget())
                     .into(vh.avatars[user.getUserData().getSeatIndex()]);
         }
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -299,7 +300,7 @@ public abstract class ActiveBoosterDialog {
                 bootAmountValue.setText(PrefrenceManager.formatAmount(battingAmount));
                 inviteText.setText(inviteMessage);
                 userNameText.setText(userName);
-                com.bumptech.glide.b_2.g(currentActivity2).m(GameUtils.getImageUrl(userImg)).u(circleImageView);
+                Glide.with(currentActivity2).load(GameUtils.getImageUrl(userImg)).into(circleImageView);
                 tableNameText.setText(tableName);
 
                 /*Gems Visibility*/
@@ -311,11 +312,11 @@ public abstract class ActiveBoosterDialog {
                 inviteText.setText(inviteMessage);
                 userNameText.setText(userName);
                 pointValue.setText(String.valueOf(points));
-                com.bumptech.glide.b_2.g(currentActivity2).m(GameUtils.getImageUrl(userImg)).u(circleImageView);
+                Glide.with(currentActivity2).load(GameUtils.getImageUrl(userImg)).into(circleImageView);
                 tableNameText.setText(tableName);
 
-                ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(currentActivity2).m(GameUtils.getImageUrl(userImg))
-                        .h(R.drawable.bg_userw)).u(circleImageView);
+                Glide.with(currentActivity2).load(GameUtils.getImageUrl(userImg))
+                        .placeholder(R.drawable.bg_userw).into(circleImageView);
 
 
                 // Accept carries the invite id and both the public and private table ids; reject

@@ -4,9 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import app.challenge.SocketEvents;
-import app.imaging.ImageTarget;
 import app.state.GameUtils;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.drarirel.beloteonline.activity.Dashboard;
 
 import java.io.File;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
  * Receives a downloaded banner bitmap, stores it as a PNG in the Banner directory and continues
  * the download chain with the next URL.
  */
-public final class BannerDownloadCallback extends ImageTarget {
+public final class BannerDownloadCallback extends CustomTarget<Bitmap> {
 
     public final PromoBannerLoader banners;
     public final ArrayList urls;
@@ -52,7 +53,7 @@ public final class BannerDownloadCallback extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         ArrayList urlList = this.urls;
         int index = this.position;

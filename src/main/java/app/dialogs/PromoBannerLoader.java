@@ -1,14 +1,13 @@
 package app.dialogs;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import app.challenge.SocketEvents;
 import app.state.GameUtils;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -112,13 +111,10 @@ public final class PromoBannerLoader {
             boolean bool2 = contains;
             if (!bool2) {
                 Dashboard instance = Dashboard.instance;
-                m_2 glide = b_2.f(instance);
-                Context context = glide.d;
-                b_2 glideInstance = glide.c;
-                l_2 builder = new l_2(glideInstance, glide, Bitmap.class, context)
-                        .r(m_2.m)
-                        .z((String) urls.get(position));
-                builder.v(new BannerDownloadCallback(this, urls, position, settings, position, promoJson), builder);
+                RequestManager glide = Glide.with(instance);
+                RequestBuilder<Bitmap> builder = glide.asBitmap()
+                        .load((String) urls.get(position));
+                builder.into(new BannerDownloadCallback(this, urls, position, settings, position, promoJson));
             } else {
                 downloadFrom(urls, position + 1, promoJson, settings);
             }

@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.AvatarModel;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -14,7 +16,6 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import java.util.ArrayList;
 
 import app.state.GameUtils;
-import support.CacheMode;
 
 /**
  * Lists avatars for ProfileScreen. Each row shows the avatar image and either its gold price or a
@@ -42,10 +43,10 @@ public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ProfileViewHolder holder = (ProfileViewHolder) viewHolder;
-        b_2.g(this.context)
-                .m(GameUtils.buildUrl(((AvatarModel) this.avatars.get(i)).getImage()))
-                .r(((y2.f_2) new y2.f_2().m()).d(CacheMode.DEFAULT))
-                .u(holder.profilePic);
+        Glide.with(this.context)
+                .load(GameUtils.buildUrl(((AvatarModel) this.avatars.get(i)).getImage()))
+                .apply(new RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(holder.profilePic);
         if (((AvatarModel) this.avatars.get(i)).getPrice() > 0) {
             holder.goldIcon.setVisibility(0);
             holder.amountText.setText(

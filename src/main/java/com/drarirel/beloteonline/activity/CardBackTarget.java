@@ -4,14 +4,14 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.drarirel.beloteonline.R;
-
-import loader.ImageTarget;
 
 /**
  * This image target paints the loaded drawable as the view's background, not as its image source.
  */
-public final class CardBackTarget extends ImageTarget {
+public final class CardBackTarget extends CustomTarget<Drawable> {
     public final View view;
     public final int fallbackRes;
 
@@ -32,7 +32,7 @@ public final class CardBackTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) obj;
         this.view.setBackground(drawable);
     }

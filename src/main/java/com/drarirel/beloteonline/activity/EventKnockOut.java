@@ -483,7 +483,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             // Every pin shows the player's own avatar.
             com.bumptech.glide.Glide.with(this)
                     .load(GameUtils.buildAvatarUrl(PrefrenceManager.getProfilePicture()))
-                    .h(R.drawable.bg_userw)
+                    .placeholder(R.drawable.bg_userw)
                     .into(this.pinUserImages[rankIndex]);
         }
 

@@ -37,8 +37,9 @@ import builders.ProductBuilder;
 import builders.ProductBuilder2;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.google.gson.Gson;
 import com.drarirel.beloteonline.R;
@@ -49,9 +50,7 @@ import app.crash.CrashHandler2;
 import app.dialogs.BundleClickListener;
 import app.dialogs.OfferDialogs;
 import fonts.FontLoader;
-import helpers.CacheMode;
 import helpers.ViewUtils;
-import imaging.ImageOptions;
 import locale.LocaleWrapper;
 import app.state.GameUtils;
 import state.ProgressHelper;
@@ -1563,12 +1562,12 @@ public class GoldStore extends Activity implements View.OnClickListener {
         for (int i = 0; i < offer_img.length; i++) {
             offer_img[i] = (ImageView) specialOfferDialog.findViewById(getResources().getIdentifier("offer_img" + (i + 1), "id", getPackageName()));
 
-            b_2.c(GoldStore.this).b(GoldStore.this)
-                    .m(((StoreData) offerData.get(i)).getOfferimg())
-                    .r(new ImageOptions().diskCache(CacheMode.DEFAULT))
-                    .r(new ImageOptions().defaultTransform())
-                    .r(new ImageOptions().placeholder(R.drawable.offer_placeholder))
-                    .u(offer_img[i]);
+            Glide.with(GoldStore.this)
+                    .load(((StoreData) offerData.get(i)).getOfferimg())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .apply(new RequestOptions().centerCrop())
+                    .apply(new RequestOptions().placeholder(R.drawable.offer_placeholder))
+                    .into(offer_img[i]);
 
             LinearLayout.LayoutParams layoutParamsoffer_img = (LinearLayout.LayoutParams) offer_img[i].getLayoutParams();
             layoutParamsoffer_img.width = gameUtils.scaleDesignWidth(376);
@@ -1935,7 +1934,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
 
             Gson gson = new Gson();
             promoData = (StoreData) gson.fromJson(dataObj.getJSONObject("promo").toString(), new StoreDataTypeTokenB().getType());
-            ((l_2) b_2.c(GoldStore.this).b(GoldStore.this).m(promoData.getOfferimg()).h(R.drawable.offer_place_holder)).u(offerImage);
+            Glide.with(GoldStore.this).load(promoData.getOfferimg()).placeholder(R.drawable.offer_place_holder).into(offerImage);
             // Must follow the promoData assignment, which refreshOffers reads.
             refreshOffers();
         } catch (JSONException e) {

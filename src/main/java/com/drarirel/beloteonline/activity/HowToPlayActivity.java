@@ -953,8 +953,8 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         bottomPlayerImg.setOnClickListener(this);
         FrameLayout.LayoutParams bottomPlayerImgLayout = (FrameLayout.LayoutParams) bottomPlayerImg.getLayoutParams();
         bottomPlayerImgLayout.width = bottomPlayerImgLayout.height = scaleToScreen(136);
-        ((RequestBuilder) Glide.with(this).i().y(GameUtils.buildUrl(PrefrenceManager.getUserImage()))
-                .h(R.drawable.bg_userw)).u(bottomPlayerImg);
+        Glide.with(this).asDrawable().load(GameUtils.buildUrl(PrefrenceManager.getUserImage()))
+                .placeholder(R.drawable.bg_userw).into(bottomPlayerImg);
 
         FrameLayout.LayoutParams left_frm = (FrameLayout.LayoutParams) ((RelativeLayout) findViewById(R.id.left_frm)).getLayoutParams();
         left_frm.width = screenScaler.scaleDesignWidth(200);
@@ -1202,17 +1202,17 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         skipButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         leftPlayerImg.setVisibility(View.VISIBLE);
-        Glide.with(this).i().x(getResources().getDrawable(R.drawable.robot1)).u(leftPlayerImg);
+        Glide.with(this).asDrawable().load(getResources().getDrawable(R.drawable.robot1)).into(leftPlayerImg);
         leftTimer.setVisibility(View.INVISIBLE);
         tooltipLayouts[1].setVisibility(View.INVISIBLE);
 
         topPlayerImg.setVisibility(View.VISIBLE);
-        Glide.with(this).i().x(getResources().getDrawable(R.drawable.robot2)).u(topPlayerImg);
+        Glide.with(this).asDrawable().load(getResources().getDrawable(R.drawable.robot2)).into(topPlayerImg);
         topTimer.setVisibility(View.INVISIBLE);
         tooltipLayouts[1].setVisibility(View.INVISIBLE);
 
         rightPlayerImg.setVisibility(View.VISIBLE);
-        Glide.with(this).i().x(getResources().getDrawable(R.drawable.robot3)).u(rightPlayerImg);
+        Glide.with(this).asDrawable().load(getResources().getDrawable(R.drawable.robot3)).into(rightPlayerImg);
         rightTimer.setVisibility(View.INVISIBLE);
         tooltipLayouts[1].setVisibility(View.INVISIBLE);
 
@@ -1300,11 +1300,11 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
             usernameTextsT2[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(22.0F));
             usernameTextsT2[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
         }
-        ((RequestBuilder) Glide.with(this).i().y(GameUtils.buildUrl(PrefrenceManager.getUserImage()))
-                .h(R.drawable.bg_userw)).u(profileImagesT1[0]);
-        Glide.with(this).i().x(getResources().getDrawable(R.drawable.robot1)).u(profileImagesT2[0]);
-        Glide.with(this).i().x(getResources().getDrawable(R.drawable.robot2)).u(profileImagesT1[1]);
-        Glide.with(this).i().x(getResources().getDrawable(R.drawable.robot3)).u(profileImagesT2[1]);
+        Glide.with(this).asDrawable().load(GameUtils.buildUrl(PrefrenceManager.getUserImage()))
+                .placeholder(R.drawable.bg_userw).into(profileImagesT1[0]);
+        Glide.with(this).asDrawable().load(getResources().getDrawable(R.drawable.robot1)).into(profileImagesT2[0]);
+        Glide.with(this).asDrawable().load(getResources().getDrawable(R.drawable.robot2)).into(profileImagesT1[1]);
+        Glide.with(this).asDrawable().load(getResources().getDrawable(R.drawable.robot3)).into(profileImagesT2[1]);
         usernameTextsT1[0].setText(PrefrenceManager.getUserName());
         usernameTextsT1[1].setText("Camille R.");
         usernameTextsT2[0].setText("Lena M.");

@@ -5,13 +5,16 @@ import android.view.View;
 import android.view.animation.AnimationSet;
 import android.widget.ImageView;
 
-import imageloader.ImageLoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * When the image is ready, hides the current view and fades in the next one; the loaded drawable
  * is not applied here.
  */
-public final class ImageFadeListener implements ImageLoadCallback {
+public final class ImageFadeListener implements RequestListener<Drawable> {
     public final ImageView imageView;
     public final ImageView nextImageView;
     public final AnimationSet fadeAnimation;
@@ -23,14 +26,16 @@ public final class ImageFadeListener implements ImageLoadCallback {
     }
 
     @Override
-    public void onImageReady(Object resource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         imageView.setVisibility(View.INVISIBLE);
         nextImageView.setVisibility(View.VISIBLE);
         nextImageView.startAnimation(fadeAnimation);
+        return false;
     }
 
     @Override
-    public void onImageCleared() {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -59,7 +60,6 @@ import fonts.FontLoader;
 import app.snackbar.TaggedClickListener;
 import locale.LocaleWrapper;
 import product.ProductBuilder2;
-import request.RequestOptions;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
@@ -515,10 +515,10 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             leaguePointText.setText(PrefrenceManager.formatNumber(userInfoObj.getLong("league_point")) + "*" + userInfoObj.getJSONObject("claimreward").getInt("multiplayer") + " = ");
 
             //score layout
-            Glide.c(LeagueMaster.this).b(LeagueMaster.this).
-                    m(GameUtils.getImageUrl(PrefrenceManager.getProfilePic()))
-                    .r(new RequestOptions().placeholder(R.drawable.bg_userw))
-                    .u(meUserImage);
+            Glide.with(LeagueMaster.this).
+                    load(GameUtils.getImageUrl(PrefrenceManager.getProfilePic()))
+                    .apply(new RequestOptions().placeholder(R.drawable.bg_userw))
+                    .into(meUserImage);
 
             playerNameText.setText(PrefrenceManager.getUserName());
             leaderboardNo = userInfoObj.getInt("leaderboard_no");
@@ -565,9 +565,9 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
             if (leagueMultiplier < 2 && counterTlp < 10)
                 startBounceAnimation(videoIconImage);
-            Glide.g(getApplicationContext()).m(GameUtils.getImageUrl(PrefrenceManager.getProfilePic()))
-                    .r(new RequestOptions().placeholder(R.drawable.bg_userw))
-                    .u(userImage);
+            Glide.with(getApplicationContext()).load(GameUtils.getImageUrl(PrefrenceManager.getProfilePic()))
+                    .apply(new RequestOptions().placeholder(R.drawable.bg_userw))
+                    .into(userImage);
 
             userNameText.setText(PrefrenceManager.getUserName());
             coinValueText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getChips()));

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.state.GameUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.LiveTableModel;
 import com.drarirel.beloteonline.model.LiveTournamentModel;
@@ -93,7 +95,7 @@ public final class LiveTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         playerViewHolder.avatars[userDataIndex.getUi().getSi()].setVisibility(0);
                         playerViewHolder.playerNames[userDataIndex.getUi().getSi()].setVisibility(0);
                         playerViewHolder.playerNames[userDataIndex.getUi().getSi()].setText(userDataIndex.getUi().getPn());
-                        com.bumptech.glide.b_2.c(this.table).b(this.table).m(userDataIndex.getUi().getPp()).r(new y2.f_2().h(R.drawable.bg_userw)).u(playerViewHolder.avatars[userDataIndex.getUi().getSi()]);
+                        Glide.with(this.table).load(userDataIndex.getUi().getPp()).apply(new RequestOptions().placeholder(R.drawable.bg_userw)).into(playerViewHolder.avatars[userDataIndex.getUi().getSi()]);
                     }
                 } else {
                     playerViewHolder.playerLayouts[i3].setVisibility(8);
@@ -117,7 +119,7 @@ public final class LiveTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     liveTableViewHolder.playerImages[(i4 * 4) + i5].setImageResource(R.drawable.bg_userw);
                 } else {
                     liveTableViewHolder.playerNames[(i4 * 4) + i5].setText(data.getPn());
-                    com.bumptech.glide.b_2.c(this.table).b(this.table).m(data.getPp()).r(new y2.f_2().h(R.drawable.bg_userw)).u(liveTableViewHolder.playerImages[(i4 * 4) + i5]);
+                    Glide.with(this.table).load(data.getPp()).apply(new RequestOptions().placeholder(R.drawable.bg_userw)).into(liveTableViewHolder.playerImages[(i4 * 4) + i5]);
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.userData;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -36,7 +37,7 @@ public final class LottoWinnerAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TicketViewHolder ticketViewHolder = (TicketViewHolder) holder;
-        com.bumptech.glide.b_2.g(this.context).m(((userData) this.items.get(position)).getPp()).u(ticketViewHolder.winnerImage);
+        Glide.with(this.context).load(((userData) this.items.get(position)).getPp()).into(ticketViewHolder.winnerImage);
         ticketViewHolder.playerNameText.setText(((userData) this.items.get(position)).getPn());
         ticketViewHolder.goldText.setText(PrefrenceManager.formatCount(this.timeStamp));
         ticketViewHolder.ticketFrame.setBackgroundResource(((userData) this.items.get(position)).getUid().equals(PrefrenceManager.getUniqueId()) ? R.drawable.lotto_win_green : R.drawable.lotto_winner1);

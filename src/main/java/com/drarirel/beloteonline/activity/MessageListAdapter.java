@@ -19,6 +19,7 @@ import app.adapter.ScreenCountdownTimer;
 import app.challenge.SocketEvents;
 import app.state.GameUtils;
 
+import com.bumptech.glide.Glide;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.MsgModel;
 import com.drarirel.beloteonline.model.NotificationItemmodel;
@@ -95,7 +96,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 viewHolder.lastMessageText.setText(msgModel.getLastMsgBody());
 
                 msgModel.getPp();
-                ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(context).m(msgModel.getPp()).h(R.drawable.bg_userw)).u(viewHolder.userImage);
+                Glide.with(context).load(msgModel.getPp()).placeholder(R.drawable.bg_userw).into(viewHolder.userImage);
 
                 viewHolder.userNameText.setText(msgModel.getPn());
                 viewHolder.replyText.setText(screen.getString(R.string.reply));
@@ -113,7 +114,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // a type with no case changes nothing.
                 offerHolder.collectButton.setVisibility(View.GONE);
 
-                ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(context).m(GameUtils.buildUrl(offerItem.getPp())).h(R.drawable.bg_user)).u(offerHolder.userImage);
+                Glide.with(context).load(GameUtils.buildUrl(offerItem.getPp())).placeholder(R.drawable.bg_user).into(offerHolder.userImage);
 
                 boolean isNotiType;
                 // getT() is compared with equals(), so a null type throws here. Only "lotto_noti"
@@ -125,9 +126,9 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     isNotiType = offerItem.getT().equals("quest");
                 }
                 if (isNotiType) {
-                    com.bumptech.glide.b_2.c(context).c(context).m(GameUtils.buildUrl(offerItem.getImg())).u(offerHolder.iconImage);
+                    Glide.with(context).load(GameUtils.buildUrl(offerItem.getImg())).into(offerHolder.iconImage);
                 } else {
-                    com.bumptech.glide.b_2.c(context).c(context).m(GameUtils.buildUrl(offerItem.getPp())).u(offerHolder.iconImage);
+                    Glide.with(context).load(GameUtils.buildUrl(offerItem.getPp())).into(offerHolder.iconImage);
                 }
 
                 // Seven-day notifications get their own header background
@@ -454,8 +455,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 offerHolder2.chipsOffer.setText(screen.getString(R.string.grabnow, PrefrenceManager.formatValue(emojiModel.getGold())));
 
 
-                ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(context).m(GameUtils.buildUrl(emojiModel.getPp())))
-                        .u(offerHolder2.icon);
+                Glide.with(context).load(GameUtils.buildUrl(emojiModel.getPp()))
+                        .into(offerHolder2.icon);
                 offerHolder2.collectButton.setOnClickListener(new ClickActionListener2(this, position, emojiModel, 3));
                 return;
         }

@@ -22,6 +22,7 @@ import app.challenge.ClickHandler;
 import app.snackbar.TaggedClickListener;
 import app.state.GameUtils;
 
+import com.bumptech.glide.Glide;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.BootSelect;
 import com.drarirel.beloteonline.model.InviteModel;
@@ -174,9 +175,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.nameText.setText(model.getName());
         holder.goldText.setText(PrefrenceManager.formatNumber(model.getGold()));
 
-        com.bumptech.glide.b_2.g((Context) extra)
-                .m(GameUtils.buildUrl(model.getPhoto()))
-                .u(holder.avatarImage);
+        Glide.with((Context) extra)
+                .load(GameUtils.buildUrl(model.getPhoto()))
+                .into(holder.avatarImage);
 
         BuddiesScreen buddiesActivity = (BuddiesScreen) activity;
         TextView button = holder.inviteButton;
@@ -217,9 +218,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         InviteModel model = (InviteModel) items.get(position);
         holder.nameText.setText(model.getName());
 
-        com.bumptech.glide.b_2.g((Context) extra)
-                .m(GameUtils.buildUrl(model.getPhoto()))
-                .u(holder.avatar);
+        Glide.with((Context) extra)
+                .load(GameUtils.buildUrl(model.getPhoto()))
+                .into(holder.avatar);
 
         holder.goldText.setText(PrefrenceManager.formatNumber(model.getGold()));
 
@@ -236,8 +237,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.userGold.setText(PrefrenceManager.formatNumber(model.getGold()));
         holder.userLevel.setText((leaderBoard.getString(R.string.level_full) + " : " + model.getLevelInfo().getLevel()));
         holder.userName.setText(model.getName());
-        com.bumptech.glide.b_2.g((Context)extra).m(GameUtils.buildUrl(model.getPhoto())).u(holder.userImage);
-        ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.g((Context)extra).m(GameUtils.buildUrl(model.getFlag())).h(R.drawable.default_flag)).u(holder.flag);
+        Glide.with((Context)extra).load(GameUtils.buildUrl(model.getPhoto())).into(holder.userImage);
+        Glide.with((Context)extra).load(GameUtils.buildUrl(model.getFlag())).placeholder(R.drawable.default_flag).into(holder.flag);
 
         // Both branches set the border colour. This keeps a recycled row from keeping the previous
         // user's green border.

@@ -39,8 +39,7 @@ import app.ads.InterstitialManager;
 import app.challenge.CountdownTimer;
 import app.challenge.SocketEvents;
 import challenge.SocketState;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.google.firebase.c_2;
 import com.google.gson.Gson;
 import com.drarirel.beloteonline.R;
@@ -836,7 +835,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         userXp.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(15));
         userXp.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
-        ((l_2) b_2.g(getApplicationContext()).m(GameUtils.buildUrl(PrefrenceManager.getProfilePicture())).h(R.drawable.ic_default_user)).u(userImage);
+        Glide.with(getApplicationContext()).load(GameUtils.buildUrl(PrefrenceManager.getProfilePicture())).placeholder(R.drawable.ic_default_user).into(userImage);
         userName.setText(PrefrenceManager.getUserName());
 
         // Cup animation
@@ -1415,7 +1414,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                 // team, which is the losing team when the user lost, so both teams need the same
                 // player count, at most two to fit the view arrays.
                 for (int i = 0; i < ownTeam.getPlayers().size(); i++) {
-                    ((l_2) b_2.g(getApplicationContext()).m(GameUtils.buildUrl(((Player) ownTeam.getPlayers().get(i)).getProfilePicture())).h(R.drawable.bg_userw)).u(winnerAvatars[i]);
+                    Glide.with(getApplicationContext()).load(GameUtils.buildUrl(((Player) ownTeam.getPlayers().get(i)).getProfilePicture())).placeholder(R.drawable.bg_userw).into(winnerAvatars[i]);
                     winnerNames[i].setText(((Player) ownTeam.getPlayers().get(i)).getName());
                     // Team coins are split evenly between the two winners: 5000 shows 2500 on each
                     // card, and an odd total loses the remainder.
@@ -1765,12 +1764,12 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         // The same index reads both teams, so t2 needs at least as many players as t1, and both
         // need at most two to fit the avatar arrays.
         for (int i4 = 0; i4 < t1.getPlayers().size(); i4++) {
-            b_2.g(getApplicationContext()).m(GameUtils.buildUrl(((Player) t1.getPlayers().get(i4)).getProfilePicture())).u(ownAvatars[i4]);
+            Glide.with(getApplicationContext()).load(GameUtils.buildUrl(((Player) t1.getPlayers().get(i4)).getProfilePicture())).into(ownAvatars[i4]);
             if (PrefrenceManager.getUserId().equals(((Player) t1.getPlayers().get(i4)).getUserId())) {
                 ownYouTags[i4].setVisibility(View.VISIBLE);
             }
             ownNames[i4].setText(((Player) t1.getPlayers().get(i4)).getName());
-            b_2.g(getApplicationContext()).m(GameUtils.buildUrl(((Player) t2.getPlayers().get(i4)).getProfilePicture())).u(opponentAvatars[i4]);
+            Glide.with(getApplicationContext()).load(GameUtils.buildUrl(((Player) t2.getPlayers().get(i4)).getProfilePicture())).into(opponentAvatars[i4]);
             if (PrefrenceManager.getUserId().equals(((Player) t2.getPlayers().get(i4)).getUserId())) {
                 opponentYouTags[i4].setVisibility(View.VISIBLE);
             }

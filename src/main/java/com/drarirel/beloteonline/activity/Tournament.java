@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
@@ -694,7 +695,7 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
      * here.
      */
     public final void loadPlayer(PlayerJoinData data, int id) {
-        com.bumptech.glide.b_2.g(this.getApplicationContext()).m(data.getPicUrl()).w(new TournamentImageCallback(this, id)).u(playerAvatars[id]);
+        Glide.with(this.getApplicationContext()).load(data.getPicUrl()).listener(new TournamentImageCallback(this, id)).into(playerAvatars[id]);
         playerNames[id].setText(data.getName());
 
         if(data.getUid().equals(PrefrenceManager.getUserId())) {
@@ -937,9 +938,9 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
 
                             for(int i = 0; i < winnersArray.length(); i++) {
                                 winnersArray.getJSONObject(i).getString("pn");
-                                com.bumptech.glide.b_2.g(getApplicationContext())
-                                        .m(GameUtils.buildUrl(winnersArray.getJSONObject(i).getString("pp")))
-                                        .u(winnerAvatars[i]);
+                                Glide.with(getApplicationContext())
+                                        .load(GameUtils.buildUrl(winnersArray.getJSONObject(i).getString("pp")))
+                                        .into(winnerAvatars[i]);
                                 partnerWinNames[i].setText(winnersArray.getJSONObject(i).getString("pn"));
 
                                 if(winnersArray.getJSONObject(i).getString("uid").equals(PrefrenceManager.getUserId())) {
@@ -1064,7 +1065,7 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
      * border.
      */
     public final void loadPartnerPlayer(PlayerJoinData data, int id) {
-        com.bumptech.glide.b_2.g(this.getApplicationContext()).m(data.getPicUrl()).w(new TournamentImageCallback2(this, id)).u(partnerPlayers[id]);
+        Glide.with(this.getApplicationContext()).load(data.getPicUrl()).listener(new TournamentImageCallback2(this, id)).into(partnerPlayers[id]);
         partnerNames[id].setText(data.getName());
 
         if(data.getUid().equals(PrefrenceManager.getUserId())) {
@@ -1077,7 +1078,7 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
      * id is the round-three slot 0..3, taken directly from the seat.
      */
     public final void loadRoundPlayer(PlayerJoinData data, int id, int team) {
-        com.bumptech.glide.b_2.g(this.getApplicationContext()).m(data.getPicUrl()).w(new TournamentImageCallback3(this, id)).u(rightPlayers[id]);
+        Glide.with(this.getApplicationContext()).load(data.getPicUrl()).listener(new TournamentImageCallback3(this, id)).into(rightPlayers[id]);
         rightNames[id].setText(data.getName());
 
         if(data.getUid().equals(PrefrenceManager.getUserId())) {
@@ -1623,7 +1624,7 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
         uXPTextLayoutParams.leftMargin = this.appState.scaleDesignWidth(6);
         this.userXpText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(15));
         this.userXpText.setTypeface(FontLoader.getTypeface(this.getApplicationContext()));
-        ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(this.getApplicationContext()).m(GameUtils.buildUrl(PrefrenceManager.getUserPic())).h(R.drawable.ic_default_user)).u(this.userAvatar);
+        Glide.with(this.getApplicationContext()).load(GameUtils.buildUrl(PrefrenceManager.getUserPic())).placeholder(R.drawable.ic_default_user).into(this.userAvatar);
         this.userNameText.setText(PrefrenceManager.getUserName());
         View tMContainer = this.findViewById(R.id.bg_tournament_mode);
         final RelativeLayout.LayoutParams tons = (RelativeLayout.LayoutParams)tMContainer.getLayoutParams();

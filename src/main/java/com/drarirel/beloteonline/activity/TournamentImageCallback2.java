@@ -2,13 +2,16 @@ package com.drarirel.beloteonline.activity;
 
 import android.graphics.drawable.Drawable;
 
-import imaging.ImageLoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * A successful load only reveals partner avatar index. On failure the avatar keeps its current
  * visibility.
  */
-public final class TournamentImageCallback2 implements ImageLoadCallback {
+public final class TournamentImageCallback2 implements RequestListener<Drawable> {
     public final Tournament tournament;
     public final int index;
 
@@ -18,13 +21,15 @@ public final class TournamentImageCallback2 implements ImageLoadCallback {
     }
 
     @Override
-    public void onFailure() {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable iconUser = (Drawable) obj;
         // 0 is View.VISIBLE.
         this.tournament.partnerAvatars[this.index].setVisibility(0);
+        return false;
     }
 }

@@ -1,17 +1,23 @@
 package com.drarirel.beloteonline.activity;
 
-import imageload.ImageLoadCallback;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows the right-side avatar at index only after its image has loaded.
  */
-public final class TournamentImageCallback3 implements ImageLoadCallback {
+public final class TournamentImageCallback3 implements RequestListener<Drawable> {
    public final Tournament tournament;
    public final int index;
 
    @Override
-   public final void onLoaded(Object result) {
+   public final boolean onResourceReady(Drawable result, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
       this.tournament.rightAvatars[this.index].setVisibility(0);
+      return false;
    }
 
    public TournamentImageCallback3(Tournament tournament, int index) {
@@ -20,6 +26,7 @@ public final class TournamentImageCallback3 implements ImageLoadCallback {
    }
 
    @Override
-   public final void onError() {
+   public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+      return false;
    }
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.CallbackManager;
 import com.facebook.share.widget.ShareDialog;
 import com.google.gson.Gson;
@@ -144,7 +145,7 @@ public class WeeklyWinner extends Activity implements View.OnClickListener {
         }
         if (showOwnProfile) {
             userProfileRel.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.g(this.getApplicationContext()).m(GameUtils.buildUrl(PrefrenceManager.getProfilePic())).h(R.drawable.bg_userw).u(playerImage);
+            Glide.with(this.getApplicationContext()).load(GameUtils.buildUrl(PrefrenceManager.getProfilePic())).placeholder(R.drawable.bg_userw).into(playerImage);
             // The daily screen shows the user's getDxp; setWeeklyData shows getWxp instead.
             xpText.setText(String.valueOf(weeklyWineer.getDxp()));
             playerNameText.setText(PrefrenceManager.getUserName());
@@ -214,7 +215,7 @@ public class WeeklyWinner extends Activity implements View.OnClickListener {
                 // places keep whatever an earlier call put there.
                 if (i < twc) {
                     ArrayList arrayList = index == 0 ? this.topThreeWinners : this.lastWeekTopThree;
-                    com.bumptech.glide.b_2.c(this).b(this).m(GameUtils.buildUrl(((WeeklyWineer) arrayList.get(i)).getPp())).u(this.playerImages[i]);
+                    Glide.with(this).load(GameUtils.buildUrl(((WeeklyWineer) arrayList.get(i)).getPp())).into(this.playerImages[i]);
                     this.playerNameTexts[i].setText(((WeeklyWineer) arrayList.get(i)).getPn());
                     this.xpTexts[i].setText(PrefrenceManager.formatNumber(((WeeklyWineer) arrayList.get(i)).getWxp()));
                     this.noteValueTexts[i].setText(PrefrenceManager.formatNumber(((WeeklyWineer) arrayList.get(i)).getRw().getNotes()));
@@ -267,7 +268,7 @@ public class WeeklyWinner extends Activity implements View.OnClickListener {
                 // In daily mode notes are shown inside the reward row, so the separate note row is
                 // hidden for each filled place.
                 this.noteLayouts[i2].setVisibility(View.GONE);
-                com.bumptech.glide.b_2.c(this).b(this).m(GameUtils.buildUrl(((WeeklyWineer) (index == 0 ? this.topThreeWinners : this.lastWeekTopThree).get(i2)).getPp())).u(this.playerImages[i2]);
+                Glide.with(this).load(GameUtils.buildUrl(((WeeklyWineer) (index == 0 ? this.topThreeWinners : this.lastWeekTopThree).get(i2)).getPp())).into(this.playerImages[i2]);
                 this.playerNameTexts[i2].setText(((WeeklyWineer) (index == 0 ? this.topThreeWinners : this.lastWeekTopThree).get(i2)).getPn());
                 // Daily mode shows getDxp here, while the weekly branch shows getWxp.
                 this.xpTexts[i2].setText(PrefrenceManager.formatNumber(((WeeklyWineer) (index == 0 ? this.topThreeWinners : this.lastWeekTopThree).get(i2)).getDxp()));
@@ -305,7 +306,7 @@ public class WeeklyWinner extends Activity implements View.OnClickListener {
         }
         if (showOwnProfile) {
             userProfileRel.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.g(this.getApplicationContext()).m(GameUtils.buildUrl(PrefrenceManager.getProfilePic())).h(R.drawable.bg_userw).u(playerImage);
+            Glide.with(this.getApplicationContext()).load(GameUtils.buildUrl(PrefrenceManager.getProfilePic())).placeholder(R.drawable.bg_userw).into(playerImage);
             xpText.setText(String.valueOf(weeklyWineer.getWxp()));
             playerNameText.setText(PrefrenceManager.getUserName());
             rankText.setText(" ");
