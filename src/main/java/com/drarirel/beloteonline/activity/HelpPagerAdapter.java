@@ -4,12 +4,13 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.drarirel.beloteonline.R;
 
 import game.GameConstants;
 
-public final class HelpPagerAdapter extends r1.a_2 {
+public final class HelpPagerAdapter extends PagerAdapter {
     public final HelpActivity activity;
     public final String language;
 
@@ -21,13 +22,13 @@ public final class HelpPagerAdapter extends r1.a_2 {
 
     // Removes a page view from the container
     @Override
-    public final void a(ViewGroup viewGroup, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         viewGroup.removeView((View) obj);
     }
 
     // Number of help pages
     @Override
-    public final int b() {
+    public final int getCount() {
         // The short help type has 5 pages and every other language has 8. This count must match
         // the positions handled by the switch in page creation.
         return this.language.equals(GameConstants.shortHelpType) ? 5 : 8;
@@ -35,7 +36,7 @@ public final class HelpPagerAdapter extends r1.a_2 {
 
     // Inflates the help page for the given position
     @Override
-    public final View c(ViewGroup viewGroup, int i) {
+    public final View instantiateItem(ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = (LayoutInflater) viewGroup.getContext().getSystemService("layout_inflater");
         int i2 = 0;
         String str = this.language;
@@ -77,7 +78,7 @@ public final class HelpPagerAdapter extends r1.a_2 {
 
     // Whether the page view belongs to the given key object
     @Override
-    public final boolean d(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         return view.equals(obj);
     }
 }

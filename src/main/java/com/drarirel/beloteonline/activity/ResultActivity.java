@@ -1925,15 +1925,13 @@ public class ResultActivity extends Activity implements View.OnClickListener {
             case R.id.arrow1: {
                 ViewPager pager = this.viewPager;
                 int item = pager.getCurrentItem() - 1;
-                pager.w = false;
-                pager.u(item, 0, true, false);
+                pager.setCurrentItem(item, true);
                 break;
             }
             case R.id.arrow2: {
                 ViewPager pager = this.viewPager;
                 int item = pager.getCurrentItem() + 1;
-                pager.w = false;
-                pager.u(item, 0, true, false);
+                pager.setCurrentItem(item, true);
                 break;
             }
             case R.id.btn_info_point_gap: {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.Score;
@@ -22,7 +23,7 @@ import textstyle.StringUtils;
  * Pager adapter with one page per entry of scores. c builds a page, a removes it, b counts pages
  * and d matches a view to its page object.
  */
-public final class ScorePagerAdapter extends r1.a_2 {
+public final class ScorePagerAdapter extends PagerAdapter {
     public final ResultActivity activity;
 
     public final Context context;
@@ -80,7 +81,7 @@ public final class ScorePagerAdapter extends r1.a_2 {
         this.scores.size();
     }
 
-    @Override public final View c(ViewGroup container, int position) {
+    @Override public final View instantiateItem(ViewGroup container, int position) {
         View view = this.inflater.inflate(R.layout.scoreview, container, false);
 
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.findViewById(R.id.llScrore).getLayoutParams();
@@ -179,16 +180,16 @@ public final class ScorePagerAdapter extends r1.a_2 {
         return view;
     }
 
-    @Override public final void a(ViewGroup container, Object object) {
+    @Override public final void destroyItem(ViewGroup container, int position, Object object) {
         // The object must be the FrameLayout root of scoreview, or this cast fails.
         container.removeView((FrameLayout) object);
     }
 
-    @Override public final int b() {
+    @Override public final int getCount() {
         return scores.size();
     }
 
-    @Override public final boolean d(View view, Object object) {
+    @Override public final boolean isViewFromObject(View view, Object object) {
         return view == ((FrameLayout) object);
     }
 }

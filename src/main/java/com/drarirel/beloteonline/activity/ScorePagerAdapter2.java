@@ -13,7 +13,7 @@ import app.state.GameUtils;
 import app.util.StringUtils;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.Score;
-import r1.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * view fields below always point at the page built most recently, because every call to c
  * overwrites them.
  */
-public final class ScorePagerAdapter2 extends a_2 {
+public final class ScorePagerAdapter2 extends PagerAdapter {
     public TextView trumpSuitT1View;
     public TextView trumpSuitT2View;
     public TextView coincheT1View;
@@ -71,17 +71,17 @@ public final class ScorePagerAdapter2 extends a_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         return this.scores.size();
     }
 
     @Override
-    public final boolean d(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         return view == ((FrameLayout) obj);
     }
 
     @Override
-    public final View c(ViewGroup viewGroup, int i) {
+    public final View instantiateItem(ViewGroup viewGroup, int i) {
         // attachToRoot is false because the page is added to viewGroup explicitly at the end of
         // this method.
         View inflate = this.inflater.inflate(R.layout.scoreview_coinche, viewGroup, false);
@@ -301,7 +301,7 @@ public final class ScorePagerAdapter2 extends a_2 {
     }
 
     @Override
-    public final void a(ViewGroup viewGroup, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         // obj must be the FrameLayout returned by c for this page.
         viewGroup.removeView((FrameLayout) obj);
     }
