@@ -17,6 +17,9 @@ import text.StringUtils;
 import ui.ViewUtils;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 import org.json.JSONException;
 
@@ -85,20 +88,19 @@ public final class AnimationEndListener3 implements Animation.AnimationListener 
 
             default: // SlotMania gold animation
                 KonfettiView konfettiView = ((SlotMania)activity).konfettiView;
-                m7.c_2 particleSystem = new m7.c_2(konfettiView);
-                particleSystem.c = new int[]{Color.BLUE, Color.YELLOW, Color.CYAN};
-                particleSystem.d(360.0);
-                particleSystem.f(3.0f);
-                p7.a_2 config = particleSystem.f;
-                config.a = true;
-                config.b = 3000L;
-                p7.d_2[] shapes = new p7.d_2[2];
-                shapes[1] = shapes[0] = p7.c_2.a;
-                particleSystem.a(shapes);
-                particleSystem.b(new p7.e_2(8, 15.0f));
+                ParticleSystem particleSystem = konfettiView.build();
+                particleSystem.addColors(Color.BLUE, Color.YELLOW, Color.CYAN);
+                particleSystem.setDirection(360.0);
+                particleSystem.setSpeed(3.0f);
+                particleSystem.setFadeOutEnabled(true);
+                particleSystem.setTimeToLive(3000L);
+                Shape[] shapes = new Shape[2];
+                shapes[1] = shapes[0] = Shape.Square.INSTANCE;
+                particleSystem.addShapes(shapes);
+                particleSystem.addSizes(new Size(8, 15.0f));
                 // Confetti starts at the centre of the view's current size.
-                particleSystem.e(((SlotMania)activity).konfettiView.getWidth() / 2, ((SlotMania)activity).konfettiView.getHeight() / 2);
-                particleSystem.c(200);
+                particleSystem.setPosition(((SlotMania)activity).konfettiView.getWidth() / 2, ((SlotMania)activity).konfettiView.getHeight() / 2);
+                particleSystem.burst(200);
                 long dur2 = duration;
                 ImageView[] images = ((SlotMania)activity).coinViews;
                 TranslateAnimationGroup chips2 = ((SlotMania)activity).coinAnimator;

@@ -54,22 +54,20 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.billing.ProductListParams;
-import confetti.KonfettiBuilder;
 import app.crash.CrashHandler2;
 import app.dialogs.OfferDialogs;
 import fonts.FontLoader;
 import app.adapter.ButtonClickListener;
 import locale.LocaleWrapper;
-import particles.ConfettiSettings;
-import particles.EmitterConfig;
-import particles.KonfettiPresets;
-import particles.ShapePresets;
 import product.ProductBuilder2;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
@@ -2008,15 +2006,14 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
      */
     public final void showConfetti(long waitTime) {
 
-        KonfettiBuilder konfettiBuilder = new KonfettiBuilder(this.confettiView);
-        konfettiBuilder.colors = new int[]{-256, -16711936, -65281};
+        ParticleSystem konfettiBuilder = this.confettiView.build();
+        konfettiBuilder.addColors(-256, -16711936, -65281);
         konfettiBuilder.setDirection(359.0);
         konfettiBuilder.setSpeed(5.0f);
-        ConfettiSettings settings = konfettiBuilder.settings;
-        settings.fadeOutEnabled = true;
-        settings.timeToLive = 2000L;
-        konfettiBuilder.addShapes(KonfettiPresets.shape, ShapePresets.shape);
-        konfettiBuilder.addSizes(new EmitterConfig(12, 5.0f));
+        konfettiBuilder.setFadeOutEnabled(true);
+        konfettiBuilder.setTimeToLive(2000L);
+        konfettiBuilder.addShapes(Shape.Square.INSTANCE, Shape.Circle.INSTANCE);
+        konfettiBuilder.addSizes(new Size(12, 5.0f));
         // The origin uses confettiView's laid-out size, so it is (0, 0) before layout.
         konfettiBuilder.setPosition(this.confettiView.getWidth() / 2, this.confettiView.getHeight() / 3);
         konfettiBuilder.burst(100);

@@ -7,10 +7,9 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 
 import nl.dionsegijn.konfetti.KonfettiView;
-import particlemodels.EmitterConfig;
-import particlemodels.ParticleShape;
-import particlemodels.ParticleSize;
-import particles.ParticleEmitter;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 /**
  * Runs when slot animations end. Mode 0 follows the highlight pulse; any other mode fires the win
@@ -36,7 +35,7 @@ public final class SlotAnimationListener implements Animation.AnimationListener 
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        ParticleShape shape = ParticleShape.DEFAULT;
+        Shape shape = Shape.Square.INSTANCE;
         SlotMania slotMachine = this.slotMachine;
         switch (this.mode) {
             case 0:
@@ -44,17 +43,16 @@ public final class SlotAnimationListener implements Animation.AnimationListener 
                 // sequence ends and animating is cleared.
                 if (slotMachine.jackpot) {
                     KonfettiView view = slotMachine.jackpotConfetti;
-                    ParticleEmitter emitter = new ParticleEmitter(view);
+                    ParticleSystem emitter = view.build();
                     // ARGB ints: -256 is 0xFFFFFF00 yellow, -16711936 is 0xFF00FF00 green, -65281
                     // is 0xFFFF00FF magenta.
-                    emitter.colors = new int[]{-256, -16711936, -65281};
+                    emitter.addColors(-256, -16711936, -65281);
                     emitter.setDirection(360.0);
                     emitter.setSpeed(3.0F);
-                    EmitterConfig config = emitter.config;
-                    config.fadeOut = true;
-                    config.timeToLive = 3000L;
+                    emitter.setFadeOutEnabled(true);
+                    emitter.setTimeToLive(3000L);
                     emitter.addShapes(shape, shape);
-                    emitter.addSizes(new ParticleSize(8, 15.0F));
+                    emitter.addSizes(new Size(8, 15.0F));
                     emitter.setPosition(slotMachine.jackpotConfetti.getWidth() / 2, slotMachine.jackpotConfetti.getHeight() / 2);
                     emitter.burst(200);
                     SlotMania.uiHandler.postDelayed(new SlotDelayedTask(this, 7), 1500L);
@@ -65,17 +63,16 @@ public final class SlotAnimationListener implements Animation.AnimationListener 
             default:
                 {
                     KonfettiView view = slotMachine.winConfetti;
-                    ParticleEmitter emitter = new ParticleEmitter(view);
+                    ParticleSystem emitter = view.build();
                     // ARGB ints: -3355444 is 0xFFCCCCCC light grey, -1 is white, -65536 is
                     // 0xFFFF0000 red.
-                    emitter.colors = new int[]{-3355444, -1, -65536};
+                    emitter.addColors(-3355444, -1, -65536);
                     emitter.setDirection(360.0);
                     emitter.setSpeed(3.0F);
-                    EmitterConfig config = emitter.config;
-                    config.fadeOut = true;
-                    config.timeToLive = 3000L;
+                    emitter.setFadeOutEnabled(true);
+                    emitter.setTimeToLive(3000L);
                     emitter.addShapes(shape, shape);
-                    emitter.addSizes(new ParticleSize(8, 15.0F));
+                    emitter.addSizes(new Size(8, 15.0F));
                     emitter.setPosition(slotMachine.winConfetti.getWidth() / 2, slotMachine.winConfetti.getHeight() / 2);
                     emitter.burst(200);
                     if (slotMachine.showWinAmount) {
