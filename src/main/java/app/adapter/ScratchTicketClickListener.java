@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.google.gson.Gson;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.ChipsBootListAdapter;
@@ -45,6 +44,7 @@ import app.font.FontLoader;
 import app.state.GameUtils;
 import app.util.ViewUtils;
 
+import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -255,7 +255,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                 // order and length.
                 PurchaseFlowParams purchaseFlowParams =
                         ViewUtils.buildPurchaseFlowParams(
-                                ImmutableList.from(
+                                List.of(
                                         Product.newBuilder()
                                                 .setProductDetails(adapter6.titles.get(position))
                                                 .build()));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
@@ -32,6 +31,7 @@ import app.state.SoundPlayer;
 import app.util.ViewUtils;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * Handles every click from the theme list. `action` picks the branch: 0 shows the preview popup, 1
@@ -202,7 +202,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                     SocketEvents.reportError(themeAdapter.activity, null, " ThemeItemAdapter", "onclick-ThemeStore");
                     ActiveBoosterDialog.showAlert(-1, themeAdapter.activity.getString(R.string.error), themeAdapter.activity.getString(R.string.google_err), "OK", "");
                 } else {
-                    QueryProductDetailsParams flowParams = ViewUtils.buildFlowParams(ImmutableList.from(Product.newBuilder().setProductDetails((ProductDetails) themeAdapter.purchaseOptions.get(((ThemeModel) themeAdapter.themes.get(index)).getThemecode())).build()));
+                    QueryProductDetailsParams flowParams = ViewUtils.buildFlowParams(List.of(Product.newBuilder().setProductDetails((ProductDetails) themeAdapter.purchaseOptions.get(((ThemeModel) themeAdapter.themes.get(index)).getThemecode())).build()));
                     // Response code 0 is the billing client's OK. The pack id and the theme JSON
                     // are stored only after a successful launch.
                     if (Dashboard.billingClient.launchBillingFlow(themeAdapter.activity, flowParams).responseCode == 0) {

@@ -6,7 +6,6 @@ import android.os.Process;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.BuddiesScreen;
 import com.drarirel.beloteonline.activity.BuddyViewHolder;
@@ -22,6 +21,7 @@ import com.drarirel.beloteonline.model.StoreData;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import org.json.JSONException;
@@ -248,7 +248,7 @@ public final class ClickHandler implements View.OnClickListener {
                a2.e_2 paramsBuilder = f2.c_2.a();
                paramsBuilder.r((f2.l_2)products.get(dashboard.selectedIndex));
                productParams[0] = paramsBuilder.k();
-               f2.e_2 flowParams = ViewUtils.createFlowParams(ImmutableList.from(productParams));
+               f2.e_2 flowParams = ViewUtils.createFlowParams(List.of(productParams));
                // A non-zero result from launching the flow shows the store error. The price and
                // purchase id are saved only when it returns 0.
                if(Dashboard.billingClient.c(dashboard, flowParams).a != 0) {

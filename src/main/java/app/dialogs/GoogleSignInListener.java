@@ -3,6 +3,7 @@ package app.dialogs;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.View;
+import java.util.List;
 
 import app.billing.Product;
 import app.billing.PurchaseRequest;
@@ -10,7 +11,6 @@ import app.state.GameUtils;
 import app.state.SoundPlayer;
 import app.util.ViewUtils;
 
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -40,7 +40,7 @@ public final class GoogleSignInListener implements View.OnClickListener {
                 Activity activity = this.activity;
                 SoundPlayer game = this.game;
                 game.playSoundD2();
-                PurchaseRequest productList = ViewUtils.buildQueryParams(ImmutableList.from(Product.newBuilder()
+                PurchaseRequest productList = ViewUtils.buildQueryParams(List.of(Product.newBuilder()
                         .setProductId(Dashboard.offerProductId)
                         .build()));
                 // Any response code other than 0 counts as failure. The error alert is shown and
@@ -74,7 +74,7 @@ public final class GoogleSignInListener implements View.OnClickListener {
                 // other write to it also delays this button.
                 OfferDialogs.lastShownTime = SystemClock.elapsedRealtime();
                 game.playSoundD2();
-                productList = ViewUtils.buildQueryParams(ImmutableList.from(Product.newBuilder()
+                productList = ViewUtils.buildQueryParams(List.of(Product.newBuilder()
                         .setProductId(Dashboard.removeAdsProductId)
                         .build()));
                 if (Dashboard.billingClient.launchBillingFlow(activity, productList).responseCode != 0) {
@@ -101,7 +101,7 @@ public final class GoogleSignInListener implements View.OnClickListener {
                 game = this.game;
 
                 game.playSoundD2();
-                productList = ViewUtils.buildQueryParams(ImmutableList.from(Product.newBuilder()
+                productList = ViewUtils.buildQueryParams(List.of(Product.newBuilder()
                         .setProductId(Dashboard.goldGemProductId)
                         .build()));
                 if (Dashboard.billingClient.launchBillingFlow(activity, productList).responseCode != 0) {

@@ -160,8 +160,8 @@ public final class ChipsBootListAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // Handle HTML text for info
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                bootHolder.infoTexts[0].setText(com.google.android.gms.internal.ads.f_2.m(
-                        PrefrenceManager.getLanguage().equals("fr") ? currentBoot.getFrinfo() : currentBoot.getInfo()
+                bootHolder.infoTexts[0].setText(Html.fromHtml(
+                        PrefrenceManager.getLanguage().equals("fr") ? currentBoot.getFrinfo() : currentBoot.getInfo(), Html.FROM_HTML_MODE_LEGACY
                 ));
             } else {
                 bootHolder.infoTexts[0].setText(Html.fromHtml(

@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.MsgModel;
 import com.drarirel.beloteonline.model.Offerdata;
@@ -18,6 +17,7 @@ import ui.ViewUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Random;
 import java.util.TimeZone;
 
@@ -182,7 +182,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                         a2.e_2 builder = f2.c_2.a();
                         builder.r(offerdata.getOffer().equals("Stock") ? Dashboard.boosterProduct : Dashboard.packProduct);
                         productParams[0] = builder.k();
-                        f2.e_2 queryProductDetailsParams = ViewUtils.buildParams(ImmutableList.from(productParams));
+                        f2.e_2 queryProductDetailsParams = ViewUtils.buildParams(List.of(productParams));
 
                         // Any non-zero result shows the error popup. The pending ids are stored
                         // only on zero.

@@ -8,13 +8,13 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.ChestModel;
 import com.drarirel.beloteonline.model.StoreData;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -261,7 +261,7 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                             builder.setProductDetails((f2.l_2) arrayList.get(index - 1));
                             productArr[0] = builder.build();
                             f2.e_2 flowParams =
-                                    ViewUtils.buildQueryParams(ImmutableList.from(productArr));
+                                    ViewUtils.buildQueryParams(List.of(productArr));
                             // A nonzero code shows the error and records nothing. The purchase id
                             // and product id are saved only when the flow returns 0.
                             if (Dashboard.billingClient.c(dashboard, flowParams).a != 0) {

@@ -40,7 +40,6 @@ import app.challenge.SocketEvents;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.google.gson.Gson;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.Offerdata;
@@ -59,6 +58,7 @@ import strings.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -1239,7 +1239,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             builder23.productId = promoData.getInapp();
             builder23.productType = "inapp";
             promoProducts[0] = builder23.build();
-            productParams.setProductList(ImmutableList.from(promoProducts));
+            productParams.setProductList(List.of(promoProducts));
             ProductListParams queryParams23 = new ProductListParams(productParams);
             Dashboard.billingClient.queryProductDetailsAsync(queryParams23,
                     new BillingCallback(this, 1));
@@ -1757,7 +1757,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 prodBuilderB1.setProductDetails(specialOfferProduct);
                 prodArrayB1[0] = prodBuilderB1.build();
 
-                QueryProductDetailsParams queryParamsB1 = ViewUtils.buildQueryParams(ImmutableList.from(prodArrayB1));
+                QueryProductDetailsParams queryParamsB1 = ViewUtils.buildQueryParams(List.of(prodArrayB1));
 
                 // Any response code other than 0 shows the error. On 0, the promo's price and id
                 // are recorded before the purchase result arrives.
@@ -1794,7 +1794,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 prodBuilder.setProductDetails((ProductDetails) buyProducts.get(selectedIndex));
                 prodArray[0] = prodBuilder.build();
 
-                QueryProductDetailsParams queryParams = ViewUtils.buildQueryParams(ImmutableList.from(prodArray));
+                QueryProductDetailsParams queryParams = ViewUtils.buildQueryParams(List.of(prodArray));
 
                 if (Dashboard.billingClient.launchBillingFlow(this, queryParams).responseCode != 0) {
                     showAlertDialog(getString(R.string.error), getString(R.string.google_err), getString(R.string.btn_ok));

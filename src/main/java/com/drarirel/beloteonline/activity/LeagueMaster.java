@@ -685,9 +685,9 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         textToDisplayTv.setText(
-                                com.google.android.gms.internal.ads.f_2.m(getString(R.string.leauge_exit_away_point)
+                                Html.fromHtml(getString(R.string.leauge_exit_away_point)
                                         + " <a style=\"color:#fff600\"> "
-                                        + rePoi + " </a>" + getString(R.string.leauge_exit_away_point2)));
+                                        + rePoi + " </a>" + getString(R.string.leauge_exit_away_point2), Html.FROM_HTML_MODE_LEGACY));
                     } else {
                         textToDisplayTv.setText(
 

@@ -153,7 +153,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // API 24 and later use a separate conversion path; older devices fall back to
                     // Html.fromHtml.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        offerHolder.messageText.setText(com.google.android.gms.internal.ads.f_2.m(offerItem.getHmsg()));
+                        offerHolder.messageText.setText(Html.fromHtml(offerItem.getHmsg(), Html.FROM_HTML_MODE_LEGACY));
                     } else {
                         offerHolder.messageText.setText(Html.fromHtml(offerItem.getHmsg()));
                     }
@@ -392,7 +392,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // French users get the French HTML message; every other language gets the
                         // default one.
-                        offerHolder2.messageView.setText(com.google.android.gms.internal.ads.f_2.m(PrefrenceManager.getLanguage().equals("fr") ? emojiModel.getFrHmsg() : emojiModel.getHmsg()));
+                        offerHolder2.messageView.setText(Html.fromHtml(PrefrenceManager.getLanguage().equals("fr") ? emojiModel.getFrHmsg() : emojiModel.getHmsg(), Html.FROM_HTML_MODE_LEGACY));
                     } else {
                         offerHolder2.messageView.setText(Html.fromHtml(PrefrenceManager.getLanguage().equals("fr") ? emojiModel.getFrHmsg() : emojiModel.getHmsg()));
                     }

@@ -354,7 +354,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // French info is used when the language is "fr", otherwise the default info. Older
             // SDKs take the single-argument Html.fromHtml.
-            holder.infoTexts[0].setText(com.google.android.gms.internal.ads.f_2.m(PrefrenceManager.getLanguage().equals("fr")?boot.getFrinfo() : boot.getInfo()));
+            holder.infoTexts[0].setText(Html.fromHtml(PrefrenceManager.getLanguage().equals("fr")?boot.getFrinfo() : boot.getInfo(), Html.FROM_HTML_MODE_LEGACY));
         } else {
             holder.infoTexts[0].setText(Html.fromHtml(PrefrenceManager.getLanguage().equals("fr")?boot.getFrinfo() : boot.getInfo()));
         }

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
@@ -42,6 +41,7 @@ import locale.LocaleWrapper;
 import fonts.FontLoader;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -479,7 +479,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
                 a2.e_2 productBuilder = f2.c_2.a();
                 productBuilder.r(productDetails);
                 products[0] = productBuilder.k();
-                f2.e_2 queryParams = ViewUtils.buildQueryParams(ImmutableList.from(products));
+                f2.e_2 queryParams = ViewUtils.buildQueryParams(List.of(products));
                 if (Dashboard.billingClient.c(PrivateTable.this, queryParams).a != 0) {
                     showAlertDialog(getString(R.string.error), getString(R.string.google_err), getString(R.string.btn_ok));
                 } else {

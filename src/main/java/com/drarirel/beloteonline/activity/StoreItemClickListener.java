@@ -11,7 +11,6 @@ import app.billing.Product;
 import app.billing.ProductDetails;
 import app.billing.QueryProductDetailsParams;
 import app.challenge.SocketEvents;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.Offerdata;
 import com.drarirel.beloteonline.model.StoreData;
@@ -163,7 +162,7 @@ public final class StoreItemClickListener implements View.OnClickListener {
 
                     if (productDetails1 != null) {
                         Product product = Product.newBuilder().setProductDetails(productDetails1).build();
-                        QueryProductDetailsParams billFlowParams = ParamsHelper.createFlowParams(ImmutableList.from(product));
+                        QueryProductDetailsParams billFlowParams = ParamsHelper.createFlowParams(List.of(product));
 
                         // Response code 0 is a successful launch; only then are the offer price
                         // and product id recorded.
@@ -236,7 +235,7 @@ public final class StoreItemClickListener implements View.OnClickListener {
 
                 if (productDetails1 != null && offer != null) {
                     Product product = Product.newBuilder().setProductDetails(productDetails1).build();
-                    QueryProductDetailsParams billFlowParams = ParamsHelper.createFlowParams(ImmutableList.from(product));
+                    QueryProductDetailsParams billFlowParams = ParamsHelper.createFlowParams(List.of(product));
 
                     if (Dashboard.billingClient.launchBillingFlow(store, billFlowParams).responseCode == 0) {
                         GameConstants.currentRoomId = offer.getProductId();

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.google.gson.Gson;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.ThemeModel;
@@ -51,6 +50,7 @@ import app.views.ViewUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -347,7 +347,7 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
                 // size. Only an empty list is caught above.
                 productBuilder.setProductDetails((ProductDetails) productList.get(GameUtils.selectedTheme.getThemecode()));
                 products[0] = productBuilder.build();
-                BillingFlowParams billingFlowParams = ViewUtils.createQueryParams(ImmutableList.from(products));
+                BillingFlowParams billingFlowParams = ViewUtils.createQueryParams(List.of(products));
                 // Any nonzero response code is treated as a launch failure.
                 if (Dashboard.billingClient.launchBillingFlow(this, billingFlowParams).responseCode != 0) {
                     showAlert(getString(R.string.error), getString(R.string.google_err), getString(R.string.btn_ok));
