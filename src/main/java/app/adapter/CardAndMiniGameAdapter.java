@@ -62,10 +62,6 @@ public final class CardAndMiniGameAdapter extends RecyclerView.Adapter {
     this.prefs = SoundPlayer.getInstance(paramContext);
   }
 
-  @Override
-  public final void e() {
-  }
-
   public final void setHost(ModeSelectListener paramModeSelectListener) { this.clickListener = paramModeSelectListener; }
 
 

@@ -57,7 +57,7 @@ public final class EmojiAnimationListener implements Animation.AnimationListener
             // the activity instead.
             RequestManager glideContext = Glide.with(playing.getApplicationContext());
             Object source = isGif ? new File(path) : path;
-            glideContext.i().load(source).into(imageView);
+            glideContext.asDrawable().load(source).into(imageView);
 
             // The seat picks the view handed to the delayed task; any position other than bottom,
             // right or top falls through to giftIconC.

@@ -39,7 +39,7 @@ public final class LiveTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        if (c(i) != 2) {
+        if (getItemViewType(i) != 2) {
             LiveTableModel liveTableModel = (LiveTableModel) this.tableModels.get(i);
             PlayerViewHolder playerViewHolder = (PlayerViewHolder) holder;
             playerViewHolder.pointAmount.setText(PrefrenceManager.formatAmount(liveTableModel.getBootValue()));

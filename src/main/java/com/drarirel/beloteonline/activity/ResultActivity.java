@@ -1797,10 +1797,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         }
         ViewPager pager = this.viewPager;
         RoundPageListener pageListener = new RoundPageListener(this);
-        if (pager.S == null) {
-            pager.S = new ArrayList<>();
-        }
-        pager.S.add(pageListener);
+        pager.addOnPageChangeListener(pageListener);
         // The back arrow shows only when there is an earlier round to go to.
         if (roundData.getScores().size() > 1) {
             arrowButtons[0].setVisibility(View.VISIBLE);

@@ -2,14 +2,14 @@ package com.drarirel.beloteonline.activity;
 
 import android.view.View;
 
-import com.drarirel.beloteonline.R;
+import androidx.viewpager.widget.ViewPager;
 
-import pager.PageChangeListener;
+import com.drarirel.beloteonline.R;
 
 /**
  * Keeps the result screen's round arrows and round label in step with the selected page.
  */
-public final class RoundPageListener implements PageChangeListener {
+public final class RoundPageListener implements ViewPager.OnPageChangeListener {
     public final ResultActivity resultActivity;
 
     public RoundPageListener(ResultActivity activity) {
@@ -21,7 +21,7 @@ public final class RoundPageListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
