@@ -19,12 +19,12 @@ public final class GameFeatureClickListener implements View.OnClickListener {
         case 0: {
         	feature.soundController.playClickSound();
         	// scrollPosition is static, so every instance steps from the same shared position.
-        	feature.featureList.setCurrentItem(GameFeature.scrollPosition - 1);
+        	feature.featureList.smoothScrollToPosition(GameFeature.scrollPosition - 1);
             break;
         }
         case 1: {
         	feature.soundController.playClickSound();
-            feature.featureList.setCurrentItem(GameFeature.scrollPosition + 1);
+            feature.featureList.smoothScrollToPosition(GameFeature.scrollPosition + 1);
             break;
         }
         default: {

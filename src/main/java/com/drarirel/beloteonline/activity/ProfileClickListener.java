@@ -55,7 +55,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                         Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                         String packageName = screen.getPackageName();
                         File imageFile = ProfileScreen.getImageFile(screen);
-                        Uri capturedUri = FileProvider.b(screen, imageFile, packageName);
+                        Uri capturedUri = FileProvider.getUriForFile(screen, packageName, imageFile);
                         // The URI is kept on the screen because the camera writes the photo to the
                         // EXTRA_OUTPUT location instead of returning it in the result.
                         screen.pendingUri = capturedUri;
@@ -87,7 +87,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                         Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
                         String packageName2 = screen.getPackageName();
                         File imageFile2 = ProfileScreen.getImageFile(screen);
-                        Uri uri = FileProvider.b(screen, imageFile2, packageName2);
+                        Uri uri = FileProvider.getUriForFile(screen, packageName2, imageFile2);
                         screen.pendingUri = uri;
                         Objects.toString(uri);
                         // Tell the camera to save the image at this URI
