@@ -10,18 +10,18 @@ import android.widget.AdapterView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.ModeSelectListener;
 import com.drarirel.beloteonline.model.CardData;
 import com.drarirel.beloteonline.model.SpecialMode;
 
-import imaging.ImageOptions;
 import app.snackbar.TaggedClickListener;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -62,10 +62,6 @@ public final class CardAndMiniGameAdapter extends RecyclerView.Adapter {
     this.prefs = SoundPlayer.getInstance(paramContext);
   }
 
-  @Override
-  public final void e() {
-  }
-
   public final void setHost(ModeSelectListener paramModeSelectListener) { this.clickListener = paramModeSelectListener; }
 
 
@@ -100,7 +96,7 @@ public final class CardAndMiniGameAdapter extends RecyclerView.Adapter {
         }
         Glide.with(context)
                 .load(((SpecialMode) GameUtils.dailyRewards.get(pos)).getImgurl())
-                .apply(((ImageOptions)((ImageOptions)new ImageOptions().withCacheStrategy(DiskCacheStrategy.AUTOMATIC)).withPlaceholder(R.drawable.minigame_placeholder)).merge(new ImageOptions().transformed()))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.minigame_placeholder).apply(new RequestOptions().centerCrop()))
                 .into(vh0.bg);
         vh0.bg.setOnClickListener(new SpecialModeClickListener(this, pos, vh0));
         break;
@@ -136,7 +132,7 @@ public final class CardAndMiniGameAdapter extends RecyclerView.Adapter {
     // viewType is ignored; the layout depends only on the adapter's mode.
     switch (this.mode) {
       default:
-        return new LockViewHolder(this, com.google.android.material.datepicker.s.c(paramViewGroup, R.layout.fragment_mini_game2, paramViewGroup, false));
+        return new LockViewHolder(this, LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.fragment_mini_game2, paramViewGroup, false));
       case 0:
         break;
     }

@@ -3,13 +3,12 @@ package app.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.k1_2;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.WeeklyWineer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
  * The constructor fixes the mode. Mode 0 shows five intro pages and never reads leaders as a list.
  * Mode 1 shows one row per WeeklyWineer.
  */
-public final class LabLeaderAdapter extends j0_2 {
+public final class LabLeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final Context context;
     // Holds a log tag in intro mode and the winner list in leaderboard mode
@@ -35,7 +34,7 @@ public final class LabLeaderAdapter extends j0_2 {
      * Returns 5 in mode 0. Otherwise it returns the size of leaders.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.mode) {
             case 0:
                 return 5;
@@ -47,15 +46,11 @@ public final class LabLeaderAdapter extends j0_2 {
     }
 
     @Override
-    public void e() {
-    }
-
-    @Override
-    public k1_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored. The holder type depends only on the mode.
         switch (this.mode) {
             case 0:
-                View v = com.google.android.material.datepicker.s.c(parent, R.layout.item_lab_info, parent, false);
+                View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lab_info, parent, false);
                 return new LabInfoHolder(this, v);
             default:
                 return new WinnerRowHolder(this, LayoutInflater.from(this.context).inflate(R.layout.item_leader_star_player, parent, false));
@@ -63,7 +58,7 @@ public final class LabLeaderAdapter extends j0_2 {
     }
 
     @Override
-    public void f(k1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 LabInfoHolder viewHolder = (LabInfoHolder) holder;
@@ -125,7 +120,7 @@ public final class LabLeaderAdapter extends j0_2 {
                 holder2.row.setVisibility(View.VISIBLE);
                 ArrayList<WeeklyWineer> items = (ArrayList<WeeklyWineer>) this.leaders;
                 holder2.rankText.setText(PrefrenceManager.formatNumber(items.get(position).getRank()));
-                b_2.g(this.context).m(GameUtils.buildUrl(items.get(position).getPp())).u(holder2.playerImage);
+                Glide.with(this.context).load(GameUtils.buildUrl(items.get(position).getPp())).into(holder2.playerImage);
                 holder2.playerPoints.setText(PrefrenceManager.formatNumber(items.get(position).getSxp()));
                 holder2.playerName.setText(items.get(position).getPn());
                 // The current user's row gets its own background. getId() must not be null for

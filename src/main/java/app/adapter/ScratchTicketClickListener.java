@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.google.gson.Gson;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.ChipsBootListAdapter;
@@ -44,6 +44,7 @@ import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import com.drarirel.beloteonline.util.ViewUtils;
 
+import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -70,7 +71,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
     public final int position;
     public final int type;
 
-    public ScratchTicketClickListener(androidx.recyclerview.widget.j0_2 holder, int position, int type) {
+    public ScratchTicketClickListener(RecyclerView.Adapter holder, int position, int type) {
         this.data = holder;
         this.position = position;
         this.type = type;
@@ -254,7 +255,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                 // order and length.
                 PurchaseFlowParams purchaseFlowParams =
                         ViewUtils.buildPurchaseFlowParams(
-                                ImmutableList.from(
+                                List.of(
                                         Product.newBuilder()
                                                 .setProductDetails(adapter6.titles.get(position))
                                                 .build()));

@@ -1,13 +1,14 @@
 package com.drarirel.beloteonline.activity;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.k1_2;
 
-import com.bumptech.glide.b_2;
-import com.google.android.material.datepicker.s;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.AvatarModel;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -15,13 +16,12 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import java.util.ArrayList;
 
 import app.state.GameUtils;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists avatars for ProfileScreen. Each row shows the avatar image and either its gold price or a
  * free label.
  */
-public final class AvatarAdapter extends j0_2 {
+public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList avatars;
     public final ProfileScreen screen;
     public long lastClickTime = 0;
@@ -41,12 +41,12 @@ public final class AvatarAdapter extends j0_2 {
      * text and hides the icon.
      */
     @Override
-    public final void f(k1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ProfileViewHolder holder = (ProfileViewHolder) viewHolder;
-        b_2.g(this.context)
-                .m(GameUtils.buildUrl(((AvatarModel) this.avatars.get(i)).getImage()))
-                .r(((y2.f_2) new y2.f_2().m()).d(DiskCacheStrategy.AUTOMATIC))
-                .u(holder.profilePic);
+        Glide.with(this.context)
+                .load(GameUtils.buildUrl(((AvatarModel) this.avatars.get(i)).getImage()))
+                .apply(new RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(holder.profilePic);
         if (((AvatarModel) this.avatars.get(i)).getPrice() > 0) {
             holder.goldIcon.setVisibility(0);
             holder.amountText.setText(
@@ -61,18 +61,18 @@ public final class AvatarAdapter extends j0_2 {
     }
 
     @Override
-    public final k1_2 g(
-            RecyclerView recyclerView,
+    public final RecyclerView.ViewHolder onCreateViewHolder(
+            ViewGroup recyclerView,
             int i) {
         // Inflates changed_avatar_item without attaching it; the RecyclerView attaches rows
         // itself.
         return new ProfileViewHolder(
                 this,
-                s.c(recyclerView, R.layout.changed_avatar_item, recyclerView, false));
+                LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.changed_avatar_item, recyclerView, false));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The row count always equals the current size of the avatars list.
         return this.avatars.size();
     }

@@ -3,14 +3,13 @@ package com.drarirel.beloteonline.activity;
 import android.app.Activity;
 import android.os.Build;
 import android.text.Html;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.k1_2;
 
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.BootSelect;
@@ -27,7 +26,7 @@ import app.snackbar.TaggedClickListener;
  * Mode 0 lists chip history from a ChipsHistory activity. Other modes list BootSelect items and
  * need an ArrayList in items and a Dashboard activity.
  */
-public final class ChipsBootListAdapter extends j0_2 {
+public final class ChipsBootListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Object items;
     public final Activity activity;
     public final int mode;
@@ -40,7 +39,7 @@ public final class ChipsBootListAdapter extends j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
     	// Mode 0 ignores items and counts the activity's chipsList instead.
     	switch(this.mode) {
         case 0: {
@@ -53,7 +52,7 @@ public final class ChipsBootListAdapter extends j0_2 {
     }
 
     @Override
-    public final void f(k1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch(this.mode) {
         case 0: {
         	HistoryViewHolder holder1 = (HistoryViewHolder)holder;
@@ -161,8 +160,8 @@ public final class ChipsBootListAdapter extends j0_2 {
 
             // Handle HTML text for info
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                bootHolder.infoTexts[0].setText(com.google.android.gms.internal.ads.f_2.m(
-                        PrefrenceManager.getLanguage().equals("fr") ? currentBoot.getFrinfo() : currentBoot.getInfo()
+                bootHolder.infoTexts[0].setText(Html.fromHtml(
+                        PrefrenceManager.getLanguage().equals("fr") ? currentBoot.getFrinfo() : currentBoot.getInfo(), Html.FROM_HTML_MODE_LEGACY
                 ));
             } else {
                 bootHolder.infoTexts[0].setText(Html.fromHtml(
@@ -249,16 +248,16 @@ public final class ChipsBootListAdapter extends j0_2 {
     }
 
     @Override
-    public final k1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     	switch(this.mode) {
         case 0: {
         	// The holder type chosen here must match the cast made in the bind method for the same
         	// mode.
-        	View view = com.google.android.material.datepicker.s.c(parent, R.layout.item_chipsstore, parent, false);
+        	View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chipsstore, parent, false);
             return new HistoryViewHolder(this, view);
         }
         default: {
-        	View view = com.google.android.material.datepicker.s.c(parent, R.layout.item_boot_value, parent, false);
+        	View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_boot_value, parent, false);
             return new BootViewHolder(this, view);
         }
        }

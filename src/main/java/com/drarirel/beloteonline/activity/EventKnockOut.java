@@ -481,7 +481,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             // Every pin shows the player's own avatar.
             com.bumptech.glide.Glide.with(this)
                     .load(GameUtils.buildUrl(PrefrenceManager.getProfilePic()))
-                    .h(R.drawable.bg_userw)
+                    .placeholder(R.drawable.bg_userw)
                     .into(this.pinUserImages[rankIndex]);
         }
 
@@ -2006,13 +2006,13 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
      */
     public final void showConfetti(long waitTime) {
 
-        ParticleSystem konfettiBuilder = new ParticleSystem(this.confettiView);
+        ParticleSystem konfettiBuilder = this.confettiView.build();
         konfettiBuilder.addColors(-256, -16711936, -65281);
         konfettiBuilder.setDirection(359.0);
         konfettiBuilder.setSpeed(5.0f);
         konfettiBuilder.setFadeOutEnabled(true);
         konfettiBuilder.setTimeToLive(2000L);
-        konfettiBuilder.addShapes(Shape.RECT, Shape.CIRCLE);
+        konfettiBuilder.addShapes(Shape.Square.INSTANCE, Shape.Circle.INSTANCE);
         konfettiBuilder.addSizes(new Size(12, 5.0f));
         // The origin uses confettiView's laid-out size, so it is (0, 0) before layout.
         konfettiBuilder.setPosition(this.confettiView.getWidth() / 2, this.confettiView.getHeight() / 3);

@@ -1,6 +1,8 @@
 package com.drarirel.beloteonline.activity;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +15,7 @@ import java.util.ArrayList;
  * Kind 0 shows plain text rows from items. Any other kind shows TimeRange rows with a join button
  * and a lock icon.
  */
-public final class GameListAdapter extends androidx.recyclerview.widget.j0_2 {
+public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Tournament tournament;
     public final ArrayList items;
     public final int kind;
@@ -43,22 +45,22 @@ public final class GameListAdapter extends androidx.recyclerview.widget.j0_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.k1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         // viewType is ignored, so the layout depends only on kind.
         switch (this.kind) {
             case 0:
-                v = com.google.android.material.datepicker.s.c(parent, R.layout.mini_game_item_help, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.mini_game_item_help, parent, false);
                 return new TournamentViewHolder(this, v);
 
             default:
-                v = com.google.android.material.datepicker.s.c(parent, R.layout.tournament_item, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.tournament_item, parent, false);
                 return new BetViewHolder(this, v);
         }
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.k1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item;
         ClickDispatcher clickDispatcher;
         int lockVisibility;
@@ -90,7 +92,7 @@ public final class GameListAdapter extends androidx.recyclerview.widget.j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 return this.items.size();

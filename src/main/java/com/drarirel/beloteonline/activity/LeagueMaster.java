@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -59,7 +60,6 @@ import com.drarirel.beloteonline.util.FontLoader;
 import app.snackbar.TaggedClickListener;
 import com.drarirel.beloteonline.util.LocaleWrapper;
 import product.ProductBuilder2;
-import request.RequestOptions;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
@@ -515,10 +515,10 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             leaguePointText.setText(PrefrenceManager.formatNumber(userInfoObj.getLong("league_point")) + "*" + userInfoObj.getJSONObject("claimreward").getInt("multiplayer") + " = ");
 
             //score layout
-            Glide.c(LeagueMaster.this).b(LeagueMaster.this).
-                    m(GameUtils.buildUrl(PrefrenceManager.getProfilePic()))
-                    .r(new RequestOptions().placeholder(R.drawable.bg_userw))
-                    .u(meUserImage);
+            Glide.with(LeagueMaster.this).
+                    load(GameUtils.buildUrl(PrefrenceManager.getProfilePic()))
+                    .apply(new RequestOptions().placeholder(R.drawable.bg_userw))
+                    .into(meUserImage);
 
             playerNameText.setText(PrefrenceManager.getUserName());
             leaderboardNo = userInfoObj.getInt("leaderboard_no");
@@ -565,9 +565,9 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
             if (leagueMultiplier < 2 && counterTlp < 10)
                 startBounceAnimation(videoIconImage);
-            Glide.g(getApplicationContext()).m(GameUtils.buildUrl(PrefrenceManager.getProfilePic()))
-                    .r(new RequestOptions().placeholder(R.drawable.bg_userw))
-                    .u(userImage);
+            Glide.with(getApplicationContext()).load(GameUtils.buildUrl(PrefrenceManager.getProfilePic()))
+                    .apply(new RequestOptions().placeholder(R.drawable.bg_userw))
+                    .into(userImage);
 
             userNameText.setText(PrefrenceManager.getUserName());
             coinValueText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGold()));
@@ -685,9 +685,9 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         textToDisplayTv.setText(
-                                com.google.android.gms.internal.ads.f_2.m(getString(R.string.leauge_exit_away_point)
+                                Html.fromHtml(getString(R.string.leauge_exit_away_point)
                                         + " <a style=\"color:#fff600\"> "
-                                        + rePoi + " </a>" + getString(R.string.leauge_exit_away_point2)));
+                                        + rePoi + " </a>" + getString(R.string.leauge_exit_away_point2), Html.FROM_HTML_MODE_LEGACY));
                     } else {
                         textToDisplayTv.setText(
 
@@ -1649,7 +1649,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         // The same flags are applied again in onWindowFocusChanged, because the system can clear
         // them while the window is out of focus.
         getWindow().getDecorView().setSystemUiVisibility(5894);
-        com.google.android.material.datepicker.s.t(12, getWindow().getDecorView());
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(12, getWindow().getDecorView()));
     }
 
     @Override

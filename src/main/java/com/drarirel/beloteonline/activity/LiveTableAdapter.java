@@ -1,11 +1,15 @@
 package com.drarirel.beloteonline.activity;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.state.GameUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.LiveTableModel;
 import com.drarirel.beloteonline.model.LiveTournamentModel;
@@ -20,7 +24,7 @@ import java.util.ArrayList;
  * the activity's lists, but binding reads the lists passed in here, so both pairs must stay the
  * same length or get(i) goes out of range.
  */
-public final class LiveTableAdapter extends androidx.recyclerview.widget.j0_2 {
+public final class LiveTableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final LiveTable table;
     public final ArrayList tableModels;
     public final ArrayList tournamentModels;
@@ -34,8 +38,8 @@ public final class LiveTableAdapter extends androidx.recyclerview.widget.j0_2 {
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.k1_2 holder, int i) {
-        if (c(i) != 2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        if (getItemViewType(i) != 2) {
             LiveTableModel liveTableModel = (LiveTableModel) this.tableModels.get(i);
             PlayerViewHolder playerViewHolder = (PlayerViewHolder) holder;
             playerViewHolder.pointAmount.setText(PrefrenceManager.formatAmount(liveTableModel.getBootValue()));
@@ -91,7 +95,7 @@ public final class LiveTableAdapter extends androidx.recyclerview.widget.j0_2 {
                         playerViewHolder.avatars[userDataIndex.getUi().getSi()].setVisibility(0);
                         playerViewHolder.playerNames[userDataIndex.getUi().getSi()].setVisibility(0);
                         playerViewHolder.playerNames[userDataIndex.getUi().getSi()].setText(userDataIndex.getUi().getPn());
-                        com.bumptech.glide.b_2.c(this.table).b(this.table).m(userDataIndex.getUi().getPp()).r(new y2.f_2().h(R.drawable.bg_userw)).u(playerViewHolder.avatars[userDataIndex.getUi().getSi()]);
+                        Glide.with(this.table).load(userDataIndex.getUi().getPp()).apply(new RequestOptions().placeholder(R.drawable.bg_userw)).into(playerViewHolder.avatars[userDataIndex.getUi().getSi()]);
                     }
                 } else {
                     playerViewHolder.playerLayouts[i3].setVisibility(8);
@@ -115,7 +119,7 @@ public final class LiveTableAdapter extends androidx.recyclerview.widget.j0_2 {
                     liveTableViewHolder.playerImages[(i4 * 4) + i5].setImageResource(R.drawable.bg_userw);
                 } else {
                     liveTableViewHolder.playerNames[(i4 * 4) + i5].setText(data.getPn());
-                    com.bumptech.glide.b_2.c(this.table).b(this.table).m(data.getPp()).r(new y2.f_2().h(R.drawable.bg_userw)).u(liveTableViewHolder.playerImages[(i4 * 4) + i5]);
+                    Glide.with(this.table).load(data.getPp()).apply(new RequestOptions().placeholder(R.drawable.bg_userw)).into(liveTableViewHolder.playerImages[(i4 * 4) + i5]);
                 }
             }
         }
@@ -123,22 +127,22 @@ public final class LiveTableAdapter extends androidx.recyclerview.widget.j0_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.k1_2 g(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // View type 1 inflates the table item. Every other type inflates the tournament item.
         if (i == 1) {
-            return new PlayerViewHolder(this, com.google.android.material.datepicker.s.c(recyclerView, R.layout.live_table_item, recyclerView, false));
+            return new PlayerViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.live_table_item, recyclerView, false));
         }
-        return new LiveTableViewHolder(this, com.google.android.material.datepicker.s.c(recyclerView, R.layout.live_tournament_item, recyclerView, false));
+        return new LiveTableViewHolder(this, LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.live_tournament_item, recyclerView, false));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count follows showingTables, matching the single view type returned below.
         return (this.showingTables ? this.table.liveTableList : this.table.liveTournamentList).size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // All rows share one type: 1 for tables and 2 for tournaments.
         return !this.showingTables ? 2 : 1;
     }

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Build;
 import android.text.Html;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -17,6 +19,7 @@ import app.adapter.ScreenCountdownTimer;
 import app.challenge.SocketEvents;
 import app.state.GameUtils;
 
+import com.bumptech.glide.Glide;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.MsgModel;
 import com.drarirel.beloteonline.model.NotificationItemmodel;
@@ -31,7 +34,7 @@ import org.json.JSONObject;
  * Backs three different lists from one adapter class; the viewType given at construction picks
  * messages (0), notifications (1) or offers (anything else) for every count, holder and bind.
  */
-public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 {
+public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final MessageScreen screen;
     public final Context context;
@@ -41,7 +44,7 @@ public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 
      * always index into that same list.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return screen.msgList.size();
@@ -57,18 +60,18 @@ public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 
      * holder classes are built on the same item_notification_layout resource.
      */
     @Override
-    public final androidx.recyclerview.widget.k1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType){
             case 0:
-                return new RequestViewHolder(this,com.google.android.material.datepicker.s.c(parent,R.layout.item_notification_layout,parent,false));
+                return new RequestViewHolder(this,LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification_layout, parent, false));
             case 1:
-                return new OfferViewHolder(this,com.google.android.material.datepicker.s.c(parent,R.layout.item_notification_layout,parent,false));
+                return new OfferViewHolder(this,LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification_layout, parent, false));
         }
-        return new OfferViewHolder2(this,com.google.android.material.datepicker.s.c(parent,R.layout.item_notification_layout,parent,false));
+        return new OfferViewHolder2(this,LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification_layout, parent, false));
     }
 
     @Override
-    public final void h(androidx.recyclerview.widget.k1_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (this.viewType) {
             case 1:
                 OfferViewHolder viewHolder = (OfferViewHolder) holder;
@@ -79,7 +82,7 @@ public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 
      * between items, so each branch must set every view it depends on.
      */
     @Override
-    public final void f(androidx.recyclerview.widget.k1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         final OfferViewHolder offerHolder;
 
@@ -93,7 +96,7 @@ public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 
                 viewHolder.lastMessageText.setText(msgModel.getLastMsgBody());
 
                 msgModel.getPp();
-                ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(context).m(msgModel.getPp()).h(R.drawable.bg_userw)).u(viewHolder.userImage);
+                Glide.with(context).load(msgModel.getPp()).placeholder(R.drawable.bg_userw).into(viewHolder.userImage);
 
                 viewHolder.userNameText.setText(msgModel.getPn());
                 viewHolder.replyText.setText(screen.getString(R.string.reply));
@@ -111,7 +114,7 @@ public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 
                 // a type with no case changes nothing.
                 offerHolder.collectButton.setVisibility(View.GONE);
 
-                ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(context).m(GameUtils.buildUrl(offerItem.getPp())).h(R.drawable.bg_user)).u(offerHolder.userImage);
+                Glide.with(context).load(GameUtils.buildUrl(offerItem.getPp())).placeholder(R.drawable.bg_user).into(offerHolder.userImage);
 
                 boolean isNotiType;
                 // getT() is compared with equals(), so a null type throws here. Only "lotto_noti"
@@ -123,9 +126,9 @@ public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 
                     isNotiType = offerItem.getT().equals("quest");
                 }
                 if (isNotiType) {
-                    com.bumptech.glide.b_2.c(context).c(context).m(GameUtils.buildUrl(offerItem.getImg())).u(offerHolder.iconImage);
+                    Glide.with(context).load(GameUtils.buildUrl(offerItem.getImg())).into(offerHolder.iconImage);
                 } else {
-                    com.bumptech.glide.b_2.c(context).c(context).m(GameUtils.buildUrl(offerItem.getPp())).u(offerHolder.iconImage);
+                    Glide.with(context).load(GameUtils.buildUrl(offerItem.getPp())).into(offerHolder.iconImage);
                 }
 
                 // Seven-day notifications get their own header background
@@ -150,7 +153,7 @@ public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 
                     // API 24 and later use a separate conversion path; older devices fall back to
                     // Html.fromHtml.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        offerHolder.messageText.setText(com.google.android.gms.internal.ads.f_2.m(offerItem.getHmsg()));
+                        offerHolder.messageText.setText(Html.fromHtml(offerItem.getHmsg(), Html.FROM_HTML_MODE_LEGACY));
                     } else {
                         offerHolder.messageText.setText(Html.fromHtml(offerItem.getHmsg()));
                     }
@@ -389,7 +392,7 @@ public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // French users get the French HTML message; every other language gets the
                         // default one.
-                        offerHolder2.messageView.setText(com.google.android.gms.internal.ads.f_2.m(PrefrenceManager.getLanguage().equals("fr") ? emojiModel.getFrHmsg() : emojiModel.getHmsg()));
+                        offerHolder2.messageView.setText(Html.fromHtml(PrefrenceManager.getLanguage().equals("fr") ? emojiModel.getFrHmsg() : emojiModel.getHmsg(), Html.FROM_HTML_MODE_LEGACY));
                     } else {
                         offerHolder2.messageView.setText(Html.fromHtml(PrefrenceManager.getLanguage().equals("fr") ? emojiModel.getFrHmsg() : emojiModel.getHmsg()));
                     }
@@ -452,8 +455,8 @@ public final class MessageListAdapter extends androidx.recyclerview.widget.j0_2 
                 offerHolder2.chipsOffer.setText(screen.getString(R.string.grabnow, PrefrenceManager.formatAmount(emojiModel.getGold())));
 
 
-                ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(context).m(GameUtils.buildUrl(emojiModel.getPp())))
-                        .u(offerHolder2.icon);
+                Glide.with(context).load(GameUtils.buildUrl(emojiModel.getPp()))
+                        .into(offerHolder2.icon);
                 offerHolder2.collectButton.setOnClickListener(new ClickActionListener2(this, position, emojiModel, 3));
                 return;
         }

@@ -22,6 +22,7 @@ import app.challenge.ClickHandler;
 import app.snackbar.TaggedClickListener;
 import app.state.GameUtils;
 
+import com.bumptech.glide.Glide;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.BootSelect;
 import com.drarirel.beloteonline.model.InviteModel;
@@ -132,7 +133,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private RecyclerView.ViewHolder createStoreHolder(ViewGroup parent) {
-        View view = com.google.android.material.datepicker.s.c(parent, R.layout.theme_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_item, parent, false);
         return new ThemeViewHolder(this, view);
     }
 
@@ -142,22 +143,22 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private RecyclerView.ViewHolder createMiniGameHolder(ViewGroup parent) {
-        View view = com.google.android.material.datepicker.s.c(parent, R.layout.item_mini_game_help, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mini_game_help, parent, false);
         return new CenterViewHolder(this, view);
     }
 
     private RecyclerView.ViewHolder createLottoTicketHolder(ViewGroup parent) {
-        View view = com.google.android.material.datepicker.s.c(parent, R.layout.lotto_ticket_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lotto_ticket_item, parent, false);
         return new TicketViewHolder2(this, view);
     }
 
     private RecyclerView.ViewHolder createLeaderBoardHolder(ViewGroup parent) {
-        View view = com.google.android.material.datepicker.s.c(parent, R.layout.item_leader_board, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_leader_board, parent, false);
         return new LeaderBoardViewHolder(this, view);
     }
 
     private RecyclerView.ViewHolder createPlayerInviteHolder(ViewGroup parent) {
-        View view = com.google.android.material.datepicker.s.c(parent, R.layout.budies_item_model, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.budies_item_model, parent, false);
         return new InviteViewHolder(this, view);
     }
 
@@ -165,7 +166,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Buddy rows and invite rows use the same layout and differ only in binding.
      */
     private RecyclerView.ViewHolder createBuddiesHolder(ViewGroup parent) {
-        View view = com.google.android.material.datepicker.s.c(parent, R.layout.budies_item_model, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.budies_item_model, parent, false);
         return new BuddyViewHolder(this, view);
     }
 
@@ -174,9 +175,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.nameText.setText(model.getName());
         holder.goldText.setText(PrefrenceManager.formatNumber(model.getGold()));
 
-        com.bumptech.glide.b_2.g((Context) extra)
-                .m(GameUtils.buildUrl(model.getPhoto()))
-                .u(holder.avatarImage);
+        Glide.with((Context) extra)
+                .load(GameUtils.buildUrl(model.getPhoto()))
+                .into(holder.avatarImage);
 
         BuddiesScreen buddiesActivity = (BuddiesScreen) activity;
         TextView button = holder.inviteButton;
@@ -217,9 +218,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         InviteModel model = (InviteModel) items.get(position);
         holder.nameText.setText(model.getName());
 
-        com.bumptech.glide.b_2.g((Context) extra)
-                .m(GameUtils.buildUrl(model.getPhoto()))
-                .u(holder.avatar);
+        Glide.with((Context) extra)
+                .load(GameUtils.buildUrl(model.getPhoto()))
+                .into(holder.avatar);
 
         holder.goldText.setText(PrefrenceManager.formatNumber(model.getGold()));
 
@@ -236,8 +237,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.userGold.setText(PrefrenceManager.formatNumber(model.getGold()));
         holder.userLevel.setText((leaderBoard.getString(R.string.level_full) + " : " + model.getLevelInfo().getLevel()));
         holder.userName.setText(model.getName());
-        com.bumptech.glide.b_2.g((Context)extra).m(GameUtils.buildUrl(model.getPhoto())).u(holder.userImage);
-        ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.g((Context)extra).m(GameUtils.buildUrl(model.getFlag())).h(R.drawable.default_flag)).u(holder.flag);
+        Glide.with((Context)extra).load(GameUtils.buildUrl(model.getPhoto())).into(holder.userImage);
+        Glide.with((Context)extra).load(GameUtils.buildUrl(model.getFlag())).placeholder(R.drawable.default_flag).into(holder.flag);
 
         // Both branches set the border colour. This keeps a recycled row from keeping the previous
         // user's green border.
@@ -353,7 +354,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // French info is used when the language is "fr", otherwise the default info. Older
             // SDKs take the single-argument Html.fromHtml.
-            holder.infoTexts[0].setText(com.google.android.gms.internal.ads.f_2.m(PrefrenceManager.getLanguage().equals("fr")?boot.getFrinfo() : boot.getInfo()));
+            holder.infoTexts[0].setText(Html.fromHtml(PrefrenceManager.getLanguage().equals("fr")?boot.getFrinfo() : boot.getInfo(), Html.FROM_HTML_MODE_LEGACY));
         } else {
             holder.infoTexts[0].setText(Html.fromHtml(PrefrenceManager.getLanguage().equals("fr")?boot.getFrinfo() : boot.getInfo()));
         }
@@ -468,7 +469,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         RecyclerView themeItems = holder.themeItems;
         themeItems.setAdapter(adapter);
-        themeItems.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+        themeItems.setLayoutManager(new LinearLayoutManager(themeStore, RecyclerView.HORIZONTAL, false));
 
         themeArrow.setOnClickListener(new TaggedClickListener(13, this, holder));
     }

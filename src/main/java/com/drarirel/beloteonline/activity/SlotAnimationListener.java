@@ -35,7 +35,7 @@ public final class SlotAnimationListener implements Animation.AnimationListener 
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        Shape shape = Shape.RECT;
+        Shape shape = Shape.Square.INSTANCE;
         SlotMania slotMachine = this.slotMachine;
         switch (this.mode) {
             case 0:
@@ -43,7 +43,7 @@ public final class SlotAnimationListener implements Animation.AnimationListener 
                 // sequence ends and animating is cleared.
                 if (slotMachine.jackpot) {
                     KonfettiView view = slotMachine.jackpotConfetti;
-                    ParticleSystem emitter = new ParticleSystem(view);
+                    ParticleSystem emitter = view.build();
                     // ARGB ints: -256 is 0xFFFFFF00 yellow, -16711936 is 0xFF00FF00 green, -65281
                     // is 0xFFFF00FF magenta.
                     emitter.addColors(-256, -16711936, -65281);
@@ -63,7 +63,7 @@ public final class SlotAnimationListener implements Animation.AnimationListener 
             default:
                 {
                     KonfettiView view = slotMachine.winConfetti;
-                    ParticleSystem emitter = new ParticleSystem(view);
+                    ParticleSystem emitter = view.build();
                     // ARGB ints: -3355444 is 0xFFCCCCCC light grey, -1 is white, -65536 is
                     // 0xFFFF0000 red.
                     emitter.addColors(-3355444, -1, -65536);
