@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -19,7 +20,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.dialogs.ChallengeDialogListener;
-import app.fonts.FontLoader;
+import com.drarirel.beloteonline.util.FontLoader;
 import app.retry.RetryBackoff;
 import app.socket.SocketClient;
 import app.socket.SocketConnectTask;
@@ -30,14 +31,14 @@ import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 import app.task.TaskExecutor;
 import app.util.AnimationHelper;
-import app.util.TextSizeHelper;
-import app.views.ViewUtils;
+import com.drarirel.beloteonline.util.ViewUtils;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.drarirel.beloteonline.util.StringUtils;
 
 /**
  * Static holder shared across activities for the challenge popup, the socket connection and the
@@ -126,9 +127,9 @@ public abstract class ActiveBoosterDialog {
                 fl.height = (GameUtils.screenHeight * 162) / 720;
                 fl.bottomMargin = (GameUtils.screenHeight * -40) / 720;
 
-                TextSizeHelper.setScaledTextSize(dimenScaler, 50.0F, topCenterText, 0);
+                StringUtils.setScaledTextSize(dimenScaler, 50.0F, topCenterText, 0);
                 topCenterText.setTypeface(FontLoader.getTypeface(currentActivity2));
-                ViewUtils.applyScaledPadding(GameUtils.screenHeight, 45, 720, topCenterText, 0, 0, 0);
+                ViewUtils.setScaledPadding(GameUtils.screenHeight, 45, 720, topCenterText, 0, 0, 0);
 
 
                 ImageView closeButton = alertDialog2.findViewById(R.id.close);
@@ -181,7 +182,7 @@ public abstract class ActiveBoosterDialog {
 
 
                 TextView userNameText = alertDialog2.findViewById(R.id.user_name);
-                TextSizeHelper.setScaledTextSize(dimenScaler, 40.0F, userNameText, 0);
+                StringUtils.setScaledTextSize(dimenScaler, 40.0F, userNameText, 0);
                 userNameText.setTypeface(FontLoader.getTypeface(currentActivity2));
 
 
@@ -189,7 +190,7 @@ public abstract class ActiveBoosterDialog {
                 ll = (LinearLayout.LayoutParams) inviteText.getLayoutParams();
                 ll.topMargin = (GameUtils.screenHeight * 10) / 720;
 
-                TextSizeHelper.setScaledTextSize(dimenScaler, 28.0F, inviteText, 0);
+                StringUtils.setScaledTextSize(dimenScaler, 28.0F, inviteText, 0);
                 inviteText.setTypeface(FontLoader.getTypeface(currentActivity2));
 
 
@@ -222,32 +223,32 @@ public abstract class ActiveBoosterDialog {
                 }
 
                 TextView bootAmountText = alertDialog2.findViewById(R.id.boot_ammount_txt);
-                TextSizeHelper.setScaledTextSize(dimenScaler, 26.0F, bootAmountText, 0);
+                StringUtils.setScaledTextSize(dimenScaler, 26.0F, bootAmountText, 0);
                 bootAmountText.setTypeface(FontLoader.getTypeface(currentActivity2));
 
 
                 TextView bootAmountValue = alertDialog2.findViewById(R.id.boot_ammount);
-                TextSizeHelper.setScaledTextSize(dimenScaler, 26.0F, bootAmountValue, 0);
+                StringUtils.setScaledTextSize(dimenScaler, 26.0F, bootAmountValue, 0);
                 bootAmountValue.setTypeface(FontLoader.getTypeface(currentActivity2));
 
 
                 TextView tableTypeText = alertDialog2.findViewById(R.id.table_type_txt);
-                TextSizeHelper.setScaledTextSize(dimenScaler, 26.0F, tableTypeText, 0);
+                StringUtils.setScaledTextSize(dimenScaler, 26.0F, tableTypeText, 0);
                 tableTypeText.setTypeface(FontLoader.getTypeface(currentActivity2));
 
 
                 TextView tableNameText = alertDialog2.findViewById(R.id.table_name);
-                TextSizeHelper.setScaledTextSize(dimenScaler, 26.0F, tableNameText, 0);
+                StringUtils.setScaledTextSize(dimenScaler, 26.0F, tableNameText, 0);
                 tableNameText.setTypeface(FontLoader.getTypeface(currentActivity2));
 
 
                 TextView pointText = alertDialog2.findViewById(R.id.point_txt);
-                TextSizeHelper.setScaledTextSize(dimenScaler, 26.0F, pointText, 0);
+                StringUtils.setScaledTextSize(dimenScaler, 26.0F, pointText, 0);
                 pointText.setTypeface(FontLoader.getTypeface(currentActivity2));
 
 
                 TextView pointValue = alertDialog2.findViewById(R.id.point_value);
-                TextSizeHelper.setScaledTextSize(dimenScaler, 26.0F, pointValue, 0);
+                StringUtils.setScaledTextSize(dimenScaler, 26.0F, pointValue, 0);
                 pointValue.setTypeface(FontLoader.getTypeface(currentActivity2));
 
 
@@ -259,7 +260,7 @@ public abstract class ActiveBoosterDialog {
                 ll.width = dimenScaler.scaleWidth(186);
                 ll.height = (GameUtils.screenHeight * 75) / 720;
 
-                TextSizeHelper.setScaledTextSize(dimenScaler, 32.0F, acceptButton, 0);
+                StringUtils.setScaledTextSize(dimenScaler, 32.0F, acceptButton, 0);
                 acceptButton.setTypeface(FontLoader.getTypeface(currentActivity2));
 
 
@@ -267,14 +268,14 @@ public abstract class ActiveBoosterDialog {
                 ll.width = dimenScaler.scaleWidth(186);
                 ll.height = (GameUtils.screenHeight * 75) / 720;
                 ll.leftMargin = ll.rightMargin = dimenScaler.scaleWidth(30);
-                TextSizeHelper.setScaledTextSize(dimenScaler, 32.0F, rejectButton, 0);
+                StringUtils.setScaledTextSize(dimenScaler, 32.0F, rejectButton, 0);
                 rejectButton.setTypeface(FontLoader.getTypeface(currentActivity2));
 
 
                 ll = (LinearLayout.LayoutParams) neverButton.getLayoutParams();
                 ll.width = dimenScaler.scaleWidth(186);
                 ll.height = (GameUtils.screenHeight * 75) / 720;
-                TextSizeHelper.setScaledTextSize(dimenScaler, 32.0F, neverButton, 0);
+                StringUtils.setScaledTextSize(dimenScaler, 32.0F, neverButton, 0);
                 neverButton.setTypeface(FontLoader.getTypeface(currentActivity2));
 
                 LinearLayout gemsLayout = alertDialog2.findViewById(R.id.gems_lin);
@@ -293,13 +294,13 @@ public abstract class ActiveBoosterDialog {
 
 
                 TextView gemsValue = alertDialog2.findViewById(R.id.gems_value);
-                TextSizeHelper.setScaledTextSize(dimenScaler, 28.0F, gemsValue, 0);
+                StringUtils.setScaledTextSize(dimenScaler, 28.0F, gemsValue, 0);
                 gemsValue.setTypeface(FontLoader.getTypeface(currentActivity2));
 
                 bootAmountValue.setText(PrefrenceManager.formatAmount(battingAmount));
                 inviteText.setText(inviteMessage);
                 userNameText.setText(userName);
-                com.bumptech.glide.b_2.g(currentActivity2).m(GameUtils.getImageUrl(userImg)).u(circleImageView);
+                Glide.with(currentActivity2).load(GameUtils.getImageUrl(userImg)).into(circleImageView);
                 tableNameText.setText(tableName);
 
                 /*Gems Visibility*/
@@ -311,11 +312,11 @@ public abstract class ActiveBoosterDialog {
                 inviteText.setText(inviteMessage);
                 userNameText.setText(userName);
                 pointValue.setText(String.valueOf(points));
-                com.bumptech.glide.b_2.g(currentActivity2).m(GameUtils.getImageUrl(userImg)).u(circleImageView);
+                Glide.with(currentActivity2).load(GameUtils.getImageUrl(userImg)).into(circleImageView);
                 tableNameText.setText(tableName);
 
-                ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(currentActivity2).m(GameUtils.getImageUrl(userImg))
-                        .h(R.drawable.bg_userw)).u(circleImageView);
+                Glide.with(currentActivity2).load(GameUtils.getImageUrl(userImg))
+                        .placeholder(R.drawable.bg_userw).into(circleImageView);
 
 
                 // Accept carries the invite id and both the public and private table ids; reject
@@ -327,11 +328,11 @@ public abstract class ActiveBoosterDialog {
                 closeButton.setOnClickListener(new ChallengeDialogListener(4));
 
 
-                // The dialog is shown before the full-screen flags are applied. A failure there is
-                // only logged, so the popup stays visible.
+                // The dialog is shown first, so the guarded showDialog after it finds it showing.
+                // A failure there is only logged, so the popup stays visible.
                 alertDialog2.show();
                 try {
-                    PrefrenceManager.applyFullScreen(alertDialog2);
+                    PrefrenceManager.showDialog(alertDialog2);
                 } catch (Exception e) {
                     e.printStackTrace();
                     e.printStackTrace();

@@ -104,8 +104,7 @@ public abstract class ActiveBoosterDialog {
         // usually decides where the event goes.
         switch (event) {
             case "PAYTHEME": {
-                PrefrenceManager.refresh();
-                PrefrenceManager.saveValue("");
+                PrefrenceManager.savePurchaseId("");
                 Message message = new Message();
                 message.what = 1214;
                 message.obj = obj;
@@ -142,8 +141,7 @@ public abstract class ActiveBoosterDialog {
                 break;
             }
             case "PTHEME": {
-                PrefrenceManager.refresh();
-                PrefrenceManager.saveValue("");
+                PrefrenceManager.savePurchaseId("");
                 Message message = new Message();
                 message.what = 1211;
                 message.obj = obj;
@@ -1547,8 +1545,7 @@ public abstract class ActiveBoosterDialog {
                 break;
             }
             case "HPG": {
-                PrefrenceManager.refresh();
-                PrefrenceManager.saveValue("");
+                PrefrenceManager.savePurchaseId("");
                 // The flag is cleared and 1234 sent to both store and dashboard before any offer
                 // dialog is closed.
                 GameUtils.isNotEnoughStoneShown = false;
@@ -3188,8 +3185,7 @@ public abstract class ActiveBoosterDialog {
                 break;
             }
             case "HPNOTES": {
-                PrefrenceManager.refresh();
-                PrefrenceManager.saveValue("");
+                PrefrenceManager.savePurchaseId("");
                 Message message = new Message();
                 message.what = 1150;
                 message.obj = obj;
@@ -3301,8 +3297,7 @@ public abstract class ActiveBoosterDialog {
                 break;
             }
             case "HPGEMS": {
-                PrefrenceManager.refresh();
-                PrefrenceManager.saveValue("");
+                PrefrenceManager.savePurchaseId("");
                 Message message = new Message();
                 message.obj = obj;
                 message.what = 1072;

@@ -18,8 +18,8 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.adapter.ButtonClickListener;
 import app.state.GameUtils;
-import app.ui.FontLoader;
-import app.ui.StringUtils;
+import com.drarirel.beloteonline.util.FontLoader;
+import com.drarirel.beloteonline.util.StringUtils;
 
 /**
  * All state is static, so only one active-booster dialog is tracked at a time. The method creates
@@ -177,22 +177,22 @@ public abstract class ActiveBoosterDialog {
             // Stones and their labels start hidden. They are shown later only for colours whose
             // required amount is not zero.
             stoneImage[i].setVisibility(View.GONE);
-            labels[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("stone_txt", i + 1), "id", context.getPackageName()));
+            labels[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("stone_txt", i + 1), "id", context.getPackageName()));
             LinearLayout.LayoutParams labelParams = (LinearLayout.LayoutParams) labels[i].getLayoutParams();
             labelParams.leftMargin = gameUtils.scaleDesignWidth(6);
             labels[i].setVisibility(View.GONE);
             StringUtils.setScaledTextSize(gameUtils, 28f, (TextView) labels[i], 0);
             labels[i].setTypeface(FontLoader.gameFont);
 
-            View infoSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("booster_info_linear", i + 1), "id", context.getPackageName()));
+            View infoSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("booster_info_linear", i + 1), "id", context.getPackageName()));
             LinearLayout.LayoutParams infoSectionParams = (LinearLayout.LayoutParams) infoSection.getLayoutParams();
             infoSectionParams.leftMargin = gameUtils.scaleDesignWidth((i == 0) ? 0 : 30);
 
-            View boosterSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("booster_linear", i + 1), "id", context.getPackageName()));
+            View boosterSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("booster_linear", i + 1), "id", context.getPackageName()));
             LinearLayout.LayoutParams boosterSectionParams = (LinearLayout.LayoutParams) boosterSection.getLayoutParams();
             boosterSectionParams.leftMargin = gameUtils.scaleDesignWidth(30);
 
-            View infoImageContainer = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("info_lin_img", i + 1), "id", context.getPackageName()));
+            View infoImageContainer = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("info_lin_img", i + 1), "id", context.getPackageName()));
             RelativeLayout.LayoutParams infoImageContainerParams = (RelativeLayout.LayoutParams) infoImageContainer.getLayoutParams();
             // Image sizes vary per slot. Slot 2 matches the 56 by 74 size of the main booster
             // image.
@@ -214,23 +214,23 @@ public abstract class ActiveBoosterDialog {
                     break;
             }
 
-            infoLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("info_lin_txt", i + 1), "id", context.getPackageName()));
+            infoLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("info_lin_txt", i + 1), "id", context.getPackageName()));
             RelativeLayout.LayoutParams infoLabelParams = (RelativeLayout.LayoutParams) infoLabel[i].getLayoutParams();
             infoLabelParams.bottomMargin = scaleWidth(8);
             StringUtils.setScaledTextSize(gameUtils, 18f, (TextView) infoLabel[i], 0);
             infoLabel[i].setTypeface(FontLoader.gameFont);
 
-            extraLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("booster_txt", i + 1), "id", context.getPackageName()));
+            extraLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("booster_txt", i + 1), "id", context.getPackageName()));
             RelativeLayout.LayoutParams extraLabelParams = (RelativeLayout.LayoutParams) extraLabel[i].getLayoutParams();
             extraLabelParams.bottomMargin = scaleWidth(8);
             StringUtils.setScaledTextSize(gameUtils, 18f, (TextView) extraLabel[i], 0);
             extraLabel[i].setTypeface(FontLoader.gameFont);
 
-            View hollyInfoSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("holly_booster_info_linear", i + 1), "id", context.getPackageName()));
+            View hollyInfoSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("holly_booster_info_linear", i + 1), "id", context.getPackageName()));
             LinearLayout.LayoutParams hollyInfoSectionParams = (LinearLayout.LayoutParams) hollyInfoSection.getLayoutParams();
             hollyInfoSectionParams.leftMargin = gameUtils.scaleDesignWidth((i == 0) ? 0 : 25);
 
-            View hollyInfoImageContainer = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("holly_info_lin_img", i + 1), "id", context.getPackageName()));
+            View hollyInfoImageContainer = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("holly_info_lin_img", i + 1), "id", context.getPackageName()));
             RelativeLayout.LayoutParams hollyInfoImageContainerParams = (RelativeLayout.LayoutParams) hollyInfoImageContainer.getLayoutParams();
             switch (i) {
                 case 0:
@@ -250,7 +250,7 @@ public abstract class ActiveBoosterDialog {
                     break;
             }
 
-            hollyBoosterInfoLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("holly_info_lin_txt", i + 1), "id", context.getPackageName()));
+            hollyBoosterInfoLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("holly_info_lin_txt", i + 1), "id", context.getPackageName()));
             RelativeLayout.LayoutParams hollyBoosterInfoLabelParams = (RelativeLayout.LayoutParams) hollyBoosterInfoLabel[i].getLayoutParams();
             hollyBoosterInfoLabelParams.bottomMargin = scaleWidth(8);
             StringUtils.setScaledTextSize(gameUtils, 15f, (TextView) hollyBoosterInfoLabel[i], 0);
@@ -259,11 +259,11 @@ public abstract class ActiveBoosterDialog {
             // The holly section has three info slots but only two booster labels, so these views
             // exist only for slots 1 and 2.
             if (i < 2) {
-                View hollyBoosterContainer = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("holly_booster_linear", i + 1), "id", context.getPackageName()));
+                View hollyBoosterContainer = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("holly_booster_linear", i + 1), "id", context.getPackageName()));
                 LinearLayout.LayoutParams hollyBoosterContainerParams = (LinearLayout.LayoutParams) hollyBoosterContainer.getLayoutParams();
                 hollyBoosterContainerParams.leftMargin = gameUtils.scaleDesignWidth(25);
 
-                hollyBoosterLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("holly_booster_txt", i + 1), "id", context.getPackageName()));
+                hollyBoosterLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("holly_booster_txt", i + 1), "id", context.getPackageName()));
                 RelativeLayout.LayoutParams hollyBoosterLabelParams = (RelativeLayout.LayoutParams) hollyBoosterLabel[i].getLayoutParams();
                 // Slot 0 sits lower with a top margin of 30 and no bottom margin. Slot 1 uses
                 // larger text with a bottom margin of 8 instead.
@@ -276,15 +276,15 @@ public abstract class ActiveBoosterDialog {
             // The level-up and quest sections have two slots each, so both are set up only for i
             // below 2.
             if (i < 2) {
-                View levelInfoSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("levelup_booster_info_linear", i + 1), "id", context.getPackageName()));
+                View levelInfoSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("levelup_booster_info_linear", i + 1), "id", context.getPackageName()));
                 LinearLayout.LayoutParams levelInfoSectionParams = (LinearLayout.LayoutParams) levelInfoSection.getLayoutParams();
                 levelInfoSectionParams.leftMargin = gameUtils.scaleDesignWidth((i == 0) ? 0 : 30);
 
-                View levelBoosterSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("levelup_booster_linear", i + 1), "id", context.getPackageName()));
+                View levelBoosterSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("levelup_booster_linear", i + 1), "id", context.getPackageName()));
                 LinearLayout.LayoutParams levelBoosterSectionParams = (LinearLayout.LayoutParams) levelBoosterSection.getLayoutParams();
                 levelBoosterSectionParams.leftMargin = gameUtils.scaleDesignWidth(30);
 
-                View levelInfoImageContainer = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("levelup_info_lin_img", i + 1), "id", context.getPackageName()));
+                View levelInfoImageContainer = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("levelup_info_lin_img", i + 1), "id", context.getPackageName()));
                 RelativeLayout.LayoutParams levelInfoImageContainerParams = (RelativeLayout.LayoutParams) levelInfoImageContainer.getLayoutParams();
                 switch (i) {
                     case 0:
@@ -299,27 +299,27 @@ public abstract class ActiveBoosterDialog {
                         break;
                 }
 
-                levelBoosterInfoLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("levelup_info_lin_txt", i + 1), "id", context.getPackageName()));
+                levelBoosterInfoLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("levelup_info_lin_txt", i + 1), "id", context.getPackageName()));
                 RelativeLayout.LayoutParams levelBoosterInfoLabelParams = (RelativeLayout.LayoutParams) levelBoosterInfoLabel[i].getLayoutParams();
                 levelBoosterInfoLabelParams.bottomMargin = scaleWidth(8);
                 StringUtils.setScaledTextSize(gameUtils, 15f, (TextView) levelBoosterInfoLabel[i], 0);
                 levelBoosterInfoLabel[i].setTypeface(FontLoader.gameFont);
 
-                levelBoosterLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("levelup_booster_txt", i + 1), "id", context.getPackageName()));
+                levelBoosterLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("levelup_booster_txt", i + 1), "id", context.getPackageName()));
                 RelativeLayout.LayoutParams levelBoosterLabelParams = (RelativeLayout.LayoutParams) levelBoosterLabel[i].getLayoutParams();
                 levelBoosterLabelParams.bottomMargin = scaleWidth(8);
                 StringUtils.setScaledTextSize(gameUtils, 15f, (TextView) levelBoosterLabel[i], 0);
                 levelBoosterLabel[i].setTypeface(FontLoader.gameFont);
 
-                View questInfoSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("quest_booster_info_linear", i + 1), "id", context.getPackageName()));
+                View questInfoSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("quest_booster_info_linear", i + 1), "id", context.getPackageName()));
                 LinearLayout.LayoutParams questInfoSectionParams = (LinearLayout.LayoutParams) questInfoSection.getLayoutParams();
                 questInfoSectionParams.leftMargin = gameUtils.scaleDesignWidth((i == 0) ? 0 : 30);
 
-                View questBoosterSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("quest_booster_linear", i + 1), "id", context.getPackageName()));
+                View questBoosterSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("quest_booster_linear", i + 1), "id", context.getPackageName()));
                 LinearLayout.LayoutParams questBoosterSectionParams = (LinearLayout.LayoutParams) questBoosterSection.getLayoutParams();
                 questBoosterSectionParams.leftMargin = gameUtils.scaleDesignWidth(30);
 
-                View questInfoImageContainer = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("quest_info_lin_img", i + 1), "id", context.getPackageName()));
+                View questInfoImageContainer = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("quest_info_lin_img", i + 1), "id", context.getPackageName()));
                 RelativeLayout.LayoutParams questInfoImageContainerParams = (RelativeLayout.LayoutParams) questInfoImageContainer.getLayoutParams();
                 switch (i) {
                     case 0:
@@ -334,24 +334,24 @@ public abstract class ActiveBoosterDialog {
                         break;
                 }
 
-                questBoosterInfoLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("quest_info_lin_txt", i + 1), "id", context.getPackageName()));
+                questBoosterInfoLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("quest_info_lin_txt", i + 1), "id", context.getPackageName()));
                 RelativeLayout.LayoutParams questBoosterInfoLabelParams = (RelativeLayout.LayoutParams) questBoosterInfoLabel[i].getLayoutParams();
                 questBoosterInfoLabelParams.bottomMargin = scaleWidth(8);
                 StringUtils.setScaledTextSize(gameUtils, 15f, (TextView) questBoosterInfoLabel[i], 0);
                 questBoosterInfoLabel[i].setTypeface(FontLoader.gameFont);
 
-                questBoosterLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("quest_booster_txt", i + 1), "id", context.getPackageName()));
+                questBoosterLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("quest_booster_txt", i + 1), "id", context.getPackageName()));
                 RelativeLayout.LayoutParams questBoosterLabelParams = (RelativeLayout.LayoutParams) questBoosterLabel[i].getLayoutParams();
                 questBoosterLabelParams.bottomMargin = scaleWidth(8);
                 StringUtils.setScaledTextSize(gameUtils, 15f, (TextView) questBoosterLabel[i], 0);
                 questBoosterLabel[i].setTypeface(FontLoader.gameFont);
             }
 
-            View lottoInfoSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("lotto_booster_info_linear", i + 1), "id", context.getPackageName()));
+            View lottoInfoSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("lotto_booster_info_linear", i + 1), "id", context.getPackageName()));
             LinearLayout.LayoutParams lottoInfoSectionParams = (LinearLayout.LayoutParams) lottoInfoSection.getLayoutParams();
             lottoInfoSectionParams.leftMargin = gameUtils.scaleDesignWidth((i == 0) ? 0 : 25);
 
-            View lottoInfoImageContainer = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("lotto_info_lin_img", i + 1), "id", context.getPackageName()));
+            View lottoInfoImageContainer = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("lotto_info_lin_img", i + 1), "id", context.getPackageName()));
             RelativeLayout.LayoutParams lottoInfoImageContainerParams = (RelativeLayout.LayoutParams) lottoInfoImageContainer.getLayoutParams();
             switch (i) {
                 case 0:
@@ -371,17 +371,17 @@ public abstract class ActiveBoosterDialog {
                     break;
             }
 
-            lottoBoosterLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("lotto_info_lin_txt", i + 1), "id", context.getPackageName()));
+            lottoBoosterLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("lotto_info_lin_txt", i + 1), "id", context.getPackageName()));
             RelativeLayout.LayoutParams lottoBoosterLabelParams = (RelativeLayout.LayoutParams) lottoBoosterLabel[i].getLayoutParams();
             lottoBoosterLabelParams.bottomMargin = scaleWidth(8);
             StringUtils.setScaledTextSize(gameUtils, 15f, (TextView) lottoBoosterLabel[i], 0);
             lottoBoosterLabel[i].setTypeface(FontLoader.gameFont);
 
-            View miniInfoSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("mini_booster_info_linear", i + 1), "id", context.getPackageName()));
+            View miniInfoSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("mini_booster_info_linear", i + 1), "id", context.getPackageName()));
             LinearLayout.LayoutParams miniInfoSectionParams = (LinearLayout.LayoutParams) miniInfoSection.getLayoutParams();
             miniInfoSectionParams.leftMargin = gameUtils.scaleDesignWidth((i == 0) ? 0 : 25);
 
-            View miniInfoImageContainer = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("mini_info_lin_img", i + 1), "id", context.getPackageName()));
+            View miniInfoImageContainer = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("mini_info_lin_img", i + 1), "id", context.getPackageName()));
             RelativeLayout.LayoutParams miniInfoImageContainerParams = (RelativeLayout.LayoutParams) miniInfoImageContainer.getLayoutParams();
             switch (i) {
                 case 0:
@@ -401,18 +401,18 @@ public abstract class ActiveBoosterDialog {
                     break;
             }
 
-            miniBoosterInfoLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("mini_info_lin_txt", i + 1), "id", context.getPackageName()));
+            miniBoosterInfoLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("mini_info_lin_txt", i + 1), "id", context.getPackageName()));
             RelativeLayout.LayoutParams miniBoosterInfoLabelParams = (RelativeLayout.LayoutParams) miniBoosterInfoLabel[i].getLayoutParams();
             miniBoosterInfoLabelParams.bottomMargin = scaleWidth(8);
             StringUtils.setScaledTextSize(gameUtils, 15f, (TextView) miniBoosterInfoLabel[i], 0);
             miniBoosterInfoLabel[i].setTypeface(FontLoader.gameFont);
 
             if (i < 2) {
-                View miniBoosterContainer = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("mini_booster_linear", i + 1), "id", context.getPackageName()));
+                View miniBoosterContainer = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("mini_booster_linear", i + 1), "id", context.getPackageName()));
                 LinearLayout.LayoutParams miniBoosterContainerParams = (LinearLayout.LayoutParams) miniBoosterContainer.getLayoutParams();
                 miniBoosterContainerParams.leftMargin = gameUtils.scaleDesignWidth(25);
 
-                miniBoosterLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("mini_booster_txt", i + 1), "id", context.getPackageName()));
+                miniBoosterLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("mini_booster_txt", i + 1), "id", context.getPackageName()));
                 RelativeLayout.LayoutParams miniBoosterLabelParams = (RelativeLayout.LayoutParams) miniBoosterLabel[i].getLayoutParams();
                 // The mini booster labels mirror the holly labels: slot 0 sits lower, and slot 1
                 // uses 23 instead of 15 for its text.
@@ -424,15 +424,15 @@ public abstract class ActiveBoosterDialog {
 
             // The star section has two slots, so its views are set up only for i below 2.
             if (i < 2) {
-                View starInfoSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("star_booster_info_linear", i + 1), "id", context.getPackageName()));
+                View starInfoSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("star_booster_info_linear", i + 1), "id", context.getPackageName()));
                 LinearLayout.LayoutParams starInfoSectionParams = (LinearLayout.LayoutParams) starInfoSection.getLayoutParams();
                 starInfoSectionParams.leftMargin = gameUtils.scaleDesignWidth((i == 0) ? 0 : 20);
 
-                View starBoosterSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("star_booster_linear", i + 1), "id", context.getPackageName()));
+                View starBoosterSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("star_booster_linear", i + 1), "id", context.getPackageName()));
                 LinearLayout.LayoutParams starBoosterSectionParams = (LinearLayout.LayoutParams) starBoosterSection.getLayoutParams();
                 starBoosterSectionParams.leftMargin = gameUtils.scaleDesignWidth(25);
 
-                starBoosterImage[i] = (ImageView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("star_info_lin_img", i + 1), "id", context.getPackageName()));
+                starBoosterImage[i] = (ImageView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("star_info_lin_img", i + 1), "id", context.getPackageName()));
                 RelativeLayout.LayoutParams starImageParams = (RelativeLayout.LayoutParams) starBoosterImage[i].getLayoutParams();
                 switch (i) {
                     case 0:
@@ -447,13 +447,13 @@ public abstract class ActiveBoosterDialog {
                         break;
                 }
 
-                starBoosterInfoLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("star_info_lin_txt", i + 1), "id", context.getPackageName()));
+                starBoosterInfoLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("star_info_lin_txt", i + 1), "id", context.getPackageName()));
                 RelativeLayout.LayoutParams starInfoLabelParams = (RelativeLayout.LayoutParams) starBoosterInfoLabel[i].getLayoutParams();
                 starInfoLabelParams.bottomMargin = scaleWidth(8);
                 StringUtils.setScaledTextSize(gameUtils, 18f, (TextView) starBoosterInfoLabel[i], 0);
                 starBoosterInfoLabel[i].setTypeface(FontLoader.gameFont);
 
-                starBoosterLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("star_booster_txt", i + 1), "id", context.getPackageName()));
+                starBoosterLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("star_booster_txt", i + 1), "id", context.getPackageName()));
                 RelativeLayout.LayoutParams starBoosterLabelParams = (RelativeLayout.LayoutParams) starBoosterLabel[i].getLayoutParams();
                 starBoosterLabelParams.topMargin = scaleWidth((i == 0) ? 30 : 0);
                 starBoosterLabelParams.bottomMargin = scaleWidth((i == 0) ? 0 : 8);
@@ -632,7 +632,7 @@ public abstract class ActiveBoosterDialog {
         // 1-based name index. The switch below names types 1 through 7. A value with no matching
         // id makes getIdentifier return 0, so findViewById returns null and this line throws
         // before the name text is set.
-        boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.appendIndex("active_booster_linear", boosterType), "id", context.getPackageName())).setVisibility(View.VISIBLE);
+        boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("active_booster_linear", boosterType), "id", context.getPackageName())).setVisibility(View.VISIBLE);
         // The booster image is the drawable named by boosterCard.getName(). A name with no
         // drawable gives resource id 0, which leaves the image with no background.
         boosterImageView.setBackgroundResource(context.getResources().getIdentifier(boosterCard.getName(), "drawable", context.getPackageName()));

@@ -291,14 +291,14 @@ public abstract class AppState {
     public static void showInsufficientDialog(int goldAmount, int silverAmount, int silverNeeded, Activity activity) {
         final Dialog dialog = noticeDialog;
         if (dialog != null && dialog.isShowing()) return;
-        int goldMissing = PrefrenceManager.getGold() < goldAmount ?
-                goldAmount - PrefrenceManager.getGold() : 0;
+        int goldMissing = PrefrenceManager.getRedStones() < goldAmount ?
+                goldAmount - PrefrenceManager.getRedStones() : 0;
 
-        int silverMissing = PrefrenceManager.getSilver() < silverAmount ?
-                silverAmount - PrefrenceManager.getSilver() : 0;
+        int silverMissing = PrefrenceManager.getGreenStones() < silverAmount ?
+                silverAmount - PrefrenceManager.getGreenStones() : 0;
 
-        int goldMissing2 = PrefrenceManager.getStones() < silverNeeded ?
-                silverNeeded - PrefrenceManager.getStones() : 0;
+        int goldMissing2 = PrefrenceManager.getBlueStones() < silverNeeded ?
+                silverNeeded - PrefrenceManager.getBlueStones() : 0;
         GameUtils.isNotEnoughStoneShown = true;
         activity.runOnUiThread(new StoneBuyDialog(goldMissing, silverMissing, goldMissing2, activity));
     }
