@@ -8,7 +8,6 @@ import android.net.NetworkCapabilities;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
-import android.util.Base64;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -16,48 +15,29 @@ import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.util.PrefrenceManager;
-import java.util.ArrayList;
 import java.util.Objects;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.network.SocketClient;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
-import app.state.SoundPlayer;
+
+import static app.challenge.ActiveBoosterDialog.acceptTimer;
+import static app.challenge.ActiveBoosterDialog.alertDialog;
+import static app.challenge.ActiveBoosterDialog.currentActivity2;
+import static app.challenge.ActiveBoosterDialog.disconnectSocket;
+import static app.challenge.ActiveBoosterDialog.dispatchEvent;
+import static app.challenge.ActiveBoosterDialog.gameActivity;
+import static app.challenge.ActiveBoosterDialog.gameCodeList;
+import static app.challenge.ActiveBoosterDialog.gameListener;
+import static app.challenge.ActiveBoosterDialog.noticeDialog;
+import static app.challenge.ActiveBoosterDialog.responseTimer;
+import static app.challenge.ActiveBoosterDialog.showPrivateChallenge;
+import static app.challenge.ActiveBoosterDialog.waitDialog;
 
 public abstract class AppState {
-    // IV for the AES cipher in encrypt/decrypt
-    public static final byte[] buffer = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-    // AES key for encrypt/decrypt
-    public static String lastMessage = "";
-    public static Activity currentActivity2;
-    public static Activity gameActivity;
-    public static Dialog alertDialog;
-    public static Dialog errorDialog;
-    public static Dialog waitDialog;
-    public static Dialog noticeDialog;
     public static Dialog joinDialog;
-    public static SocketClient socketClient;
-    public static boolean isConnecting;
-    public static LoadingDialog loadingDialog;
-    public static SoundPlayer soundPlayer;
-    public static CountDownTimer pendingTimer;
-    public static CountDownTimer responseTimer;
-    public static boolean isReconnecting = false;
-    public static int messageCount = 0;
-    public static final String[] eventCodes = {"GTI", "JT", "en", "EG", "SMC", "UTS", "TCOD", "WIN", "TE", "GST", "SDC",
-            "CBV", "UG"};
-    public static final ArrayList tableEvents = new ArrayList<>();
-    public static final SocketCallback socketCallback = new SocketCallback(4);
-    public static final SocketListener socketListener = new SocketListener();
-    public static final ArrayList pendingEvents = new ArrayList<>();
-    public static final String[] specialEvents = {"OFC", "SP", "AFGI"};
-    public static int retryCount = 0;
 
     public static void handleErrorMessage(String event, JSONObject object) {
         GameUtils.isWaitingForServer = false;
@@ -73,7 +53,7 @@ public abstract class AppState {
             }
             if (!event.equals("FFBU")) {
                 if (event.equals("SP")) {
-                    CountDownTimer timer = pendingTimer;
+                    CountDownTimer timer = acceptTimer;
                     if (timer != null) {
                         timer.cancel();
                     }
@@ -124,7 +104,7 @@ public abstract class AppState {
     }
 
     public static void startResponseTimer(long seconds) {
-        responseTimer = new ResponseTimer(0, seconds * 1000L).start();
+        responseTimer = new CountdownTimerTask(0, seconds * 1000L).start();
     }
 
     public static void handleServerResponse(String response) {
@@ -161,7 +141,7 @@ public abstract class AppState {
             if (mainHandler != null) {
                 mainHandler.sendEmptyMessage(1067);
             }
-            LoadingDialog loading = loadingDialog;
+            LoadingDialog loading = gameListener;
             if (loading != null && loading.showing) {
                 loading.hide();
             }
@@ -172,7 +152,7 @@ public abstract class AppState {
                         GameUtils.isBalanceShort = true;
                         String title = currentActivity2.getString(R.string.not_enough_gems);
                         String description = currentActivity2.getString(R.string.not_enough_gems_desc);
-                        showInsufficientFundsDialog(1, gameActivity, title, description);
+                        showPrivateChallenge(1, gameActivity, title, description);
                         return;
                     }
                     if (event.equals("JTOF")) {
@@ -189,7 +169,7 @@ public abstract class AppState {
                         handleErrorMessage(event, object);
                         return;
                     }
-                    if (tableEvents.contains(event) || event.equals("RGTI")) {
+                    if (gameCodeList.contains(event) || event.equals("RGTI")) {
                         Dashboard.isJoiningTable = false;
                         if (Playing.playingHandler != null) {
                             if (event.equals("RGTI") || event.equals("TRGTI")) {
@@ -217,7 +197,7 @@ public abstract class AppState {
                 GameUtils.isBalanceShort = true;
                 String title = currentActivity2.getString(R.string.not_enough_gold1);
                 String description = currentActivity2.getString(R.string.not_enough_gold_desc);
-                showInsufficientFundsDialog(0, gameActivity, title, description);
+                showPrivateChallenge(0, gameActivity, title, description);
                 return;
             }
         } catch (Exception e) {
@@ -303,45 +283,6 @@ public abstract class AppState {
         activity.runOnUiThread(new StoneBuyDialog(goldMissing, silverMissing, goldMissing2, activity));
     }
 
-
-    public static String decrypt(String encrypted) {
-        try {
-            byte[] iv = buffer;
-            byte[] keyBytes = lastMessage.getBytes("UTF-8");
-            byte[] encryptedBytes = Base64.decode(encrypted.getBytes("UTF-8"), Base64.NO_WRAP);
-
-            IvParameterSpec ivSpec = new IvParameterSpec(iv);
-            SecretKeySpec secretKey = new SecretKeySpec(keyBytes, "AES");
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-
-            cipher.init(Cipher.DECRYPT_MODE, secretKey, ivSpec);
-
-            byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
-            return new String(decryptedBytes, "UTF-8");
-        } catch (Exception e) {
-            SocketEvents.reportError(currentActivity2, e, ">>SOCKET ", "decrypt " + encrypted);
-            e.printStackTrace();
-            return encrypted;
-        }
-    }
-
-    public static String encrypt(String plainText) {
-        try {
-            byte[] iv = buffer;
-            byte[] keyBytes = lastMessage.getBytes("UTF-8");
-            byte[] plainBytes = plainText.getBytes("UTF-8");
-            IvParameterSpec ivSpec = new IvParameterSpec(iv);
-            SecretKeySpec secretKey = new SecretKeySpec(keyBytes, "AES");
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, secretKey, ivSpec);
-            plainText = Base64.encodeToString(cipher.doFinal(plainBytes), Base64.NO_WRAP);
-
-        } catch (Exception e) {
-            SocketEvents.reportError(currentActivity2, e, ">>SOCKET ", "encrypt");
-            e.printStackTrace();
-        }
-        return plainText;
-    }
 
     public static boolean isInternetConnected(Context context) {
         try {
