@@ -39,7 +39,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 OfferDialogs.offerDialog.dismiss();
                 break;
             case 2:
-                ActiveBoosterDialog.soundPlayer.playClick();
+                ActiveBoosterDialog.retryTask.playClick();
                 ActiveBoosterDialog.boosterDialog.dismiss();
                 return;
             case 3:
@@ -54,35 +54,35 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 // A sound failure is reported and swallowed so the close goes on.
                 try {
-                    ActiveBoosterDialog.soundPlayer.playClick();
+                    ActiveBoosterDialog.retryTask.playClick();
                 } catch (Exception e) {
-                    SocketEvents.reportError(ActiveBoosterDialog.context, e, ">>SOCKET ", "DoubleXP_Close-Sound");
+                    SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e, ">>SOCKET ", "DoubleXP_Close-Sound");
                     e.printStackTrace();
                 }
                 return;
             case 4:
-                ActiveBoosterDialog.soundPlayer.playClick();
-                ActiveBoosterDialog.confirmDialog.dismiss();
+                ActiveBoosterDialog.retryTask.playClick();
+                ActiveBoosterDialog.noticeDialog.dismiss();
                 return;
             case 5: {
                 try {
-                    ActiveBoosterDialog.soundPlayer.playClick();
+                    ActiveBoosterDialog.retryTask.playClick();
                 } catch (Exception e) {
-                    SocketEvents.reportError(ActiveBoosterDialog.context, e, ">>SOCKET ", "NoInternet");
+                    SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e, ">>SOCKET ", "NoInternet");
                     e.printStackTrace();
                 }
-                ActiveBoosterDialog.noInternetDialog.dismiss();
-                ActiveBoosterDialog.activity.finishAffinity();
+                ActiveBoosterDialog.alertDialog.dismiss();
+                ActiveBoosterDialog.gameActivity.finishAffinity();
                 // Restart the app from the splash screen
-                Intent intent = new Intent(ActiveBoosterDialog.context, SplashScreen.class);
+                Intent intent = new Intent(ActiveBoosterDialog.currentActivity2, SplashScreen.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                 intent.addFlags(67108864);
-                ActiveBoosterDialog.context.startActivity(intent);
+                ActiveBoosterDialog.currentActivity2.startActivity(intent);
                 // The splash intent has to be handed to the system before this process is killed.
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0);
-                ActiveBoosterDialog.activity.finish();
-                ActiveBoosterDialog.activity.overridePendingTransition(R.anim.transition_in, R.anim.none);
+                ActiveBoosterDialog.gameActivity.finish();
+                ActiveBoosterDialog.gameActivity.overridePendingTransition(R.anim.transition_in, R.anim.none);
                 return;
             }
             // The remaining actions only read a static field

@@ -224,7 +224,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                     emojiEvent.put("data", emojiData);
                     // If building the JSON throws, nothing is emitted, but the click sound and
                     // message 1083 below still run.
-                    ActiveBoosterDialog.emit("SGIF", emojiEvent);
+                    ActiveBoosterDialog.sendData("SGIF", emojiEvent);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -343,7 +343,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                 } else if (adapter9.items.get(position).getGems() > PrefrenceManager.getGems()) {
                     String title = activity9.getString(R.string.not_enough_gems);
                     String desc = activity9.getString(R.string.not_enough_gems_desc);
-                    ActiveBoosterDialog.showMessageDialog(1, Dashboard.instance, title, desc);
+                    ActiveBoosterDialog.showPrivateChallenge(1, Dashboard.instance, title, desc);
                 } else {
                     long bootValue = adapter9.items.get(position).getBv();
                     JSONObject bootEvent = new JSONObject();
@@ -353,7 +353,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                         bootEvent.put("en", "UENG");
                         bootEvent.put("data", bootData);
                         // UENG is emitted before the join request below.
-                        ActiveBoosterDialog.emit("UENG", bootEvent);
+                        ActiveBoosterDialog.sendData("UENG", bootEvent);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -830,7 +830,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                 if ((((BootSelect) adapter.items.get(position)).getBv() * 2) > PrefrenceManager.getGold()) {
                     OfferDialogs.showNotEnoughGold(activity11, activity11.helper, activity11.screenUtil, activity11.audioController, ((BootSelect) adapter.items.get(position)).getBv(), "Private-Table");
                 } else if (((BootSelect) adapter.items.get(position)).getGems() > PrefrenceManager.getGems()) {
-                    ActiveBoosterDialog.showMessageDialog(1, activity11, activity11.getString(R.string.not_enough_gems), activity11.getString(R.string.not_enough_gems_desc));
+                    ActiveBoosterDialog.showPrivateChallenge(1, activity11, activity11.getString(R.string.not_enough_gems), activity11.getString(R.string.not_enough_gems_desc));
                 } else {
                     activity11.helper.show();
                     activity11.helper.setMessage("Please Wait...");
@@ -847,7 +847,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                         tableData.put("slot", slot);
                         tableEvent.put("en", "CPT");
                         tableEvent.put("data", tableData);
-                        ActiveBoosterDialog.emit("CPT", tableEvent);
+                        ActiveBoosterDialog.sendData("CPT", tableEvent);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

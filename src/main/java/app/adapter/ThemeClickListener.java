@@ -23,7 +23,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import app.billing.Product;
 import app.billing.ProductDetails;
 import app.billing.QueryProductDetailsParams;
-import app.challenge.ActiveBoosterDialog;
+import app.challenge.AppState;
 import app.challenge.SocketEvents;
 import app.dialogs.OfferDialogs;
 import app.state.GameUtils;
@@ -200,7 +200,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 // instead of starting billing.
                 if (themeAdapter.purchaseOptions.size() == 0) {
                     SocketEvents.reportError(themeAdapter.activity, null, " ThemeItemAdapter", "onclick-ThemeStore");
-                    ActiveBoosterDialog.showAlert(-1, themeAdapter.activity.getString(R.string.error), themeAdapter.activity.getString(R.string.google_err), "OK", "");
+                    AppState.showAlert(-1, themeAdapter.activity.getString(R.string.error), themeAdapter.activity.getString(R.string.google_err), "OK", "");
                 } else {
                     QueryProductDetailsParams flowParams = ViewUtils.buildFlowParams(ImmutableList.from(Product.newBuilder().setProductDetails((ProductDetails) themeAdapter.purchaseOptions.get(((ThemeModel) themeAdapter.themes.get(index)).getThemecode())).build()));
                     // Response code 0 is the billing client's OK. The pack id and the theme JSON
@@ -218,7 +218,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     } else {
-                        ActiveBoosterDialog.showAlert(-1, themeAdapter.activity.getString(R.string.error), themeAdapter.activity.getString(R.string.google_err), themeAdapter.activity.getString(R.string.btn_ok), "");
+                        AppState.showAlert(-1, themeAdapter.activity.getString(R.string.error), themeAdapter.activity.getString(R.string.google_err), themeAdapter.activity.getString(R.string.btn_ok), "");
                     }
                 }
                 return;

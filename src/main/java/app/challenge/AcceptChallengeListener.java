@@ -30,19 +30,19 @@ public final class AcceptChallengeListener implements View.OnClickListener {
             // The join is sent before the dialog closes and the timer stops, with "noti" as the
             // source.
             SocketEvents.sendJoinTableFriend(this.betValue, this.tableId, this.userId, "noti");
-            AppState.alertDialog2.dismiss();
+            ActiveBoosterDialog.alertDialog2.dismiss();
             // Stops the challenge timer so it can't fire after the user has answered.
-            if(AppState.challengeTimer != null) {
-               AppState.challengeTimer.cancel();
+            if(ActiveBoosterDialog.countdownTimer != null) {
+               ActiveBoosterDialog.countdownTimer.cancel();
             }
 
             // A sound failure is only reported, because the join has already been sent.
             try {
-               AppState.retryTask.playSound();
+               ActiveBoosterDialog.retryTask.playSound();
                return;
             }
             catch(Exception e1) {
-               SocketEvents.reportError(AppState.context, e1, ">>SOCKET ", "Challenge-Accept-Sound");
+               SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e1, ">>SOCKET ", "Challenge-Accept-Sound");
                e1.printStackTrace();
                return;
             }
@@ -50,17 +50,17 @@ public final class AcceptChallengeListener implements View.OnClickListener {
          default: {
             GameUtils.gameHandler.sendEmptyMessage(1092);
             SocketEvents.sendJoinTableFriend(this.betValue, this.tableId, this.userId, "noti");
-            AppState.alertDialog2.dismiss();
-            if(AppState.challengeTimer != null) {
-               AppState.challengeTimer.cancel();
+            ActiveBoosterDialog.alertDialog2.dismiss();
+            if(ActiveBoosterDialog.countdownTimer != null) {
+               ActiveBoosterDialog.countdownTimer.cancel();
             }
 
             try {
-               AppState.retryTask.playSound();
+               ActiveBoosterDialog.retryTask.playSound();
                return;
             }
             catch(Exception e1) {
-               SocketEvents.reportError(AppState.context, e1, ">>SOCKET ", "Challenge-Private-Accept-Sound");
+               SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e1, ">>SOCKET ", "Challenge-Private-Accept-Sound");
                e1.printStackTrace();
                return;
             }

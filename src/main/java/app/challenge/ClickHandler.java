@@ -85,15 +85,15 @@ public final class ClickHandler implements View.OnClickListener {
       switch(this.type) {
          case 0: {
             try {
-               AppState.retryTask.playSound();
+               ActiveBoosterDialog.retryTask.playSound();
             }
             catch(Exception e1) {
-               SocketEvents.reportError(AppState.context, e1, ">>SOCKET ", "Just-Ok-Sound");
+               SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e1, ">>SOCKET ", "Just-Ok-Sound");
                e1.printStackTrace();
             }
 
-            if(AppState.alertDialog2 != null && AppState.alertDialog2.isShowing()) {
-               AppState.alertDialog2.dismiss();
+            if(ActiveBoosterDialog.alertDialog2 != null && ActiveBoosterDialog.alertDialog2.isShowing()) {
+               ActiveBoosterDialog.alertDialog2.dismiss();
             }
 
             // Only code 6003 also messages ResultActivity.
@@ -105,26 +105,26 @@ public final class ClickHandler implements View.OnClickListener {
             // the title is the no-internet string. These are compared against localized resources,
             // so callers must pass the same resource text. Any other dialog only gets errorDialog
             // dismissed.
-            if(!this.data.equals(AppState.context.getString(R.string.i_am_here)) && !this.extra.equals(AppState.context.getString(R.string.no_internat)) && !this.data.equals(AppState.context.getString(R.string.back_to_home))) {
-               AppState.errorDialog.dismiss();
+            if(!this.data.equals(ActiveBoosterDialog.currentActivity2.getString(R.string.i_am_here)) && !this.extra.equals(ActiveBoosterDialog.currentActivity2.getString(R.string.no_internat)) && !this.data.equals(ActiveBoosterDialog.currentActivity2.getString(R.string.back_to_home))) {
+               ActiveBoosterDialog.errorDialog.dismiss();
             }
             else {
-               if(AppState.loader != null) {
-                  AppState.loader.dismiss();
-                  AppState.loader.show(AppState.context.getString(R.string.loader_msg));
+               if(ActiveBoosterDialog.gameListener != null) {
+                  ActiveBoosterDialog.gameListener.dismiss();
+                  ActiveBoosterDialog.gameListener.show(ActiveBoosterDialog.currentActivity2.getString(R.string.loader_msg));
                }
 
                // Restart the app from the splash screen.
                GameUtils.reconnecting = false;
-               Intent intent = new Intent(AppState.context, SplashScreen.class);
+               Intent intent = new Intent(ActiveBoosterDialog.currentActivity2, SplashScreen.class);
                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                intent.addFlags(67108864);
-               AppState.context.startActivity(intent);
+               ActiveBoosterDialog.currentActivity2.startActivity(intent);
                // The splash start request is sent first, and then the whole process is killed.
                Process.killProcess(Process.myPid());
                System.exit(0);
-               AppState.currentActivity.finish();
-               AppState.currentActivity.overridePendingTransition(R.anim.transition_in, R.anim.none);
+               ActiveBoosterDialog.gameActivity.finish();
+               ActiveBoosterDialog.gameActivity.overridePendingTransition(R.anim.transition_in, R.anim.none);
             }
 
             matchEvent = "MGE";
@@ -290,7 +290,7 @@ public final class ClickHandler implements View.OnClickListener {
                payload.put("point", Playing.point);
                object.put("en", "ITP");
                object.put("data", payload);
-               AppState.emit("ITP", object);
+               ActiveBoosterDialog.sendData("ITP", object);
             }
             catch(JSONException e1) {
                e1.printStackTrace();

@@ -24,7 +24,7 @@ public final class CountdownTimerTask extends CountDownTimer {
                 // While the Playing or Help screen has a handler, the idle timer simply restarts
                 // instead of disconnecting.
                 if (Playing.uiHandler != null || HelpActivity.uiHandler != null)
-                    ActiveBoosterDialog.startCountdown(GameUtils.sessionTimeoutSeconds);
+                    AppState.startResponseTimer(GameUtils.sessionTimeoutSeconds);
                 else {
                     GameUtils.isEmojiOpen = true;
                     try {

@@ -40,13 +40,13 @@ public final class ReconnectTask2 implements Dispatcher {
             args.toString();
             // Connection lost: reset the session state and tell the open screens.
             if(!GameUtils.reconnecting && (Maintenance.handler == null && (!GameUtils.retryEnabled || GameUtils.retryCount >= GameUtils.maxRetries))) {
-               NotificationManager notificationManager = (NotificationManager)AppState.context.getSystemService("notification");
+               NotificationManager notificationManager = (NotificationManager)ActiveBoosterDialog.currentActivity2.getSystemService("notification");
                try {
                   notificationManager.cancelAll();
                }
                catch(Exception e) {
                   // A failure to clear notifications is only reported, and teardown continues.
-                  SocketEvents.reportError(AppState.context, e, ">>SOCKET ", "HandleReconnect");
+                  SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e, ">>SOCKET ", "HandleReconnect");
                   e.printStackTrace();
                }
 
@@ -57,14 +57,14 @@ public final class ReconnectTask2 implements Dispatcher {
                GameUtils.gameStarted = false;
                GameUtils.tableJoined = false;
                GameUtils.requestPending = false;
-               AppState.connected = false;
-               AppState.dimenScaler = GameUtils.getInstance();
+               ActiveBoosterDialog.challengeActive = false;
+               ActiveBoosterDialog.dimenScaler = GameUtils.getInstance();
                if(!GameUtils.inBackground) {
-                  AppState.currentActivity.runOnUiThread(new p_2(3));
+                  ActiveBoosterDialog.gameActivity.runOnUiThread(new p_2(3));
                }
 
-               if(AppState.reconnectTimer != null) {
-                  AppState.reconnectTimer.cancel();
+               if(ActiveBoosterDialog.responseTimer != null) {
+                  ActiveBoosterDialog.responseTimer.cancel();
                }
 
                if(GameUtils.gameHandler != null) {
@@ -81,13 +81,13 @@ public final class ReconnectTask2 implements Dispatcher {
 
                // The Thread is used only as a Runnable here. runOnUiThread calls its run() on the
                // UI thread, and no new thread is started.
-               AppState.currentActivity.runOnUiThread(new Thread(new p_2(2)));
+               ActiveBoosterDialog.gameActivity.runOnUiThread(new Thread(new p_2(2)));
             }
 
             return;
          }
          default: {
-            AppState.currentActivity.runOnUiThread(new DelayedAction(19, this, args));
+            ActiveBoosterDialog.gameActivity.runOnUiThread(new DelayedAction(19, this, args));
             return;
          }
       }

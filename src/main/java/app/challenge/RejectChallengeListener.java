@@ -22,37 +22,37 @@ public final class RejectChallengeListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.type) {
          case 0: {
-            AppState.alertDialog2.dismiss();
+            ActiveBoosterDialog.alertDialog2.dismiss();
             SocketEvents.sendRejectNotification(this.userId, this.tableId);
             // Stops the challenge timer so it can't fire after the user has answered.
-            if(AppState.challengeTimer != null) {
-               AppState.challengeTimer.cancel();
+            if(ActiveBoosterDialog.countdownTimer != null) {
+               ActiveBoosterDialog.countdownTimer.cancel();
             }
 
             // A sound failure is only reported, because the rejection has already been sent.
             try {
-               AppState.retryTask.playSound();
+               ActiveBoosterDialog.retryTask.playSound();
                return;
             }
             catch(Exception e1) {
-               SocketEvents.reportError(AppState.context, e1, ">>SOCKET ", "Challenge-Reject-Sound");
+               SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e1, ">>SOCKET ", "Challenge-Reject-Sound");
                e1.printStackTrace();
                return;
             }
          }
          default: {
-            AppState.alertDialog2.dismiss();
+            ActiveBoosterDialog.alertDialog2.dismiss();
             SocketEvents.sendRejectNotification(this.userId, this.tableId);
-            if(AppState.challengeTimer != null) {
-               AppState.challengeTimer.cancel();
+            if(ActiveBoosterDialog.countdownTimer != null) {
+               ActiveBoosterDialog.countdownTimer.cancel();
             }
 
             try {
-               AppState.retryTask.playSound();
+               ActiveBoosterDialog.retryTask.playSound();
                return;
             }
             catch(Exception e1) {
-               SocketEvents.reportError(AppState.context, e1, ">>SOCKET ", "Challenge-Private-Reject-Sound");
+               SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e1, ">>SOCKET ", "Challenge-Private-Reject-Sound");
                e1.printStackTrace();
                return;
             }

@@ -38,7 +38,7 @@ public final class StoneBuyDialog implements Runnable {
         ActiveBoosterDialog.noticeDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         // Recorded so later steps of the purchase flow can reach the activity that opened this
         // dialog.
-        ActiveBoosterDialog.pendingActivity = activity;
+        ActiveBoosterDialog.hostActivity = activity;
         FrameLayout.LayoutParams lp;
         lp = (FrameLayout.LayoutParams) ActiveBoosterDialog.noticeDialog.findViewById(R.id.background).getLayoutParams();
         lp.width = ActiveBoosterDialog.dimenScaler.scale(876);

@@ -254,7 +254,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                                 data.put("promogamelink", gameLink);
                                 event.put("en", "IPG");
                                 event.put("data", data);
-                                ActiveBoosterDialog.sendEvent("IPG", event);
+                                ActiveBoosterDialog.sendData("IPG", event);
                             } catch (JSONException jsonException) {
                                 jsonException.printStackTrace();
                             }
@@ -357,7 +357,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     try {
                         // Failures are logged with the DoubleXpDialog tag and are not rethrown, so
                         // the click handler never fails here.
-                        ActiveBoosterDialog.show(screen);
+                        ActiveBoosterDialog.showWaitDialog(screen);
                     } catch (Exception exception) {
                         SocketEvents.logException(screen, exception, screen.screenTag, "DoubleXpDialog");
                         exception.printStackTrace();

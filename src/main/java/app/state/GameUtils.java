@@ -273,11 +273,11 @@ public final class GameUtils {
         // Each dialog has its own try, so one failing dismiss neither skips the rest nor escapes
         // to the caller.
         try {
-            Activity activity = ActiveBoosterDialog.challengeActivity;
+            Activity activity = ActiveBoosterDialog.activeActivity;
             if (activity != null && !activity.isFinishing()) {
-                Dialog dialog = ActiveBoosterDialog.challengeDialog;
+                Dialog dialog = ActiveBoosterDialog.alertDialog2;
                 if (dialog != null && dialog.isShowing()) {
-                    ActiveBoosterDialog.challengeDialog.dismiss();
+                    ActiveBoosterDialog.alertDialog2.dismiss();
                 }
             }
         } catch (Exception e) {
@@ -285,11 +285,11 @@ public final class GameUtils {
             e.printStackTrace();
         }
         try {
-            Activity activity = ActiveBoosterDialog.noInternetActivity;
+            Activity activity = ActiveBoosterDialog.challengeActivity;
             if (activity != null && !activity.isFinishing()) {
-                Dialog dialog = ActiveBoosterDialog.noInternetDialog;
+                Dialog dialog = ActiveBoosterDialog.alertDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ActiveBoosterDialog.noInternetDialog.dismiss();
+                    ActiveBoosterDialog.alertDialog.dismiss();
                 }
             }
         } catch (Exception e) {
@@ -297,11 +297,11 @@ public final class GameUtils {
             e.printStackTrace();
         }
         try {
-            Activity activity = ActiveBoosterDialog.justOkActivity;
+            Activity activity = ActiveBoosterDialog.callerActivity;
             if (activity != null && !activity.isFinishing()) {
-                Dialog dialog = ActiveBoosterDialog.justOkDialog;
+                Dialog dialog = ActiveBoosterDialog.errorDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ActiveBoosterDialog.justOkDialog.dismiss();
+                    ActiveBoosterDialog.errorDialog.dismiss();
                 }
             }
         } catch (Exception e) {
@@ -309,11 +309,11 @@ public final class GameUtils {
             e.printStackTrace();
         }
         try {
-            Activity activity = ActiveBoosterDialog.buyGoldActivity;
+            Activity activity = ActiveBoosterDialog.ownerActivity;
             if (activity != null && !activity.isFinishing()) {
-                Dialog dialog = ActiveBoosterDialog.buyGoldDialog;
+                Dialog dialog = ActiveBoosterDialog.privateDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ActiveBoosterDialog.buyGoldDialog.dismiss();
+                    ActiveBoosterDialog.privateDialog.dismiss();
                 }
             }
         } catch (Exception e) {
@@ -321,13 +321,13 @@ public final class GameUtils {
             e.printStackTrace();
         }
         try {
-            Activity activity = ActiveBoosterDialog.notEnoughStoneActivity;
+            Activity activity = ActiveBoosterDialog.hostActivity;
             if (activity != null && !activity.isFinishing()) {
-                Dialog dialog = ActiveBoosterDialog.notEnoughStoneDialog;
+                Dialog dialog = ActiveBoosterDialog.noticeDialog;
                 if (dialog != null && dialog.isShowing()) {
                     // The flag is reset only when the dialog was actually showing.
                     notEnoughStoneShowing = false;
-                    ActiveBoosterDialog.notEnoughStoneDialog.dismiss();
+                    ActiveBoosterDialog.noticeDialog.dismiss();
                 }
             }
         } catch (Exception e) {
@@ -335,11 +335,11 @@ public final class GameUtils {
             e.printStackTrace();
         }
         try {
-            Activity activity = ActiveBoosterDialog.activeBoosterActivity;
+            Activity activity = ActiveBoosterDialog.parentActivity;
             if (activity != null && !activity.isFinishing()) {
-                Dialog dialog = ActiveBoosterDialog.activeBoosterDialog;
+                Dialog dialog = ActiveBoosterDialog.boosterDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ActiveBoosterDialog.activeBoosterDialog.dismiss();
+                    ActiveBoosterDialog.boosterDialog.dismiss();
                 }
             }
         } catch (Exception e) {

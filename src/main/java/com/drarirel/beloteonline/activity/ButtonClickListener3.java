@@ -11,6 +11,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.RotateAnimation;
 
 import app.challenge.ActiveBoosterDialog;
+import app.challenge.AppState;
 import app.challenge.SocketEvents;
 import app.state.GameUtils;
 
@@ -39,7 +40,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                     dashboard.showAlertDialog(dashboard.getString(R.string.aleart_title), dashboard.getString(R.string.booster_activate_error), dashboard.getString(R.string.ok_fine_1), "");
                 } else {
                     PrefrenceManager.saveBoosterState(Dashboard.levelUpDialog);
-                    ActiveBoosterDialog.openChallenge(3, dashboard, dashboard, "double_xp_coupon");
+                    ActiveBoosterDialog.openCardDialog(3, dashboard, dashboard, "double_xp_coupon");
                 }
                 return;
             case 1:
@@ -114,7 +115,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                         freeChipJSON.put("spin_point", spinpoint); freeChipJSON.put(isMiniGame ? "Mini_game_Nextspiner" : "free_gold_Nextspiner", nextSpinValue);
                         // The "en" field and the event name sent must match: CSPIN for the mini
                         // game and CFSPIN otherwise.
-                        json.put("en", isMiniGame ? "CSPIN" : "CFSPIN"); json.put("data", freeChipJSON); ActiveBoosterDialog.sendEvent(isMiniGame ? "CSPIN" : "CFSPIN", json);
+                        json.put("en", isMiniGame ? "CSPIN" : "CFSPIN"); json.put("data", freeChipJSON); ActiveBoosterDialog.sendData(isMiniGame ? "CSPIN" : "CFSPIN", json);
                     } catch (JSONException e) { e.printStackTrace(); }
                     // A previous run is cancelled so two sets do not move storeFrame2 at the same
                     // time; the new set is stored so the next tap can cancel it.
@@ -175,7 +176,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                             SocketEvents.sendCustomTableColor(dashboard.couponState.getGoldPrice(), dashboard.couponState.getGemsPrice(), dashboard.couponState.getNotesPrice(), dashboard.couponState.getId(), "laboratory");
                             dashboard.activateFrame.setVisibility(View.GONE);
                         } else {
-                            ActiveBoosterDialog.showInsufficientDialog(dashboard.couponState.getGoldPrice(), dashboard.couponState.getGemsPrice(), dashboard.couponState.getNotesPrice(), dashboard);
+                            AppState.showInsufficientDialog(dashboard.couponState.getGoldPrice(), dashboard.couponState.getGemsPrice(), dashboard.couponState.getNotesPrice(), dashboard);
                         }
                     }
                     return;

@@ -71,7 +71,7 @@ class DashboardClickListener
                             jSONObject2.put("cardname", strM);
                             jSONObject.put("en", "STOPC");
                             jSONObject.put("data", jSONObject2);
-                            ActiveBoosterDialog.x("STOPC", jSONObject);
+                            ActiveBoosterDialog.sendData("STOPC", jSONObject);
                         } catch (JSONException e2) {
                             e2.printStackTrace();
                         }

@@ -39,7 +39,7 @@ import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 import text.StringUtils;
 
-import static app.challenge.ActiveBoosterDialog.openChallenge;
+import static app.challenge.ActiveBoosterDialog.openCardDialog;
 import static app.dialogs.OfferDialogs.showBundleOffer;
 import static app.state.GameUtils.dismissAllDialogs;
 import static app.state.GameUtils.isNotEnoughStoneShown;
@@ -514,7 +514,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
                 if (Dashboard.activeBoosters.size() > 2)
                     showAlert(getString(R.string.aleart_title), getString(R.string.booster_activate_error), getString(R.string.ok_fine_1));
                 else
-                    openChallenge(1, this, this, "convetor_coupon");
+                    openCardDialog(1, this, this, "convetor_coupon");
 
                 break;
 

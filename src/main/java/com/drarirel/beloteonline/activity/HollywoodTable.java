@@ -669,7 +669,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
                             getString(R.string.ok_fine_1));
                     return;
                 }
-                ActiveBoosterDialog.openChallenge(2, this, this, "hollywood_coupon");
+                ActiveBoosterDialog.openCardDialog(2, this, this, "hollywood_coupon");
                 return;
 
             case R.id.bet_amt:

@@ -22,7 +22,7 @@ public final class HollywoodTableTask implements Runnable {
                 // three boosters are active.
                 table.inputLocked = false;
                 if (Dashboard.activeBoosters.size() < 3)
-                    ActiveBoosterDialog.openChallenge(2, table, table, "hollywood_coupon");
+                    ActiveBoosterDialog.openCardDialog(2, table, table, "hollywood_coupon");
                 break;
         }
     }

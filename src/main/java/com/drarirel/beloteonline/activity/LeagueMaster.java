@@ -1024,7 +1024,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
         progressHelper.dismiss();
 
-        LoadingDialog loadingDialog = ActiveBoosterDialog.loadingDialog;
+        LoadingDialog loadingDialog = ActiveBoosterDialog.gameListener;
         if (loadingDialog != null)
             loadingDialog.dismiss();
 
@@ -1664,8 +1664,8 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         GameUtils.uiHandler = uiHandler;
         // These references are refreshed on both pause and resume, so dialogs opened elsewhere
         // attach to this screen.
-        ActiveBoosterDialog.currentActivity = LeagueMaster.this;
-        ActiveBoosterDialog.activityContext = LeagueMaster.this;
+        ActiveBoosterDialog.gameActivity = LeagueMaster.this;
+        ActiveBoosterDialog.currentActivity2 = LeagueMaster.this;
 
         PrefrenceManager.isForeground = false;
     }
@@ -1681,8 +1681,8 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             startService(musicIntent);
 
         GameUtils.uiHandler = uiHandler;
-        ActiveBoosterDialog.currentActivity = LeagueMaster.this;
-        ActiveBoosterDialog.activityContext = LeagueMaster.this;
+        ActiveBoosterDialog.gameActivity = LeagueMaster.this;
+        ActiveBoosterDialog.currentActivity2 = LeagueMaster.this;
 
         PrefrenceManager.isForeground = true;
 

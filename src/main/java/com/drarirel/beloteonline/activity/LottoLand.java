@@ -1524,7 +1524,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
                                 getString(R.string.booster_activate_error),
                                 getString(R.string.ok_fine_1));
                     } else {
-                        ActiveBoosterDialog.openChallenge(4, this, this, couponType);
+                        ActiveBoosterDialog.openCardDialog(4, this, this, couponType);
                     }
                     return;
 
@@ -1693,8 +1693,8 @@ public class LottoLand extends Activity implements View.OnClickListener {
 
         // Keeps GameUtils and ActiveBoosterDialog pointed at this screen while it is paused.
         GameUtils.uiHandler = uiHandler;
-        ActiveBoosterDialog.currentActivity = this;
-        ActiveBoosterDialog.currentContext = this;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
 
         Context applicationContext = getApplication();
         ActivityManager am = ((ActivityManager) applicationContext.getSystemService(Context.ACTIVITY_SERVICE));
@@ -1720,8 +1720,8 @@ public class LottoLand extends Activity implements View.OnClickListener {
 
         ArrayList chatMessages = GameUtils.chatMessages;
         GameUtils.uiHandler = uiHandler;
-        ActiveBoosterDialog.currentActivity = this;
-        ActiveBoosterDialog.currentContext = this;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
         PrefrenceManager.isAppVisible = true;
         if (balanceText != null)
             balanceText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getChips()));

@@ -924,7 +924,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
                     showAlertDialog(getString(R.string.aleart_title), getString(R.string.booster_activate_error), getString(R.string.ok_fine_1));
                     return;
                 } else {
-                    ActiveBoosterDialog.openChallenge(5, this, this, "minigame_coupon");
+                    ActiveBoosterDialog.openCardDialog(5, this, this, "minigame_coupon");
                     return;
                 }
             case R.id.alert_yes:

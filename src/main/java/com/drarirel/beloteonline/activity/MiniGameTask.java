@@ -15,7 +15,7 @@ public final class MiniGameTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ActiveBoosterDialog.openChallenge(5, game, game, "minigame_coupon");
+                ActiveBoosterDialog.openCardDialog(5, game, game, "minigame_coupon");
                 break;
             default:
                 // Records the centre image's absolute left and top as the game's offsets.

@@ -51,7 +51,7 @@ public final class MultiActionRunnable implements Runnable {
                 // dialog opens.
                 if (Dashboard.activeBoosters.size() < 3) {
                     GemsConverter converter = (GemsConverter) this.target;
-                    ActiveBoosterDialog.openChallenge(1, converter, (GemsConverter) this.target, "convetor_coupon");
+                    ActiveBoosterDialog.openCardDialog(1, converter, (GemsConverter) this.target, "convetor_coupon");
                 }
 
                 return;
@@ -92,7 +92,7 @@ public final class MultiActionRunnable implements Runnable {
                 // The dialog opens only with no active coupon and fewer than 3 active boosters.
                 if (!((LottoLand) this.target).couponActive && Dashboard.activeBoosters.size() < 3) {
                     LottoLand challengeLand = (LottoLand) this.target;
-                    ActiveBoosterDialog.openChallenge(4, challengeLand, (LottoLand) this.target, land.couponName);
+                    ActiveBoosterDialog.openCardDialog(4, challengeLand, (LottoLand) this.target, land.couponName);
                 }
 
                 return;
@@ -101,7 +101,7 @@ public final class MultiActionRunnable implements Runnable {
                 ((QuestScreen) this.target).isBusy = false;
                 if (Dashboard.activeBoosters.size() < 3) {
                     QuestScreen screen = (QuestScreen) this.target;
-                    ActiveBoosterDialog.openChallenge(7, screen, (QuestScreen) this.target, "quest_coupon");
+                    ActiveBoosterDialog.openCardDialog(7, screen, (QuestScreen) this.target, "quest_coupon");
                 }
 
                 return;
@@ -168,7 +168,7 @@ public final class MultiActionRunnable implements Runnable {
                 // boosters are active.
                 if (player.activeBoosterRel.getVisibility() == View.VISIBLE && Dashboard.activeBoosters.size() < 3) {
                     StarPlayer challenger = (StarPlayer) this.target;
-                    ActiveBoosterDialog.openChallenge(6, challenger, (StarPlayer) this.target, player.activeCouponName);
+                    ActiveBoosterDialog.openCardDialog(6, challenger, (StarPlayer) this.target, player.activeCouponName);
                 }
 
                 return;

@@ -252,7 +252,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
                                 getString(R.string.booster_activate_error), getString(R.string.btn_ok));
                         return;
                     }
-                    ActiveBoosterDialog.openChallenge(7, this, this, "quest_coupon");
+                    ActiveBoosterDialog.openCardDialog(7, this, this, "quest_coupon");
 
                 }
                 return;
@@ -267,7 +267,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
                                 getString(R.string.booster_activate_error), getString(R.string.btn_ok));
                         return;
                     }
-                    ActiveBoosterDialog.openChallenge(7, this, this, "quest_coupon");
+                    ActiveBoosterDialog.openCardDialog(7, this, this, "quest_coupon");
                 }
                 return;
             case R.id.booster_txt:
@@ -279,7 +279,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
                                 getString(R.string.booster_activate_error), getString(R.string.btn_ok));
                         return;
                     }
-                    ActiveBoosterDialog.openChallenge(7, this, this, "quest_coupon");
+                    ActiveBoosterDialog.openCardDialog(7, this, this, "quest_coupon");
                 }
                 return;
             default:

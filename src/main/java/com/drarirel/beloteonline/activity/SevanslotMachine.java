@@ -1300,7 +1300,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 	public final void onPause(){
 		super.onPause();
 		GameUtils.uiHandler=mUIHandler;
-		ActiveBoosterDialog.mCurrentActivity=this;
+		ActiveBoosterDialog.gameActivity=this;
 		ActiveBoosterDialog.currentActivity2=this;
 
 		PrefrenceManager.isForeground =false;
@@ -1334,7 +1334,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 		super.onResume();
 		PrefrenceManager.isForeground =true;
 		GameUtils.uiHandler=mUIHandler;
-		ActiveBoosterDialog.mCurrentActivity=this;
+		ActiveBoosterDialog.gameActivity=this;
 		ActiveBoosterDialog.currentActivity2=this;
 		if(resumedFromBackground){
 			resumedFromBackground =false;

@@ -1100,8 +1100,8 @@ public class SlotMania extends Activity implements View.OnClickListener
         handler = new Handler(new MessageCallback(this, 9));
         UiHelpers.showPlayerGold(playerGoldText);
         GameUtils.activeHandler = handler;
-        ActiveBoosterDialog.activity = this;
-        ActiveBoosterDialog.context = this;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
         GameUtils.isNotEnoughStoneShown = true;
         Intent intent = getIntent();
         // A missing data extra reaches handleSlotData as null and closes the screen.
@@ -1119,8 +1119,8 @@ public class SlotMania extends Activity implements View.OnClickListener
     {
         super.onPause();
         GameUtils.activeHandler = handler;
-        ActiveBoosterDialog.activity = this;
-        ActiveBoosterDialog.context = this;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
         Context application = getApplication();
         List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(Integer.MAX_VALUE);
         boolean found = false;
@@ -1145,8 +1145,8 @@ public class SlotMania extends Activity implements View.OnClickListener
     {
         super.onResume();
         GameUtils.activeHandler = handler;
-        ActiveBoosterDialog.activity = this;
-        ActiveBoosterDialog.context = this;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
         if (isPaused)
             isPaused = false;
     }

@@ -563,7 +563,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		PrefrenceManager.inForeground = false;
 		// Keeps this activity registered after pausing; only the foreground flag changes.
 		GameUtils.uiHandler = messageHandler;
-		ActiveBoosterDialog.activity = this;
+		ActiveBoosterDialog.gameActivity = this;
 		ActiveBoosterDialog.currentActivity2 = this;
 	}
 
@@ -572,7 +572,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		super.onResume();
 		// Makes this activity the target for global UI messages while it is in front.
 		GameUtils.uiHandler = messageHandler;
-		ActiveBoosterDialog.activity = this;
+		ActiveBoosterDialog.gameActivity = this;
 		ActiveBoosterDialog.currentActivity2 = this;
 		PrefrenceManager.inForeground = true;
 
