@@ -190,11 +190,11 @@ public abstract class ActiveBoosterDialog {
         activity.runOnUiThread(new BitmapSetter(type, 1, context, activity, cardId));
     }
 
-    public static void showPrivateChallenge(int type, Activity activity, String challengeId, String challengeData) {
+    public static void showPrivateChallenge(int type, Activity activity, String title, String message) {
         Dialog dialog = alertDialog2;
         if (dialog != null && dialog.isShowing()) {
-            // A pending public challenge is closed first so the private one takes its place. This
-            // happens even when the method then returns because a private dialog is already up.
+            // A pending challenge popup is closed first so the not-enough dialog takes its place.
+            // This happens even when the method then returns because that dialog is already up.
             alertDialog2.dismiss();
         }
         Dialog privateDialog = ActiveBoosterDialog.privateDialog;
@@ -205,7 +205,7 @@ public abstract class ActiveBoosterDialog {
         try {
             // Posts through gameActivity, not the activity argument, so gameActivity must already
             // be set. A failure here is only logged, and the sound below still plays.
-            gameActivity.runOnUiThread(new NotEnoughDialogTask(type, activity, challengeId, challengeData));
+            gameActivity.runOnUiThread(new NotEnoughDialogTask(type, activity, title, message));
         } catch (Exception e) {
             e.printStackTrace();
         }
