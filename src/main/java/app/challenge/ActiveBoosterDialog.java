@@ -210,7 +210,7 @@ public abstract class ActiveBoosterDialog {
             e.printStackTrace();
         }
         try {
-            retryTask.playPrivateChallengeSound();
+            retryTask.playSoundK();
         } catch (Exception e) {
             SocketEvents.reportError(activity, e, ">>SOCKET ", "Challenge-Private-Sound");
             e.printStackTrace();
@@ -441,10 +441,10 @@ public abstract class ActiveBoosterDialog {
                                           String privateTableId, String tableName, int tableInviteID,
                                           int points, boolean daymond) {
         PrefrenceManager.isChallengeEnabled();
-        ArrayList challenges = GameUtils.challengeList;
+        ArrayList challenges = GameUtils.chatMessages;
         // Prevents stacking a second invite on top of one still showing.
         if (alertDialog2 == null || !alertDialog2.isShowing()) {
-            if (PrefrenceManager.isChallengeEnabled() && ((!GameUtils.isInGame) && (!GameUtils.isJoiningTable) && (!GameUtils.isMatchmaking) && (!LoadingDialog.isVisible))) {
+            if (PrefrenceManager.isChallengeEnabled() && ((!GameUtils.isNotEnoughStoneShown) && (!GameUtils.isSplashDone) && (!GameUtils.isPurchasePending) && (!LoadingDialog.isVisible))) {
                 alertDialog2 = new Dialog(currentActivity2, R.style.DailogTheme);
                 alertDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 alertDialog2.setContentView(R.layout.challange_pt_popup);
@@ -462,41 +462,41 @@ public abstract class ActiveBoosterDialog {
                 // Vertical sizes are scaled from a 720-pixel-high reference, multiplying before
                 // dividing so integer division keeps precision. For a 1080-pixel screen: height
                 // 1080*540/720 = 810, top margin 180.
-                fl.height = (GameUtils.screenHeight * 540) / 720;
-                fl.topMargin = (GameUtils.screenHeight * 120) / 720;
+                fl.height = (GameUtils.refHeight * 540) / 720;
+                fl.topMargin = (GameUtils.refHeight * 120) / 720;
 
 
                 FrameLayout headerLayout = alertDialog2.findViewById(R.id.header);
                 fl = (FrameLayout.LayoutParams) headerLayout.getLayoutParams();
                 // A negative margin lifts the header above the background's top edge, by 100 px at
                 // 720 and 150 px at 1080.
-                fl.topMargin = (GameUtils.screenHeight * -100) / 720;
+                fl.topMargin = (GameUtils.refHeight * -100) / 720;
 
 
                 View tagImage = alertDialog2.findViewById(R.id.img_tag);
                 fl = (FrameLayout.LayoutParams) tagImage.getLayoutParams();
                 fl.width = dimenScaler.scaleWidth(385);
-                fl.height = (GameUtils.screenHeight * 188) / 720;
-                fl.bottomMargin = (GameUtils.screenHeight * -10) / 720;
+                fl.height = (GameUtils.refHeight * 188) / 720;
+                fl.bottomMargin = (GameUtils.refHeight * -10) / 720;
 
 
                 TextView topCenterText = alertDialog2.findViewById(R.id.imgBgpopuptopcenter);
                 fl = (FrameLayout.LayoutParams) topCenterText.getLayoutParams();
                 fl.width = dimenScaler.scaleWidth(632);
-                fl.height = (GameUtils.screenHeight * 162) / 720;
-                fl.bottomMargin = (GameUtils.screenHeight * -40) / 720;
+                fl.height = (GameUtils.refHeight * 162) / 720;
+                fl.bottomMargin = (GameUtils.refHeight * -40) / 720;
 
                 StringUtils.setScaledTextSize(dimenScaler, 50.0F, topCenterText, 0);
                 topCenterText.setTypeface(FontLoader.getTypeface(currentActivity2));
-                ViewUtils.setScaledPadding(GameUtils.screenHeight, 45, 720, topCenterText, 0, 0, 0);
+                ViewUtils.setScaledPadding(GameUtils.refHeight, 45, 720, topCenterText, 0, 0, 0);
 
 
                 ImageView closeButton = alertDialog2.findViewById(R.id.close);
                 fl = (FrameLayout.LayoutParams) closeButton.getLayoutParams();
                 // Width and height share one value, so the close button stays square at every
                 // screen height.
-                fl.width = fl.height = (GameUtils.screenHeight * 68) / 720;
-                fl.topMargin = (GameUtils.screenHeight * 16) / 720;
+                fl.width = fl.height = (GameUtils.refHeight * 68) / 720;
+                fl.topMargin = (GameUtils.refHeight * 16) / 720;
                 fl.rightMargin = dimenScaler.scaleWidth(16);
 
 
@@ -509,25 +509,25 @@ public abstract class ActiveBoosterDialog {
 
                 RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) starPlayerView.getLayoutParams();
                 rl.width = dimenScaler.scaleWidth(PrefrenceManager.getLanguage().equals("fr") ? 245 : 261);
-                rl.height = (GameUtils.screenHeight * (PrefrenceManager.getLanguage().equals("fr") ? 39 : 63)) / 720;
+                rl.height = (GameUtils.refHeight * (PrefrenceManager.getLanguage().equals("fr") ? 39 : 63)) / 720;
 
 
                 RelativeLayout centerMainLayout = alertDialog2.findViewById(R.id.center_main_linear);
                 fl = (FrameLayout.LayoutParams) centerMainLayout.getLayoutParams();
                 fl.width = dimenScaler.scaleWidth(780);
-                fl.height = (GameUtils.screenHeight * 385) / 720;
-                fl.topMargin = (GameUtils.screenHeight * 100) / 720;
+                fl.height = (GameUtils.refHeight * 385) / 720;
+                fl.topMargin = (GameUtils.refHeight * 100) / 720;
 
 
                 FrameLayout userBackgroundLayout = alertDialog2.findViewById(R.id.user_back);
                 LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) userBackgroundLayout.getLayoutParams();
-                ll.width = (GameUtils.screenHeight * 133) / 720;
-                ll.height = (GameUtils.screenHeight * 139) / 720;
+                ll.width = (GameUtils.refHeight * 133) / 720;
+                ll.height = (GameUtils.refHeight * 139) / 720;
 
 
                 CircleImageView circleImageView = alertDialog2.findViewById(R.id.user_img);
                 fl = (FrameLayout.LayoutParams) circleImageView.getLayoutParams();
-                fl.width = fl.height = (GameUtils.screenHeight * 127) / 720;
+                fl.width = fl.height = (GameUtils.refHeight * 127) / 720;
 
 
                 View textLinearLayout = alertDialog2.findViewById(R.id.text_linear);
@@ -547,7 +547,7 @@ public abstract class ActiveBoosterDialog {
 
                 TextView inviteText = alertDialog2.findViewById(R.id.invite_txt);
                 ll = (LinearLayout.LayoutParams) inviteText.getLayoutParams();
-                ll.topMargin = (GameUtils.screenHeight * 10) / 720;
+                ll.topMargin = (GameUtils.refHeight * 10) / 720;
 
                 StringUtils.setScaledTextSize(dimenScaler, 28.0F, inviteText, 0);
                 inviteText.setTypeface(FontLoader.getTypeface(currentActivity2));
@@ -563,9 +563,9 @@ public abstract class ActiveBoosterDialog {
 
                     rows[i] = (LinearLayout) ViewUtils.findViewByName(currentActivity2, currentActivity2.getResources(), ID, "id", alertDialog2);
                     rl = (RelativeLayout.LayoutParams) rows[i].getLayoutParams();
-                    rl.topMargin = (GameUtils.screenHeight * (i == 0 ? 10 : 0)) / 720;
+                    rl.topMargin = (GameUtils.refHeight * (i == 0 ? 10 : 0)) / 720;
                     rl.leftMargin = rl.rightMargin = dimenScaler.scaleWidth(i == 1 ? 50 : 0);
-                    rl.bottomMargin = (GameUtils.screenHeight * (i == 1 ? 40 : 0)) / 720;
+                    rl.bottomMargin = (GameUtils.refHeight * (i == 1 ? 40 : 0)) / 720;
                 }
 
                 LinearLayout[] packs = new LinearLayout[3];
@@ -577,7 +577,7 @@ public abstract class ActiveBoosterDialog {
                     packs[i] = (LinearLayout) ViewUtils.findViewByName(currentActivity2, currentActivity2.getResources(), ID, "id", alertDialog2);
                     ll = (LinearLayout.LayoutParams) packs[i].getLayoutParams();
                     ll.width = dimenScaler.scaleWidth(238);
-                    ll.height = (GameUtils.screenHeight * 90) / 720;
+                    ll.height = (GameUtils.refHeight * 90) / 720;
                     ll.leftMargin = dimenScaler.scaleWidth(i == 0 ? 0 : 10);
                 }
 
@@ -617,7 +617,7 @@ public abstract class ActiveBoosterDialog {
 
                 ll = (LinearLayout.LayoutParams) acceptButton.getLayoutParams();
                 ll.width = dimenScaler.scaleWidth(186);
-                ll.height = (GameUtils.screenHeight * 75) / 720;
+                ll.height = (GameUtils.refHeight * 75) / 720;
 
                 StringUtils.setScaledTextSize(dimenScaler, 32.0F, acceptButton, 0);
                 acceptButton.setTypeface(FontLoader.getTypeface(currentActivity2));
@@ -625,7 +625,7 @@ public abstract class ActiveBoosterDialog {
 
                 ll = (LinearLayout.LayoutParams) rejectButton.getLayoutParams();
                 ll.width = dimenScaler.scaleWidth(186);
-                ll.height = (GameUtils.screenHeight * 75) / 720;
+                ll.height = (GameUtils.refHeight * 75) / 720;
                 ll.leftMargin = ll.rightMargin = dimenScaler.scaleWidth(30);
                 StringUtils.setScaledTextSize(dimenScaler, 32.0F, rejectButton, 0);
                 rejectButton.setTypeface(FontLoader.getTypeface(currentActivity2));
@@ -633,7 +633,7 @@ public abstract class ActiveBoosterDialog {
 
                 ll = (LinearLayout.LayoutParams) neverButton.getLayoutParams();
                 ll.width = dimenScaler.scaleWidth(186);
-                ll.height = (GameUtils.screenHeight * 75) / 720;
+                ll.height = (GameUtils.refHeight * 75) / 720;
                 StringUtils.setScaledTextSize(dimenScaler, 32.0F, neverButton, 0);
                 neverButton.setTypeface(FontLoader.getTypeface(currentActivity2));
 
@@ -641,14 +641,14 @@ public abstract class ActiveBoosterDialog {
                 View gemsPlusIcon = alertDialog2.findViewById(R.id.plus_icon);
 
                 ll = (LinearLayout.LayoutParams) gemsPlusIcon.getLayoutParams();
-                ll.width = ll.height = (GameUtils.screenHeight * 20) / 720;
+                ll.width = ll.height = (GameUtils.refHeight * 20) / 720;
                 ll.leftMargin = ll.rightMargin = dimenScaler.scaleWidth(5);
 
 
                 View gemsIcon = alertDialog2.findViewById(R.id.gems_icon);
                 ll = (LinearLayout.LayoutParams) gemsIcon.getLayoutParams();
-                ll.width = (GameUtils.screenHeight * 36) / 720;
-                ll.height = (GameUtils.screenHeight * 30) / 720;
+                ll.width = (GameUtils.refHeight * 36) / 720;
+                ll.height = (GameUtils.refHeight * 30) / 720;
                 ll.rightMargin = dimenScaler.scaleWidth(5);
 
 
@@ -659,7 +659,7 @@ public abstract class ActiveBoosterDialog {
                 bootAmountValue.setText(PrefrenceManager.formatAmount(battingAmount));
                 inviteText.setText(inviteMessage);
                 userNameText.setText(userName);
-                Glide.with(currentActivity2).load(GameUtils.getImageUrl(userImg)).into(circleImageView);
+                Glide.with(currentActivity2).load(GameUtils.buildUrl(userImg)).into(circleImageView);
                 tableNameText.setText(tableName);
 
                 /*Gems Visibility*/
@@ -671,10 +671,10 @@ public abstract class ActiveBoosterDialog {
                 inviteText.setText(inviteMessage);
                 userNameText.setText(userName);
                 pointValue.setText(String.valueOf(points));
-                Glide.with(currentActivity2).load(GameUtils.getImageUrl(userImg)).into(circleImageView);
+                Glide.with(currentActivity2).load(GameUtils.buildUrl(userImg)).into(circleImageView);
                 tableNameText.setText(tableName);
 
-                Glide.with(currentActivity2).load(GameUtils.getImageUrl(userImg))
+                Glide.with(currentActivity2).load(GameUtils.buildUrl(userImg))
                         .placeholder(R.drawable.bg_userw).into(circleImageView);
 
 
@@ -805,7 +805,7 @@ public abstract class ActiveBoosterDialog {
             counter = 0;
             GameUtils.isReconnecting = false;
 
-            if (GameUtils.gameHandler != null) GameUtils.gameHandler.sendEmptyMessage(1067);
+            if (GameUtils.uiHandler != null) GameUtils.uiHandler.sendEmptyMessage(1067);
 
 
             try {

@@ -61,7 +61,7 @@ public abstract class AppState {
                     Handler playingHandler = Playing.playingHandler;
                     if (playingHandler != null) {
                         playingHandler.sendEmptyMessage(1186);
-                        Handler mainHandler = GameUtils.mainHandler;
+                        Handler mainHandler = GameUtils.uiHandler;
                         if (mainHandler != null) {
                             mainHandler.sendEmptyMessage(1067);
                         }
@@ -73,7 +73,7 @@ public abstract class AppState {
                     }
                 }
             }
-            Handler mainHandler = GameUtils.mainHandler;
+            Handler mainHandler = GameUtils.uiHandler;
             if (mainHandler != null) {
                 mainHandler.sendEmptyMessage(1067);
             }
@@ -137,7 +137,7 @@ public abstract class AppState {
                 return;
             }
             GameUtils.isRequestPending = false;
-            Handler mainHandler = GameUtils.mainHandler;
+            Handler mainHandler = GameUtils.uiHandler;
             if (mainHandler != null) {
                 mainHandler.sendEmptyMessage(1067);
             }
