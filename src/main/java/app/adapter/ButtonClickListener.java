@@ -39,7 +39,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 OfferDialogs.offerDialog.dismiss();
                 break;
             case 2:
-                ActiveBoosterDialog.retryTask.playClick();
+                ActiveBoosterDialog.retryTask.playClickSound();
                 ActiveBoosterDialog.boosterDialog.dismiss();
                 return;
             case 3:
@@ -54,19 +54,19 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 // A sound failure is reported and swallowed so the close goes on.
                 try {
-                    ActiveBoosterDialog.retryTask.playClick();
+                    ActiveBoosterDialog.retryTask.playClickSound();
                 } catch (Exception e) {
                     SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e, ">>SOCKET ", "DoubleXP_Close-Sound");
                     e.printStackTrace();
                 }
                 return;
             case 4:
-                ActiveBoosterDialog.retryTask.playClick();
+                ActiveBoosterDialog.retryTask.playClickSound();
                 ActiveBoosterDialog.noticeDialog.dismiss();
                 return;
             case 5: {
                 try {
-                    ActiveBoosterDialog.retryTask.playClick();
+                    ActiveBoosterDialog.retryTask.playClickSound();
                 } catch (Exception e) {
                     SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e, ">>SOCKET ", "NoInternet");
                     e.printStackTrace();

@@ -38,7 +38,7 @@ public final class AcceptChallengeListener implements View.OnClickListener {
 
             // A sound failure is only reported, because the join has already been sent.
             try {
-               ActiveBoosterDialog.retryTask.playSound();
+               ActiveBoosterDialog.retryTask.playClickSound();
                return;
             }
             catch(Exception e1) {
@@ -56,7 +56,7 @@ public final class AcceptChallengeListener implements View.OnClickListener {
             }
 
             try {
-               ActiveBoosterDialog.retryTask.playSound();
+               ActiveBoosterDialog.retryTask.playClickSound();
                return;
             }
             catch(Exception e1) {

@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
       switch(this.type) {
          case 0: {
             try {
-               ActiveBoosterDialog.retryTask.playSound();
+               ActiveBoosterDialog.retryTask.playClickSound();
             }
             catch(Exception e1) {
                SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e1, ">>SOCKET ", "Just-Ok-Sound");

@@ -31,7 +31,7 @@ public final class RejectChallengeListener implements View.OnClickListener {
 
             // A sound failure is only reported, because the rejection has already been sent.
             try {
-               ActiveBoosterDialog.retryTask.playSound();
+               ActiveBoosterDialog.retryTask.playClickSound();
                return;
             }
             catch(Exception e1) {
@@ -48,7 +48,7 @@ public final class RejectChallengeListener implements View.OnClickListener {
             }
 
             try {
-               ActiveBoosterDialog.retryTask.playSound();
+               ActiveBoosterDialog.retryTask.playClickSound();
                return;
             }
             catch(Exception e1) {

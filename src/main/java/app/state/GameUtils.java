@@ -326,7 +326,7 @@ public final class GameUtils {
                 Dialog dialog = ActiveBoosterDialog.noticeDialog;
                 if (dialog != null && dialog.isShowing()) {
                     // The flag is reset only when the dialog was actually showing.
-                    notEnoughStoneShowing = false;
+                    isNotEnoughStoneShown = false;
                     ActiveBoosterDialog.noticeDialog.dismiss();
                 }
             }

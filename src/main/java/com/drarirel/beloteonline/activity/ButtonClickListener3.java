@@ -39,7 +39,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 if (Dashboard.activeBoosters.size() > 2) {
                     dashboard.showAlertDialog(dashboard.getString(R.string.aleart_title), dashboard.getString(R.string.booster_activate_error), dashboard.getString(R.string.ok_fine_1), "");
                 } else {
-                    PrefrenceManager.saveBoosterState(Dashboard.levelUpDialog);
+                    PrefrenceManager.dismissDialog(Dashboard.levelUpDialog);
                     ActiveBoosterDialog.openCardDialog(3, dashboard, dashboard, "double_xp_coupon");
                 }
                 return;

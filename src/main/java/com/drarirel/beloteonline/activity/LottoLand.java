@@ -1722,7 +1722,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
         GameUtils.uiHandler = uiHandler;
         ActiveBoosterDialog.gameActivity = this;
         ActiveBoosterDialog.currentActivity2 = this;
-        PrefrenceManager.isAppVisible = true;
+        PrefrenceManager.isAppInForeground = true;
         if (balanceText != null)
             balanceText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getChips()));
 

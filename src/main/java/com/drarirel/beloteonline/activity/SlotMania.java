@@ -1099,7 +1099,7 @@ public class SlotMania extends Activity implements View.OnClickListener
         // The handler is created before it is published in GameUtils.activeHandler.
         handler = new Handler(new MessageCallback(this, 9));
         UiHelpers.showPlayerGold(playerGoldText);
-        GameUtils.activeHandler = handler;
+        GameUtils.uiHandler = handler;
         ActiveBoosterDialog.gameActivity = this;
         ActiveBoosterDialog.currentActivity2 = this;
         GameUtils.isNotEnoughStoneShown = true;
@@ -1118,7 +1118,7 @@ public class SlotMania extends Activity implements View.OnClickListener
     public final void onPause()
     {
         super.onPause();
-        GameUtils.activeHandler = handler;
+        GameUtils.uiHandler = handler;
         ActiveBoosterDialog.gameActivity = this;
         ActiveBoosterDialog.currentActivity2 = this;
         Context application = getApplication();
@@ -1144,7 +1144,7 @@ public class SlotMania extends Activity implements View.OnClickListener
     public final void onResume()
     {
         super.onResume();
-        GameUtils.activeHandler = handler;
+        GameUtils.uiHandler = handler;
         ActiveBoosterDialog.gameActivity = this;
         ActiveBoosterDialog.currentActivity2 = this;
         if (isPaused)
