@@ -427,11 +427,11 @@ public final class GameUtils {
         // Each dialog has its own try, so one failing dismiss neither skips the rest nor escapes
         // to the caller.
         try {
-            Activity activity = ActiveBoosterDialog.challengeActivity;
+            Activity activity = ActiveBoosterDialog.activeActivity;
             if (activity != null && !activity.isFinishing()) {
-                Dialog dialog = ActiveBoosterDialog.challengeDialog;
+                Dialog dialog = ActiveBoosterDialog.alertDialog2;
                 if (dialog != null && dialog.isShowing()) {
-                    ActiveBoosterDialog.challengeDialog.dismiss();
+                    ActiveBoosterDialog.alertDialog2.dismiss();
                 }
             }
         } catch (Exception e) {
@@ -439,11 +439,11 @@ public final class GameUtils {
             e.printStackTrace();
         }
         try {
-            Activity activity = ActiveBoosterDialog.noInternetActivity;
+            Activity activity = ActiveBoosterDialog.challengeActivity;
             if (activity != null && !activity.isFinishing()) {
-                Dialog dialog = ActiveBoosterDialog.noInternetDialog;
+                Dialog dialog = ActiveBoosterDialog.alertDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ActiveBoosterDialog.noInternetDialog.dismiss();
+                    ActiveBoosterDialog.alertDialog.dismiss();
                 }
             }
         } catch (Exception e) {
@@ -451,11 +451,11 @@ public final class GameUtils {
             e.printStackTrace();
         }
         try {
-            Activity activity = ActiveBoosterDialog.justOkActivity;
+            Activity activity = ActiveBoosterDialog.callerActivity;
             if (activity != null && !activity.isFinishing()) {
-                Dialog dialog = ActiveBoosterDialog.justOkDialog;
+                Dialog dialog = ActiveBoosterDialog.errorDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ActiveBoosterDialog.justOkDialog.dismiss();
+                    ActiveBoosterDialog.errorDialog.dismiss();
                 }
             }
         } catch (Exception e) {
@@ -463,11 +463,11 @@ public final class GameUtils {
             e.printStackTrace();
         }
         try {
-            Activity activity = ActiveBoosterDialog.buyGoldActivity;
+            Activity activity = ActiveBoosterDialog.ownerActivity;
             if (activity != null && !activity.isFinishing()) {
-                Dialog dialog = ActiveBoosterDialog.buyGoldDialog;
+                Dialog dialog = ActiveBoosterDialog.privateDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ActiveBoosterDialog.buyGoldDialog.dismiss();
+                    ActiveBoosterDialog.privateDialog.dismiss();
                 }
             }
         } catch (Exception e) {
@@ -475,13 +475,13 @@ public final class GameUtils {
             e.printStackTrace();
         }
         try {
-            Activity activity = ActiveBoosterDialog.notEnoughStoneActivity;
+            Activity activity = ActiveBoosterDialog.hostActivity;
             if (activity != null && !activity.isFinishing()) {
-                Dialog dialog = ActiveBoosterDialog.notEnoughStoneDialog;
+                Dialog dialog = ActiveBoosterDialog.noticeDialog;
                 if (dialog != null && dialog.isShowing()) {
                     // The flag is reset only when the dialog was actually showing.
                     isNotEnoughStoneShown = false;
-                    ActiveBoosterDialog.notEnoughStoneDialog.dismiss();
+                    ActiveBoosterDialog.noticeDialog.dismiss();
                 }
             }
         } catch (Exception e) {
@@ -489,11 +489,11 @@ public final class GameUtils {
             e.printStackTrace();
         }
         try {
-            Activity activity = ActiveBoosterDialog.activeBoosterActivity;
+            Activity activity = ActiveBoosterDialog.parentActivity;
             if (activity != null && !activity.isFinishing()) {
-                Dialog dialog = ActiveBoosterDialog.activeBoosterDialog;
+                Dialog dialog = ActiveBoosterDialog.boosterDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ActiveBoosterDialog.activeBoosterDialog.dismiss();
+                    ActiveBoosterDialog.boosterDialog.dismiss();
                 }
             }
         } catch (Exception e) {
