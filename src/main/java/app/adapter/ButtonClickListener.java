@@ -43,9 +43,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ActiveBoosterDialog.boosterDialog.dismiss();
                 return;
             case 3:
-                // The state is saved before message 1250 is posted. The dashboard only gets that
+                // The double-XP dialog closes before message 1250 is posted. The dashboard only gets that
                 // message while Dashboard.isActive.
-                PrefrenceManager.dismissDialog(ActiveBoosterDialog.doubleXpState);
+                PrefrenceManager.dismissDialog(ActiveBoosterDialog.dialog);
                 if (Dashboard.isActive) {
                     Handler handler = Dashboard.uiHandler;
                     if (handler != null) {

@@ -166,7 +166,6 @@ public abstract class ActiveBoosterDialog {
      * labels of the newest dialog, so earlier dialogs lose their entries.
      */
     public static final TextView[] labels = new TextView[3];
-    public static boolean doubleXpState;
 
     public static void openCardDialog(int type, Activity activity, Context context, String cardId) {
         Dialog dialog = boosterDialog;
@@ -259,7 +258,7 @@ public abstract class ActiveBoosterDialog {
         if (dialog == null || !dialog.isShowing()) {
             // All gates must pass: challenges enabled, and no not-enough-stone, splash, purchase
             // or loading state active. Otherwise the call silently does nothing.
-            if (PrefrenceManager.isChallengeEnabled() && !GameUtils.isNotEnoughStoneShown && !GameUtils.isSplashDone && !GameUtils.isPurchasePending && !LoadingDialog.loadingActive) {
+            if (PrefrenceManager.isChallengeEnabled() && !GameUtils.isNotEnoughStoneShown && !GameUtils.isSplashDone && !GameUtils.isPurchasePending && !LoadingDialog.isVisible) {
                 // The dialog is attached to gameActivity, while fonts, resources and images come
                 // from currentActivity2. Both must be non-null.
                 alertDialog2 = new Dialog(gameActivity, R.style.DailogTheme);
@@ -1707,10 +1706,10 @@ public abstract class ActiveBoosterDialog {
                         }
                     }
                 }
-                // The listener is told last, after the message has been routed.
+                // The loader is dismissed last, after the message has been routed.
                 LoadingDialog listener = gameListener;
                 if (listener != null) {
-                    listener.onConnected();
+                    listener.dismiss();
                 }
                 break;
             }

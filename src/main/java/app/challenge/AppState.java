@@ -142,8 +142,8 @@ public abstract class AppState {
                 mainHandler.sendEmptyMessage(1067);
             }
             LoadingDialog loading = gameListener;
-            if (loading != null && loading.showing) {
-                loading.hide();
+            if (loading != null && loading.isShowing) {
+                loading.dismiss();
             }
             if (code != 7009) {
                 if (code != 3005 && code != 3011) {
