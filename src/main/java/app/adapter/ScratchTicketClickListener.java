@@ -134,12 +134,12 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                         // this branch.
                         adapter1.data.show();
                         adapter1.data.setMessage("Please Wait...");
-                        SocketEvents.sendPlayGameSlot();
+                        SocketEvents.sendSetHandGame();
                         break;
                     case 2:
                         adapter1.data.show();
                         adapter1.data.setMessage("Please Wait...");
-                        SocketEvents.sendPlayerProfile();
+                        SocketEvents.sendDeviceDetails();
                         break;
                     case 3:
                         adapter1.context.startActivity(new Intent(adapter1.activity, GemsConverter.class));
@@ -224,7 +224,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                     emojiEvent.put("data", emojiData);
                     // If building the JSON throws, nothing is emitted, but the click sound and
                     // message 1083 below still run.
-                    ActiveBoosterDialog.emit("SGIF", emojiEvent);
+                    ActiveBoosterDialog.sendData("SGIF", emojiEvent);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -353,14 +353,14 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                         bootEvent.put("en", "UENG");
                         bootEvent.put("data", bootData);
                         // UENG is emitted before the join request below.
-                        ActiveBoosterDialog.emit("UENG", bootEvent);
+                        ActiveBoosterDialog.sendData("UENG", bootEvent);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
                     activity9.adsHelper.show();
                     activity9.adsHelper.setMessage("Please Wait...");
-                    SocketEvents.sendJoinBootTable(adapter9.items.get(position).getBv(),
+                    SocketEvents.sendPlayGameSlot(adapter9.items.get(position).getBv(),
                             adapter9.items.get(position).getGems(),
                             activity9.bootMode, adapter9.items.get(position).getName());
                     // The boot dialog is dismissed only if it exists and is showing.
@@ -847,7 +847,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                         tableData.put("slot", slot);
                         tableEvent.put("en", "CPT");
                         tableEvent.put("data", tableData);
-                        ActiveBoosterDialog.emit("CPT", tableEvent);
+                        ActiveBoosterDialog.sendData("CPT", tableEvent);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -49,7 +49,7 @@ public final class ScreenCountdownTimer extends CountDownTimer {
             case 0:
                 // The refresh runs only while EmojiSoundFeature.handler is set.
                 if (EmojiSoundFeature.handler != null) {
-                    SocketEvents.refreshEmojiSoundFeatures();
+                    SocketEvents.sendGetEarnFeatures();
                     return;
                 }
                 return;
@@ -57,7 +57,7 @@ public final class ScreenCountdownTimer extends CountDownTimer {
             case 2:
                 return;
             case 3:
-                SocketEvents.refreshGameFeatures();
+                SocketEvents.sendGetGameFeature();
                 return;
             case 4:
                 // The tournament info is reloaded only when payload is true, with the loader shown

@@ -29,7 +29,7 @@ public final class AcceptChallengeListener implements View.OnClickListener {
             GameUtils.gameHandler.sendEmptyMessage(1092);
             // The join is sent before the dialog closes and the timer stops, with "noti" as the
             // source.
-            SocketEvents.sendJoinTableFriend(this.betValue, this.tableId, this.userId, "noti");
+            SocketEvents.sendJoinTableOfFriend(this.betValue, this.tableId, this.userId, "noti");
             AppState.alertDialog2.dismiss();
             // Stops the challenge timer so it can't fire after the user has answered.
             if(AppState.challengeTimer != null) {
@@ -49,7 +49,7 @@ public final class AcceptChallengeListener implements View.OnClickListener {
          }
          default: {
             GameUtils.gameHandler.sendEmptyMessage(1092);
-            SocketEvents.sendJoinTableFriend(this.betValue, this.tableId, this.userId, "noti");
+            SocketEvents.sendJoinTableOfFriend(this.betValue, this.tableId, this.userId, "noti");
             AppState.alertDialog2.dismiss();
             if(AppState.challengeTimer != null) {
                AppState.challengeTimer.cancel();

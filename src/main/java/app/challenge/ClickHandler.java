@@ -212,7 +212,7 @@ public final class ClickHandler implements View.OnClickListener {
                      JSONObject object = new JSONObject();
                      object.put("error", e1.getMessage());
                      object.put("screen", screen.screenName);
-                     SocketEvents.sendErrorLog(object, screen);
+                     SocketEvents.sendInBackground(object, screen);
                   }
                   catch(JSONException e2) {
                      SocketEvents.reportError(screen, e1, screen.logTag, "holder.BlockBtn onclick");
@@ -221,7 +221,7 @@ public final class ClickHandler implements View.OnClickListener {
                }
 
                ((BuddyViewHolder)this.data).inviteButton.setEnabled(false);
-               SocketEvents.sendJoinTableFriend(-1, model.getTbid(), model.getId(), "bh");
+               SocketEvents.sendJoinTableOfFriend(-1, model.getTbid(), model.getId(), "bh");
             }
 
             return;
@@ -290,7 +290,7 @@ public final class ClickHandler implements View.OnClickListener {
                payload.put("point", Playing.point);
                object.put("en", "ITP");
                object.put("data", payload);
-               AppState.emit("ITP", object);
+               ActiveBoosterDialog.sendData("ITP", object);
             }
             catch(JSONException e1) {
                e1.printStackTrace();

@@ -94,7 +94,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     ArrayList liveTables = GameUtils.liveTables;
                     int seat;
                     // The seat comes from the tapped view's id. Any other view gives seat -1,
-                    // which is still passed to joinTable.
+                    // which is still passed to sendJoinTableFriend.
                     switch (view.getId()) {
                         case R.id.sit1:
                             seat = 0;
@@ -123,7 +123,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         LoadingDialog loadingDialog = adapter.loadingDialog;
                         loadingDialog.show();
                         loadingDialog.setMessage("Please Wait...");
-                        SocketEvents.joinTable(seat, model.getTableId(), "LIVETABLE");
+                        SocketEvents.sendJoinTableFriend(seat, model.getTableId(), "LIVETABLE");
                     }
                 }
                 break;
@@ -176,7 +176,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         case "League":
                             dashboard.loadingDialog.show();
                             dashboard.loadingDialog.setMessage("Please wait...");
-                            SocketEvents.requestLeague();
+                            SocketEvents.sendLeaveInvite();
                             break;
                         case "GEMSTOGOLD":
                             dashboard.startActivity(new Intent(dashboard, GemsConverter.class));
@@ -185,7 +185,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         case "Knock_Out":
                             dashboard.loadingDialog.show();
                             dashboard.loadingDialog.setMessage("Please wait...");
-                            SocketEvents.requestKnockOut(false);
+                            SocketEvents.sendEndDealResult(false);
                             break;
                         case "MiniGame":
                             dashboard.startActivity(new Intent(dashboard, MiniGame.class));
@@ -194,32 +194,32 @@ public final class TaggedClickListener implements View.OnClickListener {
                         case "STARPLAYER":
                             dashboard.loadingDialog.show();
                             dashboard.loadingDialog.setMessage(dashboard.getString(R.string.pleasewait));
-                            SocketEvents.requestStarPlayer();
+                            SocketEvents.sendSetPlayerGroup();
                             break;
                         case "HOLLYWOOD":
                             dashboard.loadingDialog.show();
                             dashboard.loadingDialog.setMessage(dashboard.getString(R.string.pleasewait));
-                            SocketEvents.requestHollywood();
+                            SocketEvents.sendSetHandGame();
                             break;
                         case "Vip":
                             dashboard.loadingDialog.show();
                             dashboard.loadingDialog.setMessage(dashboard.getString(R.string.pleasewait));
-                            SocketEvents.requestVip();
+                            SocketEvents.sendVipInfo();
                             break;
                         case "OFFER":
                             dashboard.loadingDialog.show();
                             dashboard.loadingDialog.setMessage(dashboard.getString(R.string.pleasewait));
-                            SocketEvents.requestOffers(0);
+                            SocketEvents.sendFetchGameStatus(0);
                             break;
                         case "lotto":
                             dashboard.loadingDialog.show();
                             dashboard.loadingDialog.setMessage(dashboard.getString(R.string.pleasewait));
-                            SocketEvents.requestLotto();
+                            SocketEvents.sendGetLeagueList();
                             break;
                         case "Tournament":
                             dashboard.loadingDialog.show();
                             dashboard.loadingDialog.setMessage(dashboard.getString(R.string.pleasewait));
-                            SocketEvents.requestTournament();
+                            SocketEvents.sendLoadTournament();
                             break;
                         case "PromoGame": {
                             String appLink = GameUtils.promoAppPackage;
@@ -254,7 +254,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                                 data.put("promogamelink", gameLink);
                                 event.put("en", "IPG");
                                 event.put("data", data);
-                                ActiveBoosterDialog.sendEvent("IPG", event);
+                                ActiveBoosterDialog.sendData("IPG", event);
                             } catch (JSONException jsonException) {
                                 jsonException.printStackTrace();
                             }
@@ -322,7 +322,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 // A blank or whitespace-only message sends nothing and leaves the field untouched.
                 String message = input.getText().toString().trim();
                 if (!message.equals("")) {
-                    SocketEvents.sendChat(0, -1, message);
+                    SocketEvents.sendChatMessage(0, -1, message);
                     // The field is cleared only after the message is sent.
                     input.setText("");
                 }
@@ -359,7 +359,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         // the click handler never fails here.
                         ActiveBoosterDialog.show(screen);
                     } catch (Exception exception) {
-                        SocketEvents.logException(screen, exception, screen.screenTag, "DoubleXpDialog");
+                        SocketEvents.reportError(screen, exception, screen.screenTag, "DoubleXpDialog");
                         exception.printStackTrace();
                     }
                 }

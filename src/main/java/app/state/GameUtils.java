@@ -254,7 +254,7 @@ public final class GameUtils {
                             // when a handler is set.
                             handler.sendEmptyMessage(1092);
                         }
-                        SocketEvents.rejoinTable(data.getString("_id"), userInfo.getString("si"), true);
+                        SocketEvents.sendRoundTurnInfo(data.getString("_id"), userInfo.getString("si"), true);
                         return;
                     }
                 }
@@ -281,7 +281,7 @@ public final class GameUtils {
                 }
             }
         } catch (Exception e) {
-            SocketEvents.reportException(context, e, source, "FINSH-CHALLENGE");
+            SocketEvents.reportError(context, e, source, "FINSH-CHALLENGE");
             e.printStackTrace();
         }
         try {
@@ -293,7 +293,7 @@ public final class GameUtils {
                 }
             }
         } catch (Exception e) {
-            SocketEvents.reportException(context, e, source, "FINSH-NoInternetContext");
+            SocketEvents.reportError(context, e, source, "FINSH-NoInternetContext");
             e.printStackTrace();
         }
         try {
@@ -305,7 +305,7 @@ public final class GameUtils {
                 }
             }
         } catch (Exception e) {
-            SocketEvents.reportException(context, e, source, "FINSH-JUSTOK");
+            SocketEvents.reportError(context, e, source, "FINSH-JUSTOK");
             e.printStackTrace();
         }
         try {
@@ -317,7 +317,7 @@ public final class GameUtils {
                 }
             }
         } catch (Exception e) {
-            SocketEvents.reportException(context, e, source, "FINSH-BuyGoldDialog");
+            SocketEvents.reportError(context, e, source, "FINSH-BuyGoldDialog");
             e.printStackTrace();
         }
         try {
@@ -331,7 +331,7 @@ public final class GameUtils {
                 }
             }
         } catch (Exception e) {
-            SocketEvents.reportException(context, e, source, "FINSH-NotEnoughStone");
+            SocketEvents.reportError(context, e, source, "FINSH-NotEnoughStone");
             e.printStackTrace();
         }
         try {
@@ -343,7 +343,7 @@ public final class GameUtils {
                 }
             }
         } catch (Exception e) {
-            SocketEvents.reportException(context, e, source, "FINSH-ActiveBoosterDialog");
+            SocketEvents.reportError(context, e, source, "FINSH-ActiveBoosterDialog");
             e.printStackTrace();
         }
     }
@@ -695,7 +695,7 @@ public final class GameUtils {
         try {
             return getExternalDir(context, type).getAbsolutePath();
         } catch (Exception e) {
-            SocketEvents.reportException(context, e, "AppData", "PATH " + type);
+            SocketEvents.reportError(context, e, "AppData", "PATH " + type);
             return "";
         }
     }

@@ -114,7 +114,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                         freeChipJSON.put("spin_point", spinpoint); freeChipJSON.put(isMiniGame ? "Mini_game_Nextspiner" : "free_gold_Nextspiner", nextSpinValue);
                         // The "en" field and the event name sent must match: CSPIN for the mini
                         // game and CFSPIN otherwise.
-                        json.put("en", isMiniGame ? "CSPIN" : "CFSPIN"); json.put("data", freeChipJSON); ActiveBoosterDialog.sendEvent(isMiniGame ? "CSPIN" : "CFSPIN", json);
+                        json.put("en", isMiniGame ? "CSPIN" : "CFSPIN"); json.put("data", freeChipJSON); ActiveBoosterDialog.sendData(isMiniGame ? "CSPIN" : "CFSPIN", json);
                     } catch (JSONException e) { e.printStackTrace(); }
                     // A previous run is cancelled so two sets do not move storeFrame2 at the same
                     // time; the new set is stored so the next tap can cancel it.

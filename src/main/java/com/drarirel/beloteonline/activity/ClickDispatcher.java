@@ -181,7 +181,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     GameUtils.isAutoPlay = false;
                     adapter.table.loader.show();
                     adapter.table.loader.setMessage(adapter.table.getString(R.string.pleasewait));
-                    SocketEvents.sendSeatRequest(suitIndex,
+                    SocketEvents.sendJoinTableFriend(suitIndex,
                             ((LiveTableModel) payload).getId(), "LIVETABLE");
                 }
             }

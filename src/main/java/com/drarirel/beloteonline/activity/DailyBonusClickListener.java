@@ -29,7 +29,7 @@ public final class DailyBonusClickListener implements View.OnClickListener {
                 screen.soundManager.playClickSound();
                 screen.loader.dismiss();
                 screen.loader.show("Please Wait.");
-                SocketEvents.claimDailyBonus(screen.bonusInfo, false);
+                SocketEvents.sendClaimDealBonus(screen.totalBonus, false);
                 screen.doubleDialog.dismiss();
                 return;
             }

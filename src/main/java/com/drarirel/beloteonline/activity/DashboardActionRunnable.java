@@ -190,7 +190,7 @@ class DashboardActionRunnable
                 Dashboard.gameId = SystemClock.elapsedRealtime();
                 dashboard2.adsHelper.dismiss();
                 dashboard2.adsHelper.show(dashboard2.getString(R.string.pleasewait));
-                SocketEvents.A();
+                SocketEvents.sendGetHomeLeague();
                 return;
             case 5:
                 this.dashboard.notesText.setText(PrefrenceManager.R(PrefrenceManager.j()));

@@ -46,7 +46,7 @@ public final class DashboardButtonClickListener implements View.OnClickListener 
                         // reply is awaited.
                         dashboard.adsHelper.show();
                         dashboard.adsHelper.setMessage(dashboard.getString(R.string.loader_msg));
-                        SocketEvents.sendGetTournamentDetails();
+                        SocketEvents.sendGetTableDetails();
                     }
                 }
                 break;

@@ -71,7 +71,7 @@ class DashboardClickListener
                             jSONObject2.put("cardname", strM);
                             jSONObject.put("en", "STOPC");
                             jSONObject.put("data", jSONObject2);
-                            ActiveBoosterDialog.x("STOPC", jSONObject);
+                            ActiveBoosterDialog.sendData("STOPC", jSONObject);
                         } catch (JSONException e2) {
                             e2.printStackTrace();
                         }
@@ -93,7 +93,7 @@ class DashboardClickListener
                     } else {
                         dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
                         dashboard.adsHelper.dismiss();
-                        SocketEvents.t(string, string2);
+                        SocketEvents.sendFeedback(string, string2);
                     }
                 } else {
                     Toast.makeText(dashboard.getApplicationContext(), R.string.feedback_email_validation, 0).show();

@@ -118,7 +118,7 @@ public final class DashboardDismissListener implements DialogListener {
                     SocketEvents.sendMarkUpdatePoint("Theme_Intro");
                     dashboard.adsHelper.show();
                     dashboard.adsHelper.setMessage(dashboard.getString(R.string.loader_msg));
-                    SocketEvents.sendGetTournamentDetails();
+                    SocketEvents.sendGetTableDetails();
                 }
                 break;
             }

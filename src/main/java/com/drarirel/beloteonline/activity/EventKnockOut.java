@@ -1724,7 +1724,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             try {
                 // The request carries an empty tew object.
                 rewardRequest.put("tew", new JSONObject());
-                SocketEvents.sendStoneReward(rewardRequest);
+                SocketEvents.sendUpdateUserProfile(rewardRequest);
 
             } catch (JSONException ex) {
                 ex.printStackTrace();
@@ -1772,7 +1772,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
                 this.loader.show();
                 this.loader.setMessage("Please Wait...");
                 // This is a continue paid with notes; the gems amount is 0.
-                SocketEvents.sendContinueChoice(true, ((Reward) this.rewardList.get(this.gameCount)).getNotes(), 0L);
+                SocketEvents.sendRoomJoin(true, ((Reward) this.rewardList.get(this.gameCount)).getNotes(), 0L);
 
                 for (int i = 0; i < collectButtons.length; i++) {
                     collectButtons[i].setBackgroundResource(R.drawable.alert_yes);
@@ -1797,7 +1797,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
                 this.loader.show();
                 this.loader.setMessage("Please Wait...");
                 // This is a continue paid with gems; the notes amount is 0.
-                SocketEvents.sendContinueChoice(true, 0L, ((Reward) this.rewardList.get(this.gameCount)).getGems());
+                SocketEvents.sendRoomJoin(true, 0L, ((Reward) this.rewardList.get(this.gameCount)).getGems());
 
                 for (int i = 0; i < collectButtons.length; i++) {
                     collectButtons[i].setBackgroundResource(R.drawable.alert_yes);
@@ -1834,7 +1834,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
                 // This declines to continue. collectState 1 and pendingRewardIndex let
                 // applyEventData move the pin back from this rank once the player is no longer
                 // joined.
-                SocketEvents.sendContinueChoice(false, 0L, 0L);
+                SocketEvents.sendRoomJoin(false, 0L, 0L);
                 this.collectState = 1;
                 this.pendingRewardIndex = this.gameCount;
 
@@ -1878,7 +1878,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
                 this.loader.setMessage("Please Wait...");
                 // A joined player starts a game with the mode, bet and point read at the end of
                 // applyEventData.
-                SocketEvents.playEventGame(this.gameMode1, this.betValue, 1, this.gamePoint1, 2);
+                SocketEvents.sendPlayGame(this.gameMode1, this.betValue, 1, this.gamePoint1, 2);
             }
 
         } else if (clickId == R.id.close_icon) {

@@ -580,7 +580,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             startCountdown(tiemLang);
 
         } catch (JSONException e) {
-            SocketEvents.logException(this, e, ">>>LEAGUEEVENT ", "setLeagueData");
+            SocketEvents.reportError(this, e, ">>>LEAGUEEVENT ", "setLeagueData");
             e.printStackTrace();
         }
     }
@@ -873,7 +873,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                     progressHelper.setMessage(getString(R.string.loader_msg));
                     progressHelper.show();
 
-                    SocketEvents.playLeague(gameMode, gameBv, 1, gamePoint, 1);
+                    SocketEvents.sendPlayGame(gameMode, gameBv, 1, gamePoint, 1);
 
                 } else {
                     OfferDialogs.showGoldOffer(this, gameUtils, sessionHelper, goldStoreItem, storeListener);
@@ -1637,7 +1637,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                 JSONObject jsonObject = new JSONObject(intent.getStringExtra("data"));
                 loadLeagueData(jsonObject);
             } catch (JSONException e) {
-                SocketEvents.logException(LeagueMaster.this, e, ">>>LEAGUEEVENT ", "Oncreate");
+                SocketEvents.reportError(LeagueMaster.this, e, ">>>LEAGUEEVENT ", "Oncreate");
                 e.printStackTrace();
             }
         }

@@ -85,7 +85,7 @@ class LoginPermissionsListener
                             PrefrenceManager.I("");
                             PrefrenceManager.O("");
                             PrefrenceManager.N("");
-                            SocketEvents.m(1, "guest");
+                            SocketEvents.sendPlayerProfile(1, "guest");
                         }
                     } else {
                         logIn.loadingHelper.dismiss();
@@ -126,7 +126,7 @@ class LoginPermissionsListener
                             PrefrenceManager.I("");
                             PrefrenceManager.O("");
                             PrefrenceManager.N("");
-                            SocketEvents.m(1, "guest");
+                            SocketEvents.sendPlayerProfile(1, "guest");
                         }
                     } else {
                         logIn.loadingHelper.dismiss();

@@ -553,7 +553,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
             ptLen = data.getInt("ptlen");
             land.showTodayTickets();
         } catch (JSONException e) {
-            SocketEvents.reportException(land.getApplicationContext(), e, ">>LottoLand ", "setTicketList");
+            SocketEvents.reportError(land.getApplicationContext(), e, ">>LottoLand ", "setTicketList");
             e.printStackTrace();
         }
         // This post happens even after a parse failure. It is skipped only once finish() has
@@ -1343,7 +1343,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
             if (!isFinishing())
                 alertDialog.show();
         } catch (Exception e) {
-            SocketEvents.reportException(getApplicationContext(), e, "LottoLand ", "justok");
+            SocketEvents.reportError(getApplicationContext(), e, "LottoLand ", "justok");
             e.printStackTrace();
         }
     }
@@ -1636,7 +1636,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
                             if (tableJson.has("pwno"))
                                 winNumber = tableJson.getInt("pwno");
                         } catch (Exception e) {
-                            SocketEvents.reportException(getApplicationContext(), e, ">>LottoLand ", "Oncreate LOTTOLANDTABLEINFO");
+                            SocketEvents.reportError(getApplicationContext(), e, ">>LottoLand ", "Oncreate LOTTOLANDTABLEINFO");
                             e.printStackTrace();
                         }
                         showYesterdayResults();
@@ -1654,7 +1654,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
                         break;
                 }
             } catch (JSONException e) {
-                SocketEvents.reportException(getApplicationContext(), e, ">>LottoLand ", "Oncreate");
+                SocketEvents.reportError(getApplicationContext(), e, ">>LottoLand ", "Oncreate");
                 e.printStackTrace();
             }
         }

@@ -754,7 +754,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
                 this.sourceCard.setEnabled(false);
             }
         } catch (JSONException e) {
-            SocketEvents.logException(this, e, ">>>MINIGAME ", "Handel SetplayingMiniGameScreen");
+            SocketEvents.reportError(this, e, ">>>MINIGAME ", "Handel SetplayingMiniGameScreen");
             e.printStackTrace();
         }
     }
@@ -938,7 +938,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
                 } else {
                     this.loadingDialog.show();
                     this.loadingDialog.setMessage(getString(R.string.loader_msg));
-                    SocketEvents.requestGoldMiniGame(false);
+                    SocketEvents.sendSetFreeSeatAvailability(false);
                     return;
                 }
             case R.id.anim_frm:
@@ -975,7 +975,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
                 this.collectButton.setBackgroundResource(R.drawable.btn_dis_quest);
                 this.loadingDialog.show();
                 this.loadingDialog.setMessage(getString(R.string.loader_msg));
-                SocketEvents.collectMiniGame(this.gameId, this.hasGameData);
+                SocketEvents.sendCheckWinAmount(this.gameId, this.hasGameData);
                 return;
             case R.id.collect:
                 if (this.collectButton.getAnimation() != null) {
@@ -986,7 +986,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
                 this.collectButton.setEnabled(false);
                 this.loadingDialog.show();
                 this.loadingDialog.setMessage(getString(R.string.loader_msg));
-                SocketEvents.collectMiniGame(this.gameId, this.hasGameData);
+                SocketEvents.sendCheckWinAmount(this.gameId, this.hasGameData);
                 return;
             case R.id.help: {
                 // helpDialog is static, so this check also covers a help dialog opened by another
@@ -1610,7 +1610,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
                 // applyGameData then reads the same string again.
                 applyGameData(new JSONObject(this.gameData).getString("en").equals("SSAH"));
             } catch (JSONException e) {
-                SocketEvents.logException(this, e, ">>>MINIGAME ", "Oncreate");
+                SocketEvents.reportError(this, e, ">>>MINIGAME ", "Oncreate");
                 e.printStackTrace();
             }
         }
@@ -1754,14 +1754,14 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
                 if (this.startX < this.sourceCard.getX()) {
                     this.loadingDialog.show();
                     this.loadingDialog.setMessage(getString(R.string.loader_msg));
-                    SocketEvents.sendCardChoice(this.gameId, this.spadesSuit);
+                    SocketEvents.sendUserTurn(this.gameId, this.spadesSuit);
                     // A disabled view no longer reaches its touch listener, so no second choice
                     // can be sent while the reply is awaited.
                     this.sourceCard.setEnabled(false);
                 } else if (this.startX > this.sourceCard.getX()) {
                     this.loadingDialog.show();
                     this.loadingDialog.setMessage(getString(R.string.loader_msg));
-                    SocketEvents.sendCardChoice(this.gameId, this.heartSuit);
+                    SocketEvents.sendUserTurn(this.gameId, this.heartSuit);
                     this.sourceCard.setEnabled(false);
                 }
             }

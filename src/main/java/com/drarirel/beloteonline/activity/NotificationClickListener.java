@@ -10,7 +10,7 @@ import com.drarirel.beloteonline.model.NotificationItemmodel;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import challenge.SocketClient;
+import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.state.GameUtils;
 
@@ -81,18 +81,18 @@ public final class NotificationClickListener implements View.OnClickListener {
                             screen.loader.show(screen.getString(R.string.loader_msg));
                             // This button sends 1 for a friend request; the kind 2 button sends 0
                             // for the same notification.
-                            SocketEvents.respondFriendRequest(1, item.getNotificationId());
+                            SocketEvents.sendRespondFriendRequest(1, item.getNotificationId());
                             break;
                         case "friend_res":
                         case "Invite to Friend Bonus":
                             screen.loader.dismiss();
                             screen.loader.show(screen.getString(R.string.loader_msg));
-                            SocketEvents.deleteNotification(item.getNotificationId());
+                            SocketEvents.sendRemoveNotification(item.getNotificationId());
                             break;
                         case "luckey_Spin":
                             screen.loader.dismiss();
                             screen.loader.show("Please Wait...");
-                            SocketEvents.claimLuckySpin(item.getNotificationId());
+                            SocketEvents.sendGetLobbyState(item.getNotificationId());
                             break;
                         // Opens the page for this app's own package, with no loader shown.
                         case "admin":
@@ -117,7 +117,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                                 // appears both in the body and as the emit name.
                                 request.put("en", "HN");
                                 request.put("data", data);
-                                SocketClient.emit("HN", request);
+                                ActiveBoosterDialog.sendData("HN", request);
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
                             }
@@ -137,11 +137,11 @@ public final class NotificationClickListener implements View.OnClickListener {
                     if (!item.getType().equals("friend_req")) {
                         screen.loader.dismiss();
                         screen.loader.show(screen.getString(R.string.loader_msg));
-                        SocketEvents.deleteNotification(item.getNotificationId());
+                        SocketEvents.sendRemoveNotification(item.getNotificationId());
                     } else {
                         screen.loader.dismiss();
                         screen.loader.show(screen.getString(R.string.loader_msg));
-                        SocketEvents.respondFriendRequest(0, item.getNotificationId());
+                        SocketEvents.sendRespondFriendRequest(0, item.getNotificationId());
                     }
                 }
                 return;
@@ -166,7 +166,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                             screen.loader.show(screen.getString(R.string.loader_msg));
                             // targetId must be a decimal integer. Otherwise parseInt throws
                             // NumberFormatException, which nothing here catches.
-                            SocketEvents.requestQuest(Integer.parseInt(item.getTargetId()), 1, -1);
+                            SocketEvents.sendQuestClaim(Integer.parseInt(item.getTargetId()), 1, -1);
                             break;
                         case "league_noti": {
                             screen.loader.dismiss();
@@ -182,7 +182,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                                 // to data.
                                 request.put("en", "CR");
                                 request.put("data", data);
-                                SocketClient.emit("CR", request);
+                                ActiveBoosterDialog.sendData("CR", request);
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
                             }

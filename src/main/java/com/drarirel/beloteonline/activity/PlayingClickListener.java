@@ -49,7 +49,7 @@ class PlayingClickListener
                 playing.chatDialog2.dismiss();
                 playing.gameSounds.x();
                 playing.gameEvents.b();
-                SocketEvents.o(Boolean.FALSE);
+                SocketEvents.sendDeclare(Boolean.FALSE);
                 playing.chatDialog2.dismiss();
                 break;
             case 4:
@@ -65,21 +65,21 @@ class PlayingClickListener
                     playing.lastClickTime = SystemClock.elapsedRealtime();
                     try {
                         // The price is gf[1].notes. If it exceeds PrefrenceManager.j(),
-                        // SocketEvents.G(2) runs instead of the purchase.
+                        // SocketEvents.sendFetchGameStatus(2) opens the store on its notes tab instead of the purchase.
                         if (playing.emojiFeatures.getJSONObject(playing.selectedEmojiIndex - 1).getJSONArray("gf").getJSONObject(1).getLong("notes") > PrefrenceManager.j()) {
                             playing.chatDialog.dismiss();
                             playing.gameSounds.x();
-                            SocketEvents.G(2);
+                            SocketEvents.sendFetchGameStatus(2);
                         } else {
                             playing.gameEvents.b();
                             playing.gameEvents.c(playing.getString(R.string.loader_msg));
                             // Sends gf[1].minutes, gf[1].notes and the 1-based index. A missing
                             // key or short array throws JSONException after lastClickTime is
                             // already stamped.
-                            SocketEvents.J0(playing.emojiFeatures.getJSONObject(playing.selectedEmojiIndex - 1).getJSONArray("gf").getJSONObject(1).getInt("minutes"), playing.emojiFeatures.getJSONObject(playing.selectedEmojiIndex - 1).getJSONArray("gf").getJSONObject(1).getInt("notes"), playing.selectedEmojiIndex, 0, 0);
+                            SocketEvents.sendSetEarnFeature(playing.emojiFeatures.getJSONObject(playing.selectedEmojiIndex - 1).getJSONArray("gf").getJSONObject(1).getInt("minutes"), playing.emojiFeatures.getJSONObject(playing.selectedEmojiIndex - 1).getJSONArray("gf").getJSONObject(1).getInt("notes"), playing.selectedEmojiIndex, 0, 0);
                         }
                     } catch (JSONException e2) {
-                        SocketEvents.q(playing, e2, ">>>Playing ", "EventCalled SetEmojiFeaturesTracker");
+                        SocketEvents.reportError(playing, e2, ">>>Playing ", "EventCalled SetEmojiFeaturesTracker");
                         e2.printStackTrace();
                     }
                 }

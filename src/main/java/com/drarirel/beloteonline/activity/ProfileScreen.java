@@ -1055,7 +1055,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
                         removeData.put("oppid", userId);
                         removeRequest.put("en", "RF");
                         removeRequest.put("data", removeData);
-                        ActiveBoosterDialog.sendEvent("RF", removeRequest);
+                        ActiveBoosterDialog.sendData("RF", removeRequest);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -1066,15 +1066,14 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             case R.id.imgbtnIC2:
                 loader.show();
                 loader.setMessage(getString(R.string.loader_msg));
-                // This opens a private chat: "OCH" is sent with the other player's id under "r",
-                // through sendRequestEvent rather than sendEvent.
+                // This opens a private chat: "OCH" is sent with the other player's id under "r".
                 JSONObject chatRequest = new JSONObject();
                 JSONObject chatData = new JSONObject();
                 try {
                     chatRequest.put("en", "OCH");
                     chatData.put("r", userId);
                     chatRequest.put("data", chatData);
-                    ActiveBoosterDialog.sendRequestEvent("OCH", chatRequest);
+                    ActiveBoosterDialog.sendData("OCH", chatRequest);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1092,7 +1091,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
                         blockData.put("oppid", userId);
                         blockRequest.put("en", "BU");
                         blockRequest.put("data", blockData);
-                        ActiveBoosterDialog.sendEvent("BU", blockRequest);
+                        ActiveBoosterDialog.sendData("BU", blockRequest);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -46,7 +46,7 @@ public final class PurchaseHandler implements ProductListCallback {
             // substring matches. An id containing both "gems" and "notes" goes to gems, and
             // anything unmatched is sent as an offer purchase with the loader shown.
             if (GameConstants.roundHistory.contains(sku)) {
-                SocketEvents.sendPurchaseTheme(PrefrenceManager.getUserId(), sku, signature, data, purchase.a(), PrefrenceManager.prefs.getString("PurchaseTheme", ""));
+                SocketEvents.sendPayTheme(PrefrenceManager.getUserId(), sku, signature, data, purchase.a(), PrefrenceManager.prefs.getString("PurchaseTheme", ""));
             } else if (sku.equals("unlockprivatetable")) {
                 SocketEvents.sendUpdatePurchaseToken(PrefrenceManager.getUserId(), sku, signature, data, purchase.a());
             } else if (sku.contains("gems")) {
@@ -58,7 +58,7 @@ public final class PurchaseHandler implements ProductListCallback {
             } else {
                 dashboard.adsHelper.show();
                 dashboard.adsHelper.setMessage(dashboard.getString(R.string.loader_msg));
-                SocketEvents.sendPurchaseFromNotification(PrefrenceManager.getUserId(), sku, signature, data, purchase.a(), GameConstants.pendingInviteId, GameConstants.selectedTableLimit);
+                SocketEvents.sendPurchaseGold(PrefrenceManager.getUserId(), sku, signature, data, purchase.a(), GameConstants.pendingInviteId, GameConstants.selectedTableLimit);
             }
 
             JSONObject consumeData = purchase.c;

@@ -1685,7 +1685,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                     jSONObject2.put("screen", "result Screen");
                     jSONObject2.put("IsFrom", str);
                     jSONObject2.put("error", " " + e3.getMessage());
-                    SocketEvents.sendErrorReport(jSONObject2, this);
+                    SocketEvents.sendInBackground(jSONObject2, this);
                 } catch (JSONException e4) {
                     e4.printStackTrace();
                 }
@@ -1889,15 +1889,15 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                 alertLayout.setAnimation(alertOutAnim);
                 break;
             case R.id.Continue_league:
-                SocketEvents.prepareLeagueContinue();
+                SocketEvents.sendEnterGame();
                 loader.show();
                 loader.setMessage(getString(R.string.pleasewait));
                 // leagueType 1 continues the league; any other value continues the knockout.
                 if (leagueType == 1) {
-                    SocketEvents.continueLeague();
+                    SocketEvents.sendLeaveInvite();
                     break;
                 }
-                SocketEvents.continueKnockout(true);
+                SocketEvents.sendEndDealResult(true);
                 break;
             case R.id.arrow1: {
                 ViewPager pager = this.viewPager;
@@ -1947,7 +1947,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                     isContinuePending = false;
                     loader.show();
                     loader.setMessage(getString(R.string.loader_msg));
-                    SocketEvents.continueSpecialMode(pointMultiplier, rewardAmount, gameId, targetScore, new JSONArray(pointsPerRound), new JSONArray(targetPoints), requiredGems);
+                    SocketEvents.sendPlayGameWithPoints(pointMultiplier, rewardAmount, gameId, targetScore, new JSONArray(pointsPerRound), new JSONArray(targetPoints), requiredGems);
                     break;
                 }
                 // A finished star game continues through its own request instead of closing the
@@ -1955,7 +1955,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                 if (starGameOver) {
                     loader.show();
                     loader.setMessage(getString(R.string.loader_msg));
-                    SocketEvents.continueStarGame(gameId, pointMultiplier, rewardAmount);
+                    SocketEvents.sendPlayLiveGame(gameId, pointMultiplier, rewardAmount);
                     break;
                 }
                 finish();
@@ -1966,7 +1966,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                 if (!isContinuePending && (!isStarGame || GameUtils.selectedSeat != 0)) {
                     loader.show();
                     loader.setMessage(getString(R.string.loader_msg));
-                    SocketEvents.exitTable();
+                    SocketEvents.sendEnterGame();
                     break;
                 }
                 finish();
@@ -1979,7 +1979,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                 Handler handler = Playing.uiHandler;
                 loader.show();
                 loader.setMessage(getString(R.string.loader_msg));
-                SocketEvents.exitTable();
+                SocketEvents.sendEnterGame();
                 break;
             }
             case R.id.giveUp_win:
@@ -2004,7 +2004,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
             case R.id.new_tournament:
                 loader.show();
                 loader.setMessage(getString(R.string.pleasewait));
-                SocketEvents.joinNewTournament();
+                SocketEvents.sendLoadTournament();
                 break;
             case R.id.play_win:
                 if (isStarGame) {
@@ -2013,7 +2013,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                     if (GameUtils.selectedBet <= PrefrenceManager.getGems()) {
                         loader.setMessage("Please Wait...");
                         loader.show();
-                        SocketEvents.joinStarGame();
+                        SocketEvents.sendJoinPlayerSeat();
                         break;
                     }
                     OfferDialogs.showGemsOffer(2, this, screenScaler, soundPlayer);
@@ -2022,7 +2022,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
             case R.id.refill_booster_frm:
                 loader.setMessage(getString(R.string.loader_msg));
                 loader.show();
-                SocketEvents.joinStarGame();
+                SocketEvents.sendJoinPlayerSeat();
                 break;
             default:
                 break;
@@ -2143,7 +2143,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         if (GameUtils.isPurchaseSuccess) {
             loader.show();
             loader.setMessage(getString(R.string.pleasewait));
-            SocketEvents.refreshUserData(GameUtils.userId, "", "", "");
+            SocketEvents.sendTargetGameInfo(GameUtils.userId, "", "", "");
         }
     }
 

@@ -56,6 +56,7 @@ import app.challenge.SocketEvents;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
+import app.challenge.ActiveBoosterDialog;
 
 import github.hellocsl.layoutmanager.gallery.GalleryLayoutManager;
 
@@ -1599,7 +1600,7 @@ implements View.OnClickListener {
                                 getString(com.drarirel.beloteonline.R.string.ok_fine_1));
                         break;
                     }
-                    SocketEvents.showBooster(6, this, this, boosterCoupon);
+                    ActiveBoosterDialog.openCardDialog(6, this, this, boosterCoupon);
                     break;
                 case com.drarirel.beloteonline.R.id.btn_sp_cancel:
                     {
@@ -1846,7 +1847,7 @@ implements View.OnClickListener {
                             try {
                                 request.put("en", "CRC");
                                 request.put("data", requestData);
-                                SocketEvents.emit("CRC", request);
+                                ActiveBoosterDialog.sendData("CRC", request);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
