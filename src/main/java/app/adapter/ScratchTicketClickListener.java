@@ -135,12 +135,12 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                         // this branch.
                         adapter1.data.show();
                         adapter1.data.setMessage("Please Wait...");
-                        SocketEvents.sendPlayGameSlot();
+                        SocketEvents.sendSetHandGame();
                         break;
                     case 2:
                         adapter1.data.show();
                         adapter1.data.setMessage("Please Wait...");
-                        SocketEvents.sendPlayerProfile();
+                        SocketEvents.sendDeviceDetails();
                         break;
                     case 3:
                         adapter1.context.startActivity(new Intent(adapter1.activity, GemsConverter.class));
@@ -361,7 +361,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
 
                     activity9.adsHelper.show();
                     activity9.adsHelper.setMessage("Please Wait...");
-                    SocketEvents.sendJoinBootTable(adapter9.items.get(position).getBv(),
+                    SocketEvents.sendPlayGameSlot(adapter9.items.get(position).getBv(),
                             adapter9.items.get(position).getGems(),
                             activity9.bootMode, adapter9.items.get(position).getName());
                     // The boot dialog is dismissed only if it exists and is showing.

@@ -3530,7 +3530,7 @@ public abstract class ActiveBoosterDialog {
                                 }
                                 // On this path the last argument is a fixed 0, while every other
                                 // call passes the event's "status".
-                                SocketEvents.onTournamentResult(jsonObject.getInt("stargame") == 1, jsonObject.getInt("isleague"),
+                                SocketEvents.sendTournamentRoomTable(jsonObject.getInt("stargame") == 1, jsonObject.getInt("isleague"),
                                         jsonObject.getBoolean("tou"), jsonObject.getString("t_status"),
                                         jsonObject.getString("touId"), jsonObject.getString("_id"), 0);
                             }
@@ -3546,7 +3546,7 @@ public abstract class ActiveBoosterDialog {
                             if (handler1 != null) {
                                 handler1.sendMessage(message);
                                 Dashboard.uiHandler.sendEmptyMessage(1067);
-                                SocketEvents.onTournamentResult(jsonObject.getInt("stargame") == 1, jsonObject.getInt("isleague"),
+                                SocketEvents.sendTournamentRoomTable(jsonObject.getInt("stargame") == 1, jsonObject.getInt("isleague"),
                                         jsonObject.getBoolean("tou"), jsonObject.getString("t_status"),
                                         jsonObject.getString("touId"), jsonObject.getString("_id"),
                                         jsonObject.getInt("status"));
@@ -3561,7 +3561,7 @@ public abstract class ActiveBoosterDialog {
                             if (handler1 != null) {
                                 handler1.sendMessage(message);
                                 Dashboard.uiHandler.sendEmptyMessage(1067);
-                                SocketEvents.onTournamentResult(jsonObject.getInt("stargame") == 1, jsonObject.getInt("isleague"),
+                                SocketEvents.sendTournamentRoomTable(jsonObject.getInt("stargame") == 1, jsonObject.getInt("isleague"),
                                         jsonObject.getBoolean("tou"), jsonObject.getString("t_status"),
                                         jsonObject.getString("touId"), jsonObject.getString("_id"),
                                         jsonObject.getInt("status"));
@@ -3579,7 +3579,7 @@ public abstract class ActiveBoosterDialog {
                             Handler handler1 = Dashboard.uiHandler;
                             if (handler1 != null) {
                                 handler1.sendEmptyMessage(1092);
-                                SocketEvents.onTournamentResult(jsonObject.getInt("stargame") == 1, jsonObject.getInt("isleague"),
+                                SocketEvents.sendTournamentRoomTable(jsonObject.getInt("stargame") == 1, jsonObject.getInt("isleague"),
                                         jsonObject.getBoolean("tou"), jsonObject.getString("t_status"),
                                         jsonObject.getString("touId"), jsonObject.getString("_id"),
                                         jsonObject.getInt("status"));

@@ -114,7 +114,7 @@ public abstract class AppState {
             event = object.getString("en");
             event.equals("PONG");
             if (event.equals("PONG")) {
-                SocketEvents.handlePong();
+                SocketEvents.sendPing();
                 return;
             }
             // every message except OFC restarts the response timeout

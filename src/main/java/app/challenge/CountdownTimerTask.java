@@ -29,7 +29,7 @@ public final class CountdownTimerTask extends CountDownTimer {
                     GameUtils.isEmojiOpen = true;
                     try {
                         if (ActiveBoosterDialog.gameListener != null) {
-                            ActiveBoosterDialog.gameListener.cancel();
+                            ActiveBoosterDialog.gameListener.dismiss();
                             if (ActiveBoosterDialog.socket != null && !ActiveBoosterDialog.socket.connected)
                                 ActiveBoosterDialog.disconnectSocket();
                         }

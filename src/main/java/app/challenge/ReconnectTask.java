@@ -20,7 +20,7 @@ public final class ReconnectTask implements Runnable {
                 // The old loader is cancelled first so it is not left on screen once its reference
                 // is replaced.
                 if (ActiveBoosterDialog.gameListener != null) {
-                    ActiveBoosterDialog.gameListener.cancel();
+                    ActiveBoosterDialog.gameListener.dismiss();
                 }
 
                 ActiveBoosterDialog.gameListener = new LoadingDialog(ActiveBoosterDialog.gameActivity);

@@ -408,7 +408,7 @@ public final class GameUtils {
                             // when a handler is set.
                             handler.sendEmptyMessage(1092);
                         }
-                        SocketEvents.rejoinTable(data.getString("_id"), userInfo.getString("si"), true);
+                        SocketEvents.sendRoundTurnInfo(data.getString("_id"), userInfo.getString("si"), true);
                         return;
                     }
                 }
@@ -435,7 +435,7 @@ public final class GameUtils {
                 }
             }
         } catch (Exception e) {
-            SocketEvents.reportException(context, e, source, "FINSH-CHALLENGE");
+            SocketEvents.reportError(context, e, source, "FINSH-CHALLENGE");
             e.printStackTrace();
         }
         try {
@@ -447,7 +447,7 @@ public final class GameUtils {
                 }
             }
         } catch (Exception e) {
-            SocketEvents.reportException(context, e, source, "FINSH-NoInternetContext");
+            SocketEvents.reportError(context, e, source, "FINSH-NoInternetContext");
             e.printStackTrace();
         }
         try {
@@ -459,7 +459,7 @@ public final class GameUtils {
                 }
             }
         } catch (Exception e) {
-            SocketEvents.reportException(context, e, source, "FINSH-JUSTOK");
+            SocketEvents.reportError(context, e, source, "FINSH-JUSTOK");
             e.printStackTrace();
         }
         try {
@@ -471,7 +471,7 @@ public final class GameUtils {
                 }
             }
         } catch (Exception e) {
-            SocketEvents.reportException(context, e, source, "FINSH-BuyGoldDialog");
+            SocketEvents.reportError(context, e, source, "FINSH-BuyGoldDialog");
             e.printStackTrace();
         }
         try {
@@ -485,7 +485,7 @@ public final class GameUtils {
                 }
             }
         } catch (Exception e) {
-            SocketEvents.reportException(context, e, source, "FINSH-NotEnoughStone");
+            SocketEvents.reportError(context, e, source, "FINSH-NotEnoughStone");
             e.printStackTrace();
         }
         try {
@@ -497,7 +497,7 @@ public final class GameUtils {
                 }
             }
         } catch (Exception e) {
-            SocketEvents.reportException(context, e, source, "FINSH-ActiveBoosterDialog");
+            SocketEvents.reportError(context, e, source, "FINSH-ActiveBoosterDialog");
             e.printStackTrace();
         }
     }
@@ -847,7 +847,7 @@ public final class GameUtils {
         try {
             return getExternalDir(context, type).getAbsolutePath();
         } catch (Exception e) {
-            SocketEvents.reportException(context, e, "AppData", "PATH " + type);
+            SocketEvents.reportError(context, e, "AppData", "PATH " + type);
             return "";
         }
     }

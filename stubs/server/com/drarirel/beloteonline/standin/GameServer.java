@@ -30,6 +30,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -64,6 +67,11 @@ public final class GameServer {
     private final SocketIOServer socket;
     private final int socketPort;
     private final HttpServer http;
+    private final ScheduledExecutorService heartbeat = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "stand-in heartbeat");
+        thread.setDaemon(true);
+        return thread;
+    });
     private volatile long startAfterTimer = 0;
     private volatile long removeAfterTimer = 0;
 
@@ -75,9 +83,6 @@ public final class GameServer {
     private GameServer() throws IOException {
         answers.put("SP", this::profile);
         answers.put("GLS", this::lobbyState);
-        // SocketEvents.sendPing names the event PONG; AppState.handleServerResponse takes an
-        // en of PONG as the keep-alive's answer.
-        answers.put("PONG", (client, data) -> reply("PONG", TextNode.valueOf("")));
 
         placeholderPng = placeholderPng();
         placeholderZip = placeholderZip(placeholderPng);
@@ -90,8 +95,12 @@ public final class GameServer {
         socket = new SocketIOServer(configuration);
         socket.addEventListener("req", String.class, (client, text, ack) -> receive(client, JSON.readTree(text), ack));
         socket.addEventListener("reqack", String.class, (client, text, ack) -> receive(client, JSON.readTree(text), ack));
-        socket.addEventListener("PING", Map.class, (client, object, ack) -> receive(client, JSON.valueToTree(object), ack));
+        // The keep-alive: the server sends PONG now and then, AppState.handleServerResponse
+        // answers it with SocketEvents.sendPing's PING, which needs no answer.
+        socket.addEventListener("PING", Map.class, (client, object, ack) -> { });
         socket.start();
+        heartbeat.scheduleAtFixedRate(() -> socket.getBroadcastOperations()
+                .sendEvent("res", reply("PONG", TextNode.valueOf("")).toString()), 20, 20, TimeUnit.SECONDS);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
@@ -127,6 +136,7 @@ public final class GameServer {
      * a thread of its own; join the returned thread to wait for it.
      */
     public Thread stop() {
+        heartbeat.shutdownNow();
         http.stop(0);
         Thread stopping = new Thread(socket::stop, "stand-in-server-stop");
         stopping.start();

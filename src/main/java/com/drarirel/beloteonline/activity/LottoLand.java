@@ -554,7 +554,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
             ptLen = data.getInt("ptlen");
             land.showTodayTickets();
         } catch (JSONException e) {
-            SocketEvents.reportException(land.getApplicationContext(), e, ">>LottoLand ", "setTicketList");
+            SocketEvents.reportError(land.getApplicationContext(), e, ">>LottoLand ", "setTicketList");
             e.printStackTrace();
         }
         // This post happens even after a parse failure. It is skipped only once finish() has
@@ -1344,7 +1344,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
             if (!isFinishing())
                 alertDialog.show();
         } catch (Exception e) {
-            SocketEvents.reportException(getApplicationContext(), e, "LottoLand ", "justok");
+            SocketEvents.reportError(getApplicationContext(), e, "LottoLand ", "justok");
             e.printStackTrace();
         }
     }
@@ -1637,7 +1637,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
                             if (tableJson.has("pwno"))
                                 winNumber = tableJson.getInt("pwno");
                         } catch (Exception e) {
-                            SocketEvents.reportException(getApplicationContext(), e, ">>LottoLand ", "Oncreate LOTTOLANDTABLEINFO");
+                            SocketEvents.reportError(getApplicationContext(), e, ">>LottoLand ", "Oncreate LOTTOLANDTABLEINFO");
                             e.printStackTrace();
                         }
                         showYesterdayResults();
@@ -1655,7 +1655,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
                         break;
                 }
             } catch (JSONException e) {
-                SocketEvents.reportException(getApplicationContext(), e, ">>LottoLand ", "Oncreate");
+                SocketEvents.reportError(getApplicationContext(), e, ">>LottoLand ", "Oncreate");
                 e.printStackTrace();
             }
         }

@@ -1066,8 +1066,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             case R.id.imgbtnIC2:
                 loader.show();
                 loader.setMessage(getString(R.string.loader_msg));
-                // This opens a private chat: "OCH" is sent with the other player's id under "r",
-                // through sendRequestEvent rather than sendEvent.
+                // This opens a private chat: "OCH" is sent with the other player's id under "r".
                 JSONObject chatRequest = new JSONObject();
                 JSONObject chatData = new JSONObject();
                 try {
