@@ -1,0 +1,8 @@
+// Stand-in for Facebook Audience Network's RewardedVideoAdListener (host service, not rebuilt).
+package com.facebook.ads;
+
+public interface RewardedVideoAdListener extends AdListener {
+    void onRewardedVideoCompleted();
+
+    void onRewardedVideoClosed();
+}

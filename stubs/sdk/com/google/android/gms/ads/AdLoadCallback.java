@@ -1,0 +1,11 @@
+// Stand-in for Google AdMob's AdLoadCallback (host service, not rebuilt): the stand-in loads always call onAdLoaded.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
