@@ -1,0 +1,11 @@
+// Stand-in for the Facebook SDK's AccessTokenTracker (host service, not rebuilt): the token never changes, so it
+// never reports.
+package com.facebook;
+
+public abstract class AccessTokenTracker {
+
+    protected abstract void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken);
+
+    public void startTracking() {
+    }
+}

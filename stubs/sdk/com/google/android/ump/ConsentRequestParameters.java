@@ -1,0 +1,15 @@
+// Stand-in for Google's User Messaging Platform ConsentRequestParameters (host service, not rebuilt).
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+
+    private ConsentRequestParameters() {
+    }
+
+    public static final class Builder {
+
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}
