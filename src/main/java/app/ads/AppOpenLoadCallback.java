@@ -16,8 +16,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object appOpenAd) {
-        AppOpenManager.appOpenAd = (AppOpenAd) appOpenAd;
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
+        AppOpenManager.appOpenAd = appOpenAd;
         AppOpenManager.loading = false;
     }
 

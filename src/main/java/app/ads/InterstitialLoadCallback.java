@@ -25,10 +25,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         // Attaching mode 0 here makes every shown interstitial report back through the
         // interstitial branches.
-        InterstitialManager.interstitialAd = (InterstitialAd) ad;
+        InterstitialManager.interstitialAd = ad;
         InterstitialManager.interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 0));
     }
 

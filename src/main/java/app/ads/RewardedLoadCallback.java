@@ -28,8 +28,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object rewardedAd) {
-        RewardedAd ad = (RewardedAd) rewardedAd;
+    public final void onAdLoaded(RewardedAd ad) {
         super.onAdLoaded(ad);
         RewardedManager.rewardedAd = ad;
         // Mode 1 makes dismissal and failure run the rewarded branches, which cast this back to

@@ -6,7 +6,6 @@ import android.os.Handler;
 import app.state.LoadingDialog;
 
 import com.bumptech.glide.d_2;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,7 +64,7 @@ public final class FileDownloadTask implements Runnable {
             URL zipUrl = new URL(url);
             // The cast holds only for http and https URLs. A ClassCastException is not an
             // IOException and leaves run uncaught.
-            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(zipUrl.openConnection());
+            HttpURLConnection connection = (HttpURLConnection) zipUrl.openConnection();
             // configure the request
             connection.setRequestMethod("GET");
             connection.connect();

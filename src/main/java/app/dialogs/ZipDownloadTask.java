@@ -6,7 +6,6 @@ import android.os.Handler;
 import app.state.LoadingDialog;
 
 import com.bumptech.glide.d_2;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,7 +73,7 @@ public final class ZipDownloadTask implements Runnable {
                     URL musicUrl = new URL(this.url);
                     // The cast holds only for http and https URLs. A ClassCastException is not an
                     // IOException and leaves run uncaught.
-                    HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(musicUrl.openConnection());
+                    HttpURLConnection connection = (HttpURLConnection) musicUrl.openConnection();
                     // configure the request
                     connection.setRequestMethod("GET");
                     connection.connect();
@@ -131,7 +130,7 @@ public final class ZipDownloadTask implements Runnable {
                     URL starImageUrl = new URL(this.url);
                     // Same cast limit as kind 0: a non-HTTP URL throws ClassCastException past the
                     // catch.
-                    HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(starImageUrl.openConnection());
+                    HttpURLConnection connection = (HttpURLConnection) starImageUrl.openConnection();
                     // configure the request
                     connection.setRequestMethod("GET");
                     connection.connect();
@@ -187,7 +186,7 @@ public final class ZipDownloadTask implements Runnable {
                     URL museumUrl = new URL(this.url);
                     // Same cast limit as kind 0: a non-HTTP URL throws ClassCastException past the
                     // catch.
-                    HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(museumUrl.openConnection());
+                    HttpURLConnection connection = (HttpURLConnection) museumUrl.openConnection();
                     // configure the request
                     connection.setRequestMethod("GET");
                     connection.connect();

@@ -1,16 +1,16 @@
 package com.drarirel.beloteonline.activity;
 
-import app.consent.ConsentCheckListener;
-
-import com.google.android.gms.internal.consent_sdk.zzd;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Decides the next splash step after the consent check.
  */
-public final class ConsentShowCallback implements ConsentCheckListener {
+public final class ConsentShowCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final SplashScreen splashScreen;
 
-    public final void checkConsentStatus() {
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
 
         if (splashScreen.consentForm.getConsentStatus() == 3) {
             splashScreen.scheduleDelayedCheck();
@@ -20,7 +20,7 @@ public final class ConsentShowCallback implements ConsentCheckListener {
             // screen, so either outcome leads to the same next step.
             final ServerConfigHandler config4SuccessCallback = new ServerConfigHandler(splashScreen);
             final ServerConfigHandler config4FailureCallback = new ServerConfigHandler(splashScreen);
-            zzd.zza(splashScreen).zzc().zza(config4SuccessCallback, config4FailureCallback);
+            UserMessagingPlatform.loadConsentForm(splashScreen, config4SuccessCallback, config4FailureCallback);
         }
     }
 

@@ -16,24 +16,19 @@ import org.json.JSONObject;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.state.GameUtils;
-import d5.c_2;
-import d5.d_2;
-import d5.e_2;
-import d5.g_2;
-import d5.h_2;
-import d5.i_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * One instance serves as both the consent-form callback and the Volley listener and error listener
  * for the splash screen, so every path reports back to that same SplashScreen.
  */
 public final class ServerConfigHandler implements
-        e_2,
-        d_2,
+        UserMessagingPlatform.OnConsentFormLoadFailureListener,
+        UserMessagingPlatform.OnConsentFormLoadSuccessListener,
         Response.Listener,
-        Response.ErrorListener,
-        i_2,
-        h_2 {
+        Response.ErrorListener {
 
     public final SplashScreen splashScreen;
 
@@ -43,14 +38,14 @@ public final class ServerConfigHandler implements
 
     // Consent form callbacks
     @Override
-    public final void onConsentFormLoadFailure(g_2 error) {
+    public final void onConsentFormLoadFailure(FormError error) {
         // A consent form that fails to load does not stop startup; the splash screen goes on with
         // its delayed check.
         splashScreen.scheduleDelayedCheck();
     }
 
     @Override
-    public final void onConsentFormLoadSuccess(c_2 consentForm) {
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         SplashScreen splashScreen1 = splashScreen;
         splashScreen1.consentForm.getConsentStatus();
         // Status 2 shows the form and gives it a listener bound to this splash screen. Status 3

@@ -1440,10 +1440,10 @@ implements View.OnClickListener {
             // The fling listener is cleared before attach. Attaching a second snap helper to a
             // RecyclerView that already has a fling listener throws, which would happen when
             // setData runs again.
-            GalleryLayoutManager manager = new GalleryLayoutManager();
+            GalleryLayoutManager manager = new GalleryLayoutManager(GalleryLayoutManager.HORIZONTAL);
             tableRecycler.setOnFlingListener(null);
             manager.attach(tableRecycler);
-            manager.z = new FontLoader(24);
+            manager.setOnItemSelectedListener(new FontLoader(24));
             tableRecycler.setAdapter(tableAdapter);
             tableAdapter.callback = new StarPlayerCallback(this);
             // The emoji download starts only after the table adapter is in place. downloadEmojis
