@@ -16,7 +16,7 @@ public final class LogInSignOutListener implements OnCompleteListener {
                 logIn.buyButtons[2].setEnabled(true);
                 // The listener is bound to the LogIn activity, so it is not called once that
                 // activity has stopped.
-                logIn.googleSignInClient.revokeAccess().addOnCompleteListener(logIn, new LogInSignOutListener(logIn, 1));
+                logIn.mGoogleSignInClient.revokeAccess().addOnCompleteListener(logIn, new LogInSignOutListener(logIn, 1));
                 break;
             }
         }
