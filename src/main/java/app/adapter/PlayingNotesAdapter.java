@@ -14,7 +14,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.util.ArrayList;
 
-import app.billing.BillingProduct;
+import com.android.billingclient.api.ProductDetails;
 import app.state.GameUtils;
 import app.state.SoundPlayer;
 
@@ -60,7 +60,7 @@ public final class PlayingNotesAdapter extends RecyclerView.Adapter {
         // items must hold StoreData and titles must hold BillingProduct, or these casts throw.
         String chipValue = PrefrenceManager.formatNumber(((StoreData) this.items.get(position)).getNotes());
         nph.chipsText.setText(chipValue);
-        String title = ((BillingProduct) this.titles.get(position)).getDetails().title;
+        String title = ((ProductDetails) this.titles.get(position)).getOneTimePurchaseOfferDetails().getFormattedPrice();
         nph.buyNowText.setText(title);
         int imgId = this.noteImages[position];
         nph.packImage.setBackgroundResource(imgId);

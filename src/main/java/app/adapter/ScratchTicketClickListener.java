@@ -35,8 +35,8 @@ import com.drarirel.beloteonline.model.BootSelect;
 import com.drarirel.beloteonline.util.MagicTextView;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import app.billing.Product;
-import app.billing.PurchaseFlowParams;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.dialogs.OfferDialogs;
@@ -252,15 +252,15 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
 
                 // position indexes both titles and items, so the two lists must stay in the same
                 // order and length.
-                PurchaseFlowParams purchaseFlowParams =
-                        ViewUtils.buildPurchaseFlowParams(
+                BillingFlowParams purchaseFlowParams =
+                        BillingFlowParams.newBuilder().setProductDetailsParamsList(
                                 ImmutableList.from(
-                                        Product.newBuilder()
-                                                .setProductDetails(adapter6.titles.get(position))
-                                                .build()));
+                                        BillingFlowParams.ProductDetailsParams.newBuilder()
+                                                .setProductDetails((ProductDetails) adapter6.titles.get(position))
+                                                .build())).build();
 
 
-                int responseCode = Dashboard.billingClient.launchPurchaseFlow(adapter6.activity, purchaseFlowParams).responseCode;
+                int responseCode = Dashboard.billingClient.launchBillingFlow(adapter6.activity, purchaseFlowParams).getResponseCode();
                 // A code of 0 is treated as a successful launch; any other code sends 1247.
                 // Success here only means the flow started, and the item id is recorded and
                 // persisted at that moment.

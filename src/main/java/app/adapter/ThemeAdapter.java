@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.billing.ProductInfo;
+import com.android.billingclient.api.ProductDetails;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
@@ -149,7 +149,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder2> {
          priceText = ((ThemeModel)this.themes.get(position)).getBuytheme().getPrice();
       } else {
          int themeCode = ((ThemeModel)this.themes.get(position)).getThemecode();
-         priceText = ((ProductInfo)this.purchaseOptions.get(themeCode)).getPricing().formattedPrice;
+         priceText = ((ProductDetails)this.purchaseOptions.get(themeCode)).getOneTimePurchaseOfferDetails().getFormattedPrice();
       }
 
       holder.priceText.setText(priceText);

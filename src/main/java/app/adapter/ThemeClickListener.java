@@ -20,9 +20,8 @@ import com.drarirel.beloteonline.activity.ThemeStore;
 import com.drarirel.beloteonline.model.ThemeModel;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import app.billing.Product;
-import app.billing.ProductDetails;
-import app.billing.QueryProductDetailsParams;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.dialogs.OfferDialogs;
@@ -112,7 +111,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 ThemeStore.durationText.setText("(For " + ((ThemeModel) themeAdapter.themes.get(index)).getDay() + " Days)");
                 // When no product details have loaded, the theme's own `buytheme` price is shown.
                 // Otherwise the formatted price is looked up by `themecode`.
-                ThemeStore.storePriceText.setText(themeAdapter.purchaseOptions.size() == 0 ? ((ThemeModel) themeAdapter.themes.get(index)).getBuytheme().getPrice() : ((ProductDetails) themeAdapter.purchaseOptions.get(((ThemeModel) themeAdapter.themes.get(index)).getThemecode())).getOfferDetails().formattedPrice);
+                ThemeStore.storePriceText.setText(themeAdapter.purchaseOptions.size() == 0 ? ((ThemeModel) themeAdapter.themes.get(index)).getBuytheme().getPrice() : ((ProductDetails) themeAdapter.purchaseOptions.get(((ThemeModel) themeAdapter.themes.get(index)).getThemecode())).getOneTimePurchaseOfferDetails().getFormattedPrice());
                 LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) ThemeStore.currencyIcon.getLayoutParams();
                 // Sizes scale from a 720-unit design. With displaySize 1080, width is 72 for notes
                 // or 60 for gems, and height is 1080*35/720 = 52, since integer division drops the
@@ -202,10 +201,10 @@ public final class ThemeClickListener implements View.OnClickListener {
                     SocketEvents.reportError(themeAdapter.activity, null, " ThemeItemAdapter", "onclick-ThemeStore");
                     ActiveBoosterDialog.showAlert(-1, themeAdapter.activity.getString(R.string.error), themeAdapter.activity.getString(R.string.google_err), "OK", "");
                 } else {
-                    QueryProductDetailsParams flowParams = ViewUtils.buildFlowParams(ImmutableList.from(Product.newBuilder().setProductDetails((ProductDetails) themeAdapter.purchaseOptions.get(((ThemeModel) themeAdapter.themes.get(index)).getThemecode())).build()));
+                    BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(ImmutableList.from(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails((ProductDetails) themeAdapter.purchaseOptions.get(((ThemeModel) themeAdapter.themes.get(index)).getThemecode())).build())).build();
                     // Response code 0 is the billing client's OK. The pack id and the theme JSON
                     // are stored only after a successful launch.
-                    if (Dashboard.billingClient.launchBillingFlow(themeAdapter.activity, flowParams).responseCode == 0) {
+                    if (Dashboard.billingClient.launchBillingFlow(themeAdapter.activity, flowParams).getResponseCode() == 0) {
                         PrefrenceManager.setPurchasePackId(((ThemeModel) themeAdapter.themes.get(index)).getBuytheme().getPackid());
                         ThemeModel model = (ThemeModel) themeAdapter.themes.get(index);
                         try {

@@ -1,5 +1,7 @@
 package app.challenge;
 
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.BillingFlowParams;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Process;
@@ -244,14 +246,14 @@ public final class ClickHandler implements View.OnClickListener {
             else {
                dashboard.selectedIndex = this.position;
                Objects.toString(products.get(this.position));
-               f2.c_2[] productParams = new f2.c_2[1];
-               a2.e_2 paramsBuilder = f2.c_2.a();
-               paramsBuilder.r((f2.l_2)products.get(dashboard.selectedIndex));
-               productParams[0] = paramsBuilder.k();
-               f2.e_2 flowParams = ViewUtils.createFlowParams(ImmutableList.from(productParams));
+               BillingFlowParams.ProductDetailsParams[] productParams = new BillingFlowParams.ProductDetailsParams[1];
+               BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+               paramsBuilder.setProductDetails((ProductDetails)products.get(dashboard.selectedIndex));
+               productParams[0] = paramsBuilder.build();
+               BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(ImmutableList.from(productParams)).build();
                // A non-zero result from launching the flow shows the store error. The price and
                // purchase id are saved only when it returns 0.
-               if(Dashboard.billingClient.c(dashboard, flowParams).a != 0) {
+               if(Dashboard.billingClient.launchBillingFlow(dashboard, flowParams).getResponseCode() != 0) {
                   dashboard.showAlertDialog(dashboard.getString(R.string.error), dashboard.getString(R.string.google_err), dashboard.getString(R.string.btn_ok), "");
                }
                else {

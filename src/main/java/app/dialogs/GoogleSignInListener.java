@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.View;
 
-import app.billing.Product;
-import app.billing.PurchaseRequest;
+import com.android.billingclient.api.BillingFlowParams;
 import app.state.GameUtils;
 import app.state.SoundPlayer;
 import app.util.ViewUtils;
@@ -40,12 +39,12 @@ public final class GoogleSignInListener implements View.OnClickListener {
                 Activity activity = this.activity;
                 SoundPlayer game = this.game;
                 game.playSoundD2();
-                PurchaseRequest productList = ViewUtils.buildQueryParams(ImmutableList.from(Product.newBuilder()
-                        .setProductId(Dashboard.offerProductId)
-                        .build()));
+                BillingFlowParams productList = BillingFlowParams.newBuilder().setProductDetailsParamsList(ImmutableList.from(BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(Dashboard.offerProductId)
+                        .build())).build();
                 // Any response code other than 0 counts as failure. The error alert is shown and
                 // currentRoomId keeps its previous value.
-                if (Dashboard.billingClient.launchBillingFlow(activity, productList).responseCode != 0) {
+                if (Dashboard.billingClient.launchBillingFlow(activity, productList).getResponseCode() != 0) {
                     OfferDialogs.showAlert(
                             activity.getString(R.string.error),
                             activity.getString(R.string.google_err),
@@ -74,10 +73,10 @@ public final class GoogleSignInListener implements View.OnClickListener {
                 // other write to it also delays this button.
                 OfferDialogs.lastShownTime = SystemClock.elapsedRealtime();
                 game.playSoundD2();
-                productList = ViewUtils.buildQueryParams(ImmutableList.from(Product.newBuilder()
-                        .setProductId(Dashboard.removeAdsProductId)
-                        .build()));
-                if (Dashboard.billingClient.launchBillingFlow(activity, productList).responseCode != 0) {
+                productList = BillingFlowParams.newBuilder().setProductDetailsParamsList(ImmutableList.from(BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(Dashboard.removeAdsProductId)
+                        .build())).build();
+                if (Dashboard.billingClient.launchBillingFlow(activity, productList).getResponseCode() != 0) {
                     OfferDialogs.showAlert(
                             activity.getApplicationContext().getString(R.string.error),
                             activity.getApplicationContext().getString(R.string.google_err),
@@ -101,10 +100,10 @@ public final class GoogleSignInListener implements View.OnClickListener {
                 game = this.game;
 
                 game.playSoundD2();
-                productList = ViewUtils.buildQueryParams(ImmutableList.from(Product.newBuilder()
-                        .setProductId(Dashboard.goldGemProductId)
-                        .build()));
-                if (Dashboard.billingClient.launchBillingFlow(activity, productList).responseCode != 0) {
+                productList = BillingFlowParams.newBuilder().setProductDetailsParamsList(ImmutableList.from(BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(Dashboard.goldGemProductId)
+                        .build())).build();
+                if (Dashboard.billingClient.launchBillingFlow(activity, productList).getResponseCode() != 0) {
                     OfferDialogs.showAlert(
                             activity.getString(R.string.error),
                             activity.getString(R.string.google_err),

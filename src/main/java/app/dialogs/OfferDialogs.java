@@ -23,7 +23,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.util.ArrayList;
 
-import app.billing.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 import app.challenge.ActiveBoosterDialog;
 import app.adapter.ButtonClickListener;
 import app.font.FontLoader;
@@ -140,7 +140,7 @@ public abstract class OfferDialogs {
             layoutParams7.topMargin = -10 * GameUtils.refHeight / 720;
             layoutParams7.rightMargin = gameUtils.scaleDesignWidth(-10);
             // Uses the store product's formattedPrice, which already includes the currency.
-            textView2.setText(Dashboard.removeAdsProduct.getPricing().formattedPrice);
+            textView2.setText(Dashboard.removeAdsProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
             // The whole price frame is clickable, not just its text.
             frameLayout.setOnClickListener(new GoogleSignInListener(1, activity, gameUtils, soundPlayer));
             // CloseClickListener codes used in this class: 2 here, 0 in the dashboard offers and 1
@@ -258,7 +258,7 @@ public abstract class OfferDialogs {
             ViewUtils.setGoldText(Dashboard.boosterOfferPack, textView);
             // Only the second button gets the store price; the first keeps its layout text. Both
             // share PurchaseButtonListener mode 1 and are told apart by their index.
-            textViews1[1].setText(Dashboard.boosterOfferProduct.getPricing().formattedPrice);
+            textViews1[1].setText(Dashboard.boosterOfferProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
         }
     }
 
@@ -457,7 +457,7 @@ public abstract class OfferDialogs {
                         // Remaining stock is total minus used: a stock of 50 with 12 used shows
                         // 38.
                         textView.setText(String.valueOf(offerdata.getStock() - offerdata.getUsestock()));
-                        securePay[0].setText(Dashboard.boosterProduct.getPricing().formattedPrice);
+                        securePay[0].setText(Dashboard.boosterProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
                         // Slots 0 and 1 of closeOfferOfPack belong to the Stock panel, and slots 2
                         // and 3 to the Timer panel. Each pair shows normal gold, then promotional
                         // gold.
@@ -476,7 +476,7 @@ public abstract class OfferDialogs {
                         tvExtra[0].setText("+ " + offerdata.getIsextra() + ("% Extra"));
                     }
                     if (offerdata.getOffer().equals("Timer")) {
-                        securePay[1].setText(Dashboard.packProduct.getPricing().formattedPrice);
+                        securePay[1].setText(Dashboard.packProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
                         closeOfferOfPack[2].setText(PrefrenceManager.formatAmount(offerdata.getNormalGold()));
                         closeOfferOfPack[3].setText(PrefrenceManager.formatAmount(offerdata.getPromoGold()));
 
@@ -703,8 +703,8 @@ public abstract class OfferDialogs {
                 textViews1[1].setText(GameUtils.formatNumber(((StoreData) ((StoreData) GameUtils.playerList.get(defaultOffer)).getOfferPack().get(1)).getTotalgold()));
                 // friendList must hold at least correctOffer + 2 entries, which is six when tier 2
                 // is chosen.
-                textViews[0].setText(((ProductDetails) GameUtils.friendList.get(correctOffer)).getPricing().getFormattedPrice());
-                textViews[1].setText(((ProductDetails) GameUtils.friendList.get(correctOffer + 1)).getPricing().getFormattedPrice());
+                textViews[0].setText(((ProductDetails) GameUtils.friendList.get(correctOffer)).getOneTimePurchaseOfferDetails().getFormattedPrice());
+                textViews[1].setText(((ProductDetails) GameUtils.friendList.get(correctOffer + 1)).getOneTimePurchaseOfferDetails().getFormattedPrice());
                 notEnoughGoldDialog.show();
 
             } catch (Exception e) {
@@ -900,7 +900,7 @@ public abstract class OfferDialogs {
 
             // The third button carries the offer's store price. The first two are priced by
             // selectOfferTab according to the selected tab.
-            buyButtons[2].setText(productItem.getPricing().formattedPrice);
+            buyButtons[2].setText(productItem.getOneTimePurchaseOfferDetails().getFormattedPrice());
             textViewActualPrice.setText("\u20ac " + offerdata.getNotesPrice());
             textViews13[0].setText(PrefrenceManager.formatAmount(offerdata.getGems()));
             textViews13[1].setText(PrefrenceManager.formatAmount(offerdata.getNotes()));
@@ -950,7 +950,7 @@ public abstract class OfferDialogs {
             // With no store products loaded, the pack's server-side price string is shown.
             // Otherwise the store's formatted price at the same index is used, so a non-empty
             // store list needs at least two entries.
-            buyButtons[i].setText(selectedOfferTab == 1 ? inAppGemPackList.size() <= 0 ? gemPack.get(i).getPrice() : inAppGemPackList.get(i).getPricing().formattedPrice : inAppNotePackList.size() <= 0 ? notePack.get(i).getPrice() : inAppNotePackList.get(i).getPricing().formattedPrice);
+            buyButtons[i].setText(selectedOfferTab == 1 ? inAppGemPackList.size() <= 0 ? gemPack.get(i).getPrice() : inAppGemPackList.get(i).getOneTimePurchaseOfferDetails().getFormattedPrice() : inAppNotePackList.size() <= 0 ? notePack.get(i).getPrice() : inAppNotePackList.get(i).getOneTimePurchaseOfferDetails().getFormattedPrice());
             tabGemValues[i].setText(PrefrenceManager.formatAmount(selectedOfferTab == 1 ? gemPack.get(i).getGold() : notePack.get(i).getNotes()));
             tabStoreTags[i].setText((selectedOfferTab == 1 ? gemPack.get(i) : notePack.get(i)).getTxt());
             // A tag with empty text becomes INVISIBLE rather than GONE, keeping its space so both
@@ -1455,7 +1455,7 @@ public abstract class OfferDialogs {
         textViews5[2].setText("\u20ac " + Dashboard.firstOffer.getPrice());
         ViewUtils.setGoldText(Dashboard.firstOffer, textViewOldGold);
         textViewCurrentGold.setText(PrefrenceManager.formatAmount(Dashboard.firstOffer.getTotalgold()));
-        textViewbuyBtn.setText(Dashboard.firstOfferProduct.getPricing().formattedPrice);
+        textViewbuyBtn.setText(Dashboard.firstOfferProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
         // Close goes through DialogChoiceListener rather than CloseClickListener.
         img_offerdialog_close.setOnClickListener(new DialogChoiceListener(soundPlayer, activity, loadingDialog, gameUtils));
         // GoogleSignInListener's first argument identifies the offer: 0 here, 1 in
@@ -1562,7 +1562,7 @@ public abstract class OfferDialogs {
         yes.setTypeface(FontLoader.gameFont);
         no.setOnClickListener(new OfferChoiceListener(soundPlayer, 2));
         yes.setOnClickListener(new EventPurchaseListener(soundPlayer, productItem, activity, gameUtils, data, 0));
-        yes.setText(productItem.getPricing().formattedPrice);
+        yes.setText(productItem.getOneTimePurchaseOfferDetails().getFormattedPrice());
         totalChips.setText(PrefrenceManager.formatAmount(data.getTotalgold()) + " Golds.");
         chipsValues[0].setText(PrefrenceManager.formatAmount(data.getBaseChips()));
         // The middle value combines extra and bonus chips: 2000 extra plus 500 bonus shows 2500.
@@ -1746,7 +1746,7 @@ public abstract class OfferDialogs {
                 textViews1[2].setText("\u20ac " + Dashboard.goldBundleGemOffer.getPrice());
                 textView.setText(Html.fromHtml(activity.getString(R.string.bundle_discount_txt, Dashboard.goldBundleGemOffer.getTxt())));
                 textView2.setText(Html.fromHtml(Dashboard.goldBundleGemOffer.getInfo()));
-                textView1.setText(Dashboard.bundleGemProduct.getPricing().formattedPrice);
+                textView1.setText(Dashboard.bundleGemProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 // Icons 1 and 3 switch to the second currency and take its design size. In cases 1
                 // and 2 the icons at 0 and 2 keep the gold icon from the layout.
                 imageViews1[1].setBackgroundResource(R.drawable.ic_gems);
@@ -1774,7 +1774,7 @@ public abstract class OfferDialogs {
                 textViews1[2].setText("\u20ac " + Dashboard.fourthOffer.getPrice());
                 textView.setText(Html.fromHtml(activity.getString(R.string.bundle_discount_txt, Dashboard.fourthOffer.getTxt())));
                 textView2.setText(Html.fromHtml(Dashboard.fourthOffer.getInfo()));
-                textView1.setText(Dashboard.fourthOfferProduct.getPricing().formattedPrice);
+                textView1.setText(Dashboard.fourthOfferProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 imageViews1[1].setBackgroundResource(R.drawable.ic_note_cm);
                 imageViews1[3].setBackgroundResource(R.drawable.ic_note_cm);
 
@@ -1801,7 +1801,7 @@ public abstract class OfferDialogs {
                 textViews1[2].setText("\u20ac " + Dashboard.fifthOffer.getPrice());
                 textView.setText(Html.fromHtml(activity.getString(R.string.bundle_discount_txt, Dashboard.fifthOffer.getTxt())));
                 textView2.setText(Html.fromHtml(Dashboard.fifthOffer.getInfo()));
-                textView1.setText(Dashboard.fifthOfferProduct.getPricing().formattedPrice);
+                textView1.setText(Dashboard.fifthOfferProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 imageViews1[0].setBackgroundResource(R.drawable.ic_note_cm);
                 imageViews1[2].setBackgroundResource(R.drawable.ic_note_cm);
                 imageViews1[1].setBackgroundResource(R.drawable.ic_gems);
@@ -1972,7 +1972,7 @@ public abstract class OfferDialogs {
         // 1.99 = 9.97. %.2f rounds the floating-point sum to two decimals and uses the device's
         // default locale, so some locales show a comma as the decimal separator.
         priceOldTxt.setText("\u20ac " + String.format("%.2f", Dashboard.goldGemNotComboOffer.getGoldPrice() + Dashboard.goldGemNotComboOffer.getGemsPrice() + Dashboard.goldGemNotComboOffer.getNotesPrice()));
-        textViewBuy.setText(Dashboard.comboOfferProduct.getPricing().formattedPrice);
+        textViewBuy.setText(Dashboard.comboOfferProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
         // Unlike the bundle ribbon, a percent sign is appended to the server text before it goes
         // into the resource.
         texryViewRibon.setText(Html.fromHtml(activity.getString(R.string.bundle_discount_txt, Dashboard.goldGemNotComboOffer.getTxt() + "%")));

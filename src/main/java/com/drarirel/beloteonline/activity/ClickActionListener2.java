@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import com.android.billingclient.api.BillingFlowParams;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
@@ -178,15 +179,15 @@ public final class ClickActionListener2 implements View.OnClickListener {
                         // The offer is read from emojiList at position, while the product check
                         // above used data. Both must describe the same offer.
                         Offerdata offerdata = (Offerdata) GameUtils.emojiList.get(position);
-                        f2.c_2[] productParams = new f2.c_2[1];
-                        a2.e_2 builder = f2.c_2.a();
-                        builder.r(offerdata.getOffer().equals("Stock") ? Dashboard.boosterProduct : Dashboard.packProduct);
-                        productParams[0] = builder.k();
-                        f2.e_2 queryProductDetailsParams = ViewUtils.buildParams(ImmutableList.from(productParams));
+                        BillingFlowParams.ProductDetailsParams[] productParams = new BillingFlowParams.ProductDetailsParams[1];
+                        BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                        builder.setProductDetails(offerdata.getOffer().equals("Stock") ? Dashboard.boosterProduct : Dashboard.packProduct);
+                        productParams[0] = builder.build();
+                        BillingFlowParams queryProductDetailsParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(ImmutableList.from(productParams)).build();
 
                         // Any non-zero result shows the error popup. The pending ids are stored
                         // only on zero.
-                        if(Dashboard.billingClient.c(messageScreen,queryProductDetailsParams).a != 0)
+                        if(Dashboard.billingClient.launchBillingFlow(messageScreen, queryProductDetailsParams).getResponseCode() != 0)
                         {
                             // Show error
                             MessageScreen.showAlertPopup(messageScreen, messageScreen.getString(R.string.error), messageScreen.getString(R.string.google_err), messageScreen.getString(R.string.btn_ok), false);

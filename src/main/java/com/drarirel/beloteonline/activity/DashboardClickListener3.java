@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import com.android.billingclient.api.ProductDetails;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -166,7 +167,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 while (index < dashboard.purchaseItems.size()) {
                     // buyButtons needs purchaseItems.size() + 1 entries; index 0 is never set
                     // here.
-                    dashboard.buyButtons[index + 1].setText(((f2.l_2) dashboard.purchaseItems.get(index)).a().a);
+                    dashboard.buyButtons[index + 1].setText(((ProductDetails) dashboard.purchaseItems.get(index)).getOneTimePurchaseOfferDetails().getFormattedPrice());
                     index++;
                 }
                 return;

@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import com.android.billingclient.api.ProductDetails;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.os.SystemClock;
@@ -23,7 +24,7 @@ import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.dialogs.OfferDialogs;
 import app.state.GameUtils;
-import store.ProductBuilder;
+import com.android.billingclient.api.BillingFlowParams;
 import support.ViewUtils;
 
 /**
@@ -255,16 +256,16 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                                         "");
                                 return;
                             }
-                            f2.c_2[] productArr = new f2.c_2[1];
-                            ProductBuilder builder = f2.c_2.a();
+                            BillingFlowParams.ProductDetailsParams[] productArr = new BillingFlowParams.ProductDetailsParams[1];
+                            BillingFlowParams.ProductDetailsParams.Builder builder = BillingFlowParams.ProductDetailsParams.newBuilder();
                             ArrayList arrayList = dashboard.productDetailsList;
-                            builder.setProductDetails((f2.l_2) arrayList.get(index - 1));
+                            builder.setProductDetails((ProductDetails) arrayList.get(index - 1));
                             productArr[0] = builder.build();
-                            f2.e_2 flowParams =
-                                    ViewUtils.buildQueryParams(ImmutableList.from(productArr));
+                            BillingFlowParams flowParams =
+                                    BillingFlowParams.newBuilder().setProductDetailsParamsList(ImmutableList.from(productArr)).build();
                             // A nonzero code shows the error and records nothing. The purchase id
                             // and product id are saved only when the flow returns 0.
-                            if (Dashboard.billingClient.c(dashboard, flowParams).a != 0) {
+                            if (Dashboard.billingClient.launchBillingFlow(dashboard, flowParams).getResponseCode() != 0) {
                                 dashboard.showAlertDialog(
                                         dashboard.getString(R.string.error),
                                         dashboard.getString(R.string.google_err),
@@ -273,7 +274,7 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                                 return;
                             }
                             Dashboard.lastPurchaseId =
-                                    ((f2.l_2) dashboard.productDetailsList.get(index - 1)).a().a;
+                                    ((ProductDetails) dashboard.productDetailsList.get(index - 1)).getOneTimePurchaseOfferDetails().getFormattedPrice();
                             String productId =
                                     ((StoreData) dashboard.leafstoneList.get(index - 1)).getProductId();
                             PrefrenceManager.saveProductId(productId);

@@ -1,6 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
-import app.billing.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 import app.state.GameUtils;
 import com.drarirel.beloteonline.model.Offerdata;
 import com.drarirel.beloteonline.model.StoreData;
@@ -19,7 +19,7 @@ public final class DashboardOfferUpdater implements Runnable
     public final int mode;
     public final Dashboard dashboard;
     
-    public DashboardOfferUpdater(final Dashboard dashboard, final ArrayList offers, final ArrayList orderedIds, final int mode) {
+    public DashboardOfferUpdater(final Dashboard dashboard, final List offers, final ArrayList orderedIds, final int mode) {
         this.mode = mode;
         this.dashboard = dashboard;
         this.offers = offers;
@@ -45,7 +45,7 @@ public final class DashboardOfferUpdater implements Runnable
                     GameUtils.friendList = new ArrayList();
                     for (int i = 0; i < orderedIds.size(); ++i) {
                         for (int j = 0; j < offers.size(); ++j) {
-                            if (((String)orderedIds.get(i)).equals(((ProductDetails) offers.get(j)).productId)) {
+                            if (((String)orderedIds.get(i)).equals(((ProductDetails) offers.get(j)).getProductId())) {
                                 GameUtils.friendList.add((ProductDetails) offers.get(j));
                                 break;
                             }
@@ -64,10 +64,10 @@ public final class DashboardOfferUpdater implements Runnable
                 // handler.
                 if (offers.size() != 0) {
                     for (int i = 0; i < offers.size(); ++i) {
-                        final String productId = ((ProductDetails) offers.get(i)).productId;
+                        final String productId = ((ProductDetails) offers.get(i)).getProductId();
                         // A null productId throws here. Unknown ids are ignored, and if two
                         // products share an id, the later one wins.
-                        switch (((ProductDetails) offers.get(i)).productId) {
+                        switch (((ProductDetails) offers.get(i)).getProductId()) {
                             case "goldbundlegem": {
                                 Dashboard.goldBundleGem = (ProductDetails) offers.get(i);
                                 break;
@@ -103,7 +103,7 @@ public final class DashboardOfferUpdater implements Runnable
                     // nothing.
                     for (int i = 0; i < GameUtils.emojiList.size(); ++i) {
                         for (int j = 0; j < offers.size(); ++j) {
-                            if (((ProductDetails) offers.get(j)).productId.equals(((Offerdata) GameUtils.emojiList.get(i)).getInapp())) {
+                            if (((ProductDetails) offers.get(j)).getProductId().equals(((Offerdata) GameUtils.emojiList.get(i)).getInapp())) {
                                 final String s = ((Offerdata) GameUtils.emojiList.get(i)).getOffer();
                                 switch (s) {
                                     case "Timer": {
@@ -122,7 +122,7 @@ public final class DashboardOfferUpdater implements Runnable
                     GameUtils.friendList = new ArrayList();
                     for (int i = 0; i < orderedIds.size(); ++i) {
                         for (int j = 0; j < offers.size(); ++j) {
-                            if (((String) orderedIds.get(i)).equals(((ProductDetails) offers.get(j)).productId)) {
+                            if (((String) orderedIds.get(i)).equals(((ProductDetails) offers.get(j)).getProductId())) {
                                 GameUtils.friendList.add((ProductDetails) offers.get(j));
                                 break;
                             }
@@ -134,7 +134,7 @@ public final class DashboardOfferUpdater implements Runnable
                         dashboard.productDetailsList = new ArrayList();
                         for (int i = 0; i < dashboard.leafstoneList.size(); ++i) {
                             for (int j = 0; j < offers.size(); ++j) {
-                                if (((StoreData) dashboard.leafstoneList.get(i)).getInapp().equals(((ProductDetails) offers.get(j)).productId)) {
+                                if (((StoreData) dashboard.leafstoneList.get(i)).getInapp().equals(((ProductDetails) offers.get(j)).getProductId())) {
                                     dashboard.productDetailsList.add((ProductDetails) offers.get(j));
                                     break;
                                 }

@@ -2,16 +2,18 @@ package com.drarirel.beloteonline.activity;
 
 import android.os.Handler;
 
-import app.billing.ProductDetails;
-import app.billing.ProductListCallback;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Modes 0, 1 and 2 forward the list to EventKnockOutUpdater2 with modes 2, 0 and 1, not the same
  * numbers. Any other mode keeps only the first product.
  */
-public final class EventDataCallback implements ProductListCallback {
+public final class EventDataCallback implements ProductDetailsResponseListener {
     public final int mode;
     public final EventKnockOut event;
 
@@ -21,7 +23,7 @@ public final class EventDataCallback implements ProductListCallback {
     }
 
     @Override
-    public final void onProductsReceived(ArrayList arrayList) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List arrayList) {
         int i = this.mode;
         EventKnockOut eventKnockOut = this.event;
         switch (i) {

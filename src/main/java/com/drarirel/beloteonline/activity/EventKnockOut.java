@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import com.android.billingclient.api.ProductDetails;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -59,7 +60,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.billing.ProductListParams;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import confetti.KonfettiBuilder;
 import app.crash.CrashHandler2;
 import app.dialogs.OfferDialogs;
@@ -70,7 +71,6 @@ import particles.ConfettiSettings;
 import particles.EmitterConfig;
 import particles.KonfettiPresets;
 import particles.ShapePresets;
-import product.ProductBuilder2;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.state.DialogCallback;
@@ -124,8 +124,8 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
     public final ArrayList joinedPlayers = new ArrayList();
     public final Rect visibleRect = new Rect();
     public ArrayList rewardList;
-    public f2.l_2 billingClient;
-    public f2.l_2 billingClientSecondary;
+    public ProductDetails billingClient;
+    public ProductDetails billingClientSecondary;
     public TextView backButton;
     public TextView helpButton;
     public TextView goldText;
@@ -1306,58 +1306,58 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
 
             for (int i = 0; i < this.notesOfferList.size(); i++) {
 
-                ProductBuilder2 product = new ProductBuilder2();
-                product.productType = "inapp";
-                product.productId = ((StoreData) this.notesOfferList.get(i)).getInapp();
+                QueryProductDetailsParams.Product.Builder product = QueryProductDetailsParams.Product.newBuilder();
+                product.setProductType("inapp");
+                product.setProductId(((StoreData) this.notesOfferList.get(i)).getInapp());
                 productList.add(product.build());
             }
 
-            ProductListParams queryParams = new ProductListParams();
+            QueryProductDetailsParams.Builder queryParams = QueryProductDetailsParams.newBuilder();
             queryParams.setProductList(productList);
-            ProductListParams paramsCopy = new ProductListParams(queryParams);
-            Dashboard.billingClient.d(paramsCopy, new EventDataCallback(this, 0));
+            QueryProductDetailsParams paramsCopy = queryParams.build();
+            Dashboard.billingClient.queryProductDetailsAsync(paramsCopy, new EventDataCallback(this, 0));
 
             ArrayList productList2 = new ArrayList();
 
             for (int i2 = 0; i2 < this.leagueOfferList.size(); i2++) {
 
-                ProductBuilder2 product2 = new ProductBuilder2();
-                product2.productType = "inapp";
-                product2.productId = ((StoreData) this.leagueOfferList.get(i2)).getInapp();
+                QueryProductDetailsParams.Product.Builder product2 = QueryProductDetailsParams.Product.newBuilder();
+                product2.setProductType("inapp");
+                product2.setProductId(((StoreData) this.leagueOfferList.get(i2)).getInapp());
                 productList2.add(product2.build());
             }
 
-            ProductListParams queryParams2 = new ProductListParams();
+            QueryProductDetailsParams.Builder queryParams2 = QueryProductDetailsParams.newBuilder();
             queryParams2.setProductList(productList2);
-            ProductListParams paramsCopy2 = new ProductListParams(queryParams2);
-            Dashboard.billingClient.d(paramsCopy2, new EventDataCallback(this, 1));
+            QueryProductDetailsParams paramsCopy2 = queryParams2.build();
+            Dashboard.billingClient.queryProductDetailsAsync(paramsCopy2, new EventDataCallback(this, 1));
 
             ArrayList productList3 = new ArrayList();
-            ProductBuilder2 product3 = new ProductBuilder2();
-            product3.productType = "inapp";
-            product3.productId = this.eventOffer.getInapp();
+            QueryProductDetailsParams.Product.Builder product3 = QueryProductDetailsParams.Product.newBuilder();
+            product3.setProductType("inapp");
+            product3.setProductId(this.eventOffer.getInapp());
             productList3.add(product3.build());
 
-            ProductListParams queryParams3 = new ProductListParams();
+            QueryProductDetailsParams.Builder queryParams3 = QueryProductDetailsParams.newBuilder();
             queryParams3.setProductList(productList3);
-            ProductListParams paramsCopy3 = new ProductListParams(queryParams3);
-            Dashboard.billingClient.d(paramsCopy3, new EventDataCallback(this, 2));
+            QueryProductDetailsParams paramsCopy3 = queryParams3.build();
+            Dashboard.billingClient.queryProductDetailsAsync(paramsCopy3, new EventDataCallback(this, 2));
 
             // The fourth query runs only when leagueOffer has a product id.
             if (this.leagueOffer != null && this.leagueOffer.getInapp() != null) {
 
-                ProductBuilder2 product4 = new ProductBuilder2();
-                product4.productType = "inapp";
-                product4.productId = this.leagueOffer.getInapp();
+                QueryProductDetailsParams.Product.Builder product4 = QueryProductDetailsParams.Product.newBuilder();
+                product4.setProductType("inapp");
+                product4.setProductId(this.leagueOffer.getInapp());
                 // productList3 still holds the eventOffer product from the query above. This
                 // fourth query (callback code 3) therefore asks for the eventOffer and leagueOffer
                 // products together, not for leagueOffer alone.
                 productList3.add(product4.build());
 
-                ProductListParams queryParams4 = new ProductListParams();
+                QueryProductDetailsParams.Builder queryParams4 = QueryProductDetailsParams.newBuilder();
                 queryParams4.setProductList(productList3);
-                ProductListParams paramsCopy4 = new ProductListParams(queryParams4);
-                Dashboard.billingClient.d(paramsCopy4, new EventDataCallback(this, 3));
+                QueryProductDetailsParams paramsCopy4 = queryParams4.build();
+                Dashboard.billingClient.queryProductDetailsAsync(paramsCopy4, new EventDataCallback(this, 3));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import com.android.billingclient.api.ProductDetails;
 import com.drarirel.beloteonline.model.StoreData;
 
 import java.util.ArrayList;
@@ -36,8 +37,8 @@ public final class EventKnockOutUpdater2 implements Runnable {
                     // skipped.
                     for (int i = 0; i < activity.leagueOfferList.size(); i++) {
                         for (int j = 0; j < list.size(); j++) {
-                            if (((StoreData) activity.leagueOfferList.get(i)).getInapp().equals(((f2.l_2) list.get(j)).c)) {
-                                stones.add((f2.l_2) list.get(j));
+                            if (((StoreData) activity.leagueOfferList.get(i)).getInapp().equals(((ProductDetails) list.get(j)).getProductId())) {
+                                stones.add((ProductDetails) list.get(j));
                                 break;
                             }
                         }
@@ -50,7 +51,7 @@ public final class EventKnockOutUpdater2 implements Runnable {
                 if (list != null && list.size() != 0) {
                     list.toString();
                     // Only the first entry is kept.
-                    activity.billingClient = (f2.l_2) list.get(0);
+                    activity.billingClient = (ProductDetails) list.get(0);
                     return;
                 }
                 return;
@@ -67,8 +68,8 @@ public final class EventKnockOutUpdater2 implements Runnable {
                     // Same matching as mode 0, but against notesOfferList into collectedOffers.
                     for (int i = 0; i < activity.notesOfferList.size(); i++) {
                         for (int j = 0; j < list.size(); j++) {
-                            if (((StoreData) activity.notesOfferList.get(i)).getInapp().equals(((f2.l_2) list.get(j)).c)) {
-                                offers.add((f2.l_2) list.get(j));
+                            if (((StoreData) activity.notesOfferList.get(i)).getInapp().equals(((ProductDetails) list.get(j)).getProductId())) {
+                                offers.add((ProductDetails) list.get(j));
                                 break;
                             }
                         }

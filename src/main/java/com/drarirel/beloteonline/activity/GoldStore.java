@@ -28,13 +28,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.billing.Product;
-import app.billing.Product2;
-import app.billing.ProductDetails;
-import app.billing.ProductListParams;
-import app.billing.QueryProductDetailsParams;
-import builders.ProductBuilder;
-import builders.ProductBuilder2;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.ProductDetails;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import com.bumptech.glide.b_2;
@@ -1119,14 +1115,14 @@ public class GoldStore extends Activity implements View.OnClickListener {
             }
             ArrayList productListCh = new ArrayList();
             for (int i = 0; i < GameUtils.botNames.size(); i++) {
-                ProductBuilder2 builder2 = new ProductBuilder2();
-                builder2.productType = "inapp";
-                builder2.productId = ((StoreData) GameUtils.botNames.get(i)).getInapp();
+                QueryProductDetailsParams.Product.Builder builder2 = QueryProductDetailsParams.Product.newBuilder();
+                builder2.setProductType("inapp");
+                builder2.setProductId(((StoreData) GameUtils.botNames.get(i)).getInapp());
                 productListCh.add(builder2.build());
             }
-            ProductListParams productListParams = new ProductListParams();
+            QueryProductDetailsParams.Builder productListParams = QueryProductDetailsParams.newBuilder();
             productListParams.setProductList(productListCh);
-            ProductListParams queryParams = new ProductListParams(productListParams);
+            QueryProductDetailsParams queryParams = productListParams.build();
             Dashboard.billingClient.queryProductDetailsAsync(queryParams,
                     new BillingCallback(this, 5));
         } catch (JSONException e) {
@@ -1223,65 +1219,65 @@ public class GoldStore extends Activity implements View.OnClickListener {
         if (Dashboard.billingClient != null) {
             ArrayList productListCh = new ArrayList();
             for (int i = 0; i < boosterStoreItems.size(); i++) {
-                ProductBuilder2 builder2 = new ProductBuilder2();
-                builder2.productType = "inapp";
-                builder2.productId = ((StoreData) boosterStoreItems.get(i)).getInapp();
+                QueryProductDetailsParams.Product.Builder builder2 = QueryProductDetailsParams.Product.newBuilder();
+                builder2.setProductType("inapp");
+                builder2.setProductId(((StoreData) boosterStoreItems.get(i)).getInapp());
                 productListCh.add(builder2.build());
             }
-            ProductListParams productListParams = new ProductListParams();
+            QueryProductDetailsParams.Builder productListParams = QueryProductDetailsParams.newBuilder();
             productListParams.setProductList(productListCh);
-            ProductListParams queryParams = new ProductListParams(productListParams);
+            QueryProductDetailsParams queryParams = productListParams.build();
             Dashboard.billingClient.queryProductDetailsAsync(queryParams,
                     new BillingCallback(this, 0));
 
-            ProductListParams productParams = new ProductListParams();
-            Product2[] promoProducts = new Product2[1];
-            ProductBuilder2 builder23 = new ProductBuilder2();
+            QueryProductDetailsParams.Builder productParams = QueryProductDetailsParams.newBuilder();
+            QueryProductDetailsParams.Product[] promoProducts = new QueryProductDetailsParams.Product[1];
+            QueryProductDetailsParams.Product.Builder builder23 = QueryProductDetailsParams.Product.newBuilder();
             // promoData must already be parsed; onCreate calls this only after reading "promo".
-            builder23.productId = promoData.getInapp();
-            builder23.productType = "inapp";
+            builder23.setProductId(promoData.getInapp());
+            builder23.setProductType("inapp");
             promoProducts[0] = builder23.build();
             productParams.setProductList(ImmutableList.from(promoProducts));
-            ProductListParams queryParams23 = new ProductListParams(productParams);
+            QueryProductDetailsParams queryParams23 = productParams.build();
             Dashboard.billingClient.queryProductDetailsAsync(queryParams23,
                     new BillingCallback(this, 1));
 
             ArrayList productListGold = new ArrayList();
             for (int i = 0; i < goldStoreItems.size(); i++) {
-                ProductBuilder2 builder2 = new ProductBuilder2();
-                builder2.productType = "inapp";
-                builder2.productId = ((StoreData) goldStoreItems.get(i)).getInapp();
+                QueryProductDetailsParams.Product.Builder builder2 = QueryProductDetailsParams.Product.newBuilder();
+                builder2.setProductType("inapp");
+                builder2.setProductId(((StoreData) goldStoreItems.get(i)).getInapp());
                 productListGold.add(builder2.build());
             }
-            ProductListParams productListParamsGold = new ProductListParams();
+            QueryProductDetailsParams.Builder productListParamsGold = QueryProductDetailsParams.newBuilder();
             productListParamsGold.setProductList(productListGold);
-            ProductListParams queryParamsGold = new ProductListParams(productListParamsGold);
+            QueryProductDetailsParams queryParamsGold = productListParamsGold.build();
             Dashboard.billingClient.queryProductDetailsAsync(queryParamsGold,
                     new BillingCallback(this, 2));
 
             productListCh = new ArrayList();
             for (int i = 0; i < gemsStoreItems.size(); i++) {
-                ProductBuilder2 builder2 = new ProductBuilder2();
-                builder2.productType = "inapp";
-                builder2.productId = ((StoreData) gemsStoreItems.get(i)).getInapp();
+                QueryProductDetailsParams.Product.Builder builder2 = QueryProductDetailsParams.Product.newBuilder();
+                builder2.setProductType("inapp");
+                builder2.setProductId(((StoreData) gemsStoreItems.get(i)).getInapp());
                 productListCh.add(builder2.build());
             }
-            ProductListParams productListParamsCh = new ProductListParams();
+            QueryProductDetailsParams.Builder productListParamsCh = QueryProductDetailsParams.newBuilder();
             productListParamsCh.setProductList(productListCh);
-            ProductListParams queryParamsCh = new ProductListParams(productListParamsCh);
+            QueryProductDetailsParams queryParamsCh = productListParamsCh.build();
             Dashboard.billingClient.queryProductDetailsAsync(queryParamsCh,
                     new BillingCallback(this, 3));
 
             productListCh = new ArrayList();
             for (int i = 0; i < notesStoreItems.size(); i++) {
-                ProductBuilder2 builder2 = new ProductBuilder2();
-                builder2.productType = "inapp";
-                builder2.productId = ((StoreData) notesStoreItems.get(i)).getInapp();
+                QueryProductDetailsParams.Product.Builder builder2 = QueryProductDetailsParams.Product.newBuilder();
+                builder2.setProductType("inapp");
+                builder2.setProductId(((StoreData) notesStoreItems.get(i)).getInapp());
                 productListCh.add(builder2.build());
             }
-            ProductListParams productList = new ProductListParams();
+            QueryProductDetailsParams.Builder productList = QueryProductDetailsParams.newBuilder();
             productList.setProductList(productListCh);
-            ProductListParams productquery = new ProductListParams(productList);
+            QueryProductDetailsParams productquery = productList.build();
             Dashboard.billingClient.queryProductDetailsAsync(productquery,
                     new BillingCallback(this, 4));
 
@@ -1289,7 +1285,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             // not wait for the queries above.
             ProductDetails productDetails = Dashboard.firstProduct;
             if (productDetails != null) {
-                buyButtonTexts[0].setText(productDetails.getDetails().title);
+                buyButtonTexts[0].setText(productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 offerLayouts[0].setVisibility(View.VISIBLE);
                 ViewUtils.bindPriceText(Dashboard.firstOffer, goldValueTexts[0]);
                 // Discounts are shown with a percent sign appended, so an additional discount of
@@ -1306,10 +1302,10 @@ public class GoldStore extends Activity implements View.OnClickListener {
             // its product is loaded.
             if (Dashboard.secondProduct != null && PrefrenceManager.hasNoAds()) {
                 offerLayouts[1].setVisibility(View.VISIBLE);
-                buyButtonTexts[1].setText(Dashboard.secondProduct.getDetails().title);
+                buyButtonTexts[1].setText(Dashboard.secondProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
             }
             if (Dashboard.packProduct != null) {
-                buyButtonTexts[2].setText(Dashboard.packProduct.getDetails().title);
+                buyButtonTexts[2].setText(Dashboard.packProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 offerLayouts[2].setVisibility(View.VISIBLE);
                 offerSaveTexts[0].setText("Save Flat " + Dashboard.chestOffer.getTxt() + " Off *");
                 offerTimeTexts[0].setText(formatCountdown(Dashboard.lastShownTime));
@@ -1332,7 +1328,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             // Limited offers appear only while used stock is below total stock. The remaining
             // count is stock − usestock, so 10 and 3 show "7 Stock Left".
             if (Dashboard.boosterProduct != null && Dashboard.spinOffer.getUsestock() < Dashboard.spinOffer.getStock()) {
-                buyButtonTexts[3].setText(Dashboard.boosterProduct.getDetails().title);
+                buyButtonTexts[3].setText(Dashboard.boosterProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 offerLayouts[3].setVisibility(View.VISIBLE);
                 offerSaveTexts[1].setText("Save Flat " + Dashboard.spinOffer.getTxt() + " Off *");
                 offerTimeTexts[1].setText(Dashboard.spinOffer.getStock() - Dashboard.spinOffer.getUsestock() + " Stock Left");
@@ -1344,7 +1340,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             // 4.99 shows "€ 14.98". String.format uses the default locale, so the decimal
             // separator can be a comma.
             if (Dashboard.bundleProduct != null && Dashboard.goldBundleGemOffer.getUsestock() < Dashboard.goldBundleGemOffer.getStock()) {
-                buyButtonTexts[4].setText(Dashboard.bundleProduct.getDetails().title);
+                buyButtonTexts[4].setText(Dashboard.bundleProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 offerLayouts[4].setVisibility(View.VISIBLE);
                 bundleDiscountTexts[0].setText(Html.fromHtml(getString(R.string.bundle_discount_txt, Dashboard.goldBundleGemOffer.getTxt())));
                 String stockText = getString(R.string.left_stock, Integer.valueOf(Dashboard.goldBundleGemOffer.getStock() - Dashboard.goldBundleGemOffer.getUsestock()));
@@ -1361,7 +1357,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             // The second bundle has the same layout as the first but uses notes where the first
             // uses gems.
             if (Dashboard.bundleProductTwo != null && Dashboard.fourthOffer.getUsestock() < Dashboard.fourthOffer.getStock()) {
-                buyButtonTexts[5].setText(Dashboard.bundleProductTwo.getDetails().title);
+                buyButtonTexts[5].setText(Dashboard.bundleProductTwo.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 offerLayouts[5].setVisibility(View.VISIBLE);
                 bundleDiscountTexts[1].setText(Html.fromHtml(getString(R.string.bundle_discount_txt, Dashboard.fourthOffer.getTxt())));
                 String stockText = getString(R.string.left_stock, Integer.valueOf(Dashboard.fourthOffer.getStock() - Dashboard.fourthOffer.getUsestock()));
@@ -1380,7 +1376,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             // The old combo price adds notes, gems and gold prices: 2.99 + 4.99 + 9.99 shows "€
             // 17.97".
             if (Dashboard.goldGemProduct != null && Dashboard.goldGemNotComboOffer.getUsestock() < Dashboard.goldGemNotComboOffer.getStock()) {
-                buyButtonTexts[6].setText(Dashboard.goldGemProduct.getDetails().title);
+                buyButtonTexts[6].setText(Dashboard.goldGemProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 offerLayouts[6].setVisibility(View.VISIBLE);
                 ViewUtils.bindPriceText(Dashboard.goldGemNotComboOffer, comboChipTexts[0]);
                 comboChipTexts[1].setText(PrefrenceManager.formatAmount(Dashboard.goldGemNotComboOffer.getGems()));
@@ -1395,7 +1391,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             // This block repeats the one above with no stock condition. Whenever goldGemProduct is
             // set, the combo card is shown and filled regardless of remaining stock.
             if (Dashboard.goldGemProduct != null) {
-                buyButtonTexts[6].setText(Dashboard.goldGemProduct.getDetails().title);
+                buyButtonTexts[6].setText(Dashboard.goldGemProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 offerLayouts[6].setVisibility(View.VISIBLE);
                 ViewUtils.bindPriceText(Dashboard.goldGemNotComboOffer, comboChipTexts[0]);
                 comboChipTexts[1].setText(PrefrenceManager.formatAmount(Dashboard.goldGemNotComboOffer.getGems()));
@@ -1408,7 +1404,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
 
             }
             if (Dashboard.boosterPackProduct != null) {
-                buyButtonTexts[7].setText(Dashboard.boosterPackProduct.getDetails().title);
+                buyButtonTexts[7].setText(Dashboard.boosterPackProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 offerLayouts[7].setVisibility(View.VISIBLE);
                 // boosterImages has three slots, so the card list must not exceed three entries.
                 // getIdentifier returns 0 for an unknown name, and setBackgroundResource(0) clears
@@ -1494,7 +1490,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                     chipsIconLayoutParams.height = scaleHeight(27);
                     cardIcons[packTexts.length + i].setBackgroundResource(R.drawable.chip_playing);
                     packTexts[i].setText("+" + ((StoreData) goldStoreItems.get(i)).getVpoint() + " BCP");
-                    buyNowButtons[packTexts.length + i].setText(((ProductDetails) chipProducts.get(i)).getDetails().title);
+                    buyNowButtons[packTexts.length + i].setText(((ProductDetails) chipProducts.get(i)).getOneTimePurchaseOfferDetails().getFormattedPrice());
                     goldPackImages[i].setBackgroundResource(chipDrawables[i + 6]);
                     // The gold tab shows gold plus free gold: 1000 and 200 are shown as the
                     // formatted amount of 1200.
@@ -1505,7 +1501,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                     chipsIconLayoutParams.height = scaleHeight(26);
                     cardIcons[packTexts.length + i].setBackgroundResource(R.drawable.reward_gems);
                     packTexts[i].setText("+" + ((StoreData) gemsStoreItems.get(i)).getVpoint() + " BCP");
-                    buyNowButtons[packTexts.length + i].setText(((ProductDetails) gemsProducts.get(i)).getDetails().title);
+                    buyNowButtons[packTexts.length + i].setText(((ProductDetails) gemsProducts.get(i)).getOneTimePurchaseOfferDetails().getFormattedPrice());
                     goldPackImages[i].setBackgroundResource(gemsDrawables[i]);
                     cardCountTexts[packTexts.length + i].setText(PrefrenceManager.formatAmount(((StoreData) gemsStoreItems.get(i)).getGems()));
                     break;
@@ -1513,7 +1509,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                     chipsIconLayoutParams.height = chipsIconLayoutParams.width = scaleHeight(30);
                     cardIcons[packTexts.length + i].setBackgroundResource(R.drawable.notes_event);
                     packTexts[i].setText("+" + ((StoreData) notesStoreItems.get(i)).getVpoint() + " BCP");
-                    buyNowButtons[packTexts.length + i].setText(((ProductDetails) notesProducts.get(i)).getDetails().title);
+                    buyNowButtons[packTexts.length + i].setText(((ProductDetails) notesProducts.get(i)).getOneTimePurchaseOfferDetails().getFormattedPrice());
                     goldPackImages[i].setBackgroundResource(noteDrawables[i]);
                     cardCountTexts[packTexts.length + i].setText(PrefrenceManager.formatAmount(((StoreData) notesStoreItems.get(i)).getRed()));
                     break;
@@ -1754,16 +1750,16 @@ public class GoldStore extends Activity implements View.OnClickListener {
                     return;
                 }
 
-                Product[] prodArrayB1 = new Product[1];
-                ProductBuilder prodBuilderB1 = Product.newBuilder();
+                BillingFlowParams.ProductDetailsParams[] prodArrayB1 = new BillingFlowParams.ProductDetailsParams[1];
+                BillingFlowParams.ProductDetailsParams.Builder prodBuilderB1 = BillingFlowParams.ProductDetailsParams.newBuilder();
                 prodBuilderB1.setProductDetails(specialOfferProduct);
                 prodArrayB1[0] = prodBuilderB1.build();
 
-                QueryProductDetailsParams queryParamsB1 = ViewUtils.buildQueryParams(ImmutableList.from(prodArrayB1));
+                BillingFlowParams queryParamsB1 = BillingFlowParams.newBuilder().setProductDetailsParamsList(ImmutableList.from(prodArrayB1)).build();
 
                 // Any response code other than 0 shows the error. On 0, the promo's price and id
                 // are recorded before the purchase result arrives.
-                if (Dashboard.billingClient.launchBillingFlow(this, queryParamsB1).responseCode != 0) {
+                if (Dashboard.billingClient.launchBillingFlow(this, queryParamsB1).getResponseCode() != 0) {
                     showAlertDialog(getString(R.string.error), getString(R.string.google_err), getString(R.string.btn_ok));
                 } else {
                     purchaseToken = promoData.getPrice();
@@ -1789,16 +1785,16 @@ public class GoldStore extends Activity implements View.OnClickListener {
                     showAlertDialog(getString(R.string.error), getString(R.string.google_err), "OK");
                     return;
                 }
-                Product[] prodArray = new Product[1];
-                ProductBuilder prodBuilder = Product.newBuilder();
+                BillingFlowParams.ProductDetailsParams[] prodArray = new BillingFlowParams.ProductDetailsParams[1];
+                BillingFlowParams.ProductDetailsParams.Builder prodBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
                 // The price and id recorded on success come from boosterStoreItems at this same
                 // selectedIndex, so both lists must hold this index in the same order.
                 prodBuilder.setProductDetails((ProductDetails) buyProducts.get(selectedIndex));
                 prodArray[0] = prodBuilder.build();
 
-                QueryProductDetailsParams queryParams = ViewUtils.buildQueryParams(ImmutableList.from(prodArray));
+                BillingFlowParams queryParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(ImmutableList.from(prodArray)).build();
 
-                if (Dashboard.billingClient.launchBillingFlow(this, queryParams).responseCode != 0) {
+                if (Dashboard.billingClient.launchBillingFlow(this, queryParams).getResponseCode() != 0) {
                     showAlertDialog(getString(R.string.error), getString(R.string.google_err), getString(R.string.btn_ok));
                 } else {
                     purchaseToken = ((StoreData) boosterStoreItems.get(selectedIndex)).getPrice();

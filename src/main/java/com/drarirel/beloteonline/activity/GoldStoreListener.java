@@ -1,13 +1,15 @@
 package com.drarirel.beloteonline.activity;
 
-import app.billing.ProductListCallback;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Forwards a product list to the store's UI thread, and kind selects the runnable code.
  */
-public final class GoldStoreListener implements ProductListCallback {
+public final class GoldStoreListener implements ProductDetailsResponseListener {
     public final int kind;
     public final GoldStore store;
 
@@ -17,7 +19,7 @@ public final class GoldStoreListener implements ProductListCallback {
     }
 
     @Override
-    public void onProductsReceived(ArrayList list) {
+    public void onProductDetailsResponse(BillingResult billingResult, List list) {
         int kind = this.kind;
         GoldStore store = this.store;
         // The mapping is not the identity: 0→4, 1→2, 2→1, 3→0, 4→3, and any other kind goes to 6.

@@ -47,8 +47,8 @@ import com.drarirel.beloteonline.util.RoundedImageView;
 
 import app.adapter.ButtonClickListener;
 import app.adapter.LeaderBoardAdapter;
-import app.billing.ProductListParams;
-import billing.PurchaseHandler;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.ProductDetails;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.CountdownTimer;
 import app.challenge.SocketEvents;
@@ -58,7 +58,6 @@ import app.dialogs.OfferDialogs;
 import fonts.FontLoader;
 import app.snackbar.TaggedClickListener;
 import locale.LocaleWrapper;
-import product.ProductBuilder2;
 import request.RequestOptions;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
@@ -160,13 +159,13 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
 
     public final GameUtils gameUtils = GameUtils.getInstance();
 
-    public PurchaseHandler billingListener;
+    public ProductDetails billingListener;
     public CountDownTimer countDownTimer;
     public long lastClickTime = 0;
 
     public boolean leagueEnded = false;
     public FrameLayout dialogPlayNowFrame;
-    public PurchaseHandler storeListener;
+    public ProductDetails storeListener;
 
     public final ArrayList alternateList = new ArrayList<>();
     public final ArrayList cachedItems = new ArrayList<>();
@@ -932,58 +931,58 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             // Each offer becomes one in-app product entry. An empty list still sends a query, just
             // with no products in it.
             for (int i = 0; i < leagueOfferList.size(); i++) {
-                ProductBuilder2 gemProduct = new ProductBuilder2();
-                gemProduct.productType = "inapp";
-                gemProduct.productId = ((StoreData) leagueOfferList.get(i)).getProductId();
+                QueryProductDetailsParams.Product.Builder gemProduct = QueryProductDetailsParams.Product.newBuilder();
+                gemProduct.setProductType("inapp");
+                gemProduct.setProductId(((StoreData) leagueOfferList.get(i)).getProductId());
                 gemList.add(gemProduct.build());
             }
 
-            ProductListParams paramsBuilder = new ProductListParams();
+            QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
             paramsBuilder.setProductList(gemList);
-            ProductListParams params = new ProductListParams(paramsBuilder);
+            QueryProductDetailsParams params = paramsBuilder.build();
 
-            Dashboard.billingClient.queryProductDetails(params, new LeagueResultCallback(this, 0));
+            Dashboard.billingClient.queryProductDetailsAsync(params, new LeagueResultCallback(this, 0));
 
             ArrayList chipList = new ArrayList<>();
             for (int i = 0; i < notesOfferList.size(); i++) {
-                ProductBuilder2 chipProduct = new ProductBuilder2();
-                chipProduct.productType = "inapp";
-                chipProduct.productId = ((StoreData) notesOfferList.get(i)).getProductId();
+                QueryProductDetailsParams.Product.Builder chipProduct = QueryProductDetailsParams.Product.newBuilder();
+                chipProduct.setProductType("inapp");
+                chipProduct.setProductId(((StoreData) notesOfferList.get(i)).getProductId());
                 chipList.add(chipProduct.build());
             }
 
-            ProductListParams paramsChipBuilder = new ProductListParams();
+            QueryProductDetailsParams.Builder paramsChipBuilder = QueryProductDetailsParams.newBuilder();
             paramsChipBuilder.setProductList(chipList);
-            ProductListParams paramsChip = new ProductListParams(paramsChipBuilder);
-            Dashboard.billingClient.queryProductDetails(paramsChip, new LeagueResultCallback(this, 1));
+            QueryProductDetailsParams paramsChip = paramsChipBuilder.build();
+            Dashboard.billingClient.queryProductDetailsAsync(paramsChip, new LeagueResultCallback(this, 1));
 
 
             ArrayList goldList = new ArrayList<>();
-            ProductBuilder2 goldProduct = new ProductBuilder2();
-            goldProduct.productType = "inapp";
+            QueryProductDetailsParams.Product.Builder goldProduct = QueryProductDetailsParams.Product.newBuilder();
+            goldProduct.setProductType("inapp");
             // goldStoreItem must be non-null here; loadLeagueData sets it before calling this
             // method.
-            goldProduct.productId = goldStoreItem.getProductId();
+            goldProduct.setProductId(goldStoreItem.getProductId());
             goldList.add(goldProduct.build());
 
-            ProductListParams goldParamsBuilder = new ProductListParams();
+            QueryProductDetailsParams.Builder goldParamsBuilder = QueryProductDetailsParams.newBuilder();
             goldParamsBuilder.setProductList(goldList);
-            ProductListParams goldParams = new ProductListParams(goldParamsBuilder);
-            Dashboard.billingClient.queryProductDetails(goldParams, new androidx.fragment.app.m_2(this));
+            QueryProductDetailsParams goldParams = goldParamsBuilder.build();
+            Dashboard.billingClient.queryProductDetailsAsync(goldParams, new androidx.fragment.app.m_2(this));
 
             // This query reuses goldList, so it asks for the gold item and the league offer
             // together. Its results arrive at callback 2.
             if (leagueOffer != null && leagueOffer.getProductId() != null) {
 
-                ProductBuilder2 offerProduct = new ProductBuilder2();
-                offerProduct.productType = "inapp";
-                offerProduct.productId = leagueOffer.getProductId();
+                QueryProductDetailsParams.Product.Builder offerProduct = QueryProductDetailsParams.Product.newBuilder();
+                offerProduct.setProductType("inapp");
+                offerProduct.setProductId(leagueOffer.getProductId());
                 goldList.add(offerProduct.build());
 
-                ProductListParams tlpGoldparamsBuilder = new ProductListParams();
+                QueryProductDetailsParams.Builder tlpGoldparamsBuilder = QueryProductDetailsParams.newBuilder();
                 tlpGoldparamsBuilder.setProductList(goldList);
-                ProductListParams tlpGoldparams = new ProductListParams(tlpGoldparamsBuilder);
-                Dashboard.billingClient.queryProductDetails(tlpGoldparams, new LeagueResultCallback(this, 2));
+                QueryProductDetailsParams tlpGoldparams = tlpGoldparamsBuilder.build();
+                Dashboard.billingClient.queryProductDetailsAsync(tlpGoldparams, new LeagueResultCallback(this, 2));
 
             }
         }

@@ -2,16 +2,18 @@ package com.drarirel.beloteonline.activity;
 
 import android.os.Handler;
 
-import app.billing.ProductDetails;
-import app.billing.ProductListCallback;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Modes 0 and 1 forward the list to the UI thread with the same mode. Other modes keep only the
  * first product.
  */
-public final class LeagueResultCallback implements ProductListCallback {
+public final class LeagueResultCallback implements ProductDetailsResponseListener {
     public final LeagueMaster master;
     public final int mode;
     public LeagueResultCallback(LeagueMaster master, int mode) {
@@ -19,7 +21,7 @@ public final class LeagueResultCallback implements ProductListCallback {
         this.master = master;
     }
     @Override
-    public final void onProductsReceived(ArrayList items) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List items) {
         int mode = this.mode;
         LeagueMaster master = this.master;
         Handler handler;

@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import com.android.billingclient.api.ProductDetails;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -267,11 +268,11 @@ public final class ListEndRunnable implements Runnable {
                 return;
             case 8:
                 androidx.fragment.app.m_2 fragment = (androidx.fragment.app.m_2) this.target;
-                List<f2.l_2> list = (List) this.payload;
+                List<ProductDetails> list = (List) this.payload;
                 fragment.getClass();
                 if (list != null && list.size() != 0) {
                     list.toString();
-                    ((LeagueMaster) fragment.c).storeListener = (f2.l_2) list.get(0);
+                    ((LeagueMaster) fragment.c).storeListener = (ProductDetails) list.get(0);
                     return;
                 }
                 return;
@@ -297,7 +298,7 @@ public final class ListEndRunnable implements Runnable {
                 return;
             case 12:
                 Playing playing = (Playing) this.target;
-                List<f2.l_2> list2 = (List) this.payload;
+                List<ProductDetails> list2 = (List) this.payload;
                 Handler handler7 = Playing.uiHandler;
                 playing.getClass();
                 if (list2.size() == 0) {
@@ -309,8 +310,8 @@ public final class ListEndRunnable implements Runnable {
                     list2.toString();
                     for (int i4 = 0; i4 < playing.notesStoreItems.size(); i4++) {
                         for (int i5 = 0; i5 < list2.size(); i5++) {
-                            if (((StoreData) playing.notesStoreItems.get(i4)).getInapp().equals(((f2.l_2) list2.get(i5)).c)) {
-                                arrayList3.add((f2.l_2) list2.get(i5));
+                            if (((StoreData) playing.notesStoreItems.get(i4)).getInapp().equals(((ProductDetails) list2.get(i5)).getProductId())) {
+                                arrayList3.add((ProductDetails) list2.get(i5));
                                 break;
                             }
                         }
@@ -390,7 +391,7 @@ public final class ListEndRunnable implements Runnable {
                 }
             case 15:
                 ThemeStore themeStore = (ThemeStore) this.target;
-                List<f2.l_2> list3 = (List) this.payload;
+                List<ProductDetails> list3 = (List) this.payload;
                 LinearLayout linearLayout = ThemeStore.previewFrame;
                 themeStore.getClass();
                 if (list3.size() == 0) {
@@ -402,8 +403,8 @@ public final class ListEndRunnable implements Runnable {
                     for (int i10 = 0; i10 < themeStore.themeGroups.size(); i10++) {
                         for (int i11 = 0; i11 < ((ArrayList) themeStore.themeGroups.get(i10)).size(); i11++) {
                             for (int i12 = 0; i12 < list3.size(); i12++) {
-                                if (((ThemeModel) ((ArrayList) themeStore.themeGroups.get(i10)).get(i11)).getBuytheme().getInapp().equalsIgnoreCase(((f2.l_2) list3.get(i12)).c)) {
-                                    themeStore.productList.add((f2.l_2) list3.get(i12));
+                                if (((ThemeModel) ((ArrayList) themeStore.themeGroups.get(i10)).get(i11)).getBuytheme().getInapp().equalsIgnoreCase(((ProductDetails) list3.get(i12)).getProductId())) {
+                                    themeStore.productList.add((ProductDetails) list3.get(i12));
                                     break;
                                 }
                             }

@@ -1,6 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
-import app.billing.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 import app.state.GameUtils;
 
 import com.drarirel.beloteonline.model.StoreData;
@@ -50,7 +50,7 @@ public final class ListUpdateTask implements Runnable {
                     for (int i = 0; i < GameUtils.botNames.size(); ++i) {
                         for (int j = 0; j < items.size(); ++j) {
                             StoreData storeData = (StoreData) GameUtils.botNames.get(i);
-                            if (storeData.getInapp().equals(((ProductDetails) items.get(j)).productId)) {
+                            if (storeData.getInapp().equals(((ProductDetails) items.get(j)).getProductId())) {
                                 pendingItems.add((ProductDetails) items.get(j));
                                 // At most one product is taken per store entry, and the first
                                 // match wins. Products matching no entry are dropped.

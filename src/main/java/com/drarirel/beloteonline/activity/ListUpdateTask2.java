@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import com.android.billingclient.api.ProductDetails;
 import com.drarirel.beloteonline.model.StoreData;
 
 import java.util.List;
@@ -36,8 +37,8 @@ public final class ListUpdateTask2 implements Runnable {
                     // first whose c equals its getInapp, and offers with no match are skipped.
                     for (int i = 0; i < leagueMaster.notesOfferList.size(); i++) {
                         for (int j = 0; j < items.size(); j++) {
-                            if (((StoreData) leagueMaster.notesOfferList.get(i)).getInapp().equals(((f2.l_2) items.get(j)).c)) {
-                                leagueMaster.alternateList.add((f2.l_2) items.get(j));
+                            if (((StoreData) leagueMaster.notesOfferList.get(i)).getInapp().equals(((ProductDetails) items.get(j)).getProductId())) {
+                                leagueMaster.alternateList.add((ProductDetails) items.get(j));
                                 break;
                             }
                         }
@@ -53,8 +54,8 @@ public final class ListUpdateTask2 implements Runnable {
                     
                     for (int i = 0; i < leagueMaster.leagueOfferList.size(); i++) {
                         for (int j = 0; j < items.size(); j++) {
-                            if (((StoreData) leagueMaster.leagueOfferList.get(i)).getInapp().equals(((f2.l_2) items.get(j)).c)) {
-                                leagueMaster.cachedItems.add((f2.l_2) items.get(j));
+                            if (((StoreData) leagueMaster.leagueOfferList.get(i)).getInapp().equals(((ProductDetails) items.get(j)).getProductId())) {
+                                leagueMaster.cachedItems.add((ProductDetails) items.get(j));
                                 break;
                             }
                         }

@@ -1,5 +1,8 @@
 package com.drarirel.beloteonline.activity;
 
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -76,7 +79,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
     public String storeId;
     public Dialog unlockDialog;
     public static long lastTapTime;
-    public f2.l_2 productDetails;
+    public ProductDetails productDetails;
     public final GameConstants screenUtil = GameConstants.getInstance();
     public final long delayMillis = 2000L;
 
@@ -475,12 +478,12 @@ public class PrivateTable extends Activity implements View.OnClickListener {
                     showAlertDialog(getString(R.string.error), getString(R.string.google_err), getString(R.string.btn_ok));
                     return;
                 }
-                f2.c_2[] products = new f2.c_2[1];
-                a2.e_2 productBuilder = f2.c_2.a();
-                productBuilder.r(productDetails);
-                products[0] = productBuilder.k();
-                f2.e_2 queryParams = ViewUtils.buildQueryParams(ImmutableList.from(products));
-                if (Dashboard.billingClient.c(PrivateTable.this, queryParams).a != 0) {
+                BillingFlowParams.ProductDetailsParams[] products = new BillingFlowParams.ProductDetailsParams[1];
+                BillingFlowParams.ProductDetailsParams.Builder productBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                productBuilder.setProductDetails(productDetails);
+                products[0] = productBuilder.build();
+                BillingFlowParams queryParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(ImmutableList.from(products)).build();
+                if (Dashboard.billingClient.launchBillingFlow(PrivateTable.this, queryParams).getResponseCode() != 0) {
                     showAlertDialog(getString(R.string.error), getString(R.string.google_err), getString(R.string.btn_ok));
                 } else {
                     GameConstants.selectedTableLimit = 0;
@@ -493,14 +496,14 @@ public class PrivateTable extends Activity implements View.OnClickListener {
     public final void queryProductDetails() {
         if (Dashboard.billingClient != null) {
             ArrayList productList = new ArrayList<>();
-            a2.l_2 productBuilder = new a2.l_2();
-            productBuilder.e = "inapp";
-            productBuilder.d = inAppProductId;
-            productList.add(productBuilder.a());
-            f2.o_2 productParams = new f2.o_2();
-            productParams.a(productList);
-            f2.o_2 params = new f2.o_2(productParams);
-            Dashboard.billingClient.d(params, new ActivityTaskListener(PrivateTable.this, 21));
+            QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+            productBuilder.setProductType("inapp");
+            productBuilder.setProductId(inAppProductId);
+            productList.add(productBuilder.build());
+            QueryProductDetailsParams.Builder productParams = QueryProductDetailsParams.newBuilder();
+            productParams.setProductList(productList);
+            QueryProductDetailsParams params = productParams.build();
+            Dashboard.billingClient.queryProductDetailsAsync(params, new ActivityTaskListener(PrivateTable.this, 21));
         }
     }
 

@@ -5,8 +5,9 @@ import com.google.firebase.c_2;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import app.billing.ConsumeParams;
-import app.billing.ProductListCallback;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import app.challenge.SocketEvents;
 import game.GameConstants;
 
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  * Routes each completed purchase to the matching server event by its product id, then acknowledges
  * it with billing if still needed.
  */
-public final class PurchaseHandler implements ProductListCallback {
+public final class PurchaseHandler implements ProductDetailsResponseListener {
     public final Dashboard dashboard;
 
     public PurchaseHandler(Dashboard dashboard) {
@@ -27,7 +28,7 @@ public final class PurchaseHandler implements ProductListCallback {
     }
 
     @Override
-    public void onProductsReceived(ArrayList skuList) {
+    public void onProductDetailsResponse(BillingResult billingResult, List skuList) {
         String tag = Dashboard.TAG;
         // Posted to the UI thread rather than run on the caller's thread.
         dashboard.runOnUiThread(new ListUpdateTask(dashboard, skuList, 0));
@@ -38,42 +39,36 @@ public final class PurchaseHandler implements ProductListCallback {
         for (Purchase purchase : (List<Purchase>) purchases) {
             purchase.toString();
             // Only the first product id of a purchase is used for routing.
-            String sku = (String) purchase.b().get(0);
-            String signature = purchase.a;
-            String data = purchase.b;
+            String sku = (String) purchase.getProducts().get(0);
+            String signature = purchase.getOriginalJson();
+            String data = purchase.getSignature();
 
             // Order matters: theme ids first, then the exact "unlockprivatetable" id, then
             // substring matches. An id containing both "gems" and "notes" goes to gems, and
             // anything unmatched is sent as an offer purchase with the loader shown.
             if (GameConstants.roundHistory.contains(sku)) {
-                SocketEvents.sendPurchaseTheme(PrefrenceManager.getUserId(), sku, signature, data, purchase.a(), PrefrenceManager.prefs.getString("PurchaseTheme", ""));
+                SocketEvents.sendPurchaseTheme(PrefrenceManager.getUserId(), sku, signature, data, purchase.getOrderId(), PrefrenceManager.prefs.getString("PurchaseTheme", ""));
             } else if (sku.equals("unlockprivatetable")) {
-                SocketEvents.sendUpdatePurchaseToken(PrefrenceManager.getUserId(), sku, signature, data, purchase.a());
+                SocketEvents.sendUpdatePurchaseToken(PrefrenceManager.getUserId(), sku, signature, data, purchase.getOrderId());
             } else if (sku.contains("gems")) {
-                SocketEvents.sendPurchaseGems(PrefrenceManager.getUserId(), sku, signature, data, purchase.a());
+                SocketEvents.sendPurchaseGems(PrefrenceManager.getUserId(), sku, signature, data, purchase.getOrderId());
             } else if (sku.contains("notes")) {
-                SocketEvents.sendPurchaseNotes(PrefrenceManager.getUserId(), sku, signature, data, purchase.a());
+                SocketEvents.sendPurchaseNotes(PrefrenceManager.getUserId(), sku, signature, data, purchase.getOrderId());
             } else if (sku.contains("leafpack1") || sku.contains("leafpack2")) {
-                SocketEvents.sendPurchaseLeaves(PrefrenceManager.getUserId(), sku, signature, data, purchase.a());
+                SocketEvents.sendPurchaseLeaves(PrefrenceManager.getUserId(), sku, signature, data, purchase.getOrderId());
             } else {
                 dashboard.adsHelper.show();
                 dashboard.adsHelper.setMessage(dashboard.getString(R.string.loader_msg));
-                SocketEvents.sendPurchaseFromNotification(PrefrenceManager.getUserId(), sku, signature, data, purchase.a(), GameConstants.pendingInviteId, GameConstants.selectedTableLimit);
+                SocketEvents.sendPurchaseFromNotification(PrefrenceManager.getUserId(), sku, signature, data, purchase.getOrderId(), GameConstants.pendingInviteId, GameConstants.selectedTableLimit);
             }
 
-            JSONObject consumeData = purchase.c;
-            // Prefers "token" and falls back to "purchaseToken".
-            String token = consumeData.optString("token", consumeData.optString("purchaseToken"));
-            if (token == null) {
-                throw new IllegalArgumentException("Purchase token must be set");
-            }
-
-            ConsumeParams params = new ConsumeParams(1);
-            params.purchaseToken = token;
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                    .setPurchaseToken(purchase.getPurchaseToken())
+                    .build();
 
             // A missing "acknowledged" field counts as acknowledged, so only purchases explicitly
             // marked false are acknowledged, and only after the server event is sent.
-            boolean alreadyHandled = consumeData.optBoolean("acknowledged", true);
+            boolean alreadyHandled = purchase.isAcknowledged();
             if (!alreadyHandled) {
                 c_2 callback = new c_2(12);
                 Dashboard.billingClient.acknowledgePurchase(params, callback);

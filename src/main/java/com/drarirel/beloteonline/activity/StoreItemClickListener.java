@@ -7,9 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.billing.Product;
-import app.billing.ProductDetails;
-import app.billing.QueryProductDetailsParams;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import app.challenge.SocketEvents;
 import com.google.firebase.crashlytics.internal.model.ImmutableList;
 import com.drarirel.beloteonline.R;
@@ -17,7 +16,6 @@ import com.drarirel.beloteonline.model.Offerdata;
 import com.drarirel.beloteonline.model.StoreData;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import game.GameConstants;
-import helpers.ParamsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +57,7 @@ public final class StoreItemClickListener implements View.OnClickListener {
             if (googleStoreItems.size() == 0) {
                 sku = ((StoreData) store.boosterStoreItems.get(index)).getPrice();
             } else {
-                sku = googleStoreItems.get(index).getOfferDetails().formattedPrice;
+                sku = googleStoreItems.get(index).getOneTimePurchaseOfferDetails().getFormattedPrice();
             }
             long coins = ((StoreData) store.boosterStoreItems.get(index)).getAmount();
             store.selectedIndex = index;
@@ -162,12 +160,12 @@ public final class StoreItemClickListener implements View.OnClickListener {
                     }
 
                     if (productDetails1 != null) {
-                        Product product = Product.newBuilder().setProductDetails(productDetails1).build();
-                        QueryProductDetailsParams billFlowParams = ParamsHelper.createFlowParams(ImmutableList.from(product));
+                        BillingFlowParams.ProductDetailsParams product = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails1).build();
+                        BillingFlowParams billFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(ImmutableList.from(product)).build();
 
                         // Response code 0 is a successful launch; only then are the offer price
                         // and product id recorded.
-                        if (Dashboard.billingClient.launchBillingFlow(store, billFlowParams).responseCode == 0) {
+                        if (Dashboard.billingClient.launchBillingFlow(store, billFlowParams).getResponseCode() == 0) {
                             store.purchaseToken = offer.getPrice();
                             PrefrenceManager.savePurchaseId(offer.getProductId());
                         } else {
@@ -235,10 +233,10 @@ public final class StoreItemClickListener implements View.OnClickListener {
                 }
 
                 if (productDetails1 != null && offer != null) {
-                    Product product = Product.newBuilder().setProductDetails(productDetails1).build();
-                    QueryProductDetailsParams billFlowParams = ParamsHelper.createFlowParams(ImmutableList.from(product));
+                    BillingFlowParams.ProductDetailsParams product = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails1).build();
+                    BillingFlowParams billFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(ImmutableList.from(product)).build();
 
-                    if (Dashboard.billingClient.launchBillingFlow(store, billFlowParams).responseCode == 0) {
+                    if (Dashboard.billingClient.launchBillingFlow(store, billFlowParams).getResponseCode() == 0) {
                         GameConstants.currentRoomId = offer.getProductId();
                         // Only "Timer" and "Stock" offers carry their offer id into the later
                         // purchase event; other offers clear it, so an earlier id is not sent.

@@ -6,7 +6,7 @@ import app.state.GameUtils;
 
 import com.drarirel.beloteonline.model.StoreData;
 
-import app.billing.l_2;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +40,8 @@ public final class StoreUpdateRunnable implements Runnable {
                     // skipped.
                     for (int index = 0; index < goldStore.gemsStoreItems.size(); index++) {
                         for (int productIndex = 0; productIndex < list.size(); productIndex++) {
-                            if (((StoreData) goldStore.gemsStoreItems.get(index)).getInapp().equals(((l_2) list.get(productIndex)).c)) {
-                                products.add((l_2) list.get(productIndex));
+                            if (((StoreData) goldStore.gemsStoreItems.get(index)).getInapp().equals(((ProductDetails) list.get(productIndex)).getProductId())) {
+                                products.add((ProductDetails) list.get(productIndex));
 
                                 break;
                             }
@@ -72,8 +72,8 @@ public final class StoreUpdateRunnable implements Runnable {
                         // i is reused as the loop counter. The switch has already dispatched on
                         // it, and it is reassigned right after the loop.
                         for (i = 0; i < list.size(); i++) {
-                            if (((StoreData) goldStore.goldStoreItems.get(index)).getInapp().equals(((l_2) list.get(i)).c)) {
-                                products.add((l_2) list.get(i));
+                            if (((StoreData) goldStore.goldStoreItems.get(index)).getInapp().equals(((ProductDetails) list.get(i)).getProductId())) {
+                                products.add((ProductDetails) list.get(i));
                                 break;
                             }
                         }
@@ -97,7 +97,7 @@ public final class StoreUpdateRunnable implements Runnable {
                         list.size();
                         // Only the first result is used as the special offer. Progress is
                         // dismissed whether or not one was found.
-                        goldStore.specialOfferProduct = (l_2) list.get(0);
+                        goldStore.specialOfferProduct = (ProductDetails) list.get(0);
                         goldStore.progressHelper.dismiss();
                         return;
                     }
@@ -115,8 +115,8 @@ public final class StoreUpdateRunnable implements Runnable {
 
                         for (int index = 0; index < goldStore.notesStoreItems.size(); index++) {
                             for (i = 0; i < list.size(); i++) {
-                                if (((StoreData) goldStore.notesStoreItems.get(index)).getInapp().equals(((l_2) list.get(i)).c)) {
-                                    products.add((l_2) list.get(i));
+                                if (((StoreData) goldStore.notesStoreItems.get(index)).getInapp().equals(((ProductDetails) list.get(i)).getProductId())) {
+                                    products.add((ProductDetails) list.get(i));
                                     break;
                                 }
                             }
@@ -153,11 +153,11 @@ public final class StoreUpdateRunnable implements Runnable {
 
                         for (int index = 0; index < goldStore.boosterStoreItems.size(); index++) {
                             for (i = 0; i < list.size(); i++) {
-                                if (((StoreData) goldStore.boosterStoreItems.get(index)).getInapp().equals(((l_2) list.get(i)).c)) {
+                                if (((StoreData) goldStore.boosterStoreItems.get(index)).getInapp().equals(((ProductDetails) list.get(i)).getProductId())) {
                                     // buyNowButtons is indexed by booster item position, so it
                                     // needs at least as many entries as boosterStoreItems.
-                                    goldStore.buyNowButtons[index].setText(((l_2) list.get(i)).a().a);
-                                    products.add((l_2) list.get(i));
+                                    goldStore.buyNowButtons[index].setText(((ProductDetails) list.get(i)).getOneTimePurchaseOfferDetails().getFormattedPrice());
+                                    products.add((ProductDetails) list.get(i));
                                     break;
                                 }
                             }
@@ -193,8 +193,8 @@ public final class StoreUpdateRunnable implements Runnable {
                         for (i = 0; i < list.size(); i++) {
                             // GameUtils.botNames must hold StoreData entries here, because each
                             // one is cast.
-                            if (((StoreData) GameUtils.botNames.get(index)).getInapp().equals(((l_2) list.get(i)).c)) {
-                                products.add((l_2) list.get(i));
+                            if (((StoreData) GameUtils.botNames.get(index)).getInapp().equals(((ProductDetails) list.get(i)).getProductId())) {
+                                products.add((ProductDetails) list.get(i));
                                 break;
                             }
                         }

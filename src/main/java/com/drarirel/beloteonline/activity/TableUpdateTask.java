@@ -2,7 +2,7 @@ package com.drarirel.beloteonline.activity;
 
 import java.util.List;
 
-import billing.StoreProduct;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Mode 0 may run on any thread and reposts itself as mode 1 on the UI thread, which does all the
@@ -36,8 +36,8 @@ public final class TableUpdateTask implements Runnable {
                 if(items.size() != 0) {
                     items.toString();
                     if(items.size() != 0) {
-                        table.productDetails = (StoreProduct)items.get(0);
-                        table.buyButton.setText(table.productDetails.getPurchaseOffer().formattedPrice);
+                        table.productDetails = (ProductDetails)items.get(0);
+                        table.buyButton.setText(table.productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
                         break;
                     }
                 }

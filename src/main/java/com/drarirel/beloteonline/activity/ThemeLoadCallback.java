@@ -2,18 +2,20 @@ package com.drarirel.beloteonline.activity;
 
 import android.widget.LinearLayout;
 
-import app.billing.ProductListCallback;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import app.challenge.SocketEvents;
 import app.dialogs.InteractionCallback;
 import app.state.GameUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * ThemeStore callback. Product lists go to the UI thread, and an interaction closes the loading
  * dialog.
  */
-public final class ThemeLoadCallback implements InteractionCallback, ProductListCallback {
+public final class ThemeLoadCallback implements InteractionCallback, ProductDetailsResponseListener {
     public final ThemeStore store;
 
     public ThemeLoadCallback(ThemeStore themeStore) {
@@ -21,7 +23,7 @@ public final class ThemeLoadCallback implements InteractionCallback, ProductList
     }
 
     @Override
-    public final void onProductsReceived(ArrayList arrayList) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List arrayList) {
         LinearLayout linearLayout = ThemeStore.previewFrame;
         ThemeStore themeStore = this.store;
         themeStore.getClass();

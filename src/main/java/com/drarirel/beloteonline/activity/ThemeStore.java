@@ -31,10 +31,9 @@ import com.drarirel.beloteonline.util.MagicTextView;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.adapter.ThemeAdapter;
-import app.billing.BillingFlowParams;
-import app.billing.Product;
-import app.billing.ProductDetails;
-import app.billing.ProductListParams;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.BaseActivity;
@@ -42,8 +41,6 @@ import app.crash.CrashHandler2;
 import app.dialogs.OfferDialogs;
 import app.fonts.FontLoader;
 import app.locale.LocaleWrapper;
-import app.purchase.ProductBuilder;
-import app.purchase.ProductBuilder2;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
@@ -238,15 +235,15 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
             // One in-app product query per theme, in group order and then in-group order.
             for (int i = 0; i < themeGroups.size(); i++) {
                 for (int j = 0; j < ((ArrayList) themeGroups.get(i)).size(); j++) {
-                    ProductBuilder2 builder = new ProductBuilder2();
-                    builder.productType = "inapp";
-                    builder.productId = ((ThemeModel) ((ArrayList) themeGroups.get(i)).get(j)).getBuytheme().getInapp();
+                    QueryProductDetailsParams.Product.Builder builder = QueryProductDetailsParams.Product.newBuilder();
+                    builder.setProductType("inapp");
+                    builder.setProductId(((ThemeModel) ((ArrayList) themeGroups.get(i)).get(j)).getBuytheme().getInapp());
                     products.add(builder.build());
                 }
             }
-            ProductListParams builder = new ProductListParams();
+            QueryProductDetailsParams.Builder builder = QueryProductDetailsParams.newBuilder();
             builder.setProductList(products);
-            ProductListParams params = new ProductListParams(builder);
+            QueryProductDetailsParams params = builder.build();
             Dashboard.billingClient.queryProductDetailsAsync(params, new ThemeLoadCallback(this));
         } else {
             // Without a billing client the list is shown at once, with no product details queried.
@@ -341,15 +338,15 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
                     showAlert(getString(R.string.error), getString(R.string.google_err), "OK");
                     return;
                 }
-                Product[] products = new Product[1];
-                ProductBuilder productBuilder = Product.newBuilder();
+                BillingFlowParams.ProductDetailsParams[] products = new BillingFlowParams.ProductDetailsParams[1];
+                BillingFlowParams.ProductDetailsParams.Builder productBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
                 // productList is indexed by theme code, so the code must be below productList
                 // size. Only an empty list is caught above.
                 productBuilder.setProductDetails((ProductDetails) productList.get(GameUtils.selectedTheme.getThemecode()));
                 products[0] = productBuilder.build();
-                BillingFlowParams billingFlowParams = ViewUtils.createQueryParams(ImmutableList.from(products));
+                BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(ImmutableList.from(products)).build();
                 // Any nonzero response code is treated as a launch failure.
-                if (Dashboard.billingClient.launchBillingFlow(this, billingFlowParams).responseCode != 0) {
+                if (Dashboard.billingClient.launchBillingFlow(this, billingFlowParams).getResponseCode() != 0) {
                     showAlert(getString(R.string.error), getString(R.string.google_err), getString(R.string.btn_ok));
                     break;
                 }

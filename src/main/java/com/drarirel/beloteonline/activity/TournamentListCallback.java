@@ -1,8 +1,10 @@
 package com.drarirel.beloteonline.activity;
 
-import app.billing.ProductListCallback;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Hands received products to the Dashboard. Mode 0 gives DashboardOfferUpdater variant 0, and
@@ -10,7 +12,7 @@ import java.util.ArrayList;
  */
 public final
 class TournamentListCallback
-        implements ProductListCallback {
+        implements ProductDetailsResponseListener {
     public final int mode;
     public final Dashboard dashboard;
     public final ArrayList list;
@@ -22,7 +24,7 @@ class TournamentListCallback
     }
 
     @Override
-    public void onProductsReceived(ArrayList arrayList) {
+    public void onProductDetailsResponse(BillingResult billingResult, List arrayList) {
         int i2 = this.mode;
         ArrayList arrayList2 = this.list;
         Dashboard dashboard = this.dashboard;
