@@ -47,14 +47,14 @@ public final class QuestViewHolder extends RecyclerView.ViewHolder {
         flp.topMargin = ((4 * GameUtils.refHeight) / 720);
         flp.bottomMargin = ((4 * GameUtils.refHeight) / 720);
 
-        this.icon = itemView.findViewById(com.facebook.core.R.id.icon);
+        this.icon = itemView.findViewById(R.id.icon);
         LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) this.icon.getLayoutParams();
         llp.width = adp.sizer.scaleDesignWidth(140);
         llp.height = (106 * GameUtils.refHeight) / 720;
         llp.leftMargin = adp.sizer.scaleDesignWidth(6);
         llp.gravity = 19;
 
-        this.title = itemView.findViewById(com.facebook.core.R.id.title);
+        this.title = itemView.findViewById(R.id.title);
         llp = (LinearLayout.LayoutParams) this.title.getLayoutParams();
         llp.width = adp.sizer.scaleDesignWidth(240);
         // French text uses 22 instead of 26. The same language check shrinks the progress text and

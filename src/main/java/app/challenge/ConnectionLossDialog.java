@@ -262,7 +262,7 @@ public final class ConnectionLossDialog implements Runnable {
                 frame.width = ActiveBoosterDialog.dimenScaler.scale(764);
                 // Example: with refHeight 1440, the height is 1440 * 444 / 720 = 888 pixels.
                 frame.height = GameUtils.refHeight * 444 / 720;
-                final TextView heading = ActiveBoosterDialog.alertDialog.findViewById(com.facebook.core.R.id.title);
+                final TextView heading = ActiveBoosterDialog.alertDialog.findViewById(R.id.title);
                 frame = (FrameLayout.LayoutParams) heading.getLayoutParams();
                 frame.width = ActiveBoosterDialog.dimenScaler.scale(410);
                 frame.height = GameUtils.refHeight * 86 / 720;

@@ -52,7 +52,7 @@ public final class NotEnoughDialogTask implements Runnable {
       // a 1080-high screen 446 * 1080 / 720 = 669. The multiplication comes first so integer
       // division doesn't lose precision.
       backgroundParams.height = GameUtils.screenHeight * 446 / 720;
-      TextView titleView = AppState.privateDialog.findViewById(com.facebook.core.R.id.title);
+      TextView titleView = AppState.privateDialog.findViewById(R.id.title);
       StringUtils.setScaledText(AppState.dimenScaler, 34f, titleView, 0);
       titleView.setTypeface(FontLoader.typeface);
       titleView.setText(this.title);

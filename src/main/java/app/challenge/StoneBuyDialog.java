@@ -45,7 +45,7 @@ public final class StoneBuyDialog implements Runnable {
         // Heights scale from a 720-pixel reference. Multiplying before dividing keeps integer
         // truncation to under one pixel; with refHeight 1080, 1080 * 576 / 720 = 864.
         lp.height = GameUtils.refHeight * 576 / 720;
-        final TextView title = ActiveBoosterDialog.noticeDialog.findViewById(com.facebook.core.R.id.title);
+        final TextView title = ActiveBoosterDialog.noticeDialog.findViewById(R.id.title);
         StringUtils.scaleText(ActiveBoosterDialog.dimenScaler, 40f, title, 0);
         title.setTypeface(FontLoader.typeface);
         final ImageView close = ActiveBoosterDialog.noticeDialog.findViewById(R.id.close);

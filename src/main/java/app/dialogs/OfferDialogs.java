@@ -977,9 +977,7 @@ public abstract class OfferDialogs {
         goldPurchaseDialog.setCancelable(false);
         goldPurchaseDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
 
-        // The id is taken from com.facebook.core.R, not from the app's own R class. The lookup
-        // relies on that constant equalling the id the gold_purchase layout gives its title view.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) goldPurchaseDialog.findViewById(com.facebook.core.R.id.title).getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) goldPurchaseDialog.findViewById(R.id.title).getLayoutParams();
         layoutParams.width = gameUtils.scaleDesignWidth(570);
         layoutParams.height = GameUtils.refHeight * 56 / 720;
 
@@ -1999,9 +1997,7 @@ public abstract class OfferDialogs {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) alertDialog.findViewById(R.id.background).getLayoutParams();
         layoutParams.width = gameUtils.scaleDesignWidth(764);
         layoutParams.height = 444 * GameUtils.refHeight / 720;
-        // Same lookup through com.facebook.core.R; it must match the id the alert_popup layout
-        // gives its title.
-        TextView textView = alertDialog.findViewById(com.facebook.core.R.id.title);
+        TextView textView = alertDialog.findViewById(R.id.title);
         FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) textView.getLayoutParams();
         layoutParams1.width = gameUtils.scaleDesignWidth(410);
         layoutParams1.height = 86 * GameUtils.refHeight / 720;
