@@ -41,7 +41,7 @@ import com.google.firebase.perf.config.DeviceCacheManager;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.util.PrefrenceManager;
-import com.wang.avi.R;
+import com.drarirel.beloteonline.R;
 
 import app.challenge.InsertErrorListener;
 import app.challenge.InsertSuccessListener;

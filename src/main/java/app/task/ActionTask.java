@@ -28,7 +28,7 @@ import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.SurpriseClickHandler;
 import com.drarirel.beloteonline.util.PrefrenceManager;
-import com.wang.avi.R;
+import com.drarirel.beloteonline.R;
 
 import java.util.logging.Logger;
 
