@@ -39,6 +39,8 @@ import android.widget.TextView;
 
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.gson.Gson;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.HollywoodData;
@@ -52,8 +54,6 @@ import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 import strings.StringUtils;
 import tasks.IndexedTask;
-import tooltip.TooltipTarget;
-import tooltip.TooltipView;
 import views.ViewHelper;
 
 import java.util.ArrayList;
@@ -579,30 +579,23 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
         CharSequence title = (CharSequence) tooltipTitles.get(currentTooltip);
         CharSequence desc = (CharSequence) tooltipDescriptions.get(currentTooltip);
 
-        TooltipTarget tooltip = new TooltipTarget(target, title, desc);
-        tooltip.outerColor = R.color.transparent;
-        tooltip.outerAlpha = 0.96f;
-        tooltip.targetColor = R.color.transparent;
-        tooltip.titleTextSize = 20;
-        tooltip.descriptionTextSize = 10;
-        tooltip.titleTextColor = R.color.white;
-        tooltip.descriptionTextColor = R.color.white;
-
-        Typeface ttf = Typeface.SANS_SERIF;
-        if (ttf == null)
-            throw new IllegalArgumentException("Cannot use a null typeface");
-        tooltip.titleTypeface = ttf;
-        tooltip.descriptionTypeface = ttf;
-
-        tooltip.textColor = R.color.simpletooltip_text;
-        tooltip.drawShadow = true;
-        tooltip.cancelable = false;
-        tooltip.tintTarget = true;
-        tooltip.transparentTarget = true;
-        // The stored number for this step becomes the highlight radius around the target view.
-        tooltip.targetRadius = (Integer) tooltipOffsets.get(currentTooltip);
+        TapTarget tooltip = TapTarget.forView(target, title, desc)
+                .outerCircleColor(R.color.transparent)
+                .outerCircleAlpha(0.96f)
+                .targetCircleColor(R.color.transparent)
+                .titleTextSize(20)
+                .descriptionTextSize(10)
+                .titleTextColor(R.color.white)
+                .descriptionTextColor(R.color.white)
+                .textTypeface(Typeface.SANS_SERIF)
+                .textColor(R.color.simpletooltip_text)
+                .drawShadow(true)
+                .cancelable(false)
+                .tintTarget(true)
+                .transparentTarget(true)
+                // The stored number for this step becomes the highlight radius around the target view.
+                .targetRadius((Integer) tooltipOffsets.get(currentTooltip));
         HollywoodTurnCallback callback = new HollywoodTurnCallback(this);
-        int defaultStyle = TooltipView.styleId;
 
         ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
 
@@ -611,7 +604,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
         View contentView = decorView.findViewById(android.R.id.content);
-        TooltipView popupView = new TooltipView(this, decorView, (ViewGroup) contentView, tooltip, callback);
+        TapTargetView popupView = new TapTargetView(this, decorView, (ViewGroup) contentView, tooltip, callback);
         decorView.addView(popupView, params);
     }
 

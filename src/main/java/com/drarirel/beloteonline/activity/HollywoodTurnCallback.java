@@ -1,18 +1,16 @@
 package com.drarirel.beloteonline.activity;
 
-import loader.FontLoader;
-import tooltip.TooltipView;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
-public final class HollywoodTurnCallback extends FontLoader {
+public final class HollywoodTurnCallback extends TapTargetView.Listener {
     public final HollywoodTable table;
 
     public HollywoodTurnCallback(final HollywoodTable table) {
-        super(6);
         this.table = table;
     }
 
     @Override
-    public void onAdvance(TooltipView tapTarget) {
+    public void onTargetClick(TapTargetView tapTarget) {
         tapTarget.dismiss(true);
         // Moves to the next target. Past the last one it stops showing tooltips and clears
         // isFirstVisit.
@@ -25,8 +23,8 @@ public final class HollywoodTurnCallback extends FontLoader {
     }
 
     @Override
-    public void onResult(TooltipView tapTarget) {
-        // A result is handled exactly like an advance.
-        onAdvance(tapTarget);
+    public void onTargetLongClick(TapTargetView tapTarget) {
+        // A long click is handled exactly like a click.
+        onTargetClick(tapTarget);
     }
 }
