@@ -365,7 +365,7 @@ public final class ListEndRunnable implements Runnable {
                         new FacebookInterstitialManager(splashScreen, true, handler9);
                     }
                 } else {
-                    MobileAds.initialize(splashScreen, new SplashInitListener(splashScreen, handler9));
+                    MobileAds.initialize(splashScreen, new AdInitListener(splashScreen, handler9));
                 }
                 String upperCase = ((TelephonyManager) splashScreen.getSystemService("phone")).getSimCountryIso().toUpperCase();
                 PrefrenceManager.editor.putString("COUNTRYCODE", upperCase).commit();
