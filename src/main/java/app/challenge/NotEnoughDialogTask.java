@@ -53,7 +53,7 @@ public final class NotEnoughDialogTask implements Runnable {
       // a 1080-high screen 446 * 1080 / 720 = 669. The multiplication comes first so integer
       // division doesn't lose precision.
       backgroundParams.height = GameUtils.refHeight * 446 / 720;
-      TextView titleView = ActiveBoosterDialog.privateDialog.findViewById(com.facebook.core.R.id.title);
+      TextView titleView = ActiveBoosterDialog.privateDialog.findViewById(R.id.title);
       StringUtils.setScaledTextSize(ActiveBoosterDialog.dimenScaler, 34f, titleView, 0);
       titleView.setTypeface(FontLoader.gameFont);
       titleView.setText(this.title);
