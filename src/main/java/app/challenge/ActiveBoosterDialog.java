@@ -279,7 +279,7 @@ public abstract class ActiveBoosterDialog {
                 // Multiplying before dividing keeps precision, since the integer division
                 // truncates only once.
                 backgroundParams.height = (540 * height) / 720;
-                TextView titleView = (TextView) alertDialog2.findViewById(com.facebook.core.R.id.title);
+                TextView titleView = (TextView) alertDialog2.findViewById(R.id.title);
                 FrameLayout.LayoutParams titleParams = (FrameLayout.LayoutParams) titleView.getLayoutParams();
                 titleParams.width = dimenScaler.scaleDesignWidth(513);
                 titleParams.height = (height * 104) / 720;
