@@ -855,7 +855,7 @@ public abstract class ActiveBoosterDialog {
                 socket = null;
             }
 
-            if (Dashboard.dashboardHandler != null) Dashboard.dashboardHandler.sendEmptyMessage(1082);
+            if (Dashboard.uiHandler != null) Dashboard.uiHandler.sendEmptyMessage(1082);
 
         } catch (Exception e) {
             SocketEvents.reportError(currentActivity2, e, ">>SOCKET ", "DisconnectSocket ");
@@ -956,7 +956,7 @@ public abstract class ActiveBoosterDialog {
                 Message message = new Message();
                 message.obj = obj;
                 message.what = 1246;
-                Handler handler = SlotMania.uiHandler;
+                Handler handler = SlotMania.handler;
                 if (handler != null) {
                     handler.sendMessage(message);
                 }
@@ -966,7 +966,7 @@ public abstract class ActiveBoosterDialog {
                 Message message = new Message();
                 message.obj = obj;
                 message.what = 1244;
-                Handler handler = SlotMania.uiHandler;
+                Handler handler = SlotMania.handler;
                 if (handler != null) {
                     handler.sendMessage(message);
                 }
@@ -1832,7 +1832,7 @@ public abstract class ActiveBoosterDialog {
                         if (handler1 != null) {
                             handler1.sendMessage(message);
                         } else {
-                            Handler slotHandler = SevanslotMachine.uiHandler;
+                            Handler slotHandler = SevanslotMachine.mUIHandler;
                             if (slotHandler != null) {
                                 slotHandler.sendMessage(message);
                             } else {
@@ -1844,7 +1844,7 @@ public abstract class ActiveBoosterDialog {
                                     if (handler3 != null) {
                                         handler3.sendMessage(message);
                                     } else {
-                                        Handler maniaHandler = SlotMania.uiHandler;
+                                        Handler maniaHandler = SlotMania.handler;
                                         if (maniaHandler != null) {
                                             maniaHandler.sendMessage(message);
                                         }
@@ -2373,7 +2373,7 @@ public abstract class ActiveBoosterDialog {
                     handler2.sendMessage(message);
                     break;
                 }
-                Handler maniaHandler = SlotMania.uiHandler;
+                Handler maniaHandler = SlotMania.handler;
                 if (maniaHandler != null) {
                     maniaHandler.sendMessage(message);
                     break;
@@ -2590,7 +2590,7 @@ public abstract class ActiveBoosterDialog {
                 if (playingHandler != null) {
                     playingHandler.sendMessage(message);
                 } else {
-                    Handler maniaHandler = SlotMania.uiHandler;
+                    Handler maniaHandler = SlotMania.handler;
                     if (maniaHandler != null) {
                         maniaHandler.sendMessage(message);
                     } else {
@@ -2602,7 +2602,7 @@ public abstract class ActiveBoosterDialog {
                             if (handler1 != null) {
                                 handler1.sendMessage(message);
                             } else {
-                                Handler slotHandler = SevanslotMachine.uiHandler;
+                                Handler slotHandler = SevanslotMachine.mUIHandler;
                                 if (slotHandler != null) {
                                     slotHandler.sendMessage(message);
                                 } else {
@@ -2706,7 +2706,7 @@ public abstract class ActiveBoosterDialog {
                 Message message = new Message();
                 message.what = 1110;
                 message.obj = obj;
-                Handler liveHandler = LiveTable.handler;
+                Handler liveHandler = LiveTable.uiHandler;
                 if (liveHandler != null) {
                     // Only the what code reaches the handler; the payload built above is not
                     // passed on.
@@ -2834,11 +2834,11 @@ public abstract class ActiveBoosterDialog {
                 break;
             }
             case "SMI":
-                if (SevanslotMachine.uiHandler != null) {
+                if (SevanslotMachine.mUIHandler != null) {
                     Message message = new Message();
                     message.what = 1170;
                     message.obj = obj;
-                    SevanslotMachine.uiHandler.sendMessage(message);
+                    SevanslotMachine.mUIHandler.sendMessage(message);
                 }
                 break;
             case "SOD": {
@@ -3381,11 +3381,11 @@ public abstract class ActiveBoosterDialog {
             case "LOPT":
                 // The whole event is ignored while isAdReady or isSplashDone is set.
                 if (!GameUtils.isAdReady && !GameUtils.isSplashDone) {
-                    if (LiveTable.handler != null) {
+                    if (LiveTable.uiHandler != null) {
                         Message message = new Message();
                         message.what = 1109;
                         message.obj = obj;
-                        LiveTable.handler.sendMessage(message);
+                        LiveTable.uiHandler.sendMessage(message);
                         break;
                     }
                     // When isAppInForeground is false, isMuteAll is cleared so the next LOPT can
@@ -3431,11 +3431,11 @@ public abstract class ActiveBoosterDialog {
                 }
                 break;
             case "LOTS":
-                if (LiveTable.handler != null) {
+                if (LiveTable.uiHandler != null) {
                     Message message = new Message();
                     message.what = 1098;
                     message.obj = obj;
-                    LiveTable.handler.sendMessage(message);
+                    LiveTable.uiHandler.sendMessage(message);
                 }
                 break;
             case "NCTS":
@@ -3907,7 +3907,7 @@ public abstract class ActiveBoosterDialog {
                 Message message = new Message();
                 message.obj = obj;
                 message.what = 1245;
-                Handler handler = SlotMania.uiHandler;
+                Handler handler = SlotMania.handler;
                 if (handler != null) {
                     handler.sendMessage(message);
                 }

@@ -58,14 +58,14 @@ public abstract class AppState {
                         timer.cancel();
                     }
                 } else if (event.equals("LS")) {
-                    Handler playingHandler = Playing.playingHandler;
+                    Handler playingHandler = Playing.uiHandler;
                     if (playingHandler != null) {
                         playingHandler.sendEmptyMessage(1186);
                         Handler mainHandler = GameUtils.uiHandler;
                         if (mainHandler != null) {
                             mainHandler.sendEmptyMessage(1067);
                         }
-                        Handler dashboardHandler = Dashboard.dashboardHandler;
+                        Handler dashboardHandler = Dashboard.uiHandler;
                         if (dashboardHandler != null) {
                             dashboardHandler.sendEmptyMessage(1067);
                         }
@@ -77,7 +77,7 @@ public abstract class AppState {
             if (mainHandler != null) {
                 mainHandler.sendEmptyMessage(1067);
             }
-            Handler dashboardHandler = Dashboard.dashboardHandler;
+            Handler dashboardHandler = Dashboard.uiHandler;
             if (dashboardHandler != null) {
                 dashboardHandler.sendEmptyMessage(1067);
             }
@@ -171,19 +171,19 @@ public abstract class AppState {
                     }
                     if (gameCodeList.contains(event) || event.equals("RGTI")) {
                         Dashboard.isJoiningTable = false;
-                        if (Playing.playingHandler != null) {
+                        if (Playing.uiHandler != null) {
                             if (event.equals("RGTI") || event.equals("TRGTI")) {
                                 GameUtils.rejoinTableId = "";
                                 GameUtils.rejoinTableType = "";
                                 GameUtils.isRejoining = false;
                                 GameUtils.isRejoinPending = false;
-                                Playing.playingHandler.sendEmptyMessage(1068);
+                                Playing.uiHandler.sendEmptyMessage(1068);
                             }
-                            Playing.playingHandler.sendEmptyMessage(1078);
+                            Playing.uiHandler.sendEmptyMessage(1078);
                             Message message = new Message();
                             message.what = 1081;
                             message.obj = object;
-                            Handler dashboardHandler = Dashboard.dashboardHandler;
+                            Handler dashboardHandler = Dashboard.uiHandler;
                             if (dashboardHandler != null) {
                                 dashboardHandler.sendMessage(message);
                             }

@@ -99,8 +99,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
 
             // Only code 6003 also messages ResultActivity.
-            if(this.position == 6003 && ResultActivity.handler != null) {
-               ResultActivity.handler.sendEmptyMessage(1068);
+            if(this.position == 6003 && ResultActivity.resultHandler != null) {
+               ResultActivity.resultHandler.sendEmptyMessage(1068);
             }
 
             // Restarts the app when the message is the "i am here" or "back to home" string, or
@@ -151,8 +151,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
 
             if(isGemEvent != 0) {
-               if(Dashboard.handler != null) {
-                  Dashboard.handler.sendEmptyMessage(1172);
+               if(Dashboard.uiHandler != null) {
+                  Dashboard.uiHandler.sendEmptyMessage(1172);
                }
             }
 

@@ -223,11 +223,11 @@ public final class ConnectionLossDialog implements Runnable {
             case 23:
                 // Type 23 goes to the dashboard handler and types 24 and 25 to the tournament
                 // handler; all lower types go to Playing.
-                if (Dashboard.messageHandler != null) {
+                if (Dashboard.uiHandler != null) {
                     Message msg = new Message();
                     msg.what = 1049;
                     msg.obj = message;
-                    Dashboard.messageHandler.sendMessage(msg);
+                    Dashboard.uiHandler.sendMessage(msg);
                 }
                 break;
             case 24:

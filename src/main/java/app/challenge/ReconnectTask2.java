@@ -39,7 +39,7 @@ public final class ReconnectTask2 implements Dispatcher {
          case 3: {
             args.toString();
             // Connection lost: reset the session state and tell the open screens.
-            if(!GameUtils.reconnecting && (Maintenance.handler == null && (!GameUtils.retryEnabled || GameUtils.retryCount >= GameUtils.maxRetries))) {
+            if(!GameUtils.reconnecting && (Maintenance.uiHandler == null && (!GameUtils.retryEnabled || GameUtils.retryCount >= GameUtils.maxRetries))) {
                NotificationManager notificationManager = (NotificationManager)ActiveBoosterDialog.currentActivity2.getSystemService("notification");
                try {
                   notificationManager.cancelAll();
@@ -71,12 +71,12 @@ public final class ReconnectTask2 implements Dispatcher {
                   GameUtils.uiHandler.sendEmptyMessage(1073);
                }
 
-               if(Playing.handler != null) {
-                  Playing.handler.sendEmptyMessage(1073);
+               if(Playing.uiHandler != null) {
+                  Playing.uiHandler.sendEmptyMessage(1073);
                }
 
-               if(Dashboard.handler != null) {
-                  Dashboard.handler.sendEmptyMessage(1069);
+               if(Dashboard.uiHandler != null) {
+                  Dashboard.uiHandler.sendEmptyMessage(1069);
                }
 
                // The Thread is used only as a Runnable here. runOnUiThread calls its run() on the

@@ -326,11 +326,11 @@ public final class TaskRunnable implements Runnable {
                     String text = (String) this.arg;
                     // The text is dropped when no Playing handler is registered. Message 1003
                     // carries the text as obj.
-                    if (Playing.messageHandler != null) {
+                    if (Playing.uiHandler != null) {
                         Message message = new Message();
                         message.what = 1003;
                         message.obj = text;
-                        Playing.messageHandler.sendMessage(message);
+                        Playing.uiHandler.sendMessage(message);
                     }
                     return;
                 }

@@ -114,7 +114,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     // When joining is not allowed, only message 1160 goes to the StarPlayer
                     // handler and no request is sent.
                     if (!adapter.canJoin) {
-                        StarPlayer.handler.sendEmptyMessage(1160);
+                        StarPlayer.uiHandler.sendEmptyMessage(1160);
                     } else if (GameUtils.canSendRequest) {
                         // The flag is cleared before sending, so later taps send nothing until it
                         // is set true again elsewhere.

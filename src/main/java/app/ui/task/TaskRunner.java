@@ -288,7 +288,7 @@ public final class TaskRunner
                 FrameLayout[] layouts = (FrameLayout[]) extra;
                 FrameLayout targetCard = layouts[0];
                 FrameLayout playerCard = layouts[1];
-                Handler handler = PrivateTable.mainHandler;
+                Handler handler = PrivateTable.timerHandler;
                 int left = PrivateTable.getLeftOnScreen(cardView);
                 int translationX = left + cardView.getWidth() / 2;
                 translationX -= PrivateTable.getLeftOnScreen(playerCard);

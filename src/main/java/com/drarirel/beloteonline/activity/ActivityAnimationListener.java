@@ -75,7 +75,7 @@ public final class ActivityAnimationListener implements Animation.AnimationListe
                 return;
             default:
                 // The delay is half of duration, so in mode 1 it fires at 275 ms.
-                SlotMania.uiHandler.postDelayed(new AdMessage(index, 4, this), duration / 2);
+                SlotMania.handler.postDelayed(new AdMessage(index, 4, this), duration / 2);
 
         }
 

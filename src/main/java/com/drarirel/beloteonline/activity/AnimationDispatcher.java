@@ -63,7 +63,7 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
                 ((HowToPlayAnimationListener) obj).activity.showHelpMessage(((HowToPlayAnimationListener) obj).activity.getString(R.string.how_to_tumpselection_start), Boolean.TRUE, ((HowToPlayAnimationListener) obj).activity.getString(R.string.start));
                 return;
             case 4:
-                Handler handler = HowToPlayActivity.mainHandler;
+                Handler handler = HowToPlayActivity.stepHandler;
                 // When mainHandler is null, the delayed follow-up step is skipped without error.
                 if (handler != null) {
                     handler.postDelayed(new HowToPlayDeckRunnable(this, 1), 500);
@@ -122,14 +122,14 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
         Object obj = this.target;
         switch (i) {
             case 3:
-                Handler handler = HowToPlayActivity.mainHandler;
+                Handler handler = HowToPlayActivity.stepHandler;
                 if (handler != null) {
                     handler.postDelayed(new DispatchRunnable(this, 13), 150);
                     return;
                 }
                 return;
             case 4:
-                Handler handler2 = HowToPlayActivity.mainHandler;
+                Handler handler2 = HowToPlayActivity.stepHandler;
                 if (handler2 != null) {
                     handler2.postDelayed(new HowToPlayDeckRunnable(this, 0), 500);
                     return;

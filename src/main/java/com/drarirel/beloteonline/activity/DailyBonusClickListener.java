@@ -18,7 +18,7 @@ public final class DailyBonusClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                Handler handler = DailyBonus.uiHandler;
+                Handler handler = DailyBonus.handler;
                 GameUtils.isShuffling = true;
                 screen.loader.dismiss();
                 screen.loader.show("Video Loading...");

@@ -105,7 +105,7 @@ public final class DashboardCountdownTimer extends CountDownTimer {
                     // one second later. Nothing is posted if mainHandler is null.
                     if (this.index == 3) {
                         ((HowToPlayStep) runnable.owner).activity.topTimer.setVisibility(View.INVISIBLE);
-                        Handler handler = HowToPlayActivity.mainHandler;
+                        Handler handler = HowToPlayActivity.stepHandler;
                         if (handler != null) {
                             handler.postDelayed(new DispatchRunnable(this, 15), 1000L);
                         }

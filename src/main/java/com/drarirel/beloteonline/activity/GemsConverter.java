@@ -44,7 +44,6 @@ import static app.dialogs.OfferDialogs.showBundleOffer;
 import static app.state.GameUtils.dismissAllDialogs;
 import static app.state.GameUtils.isNotEnoughStoneShown;
 import static app.state.GameUtils.refHeight;
-import static app.state.GameUtils.uiHandler;
 import com.drarirel.beloteonline.util.ViewUtils;
 
 public class GemsConverter extends Activity implements View.OnClickListener, View.OnTouchListener, View.OnLongClickListener {
@@ -53,9 +52,9 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
      */
     public static Dialog popupDialog;
     /**
-     * Static; it is published as uiHandler and set to null in finish.
+     * Static; it is published as GameUtils.uiHandler and set to null in finish.
      */
-    public static Handler handler;
+    public static Handler uiHandler;
     public final GameUtils gameUtils = GameUtils.getInstance();
     public final String logTag = ">>>GEMSCONVERTER ";
     public final ImageView[] backSlotImages = new ImageView[3];
@@ -119,7 +118,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         loadingDialog = new LoadingDialog(this);
         // Stays set while this screen is open; finish clears it.
         isNotEnoughStoneShown = true;
-        handler = new Handler(new ActivityMessageHandler(this, 1));
+        uiHandler = new Handler(new ActivityMessageHandler(this, 1));
         chipsAnimFrame = (FrameLayout) findViewById(R.id.chips_frm_anim);
         ((FrameLayout.LayoutParams) chipsAnimFrame.getLayoutParams()).topMargin = refHeight * 90 / 720;
         gemsAnimFrame = (FrameLayout) findViewById(R.id.gems_frm_anim);
@@ -478,7 +477,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         // Points the shared uiHandler and the booster dialog's activity references at this screen.
         // onResume and onPause repeat this so the references stay current after another screen has
         // taken them.
-        uiHandler = handler;
+        GameUtils.uiHandler = uiHandler;
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
     }
@@ -578,7 +577,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
     public final void onResume() {
         super.onResume();
         userGemsText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));
-        uiHandler = handler;
+        GameUtils.uiHandler = uiHandler;
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
         // isActive is true while the screen is resumed and false once it is paused.
@@ -588,7 +587,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
     @Override
     public final void onPause() {
         super.onPause();
-        uiHandler = handler;
+        GameUtils.uiHandler = uiHandler;
         ActiveBoosterDialog.currentActivity2 = this;
         ActiveBoosterDialog.gameActivity = this;
         PrefrenceManager.isAppInForeground = false;
@@ -597,9 +596,9 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
     @Override
     public final void finish() {
         isNotEnoughStoneShown = false;
-        if (handler != null) {
-            handler.removeCallbacks(null);
-            handler = null;
+        if (uiHandler != null) {
+            uiHandler.removeCallbacks(null);
+            uiHandler = null;
         }
         if (loadingDialog != null && loadingDialog.isShowing)
             loadingDialog.dismiss();
@@ -623,11 +622,11 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         switch (v.getId()) {
             case R.id.minus_btn:
                 isMinusHeld = true;
-                handler.post(new VibrationRunnable(this, 1));
+                uiHandler.post(new VibrationRunnable(this, 1));
                 break;
             case R.id.plus_btn:
                 isPlusHeld = true;
-                handler.post(new VibrationRunnable(this, 1));
+                uiHandler.post(new VibrationRunnable(this, 1));
                 break;
         }
         return false;

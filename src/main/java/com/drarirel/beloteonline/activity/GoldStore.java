@@ -1829,7 +1829,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             // The second message is sent only when none of the listed screens has a live handler
             // and no game is marked as started.
             boolean shouldReset = HollywoodTable.gameHandler == null
-                    && LiveTable.liveHandler == null
+                    && LiveTable.uiHandler == null
                     && LottoLand.uiHandler == null
                     && GemsConverter.uiHandler == null
                     && MiniGame.mainHandler == null

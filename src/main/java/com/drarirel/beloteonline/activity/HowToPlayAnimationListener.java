@@ -65,26 +65,26 @@ public final class HowToPlayAnimationListener implements Animation.AnimationList
                     }
                     // The handler is static and can be null. In that case neither the timer nor
                     // the next delayed step starts, and the tutorial stays at this step.
-                    if (HowToPlayActivity.uiHandler != null) {
+                    if (HowToPlayActivity.stepHandler != null) {
                         activity.startTimer(30L, activity.leftTimer, 30L);
-                        HowToPlayActivity.uiHandler.postDelayed(
+                        HowToPlayActivity.stepHandler.postDelayed(
                                 new DelayedActionRunnable(this, 8), 500L);
                     }
                 }
                 break;
 
             case 1:
-                if (HowToPlayActivity.uiHandler != null) {
+                if (HowToPlayActivity.stepHandler != null) {
                     activity.startTimer(30L, activity.topTimer, 30L);
-                    HowToPlayActivity.uiHandler.postDelayed(
+                    HowToPlayActivity.stepHandler.postDelayed(
                             new DelayedActionRunnable(this, 9), 500L);
                 }
                 break;
 
             case 2:
-                if (HowToPlayActivity.uiHandler != null) {
+                if (HowToPlayActivity.stepHandler != null) {
                     activity.startTimer(30L, activity.rightTimer, 30L);
-                    HowToPlayActivity.uiHandler.postDelayed(
+                    HowToPlayActivity.stepHandler.postDelayed(
                             new DelayedActionRunnable(this, 10), 500L);
                 }
                 break;
@@ -92,8 +92,8 @@ public final class HowToPlayAnimationListener implements Animation.AnimationList
             case 3:
                 // Unlike kinds 0 to 2, this step starts no seat timer before scheduling the next
                 // one.
-                if (HowToPlayActivity.uiHandler != null) {
-                    HowToPlayActivity.uiHandler.postDelayed(
+                if (HowToPlayActivity.stepHandler != null) {
+                    HowToPlayActivity.stepHandler.postDelayed(
                             new DelayedActionRunnable(this, 11), 500L);
                 }
                 break;

@@ -92,8 +92,8 @@ public final class HowToPlayClickListener implements View.OnClickListener {
                 this.activity.bottomTimer.setVisibility(View.INVISIBLE);
                 // The follow-up step 16 is posted after 1 s only when mainHandler exists;
                 // otherwise it is never scheduled.
-                if (HowToPlayActivity.mainHandler != null) {
-                    HowToPlayActivity.mainHandler.postDelayed(new DispatchRunnable(this, 16), 1000);
+                if (HowToPlayActivity.stepHandler != null) {
+                    HowToPlayActivity.stepHandler.postDelayed(new DispatchRunnable(this, 16), 1000);
                 }
         }
     }

@@ -49,7 +49,7 @@ public final class HowToPlayDeckRunnable implements Runnable {
 
                 HowToPlayActivity.currentCardCode = "l-14";
                 innerAnimListener2.activity.dealerMarker.setVisibility(View.VISIBLE);
-                Handler handler = HowToPlayActivity.mainHandler;
+                Handler handler = HowToPlayActivity.stepHandler;
                 if (handler != null) {
                     // Queues dispatch 14 after animDuration. With no main handler, the sequence
                     // stops here.

@@ -238,7 +238,7 @@ public final class HowToPlayStepRunnable implements Runnable {
                             HowToPlayActivity.currentCardCode = "l-14";
                             this.activity.dealerMarker.setVisibility(View.VISIBLE);
                             // With no handler, step 9 is never posted and dealing stops here.
-                            Handler handler = HowToPlayActivity.mainHandler;
+                            Handler handler = HowToPlayActivity.stepHandler;
                             if (handler != null) {
                                 handler.postDelayed(new HowToPlayStepRunnable(this.activity, 9),  this.activity.animDuration);
                             }

@@ -323,7 +323,7 @@ public final class ListEndRunnable implements Runnable {
             case 13:
                 SlotMania slotMania = (SlotMania) this.target;
                 Animation animation = (android.view.animation.Animation) this.payload;
-                Handler handler8 = SlotMania.uiHandler;
+                Handler handler8 = SlotMania.handler;
                 slotMania.findViewById(R.id.top_rel).setVisibility(0);
                 slotMania.findViewById(R.id.top_rel).startAnimation(animation);
                 return;

@@ -621,7 +621,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
                 editAvatarText.setVisibility(View.GONE);
                 iconViews[0].setVisibility(View.INVISIBLE);
             }
-            if (Playing.gameHandler != null) {
+            if (Playing.uiHandler != null) {
                 GameUtils.isSplashDone = true;
             }
             nameText.setText(profileData.getString("pn"));
@@ -1481,8 +1481,8 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
 
         // Message 1067 goes to only one screen: the first live handler in the order Playing,
         // BuddiesScreen, Dashboard.
-        if (Playing.gameHandler != null) {
-            Playing.gameHandler.sendEmptyMessage(1067);
+        if (Playing.uiHandler != null) {
+            Playing.uiHandler.sendEmptyMessage(1067);
         } else if (BuddiesScreen.handler != null) {
             BuddiesScreen.handler.sendEmptyMessage(1067);
         } else if (Dashboard.uiHandler != null) {

@@ -452,8 +452,8 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 
 		progressHelper.dismiss();
 
-		if(Dashboard.mUiHandler!=null)
-			Dashboard.mUiHandler.sendEmptyMessage(1067);
+		if(Dashboard.uiHandler!=null)
+			Dashboard.uiHandler.sendEmptyMessage(1067);
 		GameUtils.dismissAllDialogs(this,">>SLOT ");
 
 		try{

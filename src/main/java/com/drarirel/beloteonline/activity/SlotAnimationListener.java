@@ -55,7 +55,7 @@ public final class SlotAnimationListener implements Animation.AnimationListener 
                     emitter.addSizes(new Size(8, 15.0F));
                     emitter.setPosition(slotMachine.jackpotConfetti.getWidth() / 2, slotMachine.jackpotConfetti.getHeight() / 2);
                     emitter.burst(200);
-                    SlotMania.uiHandler.postDelayed(new SlotDelayedTask(this, 7), 1500L);
+                    SlotMania.handler.postDelayed(new SlotDelayedTask(this, 7), 1500L);
                 } else {
                     slotMachine.animating = false;
                 }

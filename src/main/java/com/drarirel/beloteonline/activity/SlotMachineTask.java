@@ -54,7 +54,7 @@ public final class SlotMachineTask implements Runnable {
                 sevanslotMachine.startSeatTimer(2);
                 return;
             case 3:
-                Handler handler = SevanslotMachine.uiHandler;
+                Handler handler = SevanslotMachine.mUIHandler;
                 AlphaAnimation alphaAnimation = new AlphaAnimation(1.0F, 0.5F); // From 1.0 to 0.5
                 alphaAnimation.setDuration(500L); // 0.5 seconds
                 alphaAnimation.setInterpolator(new LinearInterpolator()); // Keep same rate
@@ -98,7 +98,7 @@ public final class SlotMachineTask implements Runnable {
                 animator.addListener(new AnimatorEndListener(sevanslotMachine, 8));
                 animator.start();
                 sevanslotMachine.soundController.playCollectSound();
-                Handler handler2 = SevanslotMachine.uiHandler;
+                Handler handler2 = SevanslotMachine.mUIHandler;
                 SlotMachineTask slotMachineTask = new SlotMachineTask(sevanslotMachine, 4);
                 // Step 4 runs 1050 ms later, just after the 1000 ms count-up has finished.
                 handler2.postDelayed(slotMachineTask, 1050L);

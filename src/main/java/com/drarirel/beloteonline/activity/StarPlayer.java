@@ -75,7 +75,7 @@ import com.drarirel.beloteonline.util.ViewUtils;
 public class StarPlayer
 extends Activity
 implements View.OnClickListener {
-    public static Handler handler;
+    public static Handler uiHandler;
     public ImageView introArrow2;
     public ImageView introArrow3;
     public AnimationDrawable introArrowAnim1;
@@ -1303,10 +1303,10 @@ implements View.OnClickListener {
         // Visibility and the timers are reset before super.finish, so no countdown tick or handler
         // message touches views after the close. The exit uses the transition_out animation.
         GameUtils.isStarPlayerVisible = false;
-        Handler handler = StarPlayer.handler;
+        Handler handler = StarPlayer.uiHandler;
         if (handler != null) {
             handler.removeCallbacks(null);
-            StarPlayer.handler = null;
+            StarPlayer.uiHandler = null;
         }
         CountDownTimer timer = gameTimer;
         if (timer != null) {
@@ -1891,7 +1891,7 @@ implements View.OnClickListener {
         initViews();
         // The handler is static and shared. finish clears it so messages stop reaching a closed
         // screen. GameUtils.uiHandler points at it from onCreate, onPause and onResume.
-        handler = new Handler(new MessageCallback(this, 9));
+        uiHandler = new Handler(new MessageCallback(this, 9));
         sdkVersion = Build.VERSION.SDK_INT;
         // 5894 is the immersive-sticky fullscreen mask: hide navigation, fullscreen, layout stable
         // and the matching layout flags.
@@ -1909,7 +1909,7 @@ implements View.OnClickListener {
         StringUtils.showGold(userChips);
         userName.setText(PrefrenceManager.getUserName());
         Glide.with(this).load(GameUtils.buildUrl(PrefrenceManager.getProfilePic())).into(userImg);
-        GameUtils.uiHandler = handler;
+        GameUtils.uiHandler = uiHandler;
         long timeLeft = Dashboard.couponTimeLeft;
         // The double-reward banner and its countdown show only while coupon time is left. Any
         // earlier timer is cancelled first. The value is in seconds and the timer runs in
@@ -1933,7 +1933,7 @@ implements View.OnClickListener {
     @Override
     public final void onPause() {
         super.onPause();
-        GameUtils.uiHandler = handler;
+        GameUtils.uiHandler = uiHandler;
         // The socket listener and context are set here as well as in onResume, so this screen
         // keeps receiving socket events while paused.
         SocketEvents.listener = this;
@@ -1945,7 +1945,7 @@ implements View.OnClickListener {
     public final void onResume() {
         super.onResume();
         GameUtils.isStarPlayerVisible = true;
-        GameUtils.uiHandler = handler;
+        GameUtils.uiHandler = uiHandler;
         SocketEvents.listener = this;
         SocketEvents.context = this;
         PrefrenceManager.isAppInForeground = true;

@@ -996,8 +996,8 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
         if (ResultActivity.resultHandler != null) {
             ResultActivity.resultHandler.sendEmptyMessage(1068);
         }
-        if (LiveTable.tableHandler != null) {
-            LiveTable.tableHandler.sendEmptyMessage(1068);
+        if (LiveTable.uiHandler != null) {
+            LiveTable.uiHandler.sendEmptyMessage(1068);
         }
         Dashboard.isVibrationEnabled = false;
         AdView mAdView = (AdView) this.findViewById(R.id.adView);
