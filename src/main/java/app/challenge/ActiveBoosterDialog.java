@@ -58,21 +58,16 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import com.drarirel.beloteonline.util.StringUtils;
 import com.drarirel.beloteonline.util.ViewUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import app.adapter.ButtonClickListener;
 import app.dialogs.ChallengeDialogListener;
 import app.dialogs.OfferDialogs;
-import app.retry.RetryBackoff;
-import app.socket.SocketClient;
-import app.socket.SocketConnectTask;
-import app.socket.SocketFactory;
-import app.socket.SocketOptions;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import app.task.TaskExecutor;
 import app.util.AnimationHelper;
-import app.util.DelayedAction;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -115,7 +110,7 @@ public abstract class ActiveBoosterDialog {
     public static CardData boosterCard;
     public static Dialog errorDialog;
     public static Activity callerActivity;
-    public static SocketClient socket;
+    public static Socket socket;
     public static boolean challengeActive;
     public static Activity currentActivity2;
     public static Activity gameActivity;
@@ -738,21 +733,17 @@ public abstract class ActiveBoosterDialog {
         gameActivity.runOnUiThread(new ReconnectTask());
 
         try {
-            socket = SocketFactory.create(socketUrl);
+            final IO.Options options = new IO.Options();
+            options.reconnection = true;
+            options.reconnectionAttempts = 5;
+            options.reconnectionDelay = 5000L;
+            options.timeout = 5000L;
+            socket = IO.socket(socketUrl, options);
             // The shared static listener is used for "res" so disconnectSocket can remove the same
             // instance with off().
             socket.on("res", eventListener);
-            final SocketOptions options = socket.options;
-            options.reconnection = true;
-            options.reconnectionAttempts = 5;
-            RetryBackoff backoff = options.backoff;
-            // When the options carry no backoff object, only the attempt count and timeout apply.
-            if (backoff != null) {
-                backoff.delay = 5000L;
-            }
-            options.timeout = 5000L;
-            // The connect runs through TaskExecutor rather than on the calling thread.
-            TaskExecutor.execute(new SocketConnectTask(socket, 0));
+            // connect() only starts the connection; the client opens it on its own thread.
+            socket.connect();
             ArrayList arrayList = gameCodeList;
             // Clearing before addAll keeps repeated connects from duplicating the codes.
             arrayList.clear();
@@ -768,7 +759,7 @@ public abstract class ActiveBoosterDialog {
 
         // The integer selects which event a ReconnectTask2 handles: 0 message, 1 timeout, 2
         // connect error, 3 disconnect. 4 is the shared "res" listener.
-        socket.on("connect", new ConnectListener(socketUrl, 0));
+        socket.on("connect", new ConnectListener());
         socket.on("message", new ReconnectTask2(0));
         socket.on("connect_timeout", new ReconnectTask2(1));
         socket.on("connect_error", new ReconnectTask2(2));
@@ -797,7 +788,7 @@ public abstract class ActiveBoosterDialog {
         // Any value other than 2, including higher ones, takes the retry path.
         if(counter != 2){
             GameUtils.isReconnecting = true;
-            new Handler().postDelayed(new com.facebook.appevents.b_2(msg, 4), 2000L);
+            new Handler().postDelayed(new ConnectErrorRetry(msg), 2000L);
         }else {
             GameUtils.connectionFailed = true;
             // Resetting the counter lets a later failure sequence start its count again.
@@ -846,7 +837,7 @@ public abstract class ActiveBoosterDialog {
         try {
             // Only a connected socket is torn down and set to null; an unconnected client
             // reference is kept.
-            if (socket != null && socket.connected) {
+            if (socket != null && socket.connected()) {
                 // The "res" listener is removed before disconnecting so the shared instance is not
                 // left on the old client.
                 socket.off("res", eventListener);
@@ -1111,7 +1102,7 @@ public abstract class ActiveBoosterDialog {
                     // 1000 ms.
                     Handler handler = GameUtils.uiHandler;
                     if (handler != null) {
-                        handler.postDelayed(new androidx.activity.b_2(message, 27), 1000L);
+                        handler.postDelayed(new PlayingMessageTask(message), 1000L);
                     } else {
                         // With neither handler set, four flags are reset. Only when data.UID is
                         // the current user and auto is 1 are the stored payloads cleared and 1084
@@ -1170,7 +1161,7 @@ public abstract class ActiveBoosterDialog {
                 // new Handler() with no argument binds to the calling thread's Looper and throws
                 // when that thread has none. So this path needs dispatchEvent to run on a Looper
                 // thread. The payload is retried after a fixed 1000 ms.
-                new Handler().postDelayed(new com.facebook.appevents.b_2(obj, 3), 1000L);
+                new Handler().postDelayed(new RedispatchTask("ER", obj), 1000L);
                 break;
             }
             case "FB": {
@@ -1330,7 +1321,7 @@ public abstract class ActiveBoosterDialog {
                 }
                 // This fallback posts straight on GameUtils.uiHandler, so that handler is expected
                 // to be set whenever LS arrives without the game screen.
-                GameUtils.uiHandler.postDelayed(new com.facebook.appevents.b_2(obj, 2), 1000L);
+                GameUtils.uiHandler.postDelayed(new RedispatchTask("LS", obj), 1000L);
                 break;
             }
             case "LT": {
@@ -3224,10 +3215,12 @@ public abstract class ActiveBoosterDialog {
                         GameUtils.isRatingPrompted = false;
                         break;
                     }
-                    // Non-tournament results go to DelayedAction with a new, empty Message and the
-                    // raw payload, posted on GameUtils.uiHandler after 800 ms.
+                    // Non-tournament results go to the game screen 800 ms later, posted on
+                    // GameUtils.uiHandler.
                     Message message = new Message();
-                    GameUtils.uiHandler.postDelayed(new DelayedAction(message, obj, 18), 800L);
+                    message.what = 1011;
+                    message.obj = obj;
+                    GameUtils.uiHandler.postDelayed(new PlayingMessageTask(message), 800L);
                 } catch (JSONException e) {
                     SocketEvents.reportError(currentActivity2, e, ">>SOCKET ", "Event WIN:");
                     e.printStackTrace();
@@ -4785,7 +4778,7 @@ public abstract class ActiveBoosterDialog {
     public static void sendData(String tag, final JSONObject data) {
         String temp = data.toString();
         if (AppState.isInternetConnected(currentActivity2)) {
-            if (socket != null && socket.connected) {
+            if (socket != null && socket.connected()) {
                 // The "SP" bypass needs an exact tag match here, while the no-internet branch
                 // below drops any tag merely containing "SP".
                 if (!GameUtils.isOffline || GameUtils.isRewardedReady || tag.equals("SP")) {
@@ -4854,7 +4847,7 @@ public abstract class ActiveBoosterDialog {
     public static void sendDataWithAck(String tag, final JSONObject data) {
         String temp = data.toString();
         if (AppState.isInternetConnected(currentActivity2)) {
-            if (socket != null && socket.connected) {
+            if (socket != null && socket.connected()) {
                 if (!GameUtils.isOffline || GameUtils.isRewardedReady || tag.equals("SP")) {
                     try {
                         // One shared ackListener receives the acknowledgement for every reqack

@@ -30,7 +30,7 @@ public final class CountdownTimerTask extends CountDownTimer {
                     try {
                         if (ActiveBoosterDialog.gameListener != null) {
                             ActiveBoosterDialog.gameListener.dismiss();
-                            if (ActiveBoosterDialog.socket != null && !ActiveBoosterDialog.socket.connected)
+                            if (ActiveBoosterDialog.socket != null && !ActiveBoosterDialog.socket.connected())
                                 ActiveBoosterDialog.disconnectSocket();
                         }
                     } catch (Exception e2) {

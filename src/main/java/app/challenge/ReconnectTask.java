@@ -13,6 +13,10 @@ public final class ReconnectTask implements Runnable {
         reconnect = false;
     }
 
+    public ReconnectTask(boolean reconnect) {
+        this.reconnect = reconnect;
+    }
+
     @Override
     public void run() {
         if (reconnect) {

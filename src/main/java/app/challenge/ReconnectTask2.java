@@ -2,22 +2,20 @@ package app.challenge;
 
 import android.app.NotificationManager;
 
-import androidx.emoji2.text.p_2;
-
+import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Maintenance;
 import com.drarirel.beloteonline.activity.Playing;
 
-import app.events.Dispatcher;
 import app.state.GameUtils;
-import app.tasks.DelayedAction;
+import io.socket.emitter.Emitter;
 
 /**
- * Dispatcher whose behaviour depends on type: 0 reads the first argument, 1 and 2 do nothing, 3
- * tears down a lost connection, and any other value re-dispatches on the UI thread through
- * DelayedAction(19).
+ * Socket listener whose behaviour depends on type: 0 reads the first argument, 1 and 2 do nothing,
+ * 3 tears down a lost connection, and any other value hands a server answer to the UI thread
+ * (ServerResponseTask).
  */
-public final class ReconnectTask2 implements Dispatcher {
+public final class ReconnectTask2 implements Emitter.Listener {
    public final int type;
 
    public ReconnectTask2(int type) {
@@ -25,7 +23,7 @@ public final class ReconnectTask2 implements Dispatcher {
    }
 
    @Override
-   public final void dispatch(Object... args) {
+   public final void call(Object... args) {
       switch(this.type) {
          case 0: {
             // Needs at least one argument and a non-null first one, or this throws.
@@ -60,7 +58,7 @@ public final class ReconnectTask2 implements Dispatcher {
                ActiveBoosterDialog.challengeActive = false;
                ActiveBoosterDialog.dimenScaler = GameUtils.getInstance();
                if(!GameUtils.inBackground) {
-                  ActiveBoosterDialog.gameActivity.runOnUiThread(new p_2(3));
+                  ActiveBoosterDialog.gameActivity.runOnUiThread(new ReconnectTask(true));
                }
 
                if(ActiveBoosterDialog.responseTimer != null) {
@@ -79,15 +77,14 @@ public final class ReconnectTask2 implements Dispatcher {
                   Dashboard.uiHandler.sendEmptyMessage(1069);
                }
 
-               // The Thread is used only as a Runnable here. runOnUiThread calls its run() on the
-               // UI thread, and no new thread is started.
-               ActiveBoosterDialog.gameActivity.runOnUiThread(new Thread(new p_2(2)));
+               // The connection-lost popup; its button restarts the app from the splash screen.
+               ActiveBoosterDialog.showServerMessage(ActiveBoosterDialog.currentActivity2.getString(R.string.retry));
             }
 
             return;
          }
          default: {
-            ActiveBoosterDialog.gameActivity.runOnUiThread(new DelayedAction(19, this, args));
+            ActiveBoosterDialog.gameActivity.runOnUiThread(new ServerResponseTask(args));
             return;
          }
       }

@@ -17,7 +17,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import app.crash.TaskRunnable;
 import app.state.GameUtils;
 import app.task.ActionTask;
-import network.SocketClient;
+import io.socket.client.Socket;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -1606,7 +1606,7 @@ public abstract class SocketEvents {
         try {
             req.put("en", "PONG");
             req.put("data", "");
-            SocketClient socket = ActiveBoosterDialog.socket;
+            Socket socket = ActiveBoosterDialog.socket;
             if (socket != null) {
                 socket.emit("PING", req);
             }

@@ -1,14 +1,14 @@
 package app.challenge;
 
-import app.net.Callback;
-import app.task.DelayedAction;
+import io.socket.client.Ack;
 
 /**
- * Network callback that hands its arguments to DelayedAction 17 on the game activity's UI thread.
+ * Acknowledgement of a reqack request: the server's answer goes to the game activity's UI thread
+ * and through the same path as a "res" event.
  */
-public final class UiThreadCallback implements Callback {
+public final class UiThreadCallback implements Ack {
     @Override
     public void call(final Object... args) {
-        ActiveBoosterDialog.gameActivity.runOnUiThread(new DelayedAction(17, this, args));
+        ActiveBoosterDialog.gameActivity.runOnUiThread(new ServerResponseTask(args));
     }
 }
