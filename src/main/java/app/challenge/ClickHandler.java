@@ -52,13 +52,13 @@ public final class ClickHandler implements View.OnClickListener {
    }
 
    /**
-    * Alert button: position holds the code, data the message, extra the title and owner the event
+    * Alert button: position holds the code, data the button text, extra the title and owner the event
     * name. All three objects must be non-null, because equals is called on them.
     */
-   public ClickHandler(int code, String message, String title, String event) {
+   public ClickHandler(int code, String buttonText, String title, String event) {
       this.type = 0;
       this.position = code;
-      this.data = message;
+      this.data = buttonText;
       this.extra = title;
       this.owner = event;
    }

@@ -37,31 +37,17 @@ import dispatch.BillingResults;
 import dispatch.ChestButtonListener;
 import dispatch.ResultHandler;
 
-import emitter.SocketEmitter;
-
-import executor.TaskExecutor;
-
 import fonts.FontCallbackHolder;
 
 import future.ResultFuture;
 
-import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
-import java.util.logging.Logger;
-
-import packet.OutgoingMessage;
 
 import response.BillingResultFactory;
 import response.ButtonClickListener2;
 import response.ResponseSink;
 import response.ResultPayload;
-
-import socket.AdapterContext;
-import socket.Callback;
-import socket.SocketClient;
-
-import transport.Dispatcher;
 
 import widget.InviteButtonHolder;
 
@@ -350,67 +336,6 @@ public final class TaskRunner
                 cardView.startAnimation((Animation) scaleAnimation4);
                 PrivateTableAnimationListener listener = new PrivateTableAnimationListener(baseActivity, targetCard, animationSet2, 1);
                 scaleAnimation4.setAnimationListener(listener);
-                return;
-            }
-            case 11: {
-                HashMap handlers = SocketClient.handlers;
-                String eventName = (String) data;
-                // Names present in SocketClient.handlers are invoked directly on this thread. Any
-                // other name goes to TaskExecutor.
-                if (handlers.containsKey(eventName)) {
-                    SocketClient.invoke((SocketClient) target, eventName, (Object[]) extra);
-                } else {
-                    Object[] args = (Object[]) extra;
-                    int last = args.length - 1;
-                    Object[] argsToPass;
-                    Callback callback;
-                    // A trailing Callback is split off from the arguments.
-                    if (args.length > 0 && args[last] instanceof Callback) {
-                        // Example: args {"a", 5, cb} give argsToPass {"a", 5} and callback cb.
-                        // Only the last element is checked, so a Callback elsewhere stays among
-                        // the arguments.
-                        argsToPass = new Object[last];
-                        for (int i = 0; i < last; i++) {
-                            argsToPass[i] = args[i];
-                        }
-                        callback = (Callback) args[last];
-                    } else {
-                        callback = null;
-                        argsToPass = args;
-                    }
-                    SocketClient client = (SocketClient) target;
-                    TaskExecutor.execute(new androidx.appcompat.view.menu.h_2(client, eventName, argsToPass, callback, 4));
-                }
-                return;
-            }
-            case 12: {
-                AdapterContext adapterContext = (AdapterContext) target;
-                String mes = (String) data;
-                Runnable onSent = (Runnable) extra;
-                Logger logger = AdapterContext.LOGGER;
-                // The text payload is sent as a "message" packet, and onSent is passed through
-                // unchanged.
-                adapterContext.send(new OutgoingMessage("message", mes), onSent);
-                return;
-            }
-            case 13: {
-                AdapterContext adapterContext = (AdapterContext) target;
-                byte[] mes = (byte[]) data;
-                Runnable onSent = (Runnable) extra;
-                Logger logger = AdapterContext.LOGGER;
-                // Binary counterpart of kind 12: the same "message" event with a byte array
-                // payload.
-                adapterContext.send(new OutgoingMessage("message", mes), onSent);
-                return;
-            }
-            default: {
-                // Every kind above 13, and any negative kind, lands here. Both events get
-                // dispatchers[0], so later elements are ignored and an empty array throws
-                // ArrayIndexOutOfBoundsException.
-                SocketEmitter emitter = (AdapterContext) data;
-                Dispatcher[] dispatchers = (Dispatcher[]) extra;
-                emitter.emit("upgrade", dispatchers[0]);
-                emitter.emit("upgradeError", dispatchers[0]);
                 return;
             }
         }
