@@ -43,7 +43,7 @@ import javax.imageio.ImageIO;
  * {@code {"en": CODE, "data": {...}}} (the payload cipher is off: its key is empty), and
  * {@code PING} carrying the object {@code {"en":"PONG","data":""}}. The answer to an event is the
  * envelope {@code {"en", "flag": false, "data"}}, or {@code {"en", "flag": true, "errcode", "msg"}}
- * for an error, sent as JSON text on {@code res} and, for {@code reqack}, through the ack too.
+ * for an error, sent as JSON text on {@code res}, or for {@code reqack} through the ack instead.
  * Each event code has its Answer in {@link #answers}.
  * <p>
  * HTTP: any GET is the config the splash screen fetches, except images (a placeholder PNG, or an
@@ -186,9 +186,12 @@ public final class GameServer {
             return;
         }
         String text = envelope.toString();
-        client.sendEvent("res", text);
+        // A reqack answer comes back through the ack only: the client's ack handler
+        // (UiThreadCallback) hands it to AppState.handleServerResponse as a res event would.
         if (ack.isAckRequested()) {
             ack.sendAckData(text);
+        } else {
+            client.sendEvent("res", text);
         }
     }
 

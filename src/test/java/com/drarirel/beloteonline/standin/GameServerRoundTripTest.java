@@ -1,6 +1,7 @@
 package com.drarirel.beloteonline.standin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import io.socket.client.Ack;
 import io.socket.client.IO;
@@ -17,8 +18,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * The stand-in server's round trip: the config points at the socket server, which answers SP on
- * res and through the ack with the player it keeps.
+ * The stand-in server's round trip: the config points at the socket server, which answers SP sent
+ * on req on res, and SP sent on reqack through the ack, with the player it keeps.
  */
 public class GameServerRoundTripTest {
     @Test
@@ -28,20 +29,25 @@ public class GameServerRoundTripTest {
             JSONObject config = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             assertEquals(String.valueOf(server.socketPort()), config.getString("port"));
         }
-        BlockingQueue<String> received = new ArrayBlockingQueue<>(2);
+        BlockingQueue<String> received = new ArrayBlockingQueue<>(3);
         Socket socket = IO.socket("http://127.0.0.1:" + server.socketPort());
         socket.on("res", args -> received.add("res " + args[0]));
-        socket.on(Socket.EVENT_CONNECT, args -> socket.emit("reqack",
-                "{\"en\":\"SP\",\"data\":{\"pn\":\"Ann\",\"ult\":\"guest\"}}",
-                (Ack) ackArgs -> received.add("ack " + ackArgs[0])));
+        String request = "{\"en\":\"SP\",\"data\":{\"pn\":\"Ann\",\"ult\":\"guest\"}}";
+        socket.on(Socket.EVENT_CONNECT, args -> {
+            socket.emit("req", request);
+            socket.emit("reqack", request, (Ack) ackArgs -> received.add("ack " + ackArgs[0]));
+        });
         socket.connect();
         try {
             for (int i = 0; i < 2; i++) {
                 String[] message = received.poll(10, TimeUnit.SECONDS).split(" ", 2);
+                assertEquals(i == 0 ? "res" : "ack", message[0]);
                 JSONObject user = new JSONObject(message[1]).getJSONObject("data").getJSONObject("user");
                 assertEquals("Ann", user.getString("pn"));
                 assertEquals(server.player().gold, user.getLong("gold"));
             }
+            // each answer comes once
+            assertNull(received.poll(1, TimeUnit.SECONDS));
         } finally {
             socket.close();
             server.stop();
