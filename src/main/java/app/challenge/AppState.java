@@ -219,6 +219,21 @@ public abstract class AppState {
         }
     }
 
+    /**
+     * Error 7007: the session is no longer valid. The server's msg is shown with the back-to-home
+     * button, which restarts the app from the splash screen.
+     */
+    public static void handleSessionError(String response) {
+        try {
+            JSONObject object = new JSONObject(response);
+            showAlert(object.getInt("errcode"), currentActivity2.getString(R.string.aleart_title), object.getString("msg"),
+                    currentActivity2.getString(R.string.back_to_home), object.getString("en"));
+        } catch (Exception e) {
+            SocketEvents.reportError(currentActivity2, e, ">>SOCKET ", "HandleSessionError");
+            e.printStackTrace();
+        }
+    }
+
     public static void showAlert(int code, String title, String message, String buttonText, String event) {
         Dialog dialog = alertDialog;
         if (dialog != null && dialog.isShowing()) {
