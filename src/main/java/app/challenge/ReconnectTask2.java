@@ -77,8 +77,11 @@ public final class ReconnectTask2 implements Emitter.Listener {
                   Dashboard.uiHandler.sendEmptyMessage(1069);
                }
 
-               // The connection-lost popup; its button restarts the app from the splash screen.
-               ActiveBoosterDialog.showServerMessage(ActiveBoosterDialog.currentActivity2.getString(R.string.retry));
+               // The connection-lost alert: with the no-internet title its button (ClickHandler)
+               // clears reconnecting and restarts the app from the splash screen.
+               AppState.showAlert(-1, ActiveBoosterDialog.currentActivity2.getString(R.string.no_internat),
+                       ActiveBoosterDialog.currentActivity2.getString(R.string.no_internet_msg),
+                       ActiveBoosterDialog.currentActivity2.getString(R.string.retry), "");
             }
 
             return;
