@@ -52,13 +52,13 @@ public final class ClickHandler implements View.OnClickListener {
    }
 
    /**
-    * Alert button: position holds the code, data the message, extra the title and owner the event
+    * Alert button: position holds the code, data the button text, extra the title and owner the event
     * name. All three objects must be non-null, because equals is called on them.
     */
-   public ClickHandler(int code, String message, String title, String event) {
+   public ClickHandler(int code, String buttonText, String title, String event) {
       this.type = 0;
       this.position = code;
-      this.data = message;
+      this.data = buttonText;
       this.extra = title;
       this.owner = event;
    }
@@ -99,8 +99,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
 
             // Only code 6003 also messages ResultActivity.
-            if(this.position == 6003 && ResultActivity.handler != null) {
-               ResultActivity.handler.sendEmptyMessage(1068);
+            if(this.position == 6003 && ResultActivity.resultHandler != null) {
+               ResultActivity.resultHandler.sendEmptyMessage(1068);
             }
 
             // Restarts the app when the message is the "i am here" or "back to home" string, or
@@ -151,8 +151,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
 
             if(isGemEvent != 0) {
-               if(Dashboard.handler != null) {
-                  Dashboard.handler.sendEmptyMessage(1172);
+               if(Dashboard.uiHandler != null) {
+                  Dashboard.uiHandler.sendEmptyMessage(1172);
                }
             }
 

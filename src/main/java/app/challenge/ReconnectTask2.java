@@ -2,22 +2,20 @@ package app.challenge;
 
 import android.app.NotificationManager;
 
-import androidx.emoji2.text.p_2;
-
+import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Maintenance;
 import com.drarirel.beloteonline.activity.Playing;
 
-import app.events.Dispatcher;
 import app.state.GameUtils;
-import app.tasks.DelayedAction;
+import io.socket.emitter.Emitter;
 
 /**
- * Dispatcher whose behaviour depends on type: 0 reads the first argument, 1 and 2 do nothing, 3
- * tears down a lost connection, and any other value re-dispatches on the UI thread through
- * DelayedAction(19).
+ * Socket listener whose behaviour depends on type: 0 reads the first argument, 1 and 2 do nothing,
+ * 3 tears down a lost connection, and any other value hands a server answer to the UI thread
+ * (ServerResponseTask).
  */
-public final class ReconnectTask2 implements Dispatcher {
+public final class ReconnectTask2 implements Emitter.Listener {
    public final int type;
 
    public ReconnectTask2(int type) {
@@ -25,7 +23,7 @@ public final class ReconnectTask2 implements Dispatcher {
    }
 
    @Override
-   public final void dispatch(Object... args) {
+   public final void call(Object... args) {
       switch(this.type) {
          case 0: {
             // Needs at least one argument and a non-null first one, or this throws.
@@ -39,7 +37,7 @@ public final class ReconnectTask2 implements Dispatcher {
          case 3: {
             args.toString();
             // Connection lost: reset the session state and tell the open screens.
-            if(!GameUtils.reconnecting && (Maintenance.handler == null && (!GameUtils.retryEnabled || GameUtils.retryCount >= GameUtils.maxRetries))) {
+            if(!GameUtils.reconnecting && (Maintenance.uiHandler == null && (!GameUtils.retryEnabled || GameUtils.retryCount >= GameUtils.maxRetries))) {
                NotificationManager notificationManager = (NotificationManager)ActiveBoosterDialog.currentActivity2.getSystemService("notification");
                try {
                   notificationManager.cancelAll();
@@ -60,7 +58,7 @@ public final class ReconnectTask2 implements Dispatcher {
                ActiveBoosterDialog.challengeActive = false;
                ActiveBoosterDialog.dimenScaler = GameUtils.getInstance();
                if(!GameUtils.inBackground) {
-                  ActiveBoosterDialog.gameActivity.runOnUiThread(new p_2(3));
+                  ActiveBoosterDialog.gameActivity.runOnUiThread(new ReconnectTask(true));
                }
 
                if(ActiveBoosterDialog.responseTimer != null) {
@@ -71,23 +69,25 @@ public final class ReconnectTask2 implements Dispatcher {
                   GameUtils.uiHandler.sendEmptyMessage(1073);
                }
 
-               if(Playing.handler != null) {
-                  Playing.handler.sendEmptyMessage(1073);
+               if(Playing.uiHandler != null) {
+                  Playing.uiHandler.sendEmptyMessage(1073);
                }
 
-               if(Dashboard.handler != null) {
-                  Dashboard.handler.sendEmptyMessage(1069);
+               if(Dashboard.uiHandler != null) {
+                  Dashboard.uiHandler.sendEmptyMessage(1069);
                }
 
-               // The Thread is used only as a Runnable here. runOnUiThread calls its run() on the
-               // UI thread, and no new thread is started.
-               ActiveBoosterDialog.gameActivity.runOnUiThread(new Thread(new p_2(2)));
+               // The connection-lost alert: with the no-internet title its button (ClickHandler)
+               // clears reconnecting and restarts the app from the splash screen.
+               AppState.showAlert(-1, ActiveBoosterDialog.currentActivity2.getString(R.string.no_internat),
+                       ActiveBoosterDialog.currentActivity2.getString(R.string.no_internet_msg),
+                       ActiveBoosterDialog.currentActivity2.getString(R.string.retry), "");
             }
 
             return;
          }
          default: {
-            ActiveBoosterDialog.gameActivity.runOnUiThread(new DelayedAction(19, this, args));
+            ActiveBoosterDialog.gameActivity.runOnUiThread(new ServerResponseTask(args));
             return;
          }
       }
