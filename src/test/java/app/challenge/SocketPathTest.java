@@ -16,9 +16,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.drarirel.beloteonline.activity.LogIn;
+
 import org.json.JSONObject;
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +31,6 @@ import org.robolectric.RobolectricTestRunner;
  * stored login, ConnectListener sends SP through SocketEvents.sendPlayerProfile as
  * {"en", "data"} on reqack; the answer comes back through the ack, AppState.handleServerResponse
  * and the router, and reaches the login screen's Handler as what 1001.
- * <p>
- * ActiveBoosterDialog links against the lobby and table screens; until they are in the build it
- * is not on the class path and the test is skipped, so it reaches those classes by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocketPathTest {
@@ -50,23 +48,16 @@ public class SocketPathTest {
 
     @Test
     public void answerReachesTheScreenHandler() throws Exception {
-        Class<?> dialog;
-        try {
-            dialog = Class.forName("app.challenge.ActiveBoosterDialog");
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("the socket path is not in the build yet", e);
-            return;
-        }
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PrefrenceManager.init(activity);
         PrefrenceManager.editor.putString("UID", "u1").putString("USERNAME", "Ann").commit();
         List<Message> received = new ArrayList<>();
         Handler screen = new Handler(getMainLooper(), message -> received.add(Message.obtain(message)));
-        Class.forName("com.drarirel.beloteonline.activity.LogIn").getField("uiHandler").set(null, screen);
-        dialog.getField("gameActivity").set(null, activity);
-        dialog.getField("currentActivity2").set(null, activity);
+        LogIn.uiHandler = screen;
+        ActiveBoosterDialog.gameActivity = activity;
+        ActiveBoosterDialog.currentActivity2 = activity;
 
-        dialog.getMethod("connectSocket", String.class).invoke(null, "http://127.0.0.1:" + server.socketPort());
+        ActiveBoosterDialog.connectSocket("http://127.0.0.1:" + server.socketPort());
         try {
             // The client answers on its own thread and posts to the main looper: idle it until
             // the screen's Handler has the answer.
@@ -85,7 +76,7 @@ public class SocketPathTest {
             assertEquals("Ann", user.getString("pn"));
             assertEquals("Ann", server.player().name);
         } finally {
-            dialog.getMethod("disconnectSocket").invoke(null);
+            ActiveBoosterDialog.disconnectSocket();
         }
     }
 }
