@@ -304,13 +304,13 @@ public final class TaskRunnable implements Runnable {
                     int[] position = (int[]) this.arg;
                     // Advances the slider and wraps back to the first item.
                     if (!dashboard.sliderPaused) {
-                        if (position[0] < dashboard.sliderAdapter.itemCount()) {
-                            dashboard.sliderView.showItem(position[0]);
+                        if (position[0] < dashboard.sliderAdapter.getItemCount()) {
+                            dashboard.sliderView.smoothScrollToPosition(position[0]);
                         }
                         // With 3 items the runs show 0, 1 and 2, then one run shows nothing and
                         // resets to 0. With no items the position is left unchanged.
-                        if (dashboard.sliderAdapter.itemCount() > 0) {
-                            if (position[0] < dashboard.sliderAdapter.itemCount()) {
+                        if (dashboard.sliderAdapter.getItemCount() > 0) {
+                            if (position[0] < dashboard.sliderAdapter.getItemCount()) {
                                 position[0]++;
                             } else {
                                 position[0] = 0;

@@ -61,7 +61,7 @@ class DashboardClickListener
                         dashboard.adsHelper.dismiss();
                         dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
                         Dashboard.isBiddingPhase = true;
-                        String strM = dashboard.selectedCard.m();
+                        String strM = dashboard.selectedCard.getName();
                         try {
                             JSONObject jSONObject = new JSONObject();
                             JSONObject jSONObject2 = new JSONObject();

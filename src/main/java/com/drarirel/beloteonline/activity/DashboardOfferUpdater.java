@@ -89,7 +89,7 @@ public final class DashboardOfferUpdater implements Runnable
                                 break;
                             }
                             case "boosterofferpack": {
-                                Dashboard.boosterOfferPack = (ProductDetails) offers.get(i);
+                                Dashboard.boosterOfferPackProduct = (ProductDetails) offers.get(i);
                                 break;
                             }
                             case "removeads": {
