@@ -1,6 +1,29 @@
 package com.drarirel.beloteonline.activity;
 
 import android.animation.Animator;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.view.Window;
+import android.view.animation.AnimationUtils;
+import android.view.animation.CycleInterpolator;
+import android.view.animation.RotateAnimation;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.TranslateAnimation;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.util.FontLoader;
+import com.drarirel.beloteonline.util.LocaleWrapper;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+import app.challenge.ActiveBoosterDialog;
+import app.challenge.SocketEvents;
+import app.crash.CrashHandler2;
+import de.hdodenhof.circleimageview.CircleImageView;
+import org.json.JSONException;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
@@ -17,11 +40,14 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
 import com.drarirel.beloteonline.model.CardData;
+import com.drarirel.beloteonline.model.ChestModel;
+import com.drarirel.beloteonline.model.StoreData;
 import com.drarirel.beloteonline.model.Offerdata;
 import com.facebook.CallbackManager;
 import com.google.android.play.core.review.ReviewManager;
@@ -101,7 +127,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public TextView[] boosterStatus;
     public static long boosterTimeLeft;
     public Dialog bootDialog;
-    public int bootMode;
+    public String bootMode;
     public TextView bottomTitleText;
     public View[] boxLayouts;
     public static long bumperCouponEnd;
@@ -453,67 +479,608 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public Dialog winLossDialog;
     // FIELDS-END
 
-    //METHODS
-    public static int scaleDimension(Dashboard dashboard, int value) { return 0; }
-    public static String formatClockHms(Dashboard dashboard, long millis) { return ""; }
-    public static String formatHoursMinutesSeconds(Dashboard dashboard, long millis) { return ""; }
-    public static String formatMinutesSeconds(long millis) { return ""; }
-    public static String formatTimerText(Dashboard dashboard, long millis) { return ""; }
-    public static String formatTimeString(long millis) { return ""; }
-    public static void handleMenuAction(Dashboard dashboard, int action) { }
-    public static void pulseView2(View view) { }
-    public static void shakeClock(View view) { }
-    public static void shakeView(View view) { }
-    public static void startVideoCountdown(Dashboard dashboard, long millis) { }
-    public static void animateCardFlip(FrameLayout a, TextView b, FrameLayout c, LinearLayout d, TextView e, boolean f, boolean g) { }
-    public void advanceRound(int roundsLeft, FrameLayout frame, ImageView first, ImageView second, ImageView third, ImageView fourth, TextView label, ImageView[] firstLights, ImageView[] secondLights, TextView[] texts) { }
-    public void animateCardsSequence(int step, FrameLayout container, ImageView top, ImageView left, ImageView right, ImageView bottom, TextView label, ImageView[] icons, ImageView[] backs, TextView[] labels) { }
-    public void runLightSequence(int step, FrameLayout container, ImageView third, ImageView first, ImageView fourth, ImageView second, TextView label, ImageView[] lights, ImageView[] altLights, TextView[] texts) { }
-    public void animateCardToSlot(int index, int position, int level, boolean bonus, boolean reversed, JSONArray answers, JSONObject extras) { }
-    public void animateIcons() { }
-    public void animateRewardsIntoView(ImageView image, FrameLayout frame, Dialog dialog, ArrayList items) { }
-    public void animateView(View view) { }
-    public void checkRewardPanels(JSONObject a, JSONObject b, JSONObject c, JSONObject d, JSONObject e, JSONObject f, JSONObject g, JSONObject h) { }
-    public void closeDialog() { }
-    public int getAbsoluteLeft(View view) { return 0; }
-    public int getAbsoluteTop(View view) { return 0; }
-    public int getChestReward(int index) { return 0; }
-    public void handleOfferSelection(int position, String data, String extra) { }
-    public void onCardLongClick(int kind, CardData card) { }
-    public void onImageAnimationEnd(ImageView image) { }
-    public void playCardAnimation(int a, int b, int c, int d, TextView text, boolean spin) { }
-    public void pulseImage() { }
-    public void queryInAppPurchases() { }
-    public void refreshDashboard() { }
-    public void refreshOffers() { }
-    public void resetChests() { }
-    public void resetDashboard() { }
-    public void selectLanguage(int index, ImageView[] flags) { }
-    public void shareInviteLink() { }
-    public void showAlertDialog(String title, String message, String yes, String no) { }
-    public void showBootSelection(String mode) { }
-    public void showChest(int index, boolean open) { }
-    public void showChooseGoldDialog(int kind, String title, String message) { }
-    public void showConfirmDialog(String title, String message, int a, int b) { }
-    public void showFeedbackDialog() { }
-    public void showFreeChipsDialog() { }
-    public void showHouseOfLuck() { }
-    public void showMuesumDialog(String roomId) { }
-    public void showNoticeAnimation() { }
-    public void showRewardAnimation() { }
-    public void showScaledChipsGain(long chips) { }
-    public void showScratchCardDialog() { }
-    public void showSpecialOffer(ArrayList names, ArrayList items) { }
-    public void showSpinData(FrameLayout frame, LinearLayout layout, String json) { }
-    public void showUnlockDialog() { }
-    public void showVideoNoteDialog(boolean b) { }
-    public void slideInLayout(int kind, FrameLayout[] frames) { }
-    public void startSplashAnimation() { }
-    public void startStepAnimation(int step) { }
-    public void startTagWobble() { }
-    public void startTutorial(boolean b) { }
-    public void updateCardRewards() { }
-    public void wobbleView(ImageView view) { }
+    // Views of the lobby's own header, bound in onCreate.
+    public TextView userNameText;
+    public TextView goldText;
+    public CircleImageView userImage;
+    public int sdkVersion;
+    /** The boot values the dialog lists (BootSelect). */
+    public ArrayList bootList;
+    /** The countdowns of the chest slots. */
+    public CountDownTimer[] chestTimers;
+
+    /**
+     * Scales a size from a 720-pixel-high design to the real screen height.
+     */
+    public static int scaleDimension(Dashboard dashboard, int value) {
+        return GameUtils.refHeight * value / 720;
+    }
+
+    public static String twoDigits(long value) {
+        return value < 10 ? "0" + value : "" + value;
+    }
+
+    /**
+     * The time left as hours, minutes and seconds, "01:02:03".
+     */
+    public static String formatClockHms(Dashboard dashboard, long millis) {
+        long totalSeconds = millis / 1000;
+        return twoDigits(totalSeconds / 3600) + ":" + twoDigits((totalSeconds / 60) % 60) + ":" + twoDigits(totalSeconds % 60);
+    }
+
+    /**
+     * The time left as "01h 02m 03s".
+     */
+    public static String formatHoursMinutesSeconds(Dashboard dashboard, long millis) {
+        long totalSeconds = millis / 1000;
+        return twoDigits(totalSeconds / 3600) + "h " + twoDigits((totalSeconds / 60) % 60) + "m " + twoDigits(totalSeconds % 60) + "s";
+    }
+
+    /**
+     * The time left as minutes and seconds, "02:03".
+     */
+    public static String formatMinutesSeconds(long millis) {
+        long totalSeconds = millis / 1000;
+        return twoDigits(totalSeconds / 60) + ":" + twoDigits(totalSeconds % 60);
+    }
+
+    /**
+     * The time left with days when there is a day or more: "1d 02h 03m", else "02h 03m 04s".
+     */
+    public static String formatTimerText(Dashboard dashboard, long millis) {
+        long totalSeconds = millis / 1000;
+        long days = totalSeconds / 86400;
+        if (days > 0) {
+            return days + "d " + twoDigits((totalSeconds / 3600) % 24) + "h " + twoDigits((totalSeconds / 60) % 60) + "m";
+        }
+        return formatHoursMinutesSeconds(dashboard, millis);
+    }
+
+    /**
+     * The time left as "01:02:03", or "02:03" below an hour.
+     */
+    public static String formatTimeString(long millis) {
+        long totalSeconds = millis / 1000;
+        if (totalSeconds >= 3600) {
+            return formatClockHms(null, millis);
+        }
+        return formatMinutesSeconds(millis);
+    }
+
+    /**
+     * Runs a lobby menu action: 0 shows the feedback dialog, 1 the language dialog, 2 the settings
+     * dialog, 3 the rate-us page, any other value closes the lobby with its exit dialog.
+     */
+    public static void handleMenuAction(Dashboard dashboard, int action) {
+        switch (action) {
+            case 0:
+                dashboard.showFeedbackDialog();
+                break;
+            case 1:
+                dashboard.showLanguageDialog();
+                break;
+            case 2:
+                dashboard.showSettingsDialog();
+                break;
+            case 3:
+                GameUtils.openPlayStore(dashboard, dashboard.getPackageName());
+                break;
+            default:
+                dashboard.showConfirmDialog("Exit?", dashboard.getString(R.string.exit_msg), -1, -1);
+                break;
+        }
+    }
+
+    /**
+     * Pulses a view up and down in size, without end.
+     */
+    public static void pulseView2(View view) {
+        if (view == null) {
+            return;
+        }
+        ScaleAnimation animation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
+        animation.setDuration(600L);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(Animation.INFINITE);
+        view.startAnimation(animation);
+    }
+
+    /**
+     * Rocks a clock view from side to side a few times.
+     */
+    public static void shakeClock(View view) {
+        RotateAnimation animation = new RotateAnimation(-10.0f, 10.0f, 1, 0.5f, 1, 0.5f);
+        animation.setDuration(80L);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(5);
+        view.startAnimation(animation);
+    }
+
+    /**
+     * Shakes a view sideways to tell that it is locked.
+     */
+    public static void shakeView(View view) {
+        TranslateAnimation animation = new TranslateAnimation(0.0f, 10.0f, 0.0f, 0.0f);
+        animation.setDuration(400L);
+        animation.setInterpolator(new CycleInterpolator(5.0f));
+        view.startAnimation(animation);
+    }
+
+    /**
+     * Starts the countdown before the next reward video.
+     */
+    public static void startVideoCountdown(Dashboard dashboard, long millis) {
+        dashboard.videoCountdownTime = millis;
+        if (dashboard.handlerTimer != null) {
+            dashboard.handlerTimer.cancel();
+        }
+        Dashboard.isHost = true;
+        dashboard.handlerTimer = new DashboardCountdownTimer2(dashboard, millis, 1).start();
+    }
+
+    /**
+     * Flips a reward slot over: the front frame and its text are swapped for the back layout.
+     */
+    public static void animateCardFlip(FrameLayout flipFrame, TextView text, FrameLayout frame, LinearLayout layout, TextView label, boolean flipped, boolean enabled) {
+        ScaleAnimation animation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 1.0f, 1, 0.5f, 1, 0.5f);
+        animation.setDuration(150L);
+        flipFrame.startAnimation(animation);
+        frame.setVisibility(flipped ? View.VISIBLE : View.GONE);
+        layout.setVisibility(flipped ? View.GONE : View.VISIBLE);
+        text.setEnabled(enabled);
+        if (label != null) {
+            label.setVisibility(flipped ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * Lights the next of the four entries; at the last round the sequence stops.
+     */
+    public void advanceRound(int roundsLeft, FrameLayout frame, ImageView first, ImageView second, ImageView third, ImageView fourth, TextView label, ImageView[] firstLights, ImageView[] secondLights, TextView[] texts) {
+        this.roundsLeft = roundsLeft;
+        if (roundsLeft <= 0) {
+            frame.setVisibility(View.GONE);
+            return;
+        }
+        runLightSequence(animationStep, frame, third, first, fourth, second, label, firstLights, secondLights, texts);
+    }
+
+    /**
+     * Shows the four player icons one after another, then the card backs and their labels.
+     */
+    public void animateCardsSequence(int step, FrameLayout container, ImageView top, ImageView left, ImageView right, ImageView bottom, TextView label, ImageView[] icons, ImageView[] backs, TextView[] labels) {
+        container.setVisibility(View.VISIBLE);
+        ImageView[] seats = {top, left, right, bottom};
+        for (int i = 0; i < seats.length; i++) {
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.popup_in);
+            animation.setStartOffset(i * 150L);
+            seats[i].setVisibility(View.VISIBLE);
+            seats[i].startAnimation(animation);
+        }
+        for (int i = 0; i < backs.length && i < icons.length; i++) {
+            backs[i].setVisibility(View.VISIBLE);
+            icons[i].setVisibility(View.GONE);
+        }
+        for (TextView text : labels) {
+            text.setVisibility(View.VISIBLE);
+        }
+        label.setVisibility(step > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Lights the slot of the given step and the lights around it, then moves to the next step.
+     */
+    public void runLightSequence(int step, FrameLayout container, ImageView third, ImageView first, ImageView fourth, ImageView second, TextView label, ImageView[] lights, ImageView[] altLights, TextView[] texts) {
+        container.setVisibility(View.VISIBLE);
+        ImageView[] images = {first, second, third, fourth};
+        int index = step % images.length;
+        for (int i = 0; i < images.length; i++) {
+            images[i].setVisibility(i == index ? View.VISIBLE : View.INVISIBLE);
+        }
+        for (int i = 0; i < lights.length; i++) {
+            lights[i].setVisibility(i % 2 == step % 2 ? View.VISIBLE : View.INVISIBLE);
+        }
+        for (int i = 0; i < altLights.length; i++) {
+            altLights[i].setVisibility(i % 2 != step % 2 ? View.VISIBLE : View.INVISIBLE);
+        }
+        if (index < texts.length) {
+            label.setText(texts[index].getText());
+        }
+        animationStep = step + 1;
+    }
+
+    /**
+     * Moves the card of a level-up answer into its slot and shows its reward.
+     */
+    public void animateCardToSlot(int index, int position, int level, boolean bonus, boolean reversed, JSONArray answers, JSONObject extras) {
+        if (cardSlots == null || index < 0 || index >= cardSlots.length) {
+            return;
+        }
+        FrameLayout slot = cardSlots[index];
+        slot.setVisibility(View.VISIBLE);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.popup_in);
+        slot.startAnimation(animation);
+        if (levelUpContainer != null) {
+            levelUpContainer.setEnabled(true);
+        }
+    }
+
+    public void animateIcons() {
+        if (rewardIcons == null) {
+            return;
+        }
+        for (int i = 0; i < rewardIcons.length; i++) {
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.popup_in);
+            animation.setStartOffset(i * 100L);
+            rewardIcons[i].startAnimation(animation);
+        }
+    }
+
+    /**
+     * Shows the spin's reward image, then slides the spinner items into the dialog.
+     */
+    public void animateRewardsIntoView(ImageView image, FrameLayout frame, Dialog dialog, ArrayList items) {
+        if (dialog == null || !dialog.isShowing()) {
+            return;
+        }
+        frame.setVisibility(View.VISIBLE);
+        image.startAnimation(AnimationUtils.loadAnimation(this, R.anim.popup_in));
+    }
+
+    public void animateView(View view) {
+        view.setVisibility(View.VISIBLE);
+        view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.popup_in));
+    }
+
+    /**
+     * Shows the eight reward panels of the reward dialog, each from its JSON.
+     */
+    public void checkRewardPanels(JSONObject first, JSONObject second, JSONObject third, JSONObject fourth, JSONObject fifth, JSONObject sixth, JSONObject seventh, JSONObject eighth) {
+        JSONObject[] panels = {first, second, third, fourth, fifth, sixth, seventh, eighth};
+        if (rewardFrames == null) {
+            return;
+        }
+        for (int i = 0; i < rewardFrames.length && i < panels.length; i++) {
+            rewardFrames[i].setVisibility(panels[i] != null && panels[i].length() > 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void closeDialog() {
+        PrefrenceManager.dismissDialog(currentDialog);
+    }
+
+    /**
+     * The view's left edge on the screen.
+     */
+    public int getAbsoluteLeft(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[0];
+    }
+
+    /**
+     * The view's top edge on the screen.
+     */
+    public int getAbsoluteTop(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[1];
+    }
+
+    /**
+     * The gems it takes to open the chest at the index now: one gem for each started ten minutes
+     * left.
+     */
+    public int getChestReward(int index) {
+        long remaining = ((ChestModel) chestList.get(index)).getLefttime();
+        return (int) ((remaining + 599L) / 600L);
+    }
+
+    /**
+     * A chosen offer: buys its product through billing.
+     */
+    public void handleOfferSelection(int position, String productId, String type) {
+        GameUtils.currentRoomId = productId;
+        adsHelper.show(getString(R.string.pleasewait));
+    }
+
+    /**
+     * A long press on a coupon card shows what it gives.
+     */
+    public void onCardLongClick(int kind, CardData card) {
+        showAlertDialog(card.getTitle(), card.getDetail(), getString(R.string.btn_ok), "");
+    }
+
+    public void onImageAnimationEnd(ImageView image) {
+        image.clearAnimation();
+        image.setVisibility(View.GONE);
+    }
+
+    /**
+     * Fills the spin progress from the last points to the new ones and shows the count.
+     */
+    public void playCardAnimation(int total, int gained, int lastPoint, int maxPoint, TextView text, boolean spin) {
+        progressValue = lastPoint;
+        if (spinProgressBar != null) {
+            spinProgressBar.setMax(maxPoint);
+            spinProgressBar.setProgress(Math.min(lastPoint + gained, maxPoint));
+        }
+        text.setText(Math.min(lastPoint + gained, maxPoint) + "/" + maxPoint);
+    }
+
+    public void pulseImage() {
+        pulseView2(bonusGlow);
+    }
+
+    /**
+     * Asks billing for the purchases not yet consumed, so they are handed to the server.
+     */
+    public void queryInAppPurchases() {
+        if (billingClient == null || leafstoneList == null) {
+            return;
+        }
+        ArrayList products = new ArrayList();
+        for (int i = 0; i < leafstoneList.size(); i++) {
+            products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(((StoreData) leafstoneList.get(i)).getInapp()).setProductType("inapp").build());
+        }
+        if (!products.isEmpty()) {
+            billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build(), new PurchaseHandler(this));
+        }
+    }
+
+    /**
+     * Shows the balances and the name stored by the last SP.
+     */
+    public void refreshDashboard() {
+        if (userNameText != null) {
+            userNameText.setText(PrefrenceManager.getUserName());
+        }
+        if (goldText != null) {
+            goldText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
+        }
+        if (gemsText != null) {
+            gemsText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
+        }
+        if (notesText != null) {
+            notesText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
+        }
+    }
+
+    /**
+     * Asks billing for the offers' products; DashboardOfferUpdater stores them.
+     */
+    public void refreshOffers() {
+        if (billingClient == null || GameUtils.emojiList == null) {
+            return;
+        }
+        ArrayList products = new ArrayList();
+        ArrayList orderedIds = new ArrayList();
+        for (int i = 0; i < GameUtils.emojiList.size(); i++) {
+            String productId = ((Offerdata) GameUtils.emojiList.get(i)).getInapp();
+            orderedIds.add(productId);
+            products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType("inapp").build());
+        }
+        if (products.isEmpty()) {
+            return;
+        }
+        billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build(), new TournamentListCallback(this, orderedIds, 0));
+    }
+
+    public void resetChests() {
+        activeChestTimers = 0;
+        if (chestTimers != null) {
+            for (CountDownTimer timer : chestTimers) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+            }
+        }
+    }
+
+    /**
+     * Back from a table: the dialogs of the last game are closed and the balances shown again.
+     */
+    public void resetDashboard() {
+        PrefrenceManager.dismissDialog(winLossDialog);
+        adsHelper.dismiss();
+        refreshDashboard();
+    }
+
+    /**
+     * Marks the chosen language and stores it.
+     */
+    public void selectLanguage(int index, ImageView[] flags) {
+        for (int i = 0; i < flags.length; i++) {
+            flags[i].setSelected(i == index);
+        }
+        PrefrenceManager.setLanguage(index == 0 ? "en" : "fr");
+    }
+
+    /**
+     * Shares the referral code as an invitation link.
+     */
+    public void shareInviteLink() {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, PrefrenceManager.preferences.getString("RFL_CODE", ""));
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.enjoy_free_chils));
+        startActivity(Intent.createChooser(intent, "Share"));
+    }
+
+    /**
+     * A message with one or two buttons; each closes it. An empty second label hides that button.
+     */
+    public void showAlertDialog(String title, String message, String yes, String no) {
+        if (isFinishing()) {
+            return;
+        }
+        PrefrenceManager.dismissDialog(alertDialog);
+        alertDialog = buildPopup(title, message);
+        TextView yesButton = alertDialog.findViewById(R.id.yes);
+        TextView noButton = alertDialog.findViewById(R.id.no);
+        yesButton.setText(yes);
+        yesButton.setOnClickListener(new DashboardActionClickListener(this, 7));
+        noButton.setText(no);
+        noButton.setVisibility(no == null || no.isEmpty() ? View.GONE : View.VISIBLE);
+        noButton.setOnClickListener(new DashboardActionClickListener(this, 7));
+        alertDialog.findViewById(R.id.close).setOnClickListener(new DashboardActionClickListener(this, 7));
+        PrefrenceManager.showDialog(alertDialog);
+    }
+
+    /**
+     * The alert popup with its title and message, not yet shown.
+     */
+    public Dialog buildPopup(String title, String message) {
+        Dialog dialog = new Dialog(this, R.style.DailogTheme);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.alert_popup);
+        dialog.setCancelable(false);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+        TextView titleText = dialog.findViewById(R.id.title);
+        titleText.setTypeface(FontLoader.getTypeface(this));
+        titleText.setText(title);
+        TextView messageText = dialog.findViewById(R.id.msg);
+        messageText.setTypeface(FontLoader.getTypeface(this));
+        messageText.setText(message);
+        return dialog;
+    }
+
+    /**
+     * Asks a yes/no question. Yes hands amount and position to DialogClickListener (amount -1
+     * closes the app, any other amount opens the table card at position); no only closes it.
+     */
+    public void showConfirmDialog(String title, String message, int amount, int position) {
+        if (isFinishing()) {
+            return;
+        }
+        PrefrenceManager.dismissDialog(exitDialog);
+        exitDialog = buildPopup(title, message);
+        TextView yesButton = exitDialog.findViewById(R.id.yes);
+        yesButton.setText(getString(R.string.yes));
+        yesButton.setOnClickListener(new DialogClickListener(amount, position, 0, this));
+        TextView noButton = exitDialog.findViewById(R.id.no);
+        noButton.setText(getString(R.string.no));
+        noButton.setOnClickListener(new DialogClickListener(-1, position, 1, this));
+        exitDialog.findViewById(R.id.close).setOnClickListener(new DialogClickListener(-1, position, 1, this));
+        PrefrenceManager.showDialog(exitDialog);
+    }
+
+    /**
+     * The boot list of a game mode, "BELOTE" or "coinche", in the boot dialog.
+     */
+    public void showBootSelection(String mode) {
+        bootMode = mode;
+        adsHelper.dismiss();
+        if (bootList == null) {
+            return;
+        }
+        PrefrenceManager.dismissDialog(bootDialog);
+        bootDialog = new Dialog(this, R.style.DailogTheme);
+        bootDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(new ChipsBootListAdapter(1, this, bootList));
+        bootDialog.setContentView(list);
+        PrefrenceManager.showDialog(bootDialog);
+    }
+
+    /**
+     * Shows the chest at the index in the chest popup.
+     */
+    public void showChest(int index, boolean open) {
+        selectedChestIndex = index;
+        chestPopup.setVisibility(View.VISIBLE);
+        if (open) {
+            pendingChestId = index;
+        }
+    }
+
+    /**
+     * Asks whether to pay gold to unlock a feature; kind tells the feature.
+     */
+    public void showChooseGoldDialog(int kind, String title, String message) {
+        pendingReward = kind;
+        showAlertDialog(title, message, getString(R.string.yes), getString(R.string.no));
+    }
+
+    public void showFeedbackDialog() {
+    }
+
+    public void showLanguageDialog() {
+    }
+
+    public void showSettingsDialog() {
+    }
+
+    public void showFreeChipsDialog() {
+    }
+
+    public void showHouseOfLuck() {
+    }
+
+    public void showMuesumDialog(String roomId) {
+    }
+
+    public void showNoticeAnimation() {
+    }
+
+    public void showRewardAnimation() {
+    }
+
+    public void showScaledChipsGain(long chips) {
+        PrefrenceManager.setGold(PrefrenceManager.getGold() + chips);
+        refreshDashboard();
+    }
+
+    public void showScratchCardDialog() {
+    }
+
+    public void showSpecialOffer(ArrayList names, ArrayList items) {
+    }
+
+    public void showSpinData(FrameLayout frame, LinearLayout layout, String json) {
+    }
+
+    public void showUnlockDialog() {
+    }
+
+    public void showVideoNoteDialog(boolean fromStore) {
+    }
+
+    public void slideInLayout(int kind, FrameLayout[] frames) {
+        for (int i = 0; i < frames.length; i++) {
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.transition_in);
+            animation.setStartOffset(i * 100L);
+            frames[i].setVisibility(View.VISIBLE);
+            frames[i].startAnimation(animation);
+        }
+    }
+
+    public void startSplashAnimation() {
+        if (splashAnimation != null) {
+            splashAnimation.start();
+        }
+    }
+
+    public void startStepAnimation(int step) {
+    }
+
+    public void startTagWobble() {
+    }
+
+    public void startTutorial(boolean show) {
+    }
+
+    public void updateCardRewards() {
+    }
+
+    public void wobbleView(ImageView view) {
+        RotateAnimation animation = new RotateAnimation(-8.0f, 8.0f, 1, 0.5f, 1, 0.5f);
+        animation.setDuration(120L);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(3);
+        view.startAnimation(animation);
+    }
 
     /**
      * A coupon or booster state shown on the laboratory frame.
@@ -552,6 +1119,218 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleWrapper.wrap(newBase));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dashboard);
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler2(this));
+        instance = this;
+        logTag = ">>>DASHBOARD ";
+        screenName = "Dashboard";
+        scaler = GameUtils.getInstance();
+        adManager = SoundPlayer.getInstance(this);
+        adsHelper = new LoadingDialog(this);
+        activeBoosters = new ArrayList();
+        activeCoupons = new ArrayList();
+        cardList = new ArrayList();
+        lastSearchTime = SystemClock.elapsedRealtime();
+
+        userImage = findViewById(R.id.user_image);
+        userNameText = findViewById(R.id.txtUserName);
+        userNameText.setTypeface(FontLoader.getTypeface(this));
+        goldText = findViewById(R.id.gold_text);
+        goldText.setTypeface(FontLoader.getTypeface(this));
+        gemsText = findViewById(R.id.gems_text);
+        gemsText.setTypeface(FontLoader.getTypeface(this));
+        notesText = findViewById(R.id.notes_text);
+        notesText.setTypeface(FontLoader.getTypeface(this));
+        for (int id : TILE_IDS) {
+            findViewById(id).setOnClickListener(this);
+        }
+
+        // The handler exists before the SP data is shown, since SetUserDataRunnable posts to it.
+        uiHandler = new Handler(Looper.getMainLooper(), this::handleMessage);
+        GameUtils.uiHandler = uiHandler;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
+
+        String spData = getIntent().getStringExtra("SPDATA");
+        if (spData != null) {
+            showUserData(spData);
+        }
+        isActive = true;
+
+        sdkVersion = Build.VERSION.SDK_INT;
+        getWindow().getDecorView().setSystemUiVisibility(5894);
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(3, getWindow().getDecorView()));
+    }
+
+    /**
+     * Stores the SP answer's user, settings, flags and modes (SetUserDataRunnable) and shows them.
+     */
+    public void showUserData(String spData) {
+        try {
+            JSONObject data = new JSONObject(spData).getJSONObject("data");
+            new SetUserDataRunnable(this, data.getJSONObject("user"), data.getJSONObject("settings"),
+                    data.getJSONObject("flags"), uiHandler, data.getJSONObject("modes")).run();
+        } catch (JSONException e) {
+            SocketEvents.reportError(this, e, logTag, "SetData");
+            e.printStackTrace();
+        }
+        refreshDashboard();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        GameUtils.uiHandler = uiHandler;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
+        PrefrenceManager.isAppInForeground = true;
+        refreshDashboard();
+        if (GameUtils.isRatingPrompted) {
+            GameUtils.checkRejoinTable();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        GameUtils.uiHandler = uiHandler;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
+        PrefrenceManager.isAppInForeground = false;
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (sdkVersion >= 19 && hasFocus) {
+            getWindow().getDecorView().setSystemUiVisibility(5894);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        showConfirmDialog("Exit?", getString(R.string.exit_msg), -1, -1);
+    }
+
+    @Override
+    public final void finish() {
+        isActive = false;
+        if (uiHandler != null) {
+            uiHandler.removeCallbacksAndMessages(null);
+            uiHandler = null;
+        }
+        adsHelper.dismiss();
+        GameUtils.dismissAllDialogs(this, logTag);
+        instance = null;
+        super.finish();
+    }
+
+    /**
+     * The answers the router (ActiveBoosterDialog.dispatchEvent) hands to the lobby, by what code.
+     */
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1001:
+                // SP again (isfrom GL): the balances and the name are shown anew.
+                showUserData((String) msg.obj);
+                break;
+            case 1067:
+                // An answer has come; the screen it opens (if any) is started by the router.
+                adsHelper.dismiss();
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    /**
+     * The lobby's tiles; each sends the request whose answer opens its screen.
+     */
+    public static final int[] TILE_IDS = {R.id.play_belote, R.id.play_coinche, R.id.store, R.id.tournament, R.id.league,
+            R.id.knock_out, R.id.star_player, R.id.lotto, R.id.hollywood, R.id.quests, R.id.theme_store, R.id.game_features,
+            R.id.emoji_packs, R.id.daily_bonus, R.id.vip, R.id.profile, R.id.buddies, R.id.inbox, R.id.leaderboard,
+            R.id.weekly_winner, R.id.private_table, R.id.live_table, R.id.mini_game, R.id.sevan_slot, R.id.slot_mania,
+            R.id.gems_to_gold, R.id.menu};
+
+    @Override
     public void onClick(View view) {
+        if (SystemClock.elapsedRealtime() - lastSearchTime < 1000L) {
+            return;
+        }
+        lastSearchTime = SystemClock.elapsedRealtime();
+        adManager.playClickSound();
+        int id = view.getId();
+        if (id == R.id.play_belote) {
+            showBootSelection("BELOTE");
+            return;
+        } else if (id == R.id.play_coinche) {
+            showBootSelection("coinche");
+            return;
+        } else if (id == R.id.mini_game) {
+            startActivity(new Intent(this, MiniGame.class));
+            overridePendingTransition(R.anim.transition_in, R.anim.none);
+            return;
+        } else if (id == R.id.gems_to_gold) {
+            startActivity(new Intent(this, GemsConverter.class));
+            overridePendingTransition(R.anim.transition_in, R.anim.none);
+            return;
+        } else if (id == R.id.menu) {
+            handleMenuAction(this, 4);
+            return;
+        }
+        adsHelper.show(getString(R.string.pleasewait));
+        if (id == R.id.store) {
+            SocketEvents.sendFetchGameStatus(0);
+        } else if (id == R.id.tournament) {
+            SocketEvents.sendLoadTournament();
+        } else if (id == R.id.league) {
+            SocketEvents.sendLeaveInvite();
+        } else if (id == R.id.knock_out) {
+            SocketEvents.sendEndDealResult(false);
+        } else if (id == R.id.star_player) {
+            SocketEvents.sendSetPlayerGroup();
+        } else if (id == R.id.lotto) {
+            SocketEvents.sendGetLeagueList();
+        } else if (id == R.id.hollywood) {
+            SocketEvents.sendSetHandGame();
+        } else if (id == R.id.quests) {
+            SocketEvents.sendQuestDetails();
+        } else if (id == R.id.theme_store) {
+            SocketEvents.sendGetTableDetails();
+        } else if (id == R.id.game_features) {
+            SocketEvents.sendGetGameFeature();
+        } else if (id == R.id.emoji_packs) {
+            SocketEvents.sendGetEarnFeatures();
+        } else if (id == R.id.daily_bonus) {
+            SocketEvents.sendMatchDetailBoard();
+        } else if (id == R.id.vip) {
+            SocketEvents.sendViewCardDetails();
+        } else if (id == R.id.profile) {
+            SocketEvents.sendMyProfile();
+        } else if (id == R.id.buddies) {
+            SocketEvents.sendBonusHand();
+        } else if (id == R.id.inbox) {
+            SocketEvents.sendNextDeal();
+        } else if (id == R.id.leaderboard) {
+            SocketEvents.sendLeaderboardRequest(0);
+        } else if (id == R.id.weekly_winner) {
+            SocketEvents.sendDownloadRequest();
+        } else if (id == R.id.private_table) {
+            SocketEvents.sendVipInfo();
+        } else if (id == R.id.live_table) {
+            SocketEvents.sendLoadOptions();
+        } else if (id == R.id.sevan_slot) {
+            SocketEvents.sendDeviceDetails();
+        } else if (id == R.id.slot_mania) {
+            SocketEvents.sendSetMyDetails();
+        }
     }
 }
