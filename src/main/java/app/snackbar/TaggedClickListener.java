@@ -130,7 +130,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 3: {
                 Dashboard dashboard = (Dashboard) this.target;
                 AnimationDrawable drawable = (AnimationDrawable) this.argument;
-                dashboard.soundPlayer.playClickSound();
+                dashboard.adManager.playClickSound();
                 // The animation is stopped before its dialog is dismissed.
                 drawable.stop();
                 Dashboard.animationDialog.dismiss();
@@ -139,14 +139,14 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 4: {
                 Dashboard dashboard = (Dashboard) this.target;
                 TextView clockView = (TextView) this.argument;
-                dashboard.soundPlayer.playClickSound();
+                dashboard.adManager.playClickSound();
                 Dashboard.shakeClock(clockView);
                 break;
             }
             case 5: {
                 Dashboard dashboard = (Dashboard) this.target;
                 ScaleAnimation animation = (ScaleAnimation) this.argument;
-                dashboard.soundPlayer.playClickSound();
+                dashboard.adManager.playClickSound();
                 // The frame is hidden first, then the animation is started on it.
                 dashboard.purchaseFrame.setVisibility(View.GONE);
                 dashboard.purchaseFrame.startAnimation(animation);
@@ -156,7 +156,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 Dashboard dashboard = (Dashboard) this.target;
                 String action = (String) this.argument;
                 // The click sound plays on every tap, including taps dropped by the 1 s guard.
-                dashboard.soundPlayer.playClickSound();
+                dashboard.adManager.playClickSound();
                 // Ignore taps that come within 1 s of the previous one
                 if (SystemClock.elapsedRealtime() - Dashboard.lastDialogClickTime >= 1000L) {
                     Dashboard.lastDialogClickTime = SystemClock.elapsedRealtime();
@@ -173,8 +173,8 @@ public final class TaggedClickListener implements View.OnClickListener {
                             break;
                         }
                         case "League":
-                            dashboard.loadingDialog.show();
-                            dashboard.loadingDialog.setMessage("Please wait...");
+                            dashboard.adsHelper.show();
+                            dashboard.adsHelper.setMessage("Please wait...");
                             SocketEvents.sendLeaveInvite();
                             break;
                         case "GEMSTOGOLD":
@@ -182,8 +182,8 @@ public final class TaggedClickListener implements View.OnClickListener {
                             dashboard.overridePendingTransition(R.anim.transition_in, R.anim.none);
                             break;
                         case "Knock_Out":
-                            dashboard.loadingDialog.show();
-                            dashboard.loadingDialog.setMessage("Please wait...");
+                            dashboard.adsHelper.show();
+                            dashboard.adsHelper.setMessage("Please wait...");
                             SocketEvents.sendEndDealResult(false);
                             break;
                         case "MiniGame":
@@ -191,33 +191,33 @@ public final class TaggedClickListener implements View.OnClickListener {
                             dashboard.overridePendingTransition(R.anim.transition_in, R.anim.none);
                             break;
                         case "STARPLAYER":
-                            dashboard.loadingDialog.show();
-                            dashboard.loadingDialog.setMessage(dashboard.getString(R.string.pleasewait));
+                            dashboard.adsHelper.show();
+                            dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendSetPlayerGroup();
                             break;
                         case "HOLLYWOOD":
-                            dashboard.loadingDialog.show();
-                            dashboard.loadingDialog.setMessage(dashboard.getString(R.string.pleasewait));
+                            dashboard.adsHelper.show();
+                            dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendSetHandGame();
                             break;
                         case "Vip":
-                            dashboard.loadingDialog.show();
-                            dashboard.loadingDialog.setMessage(dashboard.getString(R.string.pleasewait));
+                            dashboard.adsHelper.show();
+                            dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendVipInfo();
                             break;
                         case "OFFER":
-                            dashboard.loadingDialog.show();
-                            dashboard.loadingDialog.setMessage(dashboard.getString(R.string.pleasewait));
+                            dashboard.adsHelper.show();
+                            dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendFetchGameStatus(0);
                             break;
                         case "lotto":
-                            dashboard.loadingDialog.show();
-                            dashboard.loadingDialog.setMessage(dashboard.getString(R.string.pleasewait));
+                            dashboard.adsHelper.show();
+                            dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendGetLeagueList();
                             break;
                         case "Tournament":
-                            dashboard.loadingDialog.show();
-                            dashboard.loadingDialog.setMessage(dashboard.getString(R.string.pleasewait));
+                            dashboard.adsHelper.show();
+                            dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendLoadTournament();
                             break;
                         case "PromoGame": {
@@ -273,13 +273,13 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 7: {
                 ChipsBootListAdapter adapter = (ChipsBootListAdapter) this.target;
                 DashboardItemViewHolder holder = (DashboardItemViewHolder) this.argument;
-                ((Dashboard) adapter.context).soundPlayer.playClickSound();
+                ((Dashboard) adapter.activity).adManager.playClickSound();
                 // Only VISIBLE switches to the detail view. GONE or INVISIBLE switches back to the
                 // info view.
-                int visibility = holder.infoView.getVisibility();
-                View toggleButton = holder.toggleButton;
-                View detailView = holder.detailView;
-                View infoView = holder.infoView;
+                int visibility = holder.tableLinear.getVisibility();
+                View toggleButton = holder.infoButton;
+                View detailView = holder.frameLayoutInfo;
+                View infoView = holder.tableLinear;
                 if (visibility == View.VISIBLE) {
                     infoView.setVisibility(View.GONE);
                     detailView.setVisibility(View.VISIBLE);

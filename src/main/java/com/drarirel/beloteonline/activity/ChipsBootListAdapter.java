@@ -138,47 +138,47 @@ public final class ChipsBootListAdapter extends RecyclerView.Adapter<RecyclerVie
             }while(true);
         }
         default: {
-        	BootViewHolder bootHolder = (BootViewHolder) holder;
+        	DashboardItemViewHolder bootHolder = (DashboardItemViewHolder) holder;
         	// Set background style
-            bootHolder.backFrame.setBackgroundResource(R.drawable.bg_boot_dash);
+            bootHolder.relativeLayoutMain.setBackgroundResource(R.drawable.bg_boot_dash);
 
             // Boot Bet Info
             ArrayList<BootSelect> bootList = ((ArrayList<BootSelect>) this.items);
             BootSelect currentBoot = bootList.get(position);
 
             // Set Boot values
-            bootHolder.bootValue.setText(GameUtils.formatNumber(currentBoot.getBv()));
-            bootHolder.bootGemsValue.setText(GameUtils.formatNumber(currentBoot.getGems()));
-            bootHolder.winText.setText(PrefrenceManager.formatAmount(currentBoot.getWinbv()));
-            bootHolder.xpText.setText("+" + currentBoot.getXp() + " XP");
+            bootHolder.bootTxt.setText(GameUtils.formatNumber(currentBoot.getBv()));
+            bootHolder.bootGemsTxt.setText(GameUtils.formatNumber(currentBoot.getGems()));
+            bootHolder.winTxt.setText(PrefrenceManager.formatAmount(currentBoot.getWinbv()));
+            bootHolder.xpTxt.setText("+" + currentBoot.getXp() + " XP");
             // The shown value is xp minus 2, so xp 10 reads "Play 8 XP".
             bootHolder.infoTitles[1].setText("Play " + (currentBoot.getXp() - 2) + " XP");
 
             // Handle gem layout visibility
             int gemsVisibility = currentBoot.getGems() != 0 ? View.VISIBLE : View.GONE;
-            bootHolder.gemsBootLayout.setVisibility(gemsVisibility);
+            bootHolder.bootGemsLinear.setVisibility(gemsVisibility);
 
             // Handle HTML text for info
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                bootHolder.infoTexts[0].setText(Html.fromHtml(
+                bootHolder.infoTxts[0].setText(Html.fromHtml(
                         PrefrenceManager.getLanguage().equals("fr") ? currentBoot.getFrinfo() : currentBoot.getInfo(), Html.FROM_HTML_MODE_LEGACY
                 ));
             } else {
-                bootHolder.infoTexts[0].setText(Html.fromHtml(
+                bootHolder.infoTxts[0].setText(Html.fromHtml(
                         PrefrenceManager.getLanguage().equals("fr") ? currentBoot.getFrinfo() : currentBoot.getInfo()
                 ));
             }
 
             // Handle deduct label
             String deductText = this.activity.getString(R.string.deduct_lbl, (100 - currentBoot.getDeduct()) + "%");
-            bootHolder.deductLabel.setText(deductText);
-            bootHolder.deductLabel.setVisibility(currentBoot.getDeduct() > 0 ? View.VISIBLE : View.INVISIBLE);
+            bootHolder.youCanWin.setText(deductText);
+            bootHolder.youCanWin.setVisibility(currentBoot.getDeduct() > 0 ? View.VISIBLE : View.INVISIBLE);
 
             // Toggle between table view and info view
-            bootHolder.tableData.setVisibility(View.VISIBLE);
-            bootHolder.infoFrame.setVisibility(View.GONE);
-            bootHolder.infoIcon.setBackgroundResource(R.drawable.info_boot);
-            bootHolder.infoIcon.setOnClickListener(new TaggedClickListener(7, this, bootHolder));
+            bootHolder.tableLinear.setVisibility(View.VISIBLE);
+            bootHolder.frameLayoutInfo.setVisibility(View.GONE);
+            bootHolder.infoButton.setBackgroundResource(R.drawable.info_boot);
+            bootHolder.infoButton.setOnClickListener(new TaggedClickListener(7, this, bootHolder));
 
             // Boot icon size and background
             LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) bootHolder.bootIcon.getLayoutParams();
@@ -193,55 +193,55 @@ public final class ChipsBootListAdapter extends RecyclerView.Adapter<RecyclerVie
             // Set reward chest based on chest type
             switch (currentBoot.getChest()) {
                 case "bronze":
-                    bootHolder.rewardChest.setBackgroundResource(R.drawable.big_chest_close3);
-                    bootHolder.infoTexts[1].setText(this.activity.getString(R.string.earn_bronze));
+                    bootHolder.rewardImg.setBackgroundResource(R.drawable.big_chest_close3);
+                    bootHolder.infoTxts[1].setText(this.activity.getString(R.string.earn_bronze));
                     break;
                 case "silver":
-                    bootHolder.rewardChest.setBackgroundResource(R.drawable.big_chest_close2);
-                    bootHolder.infoTexts[1].setText(this.activity.getString(R.string.earn_silver));
+                    bootHolder.rewardImg.setBackgroundResource(R.drawable.big_chest_close2);
+                    bootHolder.infoTxts[1].setText(this.activity.getString(R.string.earn_silver));
                     break;
                 case "gold":
-                    bootHolder.rewardChest.setBackgroundResource(R.drawable.big_chest_close1);
-                    bootHolder.infoTexts[1].setText(this.activity.getString(R.string.earn_gold));
+                    bootHolder.rewardImg.setBackgroundResource(R.drawable.big_chest_close1);
+                    bootHolder.infoTxts[1].setText(this.activity.getString(R.string.earn_gold));
                     break;
             }
 
             // Set boot type icon
             switch (currentBoot.getName()) {
                 case "Beginners":
-                    bootHolder.bootTypeIcon.setBackgroundResource(
+                    bootHolder.typeOfBoot.setBackgroundResource(
                             PrefrenceManager.getLanguage().equals("fr") ? R.drawable.beginner_fr : R.drawable.beginner
                     );
                     break;
                 case "Standard":
-                    bootHolder.bootTypeIcon.setBackgroundResource(
+                    bootHolder.typeOfBoot.setBackgroundResource(
                             PrefrenceManager.getLanguage().equals("fr") ? R.drawable.standard_fr : R.drawable.standard
                     );
                     break;
                 case "High Betting":
-                    bootHolder.bootTypeIcon.setBackgroundResource(
+                    bootHolder.typeOfBoot.setBackgroundResource(
                             PrefrenceManager.getLanguage().equals("fr") ? R.drawable.highbetting_fr : R.drawable.highbetting
                     );
                     break;
                 case "Wizard":
-                    bootHolder.bootTypeIcon.setBackgroundResource(
+                    bootHolder.typeOfBoot.setBackgroundResource(
                             PrefrenceManager.getLanguage().equals("fr") ? R.drawable.wizard_fr : R.drawable.wizard
                     );
                     break;
                 case "Stars":
-                    bootHolder.bootTypeIcon.setBackgroundResource(
+                    bootHolder.typeOfBoot.setBackgroundResource(
                             PrefrenceManager.getLanguage().equals("fr") ? R.drawable.stars_fr : R.drawable.stars
                     );
                     break;
                 case "Legend":
-                    bootHolder.bootTypeIcon.setBackgroundResource(
+                    bootHolder.typeOfBoot.setBackgroundResource(
                             PrefrenceManager.getLanguage().equals("fr") ? R.drawable.legend_fr : R.drawable.legend
                     );
                     break;
             }
 
             // The listener captures position at bind time.
-            bootHolder.tableData.setOnClickListener(new ScratchTicketClickListener(this, position, 9));
+            bootHolder.tableLinear.setOnClickListener(new ScratchTicketClickListener(this, position, 9));
        }
        }
 
@@ -258,7 +258,7 @@ public final class ChipsBootListAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         default: {
         	View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_boot_value, parent, false);
-            return new BootViewHolder(this, view);
+            return new DashboardItemViewHolder(this, view);
         }
        }
     }

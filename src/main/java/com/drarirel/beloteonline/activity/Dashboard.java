@@ -142,7 +142,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public boolean cancelled;
     public View[] cardImages;
     public static ArrayList cardList;
-    public ArrayList cardList2;
+    public ArrayList<CardData> cardList2;
     public boolean cardSelectable;
     public FrameLayout[] cardSlots;
     public ImageView[] cardViews;
@@ -297,7 +297,6 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public View[] linearLayouts;
     public TextView liveTableLevelLabel;
     public int loadStage;
-    public LoadingDialog loadingDialog;
     public int lockedTableCard;
     public static String logTag;
     public static View lottoButton;
@@ -419,7 +418,6 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public RecyclerView.Adapter sliderAdapter;
     public boolean sliderPaused;
     public RecyclerView sliderView;
-    public static SoundPlayer soundPlayer;
     public AnimationDrawable specialDealAnimation;
     public View specialDealIcon;
     public static TextView specialDealTimer;
@@ -478,6 +476,9 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public TextView[] winLossButtons;
     public Dialog winLossDialog;
     // FIELDS-END
+
+    /** The tag of the lobby's error reports. */
+    public static final String TAG = ">>>DASHBOARD ";
 
     // Views of the lobby's own header, bound in onCreate.
     public TextView userNameText;
@@ -1129,7 +1130,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_dashboard);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler2(this));
         instance = this;
-        logTag = ">>>DASHBOARD ";
+        logTag = TAG;
         screenName = "Dashboard";
         scaler = GameUtils.getInstance();
         adManager = SoundPlayer.getInstance(this);

@@ -400,11 +400,11 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                     dashboard.adManager.playClickSound();
                     dashboard.adsHelper.dismiss();
                     dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
-                    if (((ChestModel) dashboard.chestList.get(index)).getUnlockState() != 0
+                    if (((ChestModel) dashboard.chestList.get(index)).getUnlock() != 0
                             || dashboard.activeChestTimers != 0) {
-                        if (((ChestModel) dashboard.chestList.get(index)).getUnlockState() != 0
+                        if (((ChestModel) dashboard.chestList.get(index)).getUnlock() != 0
                                 || dashboard.activeChestTimers != 1) {
-                            if (((ChestModel) dashboard.chestList.get(index)).getReadyState() != 1) {
+                            if (((ChestModel) dashboard.chestList.get(index)).getIsopen() != 1) {
                                 GameUtils.isSpectator = true;
                                 GameUtils.showRewardedVideo(dashboard);
                                 return;
@@ -436,10 +436,10 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                     Dashboard.gameId = SystemClock.elapsedRealtime();
                     Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
                     dashboard.adManager.playClickSound();
-                    if ((((ChestModel) dashboard.chestList.get(index)).getRemainingTime() > 0L
+                    if ((((ChestModel) dashboard.chestList.get(index)).getLefttime() > 0L
                             && dashboard.getChestReward(index) > PrefrenceManager.getGems())
-                            || (((ChestModel) dashboard.chestList.get(index)).getRemainingTime() == 0L
-                                    && ((ChestModel) dashboard.chestList.get(index)).getGemCost()
+                            || (((ChestModel) dashboard.chestList.get(index)).getLefttime() == 0L
+                                    && ((ChestModel) dashboard.chestList.get(index)).getGems()
                                             > PrefrenceManager.getGems())) {
                         ActiveBoosterDialog.showPrivateChallenge(
                                 1,
@@ -497,15 +497,15 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                     Dashboard.gameId = SystemClock.elapsedRealtime();
                     dashboard.adManager.playClickSound();
                     ((ChestModel) dashboard.chestList.get(index)).getClass();
-                    if (((ChestModel) dashboard.chestList.get(index)).getReadyState() == 1) {
-                        if (((ChestModel) dashboard.chestList.get(index)).getOpenAgain() == 1) {
+                    if (((ChestModel) dashboard.chestList.get(index)).getIsopen() == 1) {
+                        if (((ChestModel) dashboard.chestList.get(index)).getAgainopen() == 1) {
                             dashboard.showConfirmDialog(
                                     dashboard.getString(R.string.open_again) + "?",
                                     dashboard.getString(R.string.chest_open_again_msg),
                                     index,
-                                    (((ChestModel) dashboard.chestList.get(index)).getOpenAgain() == 1)
+                                    (((ChestModel) dashboard.chestList.get(index)).getAgainopen() == 1)
                                             ? ((ChestModel) dashboard.chestList.get(index))
-                                                    .getOpenAgainCost()
+                                                    .getGems()
                                             : fallback);
                             return;
                         }
