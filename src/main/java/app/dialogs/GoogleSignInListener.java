@@ -40,7 +40,7 @@ public final class GoogleSignInListener implements View.OnClickListener {
                 SoundPlayer game = this.game;
                 game.playClickSound();
                 BillingFlowParams productList = BillingFlowParams.newBuilder().setProductDetailsParamsList(List.of(BillingFlowParams.ProductDetailsParams.newBuilder()
-                        .setProductDetails(Dashboard.offerProductId)
+                        .setProductDetails(Dashboard.firstOfferProduct)
                         .build())).build();
                 // Any response code other than 0 counts as failure. The error alert is shown and
                 // currentRoomId keeps its previous value.
@@ -56,7 +56,7 @@ public final class GoogleSignInListener implements View.OnClickListener {
                 } else {
                     // After a successful launch, the id is kept in memory and also saved through
                     // PrefrenceManager.
-                    GameUtils.currentRoomId = Dashboard.offerProduct.getProductId();
+                    GameUtils.currentRoomId = Dashboard.firstOfferProduct.getProductId();
                     PrefrenceManager.savePurchaseId(GameUtils.currentRoomId);
                 }
                 break;
@@ -74,7 +74,7 @@ public final class GoogleSignInListener implements View.OnClickListener {
                 OfferDialogs.lastShownTime = SystemClock.elapsedRealtime();
                 game.playClickSound();
                 productList = BillingFlowParams.newBuilder().setProductDetailsParamsList(List.of(BillingFlowParams.ProductDetailsParams.newBuilder()
-                        .setProductDetails(Dashboard.removeAdsProductId)
+                        .setProductDetails(Dashboard.removeAdsProduct)
                         .build())).build();
                 if (Dashboard.billingClient.launchBillingFlow(activity, productList).getResponseCode() != 0) {
                     OfferDialogs.showAlert(
@@ -101,7 +101,7 @@ public final class GoogleSignInListener implements View.OnClickListener {
 
                 game.playClickSound();
                 productList = BillingFlowParams.newBuilder().setProductDetailsParamsList(List.of(BillingFlowParams.ProductDetailsParams.newBuilder()
-                        .setProductDetails(Dashboard.goldGemProductId)
+                        .setProductDetails(Dashboard.goldGemProduct)
                         .build())).build();
                 if (Dashboard.billingClient.launchBillingFlow(activity, productList).getResponseCode() != 0) {
                     OfferDialogs.showAlert(

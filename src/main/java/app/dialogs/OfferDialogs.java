@@ -471,7 +471,7 @@ public abstract class OfferDialogs {
                         actualPriceValue[0].setText("\u20ac " + offerdata.getPrice());
                         // The resource string is parsed as HTML, so markup in the resource and in
                         // the server text is rendered rather than shown literally.
-                        discontText[0].setText(Html.fromHtml(activity.getString(R.string.inc_discount_txt, Dashboard.stockOfferData.getTxt())));
+                        discontText[0].setText(Html.fromHtml(activity.getString(R.string.inc_discount_txt, Dashboard.spinOffer.getTxt())));
                         goldValue[0].setText((offerdata.getOfferdata()) + ("X"));
                         tvExtra[0].setText("+ " + offerdata.getIsextra() + ("% Extra"));
                     }
@@ -482,7 +482,7 @@ public abstract class OfferDialogs {
 
                         ViewUtils.setGoldText(offerdata, stockGoldValue[1]);
                         actualPriceValue[1].setText("\u20ac " + offerdata.getPrice());
-                        discontText[1].setText(Html.fromHtml(activity.getString(R.string.inc_discount_txt, Dashboard.timerOfferData.getTxt())));
+                        discontText[1].setText(Html.fromHtml(activity.getString(R.string.inc_discount_txt, Dashboard.chestOffer.getTxt())));
                         goldValue[1].setText((offerdata.getOfferdata()) + ("X"));
                         tvExtra[1].setText("+ " + offerdata.getIsextra() + ("% Extra"));
                     }
@@ -1832,7 +1832,7 @@ public abstract class OfferDialogs {
      * and does nothing while one is showing.
      */
     public static void showComboOffer(SoundPlayer soundPlayer, Activity activity, GameUtils gameUtils, LoadingDialog loadingDialog) {
-        if (Dashboard.goldGemNotComboOffer == null || Dashboard.comboOfferProduct == null) return;
+        if (Dashboard.goldGemNotComboOffer == null || Dashboard.goldGemProduct == null) return;
         if (comboDialog != null && comboDialog.isShowing())
             return;
 
@@ -1970,7 +1970,7 @@ public abstract class OfferDialogs {
         // 1.99 = 9.97. %.2f rounds the floating-point sum to two decimals and uses the device's
         // default locale, so some locales show a comma as the decimal separator.
         priceOldTxt.setText("\u20ac " + String.format("%.2f", Dashboard.goldGemNotComboOffer.getGoldPrice() + Dashboard.goldGemNotComboOffer.getGemsPrice() + Dashboard.goldGemNotComboOffer.getNotesPrice()));
-        textViewBuy.setText(Dashboard.comboOfferProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
+        textViewBuy.setText(Dashboard.goldGemProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
         // Unlike the bundle ribbon, a percent sign is appended to the server text before it goes
         // into the resource.
         texryViewRibon.setText(Html.fromHtml(activity.getString(R.string.bundle_discount_txt, Dashboard.goldGemNotComboOffer.getTxt() + "%")));

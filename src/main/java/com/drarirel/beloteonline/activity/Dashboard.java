@@ -118,9 +118,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public int boostIndex;
     public View[] boosterIcons2;
     public static Offerdata boosterOfferPack;
-    public static ProductDetails boosterOfferPackProduct;
     public static ProductDetails boosterOfferProduct;
-    public static ProductDetails boosterPackProduct;
     public static ProductDetails boosterProduct;
     public View boosterPurchaseLayout;
     public boolean boosterReady;
@@ -132,8 +130,6 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public View[] boxLayouts;
     public static long bumperCouponEnd;
     public static ProductDetails bundleGemProduct;
-    public static ProductDetails bundleProduct;
-    public static ProductDetails bundleProductTwo;
     public Animation buttonAnimation;
     public View buttonLayout;
     public TextView[] buyButtons;
@@ -169,7 +165,6 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public TextView chestLevelLabel;
     public ArrayList chestList;
     public static Offerdata chestOffer;
-    public static ProductDetails chestOfferProduct;
     public View chestPopup;
     public TextView chestTextView;
     public TextView[] chestTimeLabels;
@@ -183,7 +178,6 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public View[] coinImages;
     public static boolean coinsAnimating;
     public static int coinsBalance;
-    public static ProductDetails comboOfferProduct;
     public static long convertorCouponEnd;
     public TextView countdownLabel;
     public View couponCountText;
@@ -215,9 +209,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public int firstCardLevel;
     public static Offerdata firstOffer;
     public static ProductDetails firstOfferProduct;
-    public static ProductDetails firstProduct;
     public static View firstStoneSurprise;
-    public static ProductDetails firstTimePurchase;
     public FrameLayout[] flipFrames;
     public View floatingText;
     public View footerRow;
@@ -230,22 +222,15 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public static long gameId;
     public int gameIndex;
     public View gemImage;
-    public static ProductDetails gemsNotesBundle;
     public TextView gemsText;
     public TextView globalLeftTime;
     public View globalVideoLayout;
     public View[] glowImages;
     public View glowMini;
-    public static ProductDetails goldBundleGem;
     public static Offerdata goldBundleGemOffer;
-    public static ProductDetails goldBundleGemOfferProduct;
-    public static ProductDetails goldBundleNot;
     public static Dialog goldDialog;
-    public static ProductDetails goldGemNotCombo;
     public static Offerdata goldGemNotComboOffer;
-    public static ProductDetails goldGemNotComboOfferProduct;
     public static ProductDetails goldGemProduct;
-    public static ProductDetails goldGemProductId;
     public int goldIndex;
     public CountDownTimer handlerTimer;
     public Rect highlightRect;
@@ -321,8 +306,6 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public static int offerBadgeCount;
     public Dialog offerDialog;
     public static View offerLayout;
-    public static ProductDetails offerProduct;
-    public static ProductDetails offerProductId;
     public CountDownTimer offerTimer;
     public static CountDownTimer offerTimer2;
     public View openAgainTooltip;
@@ -365,11 +348,8 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public TextView questLevelLabel;
     public boolean ratePromptShown;
     public boolean ready;
-    public static ProductDetails removeAds;
     public static Offerdata removeAdsOffer;
-    public static ProductDetails removeAdsOfferProduct;
     public static ProductDetails removeAdsProduct;
-    public static ProductDetails removeAdsProductId;
     public int requiredCount;
     public static ReviewManager reviewClient;
     public boolean rewardAssigned;
@@ -402,7 +382,6 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public View scratchText;
     public String screenName;
     public View[] seatImages;
-    public static ProductDetails secondProduct;
     public boolean secondSlotToggled;
     public int selectedBoosterIndex;
     public CardData selectedCard;
@@ -429,7 +408,6 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public ImageView spinImage;
     public String spinJson;
     public static Offerdata spinOffer;
-    public static ProductDetails spinOfferProduct;
     public int spinPoint;
     public View spinPointsText;
     public ProgressBar spinProgressBar;
@@ -438,7 +416,6 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public int starCount;
     public static long starPlaying2xCouponEnd;
     public ImageView[] starViews;
-    public static Offerdata stockOfferData;
     public View stoneImage;
     public TextView stoneValueText;
     public View storeFrame;
@@ -454,7 +431,6 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public boolean thirdSlotToggled;
     public static TextView thirdStoneSurpriseValue;
     public TextView timerNoteText;
-    public static Offerdata timerOfferData;
     public TextView timerText;
     public TextView titleText;
     public static View trophyImage;

@@ -69,31 +69,31 @@ public final class DashboardOfferUpdater implements Runnable
                         // products share an id, the later one wins.
                         switch (((ProductDetails) offers.get(i)).getProductId()) {
                             case "goldbundlegem": {
-                                Dashboard.goldBundleGem = (ProductDetails) offers.get(i);
+                                Dashboard.bundleGemProduct = (ProductDetails) offers.get(i);
                                 break;
                             }
                             case "goldbundlenot": {
-                                Dashboard.goldBundleNot = (ProductDetails) offers.get(i);
+                                Dashboard.fourthOfferProduct = (ProductDetails) offers.get(i);
                                 break;
                             }
                             case "gemsnotesbundle": {
-                                Dashboard.gemsNotesBundle = (ProductDetails) offers.get(i);
+                                Dashboard.fifthOfferProduct = (ProductDetails) offers.get(i);
                                 break;
                             }
                             case "goldgemnotcombo": {
-                                Dashboard.goldGemNotCombo = (ProductDetails) offers.get(i);
+                                Dashboard.goldGemProduct = (ProductDetails) offers.get(i);
                                 break;
                             }
                             case "firsttimepurchase": {
-                                Dashboard.firstTimePurchase = (ProductDetails) offers.get(i);
+                                Dashboard.firstOfferProduct = (ProductDetails) offers.get(i);
                                 break;
                             }
                             case "boosterofferpack": {
-                                Dashboard.boosterOfferPackProduct = (ProductDetails) offers.get(i);
+                                Dashboard.boosterOfferProduct = (ProductDetails) offers.get(i);
                                 break;
                             }
                             case "removeads": {
-                                Dashboard.removeAds = (ProductDetails) offers.get(i);
+                                Dashboard.removeAdsProduct = (ProductDetails) offers.get(i);
                                 break;
                             }
                         }

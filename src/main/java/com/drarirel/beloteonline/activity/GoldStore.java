@@ -1281,7 +1281,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
 
             // The cards below use products and offer data that Dashboard already holds. They do
             // not wait for the queries above.
-            ProductDetails productDetails = Dashboard.firstProduct;
+            ProductDetails productDetails = Dashboard.firstOfferProduct;
             if (productDetails != null) {
                 buyButtonTexts[0].setText(productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 offerLayouts[0].setVisibility(View.VISIBLE);
@@ -1298,9 +1298,9 @@ public class GoldStore extends Activity implements View.OnClickListener {
             }
             // The second offer appears only while ads are enabled, even when
             // its product is loaded.
-            if (Dashboard.secondProduct != null && PrefrenceManager.isAdsEnabled()) {
+            if (Dashboard.removeAdsProduct != null && PrefrenceManager.isAdsEnabled()) {
                 offerLayouts[1].setVisibility(View.VISIBLE);
-                buyButtonTexts[1].setText(Dashboard.secondProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
+                buyButtonTexts[1].setText(Dashboard.removeAdsProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
             }
             if (Dashboard.packProduct != null) {
                 buyButtonTexts[2].setText(Dashboard.packProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
@@ -1337,8 +1337,8 @@ public class GoldStore extends Activity implements View.OnClickListener {
             // The struck-out bundle total is the sum of the separate prices: gold 9.99 plus gems
             // 4.99 shows "€ 14.98". String.format uses the default locale, so the decimal
             // separator can be a comma.
-            if (Dashboard.bundleProduct != null && Dashboard.goldBundleGemOffer.getUsestock() < Dashboard.goldBundleGemOffer.getStock()) {
-                buyButtonTexts[4].setText(Dashboard.bundleProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
+            if (Dashboard.bundleGemProduct != null && Dashboard.goldBundleGemOffer.getUsestock() < Dashboard.goldBundleGemOffer.getStock()) {
+                buyButtonTexts[4].setText(Dashboard.bundleGemProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 offerLayouts[4].setVisibility(View.VISIBLE);
                 bundleDiscountTexts[0].setText(Html.fromHtml(getString(R.string.bundle_discount_txt, Dashboard.goldBundleGemOffer.getTxt())));
                 String stockText = getString(R.string.left_stock, Integer.valueOf(Dashboard.goldBundleGemOffer.getStock() - Dashboard.goldBundleGemOffer.getUsestock()));
@@ -1354,8 +1354,8 @@ public class GoldStore extends Activity implements View.OnClickListener {
             }
             // The second bundle has the same layout as the first but uses notes where the first
             // uses gems.
-            if (Dashboard.bundleProductTwo != null && Dashboard.fourthOffer.getUsestock() < Dashboard.fourthOffer.getStock()) {
-                buyButtonTexts[5].setText(Dashboard.bundleProductTwo.getOneTimePurchaseOfferDetails().getFormattedPrice());
+            if (Dashboard.fourthOfferProduct != null && Dashboard.fourthOffer.getUsestock() < Dashboard.fourthOffer.getStock()) {
+                buyButtonTexts[5].setText(Dashboard.fourthOfferProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 offerLayouts[5].setVisibility(View.VISIBLE);
                 bundleDiscountTexts[1].setText(Html.fromHtml(getString(R.string.bundle_discount_txt, Dashboard.fourthOffer.getTxt())));
                 String stockText = getString(R.string.left_stock, Integer.valueOf(Dashboard.fourthOffer.getStock() - Dashboard.fourthOffer.getUsestock()));
@@ -1401,8 +1401,8 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 priceOld.setText("\u20ac " + String.format("%.2f", Double.valueOf(total)));
 
             }
-            if (Dashboard.boosterPackProduct != null) {
-                buyButtonTexts[7].setText(Dashboard.boosterPackProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
+            if (Dashboard.boosterOfferProduct != null) {
+                buyButtonTexts[7].setText(Dashboard.boosterOfferProduct.getOneTimePurchaseOfferDetails().getFormattedPrice());
                 offerLayouts[7].setVisibility(View.VISIBLE);
                 // boosterImages has three slots, so the card list must not exceed three entries.
                 // getIdentifier returns 0 for an unknown name, and setBackgroundResource(0) clears

@@ -191,22 +191,22 @@ public final class StoreItemClickListener implements View.OnClickListener {
                         break;
 
                     case 1:
-                        productDetails1 = Dashboard.removeAdsOfferProduct;
+                        productDetails1 = Dashboard.removeAdsProduct;
                         offer = Dashboard.removeAdsOffer;
                         break;
 
                     case 2:
-                        productDetails1 = Dashboard.chestOfferProduct;
+                        productDetails1 = Dashboard.packProduct;
                         offer = Dashboard.chestOffer;
                         break;
 
                     case 3:
-                        productDetails1 = Dashboard.spinOfferProduct;
+                        productDetails1 = Dashboard.boosterProduct;
                         offer = Dashboard.spinOffer;
                         break;
 
                     case 4:
-                        productDetails1 = Dashboard.goldBundleGemOfferProduct;
+                        productDetails1 = Dashboard.bundleGemProduct;
                         offer = Dashboard.goldBundleGemOffer;
                         break;
 
@@ -216,12 +216,12 @@ public final class StoreItemClickListener implements View.OnClickListener {
                         break;
 
                     case 6:
-                        productDetails1 = Dashboard.goldGemNotComboOfferProduct;
+                        productDetails1 = Dashboard.goldGemProduct;
                         offer = Dashboard.goldGemNotComboOffer;
                         break;
 
                     case 7:
-                        productDetails1 = Dashboard.boosterOfferPackProduct;
+                        productDetails1 = Dashboard.boosterOfferProduct;
                         offer = Dashboard.boosterOfferPack;
                         break;
 
