@@ -37,9 +37,9 @@ public final class SlotClickListener implements View.OnClickListener {
         boolean flagB = this.flagB;
         Dashboard dashboard = this.dashboard;
 
-        // The ad is requested on every click, before the slot index is checked, so a slot above 2
-        // still triggers it.
-        dashboard.adManager.showAd();
+        // The click sound plays on every click, before the slot index is checked, so a slot above
+        // 2 still plays it.
+        dashboard.adManager.playClickSound();
 
         FrameLayout[] flipFrames = dashboard.flipFrames;
         // Only the first three slots react; each toggles its own state flag.
