@@ -14,8 +14,8 @@ import com.google.firebase.c_2;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
-import app.billing.ResultInfo;
-import app.billing.ResultListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.state.GameUtils;
@@ -32,16 +32,16 @@ import org.json.JSONObject;
  * onDismiss.
  */
 public final class DashboardCallback implements
-        ResultListener,
+        BillingClientStateListener,
         DialogListener,
         OnCompleteListener {
 
-    // ── ResultListener ────────────────────────────────────────────────────────
+    // ── BillingClientStateListener ────────────────────────────────────────────
 
-    public final void onSuccessResult(ResultInfo resultInfo) {
-        // Only response code 0 continues. Any other code is ignored, as is everything passed to
-        // onFailure.
-        if (resultInfo.responseCode == 0) {
+    @Override
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        // Only response code 0 continues. Any other code is ignored, as is a lost connection.
+        if (billingResult.getResponseCode() == 0) {
             Dashboard dashboard = this.dashboard;
             String tag = dashboard.logTag;
             boolean dataReady = dashboard.pendingDataReady;
@@ -333,7 +333,7 @@ public final class DashboardCallback implements
     }
 
     @Override
-    public final void onFailure(ResultInfo resultInfo) {
+    public final void onBillingServiceDisconnected() {
     }
 
     @Override
