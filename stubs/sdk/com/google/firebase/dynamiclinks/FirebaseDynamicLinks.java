@@ -1,4 +1,5 @@
-// Stand-in for Firebase Dynamic Links (host service, not rebuilt): no link is ever pending.
+// Stand-in for Firebase Dynamic Links (host service, not rebuilt): no link is ever pending; a link
+// built is its own short link.
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
@@ -12,6 +13,10 @@ public abstract class FirebaseDynamicLinks {
 
     public static FirebaseDynamicLinks getInstance() {
         return INSTANCE;
+    }
+
+    public DynamicLink.Builder createDynamicLink() {
+        return new DynamicLink.Builder();
     }
 
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
@@ -51,7 +52,9 @@ import com.drarirel.beloteonline.model.StoreData;
 import com.drarirel.beloteonline.model.Offerdata;
 import com.facebook.CallbackManager;
 import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.facebook.share.widget.ShareDialog;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import app.ads.RewardedManager;
 import app.state.GameUtils;
@@ -874,14 +877,18 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Shares the referral code as an invitation link.
+     * Asks for the player's invitation link; DashboardCallback stores it as RFC_CODE, which the
+     * invite button shares. The link carries the inviter (invitedby) and the player's referral code
+     * (unicode, sent back as the invited player's rfc), which SplashDynamicLinkListener reads.
      */
     public void shareInviteLink() {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, PrefrenceManager.preferences.getString("RFL_CODE", ""));
-        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.enjoy_free_chils));
-        startActivity(Intent.createChooser(intent, "Share"));
+        Uri link = Uri.parse("https://play.google.com/store/apps/details").buildUpon()
+                .appendQueryParameter("id", getPackageName())
+                .appendQueryParameter("invitedby", PrefrenceManager.getUserId())
+                .appendQueryParameter("unicode", PrefrenceManager.preferences.getString("RFL_CODE", ""))
+                .build();
+        FirebaseDynamicLinks.getInstance().createDynamicLink().setLink(link).buildShortDynamicLink()
+                .addOnCompleteListener(new DashboardCallback(this, 0));
     }
 
     /**
@@ -1140,6 +1147,17 @@ public class Dashboard extends Activity implements View.OnClickListener {
             showUserData(spData);
         }
         isActive = true;
+
+        // Purchases made in any screen come back here and are handed to the server.
+        billingClient = BillingClient.newBuilder(this).setListener((billingResult, purchases) -> {
+            if (billingResult.getResponseCode() == 0 && purchases != null) {
+                new PurchaseHandler(this).handlePurchases(purchases);
+            }
+        }).enablePendingPurchases().build();
+        reviewClient = ReviewManagerFactory.create(this);
+        rewardedManager = new RewardedManager(this, new DashboardCallback(this, 1), uiHandler);
+        // Billing setup and the invitation link.
+        uiHandler.post(new DashboardActionRunnable(this, 1));
 
         sdkVersion = Build.VERSION.SDK_INT;
         getWindow().getDecorView().setSystemUiVisibility(5894);
