@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.view.Window;
+import android.widget.EditText;
+import android.widget.Toast;
 import android.view.animation.AnimationUtils;
 import android.view.animation.CycleInterpolator;
 import android.view.animation.RotateAnimation;
@@ -987,7 +989,25 @@ public class Dashboard extends Activity implements View.OnClickListener {
         showAlertDialog(title, message, getString(R.string.yes), getString(R.string.no));
     }
 
+    /**
+     * The feedback form: a message and the e-mail to answer to, sent as FB.
+     */
     public void showFeedbackDialog() {
+        if (isFinishing()) {
+            return;
+        }
+        PrefrenceManager.dismissDialog(exitDialog2);
+        exitDialog2 = new Dialog(this, R.style.DailogTheme);
+        exitDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exitDialog2.setContentView(R.layout.feedback_dialog);
+        exitDialog2.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+        EditText messageField = exitDialog2.findViewById(R.id.feedback_msg);
+        EditText emailField = exitDialog2.findViewById(R.id.feedback_email);
+        emailField.setText(PrefrenceManager.preferences.getString("FEMAIL", ""));
+        emailField.setOnEditorActionListener(new FeedbackEditorActionListener(this, messageField, emailField));
+        exitDialog2.findViewById(R.id.yes).setOnClickListener(new DashboardClickListener(this, messageField, emailField, 1));
+        exitDialog2.findViewById(R.id.close).setOnClickListener(new DashboardActionClickListener(this, 8));
+        PrefrenceManager.showDialog(exitDialog2);
     }
 
     public void showLanguageDialog() {
@@ -1236,14 +1256,80 @@ public class Dashboard extends Activity implements View.OnClickListener {
                 // SP again (isfrom GL): the balances and the name are shown anew.
                 showUserData((String) msg.obj);
                 break;
+            case 1003:
+                // JT: seated at a table; GTI opens the table screen.
+                PrefrenceManager.dismissDialog(bootDialog);
+                break;
+            case 1031:
+            case 1064:
+            case 1071:
+            case 1072:
+            case 1131:
+            case 1143:
+            case 1145:
+            case 1150:
+                // UG, UGE, HPG, HPGEMS, SOSU, UUN, OTM, HPNOTES: the balances the answer carries.
+                adsHelper.dismiss();
+                updateBalances((String) msg.obj);
+                break;
+            case 1234:
+                // HPG: a purchase was accepted; its balances come with 1071.
+                adsHelper.dismiss();
+                refreshDashboard();
+                break;
+            case 1061:
+                // FB: the feedback was received.
+                adsHelper.dismiss();
+                PrefrenceManager.dismissDialog(exitDialog2);
+                Toast.makeText(this, R.string.feedback_sent, Toast.LENGTH_SHORT).show();
+                break;
+            case 1066:
+            case 1082:
+                // ODL (logged in elsewhere) or the socket closed: the lobby's dialogs close; the
+                // router shows the wait dialog.
+                adsHelper.dismiss();
+                PrefrenceManager.dismissDialog(alertDialog);
+                PrefrenceManager.dismissDialog(bootDialog);
+                break;
+            case 1084:
+                // EG with auto 1 while the table was not open: back in the lobby.
+                resetDashboard();
+                break;
+            case 1180:
+                // GLS: the daily spin's state, read when the spin is shown.
+                spinJson = (String) msg.obj;
+                break;
             case 1067:
-                // An answer has come; the screen it opens (if any) is started by the router.
+            case 1094:
+                // An answer has come (UENG's, or one whose screen the router starts).
                 adsHelper.dismiss();
                 break;
             default:
                 break;
         }
         return true;
+    }
+
+    /**
+     * Stores the balances an answer's data carries (gold, gems, notes) and shows them.
+     */
+    public void updateBalances(String answer) {
+        try {
+            JSONObject data = new JSONObject(answer).getJSONObject("data");
+            if (data.has("gold")) {
+                PrefrenceManager.setGold(data.getLong("gold"));
+            }
+            if (data.has("gems")) {
+                PrefrenceManager.setGems(data.getLong("gems"));
+            }
+            if (data.has("notes")) {
+                PrefrenceManager.editor.putLong("Notes", data.getLong("notes")).commit();
+            }
+        } catch (JSONException e) {
+            SocketEvents.reportError(this, e, logTag, "Balances");
+            e.printStackTrace();
+        }
+        refreshDashboard();
     }
 
     /**
