@@ -377,7 +377,6 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public static RewardedManager rewardedManager;
     public static View rightIcon;
     public int roomTableId;
-    public Object roomUpdateTarget;
     public int roundsLeft;
     public Animator runningAnimator;
     public float scaleFactor;

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 
-import app.challenge.CustomAckRunnable;
+import app.challenge.SocketEvents;
 import app.state.GameUtils;
 
 import com.drarirel.beloteonline.R;
@@ -83,10 +83,10 @@ public final class DashboardClickHandler implements View.OnClickListener {
                     try {
                         // A missing or non-numeric r, g, b or name throws JSONException. The error
                         // is then reported with its tag and nothing is sent.
-                        CustomAckRunnable.sendStone(this.data.getInt("r"), this.data.getInt("g"), this.data.getInt("b"),
+                        SocketEvents.sendCustomTableColor(this.data.getInt("r"), this.data.getInt("g"), this.data.getInt("b"),
                                 this.data.getString("name"), "Chest");
                     } catch (JSONException e) {
-                        CustomAckRunnable.reportError(this.dashboard, e, this.dashboard.screenName, "Inner-Stone");
+                        SocketEvents.reportError(this.dashboard, e, this.dashboard.screenName, "Inner-Stone");
                         e.printStackTrace();
                     }
                 } else {
@@ -99,7 +99,7 @@ public final class DashboardClickHandler implements View.OnClickListener {
                 }
 
                 // These two steps run on every path, including a refused or failed claim.
-                CustomAckRunnable.getRoomUpdate(this.dashboard.roomUpdateTarget);
+                SocketEvents.sendRoomTableChange(this.dashboard.roomTableId);
                 GameUtils.isNotEnoughStoneShown = false;
                 return;
 
@@ -114,9 +114,9 @@ public final class DashboardClickHandler implements View.OnClickListener {
                     this.dashboard.adsHelper.setMessage("Please wait...");
 
                     try {
-                        CustomAckRunnable.sendCoupon(this.data.getString("name"), "Chest");
+                        SocketEvents.sendSetCard(this.data.getString("name"), "Chest");
                     } catch (JSONException e) {
-                        CustomAckRunnable.reportError(this.dashboard, e, this.dashboard.screenName, "Inner-Coupon");
+                        SocketEvents.reportError(this.dashboard, e, this.dashboard.screenName, "Inner-Coupon");
                         e.printStackTrace();
                     }
                 } else {
@@ -128,7 +128,7 @@ public final class DashboardClickHandler implements View.OnClickListener {
                     );
                 }
 
-                CustomAckRunnable.getRoomUpdate(this.dashboard.roomUpdateTarget);
+                SocketEvents.sendRoomTableChange(this.dashboard.roomTableId);
                 GameUtils.isNotEnoughStoneShown = false;
         }
     }

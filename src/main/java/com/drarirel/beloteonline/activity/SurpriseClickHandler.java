@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import app.challenge.CustomAckRunnable;
+import app.challenge.SocketEvents;
 import app.state.GameUtils;
 
 import com.drarirel.beloteonline.R;
@@ -62,19 +62,19 @@ public final class SurpriseClickHandler implements View.OnClickListener {
                     dashboard.adsHelper.setMessage("Please wait,,,");
 
                     try {
-                        CustomAckRunnable.sendStone(this.data.getInt("r"), this.data.getInt("g"), this.data.getInt("b"),
+                        SocketEvents.sendCustomTableColor(this.data.getInt("r"), this.data.getInt("g"), this.data.getInt("b"),
                                 this.data.getString("name"), "Chest");
                     } catch (JSONException e) {
                         // The tag differs from DashboardClickHandler's tag, so reports show which
                         // path failed.
-                        CustomAckRunnable.reportError(dashboard, e, dashboard.screenName, "Inner-Stone-Surprize");
+                        SocketEvents.reportError(dashboard, e, dashboard.screenName, "Inner-Stone-Surprize");
                         e.printStackTrace();
                     }
                 }
 
                 // This runs whether the claim was sent, failed or refused.
                 dashboard = (Dashboard) this.fragment.e;
-                CustomAckRunnable.getRoomUpdate(dashboard.roomUpdateTarget);
+                SocketEvents.sendRoomTableChange(dashboard.roomTableId);
 
                 GameUtils.isNotEnoughStoneShown = false;
                 return;
@@ -108,15 +108,15 @@ public final class SurpriseClickHandler implements View.OnClickListener {
                     dashboard.adsHelper.setMessage("Please wait...");
 
                     try {
-                        CustomAckRunnable.sendCoupon(this.data.getString("name"), "Chest");
+                        SocketEvents.sendSetCard(this.data.getString("name"), "Chest");
                     } catch (JSONException e) {
-                        CustomAckRunnable.reportError(dashboard, e, dashboard.screenName, "Inner-Coupon-Surprize");
+                        SocketEvents.reportError(dashboard, e, dashboard.screenName, "Inner-Coupon-Surprize");
                         e.printStackTrace();
                     }
                 }
 
                 dashboard = (Dashboard) this.fragment.e;
-                CustomAckRunnable.getRoomUpdate(dashboard.roomUpdateTarget);
+                SocketEvents.sendRoomTableChange(dashboard.roomTableId);
                 GameUtils.isNotEnoughStoneShown = false;
             }
         }
