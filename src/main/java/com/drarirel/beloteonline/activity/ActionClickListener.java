@@ -13,7 +13,6 @@ import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.InviteModel;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import dashboard.DashboardAnimatorListener;
 import app.dialogs.OfferDialogs;
 import app.challenge.SocketEvents;
 import app.state.SoundPlayer;

@@ -12,6 +12,7 @@ import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
 import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.model.Offerdata;
 import app.dialogs.OfferDialogs;
 import app.state.GameUtils;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -274,7 +275,7 @@ public final class DashboardCountdownTimer2 extends CountDownTimer
                 {
                     // Only the first "Timer" offer is removed; the break keeps the loop from
                     // reading shifted indices after remove.
-                    if (GameUtils.emojiList.get(i).getOffer().equals("Timer"))
+                    if (((Offerdata) GameUtils.emojiList.get(i)).getOffer().equals("Timer"))
                     {
                         Dashboard.packProduct = null;
                         GameUtils.emojiList.remove(i);
@@ -288,7 +289,7 @@ public final class DashboardCountdownTimer2 extends CountDownTimer
                 // Modes without their own case end the chest/bonus countdown; bonusMode picks
                 // which chest layout is restored.
                 dashboard.bonusActive = false;
-                Animation anim1;
+                ScaleAnimation anim1;
                 // Pulses between 100% and 120% around the centre; with REVERSE one grow-and-shrink
                 // cycle takes 2000 ms.
                 anim1 = new ScaleAnimation(1, 1.2f, 1, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -320,7 +321,7 @@ public final class DashboardCountdownTimer2 extends CountDownTimer
                     bottom_anim.setRepeatMode(Animation.REVERSE);
                     // CycleInterpolator(5) swings between -5° and 5° five times per 1000 ms,
                     // starting 1500 ms after the animation starts.
-                    Animation frame_anim = new RotateAnimation(-5, 5, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                    RotateAnimation frame_anim = new RotateAnimation(-5, 5, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     frame_anim.setDuration(1000);
                     frame_anim.setStartOffset(1500);
                     frame_anim.setRepeatMode(Animation.REVERSE);
