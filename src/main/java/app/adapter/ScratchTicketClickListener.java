@@ -44,6 +44,7 @@ import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import com.drarirel.beloteonline.util.ViewUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -329,6 +330,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
             case 9 :
 
                 ChipsBootListAdapter adapter9  = (ChipsBootListAdapter) data;
+                BootSelect boot = ((ArrayList<BootSelect>) adapter9.items).get(position);
 
                 if (SystemClock.elapsedRealtime() - Dashboard.gameId < 1000) {
                     return;
@@ -339,14 +341,14 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
 
                 // The boot needs gold of at least twice its boot value; bv 500 needs gold of 1000
                 // or more. Gold is checked before gems, so only one of the two dialogs can appear.
-                if ((adapter9.items.get(position).getBv() * 2) > PrefrenceManager.getGold()) {
-                    OfferDialogs.showNotEnoughGold(activity9, activity9.adsHelper, activity9.scaler, activity9.adManager, adapter9.items.get(position).getBv(), "MBV");
-                } else if (adapter9.items.get(position).getGems() > PrefrenceManager.getGems()) {
+                if ((boot.getBv() * 2) > PrefrenceManager.getGold()) {
+                    OfferDialogs.showNotEnoughGold(activity9, activity9.adsHelper, activity9.scaler, activity9.adManager, boot.getBv(), "MBV");
+                } else if (boot.getGems() > PrefrenceManager.getGems()) {
                     String title = activity9.getString(R.string.not_enough_gems);
                     String desc = activity9.getString(R.string.not_enough_gems_desc);
                     ActiveBoosterDialog.showPrivateChallenge(1, Dashboard.instance, title, desc);
                 } else {
-                    long bootValue = adapter9.items.get(position).getBv();
+                    long bootValue = boot.getBv();
                     JSONObject bootEvent = new JSONObject();
                     JSONObject bootData = new JSONObject();
                     try {
@@ -361,9 +363,9 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
 
                     activity9.adsHelper.show();
                     activity9.adsHelper.setMessage("Please Wait...");
-                    SocketEvents.sendPlayGameSlot(adapter9.items.get(position).getBv(),
-                            adapter9.items.get(position).getGems(),
-                            activity9.bootMode, adapter9.items.get(position).getName());
+                    SocketEvents.sendPlayGameSlot(boot.getBv(),
+                            boot.getGems(),
+                            activity9.bootMode, boot.getName());
                     // The boot dialog is dismissed only if it exists and is showing.
                     if (activity9.bootDialog != null && activity9.bootDialog.isShowing()) {
                         activity9.bootDialog.dismiss();
