@@ -772,9 +772,17 @@ public class Dashboard extends Activity implements View.OnClickListener {
         showAlertDialog(card.getTitle(), card.getDetail(), getString(R.string.btn_ok), "");
     }
 
+    /**
+     * Wobbles the image again; its listener (mode 0) comes back here 1.5 s after each wobble, so
+     * the image keeps drawing the eye.
+     */
     public void onImageAnimationEnd(ImageView image) {
-        image.clearAnimation();
-        image.setVisibility(View.GONE);
+        RotateAnimation animation = new RotateAnimation(-8.0f, 8.0f, 1, 0.5f, 1, 0.5f);
+        animation.setDuration(120L);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(3);
+        animation.setAnimationListener(new DashboardImageAnimationListener(this, image, 0));
+        image.startAnimation(animation);
     }
 
     /**

@@ -228,7 +228,7 @@ public final class ListEndRunnable implements Runnable {
                 DashboardImageAnimationListener imageAnimationListener = (DashboardImageAnimationListener) this.target;
                 ImageView animatedImage = (ImageView) this.payload;
                 String str4 = Dashboard.pendingMessage;
-                imageAnimationListener.target.onImageAnimationEnd(animatedImage);
+                imageAnimationListener.dashboard.onImageAnimationEnd(animatedImage);
                 return;
             case 5:
                 EventKnockOut eventKnockOut = (EventKnockOut) this.target;
