@@ -48,7 +48,7 @@ public final class DelayedActionRunnable
                 return;
             case 2:
                 DashboardAnimationListener3 dashboard3 = (DashboardAnimationListener3) host;
-                ((Dashboard) dashboard3.activity).chestIconB.startAnimation((TranslateAnimation) dashboard3.data);
+                ((Dashboard) dashboard3.host).chestIconB.startAnimation((TranslateAnimation) dashboard3.data);
                 return;
             case 3:
                 DashboardAnimationListener dashboard22 = (DashboardAnimationListener) host;

@@ -170,7 +170,7 @@ public final class RewardCardClickListener implements View.OnClickListener
 
         // The bounce height scales from a 720 px reference. refHeight 1080 gives -40 * 1080 / 720
         // = -60 px. Multiplying before dividing keeps integer precision.
-        Animation bounceAnimation5 = new TranslateAnimation(0, 0, 0, -40 * GameUtils.refHeight / 720);
+        TranslateAnimation bounceAnimation5 = new TranslateAnimation(0, 0, 0, -40 * GameUtils.refHeight / 720);
         bounceAnimation5.setFillAfter(false);
         bounceAnimation5.setRepeatMode(Animation.REVERSE);
         bounceAnimation5.setDuration(1000);
