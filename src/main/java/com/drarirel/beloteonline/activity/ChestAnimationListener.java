@@ -216,7 +216,7 @@ import org.json.JSONObject;
 								break;
 						}
 					} catch(Exception e) {
-						SocketEvents.reportError(dashboard, e, dashboard.tag, "HandleRewardButton");
+						SocketEvents.reportError(dashboard, e, dashboard.logTag, "HandleRewardButton");
 						e.printStackTrace();
 					}
 				}

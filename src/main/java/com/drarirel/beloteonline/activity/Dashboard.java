@@ -445,7 +445,6 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public int roomTableId;
     public int roundsLeft;
     public float scaleFactor;
-    public String screenName;
     public boolean secondSlotToggled;
     public int selectedBoosterIndex;
     public String selectedChest;
@@ -461,7 +460,6 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public AnimationDrawable splashAnimation;
     public int starCount;
     public int tableCardIndex;
-    public String tag;
     public boolean thirdSlotToggled;
     public FrameLayout[] tutorialFrames;
     public int tutorialStage;
@@ -1159,7 +1157,6 @@ public class Dashboard extends Activity implements View.OnClickListener {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler2(this));
         instance = this;
         logTag = TAG;
-        screenName = "Dashboard";
         scaler = GameUtils.getInstance();
         adManager = SoundPlayer.getInstance(this);
         adsHelper = new LoadingDialog(this);

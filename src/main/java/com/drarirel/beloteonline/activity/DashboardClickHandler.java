@@ -86,7 +86,7 @@ public final class DashboardClickHandler implements View.OnClickListener {
                         SocketEvents.sendCustomTableColor(this.data.getInt("r"), this.data.getInt("g"), this.data.getInt("b"),
                                 this.data.getString("name"), "Chest");
                     } catch (JSONException e) {
-                        SocketEvents.reportError(this.dashboard, e, this.dashboard.screenName, "Inner-Stone");
+                        SocketEvents.reportError(this.dashboard, e, this.dashboard.logTag, "Inner-Stone");
                         e.printStackTrace();
                     }
                 } else {
@@ -116,7 +116,7 @@ public final class DashboardClickHandler implements View.OnClickListener {
                     try {
                         SocketEvents.sendSetCard(this.data.getString("name"), "Chest");
                     } catch (JSONException e) {
-                        SocketEvents.reportError(this.dashboard, e, this.dashboard.screenName, "Inner-Coupon");
+                        SocketEvents.reportError(this.dashboard, e, this.dashboard.logTag, "Inner-Coupon");
                         e.printStackTrace();
                     }
                 } else {

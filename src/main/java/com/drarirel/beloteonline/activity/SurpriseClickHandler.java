@@ -67,7 +67,7 @@ public final class SurpriseClickHandler implements View.OnClickListener {
                     } catch (JSONException e) {
                         // The tag differs from DashboardClickHandler's tag, so reports show which
                         // path failed.
-                        SocketEvents.reportError(dashboard, e, dashboard.screenName, "Inner-Stone-Surprize");
+                        SocketEvents.reportError(dashboard, e, dashboard.logTag, "Inner-Stone-Surprize");
                         e.printStackTrace();
                     }
                 }
@@ -110,7 +110,7 @@ public final class SurpriseClickHandler implements View.OnClickListener {
                     try {
                         SocketEvents.sendSetCard(this.data.getString("name"), "Chest");
                     } catch (JSONException e) {
-                        SocketEvents.reportError(dashboard, e, dashboard.screenName, "Inner-Coupon-Surprize");
+                        SocketEvents.reportError(dashboard, e, dashboard.logTag, "Inner-Coupon-Surprize");
                         e.printStackTrace();
                     }
                 }
