@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.view.Window;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 import android.view.animation.AnimationUtils;
@@ -476,6 +477,8 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public TextView goldText;
     public CircleImageView userImage;
     public int sdkVersion;
+    /** The settings dialog (menu). */
+    public Dialog settingsDialog;
     /** The boot values the dialog lists (BootSelect). */
     public ArrayList bootList;
     /** The countdowns of the chest slots. */
@@ -540,8 +543,8 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Runs a lobby menu action: 0 shows the feedback dialog, 1 the language dialog, 2 the settings
-     * dialog, 3 the rate-us page, any other value closes the lobby with its exit dialog.
+     * Runs a lobby menu action: 0 shows the feedback dialog, 1 the language dialog, 3 the store
+     * page to rate the game, 2 and any other value the settings dialog (the menu).
      */
     public static void handleMenuAction(Dashboard dashboard, int action) {
         switch (action) {
@@ -551,14 +554,11 @@ public class Dashboard extends Activity implements View.OnClickListener {
             case 1:
                 dashboard.showLanguageDialog();
                 break;
-            case 2:
-                dashboard.showSettingsDialog();
-                break;
             case 3:
                 GameUtils.openPlayStore(dashboard, dashboard.getPackageName());
                 break;
             default:
-                dashboard.showConfirmDialog("Exit?", dashboard.getString(R.string.exit_msg), -1, -1);
+                dashboard.showSettingsDialog();
                 break;
         }
     }
@@ -892,13 +892,15 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Marks the chosen language and stores it.
+     * Checks the chosen language (0 English, 1 French) and stores it; the screens opened next
+     * show it.
      */
     public void selectLanguage(int index, ImageView[] flags) {
         for (int i = 0; i < flags.length; i++) {
-            flags[i].setSelected(i == index);
+            flags[i].setVisibility(i == index ? View.VISIBLE : View.GONE);
         }
         PrefrenceManager.setLanguage(index == 0 ? "en" : "fr");
+        GameUtils.logLanguageChange(PrefrenceManager.getLanguage());
     }
 
     /**
@@ -1033,10 +1035,59 @@ public class Dashboard extends Activity implements View.OnClickListener {
         PrefrenceManager.showDialog(exitDialog2);
     }
 
+    /**
+     * The language choice: English or French, the chosen one checked.
+     */
     public void showLanguageDialog() {
+        if (isFinishing()) {
+            return;
+        }
+        PrefrenceManager.dismissDialog(languageDialog);
+        languageDialog = new Dialog(this, R.style.DailogTheme);
+        languageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        languageDialog.setContentView(R.layout.language_dialog);
+        languageFlags = new ImageView[]{languageDialog.findViewById(R.id.flagCheck1), languageDialog.findViewById(R.id.flagCheck2)};
+        int selected = PrefrenceManager.getLanguage().equals("fr") ? 1 : 0;
+        for (int i = 0; i < languageFlags.length; i++) {
+            languageFlags[i].setVisibility(i == selected ? View.VISIBLE : View.GONE);
+            languageFlags[i].setOnClickListener(new DashboardActionClickListener(this, 14));
+        }
+        languageDialog.findViewById(R.id.frm_english).setOnClickListener(new DashboardActionClickListener(this, 14));
+        languageDialog.findViewById(R.id.frm_french).setOnClickListener(new DashboardActionClickListener(this, 14));
+        languageDialog.findViewById(R.id.close).setOnClickListener(new DashboardActionClickListener(this, 13));
+        PrefrenceManager.showDialog(languageDialog);
     }
 
+    /**
+     * The settings: sound, vibration, notifications and double tap to play, each stored as it is
+     * switched (SettingsCheckedListener); the language and the feedback form.
+     */
     public void showSettingsDialog() {
+        if (isFinishing()) {
+            return;
+        }
+        PrefrenceManager.dismissDialog(settingsDialog);
+        settingsDialog = new Dialog(this, R.style.DailogTheme);
+        settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        settingsDialog.setContentView(R.layout.settings_dialog);
+        int[] checkIds = {R.id.sound_check, R.id.vibrate_check, R.id.notification_check, R.id.double_click_check};
+        boolean[] checked = {PrefrenceManager.isSoundEnabled(), PrefrenceManager.isVibrationOn(),
+                PrefrenceManager.preferences.getBoolean("NOTIFICATION", true), PrefrenceManager.preferences.getBoolean("DOUBLECLICK", false)};
+        for (int i = 0; i < checkIds.length; i++) {
+            CheckBox check = settingsDialog.findViewById(checkIds[i]);
+            check.setChecked(checked[i]);
+            check.setOnCheckedChangeListener(new SettingsCheckedListener(this, i));
+        }
+        settingsDialog.findViewById(R.id.language_btn).setOnClickListener(view -> {
+            PrefrenceManager.dismissDialog(settingsDialog);
+            showLanguageDialog();
+        });
+        settingsDialog.findViewById(R.id.feedback_btn).setOnClickListener(view -> {
+            PrefrenceManager.dismissDialog(settingsDialog);
+            showFeedbackDialog();
+        });
+        settingsDialog.findViewById(R.id.close).setOnClickListener(view -> PrefrenceManager.dismissDialog(settingsDialog));
+        PrefrenceManager.showDialog(settingsDialog);
     }
 
     public void showFreeChipsDialog() {
