@@ -1090,7 +1090,24 @@ public class Dashboard extends Activity implements View.OnClickListener {
         PrefrenceManager.showDialog(settingsDialog);
     }
 
+    /**
+     * Where to win free chips: LottoLand, the Sevan slot, Hollywood, the mini game or the gems
+     * converter (DashboardClickListener6 0 with the row's index).
+     */
     public void showFreeChipsDialog() {
+        if (isFinishing()) {
+            return;
+        }
+        PrefrenceManager.dismissDialog(freeChipsDialog);
+        freeChipsDialog = new Dialog(this, R.style.DailogTheme);
+        freeChipsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        freeChipsDialog.setContentView(R.layout.free_chips_dialog);
+        int[] rowIds = {R.id.free_lotto, R.id.free_sevan_slot, R.id.free_hollywood, R.id.free_mini_game, R.id.free_gems_to_gold};
+        for (int i = 0; i < rowIds.length; i++) {
+            freeChipsDialog.findViewById(rowIds[i]).setOnClickListener(new DashboardClickListener6(this, i, 0));
+        }
+        freeChipsDialog.findViewById(R.id.close).setOnClickListener(new DashboardActionClickListener(this, 5));
+        PrefrenceManager.showDialog(freeChipsDialog);
     }
 
     public void showHouseOfLuck() {
@@ -1409,7 +1426,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
             R.id.knock_out, R.id.star_player, R.id.lotto, R.id.hollywood, R.id.quests, R.id.theme_store, R.id.game_features,
             R.id.emoji_packs, R.id.daily_bonus, R.id.vip, R.id.profile, R.id.buddies, R.id.inbox, R.id.leaderboard,
             R.id.weekly_winner, R.id.private_table, R.id.live_table, R.id.mini_game, R.id.sevan_slot, R.id.slot_mania,
-            R.id.gems_to_gold, R.id.menu};
+            R.id.gems_to_gold, R.id.free_chips, R.id.menu};
 
     @Override
     public void onClick(View view) {
@@ -1432,6 +1449,9 @@ public class Dashboard extends Activity implements View.OnClickListener {
         } else if (id == R.id.gems_to_gold) {
             startActivity(new Intent(this, GemsConverter.class));
             overridePendingTransition(R.anim.transition_in, R.anim.none);
+            return;
+        } else if (id == R.id.free_chips) {
+            showFreeChipsDialog();
             return;
         } else if (id == R.id.menu) {
             handleMenuAction(this, 4);
