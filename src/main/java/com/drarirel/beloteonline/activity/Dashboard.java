@@ -1110,15 +1110,31 @@ public class Dashboard extends Activity implements View.OnClickListener {
         PrefrenceManager.showDialog(freeChipsDialog);
     }
 
+    /**
+     * The House of Luck feature (ButtonClickListener3, DashboardClickListener6).
+     * Not built yet: its views are not in this lobby's layout.
+     */
     public void showHouseOfLuck() {
     }
 
+    /**
+     * The Central Museum dialog for the room (DashboardClickListener6; MuseumAdapter).
+     * Not built yet: its views are not in this lobby's layout.
+     */
     public void showMuesumDialog(String roomId) {
     }
 
+    /**
+     * The notice popup animation of the daily spin cards (PopupAnimationListener).
+     * Not built yet: its views are not in this lobby's layout.
+     */
     public void showNoticeAnimation() {
     }
 
+    /**
+     * The reward popup animation after a spin or a claim (DashboardAnimationListener, PopupAnimationListener).
+     * Not built yet: its views are not in this lobby's layout.
+     */
     public void showRewardAnimation() {
     }
 
@@ -1127,18 +1143,38 @@ public class Dashboard extends Activity implements View.OnClickListener {
         refreshDashboard();
     }
 
+    /**
+     * The scratch card dialog of the video options (DashboardOptionClickListener 0, index 2; ScratchView).
+     * Not built yet: its views are not in this lobby's layout.
+     */
     public void showScratchCardDialog() {
     }
 
+    /**
+     * The special (exit) offer of the lobby with its products (ListUpdateTask).
+     * Not built yet: its views are not in this lobby's layout.
+     */
     public void showSpecialOffer(ArrayList names, ArrayList items) {
     }
 
+    /**
+     * The daily spin from the GLS answer (PopupAnimationListener; ActivityCountDownTimer 0).
+     * Not built yet: its views are not in this lobby's layout.
+     */
     public void showSpinData(FrameLayout frame, LinearLayout layout, String json) {
     }
 
+    /**
+     * The unlock notice of a level-gated feature (ButtonClickListener3, ClickActionListener2).
+     * Not built yet: its views are not in this lobby's layout.
+     */
     public void showUnlockDialog() {
     }
 
+    /**
+     * The offer of notes for a rewarded video (ClickActionListener2; DialogClickListener2 0).
+     * Not built yet: its views are not in this lobby's layout.
+     */
     public void showVideoNoteDialog(boolean fromStore) {
     }
 
@@ -1157,15 +1193,31 @@ public class Dashboard extends Activity implements View.OnClickListener {
         }
     }
 
+    /**
+     * The next step of the four-step lobby hint animation (DashboardStepAnimationListener).
+     * Not built yet: its views are not in this lobby's layout.
+     */
     public void startStepAnimation(int step) {
     }
 
+    /**
+     * The wobble of the offer tag (DashboardAnimationListener).
+     * Not built yet: its views are not in this lobby's layout.
+     */
     public void startTagWobble() {
     }
 
+    /**
+     * The next stage of the first-game tutorial (DialogClickListener2 1).
+     * Not built yet: its views are not in this lobby's layout.
+     */
     public void startTutorial(boolean show) {
     }
 
+    /**
+     * The reward cards of the museum after a pick (RewardCardClickListener).
+     * Not built yet: its views are not in this lobby's layout.
+     */
     public void updateCardRewards() {
     }
 
