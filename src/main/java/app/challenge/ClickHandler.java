@@ -267,7 +267,7 @@ public final class ClickHandler implements View.OnClickListener {
          case 3: {
             Dashboard dashboard = (Dashboard)this.owner;
             dashboard.adManager.playClickSound();
-            dashboard.offerDialog.dismiss();
+            dashboard.winLossDialog.dismiss();
             // data and extra must be Strings for this type.
             dashboard.handleOfferSelection(this.position, (String)this.data, (String)this.extra);
             return;

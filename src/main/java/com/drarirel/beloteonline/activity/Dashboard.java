@@ -67,6 +67,7 @@ import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -145,7 +146,6 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public Dialog languageDialog;
     public Dialog lottolandDialog;
     public Dialog luckySpinDialog;
-    public Dialog offerDialog;
     public View progressDialogHelper;
     public Dialog rewardDialog2;
     public Dialog rewardDialog3;
@@ -760,20 +760,30 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     /**
-     * The gems it takes to open the chest at the index now: one gem for each started ten minutes
-     * left.
+     * The gems it takes to open the chest at the index now: the price of the first pay step its
+     * time left reaches (steps "s" in seconds), or of the last step when it is above them all.
      */
     public int getChestReward(int index) {
-        long remaining = ((ChestModel) chestList.get(index)).getLefttime();
-        return (int) ((remaining + 599L) / 600L);
+        ChestModel chest = (ChestModel) chestList.get(index);
+        List pay = chest.getPay();
+        if (pay == null || pay.isEmpty()) {
+            return chest.getGems();
+        }
+        for (int i = 0; i < pay.size(); i++) {
+            ChestModel.Pay step = (ChestModel.Pay) pay.get(i);
+            if (chest.getLefttime() <= step.getStep()) {
+                return step.getGems();
+            }
+        }
+        return ((ChestModel.Pay) pay.get(pay.size() - 1)).getGems();
     }
 
     /**
-     * A chosen offer: buys its product through billing.
+     * The win/loss dialog was closed (ClickHandler 3, position -1, with the game's room and table
+     * ids): the lobby shows its balances again.
      */
-    public void handleOfferSelection(int position, String productId, String type) {
-        GameUtils.currentRoomId = productId;
-        adsHelper.show(getString(R.string.pleasewait));
+    public void handleOfferSelection(int position, String roomId, String tableId) {
+        resetDashboard();
     }
 
     /**
@@ -1007,11 +1017,23 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Asks whether to pay gold to unlock a feature; kind tells the feature.
+     * Asks whether to pay gold to unlock a feature: kind 1 the House of Luck, 2 the Central Museum
+     * (DashboardClickListener6 5 sends the unlock on yes).
      */
     public void showChooseGoldDialog(int kind, String title, String message) {
-        pendingReward = kind;
-        showAlertDialog(title, message, getString(R.string.yes), getString(R.string.no));
+        if (isFinishing()) {
+            return;
+        }
+        PrefrenceManager.dismissDialog(chooseGoldDialog);
+        chooseGoldDialog = buildPopup(title, message);
+        TextView yesButton = chooseGoldDialog.findViewById(R.id.yes);
+        yesButton.setText(getString(R.string.yes));
+        yesButton.setOnClickListener(new DashboardClickListener6(this, kind, 5));
+        TextView noButton = chooseGoldDialog.findViewById(R.id.no);
+        noButton.setText(getString(R.string.no));
+        noButton.setOnClickListener(new DashboardClickListener3(this, 18));
+        chooseGoldDialog.findViewById(R.id.close).setOnClickListener(new DashboardClickListener3(this, 18));
+        PrefrenceManager.showDialog(chooseGoldDialog);
     }
 
     /**
@@ -1432,7 +1454,13 @@ public class Dashboard extends Activity implements View.OnClickListener {
                 break;
             case 1084:
                 // EG with auto 1 while the table was not open: back in the lobby.
-                resetDashboard();
+                new WinLossDialogRunnable(this, true, 0L, "", "").run();
+                break;
+            case 1108:
+                // WIN or WINTOUR of a tournament while the table was not open: "1" won, "0" lost.
+                boolean won = "1".equals(msg.obj);
+                showAlertDialog(getString(won ? R.string.you_won_title : R.string.you_loss_title),
+                        getString(won ? R.string.you_won_desc : R.string.you_lose_desc), getString(R.string.btn_ok), "");
                 break;
             case 1180:
                 // GLS: the daily spin's state, read when the spin is shown.
