@@ -13,6 +13,7 @@ import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fasterxml.jackson.databind.node.TextNode;
 import com.sun.net.httpserver.HttpExchange;
@@ -198,7 +199,8 @@ public final class GameServer {
     /**
      * SP (SocketEvents.sendPlayerProfile): the login. The account fields the request gives replace
      * the stored ones; the answer carries the four objects that SetUserDataRunnable stores
-     * (user, settings, flags, modes) and isfrom, which the router reads on each later SP.
+     * (user, settings, flags, modes), the boot values the lobby lists for each game mode (boots)
+     * and isfrom, which the router reads on each later SP.
      */
     private ObjectNode profile(SocketIOClient client, JsonNode data) {
         player.name = given(data, "pn", player.name);
@@ -235,7 +237,34 @@ public final class GameServer {
                 .put("_isads", player.ads)
                 .put("_wwv", player.weeklyWinners));
         answer.set("modes", player.modes.deepCopy());
+        answer.set("boots", JSON.createObjectNode()
+                .<ObjectNode>set("BELOTE", boots())
+                .set("coinche", boots()));
         return reply("SP", answer);
+    }
+
+    /**
+     * The boot values the lobby lists for a game mode (BootSelect): the entry gold (bv), the gold
+     * a win pays (winbv, two boots less the deducted share), the XP and the chest a game earns.
+     */
+    private static ArrayNode boots() {
+        ArrayNode boots = JSON.createArrayNode();
+        String[] names = {"Beginners", "Standard", "High Betting"};
+        long[] values = {100, 500, 2500};
+        String[] chests = {"bronze", "silver", "gold"};
+        for (int i = 0; i < names.length; i++) {
+            boots.addObject()
+                    .put("name", names[i])
+                    .put("info", "Entry " + values[i] + " gold")
+                    .put("frinfo", "Entrée " + values[i] + " or")
+                    .put("bv", values[i])
+                    .put("deduct", 10)
+                    .put("xp", 10 + 5 * i)
+                    .put("chest", chests[i])
+                    .put("gems", 0)
+                    .put("winbv", values[i] * 2 * 90 / 100);
+        }
+        return boots;
     }
 
     /**

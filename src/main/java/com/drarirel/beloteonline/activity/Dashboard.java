@@ -49,6 +49,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.bumptech.glide.request.RequestOptions;
 import com.android.billingclient.api.ProductDetails;
 import com.drarirel.beloteonline.model.CardData;
@@ -479,6 +480,8 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public int sdkVersion;
     /** The settings dialog (menu). */
     public Dialog settingsDialog;
+    /** The boot values of each game mode ("BELOTE", "coinche"), from the SP answer's "boots". */
+    public JSONObject bootValues;
     /** The boot values the dialog lists (BootSelect). */
     public ArrayList bootList;
     /** The countdowns of the chest slots. */
@@ -992,9 +995,10 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public void showBootSelection(String mode) {
         bootMode = mode;
         adsHelper.dismiss();
-        if (bootList == null) {
+        if (bootValues == null || !bootValues.has(mode)) {
             return;
         }
+        bootList = new Gson().fromJson(bootValues.optJSONArray(mode).toString(), new BootSelectListToken().getType());
         PrefrenceManager.dismissDialog(bootDialog);
         bootDialog = new Dialog(this, R.style.DailogTheme);
         bootDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1353,6 +1357,9 @@ public class Dashboard extends Activity implements View.OnClickListener {
             JSONObject data = new JSONObject(spData).getJSONObject("data");
             new SetUserDataRunnable(this, data.getJSONObject("user"), data.getJSONObject("settings"),
                     data.getJSONObject("flags"), uiHandler, data.getJSONObject("modes")).run();
+            if (data.has("boots")) {
+                bootValues = data.getJSONObject("boots");
+            }
         } catch (JSONException e) {
             SocketEvents.reportError(this, e, logTag, "SetData");
             e.printStackTrace();
