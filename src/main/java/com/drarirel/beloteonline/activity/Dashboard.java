@@ -1440,6 +1440,23 @@ public class Dashboard extends Activity implements View.OnClickListener {
                 adsHelper.dismiss();
                 updateBalances((String) msg.obj);
                 break;
+            case 1056:
+                // UUP while the profile screen is not open: the name and picture it carries.
+                adsHelper.dismiss();
+                try {
+                    JSONObject data = new JSONObject((String) msg.obj).getJSONObject("data");
+                    if (data.has("pn")) {
+                        PrefrenceManager.setUserName(data.getString("pn"));
+                    }
+                    if (data.has("pp")) {
+                        PrefrenceManager.setProfilePic(data.getString("pp"));
+                    }
+                } catch (JSONException e) {
+                    SocketEvents.reportError(this, e, logTag, "Profile");
+                    e.printStackTrace();
+                }
+                refreshDashboard();
+                break;
             case 1234:
                 // HPG: a purchase was accepted; its balances come with 1071.
                 adsHelper.dismiss();
