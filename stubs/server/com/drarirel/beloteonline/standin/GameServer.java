@@ -84,6 +84,7 @@ public final class GameServer {
     private GameServer() throws IOException {
         answers.put("SP", this::profile);
         answers.put("GLS", this::lobbyState);
+        answers.put("FB", this::feedback);
 
         placeholderPng = placeholderPng();
         placeholderZip = placeholderZip(placeholderPng);
@@ -277,6 +278,14 @@ public final class GameServer {
         answer.put("isstart", player.spinOpen);
         answer.put("lefttime", player.spinLeftTime);
         return reply("GLS", answer);
+    }
+
+    /**
+     * FB (SocketEvents.sendFeedback): the feedback is received; the answer gives back the e-mail
+     * it is to be answered to.
+     */
+    private ObjectNode feedback(SocketIOClient client, JsonNode data) {
+        return reply("FB", JSON.createObjectNode().put("ue", data.path("ue").asText()));
     }
 
     private static String given(JsonNode data, String key, String stored) {
