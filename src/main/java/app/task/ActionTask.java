@@ -7,30 +7,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.backend.TransportBackend;
-import app.callback.ResultCallback;
 import app.challenge.ErrorListener;
 import app.challenge.ResponseListener;
 import app.challenge.SocketEvents;
-import app.encoding.PayloadEncoder;
-import app.event.EventPayload;
-import app.event.TransportContext;
-import app.executor.TaskExecutor;
-import app.scheduler.EventScheduler;
-import app.scheduler.ScheduleTask;
 import app.state.GameUtils;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.facebook.appevents.suggestedevents.ViewOnClickListener;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.SurpriseClickHandler;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import com.drarirel.beloteonline.R;
 
-import java.util.logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +28,7 @@ import org.json.JSONObject;
 import androidx.fragment.app.d_2;
 
 /**
- * Runs one of five unrelated actions chosen by kind. Each constructor fills the four slots in its
+ * Runs one of three unrelated actions chosen by kind. Each constructor fills the four slots in its
  * own order, and run() casts them back by kind, so a constructor and its case must agree on which
  * slot holds what.
  */
@@ -83,71 +73,9 @@ public final class ActionTask implements Runnable {
         this.third = cardName;
     }
 
-    /**
-     * Kind 0 hands its four values to ViewOnClickListener.a.
-     */
-    public ActionTask(JSONObject jsonObject, String text, ViewOnClickListener listener, String label) {
-        this.kind = 0;
-        this.first = jsonObject;
-        this.third = text;
-        this.second = listener;
-        this.fourth = label;
-    }
-
-    /**
-     * Kind 1 schedules an event on the backend named by the transport context.
-     */
-    public ActionTask(EventScheduler eventScheduler, TransportContext transportContext, ResultCallback callback, EventPayload eventPayload) {
-        this.kind = 1;
-        this.first = eventScheduler;
-        this.third = transportContext;
-        this.fourth = callback;
-        this.second = eventPayload;
-    }
-
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                ViewOnClickListener.a((JSONObject) this.first, (String) this.third, (ViewOnClickListener) this.second, (String) this.fourth);
-                return;
-            case 1:
-                EventScheduler scheduler = (EventScheduler) this.first;
-                TransportContext transportContext = (TransportContext) this.third;
-                ResultCallback callback = (ResultCallback) this.fourth;
-                EventPayload event = (EventPayload) this.second;
-                Logger schedulerLogger = EventScheduler.logger;
-                scheduler.getClass();
-                Logger logger = EventScheduler.logger;
-                try {
-                    // The backend is looked up by name. An unregistered name is reported to the
-                    // callback as an IllegalArgumentException and nothing is scheduled.
-                    TransportBackend transportBackend = scheduler.backends.get(transportContext.backendName);
-                    if (transportBackend == null) {
-                        String message = String.format("Transport backend '%s' is not registered", new Object[]{transportContext.backendName});
-                        logger.warning(message);
-                        IllegalArgumentException exception = new IllegalArgumentException(message);
-                        callback.onResult(exception);
-                        return;
-                    }
-                    // The event is encoded by the backend before it is queued, so an encoding
-                    // failure reaches the catch below and is never scheduled.
-                    EventPayload encoded = ((PayloadEncoder) transportBackend).encode(event);
-                    ((TaskExecutor) scheduler.clock).execute(new ScheduleTask(scheduler, transportContext, encoded, 0));
-                    // Success is reported once the task is handed to the executor, not when the
-                    // event is sent.
-                    callback.onResult((Exception) null);
-                    return;
-                } catch (Exception e) {
-                    // Any failure in encoding or handing off is logged and passed to the callback
-                    // instead of being thrown.
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("Error scheduling event ");
-                    sb.append(e.getMessage());
-                    logger.warning(sb.toString());
-                    callback.onResult(e);
-                    return;
-                }
             case 2:
                 Context context = (Context) this.first;
                 Exception error = (Exception) this.second;
