@@ -74,7 +74,6 @@ import org.json.JSONObject;
 
 public class Dashboard extends Activity implements View.OnClickListener {
 
-    // FIELDS-BEGIN
     // The lobby's Handler, read by the router and the other screens.
     public static Handler uiHandler;
 
@@ -467,7 +466,6 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public boolean unlockShowing;
     public boolean viewReady;
     public Dialog vipUnlockDialog;
-    // FIELDS-END
 
     /** The tag of the lobby's error reports. */
     public static final String TAG = ">>>DASHBOARD ";
