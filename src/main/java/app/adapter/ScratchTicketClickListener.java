@@ -217,7 +217,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                 try {
                     emojiData.put("type", Integer.parseInt(customId));
                     emojiData.put("tbid", emojiTableId);
-                    emojiData.put("sid", Playing.PLAYER_NONE);
+                    emojiData.put("sid", Playing.SEAT_BOTTOM);
                     // The envelope puts the event name under "en", matching the first argument to
                     // emit, and the payload under "data". Types 9 and the default branch use the
                     // same shape.

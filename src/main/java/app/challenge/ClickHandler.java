@@ -283,13 +283,13 @@ public final class ClickHandler implements View.OnClickListener {
             JSONObject payload = new JSONObject();
             try {
                payload.put("uid", userId);
-               payload.put("mode", Playing.mode);
-               payload.put("bv", Playing.betValue);
+               payload.put("mode", Playing.gameType);
+               payload.put("bv", Playing.ITEM_DELAY);
                payload.put("gems", Playing.gems);
                payload.put("tbid", GameUtils.tableId);
                payload.put("ip", GameUtils.privateTable ? 1 : 0);
                payload.put("si", GameUtils.seatIndex);
-               payload.put("point", Playing.point);
+               payload.put("point", Playing.gamePoint);
                object.put("en", "ITP");
                object.put("data", payload);
                ActiveBoosterDialog.sendData("ITP", object);

@@ -318,7 +318,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 10: {
                 Playing playing = (Playing) this.target;
                 EditText input = (EditText) this.argument;
-                playing.soundPlayer.playClickSound();
+                playing.gameSounds.playClickSound();
                 // A blank or whitespace-only message sends nothing and leaves the field untouched.
                 String message = input.getText().toString().trim();
                 if (!message.equals("")) {

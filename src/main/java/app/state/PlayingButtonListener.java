@@ -35,8 +35,8 @@ public final class PlayingButtonListener implements View.OnClickListener {
                 Playing owningActivity = (Playing) dispatcher.owner;
                 // Any loader already shown is hidden before the new one with the loader message
                 // appears.
-                owningActivity.gameEvents.hideLoader();
-                owningActivity.gameEvents.showLoader(owningActivity.getString(R.string.loader_msg));
+                owningActivity.gameEvents.dismiss();
+                owningActivity.gameEvents.show(owningActivity.getString(R.string.loader_msg));
                 Handler handler = Playing.uiHandler;
                 SocketEvents.sendEnterGame();
                 break;

@@ -344,7 +344,7 @@ public final class ActionTask implements Runnable {
                 Bitmap bitmap = (Bitmap) this.fourth;
                 ImageView imageView = (ImageView) this.second;
                 String cardName = (String) this.third;
-                Handler handler = Playing.TAG;
+                Handler handler = Playing.uiHandler;
                 // Without a bitmap, the card falls back to the drawable found for its name.
                 if (bitmap == null) {
                     imageView.setImageResource(playing.getCardDrawableId(cardName));

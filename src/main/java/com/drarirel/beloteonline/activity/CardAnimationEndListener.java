@@ -23,12 +23,12 @@ public final class CardAnimationEndListener implements Animation.AnimationListen
         int total = this.count;
         if (this.index == total - 1) {
             int idx = this.playing.currentSeat;
-            int offset = Playing.PLAYER_NONE;
+            int offset = Playing.SEAT_BOTTOM;
             boolean toLeft = this.animate;
             // With no current seat, a 3-card batch without animate leads to a 2-card left deal
             // with cardCounter 3.
             if (idx == offset && total == 3 && !toLeft) {
-                this.playing.animOffset = this.playing.baseAnimOffset;
+                this.playing.animOffset = this.playing.animStep;
                 this.playing.bidRoundA = 2;
                 this.playing.cardCounter = 3;
                 Playing.dealLeftCoinche(2, this.playing, false);
@@ -38,12 +38,12 @@ public final class CardAnimationEndListener implements Animation.AnimationListen
                 this.playing.cardCounter = defaultLimit;
                 Playing.dealLeftCoinche(3, this.playing, true);
             } else if (idx != offset) {
-                playing.animOffset = playing.baseAnimOffset;
+                playing.animOffset = playing.animStep;
                 Playing.dealLeftCoinche(playing.bidRoundA, playing, toLeft);
             }
             // This check runs after the deal branches. The bid images are hidden only for a 3-card
             // batch with animate set.
-            if (this.playing.currentSeat == Playing.PLAYER_NONE && this.count == 3 && this.animate) {
+            if (this.playing.currentSeat == Playing.SEAT_BOTTOM && this.count == 3 && this.animate) {
                 this.playing.setViewsVisible(this.playing.bidImagesBottom, false);
                 this.playing.setViewsVisible(this.playing.bidIcons, false);
                 this.playing.setViewsVisible(this.playing.bidImagesRight, false);

@@ -47,7 +47,7 @@ public final class CardClickListener2 implements View.OnClickListener {
                 screen.declarationPending = true;
                 screen.chatDialog2.dismiss();
                 screen.gameSounds.playClickSound();
-                screen.gameEvents.hideLoader();
+                screen.gameEvents.dismiss();
                 SocketEvents.sendDeclare(Boolean.TRUE);
                 break;
             case 3:
@@ -58,8 +58,8 @@ public final class CardClickListener2 implements View.OnClickListener {
                 if (currentTime - screen.lastClickTime < 1000) return;
                 screen.chooseTrumpDialog.dismiss();
                 screen.lastClickTime = SystemClock.elapsedRealtime();
-                screen.gameEvents.hideLoader();
-                screen.gameEvents.showLoader(screen.getString(R.string.loader_msg));
+                screen.gameEvents.dismiss();
+                screen.gameEvents.show(screen.getString(R.string.loader_msg));
                 int seat = Playing.SEAT_BOTTOM;
                 String tableId = GameUtils.tableId;
                 JSONObject request = new JSONObject();

@@ -213,14 +213,14 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     // canPlay and the control lock are set before the branch. This happens even
                     // when position 0 then sends nothing.
                     p4.canPlay = true;
-                    p4.setControlsLocked(Boolean.TRUE);
+                    p4.updatePlayState(Boolean.TRUE);
                     switch (position) {
                         case 0:
                             // With an empty lastBidAction nothing is sent and the trump dialog
                             // stays open.
                             if(!p4.lastBidAction.equals("")) {
                                 p4.chooseTrumpDialog.dismiss();
-                                p4.gameEvents.reset();
+                                p4.gameEvents.dismiss();
                                 p4.gameEvents.show(p4.getString(R.string.loader_msg));
                                 final String lastBidAction = p4.lastBidAction;
                                 final int contract = p4.lastBidContract;
@@ -249,7 +249,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
 
                         case 1:
                             p4.chooseTrumpDialog.dismiss();
-                            p4.gameEvents.reset();
+                            p4.gameEvents.dismiss();
                             p4.gameEvents.show(p4.getString(R.string.loader_msg));
                             JSONObject object1 = new JSONObject();
                             JSONObject payload = new JSONObject();
@@ -270,7 +270,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
 
                         case 2:
                             p4.chooseTrumpDialog.dismiss();
-                            p4.gameEvents.reset();
+                            p4.gameEvents.dismiss();
                             p4.gameEvents.show(p4.getString(R.string.loader_msg));
 
                             // data must be a non-null Boolean: true sends SURECOINCHE and false

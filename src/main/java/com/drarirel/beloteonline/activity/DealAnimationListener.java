@@ -231,7 +231,7 @@ public final class DealAnimationListener implements Animation.AnimationListener 
                         try {
                             JSONObject failedData = new JSONObject();
                             failedData.put("Screen", "Playing-BottomDealCard");
-                            failedData.put("MySeatIndex", Playing.PLAYER_NONE);
+                            failedData.put("MySeatIndex", Playing.SEAT_BOTTOM);
                             failedData.put("dealCard", seat);
                             failedData.put("MyCardSize", ((Playing) target).bottomCards.size());
                             failedData.put("BottomPlayerCard null", ((Playing) target).playedCardViews != null);
@@ -251,7 +251,7 @@ public final class DealAnimationListener implements Animation.AnimationListener 
                     {
                         // With no current seat, a seat value of 3 and five cards dealt, all three
                         // bid rounds reset to 2, and a two-card left deal starts.
-                        if (((Playing) target).currentSeat == Playing.PLAYER_NONE && seat == 3 && ((Playing) target).bottomCards.size() == 5) {
+                        if (((Playing) target).currentSeat == Playing.SEAT_BOTTOM && seat == 3 && ((Playing) target).bottomCards.size() == 5) {
                             ((Playing) target).animOffset = ((Playing) target).animStep;
                             ((Playing) target).bidRoundE = 2; // Set bid rounds to 2
                             ((Playing) target).bidRoundC = 2;
@@ -262,7 +262,7 @@ public final class DealAnimationListener implements Animation.AnimationListener 
 
                             Playing.animateLeftDeal(((Playing) target), 2);
                         }
-                        else if (((Playing) target).currentSeat != Playing.PLAYER_NONE) {
+                        else if (((Playing) target).currentSeat != Playing.SEAT_BOTTOM) {
                             ((Playing) target).animOffset = ((Playing) target).animStep;
                             ((Playing) target).cardCounter = 3;
 
@@ -277,7 +277,7 @@ public final class DealAnimationListener implements Animation.AnimationListener 
                         }
                         // Bid icons and images are hidden only when no seat is current and the
                         // hand is full.
-                        if (((Playing) target).currentSeat == Playing.PLAYER_NONE && ((Playing) target).bottomCards.size() == 8) {
+                        if (((Playing) target).currentSeat == Playing.SEAT_BOTTOM && ((Playing) target).bottomCards.size() == 8) {
                             ((Playing) target).setViewsVisible(((Playing) target).bidIcons, false);
                             ((Playing) target).setViewsVisible(((Playing) target).bidImagesBottom, false);
                             ((Playing) target).setViewsVisible(((Playing) target).bidImagesLeft, false);

@@ -47,28 +47,28 @@ public final class DelayedPlayingTask implements Runnable {
                 // Exactly one dealer marker is made visible and the other three are hidden, then
                 // the matching deal animation starts. If dealerIndex matches none of the four
                 // constants, nothing changes.
-                if (this.playing.dealerIndex == Playing.PLAYER_NONE) {
+                if (this.playing.dealerIndex == Playing.SEAT_BOTTOM) {
                     this.playing.avatarTop2.setVisibility(View.VISIBLE);
                     this.playing.leftDealer.setVisibility(View.INVISIBLE);
                     this.playing.cardImageTwo.setVisibility(View.INVISIBLE);
                     this.playing.bottomAvatarFrame.setVisibility(View.INVISIBLE);
                     this.playing.setViewsVisible(this.playing.bidIcons, true);
                     Playing.animateBottomDeal(this.playing, this.playing.cardsPerDeal);
-                } else if (this.playing.dealerIndex == Playing.PLAYER_RIGHT) {
+                } else if (this.playing.dealerIndex == Playing.SEAT_RIGHT) {
                     this.playing.avatarTop2.setVisibility(View.INVISIBLE);
                     this.playing.leftDealer.setVisibility(View.VISIBLE);
                     this.playing.cardImageTwo.setVisibility(View.INVISIBLE);
                     this.playing.bottomAvatarFrame.setVisibility(View.INVISIBLE);
                     this.playing.setViewsVisible(this.playing.bidImagesRight, true);
                     Playing.animateLeftDeal(this.playing, this.playing.bidRoundC);
-                } else if (this.playing.dealerIndex == Playing.PLAYER_TOP) {
+                } else if (this.playing.dealerIndex == Playing.SEAT_TOP) {
                     this.playing.avatarTop2.setVisibility(View.INVISIBLE);
                     this.playing.leftDealer.setVisibility(View.INVISIBLE);
                     this.playing.bottomAvatarFrame.setVisibility(View.VISIBLE);
                     this.playing.cardImageTwo.setVisibility(View.INVISIBLE);
                     this.playing.setViewsVisible(this.playing.bidImagesLeft, true);
                     Playing.dealTopCards(this.playing, this.playing.bidRoundD);
-                } else if (this.playing.dealerIndex == Playing.PLAYER_LEFT) {
+                } else if (this.playing.dealerIndex == Playing.SEAT_LEFT) {
                     this.playing.avatarTop2.setVisibility(View.INVISIBLE);
                     this.playing.leftDealer.setVisibility(View.INVISIBLE);
                     this.playing.cardImageTwo.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public final class DelayedPlayingTask implements Runnable {
                         // Throws NullPointerException if tableCode is null. An empty code sends
                         // nothing.
                         if (!Playing.tableCode.equals("")) {
-                            SocketEvents.sendTablePlayerLeft(Playing.tableFlag ?1:0,Playing.bootValue,Playing.entryFee);
+                            SocketEvents.sendTablePlayerLeft(Playing.tableFlag ?1:0,Playing.ITEM_DELAY,Playing.gems);
                         }
                     }
                 }

@@ -11,7 +11,7 @@ public final class HideOverlayTimer extends CountDownTimer {
     public final RelativeLayout overlay;
 
     public HideOverlayTimer(Playing playing, FrameLayout container, RelativeLayout overlay) {
-        // Counts down 5000 ms; onTick is empty, so the only effect is calling hideOverlay on
+        // Counts down 5000 ms; onTick is empty, so the only effect is calling toggleEmotePanel on
         // finish.
         super(5000, 10000);
         this.playing = playing;
@@ -25,6 +25,6 @@ public final class HideOverlayTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        playing.hideOverlay(false, container, overlay);
+        playing.toggleEmotePanel(false, container, overlay);
     }
 }

@@ -302,7 +302,7 @@ public final class ListEndRunnable implements Runnable {
                 Handler handler7 = Playing.uiHandler;
                 playing.getClass();
                 if (list2.size() == 0) {
-                    playing.gameEvents.hide();
+                    playing.gameEvents.dismiss();
                     return;
                 } else {
                     ArrayList arrayList3 = playing.matchedProducts;

@@ -123,7 +123,7 @@ public final class PlayingAnimationListener implements Animation.AnimationListen
                     // GONE also frees the view's layout space. The hand is redrawn only when no
                     // trump seat is set.
                     playing.trumpAnnounceView.setVisibility(View.GONE);
-                    if (playing.lastTrumpSeat == Playing.PLAYER_NONE)
+                    if (playing.lastTrumpSeat == Playing.SEAT_BOTTOM)
                     {
                         playing.renderHand(true);
                         return;

@@ -48,7 +48,7 @@ class PlayingClickListener
                 playing.declarationPending = true;
                 playing.chatDialog2.dismiss();
                 playing.gameSounds.playClickSound();
-                playing.gameEvents.b();
+                playing.gameEvents.dismiss();
                 SocketEvents.sendDeclare(Boolean.FALSE);
                 playing.chatDialog2.dismiss();
                 break;
@@ -71,8 +71,8 @@ class PlayingClickListener
                             playing.gameSounds.playClickSound();
                             SocketEvents.sendFetchGameStatus(2);
                         } else {
-                            playing.gameEvents.b();
-                            playing.gameEvents.c(playing.getString(R.string.loader_msg));
+                            playing.gameEvents.dismiss();
+                            playing.gameEvents.show(playing.getString(R.string.loader_msg));
                             // Sends gf[1].minutes, gf[1].notes and the 1-based index. A missing
                             // key or short array throws JSONException after lastClickTime is
                             // already stamped.

@@ -65,10 +65,10 @@ public final class PlayingCountDownTimer extends CountDownTimer {
                 playing.meldBanners[index].setVisibility(4);
                 return;
             case 1:
-                MediaPlayer mediaPlayer = playing.soundPlayer;
+                MediaPlayer mediaPlayer = playing.effectPlayer;
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
-                        playing.soundPlayer.stop();
+                        playing.effectPlayer.stop();
                     }
                 }
                 // Seats 0 to 3 each have their own emoji view. Any other index only stops the

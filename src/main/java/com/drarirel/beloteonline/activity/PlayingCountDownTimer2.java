@@ -21,7 +21,7 @@ public final class PlayingCountDownTimer2 extends CountDownTimer {
         // From three ticks before finishMillis onward, with no player phase, this closes the trump
         // dialog and starts the loader on every tick. For example, a finishMillis of 15 triggers
         // from tick 12.
-        if (playing.secondProgressTicks >= (finishMillis - 3) && phase == Playing.PLAYER_NONE) {
+        if (playing.secondProgressTicks >= (finishMillis - 3) && phase == Playing.SEAT_BOTTOM) {
             if (playing.chooseTrumpDialog != null && playing.chooseTrumpDialog.isShowing())
                 playing.chooseTrumpDialog.dismiss();
 

@@ -31,9 +31,9 @@ public final class PlayingCountdown extends CountDownTimer {
                 break;
             default:
                 Playing playing = this.playing;
-                Dialog dialog = playing.declarationDialog;
+                Dialog dialog = playing.chatDialog2;
                 if (dialog != null && dialog.isShowing()) {
-                    this.playing.declarationDialog.dismiss();
+                    this.playing.chatDialog2.dismiss();
                     // The dismissal and the reset to 5 happen only if the dialog is still showing
                     // when time runs out.
                     this.playing.defaultBidTime = 5;

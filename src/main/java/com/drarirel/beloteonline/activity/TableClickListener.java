@@ -39,9 +39,9 @@ public final class TableClickListener
                     playing.lastClickTime = SystemClock.elapsedRealtime();
                     playing.chooseTrumpDialog.dismiss();
                     playing.canPlay = true;
-                    playing.setWaiting(Boolean.TRUE);
-                    playing.gameEvents.showLoader();
-                    playing.gameEvents.setLoaderMessage(playing.getString(R.string.loader_msg));
+                    playing.updatePlayState(Boolean.TRUE);
+                    playing.gameEvents.show();
+                    playing.gameEvents.setMessage(playing.getString(R.string.loader_msg));
                     // The entry at position must be a String. Otherwise the get or the cast
                     // throws.
                     String value = (String) items.get(position);
@@ -58,9 +58,9 @@ public final class TableClickListener
                     playing.lastClickTime = SystemClock.elapsedRealtime();
                     playing.chooseTrumpDialog.dismiss();
                     playing.canPlay = true;
-                    playing.setWaiting(Boolean.TRUE);
-                    playing.gameEvents.showLoader();
-                    playing.gameEvents.setLoaderMessage(playing.getString(R.string.loader_msg));
+                    playing.updatePlayState(Boolean.TRUE);
+                    playing.gameEvents.show();
+                    playing.gameEvents.setMessage(playing.getString(R.string.loader_msg));
                     String value = (String) items.get(position);
                     SocketEvents.sendTableTimeCard(Playing.SEAT_BOTTOM, value, GameUtils.userPhoto);
                 }
