@@ -3,6 +3,7 @@ package com.drarirel.beloteonline.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
@@ -11,18 +12,24 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import app.adapter.PlayingQuestAdapter;
 import app.adapter.ScreenCountdownTimer;
@@ -42,6 +49,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The card table. Seats are kept by server seat index: SEAT_BOTTOM is this player's seat and
@@ -264,8 +273,15 @@ public class Playing extends Activity {
         getWindow().getDecorView().setSystemUiVisibility(5894);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(24, getWindow().getDecorView()));
 
-        // The table was asked for by the screen that started this one; its answers arrive here.
-        gameEvents.show(getString(R.string.loader_msg));
+        // The router starts this screen on GTI and keeps the table it carried.
+        if (!GameUtils.lastJsonResponse.equals("")) {
+            Message message = new Message();
+            message.what = 1002;
+            message.obj = GameUtils.lastJsonResponse;
+            uiHandler.sendMessage(message);
+        } else {
+            gameEvents.show(getString(R.string.loader_msg));
+        }
     }
 
     /**
@@ -285,7 +301,7 @@ public class Playing extends Activity {
             seatLayouts[i] = findViewById(viewId("seat_" + positions[i]));
             seatIcons[i] = (ImageView) findViewById(viewId("seat_icon_" + positions[i]));
             seatNames[i] = (TextView) findViewById(viewId("seat_name_" + positions[i]));
-            seatFrames[i] = findViewById(viewId("seat_frame_" + positions[i]));
+            seatFrames[i] = findViewById(viewId("bid_frame_" + positions[i]));
             meldBanners[i] = (TextView) findViewById(viewId("meld_" + positions[i]));
             seatScoreLabels[i] = (TextView) findViewById(viewId("seat_score_" + positions[i]));
             gemViews[i] = findViewById(viewId("seat_gem_" + positions[i]));
@@ -771,6 +787,379 @@ public class Playing extends Activity {
                 seatLayouts[i].setVisibility(View.INVISIBLE);
             }
         }
+    }
+
+
+    // ---- table events (PlayingMessageHandler) ----
+
+    /**
+     * GTI: this player's seat is the one carrying its user id; the other seats follow it in
+     * playing order. Every taken seat is shown.
+     */
+    public final void showTable(JSONObject data) throws JSONException {
+        gameTableId = data.getString("_id");
+        GameUtils.tableId = gameTableId;
+        gameType = data.optString("mode", gameType);
+        ITEM_DELAY = data.optLong("bv", ITEM_DELAY);
+        gems = data.optLong("gems", gems);
+        gamePoint = data.optInt("point", gamePoint);
+        JSONArray seats = data.getJSONArray("pi");
+        for (int i = 0; i < seats.length(); i++) {
+            JSONObject seat = seats.getJSONObject(i);
+            if (seat.length() != 0 && seat.getJSONObject("ui").getString("uid").equals(PrefrenceManager.getUserId())) {
+                SEAT_BOTTOM = seat.getJSONObject("ui").getInt("si");
+            }
+        }
+        SEAT_RIGHT = (SEAT_BOTTOM + 1) % 4;
+        SEAT_TOP = (SEAT_BOTTOM + 2) % 4;
+        SEAT_LEFT = (SEAT_BOTTOM + 3) % 4;
+        GameUtils.seatIndex = SEAT_BOTTOM;
+        resetTable(true);
+        for (int i = 0; i < seats.length(); i++) {
+            if (seats.getJSONObject(i).length() != 0) {
+                seatPlayer(seats.getJSONObject(i));
+            }
+        }
+        if (data.has("score")) {
+            showScores(data.getJSONArray("score"));
+        }
+        gameEvents.dismiss();
+    }
+
+    /**
+     * A seat {"ui": {"uid", "pn", "pp", "si"}}: its name and picture at its place.
+     */
+    public final void seatPlayer(JSONObject seat) throws JSONException {
+        JSONObject user = seat.getJSONObject("ui");
+        int position = position(user.getInt("si"));
+        seatNames[position].setText(user.optString("pn"));
+        seatLayouts[position].setVisibility(View.VISIBLE);
+        seatIcons[position].setAlpha(1f);
+        String uid = user.getString("uid");
+        if (!playerList.contains(uid)) {
+            playerList.add(uid);
+        }
+        String picture = user.optString("pp");
+        if (!picture.equals("")) {
+            Glide.with(getApplicationContext()).load(GameUtils.buildUrl(picture)).into(seatIcons[position]);
+        }
+    }
+
+    /**
+     * EG: {"UID"}: this player's own leave closes the table; another player's empties its seat.
+     */
+    public final void playerLeft(JSONObject data) {
+        String uid = data.optString("UID", PrefrenceManager.getUserId());
+        if (uid.equals(PrefrenceManager.getUserId())) {
+            exitGameState = 1;
+            gameEvents.dismiss();
+            uiHandler.post(new PlayingFinishRunnable(this, true, false));
+            return;
+        }
+        playerList.remove(uid);
+    }
+
+    /**
+     * SDC: {"cards", "dealer", "trumpcard"}. Five cards are the first deal (3 then 2 to each seat,
+     * the turned card shown after); eight are the rest after the trump was taken (3 to each).
+     * The deal starts at the seat after the dealer and ends at the dealer.
+     */
+    public final void dealCards(JSONObject data) throws JSONException {
+        JSONArray cards = data.getJSONArray("cards");
+        boolean first = cards.length() <= 5;
+        if (first) {
+            resetTable(false);
+        }
+        bottomCards.clear();
+        for (int i = 0; i < cards.length(); i++) {
+            bottomCards.add(cards.getString(i));
+        }
+        currentSeat = data.getInt("dealer");
+        dealerIndex = (currentSeat + 1) % 4;
+        int dealt = first ? 0 : 5;
+        cardCounter = dealt;
+        rightTrickCount = dealt;
+        roundIndex = dealt;
+        leftCardCount = dealt;
+        bidRoundA = bidRoundC = bidRoundD = bidRoundE = cardsPerDeal = 3;
+        animOffset = 0;
+        if (first) {
+            String turned = data.optString("trumpcard");
+            setCardDesign(trumpCardImage, turned, cardImagePrefix + getCardSuffix(turned, false) + ".png", true, false);
+            trumpCardImage.setVisibility(View.VISIBLE);
+        } else {
+            trumpCardImage.setVisibility(View.INVISIBLE);
+        }
+        uiHandler.post(new DelayedPlayingTask(this, 3));
+    }
+
+    /**
+     * UTS: {"si", "phase", "t"}: the seat's turn mark; for this player the bid choice
+     * (phases bid1 and bid2) or the cards it may play (phase play), with the turn's timer.
+     */
+    public final void startTurn(JSONObject data) throws JSONException {
+        int seat = data.getInt("si");
+        for (int i = 0; i < 4; i++) {
+            playerMarks[i].setVisibility(i == position(seat) ? View.VISIBLE : View.INVISIBLE);
+        }
+        if (seat != SEAT_BOTTOM) {
+            return;
+        }
+        gameEvents.dismiss();
+        canPlay = true;
+        updatePlayState(true);
+        int seconds = data.optInt("t", 15);
+        String phase = data.getString("phase");
+        if (phase.equals("play")) {
+            // The hand drawn again: the deal may still be running.
+            declarationPending = true;
+            lastIndex = -1;
+            renderHand(true);
+            progressTicks = 0;
+            turnTimer3 = new PlayingCountDownTimer(this, seconds * 1000L, SEAT_BOTTOM, 4).start();
+        } else {
+            renderHand(false);
+            showTrumpChoice(phase.equals("bid1") ? 1 : 2, data.optString("trumpcard"));
+            secondProgressTicks = 0;
+            turnTimer3 = new PlayingCountDownTimer2(this, seconds * 1000L, seconds, SEAT_BOTTOM).start();
+        }
+    }
+
+    /**
+     * Belote bidding for this player: take the turned card's suit (first round) or one of the
+     * other three (second round), or pass.
+     */
+    public final void showTrumpChoice(int round, String turned) {
+        if (chooseTrumpDialog != null && chooseTrumpDialog.isShowing()) {
+            chooseTrumpDialog.dismiss();
+        }
+        ArrayList<String> suits = new ArrayList<>();
+        String turnedSuit = turned.equals("") ? "" : PlayingRules.suit(turned);
+        for (String suit : new String[]{"l", "f", "c", "k"}) {
+            if (round == 1 ? suit.equals(turnedSuit) : !suit.equals(turnedSuit)) {
+                suits.add(suit);
+            }
+        }
+        chooseTrumpDialog = new Dialog(this, R.style.DailogTheme);
+        chooseTrumpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
+        layout.setGravity(Gravity.CENTER);
+        int size = screenScaler.scaleDesignWidth(70);
+        for (int i = 0; i < suits.size(); i++) {
+            ImageView suit = new ImageView(this);
+            suit.setImageResource(getResources().getIdentifier(suits.get(i), "drawable", getPackageName()));
+            suit.setBackgroundResource(R.drawable.unselect_trumpbg);
+            suit.setOnClickListener(new TableClickListener(this, suits, i, 0));
+            layout.addView(suit, new LinearLayout.LayoutParams(size, size));
+        }
+        TextView pass = new TextView(this);
+        pass.setText(R.string.pass);
+        pass.setGravity(Gravity.CENTER);
+        pass.setBackgroundResource(R.drawable.btn_accept_noti_bg);
+        pass.setOnClickListener(new CardClickListener2(this, 3));
+        layout.addView(pass, new LinearLayout.LayoutParams(size, size));
+        chooseTrumpDialog.setContentView(layout);
+        chooseTrumpDialog.setCancelable(false);
+        PrefrenceManager.showDialog(chooseTrumpDialog);
+    }
+
+    /**
+     * ChooseTrump (Coinche): {"bids": [80, 90, ...], "highest"}: a suit (or all/no trumps) with
+     * a contract from the bids above the highest one, then accept, pass or coinche.
+     */
+    public final void showContractChoice(JSONObject data) throws JSONException {
+        JSONArray bids = data.getJSONArray("bids");
+        highestBid = data.optInt("highest");
+        bidOptions.clear();
+        bidValues = new int[bids.length()];
+        bidLabels = new String[bids.length()];
+        for (int i = 0; i < bids.length(); i++) {
+            bidOptions.add(bids.getInt(i));
+            bidValues[i] = bids.getInt(i);
+            bidLabels[i] = String.valueOf(bids.getInt(i));
+        }
+        bidIndex = Math.min(bidOptions.lastIndexOf(highestBid) + 1, bidValues.length - 1);
+        selectedBid = bidValues[bidIndex];
+        lastBidAction = "";
+        chooseTrumpDialog = new Dialog(this, R.style.DailogTheme);
+        chooseTrumpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        LinearLayout suitRow = new LinearLayout(this);
+        String[] suits = {"l", "f", "c", "k", "AT", "NT"};
+        FrameLayout[] frames = new FrameLayout[suits.length];
+        TextView[] labels = new TextView[3];
+        int size = screenScaler.scaleDesignWidth(60);
+        for (int i = 0; i < 3; i++) {
+            labels[i] = new TextView(this);
+            labels[i].setGravity(Gravity.CENTER);
+        }
+        for (int i = 0; i < suits.length; i++) {
+            frames[i] = new FrameLayout(this);
+            frames[i].setBackgroundResource(R.drawable.unselect_trumpbg);
+            if (i < 4) {
+                ImageView suit = new ImageView(this);
+                suit.setImageResource(getResources().getIdentifier(suits[i], "drawable", getPackageName()));
+                frames[i].addView(suit);
+            } else {
+                TextView name = new TextView(this);
+                name.setText(i == 4 ? R.string.all_trump : R.string.no_trump);
+                frames[i].addView(name);
+            }
+            frames[i].setOnClickListener(new TrumpSelectListener(this, frames, i, suits, labels));
+            suitRow.addView(frames[i], new LinearLayout.LayoutParams(size, size));
+        }
+        layout.addView(suitRow);
+        LinearLayout bidRow = new LinearLayout(this);
+        TextView down = new TextView(this);
+        down.setText("-");
+        down.setOnClickListener(new MultiClickListener(0, 1, this));
+        bidText = new TextView(this);
+        bidText.setText(bidLabels[bidIndex]);
+        TextView up = new TextView(this);
+        up.setText("+");
+        up.setOnClickListener(new MultiClickListener(1, 1, this));
+        bidRow.addView(down, new LinearLayout.LayoutParams(size, size));
+        bidRow.addView(bidText, new LinearLayout.LayoutParams(size, size));
+        bidRow.addView(up, new LinearLayout.LayoutParams(size, size));
+        layout.addView(bidRow);
+        LinearLayout buttons = new LinearLayout(this);
+        labels[0].setText(R.string.trump);
+        labels[1].setText(R.string.pass);
+        labels[2].setText("Coinche");
+        for (int i = 0; i < 3; i++) {
+            labels[i].setOnClickListener(new ClickActionListener2(this, i, Boolean.FALSE, 4));
+            buttons.addView(labels[i], new LinearLayout.LayoutParams(size * 2, size));
+        }
+        layout.addView(buttons);
+        chooseTrumpDialog.setContentView(layout);
+        chooseTrumpDialog.setCancelable(false);
+        PrefrenceManager.showDialog(chooseTrumpDialog);
+    }
+
+    /**
+     * A bid, pass or declaration shown for a while beside the seat.
+     */
+    public final void showSeatBid(int seat, String text) {
+        int position = position(seat);
+        meldBanners[position].setText(text);
+        seatFrames[position].setVisibility(View.VISIBLE);
+        meldBanners[position].setVisibility(View.VISIBLE);
+        new PlayingCountDownTimer(this, 2000, position, 0).start();
+        if (seat == SEAT_BOTTOM && chooseTrumpDialog != null && chooseTrumpDialog.isShowing()) {
+            chooseTrumpDialog.dismiss();
+        }
+        if (seat == SEAT_BOTTOM) {
+            gameEvents.dismiss();
+            if (turnTimer3 != null) {
+                turnTimer3.cancel();
+            }
+        }
+    }
+
+    /**
+     * TTC / FINALBID: {"si", "suit"}: the trump of the round and who took it.
+     */
+    public final void trumpTaken(int seat, String suit) {
+        trumpSuit = suit;
+        lastTrumpSeat = seat;
+        showSeatBid(seat, suit.equals("AT") ? getString(R.string.all_trump)
+                : suit.equals("NT") ? getString(R.string.no_trump) : getString(R.string.trump));
+        trumpAnnounceView.setText(getString(R.string.trump) + " " + suit.toUpperCase());
+        trumpAnnounceView.setVisibility(View.VISIBLE);
+        Animation announce = AnimationUtils.loadAnimation(this, R.anim.scal_up);
+        announce.setAnimationListener(new PlayingAnimationListener(this, 10));
+        trumpAnnounceView.startAnimation(announce);
+        allTrumpLabel.setText(suit);
+    }
+
+    /**
+     * TCOD: {"si", "c"}: the card goes to the seat's place on the table; this player's card
+     * leaves the hand.
+     */
+    public final void cardPlayed(int seat, String card) {
+        int position = position(seat);
+        trickCardList.add(card);
+        trickSeatList.add(seat);
+        trickCards[position].clearAnimation();
+        setCardDesign(trickCards[position], card, cardImagePrefix + getCardSuffix(card, false) + ".png", true,
+                firstCharEquals(card, trumpSuit) || trumpSuit.equals("AT"));
+        trickCards[position].setVisibility(View.VISIBLE);
+        gameSounds.playCardSound();
+        if (seat == SEAT_BOTTOM) {
+            declarationPending = false;
+            bottomCards.remove(card);
+            lastIndex = -1;
+            renderHand(false);
+            gameEvents.dismiss();
+            if (turnTimer3 != null) {
+                turnTimer3.cancel();
+            }
+        } else if (position == 1) {
+            updateSeatCards(seat, --rightTrickCount);
+        } else if (position == 2) {
+            updateSeatCards(seat, --roundIndex);
+        } else {
+            updateSeatCards(seat, --leftCardCount);
+        }
+    }
+
+    /**
+     * HWIN: {"si", "trick": [points of seats 0/2, points of seats 1/3]}: the trick goes to its
+     * winner after a moment.
+     */
+    public final void trickWon(JSONObject data) throws JSONException {
+        trickCardList.clear();
+        trickSeatList.clear();
+        int winner = position(data.getInt("si"));
+        for (int i = 0; i < 4; i++) {
+            playerMarks[i].setVisibility(i == winner ? View.VISIBLE : View.INVISIBLE);
+        }
+        Animation away = new AlphaAnimation(1, 0);
+        away.setDuration(300);
+        away.setStartOffset(700);
+        away.setAnimationListener(new PlayingAnimationListener(this, 1));
+        for (ImageView card : trickCards) {
+            card.startAnimation(away);
+        }
+        if (data.has("trick")) {
+            showRoundPoints(data.getJSONArray("trick"));
+        }
+    }
+
+    /**
+     * The round's points so far, this player's team first.
+     */
+    public final void showRoundPoints(JSONArray points) throws JSONException {
+        int own = SEAT_BOTTOM % 2;
+        pointLabel.setText(points.getInt(own) + " - " + points.getInt(1 - own));
+    }
+
+    /**
+     * The game's scores, [seats 0/2, seats 1/3].
+     */
+    public final void showScores(JSONArray score) throws JSONException {
+        int own = SEAT_BOTTOM % 2;
+        usScoreText.setText(String.valueOf(score.getInt(own)));
+        themScoreText.setText(String.valueOf(score.getInt(1 - own)));
+    }
+
+    /**
+     * RWIN / WIN: the result screen reads resultData: {"ShowAds", "data": the event as text}.
+     */
+    public final void showResult(String event) throws JSONException {
+        JSONObject result = new JSONObject();
+        result.put("ShowAds", false);
+        result.put("data", event);
+        resultData = result.toString();
+        gameEvents.dismiss();
+        if (chooseTrumpDialog != null && chooseTrumpDialog.isShowing()) {
+            chooseTrumpDialog.dismiss();
+        }
+        startActivity(new Intent(this, ResultActivity.class));
+        overridePendingTransition(R.anim.transition_in, 0);
     }
 
     // ---- lifecycle ----
