@@ -73,6 +73,9 @@ public final class GameServer {
         return thread;
     });
     private volatile long startAfterTimer = 0;
+    private Table table;
+    private long bootValue = 100;
+    private long tableSeed = 1;
     private volatile long removeAfterTimer = 0;
 
     /** Starts both servers on free ports of 127.0.0.1. */
@@ -83,6 +86,19 @@ public final class GameServer {
     private GameServer() throws IOException {
         answers.put("SP", this::profile);
         answers.put("GLS", this::lobbyState);
+        // The table (Table): join, bid, play, next round, leave.
+        answers.put("UENG", (client, data) -> {
+            bootValue = data.path("bv").asLong(bootValue);
+            return null;
+        });
+        answers.put("PLAYGAME", this::playGame);
+        answers.put("PTC", (client, data) -> table == null ? noTable("PTC") : table.pass());
+        answers.put("PAC", (client, data) -> table == null ? noTable("PAC") : table.pass());
+        answers.put("TTC", (client, data) -> table == null ? noTable("TTC") : table.take(data));
+        answers.put("TAC", (client, data) -> table == null ? noTable("TAC") : table.take(data));
+        answers.put("TCOD", (client, data) -> table == null ? noTable("TCOD") : table.play(data));
+        answers.put("SNR", (client, data) -> table == null ? noTable("SNR") : table.nextRound());
+        answers.put("EG", this::leaveTable);
 
         placeholderPng = placeholderPng();
         placeholderZip = placeholderZip(placeholderPng);
@@ -248,6 +264,41 @@ public final class GameServer {
         answer.put("isstart", player.spinOpen);
         answer.put("lefttime", player.spinLeftTime);
         return reply("GLS", answer);
+    }
+
+    /**
+     * PLAYGAME (SocketEvents.sendPlayGame*): a new table with three robots; the answer is its
+     * GTI, which opens the table screen. The boot value needs twice its gold.
+     */
+    private ObjectNode playGame(SocketIOClient client, JsonNode data) {
+        long bv = data.path("bv").asLong(bootValue);
+        if (player.gold < bv * 2) {
+            return error("PLAYGAME", 3005, "Not enough gold for this table");
+        }
+        if (table != null) {
+            table.close();
+        }
+        table = new Table(player, player, client, bv, data.path("mode").asText("BELOTE"), data.path("point").asInt(0), tableSeed++);
+        return table.open();
+    }
+
+    /** EG (SocketEvents.sendEnterGame): the player leaves its table; EG {UID} closes the screen. */
+    private ObjectNode leaveTable(SocketIOClient client, JsonNode data) {
+        if (table == null) {
+            return reply("EG", JSON.createObjectNode().put("UID", player.id).put("auto", false));
+        }
+        ObjectNode answer = table.leave();
+        table = null;
+        return answer;
+    }
+
+    private static ObjectNode noTable(String en) {
+        return error(en, 3009, "No table");
+    }
+
+    /** The table the player sits at, or null. */
+    public Table table() {
+        return table;
     }
 
     private static String given(JsonNode data, String key, String stored) {

@@ -1,0 +1,619 @@
+/*
+ * Stand-in for the game's server (test code, not part of the app, and not the real server
+ * rebuilt): the one card table the stand-in game server runs, with the player and three robot
+ * seats that play legal cards in turn, so that a hand of Belote can be played out.
+ */
+package com.drarirel.beloteonline.standin;
+
+import com.corundumstudio.socketio.SocketIOClient;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Seats 0 to 3, the player at seat 0, robots at 1 to 3; seats 0 and 2 play against 1 and 3.
+ * Cards are the client's codes "suit-rank": suits l, f, c, k; ranks 7 to 14 (11 jack, 12 queen,
+ * 13 king, 14 ace). Every event goes to the player's socket as {@code res} in the envelope of
+ * {@link GameServer#reply}:
+ * <ul>
+ * <li>GTI {_id, bv, gems, mode, point, dealer, round, pi: [{ui: {uid, pn, pp, si}}], score}: the
+ * table (the answer to PLAYGAME); GST {timer}: the game starts after timer seconds.</li>
+ * <li>SDC {cards, dealer, trumpcard}: the player's five cards and the turned card, then after the
+ * bidding its eight cards.</li>
+ * <li>UTS {si, phase (bid1, bid2, play), t, trumpcard}: whose turn it is.</li>
+ * <li>PTC {si}: a seat passed; TTC {si, suit}: a seat took that trump.</li>
+ * <li>TCOD {si, c}: a seat played a card; HWIN {si, trick: [points of 0/2, of 1/3]}: the trick's
+ * winner.</li>
+ * <li>SB {score}, RWIN {en, score: [{team1, team2}], gameType, bidDetails, timer, gameFinished,
+ * tie, tou}: the round's result (the model ResultActivity reads); EG {UID}: a player left.</li>
+ * </ul>
+ * The player asks with PTC (pass), TTC {suit} (take), TCOD {c} (play), SNR (next round) and EG
+ * (leave); a turn not answered in the turn time is passed or played for it.
+ */
+public final class Table {
+    static final String[] SUITS = {"l", "f", "c", "k"};
+    static final int[] RANKS = {7, 8, 9, 10, 11, 12, 13, 14};
+    // Strength from weakest to strongest by rank, and card points, trump and plain.
+    static final int[] TRUMP_ORDER = {7, 8, 12, 13, 10, 14, 9, 11};
+    static final int[] PLAIN_ORDER = {7, 8, 9, 11, 12, 13, 10, 14};
+    static final int TURN_SECONDS = 15;
+
+    final Object lock;
+    final Player player;
+    final SocketIOClient client;
+    final String id = "tbl" + Long.toHexString(System.nanoTime());
+    final long bv;
+    final String mode;
+    final int target;
+    final String[] names = {null, "Robot Est", "Robot Nord", "Robot Ouest"};
+    final Random random;
+    final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "stand-in table");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    final List<List<String>> hands = new ArrayList<>();
+    final List<String> deck = new ArrayList<>();
+    final List<String> trick = new ArrayList<>();
+    final List<Integer> trickSeats = new ArrayList<>();
+    final int[] roundPoints = new int[2];
+    final int[] tricksWon = new int[2];
+    final int[] score = new int[2];
+    int dealer = 3;
+    int round;
+    String turned = "";
+    String trump = "";
+    int taker = -1;
+    int beloteTeam = -1;
+    int turn;
+    // bid1, bid2, play, or "" between rounds.
+    String phase = "";
+    int passes;
+    boolean closed;
+    ScheduledFuture<?> timeout;
+
+    Table(Object lock, Player player, SocketIOClient client, long bv, String mode, int target, long seed) {
+        this.lock = lock;
+        this.player = player;
+        this.client = client;
+        this.bv = bv;
+        this.mode = mode.isEmpty() ? "BELOTE" : mode;
+        this.target = target > 0 ? target : 501;
+        this.random = new Random(seed);
+        for (int i = 0; i < 4; i++) {
+            hands.add(new ArrayList<>());
+        }
+    }
+
+    // ---- what the player asks ----
+
+    /** PLAYGAME: the table as GTI; the game starts after the countdown. */
+    ObjectNode open() {
+        later(500, () -> send("GST", GameServer.JSON.createObjectNode().put("timer", 3)));
+        later(3500, this::deal);
+        return GameServer.reply("GTI", tableInfo());
+    }
+
+    /** PTC: the player passes. */
+    ObjectNode pass() {
+        if (!phase.startsWith("bid") || turn != 0) {
+            return GameServer.error("PTC", 3001, "Not your turn");
+        }
+        passed(0);
+        return null;
+    }
+
+    /** TTC {suit}: the player takes: the turned suit in the first round, another in the second. */
+    ObjectNode take(JsonNode data) {
+        String suit = data.path("suit").asText();
+        if (!phase.startsWith("bid") || turn != 0) {
+            return GameServer.error("TTC", 3001, "Not your turn");
+        }
+        boolean turnedSuit = suit.equals(suit(turned));
+        if (!List.of(SUITS).contains(suit) || (phase.equals("bid1") != turnedSuit)) {
+            return GameServer.error("TTC", 3002, "That trump cannot be taken now");
+        }
+        taken(0, suit);
+        return null;
+    }
+
+    /** TCOD {c}: the player plays a card of its hand that the rules allow. */
+    ObjectNode play(JsonNode data) {
+        String card = data.path("c").asText();
+        if (!phase.equals("play") || turn != 0) {
+            return GameServer.error("TCOD", 3001, "Not your turn");
+        }
+        if (!playable(hands.get(0)).contains(card)) {
+            return GameServer.error("TCOD", 3003, "That card cannot be played");
+        }
+        played(0, card);
+        return null;
+    }
+
+    /** SNR: the next round, once the last one is over. */
+    ObjectNode nextRound() {
+        if (phase.isEmpty() && !closed && round > 0) {
+            dealer = (dealer + 1) % 4;
+            later(500, this::deal);
+        }
+        return null;
+    }
+
+    /** EG: the player leaves; the table closes. */
+    ObjectNode leave() {
+        close();
+        ObjectNode data = GameServer.JSON.createObjectNode().put("UID", player.id).put("auto", false);
+        return GameServer.reply("EG", data);
+    }
+
+    void close() {
+        closed = true;
+        phase = "";
+        clock.shutdownNow();
+    }
+
+    // ---- the round ----
+
+    void deal() {
+        deck.clear();
+        for (String suit : SUITS) {
+            for (int rank : RANKS) {
+                deck.add(suit + "-" + rank);
+            }
+        }
+        Collections.shuffle(deck, random);
+        for (List<String> hand : hands) {
+            hand.clear();
+        }
+        for (int seat = 0; seat < 4; seat++) {
+            for (int i = 0; i < 5; i++) {
+                hands.get(seat).add(deck.remove(0));
+            }
+        }
+        turned = deck.remove(0);
+        trump = "";
+        taker = -1;
+        beloteTeam = -1;
+        roundPoints[0] = roundPoints[1] = 0;
+        tricksWon[0] = tricksWon[1] = 0;
+        trick.clear();
+        trickSeats.clear();
+        round++;
+        phase = "bid1";
+        passes = 0;
+        turn = (dealer + 1) % 4;
+        ObjectNode data = GameServer.JSON.createObjectNode();
+        data.set("cards", cards(hands.get(0)));
+        data.put("dealer", dealer);
+        data.put("trumpcard", turned);
+        send("SDC", data);
+        later(2500, this::askTurn);
+    }
+
+    void askTurn() {
+        if (closed) {
+            return;
+        }
+        ObjectNode data = GameServer.JSON.createObjectNode()
+                .put("si", turn).put("phase", phase).put("t", TURN_SECONDS).put("trumpcard", turned);
+        send("UTS", data);
+        int seat = turn;
+        String asked = phase;
+        if (seat == 0) {
+            // The player's turn passes or plays by itself when its time is up.
+            timeout = later(TURN_SECONDS * 1000L + 1000, () -> {
+                if (turn == 0 && phase.equals(asked)) {
+                    if (phase.equals("play")) {
+                        played(0, playable(hands.get(0)).get(0));
+                    } else {
+                        passed(0);
+                    }
+                }
+            });
+        } else {
+            later(800, () -> {
+                if (phase.equals("play")) {
+                    played(seat, robotCard(seat));
+                } else {
+                    String suit = robotTrump(seat);
+                    if (suit == null) {
+                        passed(seat);
+                    } else {
+                        taken(seat, suit);
+                    }
+                }
+            });
+        }
+    }
+
+    void passed(int seat) {
+        cancelTimeout();
+        send("PTC", GameServer.JSON.createObjectNode().put("si", seat));
+        passes++;
+        turn = (turn + 1) % 4;
+        if (passes < 4) {
+            later(600, this::askTurn);
+        } else if (phase.equals("bid1")) {
+            phase = "bid2";
+            passes = 0;
+            later(600, this::askTurn);
+        } else {
+            // Nobody took: the next dealer deals again.
+            phase = "";
+            dealer = (dealer + 1) % 4;
+            later(1500, this::deal);
+        }
+    }
+
+    void taken(int seat, String suit) {
+        cancelTimeout();
+        trump = suit;
+        taker = seat;
+        send("TTC", GameServer.JSON.createObjectNode().put("si", seat).put("suit", suit));
+        // The taker gets the turned card and two more, the others three each.
+        hands.get(seat).add(turned);
+        for (int i = 1; i <= 4; i++) {
+            int to = (dealer + i) % 4;
+            while (hands.get(to).size() < 8) {
+                hands.get(to).add(deck.remove(0));
+            }
+        }
+        for (int s = 0; s < 4; s++) {
+            hands.get(s).sort((a, b) -> suit(a).equals(suit(b)) ? strength(a) - strength(b) : suit(a).compareTo(suit(b)));
+            if (hands.get(s).contains(trump + "-12") && hands.get(s).contains(trump + "-13")) {
+                beloteTeam = s % 2;
+            }
+        }
+        phase = "play";
+        turn = (dealer + 1) % 4;
+        ObjectNode data = GameServer.JSON.createObjectNode();
+        data.set("cards", cards(hands.get(0)));
+        data.put("dealer", dealer);
+        later(800, () -> send("SDC", data));
+        later(3300, this::askTurn);
+    }
+
+    void played(int seat, String card) {
+        cancelTimeout();
+        hands.get(seat).remove(card);
+        trick.add(card);
+        trickSeats.add(seat);
+        send("TCOD", GameServer.JSON.createObjectNode().put("si", seat).put("c", card));
+        if (trick.size() < 4) {
+            turn = (turn + 1) % 4;
+            later(300, this::askTurn);
+            return;
+        }
+        int winner = trickSeats.get(winningIndex(trick));
+        int points = 0;
+        for (String c : trick) {
+            points += points(c);
+        }
+        tricksWon[winner % 2]++;
+        roundPoints[winner % 2] += points;
+        boolean last = hands.get(0).isEmpty();
+        if (last) {
+            // The last trick counts ten more.
+            roundPoints[winner % 2] += 10;
+        }
+        trick.clear();
+        trickSeats.clear();
+        ObjectNode data = GameServer.JSON.createObjectNode().put("si", winner);
+        data.set("trick", GameServer.JSON.createArrayNode().add(roundPoints[0]).add(roundPoints[1]));
+        send("HWIN", data);
+        turn = winner;
+        if (last) {
+            phase = "";
+            later(1500, this::endRound);
+        } else {
+            later(1500, this::askTurn);
+        }
+    }
+
+    /**
+     * The taker's team must make more points than the other (belote and rebelote counted);
+     * otherwise the other team scores 162 and the belote. Eight tricks to one team is a capot,
+     * 252.
+     */
+    void endRound() {
+        int[] made = {roundPoints[0], roundPoints[1]};
+        for (int team = 0; team < 2; team++) {
+            if (tricksWon[team] == 8) {
+                made[team] = 252;
+                made[1 - team] = 0;
+            }
+        }
+        int belote0 = beloteTeam == 0 ? 20 : 0;
+        int belote1 = beloteTeam == 1 ? 20 : 0;
+        int takers = taker % 2;
+        int[] won = {made[0] + belote0, made[1] + belote1};
+        boolean contractMade = won[takers] > won[1 - takers];
+        if (!contractMade) {
+            won[1 - takers] = Math.max(162, made[1 - takers] + made[takers]) + (takers == 0 ? belote1 : belote0);
+            won[takers] = takers == 0 ? belote0 : belote1;
+        }
+        score[0] += won[0];
+        score[1] += won[1];
+        boolean finished = score[0] >= target || score[1] >= target;
+        boolean playerWins = score[0] > score[1];
+        if (finished) {
+            player.gold += playerWins ? bv : -bv;
+        }
+
+        send("SB", GameServer.JSON.createObjectNode().set("score",
+                GameServer.JSON.createArrayNode().add(score[0]).add(score[1])));
+        ObjectNode result = GameServer.JSON.createObjectNode();
+        result.put("en", "RWIN");
+        ArrayNode scores = result.putArray("score");
+        ObjectNode both = scores.addObject();
+        both.set("team1", team(0, made, won, contractMade, finished, playerWins));
+        both.set("team2", team(1, made, won, contractMade, finished, playerWins));
+        result.put("gameType", mode);
+        result.put("bidDetails", trump + " " + names(taker));
+        result.put("timer", 10);
+        result.put("gameFinished", finished);
+        result.put("tie", finished && score[0] == score[1]);
+        result.put("tou", false);
+        send("RWIN", result);
+        if (finished) {
+            close();
+        }
+    }
+
+    ObjectNode team(int team, int[] made, int[] won, boolean contractMade, boolean finished, boolean playerWins) {
+        ObjectNode node = GameServer.JSON.createObjectNode();
+        ArrayNode players = node.putArray("player");
+        for (int seat = team; seat < 4; seat += 2) {
+            ObjectNode p = players.addObject();
+            p.put("uid", uid(seat));
+            p.put("name", names(seat));
+            p.put("profilePicture", seat == 0 ? player.avatar : "");
+            p.put("coins", seat == 0 ? player.gold : 0);
+            p.put("winPoints", won[team]);
+            p.put("roundWinPoints", won[team]);
+        }
+        boolean takers = taker % 2 == team;
+        node.put("winStatus", finished ? ((team == 0) == playerWins ? 1 : 0) : (won[team] > won[1 - team] ? 1 : 0));
+        node.put("coins", finished && (team == 0) == playerWins ? bv : 0);
+        node.put("trumpCaller", takers);
+        node.put("hasTrump", takers);
+        node.put("trumpSuit", takers ? trump : "");
+        node.put("contract", takers ? "" + trump : "");
+        node.put("contractStatus", takers ? (contractMade ? "made" : "failed") : "");
+        node.put("coinche", "");
+        node.put("trick", tricksWon[team]);
+        node.put("trickPoints", made[team]);
+        node.put("trumpPoint", 0);
+        node.put("belote", beloteTeam == team ? 20 : 0);
+        node.put("declaration", 0);
+        node.put("total", won[team]);
+        node.put("totalScore", score[team]);
+        return node;
+    }
+
+    // ---- the rules ----
+
+    static String suit(String card) {
+        return card.split("-")[0];
+    }
+
+    static int rank(String card) {
+        return Integer.parseInt(card.split("-")[1]);
+    }
+
+    boolean isTrump(String card) {
+        return suit(card).equals(trump);
+    }
+
+    int strength(String card) {
+        int[] order = isTrump(card) ? TRUMP_ORDER : PLAIN_ORDER;
+        for (int i = 0; i < order.length; i++) {
+            if (order[i] == rank(card)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    int points(String card) {
+        int rank = rank(card);
+        if (isTrump(card)) {
+            return rank == 11 ? 20 : rank == 9 ? 14 : rank == 14 ? 11 : rank == 10 ? 10 : rank == 13 ? 4 : rank == 12 ? 3 : 0;
+        }
+        return rank == 14 ? 11 : rank == 10 ? 10 : rank == 13 ? 4 : rank == 12 ? 3 : rank == 11 ? 2 : 0;
+    }
+
+    int winningIndex(List<String> cards) {
+        int best = 0;
+        for (int i = 1; i < cards.size(); i++) {
+            String card = cards.get(i);
+            String top = cards.get(best);
+            if (isTrump(card) && !isTrump(top)) {
+                best = i;
+            } else if (suit(card).equals(suit(top)) && strength(card) > strength(top)) {
+                best = i;
+            }
+        }
+        return best;
+    }
+
+    /**
+     * Follow the suit led (over the best trump on a trump lead, if possible); without it, trump
+     * (over the best trump, if possible) unless the partner holds the trick; else any card.
+     */
+    List<String> playable(List<String> hand) {
+        if (trick.isEmpty()) {
+            return new ArrayList<>(hand);
+        }
+        String led = suit(trick.get(0));
+        String best = trick.get(winningIndex(trick));
+        List<String> follow = new ArrayList<>();
+        List<String> trumps = new ArrayList<>();
+        for (String card : hand) {
+            if (suit(card).equals(led)) {
+                follow.add(card);
+            }
+            if (isTrump(card)) {
+                trumps.add(card);
+            }
+        }
+        if (!follow.isEmpty()) {
+            if (led.equals(trump)) {
+                List<String> over = higher(follow, best);
+                return over.isEmpty() ? follow : over;
+            }
+            return follow;
+        }
+        boolean partnerWins = trick.size() >= 2 && winningIndex(trick) == trick.size() - 2;
+        if (partnerWins || trumps.isEmpty()) {
+            return new ArrayList<>(hand);
+        }
+        List<String> over = isTrump(best) ? higher(trumps, best) : trumps;
+        return over.isEmpty() ? trumps : over;
+    }
+
+    List<String> higher(List<String> cards, String best) {
+        List<String> result = new ArrayList<>();
+        for (String card : cards) {
+            if (suit(card).equals(suit(best)) && strength(card) > strength(best)) {
+                result.add(card);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * A robot takes a suit in which it holds the jack with one more card of it, or the nine with
+     * two more (the turned card counted in the first round); else it passes.
+     */
+    String robotTrump(int seat) {
+        List<String> candidates = phase.equals("bid1") ? List.of(suit(turned))
+                : new ArrayList<>(List.of(SUITS));
+        if (phase.equals("bid2")) {
+            candidates.remove(suit(turned));
+        }
+        for (String suit : candidates) {
+            List<String> held = new ArrayList<>();
+            for (String card : hands.get(seat)) {
+                if (suit(card).equals(suit)) {
+                    held.add(card);
+                }
+            }
+            if (phase.equals("bid1")) {
+                held.add(turned);
+            }
+            boolean jack = held.contains(suit + "-11");
+            boolean nine = held.contains(suit + "-9");
+            if ((jack && held.size() >= 2) || (nine && held.size() >= 3)) {
+                return suit;
+            }
+        }
+        return null;
+    }
+
+    /** A robot plays its strongest allowed card when it can win the trick, else its weakest. */
+    String robotCard(int seat) {
+        List<String> allowed = playable(hands.get(seat));
+        String strongest = allowed.get(0);
+        String weakest = allowed.get(0);
+        for (String card : allowed) {
+            if (value(card) > value(strongest)) {
+                strongest = card;
+            }
+            if (value(card) < value(weakest)) {
+                weakest = card;
+            }
+        }
+        if (trick.isEmpty()) {
+            return strongest;
+        }
+        List<String> tried = new ArrayList<>(trick);
+        tried.add(strongest);
+        return winningIndex(tried) == trick.size() ? strongest : weakest;
+    }
+
+    int value(String card) {
+        return (isTrump(card) ? 100 : 0) + strength(card);
+    }
+
+    // ---- sending ----
+
+    ObjectNode tableInfo() {
+        ObjectNode data = GameServer.JSON.createObjectNode();
+        data.put("_id", id);
+        data.put("bv", bv);
+        data.put("gems", 0);
+        data.put("mode", mode);
+        data.put("point", target);
+        data.put("dealer", dealer);
+        data.put("round", round);
+        data.put("trumpsuit", trump);
+        data.put("trumpcard", turned);
+        ArrayNode seats = data.putArray("pi");
+        for (int seat = 0; seat < 4; seat++) {
+            ObjectNode ui = seats.addObject().putObject("ui");
+            ui.put("uid", uid(seat));
+            ui.put("pn", names(seat));
+            ui.put("pp", seat == 0 ? player.avatar : "");
+            ui.put("si", seat);
+        }
+        data.set("score", GameServer.JSON.createArrayNode().add(score[0]).add(score[1]));
+        return data;
+    }
+
+    String uid(int seat) {
+        return seat == 0 ? player.id : "robot" + seat;
+    }
+
+    String names(int seat) {
+        return seat == 0 ? player.name : seat < 0 ? "" : names[seat];
+    }
+
+    static ArrayNode cards(List<String> hand) {
+        ArrayNode array = GameServer.JSON.createArrayNode();
+        for (String card : hand) {
+            array.add(card);
+        }
+        return array;
+    }
+
+    void send(String en, JsonNode data) {
+        if (!closed || en.equals("RWIN") || en.equals("SB")) {
+            client.sendEvent("res", GameServer.reply(en, data).toString());
+        }
+    }
+
+    ScheduledFuture<?> later(long millis, Runnable step) {
+        if (clock.isShutdown()) {
+            return null;
+        }
+        return clock.schedule(() -> {
+            synchronized (lock) {
+                if (!closed) {
+                    try {
+                        step.run();
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }, millis, TimeUnit.MILLISECONDS);
+    }
+
+    void cancelTimeout() {
+        if (timeout != null) {
+            timeout.cancel(false);
+            timeout = null;
+        }
+    }
+}
