@@ -197,7 +197,7 @@ public final class Table {
         data.put("dealer", dealer);
         data.put("trumpcard", turned);
         send("SDC", data);
-        later(2500, this::askTurn);
+        later(4500, this::askTurn);
     }
 
     void askTurn() {
@@ -280,7 +280,7 @@ public final class Table {
         data.set("cards", cards(hands.get(0)));
         data.put("dealer", dealer);
         later(800, () -> send("SDC", data));
-        later(3300, this::askTurn);
+        later(5000, this::askTurn);
     }
 
     void played(int seat, String card) {

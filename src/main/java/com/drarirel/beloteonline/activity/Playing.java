@@ -470,9 +470,9 @@ public class Playing extends Activity {
         float dx = (center.getX() + center.getWidth() / 2f) - (target.getX() + target.getWidth() / 2f);
         float dy = (center.getY() + center.getHeight() / 2f) - (target.getY() + target.getHeight() / 2f);
         Animation animation = new TranslateAnimation(dx, 0, dy, 0);
-        animation.setDuration(250);
+        animation.setDuration(200);
         animation.setInterpolator(new LinearInterpolator());
-        animation.setStartOffset(animOffset + order * 120L);
+        animation.setStartOffset(animOffset + order * 100L);
         return animation;
     }
 
@@ -564,8 +564,8 @@ public class Playing extends Activity {
 
     /**
      * Shows the hand: one face-up card per entry of bottomCards, the rest of the slots hidden.
-     * With highlight, the cards the rules let this player play now stay bright and the others
-     * are dimmed.
+     * With highlight, the cards the rules let this player play now stay bright and can be tapped;
+     * the others are dimmed and cannot.
      */
     public final void renderHand(boolean highlight) {
         ArrayList<String> playable = highlight ? PlayingRules.playableCards(this) : bottomCards;
@@ -576,7 +576,9 @@ public class Playing extends Activity {
                 String card = bottomCards.get(i);
                 setCardDesign(view, card, cardImagePrefix + getCardSuffix(card, false) + ".png", true,
                         firstCharEquals(card, trumpSuit) || trumpSuit.equals("AT"));
+                // Only the cards the rules allow can be tapped.
                 view.setAlpha(playable.contains(card) ? 1f : 0.5f);
+                view.setEnabled(playable.contains(card));
                 view.setTranslationY(0);
                 view.setVisibility(View.VISIBLE);
             } else {
@@ -918,7 +920,6 @@ public class Playing extends Activity {
             progressTicks = 0;
             turnTimer3 = new PlayingCountDownTimer(this, seconds * 1000L, SEAT_BOTTOM, 4).start();
         } else {
-            renderHand(false);
             showTrumpChoice(phase.equals("bid1") ? 1 : 2, data.optString("trumpcard"));
             secondProgressTicks = 0;
             turnTimer3 = new PlayingCountDownTimer2(this, seconds * 1000L, seconds, SEAT_BOTTOM).start();
@@ -1117,12 +1118,14 @@ public class Playing extends Activity {
         for (int i = 0; i < 4; i++) {
             playerMarks[i].setVisibility(i == winner ? View.VISIBLE : View.INVISIBLE);
         }
-        Animation away = new AlphaAnimation(1, 0);
-        away.setDuration(300);
-        away.setStartOffset(700);
-        away.setAnimationListener(new PlayingAnimationListener(this, 1));
-        for (ImageView card : trickCards) {
-            card.startAnimation(away);
+        for (int i = 0; i < trickCards.length; i++) {
+            Animation away = new AlphaAnimation(1, 0);
+            away.setDuration(300);
+            away.setStartOffset(700);
+            if (i == 0) {
+                away.setAnimationListener(new PlayingAnimationListener(this, 1));
+            }
+            trickCards[i].startAnimation(away);
         }
         if (data.has("trick")) {
             showRoundPoints(data.getJSONArray("trick"));

@@ -39,6 +39,7 @@ public class PlayingTest {
         Playing playing = table("c", "l-7", "f-14", "c-9", "f-8");
         playing.trickCardList.add("f-10");
         assertEquals("f-14 f-8", allowed(playing));
+        assertEquals(false, playing.playedCardViews[0].isEnabled());
     }
 
     @Test
