@@ -309,20 +309,20 @@ public final class DelayedActionRunnable
             }
             case 25: {
                 PlayingAnimationListener3 playingAnimationListener3 = (PlayingAnimationListener3) host;
-                Playing playing2 = playingAnimationListener3.playing;
+                Playing playing2 = playingAnimationListener3.activity;
                 ImageView imageView4 = playing2.playedCardViews[playingAnimationListener3.index];
                 String cardSuffix = (String) playing2.bottomCards.get(playingAnimationListener3.index);
-                String baseCardImagePrefix = playingAnimationListener3.playing.cardImagePrefix;
-                String baseCardImageFront = (String) playingAnimationListener3.playing.bottomCards.get(playingAnimationListener3.index);
+                String baseCardImagePrefix = playingAnimationListener3.activity.cardImagePrefix;
+                String baseCardImageFront = (String) playingAnimationListener3.activity.bottomCards.get(playingAnimationListener3.index);
                 PlayingAnimationListener3 playingAnimationListener32 = (PlayingAnimationListener3) host;
                 // The last flag is true when the card's first character matches trumpSuit or when
                 // trumpSuit is "AT".
-                playing2.setCardDesign(imageView4, cardSuffix, baseCardImagePrefix, true, Playing.firstCharEquals(baseCardImageFront, playingAnimationListener32.playing.trumpSuit) || playingAnimationListener32.playing.trumpSuit.equals("AT"));
+                playing2.setCardDesign(imageView4, cardSuffix, baseCardImagePrefix, true, Playing.firstCharEquals(baseCardImageFront, playingAnimationListener32.activity.trumpSuit) || playingAnimationListener32.activity.trumpSuit.equals("AT"));
                 return;
             }
             case 26:
                 ScaleAnimationListener scaleAnimationListener = (ScaleAnimationListener) host;
-                ((Playing) scaleAnimationListener.activity).setLastTrick((JSONArray) scaleAnimationListener.trickCards, scaleAnimationListener.data);
+                ((Playing) scaleAnimationListener.activity).setLastTrick((JSONArray) scaleAnimationListener.payload, scaleAnimationListener.total);
                 return;
             case 27: {
                 PlayingAnimationListener playingAnimationListener2 = (PlayingAnimationListener) host;

@@ -1133,6 +1133,20 @@ public class Playing extends Activity {
     }
 
     /**
+     * The last trick again: the card of each seat (by seat index) at its place on the table.
+     */
+    public final void setLastTrick(JSONArray cards, int count) {
+        for (int seat = 0; seat < Math.min(count, cards.length()); seat++) {
+            String card = cards.optString(seat);
+            ImageView view = trickCards[position(seat)];
+            view.clearAnimation();
+            setCardDesign(view, card, cardImagePrefix + getCardSuffix(card, false) + ".png", true,
+                    firstCharEquals(card, trumpSuit) || trumpSuit.equals("AT"));
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
      * The round's points so far, this player's team first.
      */
     public final void showRoundPoints(JSONArray points) throws JSONException {
