@@ -1,7 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
 import com.android.billingclient.api.Purchase;
-import com.google.firebase.c_2;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
@@ -70,8 +69,9 @@ public final class PurchaseHandler implements ProductDetailsResponseListener {
             // marked false are acknowledged, and only after the server event is sent.
             boolean alreadyHandled = purchase.isAcknowledged();
             if (!alreadyHandled) {
-                c_2 callback = new c_2(12);
-                Dashboard.billingClient.acknowledgePurchase(params, callback);
+                // The server already has the purchase; the acknowledgement's result needs no
+                // follow-up.
+                Dashboard.billingClient.acknowledgePurchase(params, billingResult -> { });
             }
         }
     }
