@@ -10,9 +10,10 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import app.state.GameUtils;
 import app.state.UiHelper;
 import app.challenge.SocketEvents;
-import flow.FlowItem;
-import highlight.HighlightShape;
-import intro.IntroSequence;
+import me.samlss.lighter.Lighter;
+import me.samlss.lighter.parameter.LighterParameter;
+import me.samlss.lighter.parameter.MarginOffset;
+import me.samlss.lighter.shape.RectShape;
 
 import java.util.List;
 
@@ -78,26 +79,20 @@ class DashboardActionRunnable
                 String str5 = Dashboard.pendingMessage;
                 Dashboard dashboard4 = this.dashboard;
                 dashboard4.getClass();
-                // One-step intro on R.id.mainFrm7. The listener is set after start() but before
-                // the step is added and played.
-                HighlightShape highlightShape = new HighlightShape();
-                highlightShape.shape = UiHelper.defaultStyle();
-                IntroSequence create = IntroSequence.create(dashboard4);
-                create.start();
-                create.setListener(new DashboardCallback(dashboard4, 4));
-                FlowItem[] flowItemArr = new FlowItem[1];
-                FlowItem flowItem = new FlowItem();
-                flowItem.targetId = R.id.mainFrm7;
-                flowItem.text = UiHelper.createFlowText(dashboard4, R.drawable.buk_buk_girl_right, dashboard4.getString(R.string.star_player_intro));
-                flowItem.shape = highlightShape;
-                flowItem.position = 0;
-                flowItem.extra = UiHelper.defaultPadding();
-                // The third value scales 80 by refHeight/720 with integer division: 1440 gives
-                // 160, 1080 gives 120, and 1000 gives 111.
-                flowItem.margins = new androidx.recyclerview.widget.o0_2(dashboard4.scaler.scaleDesignWidth(20), 0, GameUtils.refHeight * 80 / 720, 0);
-                flowItemArr[0] = flowItem;
-                create.addSteps(flowItemArr);
-                create.play();
+                // One-step intro on R.id.mainFrm7.
+                Lighter.with(dashboard4)
+                        .setOnLighterListener(new DashboardCallback(dashboard4, 4))
+                        .addHighlight(new LighterParameter.Builder()
+                                .setHighlightedViewId(R.id.mainFrm7)
+                                .setTipView(UiHelper.createTipView(dashboard4, R.drawable.buk_buk_girl_right, dashboard4.getString(R.string.star_player_intro)))
+                                .setLighterShape(new RectShape())
+                                .setTipViewRelativeDirection(0)
+                                .setTipViewDisplayAnimation(UiHelper.createTipAnimation())
+                                // The third value scales 80 by refHeight/720 with integer division:
+                                // 1440 gives 160, 1080 gives 120, and 1000 gives 111.
+                                .setTipViewRelativeOffset(new MarginOffset(dashboard4.scaler.scaleDesignWidth(20), 0, GameUtils.refHeight * 80 / 720, 0))
+                                .build())
+                        .show();
                 return;
             case 8:
                 Dashboard dashboard5 = this.dashboard;

@@ -19,7 +19,7 @@ import com.android.billingclient.api.BillingResult;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.state.GameUtils;
-import dialog.DialogListener;
+import me.samlss.lighter.interfaces.OnLighterListener;
 
 import java.io.File;
 import java.util.Objects;
@@ -28,12 +28,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One class serves several callback roles. type changes behaviour only in showIndexToast and
+ * One class serves several callback roles. type changes behaviour only in onShow and
  * onDismiss.
  */
 public final class DashboardCallback implements
         BillingClientStateListener,
-        DialogListener,
+        OnLighterListener,
         OnCompleteListener {
 
     // ── BillingClientStateListener ────────────────────────────────────────────
@@ -337,7 +337,7 @@ public final class DashboardCallback implements
     }
 
     @Override
-    public final void showIndexToast(int i) {
+    public final void onShow(int i) {
         // Only type 2 shows a toast. The index is shown one-based, so 0 appears as "Show 1".
         switch (type) {
             case 2:
@@ -370,6 +370,15 @@ public final class DashboardCallback implements
                 dashboard2.adsHelper.dismiss();
                 dashboard2.adsHelper.show(dashboard2.getString(R.string.pleasewait));
                 SocketEvents.sendLoadTournament();
+                return;
+            case 5:
+                Dashboard dashboard5 = this.dashboard;
+                dashboard5.introShowing = false;
+                SocketEvents.sendMarkUpdatePoint("Private_Table");
+                dashboard5.adManager.playClickSound();
+                dashboard5.adsHelper.dismiss();
+                dashboard5.adsHelper.show(dashboard5.getString(R.string.pleasewait));
+                SocketEvents.sendVipInfo();
                 return;
             case 4:
                 Dashboard dashboard3 = this.dashboard;

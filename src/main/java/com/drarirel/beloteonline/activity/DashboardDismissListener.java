@@ -8,7 +8,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.challenge.SocketEvents;
 import app.dialogs.OfferDialogs;
-import app.listener.DialogListener;
+import me.samlss.lighter.interfaces.OnLighterListener;
 import app.state.GameUtils;
 
 import org.json.JSONArray;
@@ -18,7 +18,7 @@ import org.json.JSONException;
  * Handles the dismissal of the dashboard intros. dialogType picks the group and buttonIndex picks
  * the entry inside it.
  */
-public final class DashboardDismissListener implements DialogListener {
+public final class DashboardDismissListener implements OnLighterListener {
     public final int dialogType;
     public final Dashboard dashboard;
     public final int buttonIndex;
@@ -196,7 +196,7 @@ public final class DashboardDismissListener implements DialogListener {
     }
 
     @Override
-    public void onShown(int progress) {
+    public void onShow(int progress) {
         switch (dialogType) {
             case 0:
             case 1:

@@ -8,12 +8,10 @@ import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.MuesumModel;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import java.util.Arrays;
-
 import app.state.UiHelper;
-import highlight.HighlightSequence;
-import highlightitem.FlowItem;
-import highlightshape.HighlightShape;
+import me.samlss.lighter.Lighter;
+import me.samlss.lighter.parameter.LighterParameter;
+import me.samlss.lighter.shape.RectShape;
 
 /**
  * kind selects both the work and the expected types of target and payload; a mismatch fails with
@@ -51,8 +49,6 @@ public final class DeferredDashboardAction implements Runnable {
                 // action shows nothing.
                 if(!dashboard.introShowing) {
                     dashboard.introShowing = true;
-                    HighlightShape shape = new HighlightShape();
-                    shape.style = UiHelper.getStyle();
                     ViewGroup root = (ViewGroup)dashboard.findViewById(R.id.background);
                     // The dashboard layout must contain this root; otherwise this throws instead
                     // of showing the intro.
@@ -60,26 +56,17 @@ public final class DeferredDashboardAction implements Runnable {
                         throw new NullPointerException("You can not show a highlight view on a null root view.");
                     }
 
-                    HighlightSequence sequence = new HighlightSequence(root);
-                    if(!sequence.active) {
-                        sequence.overlay.setBackgroundColor(-1291845632);
-                    }
-                    sequence.dismissListener = new DashboardDismissListener(dashboard, this.index, 2);
-                    FlowItem item = new FlowItem();
-                    item.anchor = anchor;
-                    item.content = UiHelper.createCard(dashboard, R.drawable.buk_buk_girl_right, 
-                            dashboard.getString(R.string.point_gap_intro, PrefrenceManager.getUserName()));
-                    item.priority = 1;
-                    item.shape = shape;
-                    
-                    FlowItem[] items = new FlowItem[] {item};
-                    // Items are queued only while the sequence is inactive; an active sequence is
-                    // shown as it is.
-                    if(!sequence.active && items.length > 0) {
-                    	sequence.sequences.add(Arrays.asList(items));
-                     }
-
-                    sequence.show();
+                    Lighter.with(root)
+                            .setBackgroundColor(-1291845632)
+                            .setOnLighterListener(new DashboardDismissListener(dashboard, this.index, 2))
+                            .addHighlight(new LighterParameter.Builder()
+                                    .setHighlightedView(anchor)
+                                    .setTipView(UiHelper.createTipView(dashboard, R.drawable.buk_buk_girl_right,
+                                            dashboard.getString(R.string.point_gap_intro, PrefrenceManager.getUserName())))
+                                    .setTipViewRelativeDirection(1)
+                                    .setLighterShape(new RectShape())
+                                    .build())
+                            .show();
                 }
 
                 return;

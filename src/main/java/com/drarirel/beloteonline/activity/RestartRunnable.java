@@ -5,10 +5,11 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.state.GameUtils;
 import app.state.UiHelper;
-import intro.IntroSequence;
-import introflow.FlowItem;
-import introshape.HighlightShape;
 import app.challenge.SocketEvents;
+import me.samlss.lighter.Lighter;
+import me.samlss.lighter.parameter.LighterParameter;
+import me.samlss.lighter.parameter.MarginOffset;
+import me.samlss.lighter.shape.RectShape;
 
 public final class RestartRunnable implements Runnable {
    public final int type;
@@ -24,26 +25,20 @@ public final class RestartRunnable implements Runnable {
          SocketEvents.sendPlayerProfile(0, PrefrenceManager.getUserId());
          break;
       default:
-         HighlightShape shape = new HighlightShape();
-         shape.style = UiHelper.createStyle();
          Dashboard dashboard = this.dashboard;
-         IntroSequence sequence = IntroSequence.create(dashboard);
-         // Clears queued items so that only the private-table step below plays.
-         sequence.clear();
-         sequence.setOnFinish(new androidx.fragment.app.m_2(this));
-         FlowItem[] items = new FlowItem[1];
-         FlowItem item = new FlowItem();
-         item.anchorId = R.id.mainFrm3;
-         item.content = UiHelper.createCard(dashboard, R.drawable.buk_buk_girl_right, dashboard.getString(R.string.private_table_intro));
-         item.highlight = shape;
-         item.position = 0;
-         item.arrow = UiHelper.createArrow();
-         // 80 is scaled against a 720 reference height, for example refHeight 1080 gives 120.
-         // Multiplying before dividing keeps integer precision.
-         item.margin = new androidx.recyclerview.widget.o0_2(dashboard.scaler.scaleDesignWidth(20), 0, 80 * GameUtils.refHeight / 720, 0);
-         items[0] = item;
-         sequence.addItems(items);
-         sequence.play();
+         Lighter.with(dashboard)
+                 .setOnLighterListener(new DashboardCallback(dashboard, 5))
+                 .addHighlight(new LighterParameter.Builder()
+                         .setHighlightedViewId(R.id.mainFrm3)
+                         .setTipView(UiHelper.createTipView(dashboard, R.drawable.buk_buk_girl_right, dashboard.getString(R.string.private_table_intro)))
+                         .setLighterShape(new RectShape())
+                         .setTipViewRelativeDirection(0)
+                         .setTipViewDisplayAnimation(UiHelper.createTipAnimation())
+                         // 80 is scaled against a 720 reference height, for example refHeight 1080
+                         // gives 120. Multiplying before dividing keeps integer precision.
+                         .setTipViewRelativeOffset(new MarginOffset(dashboard.scaler.scaleDesignWidth(20), 0, 80 * GameUtils.refHeight / 720, 0))
+                         .build())
+                 .show();
       }
 
    }

@@ -1,9 +1,5 @@
 package com.drarirel.beloteonline.activity;
 
-import android.graphics.BlurMaskFilter;
-import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Path;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -11,13 +7,13 @@ import android.widget.FrameLayout;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import app.guide.HighlightGuide;
-import app.param.FlowItem;
-import app.shape.HighlightShape;
 import app.state.GameUtils;
 import app.state.UiHelper;
 
-import java.util.Arrays;
+import me.samlss.lighter.Lighter;
+import me.samlss.lighter.parameter.LighterParameter;
+import me.samlss.lighter.parameter.MarginOffset;
+import me.samlss.lighter.shape.RectShape;
 
 /**
  * Shows a one-step highlight over one dashboard tile. Mode 0 is the laboratory, mode 1 the house
@@ -70,43 +66,26 @@ public final class TutorialHighlighter implements Runnable {
             anchor = null;
             message = "";
         }
-        Path path = new Path();
-        Paint paint = new Paint();
-        paint.setDither(true);
-        paint.setAntiAlias(true);
-        paint.setColor(Color.WHITE);
-        BlurMaskFilter mask = new BlurMaskFilter(15.0F, BlurMaskFilter.Blur.SOLID);
-        paint.setMaskFilter(mask);
-
-        UiHelper.prepare();
-
         ViewGroup root = (ViewGroup) rootView;
         // Fails here, before any guide or listener is created.
         if (root == null) {
             throw new NullPointerException("You can not show a highlight view on a null root view.");
         }
-        HighlightGuide guide = new HighlightGuide(root);
-        if (!guide.shown) {
-            // dim the screen behind the highlighted view
-            guide.maskView.setBackgroundColor(-1291845632);
-        }
-        // The mode is passed as the button index with dialog type 0, so the listener's laboratory,
-        // house of luck and museum branches match modes 0, 1 and 2.
-        guide.dismissListener = new DashboardDismissListener(dashboard, mode, 0);
-        FlowItem[] items = new FlowItem[1];
-        FlowItem item = new FlowItem();
-        item.highlightView = anchor;
-        item.tipView = UiHelper.createTipView(dashboard,
-                mode == 1 ? R.drawable.buk_buk_girl_right : R.drawable.buk_buk_girl_left, message);
-        item.shape = new HighlightShape();
-        item.tipPosition = tipPosition;
-        item.tipEffect = UiHelper.createTipEffect();
-        item.margin = new androidx.recyclerview.widget.o0_2(0, xOffset, yOffset, 0);
-        items[0] = item;
-        // Items are queued only while the guide is not yet shown.
-        if (!guide.shown && items.length > 0) {
-            guide.parameterGroups.add(Arrays.asList(items));
-        }
-        guide.show();
+        Lighter.with(root)
+                // dim the screen behind the highlighted view
+                .setBackgroundColor(-1291845632)
+                // The mode is passed as the button index with dialog type 0, so the listener's
+                // laboratory, house of luck and museum branches match modes 0, 1 and 2.
+                .setOnLighterListener(new DashboardDismissListener(dashboard, mode, 0))
+                .addHighlight(new LighterParameter.Builder()
+                        .setHighlightedView(anchor)
+                        .setTipView(UiHelper.createTipView(dashboard,
+                                mode == 1 ? R.drawable.buk_buk_girl_right : R.drawable.buk_buk_girl_left, message))
+                        .setLighterShape(new RectShape())
+                        .setTipViewRelativeDirection(tipPosition)
+                        .setTipViewDisplayAnimation(UiHelper.createTipAnimation())
+                        .setTipViewRelativeOffset(new MarginOffset(0, xOffset, yOffset, 0))
+                        .build())
+                .show();
     }
 }
