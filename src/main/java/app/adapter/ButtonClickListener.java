@@ -36,7 +36,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 break;
             case 1:
-                OfferDialogs.offerDialog.dismiss();
+                OfferDialogs.tenOfferDialog.dismiss();
                 break;
             case 2:
                 ActiveBoosterDialog.retryTask.playClickSound();

@@ -67,7 +67,6 @@ import app.dialogs.OfferDialogs;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import app.util.AnimationHelper;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -79,7 +78,6 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import tasks.BitmapSetter;
 
 /**
  * Shared static state for the challenge and booster dialogs. Every method is static, so each
@@ -173,8 +171,8 @@ public abstract class ActiveBoosterDialog {
         // Remember the card whose id matches, if any
         for (int position = 0; position < Dashboard.cardList.size(); position++) {
             // The first matching card wins. If nothing matches, boosterCard keeps whatever the
-            // previous call stored. A card with a null id throws here.
-            if (((CardData) Dashboard.cardList.get(position)).getCardId().equals(cardId)) {
+            // previous call stored. A card with a null name throws here.
+            if (((CardData) Dashboard.cardList.get(position)).getName().equals(cardId)) {
                 boosterCard = (CardData) Dashboard.cardList.get(position);
                 break;
             }
@@ -2326,33 +2324,33 @@ public abstract class ActiveBoosterDialog {
                     handler1.sendEmptyMessage(1234);
                 }
                 // Each offer dialog is dismissed only when it exists and is showing.
-                Dialog offerDialog = OfferDialogs.offerDialog;
+                Dialog offerDialog = OfferDialogs.tenOfferDialog;
                 if (offerDialog != null && offerDialog.isShowing()) {
-                    OfferDialogs.offerDialog.dismiss();
+                    OfferDialogs.tenOfferDialog.dismiss();
                 }
-                Dialog bonusDialog = OfferDialogs.bonusDialog;
+                Dialog bonusDialog = OfferDialogs.firstTimeDialog;
                 if (bonusDialog != null && bonusDialog.isShowing()) {
-                    OfferDialogs.bonusDialog.dismiss();
+                    OfferDialogs.firstTimeDialog.dismiss();
                 }
-                Dialog packDialog = OfferDialogs.packDialog;
+                Dialog packDialog = OfferDialogs.boosterDialog;
                 if (packDialog != null && packDialog.isShowing()) {
-                    OfferDialogs.packDialog.dismiss();
+                    OfferDialogs.boosterDialog.dismiss();
                 }
                 Dialog comboDialog = OfferDialogs.comboDialog;
                 if (comboDialog != null && comboDialog.isShowing()) {
                     OfferDialogs.comboDialog.dismiss();
                 }
-                Dialog gemsDialog = OfferDialogs.gemsDialog;
+                Dialog gemsDialog = OfferDialogs.bundleDialog;
                 if (gemsDialog != null && gemsDialog.isShowing()) {
-                    OfferDialogs.gemsDialog.dismiss();
+                    OfferDialogs.bundleDialog.dismiss();
                 }
-                Dialog goldDialog = OfferDialogs.goldDialog;
+                Dialog goldDialog = OfferDialogs.goldPurchaseDialog;
                 if (goldDialog != null && goldDialog.isShowing()) {
-                    OfferDialogs.goldDialog.dismiss();
+                    OfferDialogs.goldPurchaseDialog.dismiss();
                 }
-                Dialog timerDialog = OfferDialogs.timerDialog;
+                Dialog timerDialog = OfferDialogs.dashboardOffersDialog;
                 if (timerDialog != null && timerDialog.isShowing()) {
-                    OfferDialogs.timerDialog.dismiss();
+                    OfferDialogs.dashboardOffersDialog.dismiss();
                 }
                 Message message = new Message();
                 message.obj = obj;

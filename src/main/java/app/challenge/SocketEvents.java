@@ -11,6 +11,7 @@ import com.android.volley.toolbox.Volley;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
+import com.drarirel.beloteonline.activity.ThemeModelTypeToken;
 import com.drarirel.beloteonline.model.ThemeModel;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
@@ -1588,7 +1589,7 @@ public abstract class SocketEvents {
                 e.printStackTrace();
             }
             // Method 1 is POST
-            queue.add(new JsonObjectRequest(1, url, body, new TrackingResponseListener(), new TrackingErrorListener()));
+            queue.add(new JsonObjectRequest(1, url, body, new ResponseListener(), new ErrorListener()));
         } catch (Exception e) {
             // Catches any exception from queue setup or request construction, so tracking never
             // throws to the caller.

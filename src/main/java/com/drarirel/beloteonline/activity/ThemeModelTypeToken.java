@@ -6,7 +6,7 @@ import com.drarirel.beloteonline.model.ThemeModel;
 /**
  * The subclass keeps the ThemeModel type for Gson when reading JSON.
  */
-class ThemeModelTypeToken extends TypeToken<ThemeModel> {
+public class ThemeModelTypeToken extends TypeToken<ThemeModel> {
     public ThemeModelTypeToken() {
     }
 }
