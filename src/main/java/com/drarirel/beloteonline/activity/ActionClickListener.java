@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     final InviteAdapter adapter =  (InviteAdapter) first;
-                    BuddyViewHolder holder=(BuddyViewHolder)second;
+                    BuddyViewHolder2 holder=(BuddyViewHolder2)second;
                     final InviteModel inviteModel = (InviteModel) third;
                     // Clicks within 1000 ms of the last one are dropped. elapsedRealtime is
                     // monotonic, so wall-clock changes do not affect this.
@@ -81,13 +81,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     adapter.buddiesScreen.lastClickTime = SystemClock.elapsedRealtime();
-                    adapter.buddiesScreen.soundManager.playClickSound();
+                    adapter.buddiesScreen.soundPlayer.playClickSound();
 
                     // When levels are hidden and a nonzero gem cost exceeds the user's gems, the
                     // bundle offer is shown and no request is sent.
                     if (!adapter.showLevel &&adapter.buddiesScreen.gems!=0&& PrefrenceManager.getGems()<adapter.buddiesScreen.gems) {
 
-                        SoundPlayer soundManager=adapter.buddiesScreen.soundManager;
+                        SoundPlayer soundManager=adapter.buddiesScreen.soundPlayer;
                         OfferDialogs.showBundleOffer(1,
                                 adapter.activity,
                                 adapter.buddiesScreen.scaler,soundManager);

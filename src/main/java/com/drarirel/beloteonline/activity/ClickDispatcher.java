@@ -67,7 +67,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 } else {
                     activity.lastClickTime = SystemClock.elapsedRealtime();
-                    activity.soundManager.playClickSound();
+                    activity.soundPlayer.playClickSound();
                     activity.loader.show();
                     activity.loader.setMessage(activity.getString(R.string.loader_msg));
                     SocketEvents.sendOpponentUpdateCard(((InviteModel) payload).getId(), "");

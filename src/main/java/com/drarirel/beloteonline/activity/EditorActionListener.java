@@ -30,7 +30,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // Enter key, "done" or "next" submits the player id.
                 if (event != null && event.getKeyCode() == 66 || actionId == 6 || actionId == 5) {
                     BuddiesScreen screen = (BuddiesScreen) activity;
-                    screen.soundManager.playClickSound();
+                    screen.soundPlayer.playClickSound();
                     String playerId = screen.editName.getText().toString().trim();
                     // Input that is blank after trimming shows a toast and sends nothing.
                     if (!playerId.equals("")) {

@@ -45,22 +45,22 @@ public final class InviteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         BuddyViewHolder2 buddyViewHolder = (BuddyViewHolder2) holder;
         // The list is untyped, so every element must be an InviteModel or this cast throws.
         InviteModel model = (InviteModel) this.invites.get(position);
-        Glide.with(this.activity).load(GameUtils.buildUrl(model.getProfilePic())).into(buddyViewHolder.avatar);
+        Glide.with(this.activity).load(GameUtils.buildUrl(model.getPp())).into(buddyViewHolder.avatar);
         // The level text is written only when showLevel is false. Otherwise the view's text is
         // left as it was.
         if (!this.showLevel) {
             StringBuilder sb = (new StringBuilder()).append("Level : ");
-            sb.append(model.getBuddyInfoModel().getLevel());
+            sb.append(model.getLevel().getClvl());
             String formattedLevel = sb.toString();
             buddyViewHolder.userLevel.setText(formattedLevel);
         }
 
-        buddyViewHolder.userName.setText(model.getName());
+        buddyViewHolder.userName.setText(model.getPn());
         String formattedGold = PrefrenceManager.formatAmount(model.getGold());
         buddyViewHolder.userGold.setText(formattedGold);
         // With showLevel false the button is always enabled. With showLevel true it follows
-        // model.canAdd.
-        boolean enableCondition = !this.showLevel || model.canAdd;
+        // model.enabled.
+        boolean enableCondition = !this.showLevel || model.enabled;
         buddyViewHolder.addBuddyButton.setEnabled(enableCondition);
         // The gems row is shown only when showLevel is false and gems is non-zero. Its text is set
         // in every case.

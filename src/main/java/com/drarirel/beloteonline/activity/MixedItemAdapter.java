@@ -51,7 +51,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.activity = activity;
         this.items = items;
         this.extra = context;
-        String logPrefix = activity.logPrefix;
+        String logPrefix = activity.logTag;
         items.size();
     }
 
@@ -172,11 +172,11 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private void bindBuddiesHolder(BuddyViewHolder holder, int position) {
         InviteModel model = (InviteModel) items.get(position);
-        holder.nameText.setText(model.getName());
+        holder.nameText.setText(model.getPn());
         holder.goldText.setText(PrefrenceManager.formatNumber(model.getGold()));
 
         Glide.with((Context) extra)
-                .load(GameUtils.buildUrl(model.getPhoto()))
+                .load(GameUtils.buildUrl(model.getPp()))
                 .into(holder.avatarImage);
 
         BuddiesScreen buddiesActivity = (BuddiesScreen) activity;
@@ -186,15 +186,15 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // flag.
         if (buddiesActivity.selectedTab == 3) {
             button.setText(buddiesActivity.getString(R.string.add_buddie));
-            button.setEnabled(model.addEnabled);
+            button.setEnabled(model.enabled);
             button.setOnClickListener(new ClickHandler(this, position, holder, model));
         } else {
             // On other tabs the tableId decides the button. A non-empty id gives an enabled join.
             // An empty string gives a disabled join. A null id turns the button into unblock.
             // Every branch attaches a click handler, so setEnabled alone keeps disabled buttons
             // inert.
-            if (model.getTableId() != null) {
-                if (!model.getTableId().equals("")) {
+            if (model.getTbid() != null) {
+                if (!model.getTbid().equals("")) {
                     button.setText(R.string.join_table);
                     button.setEnabled(true);
                     button.setOnClickListener(new ClickHandler(this, position, holder, model));
@@ -206,7 +206,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 button.setVisibility(View.VISIBLE);
                 button.setText(buddiesActivity.getString(R.string.un_block));
-                button.setEnabled(model.actionEnabled);
+                button.setEnabled(model.enabled);
                 button.setOnClickListener(new ClickHandler(this, position, holder, model));
             }
         }
@@ -216,17 +216,17 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private void bindPlayerInviteHolder(InviteViewHolder holder, int position) {
         InviteModel model = (InviteModel) items.get(position);
-        holder.nameText.setText(model.getName());
+        holder.nameText.setText(model.getPn());
 
         Glide.with((Context) extra)
-                .load(GameUtils.buildUrl(model.getPhoto()))
+                .load(GameUtils.buildUrl(model.getPp()))
                 .into(holder.avatar);
 
         holder.goldText.setText(PrefrenceManager.formatNumber(model.getGold()));
 
         TextView button = holder.inviteButton;
         button.setOnClickListener(new ClickHandler(position, 4, this, model, holder));
-        button.setEnabled(model.actionEnabled);
+        button.setEnabled(model.enabled);
     }
 
     private void bindLeaderBoardHolder(LeaderBoardViewHolder holder, int position) {
