@@ -259,7 +259,7 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
             JSONArray tables = dataObject.getJSONArray("global_lb");
             Gson gson = new Gson();
             // If parsing fails, the error is reported and tableList stays as it was.
-            GameUtils.tableList = (ArrayList)gson.fromJson(tables.toString(), (new LeaderListType()).getType());
+            GameUtils.tableList = (ArrayList)gson.fromJson(tables.toString(), (new LeaderBoardListToken()).getType());
          } catch (JSONException e) {
             SocketEvents.reportError(getApplicationContext(), e, tag, "onCreate");
             e.printStackTrace();

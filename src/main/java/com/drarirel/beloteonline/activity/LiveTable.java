@@ -417,7 +417,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
         this.toolTip.setPadding(this.appState.scaleDesignWidth(50), (10 * GameUtils.refHeight) / 720, this.appState.scaleDesignWidth(10), (10 * GameUtils.refHeight) / 720);
         this.toolTip.setTypeface(FontLoader.gameFont);
         this.toolTip.setTextSize(0, GameUtils.scaleHeight(24.0f));
-        uiHandler = new Handler(new HandlerCallback(this, 14));
+        uiHandler = new Handler(new ActivityMessageHandler(this, 14));
         this.tableModels = new ArrayList<>();
         this.currentTab = 0;
         this.previousTab = 0;

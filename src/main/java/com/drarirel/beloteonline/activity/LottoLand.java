@@ -1622,36 +1622,11 @@ public class LottoLand extends Activity implements View.OnClickListener {
                 switch (jsonObject.getString("en")) {
 
                     case "LLTI":
-                        ticketFrame.setVisibility(View.GONE);
-                        tabIndex = 1;
-                        updateTabSelection();
-                        // A broad catch, so the yesterday view still shows with whatever fields
-                        // were parsed.
-                        try {
-                            JSONObject jsonObject2 = new JSONObject(intentData).getJSONObject("data");
-                            JSONObject tableJson = jsonObject2.getJSONArray("ltbl").getJSONObject(0);
-                            JSONObject myDataJson = jsonObject2.getJSONArray("myystdata").getJSONObject(0);
-                            winners = new Gson().fromJson(tableJson.getJSONArray("winner").toString(), new UserListToken().getType());
-                            myTickets = new Gson().fromJson(myDataJson.getJSONArray("tno").toString(), new IntegerListTypeToken17().getType());
-                            winPrizeAmount = tableJson.getLong("pwamt");
-                            if (tableJson.has("pwno"))
-                                winNumber = tableJson.getInt("pwno");
-                        } catch (Exception e) {
-                            SocketEvents.reportError(getApplicationContext(), e, ">>LottoLand ", "Oncreate LOTTOLANDTABLEINFO");
-                            e.printStackTrace();
-                        }
-                        showYesterdayResults();
+                        showTableInfo(intentData);
                         break;
 
                     case "GLL":
-                        JSONObject dataJson = jsonObject.getJSONObject("data");
-                        JSONArray jSONArray = dataJson.getJSONArray("lottotable");
-                        JSONArray jSONArray2 = dataJson.getJSONArray("usercard");
-
-                        lottoList = new Gson().fromJson(jSONArray.toString(), new LottoCatListToken2().getType());
-                        cardList = new Gson().fromJson(jSONArray2.toString(), new StoreCardListToken().getType());
-
-                        updateLottoCards(lottoList);
+                        setLottoData(jsonObject);
                         break;
                 }
             } catch (JSONException e) {
@@ -1685,6 +1660,46 @@ public class LottoLand extends Activity implements View.OnClickListener {
             }
         }
         freeMinigameFrame.setVisibility(View.GONE);
+    }
+
+    /**
+     * Opens the yesterday tab from a LLTI payload: the previous table's winners, the player's own
+     * tickets, the prize and the winning number.
+     */
+    public final void showTableInfo(String data) {
+        ticketFrame.setVisibility(View.GONE);
+        tabIndex = 1;
+        updateTabSelection();
+        // A broad catch, so the yesterday view still shows with whatever fields
+        // were parsed.
+        try {
+            JSONObject jsonObject2 = new JSONObject(data).getJSONObject("data");
+            JSONObject tableJson = jsonObject2.getJSONArray("ltbl").getJSONObject(0);
+            JSONObject myDataJson = jsonObject2.getJSONArray("myystdata").getJSONObject(0);
+            winners = new Gson().fromJson(tableJson.getJSONArray("winner").toString(), new UserListToken().getType());
+            myTickets = new Gson().fromJson(myDataJson.getJSONArray("tno").toString(), new IntegerListTypeToken17().getType());
+            winPrizeAmount = tableJson.getLong("pwamt");
+            if (tableJson.has("pwno"))
+                winNumber = tableJson.getInt("pwno");
+        } catch (Exception e) {
+            SocketEvents.reportError(getApplicationContext(), e, ">>LottoLand ", "Oncreate LOTTOLANDTABLEINFO");
+            e.printStackTrace();
+        }
+        showYesterdayResults();
+    }
+
+    /**
+     * Fills the lotto cards from a GLL payload: "lottotable" and the player's "usercard" list.
+     */
+    public final void setLottoData(JSONObject jsonObject) throws JSONException {
+        JSONObject dataJson = jsonObject.getJSONObject("data");
+        JSONArray jSONArray = dataJson.getJSONArray("lottotable");
+        JSONArray jSONArray2 = dataJson.getJSONArray("usercard");
+
+        lottoList = new Gson().fromJson(jSONArray.toString(), new LottoCatListToken2().getType());
+        cardList = new Gson().fromJson(jSONArray2.toString(), new StoreCardListToken().getType());
+
+        updateLottoCards(lottoList);
     }
 
     @Override

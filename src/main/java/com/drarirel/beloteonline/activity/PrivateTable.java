@@ -208,7 +208,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         buyButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         buyButton.setOnClickListener(this);
 
-        timerHandler = new Handler(new MessageHandler(this, 17));
+        timerHandler = new Handler(new ActivityMessageHandler(this, 17));
 
         Intent intent = getIntent();
         if (intent != null) {

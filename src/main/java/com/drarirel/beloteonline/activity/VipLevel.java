@@ -359,7 +359,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		sessionHelper = loadingDialog;
 
 		soundPlayer = SoundPlayer.getInstance(this);
-		messageHandler = new Handler(new HandlerCallback(this, 21));
+		messageHandler = new Handler(new ActivityMessageHandler(this, 21));
 		invitePlayText = findViewById(R.id.invite_play_txt);
 		FrameLayout.LayoutParams inviteTextParams = (FrameLayout.LayoutParams) invitePlayText.getLayoutParams();
 		GameUtils instance = this.screenScaler;

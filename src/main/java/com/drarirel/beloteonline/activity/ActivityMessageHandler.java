@@ -1,0 +1,487 @@
+package com.drarirel.beloteonline.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+import com.drarirel.beloteonline.util.StringUtils;
+
+import app.challenge.SocketEvents;
+import app.state.GameUtils;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The screens' Handler.Callback. Each screen builds it with itself and its kind; the router
+ * (ActiveBoosterDialog.dispatchEvent) posts the server's replies to the screen's Handler with a
+ * what code, and the arm of the screen's kind hands the payload (the reply's JSON text in obj) to
+ * the screen. 1067 hides the screen's loader and 1068 closes the screen, for every screen that has
+ * them. A message a screen does not take is left unhandled.
+ */
+public final class ActivityMessageHandler implements Handler.Callback {
+    public final Activity screen;
+    public final int kind;
+
+    public ActivityMessageHandler(Activity screen, int kind) {
+        this.screen = screen;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        try {
+            switch (this.kind) {
+                case 1:
+                    return gemsConverter((GemsConverter) this.screen, msg);
+                case 2:
+                    return hollywoodTable((HollywoodTable) this.screen, msg);
+                case 3:
+                    return inviteToPlay((InviteToPlay) this.screen, msg);
+                case 4:
+                    return leaderBoard((LeaderBoard) this.screen, msg);
+                case 5:
+                    return lottoLand((LottoLand) this.screen, msg);
+                case 6:
+                    return messageScreen((MessageScreen) this.screen, msg);
+                case 7:
+                    return miniGame((MiniGame) this.screen, msg);
+                case 8:
+                    return resultActivity((ResultActivity) this.screen, msg);
+                case 9:
+                    return buddiesScreen((BuddiesScreen) this.screen, msg);
+                case 10:
+                    return chipsHistory((ChipsHistory) this.screen, msg);
+                case 11:
+                    return dailyBonus((DailyBonus) this.screen, msg);
+                case 14:
+                    return liveTable((LiveTable) this.screen, msg);
+                case 17:
+                    return privateTable((PrivateTable) this.screen, msg);
+                case 18:
+                    return profileScreen((ProfileScreen) this.screen, msg);
+                case 20:
+                    return tournament((Tournament) this.screen, msg);
+                case 21:
+                    return vipLevel((VipLevel) this.screen, msg);
+                case 22:
+                    return weeklyWinner((WeeklyWinner) this.screen, msg);
+                default:
+                    return false;
+            }
+        } catch (JSONException e) {
+            SocketEvents.reportError(this.screen, e, ">>>HANDLER", "handleMessage " + msg.what);
+            e.printStackTrace();
+            return true;
+        }
+    }
+
+    /**
+     * The "data" object of a reply, as text.
+     */
+    public static String dataOf(Message msg) throws JSONException {
+        return new JSONObject((String) msg.obj).getJSONObject("data").toString();
+    }
+
+    /**
+     * A balance reply (usergems, usergold, userleaf) stored in the preferences.
+     */
+    public static void saveBalance(Message msg) throws JSONException {
+        new MultiActionRunnable(new JSONObject((String) msg.obj), 2).run();
+    }
+
+    private static boolean gemsConverter(GemsConverter screen, Message msg) throws JSONException {
+        switch (msg.what) {
+            case 1067:
+                screen.loadingDialog.dismiss();
+                return true;
+            case 1126:
+                // The conversion is done: the new balances are stored and shown, and the screen
+                // can convert again.
+                screen.loadingDialog.dismiss();
+                saveBalance(msg);
+                screen.converting = false;
+                screen.convertCount = 1;
+                screen.updateCount(false);
+                screen.userGemsText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));
+                screen.userChipsTexts[1].setText(PrefrenceManager.formatNumber(PrefrenceManager.getGold()));
+                screen.convertBtn.setEnabled(true);
+                screen.closeBtn.setEnabled(true);
+                return true;
+            case 1145:
+                saveBalance(msg);
+                screen.userGemsText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));
+                screen.userChipsTexts[1].setText(PrefrenceManager.formatNumber(PrefrenceManager.getGold()));
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean hollywoodTable(HollywoodTable screen, Message msg) {
+        if (msg.what == 1067) {
+            screen.uiHelper.dismiss();
+            return true;
+        }
+        return false;
+    }
+
+    private static boolean inviteToPlay(InviteToPlay screen, Message msg) throws JSONException {
+        switch (msg.what) {
+            case 1067:
+                screen.loader.dismiss();
+                return true;
+            case 1037: {
+                // The player found by ID is the only row shown.
+                screen.loader.dismiss();
+                ArrayList found = new ArrayList();
+                found.add(new Gson().fromJson(dataOf(msg), new InviteModelTypeToken().getType()));
+                screen.pendingItems.clear();
+                screen.pendingItems.addAll(found);
+                screen.updateList(found);
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    private static boolean leaderBoard(LeaderBoard screen, Message msg) throws JSONException {
+        switch (msg.what) {
+            case 1067:
+                screen.loader.dismiss();
+                return true;
+            case 1041: {
+                // The list asked for by the selected tab is cached for that tab and shown.
+                screen.loader.dismiss();
+                ArrayList list = new Gson().fromJson(new JSONObject(dataOf(msg)).getJSONArray("global_lb").toString(), new LeaderBoardListToken().getType());
+                if (screen.selectedTab == 1) {
+                    GameUtils.seatList = list;
+                } else if (screen.selectedTab == 2) {
+                    GameUtils.historyList = list;
+                } else {
+                    GameUtils.tableList = list;
+                }
+                screen.setListItems(list);
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    private static boolean lottoLand(LottoLand screen, Message msg) throws JSONException {
+        switch (msg.what) {
+            case 1067:
+                screen.loadingDialog.dismiss();
+                return true;
+            case 1204:
+                screen.loadingDialog.dismiss();
+                screen.setLottoData(new JSONObject((String) msg.obj));
+                return true;
+            case 1135:
+                screen.loadingDialog.dismiss();
+                screen.showTableInfo((String) msg.obj);
+                return true;
+            case 1134:
+                screen.loadingDialog.dismiss();
+                LottoLand.setTicketList(screen, (String) msg.obj);
+                return true;
+            case 1145:
+                saveBalance(msg);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean messageScreen(MessageScreen screen, Message msg) throws JSONException {
+        switch (msg.what) {
+            case 1067:
+                screen.loader.dismiss();
+                return true;
+            case 1035:
+                // Reply to the messages tab (ND).
+                screen.loader.dismiss();
+                screen.loadTabData(0, (String) msg.obj);
+                return true;
+            case 1046:
+                // Reply to the notifications tab (IS).
+                screen.loader.dismiss();
+                screen.loadTabData(1, (String) msg.obj);
+                return true;
+            case 1045:
+                screen.loader.dismiss();
+                MessageScreen.handleMessageList(screen, dataOf(msg));
+                return true;
+            case 1043:
+                MessageScreen.handlePersonalChat(screen, dataOf(msg));
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean miniGame(MiniGame screen, Message msg) throws JSONException {
+        switch (msg.what) {
+            case 1067:
+                screen.loadingDialog.dismiss();
+                return true;
+            case 1060:
+            case 1058:
+                // A new round (SSAH) shows the deck face down; a card reply (UserTurn) opens it.
+                screen.loadingDialog.dismiss();
+                screen.gameData = (String) msg.obj;
+                screen.applyGameData(new JSONObject(screen.gameData).getString("en").equals("SSAH"));
+                return true;
+            case 1145:
+                saveBalance(msg);
+                StringUtils.showGold(screen.goldText);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean resultActivity(ResultActivity screen, Message msg) {
+        switch (msg.what) {
+            case 1067:
+                screen.loader.dismiss();
+                return true;
+            case 1068:
+                screen.finish();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean buddiesScreen(BuddiesScreen screen, Message msg) {
+        switch (msg.what) {
+            case 1067:
+                screen.loader.dismiss();
+                return true;
+            case 1040:
+                screen.loader.dismiss();
+                screen.setBuddies((String) msg.obj);
+                return true;
+            case 1238:
+                screen.loader.dismiss();
+                screen.setSuggestions((String) msg.obj);
+                return true;
+            case 1037:
+                screen.showSearchResult((String) msg.obj);
+                return true;
+            case 1070:
+                screen.onRequestSent();
+                return true;
+            case 1039:
+            case 1038:
+                screen.onBlockChanged();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean chipsHistory(ChipsHistory screen, Message msg) {
+        if (msg.what == 1067) {
+            screen.helper.dismiss();
+            return true;
+        }
+        return false;
+    }
+
+    private static boolean dailyBonus(DailyBonus screen, Message msg) {
+        switch (msg.what) {
+            case 1067:
+                screen.bonusHelper.dismiss();
+                return true;
+            case 1054:
+                // The bonus is claimed: the screen closes and the lobby shows the new balance.
+                screen.bonusHelper.dismiss();
+                if (screen.doubleDialog != null && screen.doubleDialog.isShowing()) {
+                    screen.doubleDialog.dismiss();
+                }
+                screen.finish();
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean liveTable(LiveTable screen, Message msg) {
+        switch (msg.what) {
+            case 1067:
+                screen.loadingDialog.dismiss();
+                return true;
+            case 1068:
+                screen.finish();
+                return true;
+            case 1109:
+                screen.loadingDialog.dismiss();
+                screen.applyTableData((String) msg.obj, true);
+                return true;
+            case 1098:
+                screen.loadingDialog.dismiss();
+                screen.applyTableData((String) msg.obj, false);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean privateTable(PrivateTable screen, Message msg) {
+        switch (msg.what) {
+            case 1067:
+                screen.helper.dismiss();
+                return true;
+            case 1075:
+                // The unlock purchase is accepted: the table setup replaces the unlock offer.
+                screen.helper.dismiss();
+                screen.isUnlocked = true;
+                screen.inviteText.setText(screen.getString(R.string.private_table));
+                screen.centerLayout.setVisibility(View.VISIBLE);
+                screen.unlockLayout.setVisibility(View.GONE);
+                screen.modeGroup.setOnCheckedChangeListener(new RadioCheckedChangeListener(screen, 0));
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean profileScreen(ProfileScreen screen, Message msg) throws JSONException {
+        switch (msg.what) {
+            case 1067:
+            case 1056:
+            case 1070:
+                screen.loader.dismiss();
+                return true;
+            case 1055:
+                screen.loader.dismiss();
+                screen.avatarList.clear();
+                screen.avatarList.addAll(new Gson().fromJson(new JSONObject((String) msg.obj).getJSONArray("data").toString(), new AvatarListTypeToken().getType()));
+                screen.showAvatarDialog();
+                return true;
+            case 1057: {
+                // The chosen avatar is now the profile picture.
+                screen.loader.dismiss();
+                String picture = new JSONObject(dataOf(msg)).getString("pp");
+                PrefrenceManager.setProfilePic(picture);
+                Glide.with(screen.getApplicationContext()).load(GameUtils.buildUrl(picture)).into(screen.userImage);
+                if (screen.avatarDialog != null && screen.avatarDialog.isShowing()) {
+                    screen.avatarDialog.dismiss();
+                }
+                return true;
+            }
+            case 1036:
+                // The friend is removed: the friend button offers to add again.
+                screen.loader.dismiss();
+                screen.isFriend = false;
+                screen.actionIconViews[0].setImageResource(R.drawable.ic_add);
+                return true;
+            case 1039:
+                // Blocked: the block button now unblocks and chat is closed.
+                screen.loader.dismiss();
+                screen.blockedByMe = true;
+                screen.actionIconViews[2].setImageResource(R.drawable.ic_unblock_profile);
+                screen.actionButtonViews[1].setBackgroundResource(R.drawable.btn_back_press_disable);
+                screen.actionButtonViews[1].setEnabled(false);
+                screen.actionIconViews[1].setEnabled(false);
+                return true;
+            case 1038:
+                // Unblocked: chat opens again unless the other player blocks this one.
+                screen.loader.dismiss();
+                screen.blockedByMe = false;
+                screen.actionIconViews[2].setImageResource(R.drawable.ic_block_profile);
+                if (!screen.oppBlocked) {
+                    screen.actionButtonViews[1].setBackgroundResource(R.drawable.btn_back_bg);
+                    screen.actionButtonViews[1].setEnabled(true);
+                    screen.actionIconViews[1].setEnabled(true);
+                }
+                return true;
+            case 1045:
+                screen.loader.dismiss();
+                ProfileScreen.loadPersonalMessages(screen, dataOf(msg));
+                return true;
+            case 1043:
+                ProfileScreen.addPersonalChatMessage(screen, dataOf(msg));
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean tournament(Tournament screen, Message msg) throws JSONException {
+        switch (msg.what) {
+            case 1067:
+                screen.gameSession.dismiss();
+                return true;
+            case 1068:
+            case 1099:
+                screen.finish();
+                return true;
+            case 1097:
+                screen.gameSession.dismiss();
+                screen.setPrepareData((String) msg.obj);
+                return true;
+            case 1095:
+                screen.gameSession.dismiss();
+                screen.handleTournamentData((String) msg.obj, "data");
+                return true;
+            case 1101:
+                screen.handleTournamentData((String) msg.obj, "tourdata");
+                return true;
+            case 1220:
+                Tournament.setPlayer(screen, (String) msg.obj);
+                return true;
+            case 1012: {
+                // The tournament table starts: the table is stored and the game screen opens, as
+                // the router does when no tournament screen is open.
+                JSONObject data = new JSONObject((String) msg.obj).getJSONObject("data");
+                GameUtils.isRatingPrompted = true;
+                GameUtils.isPurchaseSuccess = false;
+                if (data.has("table")) {
+                    GameUtils.lastJsonResponse = data.getJSONObject("table").toString();
+                    if (Build.VERSION.SDK_INT > 26 && !PrefrenceManager.isAppInForeground) {
+                        GameUtils.isCheckingInvite = true;
+                    } else if (PrefrenceManager.isAppInForeground) {
+                        GameUtils.isCheckingInvite = false;
+                        screen.startActivity(new Intent(screen, Playing.class));
+                        screen.overridePendingTransition(R.anim.transition_in, 0);
+                    }
+                } else if (!PrefrenceManager.isAppInForeground) {
+                    GameUtils.isCheckingInvite = true;
+                }
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    private static boolean vipLevel(VipLevel screen, Message msg) {
+        if (msg.what == 1067) {
+            screen.sessionHelper.dismiss();
+            return true;
+        }
+        return false;
+    }
+
+    private static boolean weeklyWinner(WeeklyWinner screen, Message msg) {
+        if (msg.what == 1067) {
+            screen.helper.dismiss();
+            return true;
+        }
+        return false;
+    }
+}
