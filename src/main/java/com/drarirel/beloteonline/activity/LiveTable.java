@@ -186,7 +186,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
 
     @Override
     public final void finish() {
-        toolTip.typeText("");
+        toolTip.animateText("");
         GameUtils.isNotEnoughStoneShown = false;
         loadingDialog.dismiss();
         Handler h = uiHandler;
@@ -236,7 +236,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
                 if (introStep == 2) {
                     introStep++;
                     toolTip.setCharacterDelay(20L);
-                    toolTip.typeText(getString(R.string.live_intro2));
+                    toolTip.animateText(getString(R.string.live_intro2));
                 } else {
                     PrefrenceManager.editor.putBoolean("LIVETBLINTRO", true).commit();
                     introFrame.setVisibility(View.GONE);
@@ -448,7 +448,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
             this.introFrame.setVisibility(View.VISIBLE);
             this.toolTip.setVisibility(View.VISIBLE);
             this.toolTip.setCharacterDelay(20L);
-            this.toolTip.typeText(getString(R.string.live_intro1, PrefrenceManager.getUserName()));
+            this.toolTip.animateText(getString(R.string.live_intro1, PrefrenceManager.getUserName()));
             this.introStep++;
         }
 

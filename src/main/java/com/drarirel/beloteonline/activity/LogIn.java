@@ -265,7 +265,7 @@ public class LogIn extends Activity implements View.OnClickListener, GoogleApiCl
                             Manifest.permission.POST_NOTIFICATIONS
                     )
                     .withListener(new LoginPermissionsListener(this, requestCode, 0))
-                    .withErrorListener(new com.google.firebase.c_2(14))
+                    .withErrorListener(new LoginPermissionErrorListener(0))
                     .onSameThread()
                     .check();
         } else {
@@ -275,7 +275,7 @@ public class LogIn extends Activity implements View.OnClickListener, GoogleApiCl
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                     .withListener(new LoginPermissionsListener(this, requestCode, 1))
-                    .withErrorListener(new com.google.firebase.c_2(15))
+                    .withErrorListener(new LoginPermissionErrorListener(1))
                     .onSameThread()
                     .check();
         }
@@ -693,8 +693,14 @@ public class LogIn extends Activity implements View.OnClickListener, GoogleApiCl
         ActiveBoosterDialog.gameActivity = this;
         ActiveBoosterDialog.currentActivity2 = this;
         GameUtils.uiHandler = uiHandler;
-        // An empty pendingSpData keeps the user here. Otherwise the data is passed to Dashboard as
-        // "SPDATA" and this screen finishes.
+        openDashboard();
+    }
+
+    /**
+     * An empty pendingSpData keeps the user here. Otherwise the data is passed to Dashboard as
+     * "SPDATA" and this screen finishes.
+     */
+    public final void openDashboard() {
         if (pendingSpData.equals("")) {
             return;
         }

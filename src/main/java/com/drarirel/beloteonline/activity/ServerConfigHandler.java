@@ -69,7 +69,7 @@ public final class ServerConfigHandler implements
         SplashScreen splashScreen1 = splashScreen;
         // The settings overlay is hidden first, so it is gone whichever branch follows.
         try {
-            splashScreen1.appSettings.hide();
+            splashScreen1.appSettings.dismiss();
             String errorMessage = error.getMessage();
             // A null message skips this check. On a match, the user is asked to fix the device
             // date and no refetch is made.
@@ -93,7 +93,7 @@ public final class ServerConfigHandler implements
 
         SplashScreen splashScreen1 = splashScreen;
         try {
-            splashScreen1.appSettings.hide();
+            splashScreen1.appSettings.dismiss();
             String decryptedResponse = splashScreen1.decrypt(responseString);
 
             JSONObject responseJson = new JSONObject(decryptedResponse);
