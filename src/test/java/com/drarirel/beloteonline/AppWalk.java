@@ -1,0 +1,119 @@
+package com.drarirel.beloteonline;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.LogIn;
+import com.drarirel.beloteonline.activity.SplashScreen;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.challenge.ActiveBoosterDialog;
+import app.state.GameUtils;
+
+/**
+ * Walks the app under Robolectric as the system would: it launches SplashScreen, runs the main
+ * looper with its clock (the splash's steps are delayed) while the socket and HTTP threads work,
+ * and brings up each screen of the app that the current one starts, pausing and stopping the one
+ * it covers.
+ */
+final class AppWalk {
+    final List<Class<?>> screens = new ArrayList<>();
+    ActivityController<? extends Activity> controller;
+
+    /**
+     * Clears what an earlier walk in this JVM left in the app's statics, grants the permissions
+     * that the login screen asks for (the user's "allow"), and points the config request at url.
+     */
+    static void prepare(String configUrl) {
+        finish();
+        PrefrenceManager.instance = null;
+        GameUtils.isDoubled = false;
+        GameUtils.isRedoubled = false;
+        GameUtils.isRewardedReady = false;
+        GameUtils.lastMoveTime = 0;
+        GameUtils.lastBidTime = 0;
+        SplashScreen.uiHandler = null;
+        SplashScreen.popupDialog = null;
+        LogIn.uiHandler = null;
+        Dashboard.uiHandler = null;
+        if (configUrl == null) {
+            System.clearProperty("config.url");
+        } else {
+            System.setProperty("config.url", configUrl);
+        }
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Ends the socket a walk opened, connected or not. */
+    static void finish() {
+        ActiveBoosterDialog.disconnectSocket();
+        if (ActiveBoosterDialog.socket != null) {
+            ActiveBoosterDialog.socket.close();
+            ActiveBoosterDialog.socket = null;
+        }
+    }
+
+    AppWalk() {
+        show(Robolectric.buildActivity(SplashScreen.class));
+    }
+
+    Activity current() {
+        return controller.get();
+    }
+
+    /** Runs the app until the condition holds; false when timeoutMs passed first. */
+    boolean runUntil(BooleanSupplier condition, long timeoutMs) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    boolean runUntilScreen(Class<? extends Activity> screen, long timeoutMs) throws Exception {
+        return runUntil(() -> screen.isInstance(current()), timeoutMs);
+    }
+
+    /** Brings up the app's screens started since the last call; other intents are left alone. */
+    private void follow() throws Exception {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.drarirel.beloteonline.")) {
+                continue;
+            }
+            Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            controller.pause().stop();
+            show(Robolectric.buildActivity(screen, next));
+        }
+    }
+
+    private void show(ActivityController<? extends Activity> next) {
+        controller = next;
+        screens.add(next.get().getClass());
+        next.setup();
+    }
+}
