@@ -26,7 +26,8 @@ import org.json.JSONObject;
  * (ActiveBoosterDialog.dispatchEvent) posts the server's replies to the screen's Handler with a
  * what code, and the arm of the screen's kind hands the payload (the reply's JSON text in obj) to
  * the screen. 1067 hides the screen's loader and 1068 closes the screen, for every screen that has
- * them. A message a screen does not take is left unhandled.
+ * them. A message a screen does not take is left unhandled. Kind 15 is LogIn and kind 19 is
+ * SplashScreen.
  */
 public final class ActivityMessageHandler implements Handler.Callback {
     public final Activity screen;
@@ -65,10 +66,14 @@ public final class ActivityMessageHandler implements Handler.Callback {
                     return dailyBonus((DailyBonus) this.screen, msg);
                 case 14:
                     return liveTable((LiveTable) this.screen, msg);
+                case 15:
+                    return logIn((LogIn) this.screen, msg);
                 case 17:
                     return privateTable((PrivateTable) this.screen, msg);
                 case 18:
                     return profileScreen((ProfileScreen) this.screen, msg);
+                case 19:
+                    return splashScreen((SplashScreen) this.screen, msg);
                 case 20:
                     return tournament((Tournament) this.screen, msg);
                 case 21:
@@ -357,6 +362,31 @@ public final class ActivityMessageHandler implements Handler.Callback {
             default:
                 return false;
         }
+    }
+
+    private static boolean logIn(LogIn logIn, Message msg) {
+        // 1001: the SP answer (the player's data). It is kept, and the lobby opens with it now, or
+        // in onResume when the screen is not in front.
+        if (msg.what == 1001) {
+            logIn.pendingSpData = (String) msg.obj;
+            logIn.loadingHelper.dismiss();
+            if (PrefrenceManager.isAppInForeground) {
+                logIn.openDashboard();
+            }
+        }
+        return false;
+    }
+
+    private static boolean splashScreen(SplashScreen splashScreen, Message msg) {
+        // 1001: the SP answer to a stored login. The lobby opens with it and the splash ends.
+        if (msg.what == 1001) {
+            Intent intent = new Intent(splashScreen, Dashboard.class);
+            intent.putExtra("SPDATA", (String) msg.obj);
+            splashScreen.startActivity(intent);
+            splashScreen.overridePendingTransition(R.anim.transition_in, R.anim.none);
+            splashScreen.finish();
+        }
+        return false;
     }
 
     private static boolean profileScreen(ProfileScreen screen, Message msg) throws JSONException {
