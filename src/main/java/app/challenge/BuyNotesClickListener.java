@@ -24,8 +24,8 @@ public final class BuyNotesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int red = this.red, green = this.green, blue = this.blue;
-        // Cancelled on every click, whether or not the purchase goes ahead.
-        ActiveBoosterDialog.retryTask.cancel();
+        // The click sound plays on every click, whether or not the purchase goes ahead.
+        ActiveBoosterDialog.retryTask.playClickSound();
         // Spending the exact balance is allowed; only a cost above it falls through to the offers.
         if (notes <= PrefrenceManager.getNotes()) {
             if (GameUtils.uiHandler != null)

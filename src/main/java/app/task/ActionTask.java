@@ -7,38 +7,27 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.backend.TransportBackend;
-import app.callback.ResultCallback;
 import app.challenge.ErrorListener;
 import app.challenge.ResponseListener;
 import app.challenge.SocketEvents;
-import app.encoding.PayloadEncoder;
-import app.event.EventPayload;
-import app.event.TransportContext;
-import app.executor.TaskExecutor;
-import app.scheduler.EventScheduler;
-import app.scheduler.ScheduleTask;
 import app.state.GameUtils;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.facebook.appevents.suggestedevents.ViewOnClickListener;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.activity.SequenceAnimationListener;
 import com.drarirel.beloteonline.activity.SurpriseClickHandler;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import com.drarirel.beloteonline.R;
 
-import java.util.logging.Logger;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import androidx.fragment.app.d_2;
 
 /**
- * Runs one of five unrelated actions chosen by kind. Each constructor fills the four slots in its
+ * Runs one of three unrelated actions chosen by kind. Each constructor fills the four slots in its
  * own order, and run() casts them back by kind, so a constructor and its case must agree on which
  * slot holds what.
  */
@@ -64,7 +53,7 @@ public final class ActionTask implements Runnable {
      * Kind 3 updates the dashboard reward icon. The handler is in fourth, the kind string in
      * third, the reward in first and the surprise reward in second.
      */
-    public ActionTask(d_2 dashboardHandler, String rewardKind, JSONObject reward, JSONObject surpriseReward) {
+    public ActionTask(SequenceAnimationListener dashboardHandler, String rewardKind, JSONObject reward, JSONObject surpriseReward) {
         this.kind = 3;
         this.fourth = dashboardHandler;
         this.third = rewardKind;
@@ -83,71 +72,9 @@ public final class ActionTask implements Runnable {
         this.third = cardName;
     }
 
-    /**
-     * Kind 0 hands its four values to ViewOnClickListener.a.
-     */
-    public ActionTask(JSONObject jsonObject, String text, ViewOnClickListener listener, String label) {
-        this.kind = 0;
-        this.first = jsonObject;
-        this.third = text;
-        this.second = listener;
-        this.fourth = label;
-    }
-
-    /**
-     * Kind 1 schedules an event on the backend named by the transport context.
-     */
-    public ActionTask(EventScheduler eventScheduler, TransportContext transportContext, ResultCallback callback, EventPayload eventPayload) {
-        this.kind = 1;
-        this.first = eventScheduler;
-        this.third = transportContext;
-        this.fourth = callback;
-        this.second = eventPayload;
-    }
-
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                ViewOnClickListener.a((JSONObject) this.first, (String) this.third, (ViewOnClickListener) this.second, (String) this.fourth);
-                return;
-            case 1:
-                EventScheduler scheduler = (EventScheduler) this.first;
-                TransportContext transportContext = (TransportContext) this.third;
-                ResultCallback callback = (ResultCallback) this.fourth;
-                EventPayload event = (EventPayload) this.second;
-                Logger schedulerLogger = EventScheduler.logger;
-                scheduler.getClass();
-                Logger logger = EventScheduler.logger;
-                try {
-                    // The backend is looked up by name. An unregistered name is reported to the
-                    // callback as an IllegalArgumentException and nothing is scheduled.
-                    TransportBackend transportBackend = scheduler.backends.get(transportContext.backendName);
-                    if (transportBackend == null) {
-                        String message = String.format("Transport backend '%s' is not registered", new Object[]{transportContext.backendName});
-                        logger.warning(message);
-                        IllegalArgumentException exception = new IllegalArgumentException(message);
-                        callback.onResult(exception);
-                        return;
-                    }
-                    // The event is encoded by the backend before it is queued, so an encoding
-                    // failure reaches the catch below and is never scheduled.
-                    EventPayload encoded = ((PayloadEncoder) transportBackend).encode(event);
-                    ((TaskExecutor) scheduler.clock).execute(new ScheduleTask(scheduler, transportContext, encoded, 0));
-                    // Success is reported once the task is handed to the executor, not when the
-                    // event is sent.
-                    callback.onResult((Exception) null);
-                    return;
-                } catch (Exception e) {
-                    // Any failure in encoding or handing off is logged and passed to the callback
-                    // instead of being thrown.
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("Error scheduling event ");
-                    sb.append(e.getMessage());
-                    logger.warning(sb.toString());
-                    callback.onResult(e);
-                    return;
-                }
             case 2:
                 Context context = (Context) this.first;
                 Exception error = (Exception) this.second;
@@ -183,9 +110,9 @@ public final class ActionTask implements Runnable {
                     return;
                 }
             case 3:
-                d_2 dashboardHandler = (d_2) this.fourth;
+                SequenceAnimationListener dashboardHandler = (SequenceAnimationListener) this.fourth;
                 JSONObject reward = (JSONObject) this.first;
-                Dashboard dashboard = (Dashboard) dashboardHandler.e;
+                Dashboard dashboard = (Dashboard) dashboardHandler.owner;
                 // The ad refresh runs for every reward kind, including unknown ones.
                 dashboard.adManager.refresh();
                 ImageView[] rewardIcons = dashboard.rewardIcons;
@@ -234,8 +161,8 @@ public final class ActionTask implements Runnable {
                 switch (rewardType) {
                     case 0:
                         try {
-                            ((Dashboard) dashboardHandler.e).rewardIcons[((Dashboard) dashboardHandler.e).rewardIcons.length - 1].setBackgroundResource(((Dashboard) dashboardHandler.e).getResources().getIdentifier(reward.getString("name"), "drawable", ((Dashboard) dashboardHandler.e).getPackageName()));
-                            ((Dashboard) dashboardHandler.e).surpriseBoosterIcon.setBackgroundResource(((Dashboard) dashboardHandler.e).getResources().getIdentifier(reward.getString("name"), "drawable", ((Dashboard) dashboardHandler.e).getPackageName()));
+                            ((Dashboard) dashboardHandler.owner).rewardIcons[((Dashboard) dashboardHandler.owner).rewardIcons.length - 1].setBackgroundResource(((Dashboard) dashboardHandler.owner).getResources().getIdentifier(reward.getString("name"), "drawable", ((Dashboard) dashboardHandler.owner).getPackageName()));
+                            ((Dashboard) dashboardHandler.owner).surpriseBoosterIcon.setBackgroundResource(((Dashboard) dashboardHandler.owner).getResources().getIdentifier(reward.getString("name"), "drawable", ((Dashboard) dashboardHandler.owner).getPackageName()));
                         } catch (JSONException e4) {
                             e4.printStackTrace();
                         }
@@ -245,15 +172,15 @@ public final class ActionTask implements Runnable {
                         layoutParams.width = clickHandler.scaleDesignWidth(56);
                         layoutParams.height = GameUtils.refHeight * 74 / 720;
                         layoutParams.topMargin = GameUtils.refHeight * 20 / 720;
-                        ((Dashboard) dashboardHandler.e).surpriseActivationLayout.setVisibility(View.VISIBLE);
-                        ((Dashboard) dashboardHandler.e).firstStoneSurprise.setVisibility(View.GONE);
-                        ((Dashboard) dashboardHandler.e).bonusCountText.setVisibility(View.GONE);
-                        ((Dashboard) dashboardHandler.e).rightIcon.setVisibility(View.GONE);
-                        ((Dashboard) dashboardHandler.e).extraText.setVisibility(View.GONE);
-                        ((Dashboard) dashboardHandler.e).trophyImage.setVisibility(View.GONE);
-                        ((Dashboard) dashboardHandler.e).thirdStoneSurpriseValue.setVisibility(View.VISIBLE);
-                        ((Dashboard) dashboardHandler.e).thirdStoneSurpriseValue.setText(((Dashboard) dashboardHandler.e).getString(com.drarirel.beloteonline.R.string.active_now));
-                        ((Dashboard) dashboardHandler.e).surpriseActivationLayout.setOnClickListener(new SurpriseClickHandler(dashboardHandler, reward, 1));
+                        ((Dashboard) dashboardHandler.owner).surpriseActivationLayout.setVisibility(View.VISIBLE);
+                        ((Dashboard) dashboardHandler.owner).firstStoneSurprise.setVisibility(View.GONE);
+                        ((Dashboard) dashboardHandler.owner).bonusCountText.setVisibility(View.GONE);
+                        ((Dashboard) dashboardHandler.owner).rightIcon.setVisibility(View.GONE);
+                        ((Dashboard) dashboardHandler.owner).extraText.setVisibility(View.GONE);
+                        ((Dashboard) dashboardHandler.owner).trophyImage.setVisibility(View.GONE);
+                        ((Dashboard) dashboardHandler.owner).thirdStoneSurpriseValue.setVisibility(View.VISIBLE);
+                        ((Dashboard) dashboardHandler.owner).thirdStoneSurpriseValue.setText(((Dashboard) dashboardHandler.owner).getString(com.drarirel.beloteonline.R.string.active_now));
+                        ((Dashboard) dashboardHandler.owner).surpriseActivationLayout.setOnClickListener(new SurpriseClickHandler(dashboardHandler, reward, 1));
                         // The coupon kind shows the surprise layout as active now and returns
                         // without reaching the shared exit.
                         return;
@@ -301,31 +228,31 @@ public final class ActionTask implements Runnable {
                         break;
                     case 8:
                         try {
-                            ((Dashboard) dashboardHandler.e).rewardIcons[((Dashboard) dashboardHandler.e).rewardIcons.length - 1].setBackgroundResource(((Dashboard) dashboardHandler.e).getResources().getIdentifier(reward.getString("color"), "drawable", ((Dashboard) dashboardHandler.e).getPackageName()));
+                            ((Dashboard) dashboardHandler.owner).rewardIcons[((Dashboard) dashboardHandler.owner).rewardIcons.length - 1].setBackgroundResource(((Dashboard) dashboardHandler.owner).getResources().getIdentifier(reward.getString("color"), "drawable", ((Dashboard) dashboardHandler.owner).getPackageName()));
                             // An empty surprise reward hides the whole activation layout.
                             if (((JSONObject) this.second).length() != 0) {
-                                ((Dashboard) dashboardHandler.e).surpriseActivationLayout.setVisibility(View.VISIBLE);
-                                ((Dashboard) dashboardHandler.e).surpriseBoosterIcon.setBackgroundResource(((Dashboard) dashboardHandler.e).getResources().getIdentifier(((JSONObject) this.second).getString("name"), "drawable", ((Dashboard) dashboardHandler.e).getPackageName()));
-                                Dashboard dashboard2 = ((Dashboard) dashboardHandler.e);
+                                ((Dashboard) dashboardHandler.owner).surpriseActivationLayout.setVisibility(View.VISIBLE);
+                                ((Dashboard) dashboardHandler.owner).surpriseBoosterIcon.setBackgroundResource(((Dashboard) dashboardHandler.owner).getResources().getIdentifier(((JSONObject) this.second).getString("name"), "drawable", ((Dashboard) dashboardHandler.owner).getPackageName()));
+                                Dashboard dashboard2 = ((Dashboard) dashboardHandler.owner);
                                 // Each of b, g and r controls a pair of views that is shown only
                                 // when the count is nonzero, along with its count text.
                                 dashboard2.firstStoneSurprise.setVisibility(((JSONObject) this.second).getInt("b") != 0 ? View.VISIBLE : View.GONE);
-                                ((Dashboard) dashboardHandler.e).bonusCountText.setVisibility(((JSONObject) this.second).getInt("b") != 0 ? View.VISIBLE : View.GONE);
-                                ((Dashboard) dashboardHandler.e).bonusCountText.setText(((JSONObject) this.second).getInt("b") + "");
-                                ((Dashboard) dashboardHandler.e).rightIcon.setVisibility(((JSONObject) this.second).getInt("g") != 0 ? View.VISIBLE : View.GONE);
-                                ((Dashboard) dashboardHandler.e).extraText.setVisibility(((JSONObject) this.second).getInt("g") != 0 ? View.VISIBLE : View.GONE);
-                                ((Dashboard) dashboardHandler.e).extraText.setText(((JSONObject) this.second).getInt("g") + "");
-                                ((Dashboard) dashboardHandler.e).trophyImage.setVisibility(((JSONObject) this.second).getInt("r") != 0 ? View.VISIBLE : View.GONE);
-                                ((Dashboard) dashboardHandler.e).thirdStoneSurpriseValue.setVisibility(((JSONObject) this.second).getInt("r") != 0 ? View.VISIBLE : View.GONE);
-                                ((Dashboard) dashboardHandler.e).thirdStoneSurpriseValue.setText(((JSONObject) this.second).getInt("r") + "");
-                                ((Dashboard) dashboardHandler.e).surpriseActivationLayout.setOnClickListener(new SurpriseClickHandler(dashboardHandler, (JSONObject) this.second, 0));
+                                ((Dashboard) dashboardHandler.owner).bonusCountText.setVisibility(((JSONObject) this.second).getInt("b") != 0 ? View.VISIBLE : View.GONE);
+                                ((Dashboard) dashboardHandler.owner).bonusCountText.setText(((JSONObject) this.second).getInt("b") + "");
+                                ((Dashboard) dashboardHandler.owner).rightIcon.setVisibility(((JSONObject) this.second).getInt("g") != 0 ? View.VISIBLE : View.GONE);
+                                ((Dashboard) dashboardHandler.owner).extraText.setVisibility(((JSONObject) this.second).getInt("g") != 0 ? View.VISIBLE : View.GONE);
+                                ((Dashboard) dashboardHandler.owner).extraText.setText(((JSONObject) this.second).getInt("g") + "");
+                                ((Dashboard) dashboardHandler.owner).trophyImage.setVisibility(((JSONObject) this.second).getInt("r") != 0 ? View.VISIBLE : View.GONE);
+                                ((Dashboard) dashboardHandler.owner).thirdStoneSurpriseValue.setVisibility(((JSONObject) this.second).getInt("r") != 0 ? View.VISIBLE : View.GONE);
+                                ((Dashboard) dashboardHandler.owner).thirdStoneSurpriseValue.setText(((JSONObject) this.second).getInt("r") + "");
+                                ((Dashboard) dashboardHandler.owner).surpriseActivationLayout.setOnClickListener(new SurpriseClickHandler(dashboardHandler, (JSONObject) this.second, 0));
                             } else {
-                                ((Dashboard) dashboardHandler.e).surpriseActivationLayout.setVisibility(View.GONE);
+                                ((Dashboard) dashboardHandler.owner).surpriseActivationLayout.setVisibility(View.GONE);
                             }
                         } catch (JSONException e5) {
                             // A missing key is reported and printed. The stone sizing below is
                             // still applied.
-                            SocketEvents.reportError(((Dashboard) dashboardHandler.e).getApplicationContext(), e5, ((Dashboard) dashboardHandler.e).logTag, "Handler-SurprizeChestReward-Card");
+                            SocketEvents.reportError(((Dashboard) dashboardHandler.owner).getApplicationContext(), e5, ((Dashboard) dashboardHandler.owner).logTag, "Handler-SurprizeChestReward-Card");
                             e5.printStackTrace();
                         }
                         // The stone icon is square: both sides are refHeight*88/720, for example

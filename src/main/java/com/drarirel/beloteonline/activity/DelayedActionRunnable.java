@@ -250,7 +250,7 @@ public final class DelayedActionRunnable
                 animationSet.setDuration(300L);
                 animationSet.setInterpolator(new LinearInterpolator());
                 animationSet.setFillAfter(false);
-                androidx.fragment.app.d_2 cardRevealListener = new androidx.fragment.app.d_2(miniGame2, imageView2, cardCode, imageView, 6);
+                SequenceAnimationListener cardRevealListener = new SequenceAnimationListener(miniGame2, imageView2, cardCode, imageView, 6);
                 animationSet.setAnimationListener(cardRevealListener);
                 imageView.setVisibility(View.VISIBLE);
                 imageView.bringToFront();

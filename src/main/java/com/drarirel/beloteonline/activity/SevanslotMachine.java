@@ -512,7 +512,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 		}
 		// A listener on only one animation is enough because all nine animations share animTime
 		// and start together.
-		hide[2].setAnimationListener(new androidx.fragment.app.d_2(this,open,stop,hide,8));
+		hide[2].setAnimationListener(new SequenceAnimationListener(this,open,stop,hide,8));
 
 		animateReels(open,stop,hide);
 

@@ -483,7 +483,7 @@ public class SlotMania extends Activity implements View.OnClickListener
 
         // The listener sits on the third reel's last animation, which has the largest offset and
         // so ends last in each pass.
-        move_34[2].setAnimationListener(new androidx.fragment.app.d_2(this, move_12, move_23, move_34, 9));
+        move_34[2].setAnimationListener(new SequenceAnimationListener(this, move_12, move_23, move_34, 9));
 
         startReelAnimations(move_12, move_23, move_34);
         soundPlayer.playSpinSound();

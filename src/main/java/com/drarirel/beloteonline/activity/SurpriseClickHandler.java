@@ -19,10 +19,10 @@ import org.json.JSONObject;
  */
 public final class SurpriseClickHandler implements View.OnClickListener {
     public final int kind;
-    public final androidx.fragment.app.d_2 fragment;
+    public final SequenceAnimationListener fragment;
     public final JSONObject data;
 
-    public SurpriseClickHandler(androidx.fragment.app.d_2 fragment, JSONObject data, int kind) {
+    public SurpriseClickHandler(SequenceAnimationListener fragment, JSONObject data, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.data = data;
@@ -39,26 +39,26 @@ public final class SurpriseClickHandler implements View.OnClickListener {
                 }
                 Dashboard.lastClickTime = SystemClock.elapsedRealtime();
                 // The cast throws ClassCastException if e does not hold a Dashboard.
-                Dashboard dashboard = (Dashboard) this.fragment.e;
+                Dashboard dashboard = (Dashboard) this.fragment.owner;
                 dashboard.adManager.playClickSound();
 
-                dashboard = (Dashboard) this.fragment.e;
+                dashboard = (Dashboard) this.fragment.owner;
                 Animation popupOut = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out);
 
-                dashboard = (Dashboard) this.fragment.e;
+                dashboard = (Dashboard) this.fragment.owner;
                 dashboard.levelUpContainer.startAnimation(popupOut);
 
-                dashboard = (Dashboard) this.fragment.e;
+                dashboard = (Dashboard) this.fragment.owner;
                 dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
 
                 // More than 2 active boosters blocks the claim, which matches the at-most-2 rule
                 // in DashboardClickHandler.
                 if (Dashboard.activeBoosters.size() > 2) {
-                    ((Dashboard) this.fragment.e).showAlertDialog(((Dashboard) this.fragment.e).getString(R.string.aleart_title), ((Dashboard) this.fragment.e).getString(R.string.booster_activate_error), ((Dashboard) this.fragment.e).getString(R.string.ok_fine_1), "");
+                    ((Dashboard) this.fragment.owner).showAlertDialog(((Dashboard) this.fragment.owner).getString(R.string.aleart_title), ((Dashboard) this.fragment.owner).getString(R.string.booster_activate_error), ((Dashboard) this.fragment.owner).getString(R.string.ok_fine_1), "");
                 } else {
-                    dashboard = (Dashboard) this.fragment.e;
+                    dashboard = (Dashboard) this.fragment.owner;
                     dashboard.adsHelper.show();
-                    dashboard = (Dashboard) this.fragment.e;
+                    dashboard = (Dashboard) this.fragment.owner;
                     dashboard.adsHelper.setMessage("Please wait,,,");
 
                     try {
@@ -73,7 +73,7 @@ public final class SurpriseClickHandler implements View.OnClickListener {
                 }
 
                 // This runs whether the claim was sent, failed or refused.
-                dashboard = (Dashboard) this.fragment.e;
+                dashboard = (Dashboard) this.fragment.owner;
                 CustomAckRunnable.getRoomUpdate(dashboard.roomUpdateTarget);
 
                 GameUtils.isNotEnoughStoneShown = false;
@@ -86,25 +86,25 @@ public final class SurpriseClickHandler implements View.OnClickListener {
 
                 Dashboard.lastClickTime = SystemClock.elapsedRealtime();
 
-                Dashboard dashboard = (Dashboard) this.fragment.e;
+                Dashboard dashboard = (Dashboard) this.fragment.owner;
                 dashboard.adManager.playClickSound();
 
-                dashboard = (Dashboard) this.fragment.e;
+                dashboard = (Dashboard) this.fragment.owner;
                 Animation popupOut = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out);
 
-                dashboard = (Dashboard) this.fragment.e;
+                dashboard = (Dashboard) this.fragment.owner;
                 dashboard.levelUpContainer.startAnimation(popupOut);
-                dashboard = (Dashboard) this.fragment.e;
+                dashboard = (Dashboard) this.fragment.owner;
 
                 dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
 
                 if (Dashboard.activeBoosters.size() > 2) {
-                    ((Dashboard) this.fragment.e).showAlertDialog(((Dashboard) this.fragment.e).getString(R.string.aleart_title), ((Dashboard) this.fragment.e).getString(R.string.booster_activate_error), ((Dashboard) this.fragment.e).getString(R.string.ok_fine_1), "");
+                    ((Dashboard) this.fragment.owner).showAlertDialog(((Dashboard) this.fragment.owner).getString(R.string.aleart_title), ((Dashboard) this.fragment.owner).getString(R.string.booster_activate_error), ((Dashboard) this.fragment.owner).getString(R.string.ok_fine_1), "");
                 } else {
-                    dashboard = (Dashboard) this.fragment.e;
+                    dashboard = (Dashboard) this.fragment.owner;
                     dashboard.adsHelper.show();
 
-                    dashboard = (Dashboard) this.fragment.e;
+                    dashboard = (Dashboard) this.fragment.owner;
                     dashboard.adsHelper.setMessage("Please wait...");
 
                     try {
@@ -115,7 +115,7 @@ public final class SurpriseClickHandler implements View.OnClickListener {
                     }
                 }
 
-                dashboard = (Dashboard) this.fragment.e;
+                dashboard = (Dashboard) this.fragment.owner;
                 CustomAckRunnable.getRoomUpdate(dashboard.roomUpdateTarget);
                 GameUtils.isNotEnoughStoneShown = false;
             }
