@@ -635,8 +635,8 @@ public abstract class OfferDialogs {
                 layoutParams16.topMargin = scale(6);
                 layoutParams16.rightMargin = gameUtils.scaleDesignWidth(6);
                 // OfferChoiceListener codes used in this class: 0 here, 1 for the gold-purchase
-                // collect button, 2 for the event popup's no button and 3 for the alert's no
-                // button.
+                // collect button, 2 for the event popup's no button and 3 for the alert's yes and
+                // no buttons.
                 imageView.setOnClickListener(new OfferChoiceListener(soundPlayer, 0));
                 RelativeLayout relativeLayout = notEnoughGoldDialog.findViewById(R.id.btn_video_frm);
                 RelativeLayout.LayoutParams layoutParams17 = (RelativeLayout.LayoutParams) relativeLayout.getLayoutParams();
@@ -2039,9 +2039,7 @@ public abstract class OfferDialogs {
         close.setOnClickListener(new ChallengeDialogListener(0));
         // Repeats the size set above, so the yes label is 24 whatever happened earlier.
         yes.setTextSize(0, GameUtils.scaleHeight(24));
-        // Fully qualified: this is the DialogChoiceListener from app.crash, not the one used
-        // unqualified elsewhere in this class.
-        yes.setOnClickListener(new app.crash.DialogChoiceListener(soundPlayer, 3));
+        yes.setOnClickListener(new OfferChoiceListener(soundPlayer, 3));
         no.setOnClickListener(new OfferChoiceListener(soundPlayer, 3));
         no.setVisibility(View.GONE);
         textView.setText(msg);
