@@ -21,6 +21,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
+import app.dialogs.ZipInstaller;
 import app.challenge.AppState;
 import app.challenge.SocketEvents;
 import app.dialogs.OfferDialogs;
@@ -149,10 +150,10 @@ public final class ThemeClickListener implements View.OnClickListener {
                 LoadingDialog loadingDialog = themeAdapter.listener;
                 loadingDialog.show();
                 loadingDialog.setMessage("Downloading Theme...");
-                com.bumptech.glide.d_2.g = (ThemeModel) themeAdapter.themes.get(index);
+                ZipInstaller.theme = (ThemeModel) themeAdapter.themes.get(index);
                 // This is the same call as action 3, except the `StateCommand` flag is 1 rather
                 // than 0.
-                com.bumptech.glide.d_2.b(GameUtils.buildUrl(((ThemeModel) themeAdapter.themes.get(index)).getZipurl()), file.getAbsolutePath(), file, dataPath, themeAdapter.activity, themeAdapter.listener, ((ThemeModel) themeAdapter.themes.get(index)).getName() + ".zip", new StateCommand(index, 1, themeAdapter));
+                ZipInstaller.download(GameUtils.buildUrl(((ThemeModel) themeAdapter.themes.get(index)).getZipurl()), file.getAbsolutePath(), file, dataPath, themeAdapter.activity, themeAdapter.listener, ((ThemeModel) themeAdapter.themes.get(index)).getName() + ".zip", new StateCommand(index, 1, themeAdapter));
                 return;
             case 2:
                 if (SystemClock.elapsedRealtime() - themeAdapter.lastClickTime < 1000) {
@@ -186,8 +187,8 @@ public final class ThemeClickListener implements View.OnClickListener {
                 LoadingDialog loadingDialog3 = themeAdapter.listener;
                 loadingDialog3.show();
                 loadingDialog3.setMessage("Downloading Theme...");
-                com.bumptech.glide.d_2.g = (ThemeModel) themeAdapter.themes.get(index);
-                com.bumptech.glide.d_2.b(GameUtils.buildUrl(((ThemeModel) themeAdapter.themes.get(index)).getZipurl()), file2.getAbsolutePath(), file2, dataPath, themeAdapter.activity, themeAdapter.listener, ((ThemeModel) themeAdapter.themes.get(index)).getName() + ".zip", new StateCommand(index, 0, themeAdapter));
+                ZipInstaller.theme = (ThemeModel) themeAdapter.themes.get(index);
+                ZipInstaller.download(GameUtils.buildUrl(((ThemeModel) themeAdapter.themes.get(index)).getZipurl()), file2.getAbsolutePath(), file2, dataPath, themeAdapter.activity, themeAdapter.listener, ((ThemeModel) themeAdapter.themes.get(index)).getName() + ".zip", new StateCommand(index, 0, themeAdapter));
                 return;
             default:
                 if (SystemClock.elapsedRealtime() - themeAdapter.lastClickTime < 1000) {

@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import app.state.LoadingDialog;
 
-import com.bumptech.glide.d_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,7 +94,7 @@ public final class FileDownloadTask implements Runnable {
                 File localDir = new File(localPath);
                 String cachePath = localDir.getAbsolutePath();
                 // delete the temporary file once it was processed
-                if (d_2.y(cachePath, fileName, context, settings, callback, handler)) {
+                if (ZipInstaller.unzip(cachePath, fileName, context, settings, callback, handler)) {
                     // tempFile is deleted only when the call returns true; otherwise it stays.
                     tempFile.delete();
                 }

@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import app.state.LoadingDialog;
 
-import com.bumptech.glide.d_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,7 +101,7 @@ public final class ZipDownloadTask implements Runnable {
                         File localDir = new File(this.localPath);
                         String cachePath = localDir.getAbsolutePath();
                         // delete the temporary file once it was processed
-                        if (d_2.y(cachePath, "audio.zip", context, settings, callback, handler)) {
+                        if (ZipInstaller.unzip(cachePath, "audio.zip", context, settings, callback, handler)) {
                             // tempFile is deleted only when the call for audio.zip returns true;
                             // otherwise it stays on disk.
                             tempFile.delete();
@@ -158,7 +157,7 @@ public final class ZipDownloadTask implements Runnable {
                         File localDir = new File(localPath);
                         String cachePath = localDir.getAbsolutePath();
                         // delete the temporary file once it was processed
-                        if (d_2.y(cachePath, "StarPlayer.zip", context, settings, callback, handler)) {
+                        if (ZipInstaller.unzip(cachePath, "StarPlayer.zip", context, settings, callback, handler)) {
                             // tempFile is deleted only when the call for StarPlayer.zip returns
                             // true.
                             tempFile.delete();
@@ -214,7 +213,7 @@ public final class ZipDownloadTask implements Runnable {
                         File localDir = new File(localPath);
                         String cachePath = localDir.getAbsolutePath();
                         // delete the temporary file once it was processed
-                        if (d_2.y(cachePath, "Museum.zip", context, settings, callback, handler)) {
+                        if (ZipInstaller.unzip(cachePath, "Museum.zip", context, settings, callback, handler)) {
                             // tempFile is deleted only when the call for Museum.zip returns true.
                             tempFile.delete();
                         }

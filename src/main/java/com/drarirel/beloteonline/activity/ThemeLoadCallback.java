@@ -32,7 +32,7 @@ public final class ThemeLoadCallback implements InteractionCallback, ProductDeta
     }
 
     @Override
-    public final void onInteraction() {
+    public final void onFinished() {
         this.store.loadingDialog.dismiss();
         SocketEvents.sendPreviewTheme(GameUtils.selectedTheme, -1);
     }

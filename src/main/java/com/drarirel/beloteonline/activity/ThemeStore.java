@@ -29,6 +29,7 @@ import com.drarirel.beloteonline.model.ThemeModel;
 import com.drarirel.beloteonline.util.MagicTextView;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
+import app.dialogs.ZipInstaller;
 import app.adapter.ThemeAdapter;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
@@ -386,8 +387,8 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
                 String destinationFolder = GameUtils.getExternalPath(this, "themedata/" + GameUtils.selectedTheme.getName());
                 File file = new File(destinationFolder, GameUtils.selectedTheme.getName() + ".zip");
 
-                com.bumptech.glide.d_2.g = GameUtils.selectedTheme;
-                com.bumptech.glide.d_2.b(GameUtils.buildUrl(GameUtils.selectedTheme.getZipurl()), file.getAbsolutePath(),
+                ZipInstaller.theme = GameUtils.selectedTheme;
+                ZipInstaller.download(GameUtils.buildUrl(GameUtils.selectedTheme.getZipurl()), file.getAbsolutePath(),
                         file, destinationFolder, this, loadingDialog, GameUtils.selectedTheme.getName() + ".zip",
                         new ThemeLoadCallback(this));
                 break;
