@@ -1821,7 +1821,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         GameUtils.isNotEnoughStoneShown = true;
         PrefrenceManager.preferences.getBoolean("ISTRACKUSER", true);
         setupLayout();
-        uiHandler = new Handler(new GoldstoreHandlerCallback(this, 4));
+        uiHandler = new Handler(new MessageDispatcher(this, 4));
         // At this point GameUtils.uiHandler still belongs to the previous screen; onResume
         // replaces it with this screen's handler later.
         if (GameUtils.uiHandler != null) {

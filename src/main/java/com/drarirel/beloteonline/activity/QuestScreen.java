@@ -397,7 +397,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         booster.setOnClickListener(this);
 
         // The static handler is also published to GameUtils.uiHandler in onPause and onResume.
-        handler = new Handler(new MessageCallback(this, 7));
+        handler = new Handler(new MessageDispatcher(this, 7));
         sdkVersion = Build.VERSION.SDK_INT;
         getWindow()
                 .getDecorView()

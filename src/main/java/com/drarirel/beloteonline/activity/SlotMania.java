@@ -1097,7 +1097,7 @@ public class SlotMania extends Activity implements View.OnClickListener
         jackpot_anim_lp.bottomMargin = GameUtils.refHeight * 50 / 720;
 
         // The handler is created before it is published in GameUtils.uiHandler.
-        handler = new Handler(new MessageCallback(this, 9));
+        handler = new Handler(new MessageDispatcher(this, 9));
         StringUtils.showGold(playerGoldText);
         GameUtils.uiHandler = handler;
         ActiveBoosterDialog.gameActivity = this;

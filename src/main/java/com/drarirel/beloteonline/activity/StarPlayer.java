@@ -1891,7 +1891,7 @@ implements View.OnClickListener {
         initViews();
         // The handler is static and shared. finish clears it so messages stop reaching a closed
         // screen. GameUtils.uiHandler points at it from onCreate, onPause and onResume.
-        uiHandler = new Handler(new MessageCallback(this, 9));
+        uiHandler = new Handler(new MessageDispatcher(this, 6));
         sdkVersion = Build.VERSION.SDK_INT;
         // 5894 is the immersive-sticky fullscreen mask: hide navigation, fullscreen, layout stable
         // and the matching layout flags.

@@ -1,0 +1,243 @@
+package com.drarirel.beloteonline.activity;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.Gson;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+import com.drarirel.beloteonline.util.StringUtils;
+
+import app.adapter.QuestAdapter;
+import app.challenge.SocketEvents;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The Handler.Callback of the store, event, feature and slot screens, built with the screen and
+ * its kind. The router (ActiveBoosterDialog.dispatchEvent) posts the server's replies to the
+ * screen's Handler with a what code and the reply's JSON text in obj; the arm of the screen's kind
+ * hands it to the screen. 1067 hides the screen's loader. A message a screen does not take is left
+ * unhandled.
+ */
+public final class MessageDispatcher implements Handler.Callback {
+    public final Activity screen;
+    public final int kind;
+
+    public MessageDispatcher(Activity screen, int kind) {
+        this.screen = screen;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        try {
+            switch (this.kind) {
+                case 1:
+                    return emojiSoundFeature((EmojiSoundFeature) this.screen, msg);
+                case 2:
+                    return eventKnockOut((EventKnockOut) this.screen, msg);
+                case 3:
+                    return gameFeature((GameFeature) this.screen, msg);
+                case 4:
+                    return goldStore((GoldStore) this.screen, msg);
+                case 5:
+                    return leagueMaster((LeagueMaster) this.screen, msg);
+                case 6:
+                    return starPlayer((StarPlayer) this.screen, msg);
+                case 7:
+                    return questScreen((QuestScreen) this.screen, msg);
+                case 8:
+                    return sevanslotMachine((SevanslotMachine) this.screen, msg);
+                case 9:
+                    return slotMania((SlotMania) this.screen, msg);
+                case 10:
+                    return themeStore((ThemeStore) this.screen, msg);
+                default:
+                    return false;
+            }
+        } catch (JSONException e) {
+            SocketEvents.reportError(this.screen, e, ">>>HANDLER", "handleMessage " + msg.what);
+            e.printStackTrace();
+            return true;
+        }
+    }
+
+    private static boolean emojiSoundFeature(EmojiSoundFeature screen, Message msg) {
+        switch (msg.what) {
+            case 1067:
+                screen.helper.dismiss();
+                return true;
+            case 1242:
+                screen.helper.dismiss();
+                screen.setData((String) msg.obj);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean eventKnockOut(EventKnockOut screen, Message msg) {
+        switch (msg.what) {
+            case 1067:
+                screen.loader.dismiss();
+                return true;
+            case 1188:
+                // While the second prize is being shown the new data waits for it to end.
+                screen.loader.dismiss();
+                if (screen.secondPrizeShown) {
+                    screen.pendingMessage = (String) msg.obj;
+                } else {
+                    screen.applyEventData((String) msg.obj, false);
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean gameFeature(GameFeature screen, Message msg) {
+        switch (msg.what) {
+            case 1067:
+                screen.lifecycleHelper.dismiss();
+                return true;
+            case 1215:
+                screen.lifecycleHelper.dismiss();
+                screen.loadFeatures((String) msg.obj);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean goldStore(GoldStore screen, Message msg) {
+        switch (msg.what) {
+            case 1067:
+                screen.progressHelper.dismiss();
+                return true;
+            case 1105:
+                screen.loadExitOffer((String) msg.obj);
+                return true;
+            case 1031:
+            case 1143:
+            case 1071:
+            case 1072:
+            case 1150:
+            case 1131:
+            case 1234:
+                // A purchase or a balance change: the balances shown follow the stored ones.
+                screen.progressHelper.dismiss();
+                StringUtils.showGold(screen.balanceTexts[0]);
+                screen.balanceTexts[1].setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
+                screen.balanceTexts[2].setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean leagueMaster(LeagueMaster screen, Message msg) throws JSONException {
+        switch (msg.what) {
+            case 1067:
+                screen.progressHelper.dismiss();
+                return true;
+            case 1124:
+                screen.progressHelper.dismiss();
+                screen.loadLeagueData(new JSONObject((String) msg.obj));
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean starPlayer(StarPlayer screen, Message msg) {
+        switch (msg.what) {
+            case 1067:
+                screen.loadingDialog.dismiss();
+                return true;
+            case 1205:
+                screen.loadingDialog.dismiss();
+                screen.setData((String) msg.obj);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean questScreen(QuestScreen screen, Message msg) throws JSONException {
+        switch (msg.what) {
+            case 1067:
+                screen.gameHelper.dismiss();
+                return true;
+            case 1028:
+                // The quest list again, shown the way onCreate shows it.
+                screen.gameHelper.dismiss();
+                screen.quests = new Gson().fromJson(new JSONObject((String) msg.obj).getJSONObject("data").getJSONArray("list").toString(), new QuestListTypeToken2().getType());
+                screen.questAdapter = new QuestAdapter(screen.quests, screen, screen.gameHelper, screen.rewardType);
+                screen.questList.setAdapter(screen.questAdapter);
+                screen.questList.setLayoutManager(new LinearLayoutManager(screen, 1, false));
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean sevanslotMachine(SevanslotMachine screen, Message msg) throws JSONException {
+        switch (msg.what) {
+            case 1067:
+                screen.progressHelper.dismiss();
+                return true;
+            case 1170:
+                // The spin result: the reels run and land on it.
+                screen.progressHelper.dismiss();
+                screen.parseSlotData((String) msg.obj);
+                screen.startSlotAnimation();
+                return true;
+            case 1145:
+                ActivityMessageHandler.saveBalance(msg);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean slotMania(SlotMania screen, Message msg) throws JSONException {
+        switch (msg.what) {
+            case 1067:
+                screen.loadingDialog.dismiss();
+                return true;
+            case 1246:
+                // A jackpot won during the player's own spin waits for the spin to end.
+                SlotMania.handleJackpot(screen, (String) msg.obj, screen.isSpinning);
+                return true;
+            case 1145:
+                ActivityMessageHandler.saveBalance(msg);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private static boolean themeStore(ThemeStore screen, Message msg) throws JSONException {
+        switch (msg.what) {
+            case 1067:
+            case 1211:
+                screen.loadingDialog.dismiss();
+                return true;
+            case 1210:
+                screen.loadingDialog.dismiss();
+                screen.parseThemeData((String) msg.obj);
+                return true;
+            case 1212:
+            case 1213:
+            case 1214:
+                screen.applyThemeUpdate(new JSONObject((String) msg.obj));
+                return true;
+            default:
+                return false;
+        }
+    }
+}
