@@ -3,7 +3,6 @@ package app.ads;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.firebase.c_2;
 import com.drarirel.beloteonline.activity.Dashboard;
 
 import app.state.GameUtils;
@@ -49,10 +48,10 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
     @Override
     public final void onInterstitialDismissed(Ad ad) {
         switch (mode) {
-            // Non-zero mode calls GameUtils.firebaseConfig.b() instead of the stored callback and
+            // Non-zero mode calls GameUtils.firebaseConfig.onAdClosed() instead of the stored callback and
             // does not reload.
             default: {
-                GameUtils.firebaseConfig.b();
+                GameUtils.firebaseConfig.onAdClosed();
                 GameUtils.hasChatOpen = false;
                 return;
             }
@@ -60,7 +59,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
                 // Clear hasChatOpen before returning control so the caller can show another ad;
                 // reload only while enabled.
                 GameUtils.hasChatOpen = false;
-                ((c_2) FacebookInterstitialManager.callback).b();
+                FacebookInterstitialManager.callback.onAdClosed();
                 if (FacebookInterstitialManager.enabled) {
                     FacebookInterstitialManager.load();
                     return;

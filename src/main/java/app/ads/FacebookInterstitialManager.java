@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.facebook.ads.InterstitialAd;
-import com.facebook.appevents.a_2;
-import com.google.firebase.c_2;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.state.GameUtils;
@@ -29,11 +27,11 @@ public final class FacebookInterstitialManager {
         // Facebook_Splash preference.
         interstitialAd = new InterstitialAd(context, GameUtils.lastEmojiCode);
         fallbackAd = new InterstitialAd(context, PrefrenceManager.preferences.getString("Facebook_Splash", ""));
-        // With load true, a_2(20) is posted when ads are allowed or isVibrateEnabled is set. With
+        // With load true, AdLoadTask(20) is posted when ads are allowed or isVibrateEnabled is set. With
         // load false, load() is used, which checks the ad settings alone.
         if (load) {
             if ((PrefrenceManager.isAdsEnabled() && !GameUtils.isPrivateRoom) || GameUtils.isVibrateEnabled) {
-                handler.post(new a_2(20));
+                handler.post(new AdLoadTask(20));
                 return;
             }
         } else {
@@ -43,7 +41,7 @@ public final class FacebookInterstitialManager {
 
     public static void load() {
         if (PrefrenceManager.isAdsEnabled() && !GameUtils.isPrivateRoom) {
-            handler.post(new a_2(19));
+            handler.post(new AdLoadTask(19));
         }
     }
 
@@ -52,10 +50,10 @@ public final class FacebookInterstitialManager {
      * listener runs it on dismissal. fallback hands an unloaded request to the Google
      * interstitial.
      */
-    public static void show(c_2 callback, boolean fallback) {
+    public static void show(AdCallback callback, boolean fallback) {
         PrefrenceManager.isAdsEnabled();
         if (!(PrefrenceManager.isAdsEnabled() && !GameUtils.isPrivateRoom)) {
-            callback.b();
+            callback.onAdClosed();
             return;
         }
         FacebookInterstitialManager.callback = callback;
@@ -67,7 +65,7 @@ public final class FacebookInterstitialManager {
             InterstitialManager.show(callback);
         } else {
             // Return control before reloading so the caller does not wait on the load.
-            callback.b();
+            callback.onAdClosed();
             load();
         }
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.facebook.ads.RewardedVideoAd;
-import com.facebook.appevents.a_2;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.DashboardCallback;
 
@@ -34,7 +33,7 @@ public final class FacebookRewardedManager {
         if (GameUtils.isPrivateRoom) {
             return;
         }
-        handler.post(new a_2(21));
+        handler.post(new AdLoadTask(21));
     }
 
     /**

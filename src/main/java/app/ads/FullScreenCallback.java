@@ -5,7 +5,6 @@ import android.os.Handler;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.firebase.c_2;
 import com.drarirel.beloteonline.activity.DailyBonus;
 import com.drarirel.beloteonline.activity.EventKnockOut;
 
@@ -81,7 +80,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             // through the stored callback, and preload from unit 0 only while enabled.
             case 0: {
                 GameUtils.hasChatOpen = false;
-                ((c_2) InterstitialManager.callback).b();
+                InterstitialManager.callback.onAdClosed();
                 if (InterstitialManager.enabled) {
                     InterstitialManager.loadAd(0, GameUtils.friendRequests.get(0));
                     return;
@@ -134,7 +133,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             }
             case 0: {
                 GameUtils.hasChatOpen = false;
-                ((c_2) InterstitialManager.callback).b();
+                InterstitialManager.callback.onAdClosed();
                 if (InterstitialManager.enabled) {
                     InterstitialManager.loadAd(0, GameUtils.friendRequests.get(0));
                     return;

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.firebase.c_2;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.util.ArrayList;
@@ -53,10 +52,10 @@ public final class InterstitialManager {
     }
 
     /**
-     * The callback's b() runs right away when no ad can be shown. Otherwise FullScreenCallback
+     * The callback runs right away when no ad can be shown. Otherwise FullScreenCallback
      * runs it after the shown ad closes or fails to show.
      */
-    public static void show(c_2 callback) {
+    public static void show(AdCallback callback) {
         PrefrenceManager.isAdsEnabled();
         ArrayList<String> chatMessages = GameUtils.chatMessages;
         if (PrefrenceManager.isAdsEnabled() && !GameUtils.isPrivateRoom) {
@@ -67,11 +66,11 @@ public final class InterstitialManager {
                 interstitialAd.show(activity);
                 return;
             }
-            callback.b();
+            callback.onAdClosed();
             loadAd(0, GameUtils.friendRequests.get(0));
             return;
         }
-        callback.b();
+        callback.onAdClosed();
     }
 
 }

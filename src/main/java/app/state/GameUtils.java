@@ -11,10 +11,9 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.activity.ActivityTaskListener;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.model.StoreData;
 import com.drarirel.beloteonline.model.ThemeModel;
@@ -23,15 +22,9 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.ads.FacebookRewardedManager;
+import app.ads.AdCallback;
 import app.ads.RewardedManager;
 
-import tasks.ActivityTaskListener;
-import callbacks.ProductBuilder2;
-import logging.PlayLogger;
-import playcore.ReviewService;
-import playcore.ReviewTask;
-import review.ReviewException;
-import review.ReviewManager;
 import com.drarirel.beloteonline.util.ViewUtils;
 
 import java.io.File;
@@ -211,7 +204,7 @@ public final class GameUtils {
     public static ArrayList bannerList = new ArrayList<>();
     public static int onlineCount = 0;
     public static int tableCount = 0;
-    public static final com.google.firebase.c_2 firebaseConfig = new com.google.firebase.c_2(22);
+    public static final AdCallback firebaseConfig = new AdCallback(22);
     public int designWidthPx = 1280;
 
     // Config values (ServerConfigHandler).
@@ -507,48 +500,7 @@ public final class GameUtils {
      * ActivityTaskListener for this activity.
      */
     public static void requestReview(Activity activity) {
-        ReviewManager manager = Dashboard.reviewClient.manager;
-        PlayLogger logger = ReviewManager.logger;
-        logger.log("requestInAppReview (%s)", manager.packageName);
-        Task task;
-        // Without a service the task fails at once with a ReviewException, and the listener below
-        // still runs.
-        if (manager.service == null) {
-            Object[] args = new Object[0];
-            // 6 is Log.ERROR, so this message is written only when that level is loggable for the
-            // "PlayCore" tag.
-            if (Log.isLoggable("PlayCore", 6)) {
-                Log.e("PlayCore",
-                        PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", args));
-            }
-            task = Tasks.forException(new ReviewException());
-        } else {
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            ReviewService service = manager.service;
-            ReviewTask requestTask = new ReviewTask(manager, source, source, 2);
-            // The source is registered and its completion listener attached under the service
-            // lock, before the bind task is posted.
-            synchronized (service.lock) {
-                service.pendingSources.add(source);
-                source.getTask().addOnCompleteListener(new ProductBuilder2(15, service, source));
-            }
-            synchronized (service.lock) {
-                // The counter grows on every call. A previous value above zero only adds a debug
-                // log; the bind task is posted regardless.
-                if (service.connectionCount.getAndIncrement() > 0) {
-                    PlayLogger serviceLogger = service.logger;
-                    Object[] args = new Object[0];
-                    if (Log.isLoggable("PlayCore", 3)) {
-                        Log.d("PlayCore", PlayLogger.format(serviceLogger.tag, "Already connected to the service.", args));
-                    } else {
-                        serviceLogger.getClass();
-                    }
-                }
-            }
-            ReviewTask bindTask = new ReviewTask(service, source, requestTask, 0);
-            service.getHandler().post(bindTask);
-            task = source.getTask();
-        }
+        Task task = Dashboard.reviewClient.requestReviewFlow();
         task.addOnCompleteListener(new ActivityTaskListener(activity, 22));
     }
 

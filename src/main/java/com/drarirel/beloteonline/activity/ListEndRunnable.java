@@ -31,6 +31,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.drarirel.beloteonline.R;
 import app.adapter.PlayingNotesAdapter;
+import app.ads.AdLoadTask;
 import app.ads.AppOpenLoadCallback;
 import app.ads.AppOpenManager;
 import app.ads.FacebookInterstitialManager;
@@ -359,7 +360,7 @@ public final class ListEndRunnable implements Runnable {
                 if (PrefrenceManager.preferences.getBoolean("Fb_Google_Splash", false)) {
                     if (FacebookInterstitialManager.fallbackAd != null) {
                         if (PrefrenceManager.isAdsEnabled() && !GameUtils.isPrivateRoom || GameUtils.isVibrateEnabled) {
-                            FacebookInterstitialManager.handler.post(new com.facebook.appevents.a_2(20));
+                            FacebookInterstitialManager.handler.post(new AdLoadTask(20));
                         }
                     } else {
                         new FacebookInterstitialManager(splashScreen, true, handler9);

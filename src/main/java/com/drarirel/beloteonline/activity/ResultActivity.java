@@ -34,13 +34,13 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.ButtonClickListener;
+import app.ads.AdCallback;
 import app.ads.FacebookInterstitialManager;
 import app.ads.InterstitialManager;
 import app.challenge.CountdownTimer;
 import app.challenge.SocketEvents;
 import app.challenge.ActiveBoosterDialog;
 import com.bumptech.glide.Glide;
-import com.google.firebase.c_2;
 import com.google.gson.Gson;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.Player;
@@ -1730,7 +1730,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                 // rounds. adNetwork 0 uses the Facebook manager and 1 uses InterstitialManager;
                 // any other value chooses between them by useAlternateAds.
                 if (GameUtils.adRoundCounter % GameUtils.adInterval == 0) {
-                    c_2 adCallback = new c_2(18);
+                    AdCallback adCallback = new AdCallback(18);
                     int adNetwork = GameUtils.adNetwork;
                     if (adNetwork != 0) {
                         if (adNetwork != 1) {
