@@ -10,7 +10,6 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import java.util.ArrayList;
 
 import app.state.GameUtils;
-import tasks.AdMessage;
 
 /**
  * All state is static and shared. The constructor only rebinds handler, context and activity, and
@@ -46,7 +45,7 @@ public final class InterstitialManager {
         if (PrefrenceManager.isAdsEnabled() && !GameUtils.isPrivateRoom) {
             ArrayList<String> lastBonus = GameUtils.friendRequests;
             if (lastBonus != null && lastBonus.size() != 0) {
-                handler.post(new AdMessage(index, 6, adId));
+                handler.post(new InterstitialLoadTask(index, adId));
             }
         }
     }

@@ -10,7 +10,6 @@ import com.drarirel.beloteonline.activity.DashboardCallback;
 import java.util.ArrayList;
 
 import app.state.GameUtils;
-import listeners.IntroSequence;
 
 /**
  * The ad, handler and loading flag are static and shared by all instances; context and listener
@@ -84,9 +83,9 @@ public final class RewardedManager {
                 }
             }
         } else {
-            // IntroSequence with 17 receives the earned-reward event; closing and show failures
+            // RewardEarnedListener receives the earned-reward event; closing and show failures
             // arrive through FullScreenCallback.
-            rewardedAd.show(activity, new IntroSequence(this, 17));
+            rewardedAd.show(activity, new RewardEarnedListener(this));
         }
     }
 
