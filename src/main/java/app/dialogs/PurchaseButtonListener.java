@@ -43,7 +43,7 @@ public final class PurchaseButtonListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 product = index == 0 ? Dashboard.boosterProduct : Dashboard.packProduct;
-                offer = index == 0 ? Dashboard.stockOfferData : Dashboard.timerOfferData;
+                offer = index == 0 ? Dashboard.spinOffer : Dashboard.chestOffer;
                 break;
             case 1:
                 if (index == 0) {

@@ -94,7 +94,7 @@ public final class ScratchView extends View {
                 scratchedCount++;
                 // This runs once for every remaining sample past the 50th, so it can fire many
                 // times in one frame.
-                if (scratchedCount > 50 && LottoLand.instance != null) {
+                if (scratchedCount > 50 && LottoLand.uiHandler != null) {
                     LottoLand.showTicketNumber();
                 }
             }
@@ -107,7 +107,7 @@ public final class ScratchView extends View {
             threshold = scratchedCount;
         }
 
-        if (LottoLand.instance != null) {
+        if (LottoLand.uiHandler != null) {
             // Any difference from the baseline reports progress without completion.
             if (scratchedCount != threshold) {
                 LottoLand.onScratchUpdate(false);

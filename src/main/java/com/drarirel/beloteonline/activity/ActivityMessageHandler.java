@@ -30,11 +30,11 @@ import org.json.JSONObject;
  * SplashScreen.
  */
 public final class ActivityMessageHandler implements Handler.Callback {
-    public final Activity screen;
+    public final Activity activity;
     public final int kind;
 
-    public ActivityMessageHandler(Activity screen, int kind) {
-        this.screen = screen;
+    public ActivityMessageHandler(Activity activity, int kind) {
+        this.activity = activity;
         this.kind = kind;
     }
 
@@ -43,48 +43,48 @@ public final class ActivityMessageHandler implements Handler.Callback {
         try {
             switch (this.kind) {
                 case 1:
-                    return gemsConverter((GemsConverter) this.screen, msg);
+                    return gemsConverter((GemsConverter) this.activity, msg);
                 case 2:
-                    return hollywoodTable((HollywoodTable) this.screen, msg);
+                    return hollywoodTable((HollywoodTable) this.activity, msg);
                 case 3:
-                    return inviteToPlay((InviteToPlay) this.screen, msg);
+                    return inviteToPlay((InviteToPlay) this.activity, msg);
                 case 4:
-                    return leaderBoard((LeaderBoard) this.screen, msg);
+                    return leaderBoard((LeaderBoard) this.activity, msg);
                 case 5:
-                    return lottoLand((LottoLand) this.screen, msg);
+                    return lottoLand((LottoLand) this.activity, msg);
                 case 6:
-                    return messageScreen((MessageScreen) this.screen, msg);
+                    return messageScreen((MessageScreen) this.activity, msg);
                 case 7:
-                    return miniGame((MiniGame) this.screen, msg);
+                    return miniGame((MiniGame) this.activity, msg);
                 case 8:
-                    return resultActivity((ResultActivity) this.screen, msg);
+                    return resultActivity((ResultActivity) this.activity, msg);
                 case 9:
-                    return buddiesScreen((BuddiesScreen) this.screen, msg);
+                    return buddiesScreen((BuddiesScreen) this.activity, msg);
                 case 10:
-                    return chipsHistory((ChipsHistory) this.screen, msg);
+                    return chipsHistory((ChipsHistory) this.activity, msg);
                 case 11:
-                    return dailyBonus((DailyBonus) this.screen, msg);
+                    return dailyBonus((DailyBonus) this.activity, msg);
                 case 14:
-                    return liveTable((LiveTable) this.screen, msg);
+                    return liveTable((LiveTable) this.activity, msg);
                 case 15:
-                    return logIn((LogIn) this.screen, msg);
+                    return logIn((LogIn) this.activity, msg);
                 case 17:
-                    return privateTable((PrivateTable) this.screen, msg);
+                    return privateTable((PrivateTable) this.activity, msg);
                 case 18:
-                    return profileScreen((ProfileScreen) this.screen, msg);
+                    return profileScreen((ProfileScreen) this.activity, msg);
                 case 19:
-                    return splashScreen((SplashScreen) this.screen, msg);
+                    return splashScreen((SplashScreen) this.activity, msg);
                 case 20:
-                    return tournament((Tournament) this.screen, msg);
+                    return tournament((Tournament) this.activity, msg);
                 case 21:
-                    return vipLevel((VipLevel) this.screen, msg);
+                    return vipLevel((VipLevel) this.activity, msg);
                 case 22:
-                    return weeklyWinner((WeeklyWinner) this.screen, msg);
+                    return weeklyWinner((WeeklyWinner) this.activity, msg);
                 default:
                     return false;
             }
         } catch (JSONException e) {
-            SocketEvents.reportError(this.screen, e, ">>>HANDLER", "handleMessage " + msg.what);
+            SocketEvents.reportError(this.activity, e, ">>>HANDLER", "handleMessage " + msg.what);
             e.printStackTrace();
             return true;
         }

@@ -124,7 +124,7 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
             case 3:
                 Handler handler = HowToPlayActivity.stepHandler;
                 if (handler != null) {
-                    handler.postDelayed(new DispatchRunnable(this, 13), 150);
+                    handler.postDelayed(new DelayedActionRunnable(this, 13), 150);
                     return;
                 }
                 return;
@@ -152,7 +152,7 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
                 }
                 Handler handler3 = Playing.uiHandler;
                 if (handler3 != null) {
-                    handler3.postDelayed(new DispatchRunnable(this, 24), 150);
+                    handler3.postDelayed(new DelayedActionRunnable(this, 24), 150);
                     return;
                 }
                 return;

@@ -80,10 +80,10 @@ public final class CardFlipListener implements Animation.AnimationListener {
                     game.enableCollectButton();
                     return;
                 }
-                // Without a reveal, the next step runs through DispatchRunnable code 19 after 300
+                // Without a reveal, the next step runs through DelayedActionRunnable code 19 after 300
                 // ms on the main handler.
                 MiniGame.mainHandler.postDelayed(
-                        new DispatchRunnable(this, 19), 300L);
+                        new DelayedActionRunnable(this, 19), 300L);
                 return;
             }
         }

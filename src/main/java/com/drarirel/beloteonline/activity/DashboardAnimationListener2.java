@@ -48,7 +48,7 @@ public final class DashboardAnimationListener2 implements Animation.AnimationLis
          // The static handler can be null, and then nothing is scheduled.
          if(handler != null) {
             // Fires 500 ms before delayMs elapses, counted from the animation's start.
-            handler.postDelayed(new DispatchRunnable(this, 1), this.dashboard.delayMs - 500L);
+            handler.postDelayed(new DelayedActionRunnable(this, 1), this.dashboard.delayMs - 500L);
          }
       default:
       }

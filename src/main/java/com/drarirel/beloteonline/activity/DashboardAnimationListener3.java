@@ -135,7 +135,7 @@ public final class DashboardAnimationListener3 implements Animation.AnimationLis
                     // The follow-up runs 1500 ms later, and only when the handler exists and no
                     // bonus is active.
                     if (Dashboard.uiHandler != null && !dashboard.bonusActive) {
-                        Dashboard.uiHandler.postDelayed(new DispatchRunnable(this, 2), 1500);
+                        Dashboard.uiHandler.postDelayed(new DelayedActionRunnable(this, 2), 1500);
                     }
                 }
                 else {

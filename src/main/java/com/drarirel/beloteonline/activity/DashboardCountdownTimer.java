@@ -10,7 +10,7 @@ import com.drarirel.beloteonline.model.ChestModel;
 /**
  * One-second CountDownTimer. Mode 0 updates one chest label and its stored time. Mode 1 updates
  * the unlock text. Mode 2 runs the 8-second tutorial pass sequence. target is a Dashboard in modes
- * 0 and 1 and a DispatchRunnable in mode 2.
+ * 0 and 1 and a DelayedActionRunnable in mode 2.
  */
 public final class DashboardCountdownTimer extends CountDownTimer {
 
@@ -28,7 +28,7 @@ public final class DashboardCountdownTimer extends CountDownTimer {
         this.index = index;
     }
 
-    public DashboardCountdownTimer(DispatchRunnable dispatchRunnable) {
+    public DashboardCountdownTimer(DelayedActionRunnable dispatchRunnable) {
         super(8000L, 1000L);
         this.mode = 2;
         this.target = dispatchRunnable;
@@ -83,12 +83,12 @@ public final class DashboardCountdownTimer extends CountDownTimer {
                 int index = this.index;
                 // Index 1 hands the timer from left to top. Index 2 hands it from top to right.
                 if (index == 1 && secondParity != 0L) {
-                    DispatchRunnable runnable = (DispatchRunnable) target;
+                    DelayedActionRunnable runnable = (DelayedActionRunnable) target;
                     ((HowToPlayStep) runnable.owner).activity.leftTimer.setVisibility(View.INVISIBLE);
                     HowToPlayActivity activity = ((HowToPlayStep) runnable.owner).activity;
                     activity.startTimer(30L, activity.topTimer, 30L);
                 } else if (index == 2 && secondParity != 0L) {
-                    DispatchRunnable runnable = (DispatchRunnable) target;
+                    DelayedActionRunnable runnable = (DelayedActionRunnable) target;
                     ((HowToPlayStep) runnable.owner).activity.topTimer.setVisibility(View.INVISIBLE);
                     HowToPlayActivity activity = ((HowToPlayStep) runnable.owner).activity;
                     activity.startTimer(30L, activity.rightTimer, 30L);
@@ -97,7 +97,7 @@ public final class DashboardCountdownTimer extends CountDownTimer {
                 if (secondParity == 0L) {
                     // Advanced before the tooltip, so the tooltip shows on the next player.
                     ++this.index;
-                    DispatchRunnable runnable = (DispatchRunnable) target;
+                    DelayedActionRunnable runnable = (DelayedActionRunnable) target;
                     HowToPlayActivity activity = ((HowToPlayStep) runnable.owner).activity;
                     String passText = activity.getString(R.string.pass);
                     activity.showPlayerTooltip(this.index, passText);
@@ -107,7 +107,7 @@ public final class DashboardCountdownTimer extends CountDownTimer {
                         ((HowToPlayStep) runnable.owner).activity.topTimer.setVisibility(View.INVISIBLE);
                         Handler handler = HowToPlayActivity.stepHandler;
                         if (handler != null) {
-                            handler.postDelayed(new DispatchRunnable(this, 15), 1000L);
+                            handler.postDelayed(new DelayedActionRunnable(this, 15), 1000L);
                         }
                     }
                 }

@@ -93,7 +93,7 @@ public final class HowToPlayClickListener implements View.OnClickListener {
                 // The follow-up step 16 is posted after 1 s only when mainHandler exists;
                 // otherwise it is never scheduled.
                 if (HowToPlayActivity.stepHandler != null) {
-                    HowToPlayActivity.stepHandler.postDelayed(new DispatchRunnable(this, 16), 1000);
+                    HowToPlayActivity.stepHandler.postDelayed(new DelayedActionRunnable(this, 16), 1000);
                 }
         }
     }

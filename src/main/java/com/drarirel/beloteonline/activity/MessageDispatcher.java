@@ -24,11 +24,11 @@ import org.json.JSONObject;
  * unhandled.
  */
 public final class MessageDispatcher implements Handler.Callback {
-    public final Activity screen;
+    public final Activity activity;
     public final int kind;
 
-    public MessageDispatcher(Activity screen, int kind) {
-        this.screen = screen;
+    public MessageDispatcher(Activity activity, int kind) {
+        this.activity = activity;
         this.kind = kind;
     }
 
@@ -37,30 +37,30 @@ public final class MessageDispatcher implements Handler.Callback {
         try {
             switch (this.kind) {
                 case 1:
-                    return emojiSoundFeature((EmojiSoundFeature) this.screen, msg);
+                    return emojiSoundFeature((EmojiSoundFeature) this.activity, msg);
                 case 2:
-                    return eventKnockOut((EventKnockOut) this.screen, msg);
+                    return eventKnockOut((EventKnockOut) this.activity, msg);
                 case 3:
-                    return gameFeature((GameFeature) this.screen, msg);
+                    return gameFeature((GameFeature) this.activity, msg);
                 case 4:
-                    return goldStore((GoldStore) this.screen, msg);
+                    return goldStore((GoldStore) this.activity, msg);
                 case 5:
-                    return leagueMaster((LeagueMaster) this.screen, msg);
+                    return leagueMaster((LeagueMaster) this.activity, msg);
                 case 6:
-                    return starPlayer((StarPlayer) this.screen, msg);
+                    return starPlayer((StarPlayer) this.activity, msg);
                 case 7:
-                    return questScreen((QuestScreen) this.screen, msg);
+                    return questScreen((QuestScreen) this.activity, msg);
                 case 8:
-                    return sevanslotMachine((SevanslotMachine) this.screen, msg);
+                    return sevanslotMachine((SevanslotMachine) this.activity, msg);
                 case 9:
-                    return slotMania((SlotMania) this.screen, msg);
+                    return slotMania((SlotMania) this.activity, msg);
                 case 10:
-                    return themeStore((ThemeStore) this.screen, msg);
+                    return themeStore((ThemeStore) this.activity, msg);
                 default:
                     return false;
             }
         } catch (JSONException e) {
-            SocketEvents.reportError(this.screen, e, ">>>HANDLER", "handleMessage " + msg.what);
+            SocketEvents.reportError(this.activity, e, ">>>HANDLER", "handleMessage " + msg.what);
             e.printStackTrace();
             return true;
         }
