@@ -1,7 +1,6 @@
 package app.ui.task;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.os.Handler;
 import android.view.View;
 import android.view.animation.Animation;
@@ -13,18 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import anim.LayoutAnimator;
-
-import app.behavior.TouchDragBehavior;
-
-import app.billing.AdHandle;
-import app.billing.ConsumeParams;
-import billing.ResultCodes;
-import app.billing.ResultInfo;
-import app.billing.ResultListener;
-
-import callback.ResultCallback;
-
 import app.challenge.SocketEvents;
 
 import com.drarirel.beloteonline.activity.Dashboard;
@@ -32,24 +19,6 @@ import com.drarirel.beloteonline.activity.DashboardAnimationListener2;
 import com.drarirel.beloteonline.activity.MiniGame;
 import com.drarirel.beloteonline.activity.PrivateTable;
 import com.drarirel.beloteonline.activity.PrivateTableAnimationListener;
-
-import dispatch.BillingResults;
-import dispatch.ChestButtonListener;
-import dispatch.ResultHandler;
-
-import fonts.FontCallbackHolder;
-
-import future.ResultFuture;
-
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutionException;
-
-import response.BillingResultFactory;
-import response.ButtonClickListener2;
-import response.ResponseSink;
-import response.ResultPayload;
-
-import widget.InviteButtonHolder;
 
 /**
  * Runnable whose action is selected by {@code kind}.
@@ -82,83 +51,6 @@ public final class TaskRunner
     @Override
     public final void run() {
         switch (kind) {
-            case 0: {
-                FontCallbackHolder holder = (FontCallbackHolder) data;
-                Typeface typeface = (Typeface) extra;
-                InviteButtonHolder fontCallback = (InviteButtonHolder) holder.callback;
-                // With no font callback set, the typeface is dropped without error.
-                if (fontCallback != null) {
-                    fontCallback.onFontRetrieved(typeface);
-                }
-                return;
-            }
-            case 1: {
-                ResultCallback callback = (ResultCallback) data;
-                Object result = extra;
-                callback.onResult(result);
-                return;
-            }
-            case 2: {
-                Callable callable = (Callable) data;
-                Object result = null;
-                // Any exception from the callable is swallowed, so the callback then receives null
-                // rather than a failure.
-                try {
-                    result = callable.call();
-                } catch (Exception exception) {
-                }
-                // The result goes back through a kind-1 TaskRunner posted to the Handler in
-                // target, so the callback runs on that Handler's thread. That runner gets this as
-                // target, the callback as data and the result as extra.
-                ResultCallback callback = (ResultCallback) extra;
-                ((Handler) target).post(new TaskRunner(this, callback, result, 1));
-                return;
-            }
-            case 3: {
-                // Stays true when the future is interrupted or fails, so the handler then sees
-                // true.
-                boolean bl = true;
-                try {
-                    bl = (Boolean) ((ResultFuture) target).get();
-                } catch (InterruptedException | ExecutionException exception) {
-                }
-                ((ResultHandler) data).handle((ResultPayload) extra, bl);
-                return;
-            }
-            case 4: {
-                BillingResults billingResults = (BillingResults) extra;
-                ButtonClickListener2 clickListener = (ButtonClickListener2) target;
-                ((ChestButtonListener) data).dispatcher.dispatch(billingResults, clickListener);
-                return;
-            }
-            case 5: {
-                AdHandle adHandle = (AdHandle) data;
-                ResultListener resultListener = (ResultListener) extra;
-                ConsumeParams consumeParams = (ConsumeParams) target;
-                ResponseSink sink = adHandle.sink;
-                // The same ResultCodes.ERROR instance is both recorded in the sink and passed to
-                // the listener.
-                ResultInfo error = ResultCodes.ERROR;
-                sink.record(BillingResultFactory.create(24, 4, error));
-                String purchaseToken = consumeParams.purchaseToken;
-                resultListener.onResult(error);
-                return;
-            }
-            case 6: {
-                View view = (View) extra;
-                if (view != null) {
-                    TouchDragBehavior touchDragBehavior = (TouchDragBehavior) target;
-                    touchDragBehavior.getClass();
-                }
-                return;
-            }
-            case 7: {
-                LayoutAnimator layoutAnimator = (LayoutAnimator) target;
-                View view = (View) data;
-                FrameLayout frameLayout = (FrameLayout) extra;
-                layoutAnimator.animateLayout(view, frameLayout);
-                return;
-            }
             case 8: {
                 Dashboard dashboard = (Dashboard) target;
                 View view = (LinearLayout) data;
@@ -282,7 +174,7 @@ public final class TaskRunner
                 translateAnimation.setFillAfter(false);
                 LinearInterpolator linearInterpolator = new LinearInterpolator();
                 translateAnimation.setInterpolator(linearInterpolator);
-                long animationDuration = baseActivity.exitDelayMs;
+                long animationDuration = baseActivity.delayMillis;
                 translateAnimation.setDuration(animationDuration);
                 ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.5f, 1.0f, 1.5f, 1, 0.5f, 1, 0.5f);
                 LinearInterpolator scaleInterpolator = new LinearInterpolator();
@@ -341,13 +233,4 @@ public final class TaskRunner
         }
     }
 
-    /**
-     * Argument order here is data, extra, target, then kind. The last int is not stored.
-     */
-    public TaskRunner(Object object, Object object2, Object object3, int n, int n2) {
-        this.kind = n;
-        this.data = object;
-        this.extra = object2;
-        this.target = object3;
-    }
 }

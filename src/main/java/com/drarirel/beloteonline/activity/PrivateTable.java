@@ -37,7 +37,6 @@ import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
 import app.ui.task.TaskRunner;
-import common.ActivityTaskListener;
 import com.drarirel.beloteonline.util.StringUtils;
 import com.drarirel.beloteonline.util.ViewUtils;
 import com.drarirel.beloteonline.util.LocaleWrapper;

@@ -46,7 +46,7 @@ public final class PrivateTableAnimationListener implements Animation.AnimationL
                     // The action fires 500 ms before exitDelayMs, counted from the animation
                     // start. If exitDelayMs is under 500, Handler clamps the negative delay to 0
                     // and the action runs at once.
-                    PrivateTable.timerHandler.postDelayed(new DelayedActionRunnable(this, 28), this.privateTable.exitDelayMs - 500L);
+                    PrivateTable.timerHandler.postDelayed(new DelayedActionRunnable(this, 28), this.privateTable.delayMillis - 500L);
                     return;
                 }
                 return;
