@@ -62,16 +62,8 @@ public final class TaggedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Ids 0 to 12 have their own cases, and any other id falls to the theme-preview default.
+        // Ids 1 to 12 have their own cases, and any other id falls to the theme-preview default.
         switch (actionId) {
-            case 0:
-                final CustomSnackbar snackbar = (CustomSnackbar) this.target;
-                final View.OnClickListener customListener = (View.OnClickListener) this.argument;
-                // The custom listener runs while the snackbar is still shown, and the snackbar is
-                // dismissed with event 1 afterwards.
-                customListener.onClick(view);
-                snackbar.dismiss(1);
-                break;
             case 1: {
                 CardAndMiniGameAdapter adapter = (CardAndMiniGameAdapter) this.target;
                 LockViewHolder holder = (LockViewHolder) this.argument;
