@@ -1496,7 +1496,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
             int firstOpen = nested.getInt("isfirst");
             isFirstVisit = (firstOpen == 1);
             String raw = nested.getJSONArray("data").toString();
-            ArrayList<HollywoodData> entries = new Gson().fromJson(raw, new HollywoodDataListToken().getType());
+            ArrayList<HollywoodData> entries = new Gson().fromJson(raw, new HollywoodListToken().getType());
 
             for (int idx = 0, count = entries.size(); idx < count; ++idx) {
                 firstValues.add(Float.parseFloat(entries.get(idx).getPlusValue()));

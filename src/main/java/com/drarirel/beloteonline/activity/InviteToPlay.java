@@ -342,10 +342,10 @@ public class InviteToPlay extends Activity implements View.OnClickListener {
          JSONObject dataObject = inviteData.getJSONObject("data");
          JSONArray tables = dataObject.getJSONArray("pl_list");
          Gson gson = new Gson();
-         this.playersList = (ArrayList)gson.fromJson(tables.toString(), (new PlayerListType()).getType());
+         this.playersList = (ArrayList)gson.fromJson(tables.toString(), (new InviteListToken()).getType());
          JSONArray friends = dataObject.getJSONArray("fr_list");
          Gson friendsGson = new Gson();
-         this.friendsList = (ArrayList)friendsGson.fromJson(friends.toString(), (new FriendListType()).getType());
+         this.friendsList = (ArrayList)friendsGson.fromJson(friends.toString(), (new InviteListToken2()).getType());
       } catch (JSONException e) {
          SocketEvents.reportError(getApplicationContext(), e, tagName, "oncreate");
          e.printStackTrace();

@@ -545,7 +545,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
             }
             new Handler().postDelayed(new MultiActionRunnable(land, 5), 1000L);
 
-            land.potNumbers = new Gson().fromJson(data.getJSONArray("potno").toString(), new IntegerListTypeToken12_().getType());
+            land.potNumbers = new Gson().fromJson(data.getJSONArray("potno").toString(), new IntegerListTypeToken10().getType());
             land.percentages = new Gson().fromJson(data.getJSONArray("ptno").toString(), new IntegerListType().getType());
             gemList = new Gson().fromJson(data.getJSONArray("gems").toString(), new IntegerListTypeTokenAlt().getType());
 
@@ -1605,7 +1605,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
         // 5894 is 0x1706: IMMERSIVE_STICKY | LAYOUT_FULLSCREEN | LAYOUT_HIDE_NAVIGATION |
         // LAYOUT_STABLE | FULLSCREEN | HIDE_NAVIGATION.
         View decorView = getWindow().getDecorView();
-        decorView.setOnSystemUiVisibilityChangeListener(new SystemUiChangeListener(15, decorView));
+        decorView.setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(15, decorView));
 
         setupViews();
 

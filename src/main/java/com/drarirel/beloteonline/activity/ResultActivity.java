@@ -2108,7 +2108,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
             } else {
                 buttonLayout.setVisibility(View.INVISIBLE);
                 JSONObject jSONObject3 = new JSONObject(jSONObject.getString("data"));
-                roundData = (RWINDataModel) new Gson().fromJson(jSONObject3.getJSONObject("data").toString(), new ResultDataToken().getType());
+                roundData = (RWINDataModel) new Gson().fromJson(jSONObject3.getJSONObject("data").toString(), new RwinDataTypeToken().getType());
                 closeFrame.setVisibility(View.VISIBLE);
             }
         } catch (Exception e2) {

@@ -313,22 +313,22 @@ public class SlotMania extends Activity implements View.OnClickListener
             JSONObject data_object = new JSONObject(data).getJSONObject("data");
 
             // "slot" must hold at least three arrays, one per reel, in reel order.
-            firstReelSymbols = (ArrayList) new Gson().fromJson(data_object.getJSONArray("slot").getJSONArray(0).toString(), new FirstReelListType().getType());
-            secondReelSymbols = (ArrayList) new Gson().fromJson(data_object.getJSONArray("slot").getJSONArray(1).toString(), new SecondReelListType().getType());
-            thirdReelSymbols = (ArrayList) new Gson().fromJson(data_object.getJSONArray("slot").getJSONArray(2).toString(), new ThirdReelListType().getType());
+            firstReelSymbols = (ArrayList) new Gson().fromJson(data_object.getJSONArray("slot").getJSONArray(0).toString(), new IntegerListTypeToken().getType());
+            secondReelSymbols = (ArrayList) new Gson().fromJson(data_object.getJSONArray("slot").getJSONArray(1).toString(), new IntegerListTypeToken2().getType());
+            thirdReelSymbols = (ArrayList) new Gson().fromJson(data_object.getJSONArray("slot").getJSONArray(2).toString(), new IntegerListToken3().getType());
 
             firstReelSymbols.size();
             secondReelSymbols.size();
             thirdReelSymbols.size();
 
             // Elements are later cast to Long, so this list must deserialize as Long values.
-            betList = (ArrayList) new Gson().fromJson(data_object.getJSONArray("bet").toString(), new BetListType().getType());
+            betList = (ArrayList) new Gson().fromJson(data_object.getJSONArray("bet").toString(), new LongListToken().getType());
 
-            ArrayList rewardTypes = (ArrayList) new Gson().fromJson(data_object.getJSONArray("rewardtype").toString(), new RewardTypeListType().getType());
+            ArrayList rewardTypes = (ArrayList) new Gson().fromJson(data_object.getJSONArray("rewardtype").toString(), new StringListToken().getType());
 
             // There is one entry per multiplier. Each entry is itself a list that
             // updateRewardViews reads from index 2 to 11, so it needs at least 12 items.
-            rewardList = (ArrayList) new Gson().fromJson(data_object.getJSONArray("reward").toString(), new RewardListType().getType());
+            rewardList = (ArrayList) new Gson().fromJson(data_object.getJSONArray("reward").toString(), new LongListTypeToken5().getType());
             rewardList.size();
 
             // The first ballon_slot objects keep the normal background and show their label; the
@@ -767,7 +767,7 @@ public class SlotMania extends Activity implements View.OnClickListener
         // Immersive sticky full screen
         getWindow().getDecorView().setSystemUiVisibility(5894);
         View decorView = getWindow().getDecorView();
-        decorView.setOnSystemUiVisibilityChangeListener(new SystemUiListener(25, decorView));
+        decorView.setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(25, decorView));
 
         FrameLayout close = (FrameLayout) findViewById(R.id.close);
         RelativeLayout.LayoutParams close_lp = (RelativeLayout.LayoutParams) close.getLayoutParams();

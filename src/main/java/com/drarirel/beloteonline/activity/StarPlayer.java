@@ -1396,7 +1396,7 @@ implements View.OnClickListener {
             playGameProgressText.setText(starGame.getInt("playedgame") + "/" + starGame.getInt("totalgame") + " Games");
             JSONObject leaderboard = data.getJSONObject("spl");
             startLeaderboardTimer(leaderboard.getLong("lefttime"));
-            (leaderboardList = (ArrayList) new Gson().fromJson(leaderboard.getJSONArray("lb").toString(), new WeeklyWinnerListType().getType())).size();
+            (leaderboardList = (ArrayList) new Gson().fromJson(leaderboard.getJSONArray("lb").toString(), new WeeklyWinnerListTypeToken().getType())).size();
             topThree = new ArrayList<>();
             // Only a list longer than 3 is split. The first three entries move to topThree and are
             // removed from the head, leaving rank 4 onward for the recycler. With 5 entries,
@@ -1436,7 +1436,7 @@ implements View.OnClickListener {
             dataRecycler.setAdapter(new LeaderboardAdapter(this, leaderboardList));
             dataRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
             ArrayList tables = tableList = (ArrayList) new Gson()
-                    .fromJson(data.getJSONArray("table").toString(), new TableListType().getType());
+                    .fromJson(data.getJSONArray("table").toString(), new LiveTableListTypeToken2().getType());
             tableAdapter = new StarPlayerAdapter(tables, this, loadingDialog, isPay);
             // The fling listener is cleared before attach. Attaching a second snap helper to a
             // RecyclerView that already has a fling listener throws, which would happen when

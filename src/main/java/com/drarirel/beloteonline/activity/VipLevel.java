@@ -553,7 +553,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		// Immersive full-screen flags
 		getWindow().getDecorView().setSystemUiVisibility(5894);
 		View decorView = getWindow().getDecorView();
-		decorView.setOnSystemUiVisibilityChangeListener(new SystemUiListener2(1, decorView));
+		decorView.setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(1, decorView));
 		// Set only after setup finishes; finish() sets it back to false.
 		GameUtils.isNotEnoughStoneShown = true;
 	}

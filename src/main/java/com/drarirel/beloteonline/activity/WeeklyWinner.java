@@ -129,7 +129,7 @@ public class WeeklyWinner extends Activity implements View.OnClickListener {
         // cwl, pwl and ownuser must all be present, or getJSONObject throws. The exception is
         // handled in onCreate's catch.
         weeklyWinners = new Gson().fromJson(jsonData.getJSONObject("cwl").getJSONArray("users").toString(), new WeeklyWinnerListTypeToken3().getType());
-        lastWeekWinners = new Gson().fromJson(jsonData.getJSONObject("pwl").getJSONArray("users").toString(), new PreviousDayListTypeToken().getType());
+        lastWeekWinners = new Gson().fromJson(jsonData.getJSONObject("pwl").getJSONArray("users").toString(), new WeeklyWinnerListTypeToken2().getType());
         WeeklyWineer weeklyWineer = new Gson().fromJson(jsonData.getJSONObject("ownuser").toString(), new WeeklyWinnerTypeToken().getType());
         Objects.toString(weeklyWineer);
         int cw = lastWeekWinners.size();
