@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.activity.AlertButtonListener;
 import com.drarirel.beloteonline.activity.ChipsBootListAdapter;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.GemsConverter;
@@ -789,7 +790,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                             // Listeners are attached only after every view is sized and filled,
                             // and show() comes last. TicketClickListener gets the gem multiplier
                             // read at 651 along with the views it updates.
-                            LottoLand.videoButton.setOnClickListener(new com.facebook.internal.i_2(activity10, 12));
+                            LottoLand.videoButton.setOnClickListener(new AlertButtonListener(activity10, 12));
                             scratchRel.setOnClickListener(new IndexedClickListener(18));
                             LottoLand.videoButtonFrame.setOnClickListener(new TicketClickListener(activity10, getGems, gemsImg, winPossible_text, position));
                             LottoLand.scratchDialog.show();

@@ -107,7 +107,7 @@ public class EmojiSoundFeature extends Activity implements View.OnClickListener 
             textView3.setText(str3);
             // Overrides the 34 set a few lines above, so the button text ends up at 28.
             textView3.setTextSize(0, (float) GameUtils.scaleHeight(28.0f));
-            textView3.setOnClickListener(new com.facebook.internal.i_2(this, 9));
+            textView3.setOnClickListener(new AlertButtonListener(this, 9));
             textView.setText(str);
             textView2.setText(str2);
             // show() can throw once the activity window is gone. The failure is reported and the

@@ -815,7 +815,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         rejoinCloseLp.height = this.scaleToScreen(78);
         rejoinCloseLp.topMargin = this.scaleToScreen(-16);
         rejoinCloseLp.rightMargin = this.appHelper.scaleDesignWidth(-16);
-        this.rejoinCloseButton.setOnClickListener(new com.facebook.internal.i_2(this, 10));
+        this.rejoinCloseButton.setOnClickListener(new AlertButtonListener(this, 10));
 
         this.infoLayout = this.findViewById(R.id.info_rel);
         RelativeLayout.LayoutParams infoTxtLp = (RelativeLayout.LayoutParams) this.findViewById(R.id.info_txt).getLayoutParams();

@@ -745,7 +745,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
         btnYes.setText(btnText);
         btnYes.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28));
 
-        btnYes.setOnClickListener(new com.facebook.internal.i_2(this, 11));
+        btnYes.setOnClickListener(new AlertButtonListener(this, 11));
 
         tv.setText(title);
         msgTv.setText(msg);

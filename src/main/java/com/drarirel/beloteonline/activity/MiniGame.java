@@ -436,7 +436,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         noText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         noText.setVisibility(View.VISIBLE);
         yesText.setOnClickListener(new MiniGameClickListener(this, 0));
-        noText.setOnClickListener(new com.facebook.internal.i_2(this, 13));
+        noText.setOnClickListener(new AlertButtonListener(this, 13));
         titleText.setText(str4);
         msgText.setText(str3);
         yesText.setSingleLine(true);

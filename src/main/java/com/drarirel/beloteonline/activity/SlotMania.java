@@ -638,7 +638,7 @@ public class SlotMania extends Activity implements View.OnClickListener
 
                         TextView no = (TextView) alertDialog.findViewById(R.id.no);
                         no.setVisibility(View.GONE);
-                        yes.setOnClickListener(new com.facebook.internal.i_2(this, 14));
+                        yes.setOnClickListener(new AlertButtonListener(this, 14));
 
                         title.setText(gg);
                         msg.setText(zz);

@@ -175,7 +175,7 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
         // Single-button alert: the second button is hidden.
         textView4.setVisibility(View.GONE);
         textView3.setTextSize(0, GameUtils.scaleHeight(34));
-        textView3.setOnClickListener(new com.facebook.internal.i_2(this, 15));
+        textView3.setOnClickListener(new AlertButtonListener(this, 15));
         textView.setText(string);
         textView2.setText(string2);
         textView3.setText(string3);
