@@ -5,9 +5,10 @@ import android.view.View;
 import app.state.GameUtils;
 
 /**
- * A screen's popup button, chosen by kind: 9, 11, 13, 14 and 15 close the screen's one-button
- * alert (emoji store, gems converter, mini game, slot mania, theme store), 10 closes the knock-out
- * event's rejoin popup, 12 plays the rewarded video of the lotto scratch card.
+ * A screen's popup button, chosen by kind: 0, 1, 9, 11, 13, 14 and 15 close the screen's
+ * one-button alert (daily bonus, gold store, emoji store, gems converter, mini game, slot mania,
+ * theme store), 4 closes the VIP levels' info, 10 closes the knock-out event's rejoin popup, 12
+ * plays the rewarded video of the lotto scratch card.
  */
 public final class AlertButtonListener implements View.OnClickListener {
     public final Object owner;
@@ -21,6 +22,24 @@ public final class AlertButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 0: {
+                DailyBonus screen = (DailyBonus) owner;
+                screen.wheelController.playClickSound();
+                DailyBonus.alertDialog.dismiss();
+                break;
+            }
+            case 1: {
+                GoldStore screen = (GoldStore) owner;
+                screen.adManager.playClickSound();
+                GoldStore.alertDialog.dismiss();
+                break;
+            }
+            case 4: {
+                VipLevel screen = (VipLevel) owner;
+                screen.soundPlayer.playClickSound();
+                screen.infoDialog.dismiss();
+                break;
+            }
             case 9: {
                 EmojiSoundFeature screen = (EmojiSoundFeature) owner;
                 screen.soundHelper.playClickSound();

@@ -177,7 +177,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 			} else {
 				yes.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
 			}
-			yes.setOnClickListener(new ButtonClickListener2(dailyBonus, 0));
+			yes.setOnClickListener(new AlertButtonListener(dailyBonus, 0));
 			titleView.setText(title);
 			message.setText(msg);
 			try {

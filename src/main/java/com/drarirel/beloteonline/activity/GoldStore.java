@@ -1122,7 +1122,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             productListParams.setProductList(productListCh);
             QueryProductDetailsParams queryParams = productListParams.build();
             Dashboard.billingClient.queryProductDetailsAsync(queryParams,
-                    new BillingCallback(this, 5));
+                    new GoldStoreListener(this, 5));
         } catch (JSONException e) {
             SocketEvents.reportError(this, e, logTag, "HandleExitOffer");
             e.printStackTrace();
@@ -1193,7 +1193,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             yes.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(24));
         }
 
-        yes.setOnClickListener(new ButtonClickListener2(this, 1));
+        yes.setOnClickListener(new AlertButtonListener(this, 1));
         title.setText(header);
         msg.setText(message);
         try {
@@ -1226,7 +1226,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             productListParams.setProductList(productListCh);
             QueryProductDetailsParams queryParams = productListParams.build();
             Dashboard.billingClient.queryProductDetailsAsync(queryParams,
-                    new BillingCallback(this, 0));
+                    new GoldStoreListener(this, 0));
 
             QueryProductDetailsParams.Builder productParams = QueryProductDetailsParams.newBuilder();
             QueryProductDetailsParams.Product[] promoProducts = new QueryProductDetailsParams.Product[1];
@@ -1238,7 +1238,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             productParams.setProductList(List.of(promoProducts));
             QueryProductDetailsParams queryParams23 = productParams.build();
             Dashboard.billingClient.queryProductDetailsAsync(queryParams23,
-                    new BillingCallback(this, 1));
+                    new GoldStoreListener(this, 1));
 
             ArrayList productListGold = new ArrayList();
             for (int i = 0; i < goldStoreItems.size(); i++) {
@@ -1251,7 +1251,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             productListParamsGold.setProductList(productListGold);
             QueryProductDetailsParams queryParamsGold = productListParamsGold.build();
             Dashboard.billingClient.queryProductDetailsAsync(queryParamsGold,
-                    new BillingCallback(this, 2));
+                    new GoldStoreListener(this, 2));
 
             productListCh = new ArrayList();
             for (int i = 0; i < gemsStoreItems.size(); i++) {
@@ -1264,7 +1264,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             productListParamsCh.setProductList(productListCh);
             QueryProductDetailsParams queryParamsCh = productListParamsCh.build();
             Dashboard.billingClient.queryProductDetailsAsync(queryParamsCh,
-                    new BillingCallback(this, 3));
+                    new GoldStoreListener(this, 3));
 
             productListCh = new ArrayList();
             for (int i = 0; i < notesStoreItems.size(); i++) {
@@ -1277,7 +1277,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             productList.setProductList(productListCh);
             QueryProductDetailsParams productquery = productList.build();
             Dashboard.billingClient.queryProductDetailsAsync(productquery,
-                    new BillingCallback(this, 4));
+                    new GoldStoreListener(this, 4));
 
             // The cards below use products and offer data that Dashboard already holds. They do
             // not wait for the queries above.
@@ -1320,7 +1320,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 if (timeLeft > 86400) {
                     offerTimeTexts[0].setText(timeLeft / 86400 + 1 + " DAY");
                 }
-                CountdownRunnable countdownRunnable = new CountdownRunnable(this, timeLeft, 0);
+                GoldStoreRunnable countdownRunnable = new GoldStoreRunnable(this, timeLeft, 0);
                 Executors.newSingleThreadExecutor().execute(countdownRunnable);
             }
             // Limited offers appear only while used stock is below total stock. The remaining
@@ -1571,7 +1571,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             offer_img[i].setOnClickListener(new BundleClickListener(this, products, i, offerData));
         }
 
-        offer_close.setOnClickListener(new DialogClickListener(this, 3));
+        offer_close.setOnClickListener(new StoreDialogListener(this, 3));
 
         specialOfferDialog.show();
     }
@@ -1726,13 +1726,13 @@ public class GoldStore extends Activity implements View.OnClickListener {
                     watch_video_value.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16));
                     watch_video_value.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
-                    // DialogClickListener numbers: 0 for the video button, 1 for check deal, 2 for
+                    // StoreDialogListener numbers: 0 for the video button, 1 for check deal, 2 for
                     // the dialog's close button. showSpecialOffer uses 3 for its close button.
-                    video_rel.setOnClickListener(new DialogClickListener(this, 0));
+                    video_rel.setOnClickListener(new StoreDialogListener(this, 0));
 
-                    check_deal_btn.setOnClickListener(new DialogClickListener(this, 1));
+                    check_deal_btn.setOnClickListener(new StoreDialogListener(this, 1));
 
-                    exit_diagClose.setOnClickListener(new DialogClickListener(this, 2));
+                    exit_diagClose.setOnClickListener(new StoreDialogListener(this, 2));
 
                     exitDialog.show();
                 }

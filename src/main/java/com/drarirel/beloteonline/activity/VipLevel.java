@@ -339,7 +339,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 					i++;
 				}
 
-				closeFrame.setOnClickListener(new ButtonClickListener2(this, 4));
+				closeFrame.setOnClickListener(new AlertButtonListener(this, 4));
 				infoDialog.show();
 			}
 		}
