@@ -186,7 +186,7 @@ public class ChipsHistory extends Activity implements View.OnClickListener {
                 // Expects an object whose "data" member is an array. Gson turns that array into
                 // the list. On a JSONException the error is reported and chipsList stays empty.
                 this.chipsList = (ArrayList) new Gson().fromJson(new JSONObject(stringExtra).getJSONArray("data").toString(), new ChipsHistoryListTypeToken().getType());
-                this.adapter.refresh();
+                this.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 SocketEvents.reportError(getApplicationContext(), e, "CHIPSHISTORY", "preparedata");
                 e.printStackTrace();

@@ -302,9 +302,9 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         }
 
         // Index 1 is moveAnim. It and fadeAnim end at 3.5 s, after the bounce ends at 2.5 s, so
-        // EventHolder runs once the whole set is done.
+        // AnimationEndListener3 runs once the whole set is done.
         Animation finalAnim = animSet.getAnimations().get(1);
-        finalAnim.setAnimationListener(new EventHolder(this, eventPrize, 0));
+        finalAnim.setAnimationListener(new AnimationEndListener3(this, eventPrize, 0));
     }
 
     /**
@@ -1762,7 +1762,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             // has too few notes, the league offer opens (code 0) and no request is sent.
             if (((Reward) this.rewardList.get(this.gameCount)).getNotes() > PrefrenceManager.getNotes()) {
 
-                OfferDialogs.showLeagueOffer(0, this, this.billingClientSecondary, this.leagueOffer, this.appHelper, this.apiClient, this.leagueOfferList, this.notesOfferList, collectedOffersLocal, collectedStonesLocal);
+                OfferDialogs.showTenOffer(0, this, this.billingClientSecondary, this.leagueOffer, this.appHelper, this.apiClient, this.leagueOfferList, this.notesOfferList, collectedOffersLocal, collectedStonesLocal);
 
             } else {
 
@@ -1787,7 +1787,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             // Same as collect1 but paid in gems. Too few gems opens the league offer with code 1.
             if (((Reward) this.rewardList.get(this.gameCount)).getGems() > PrefrenceManager.getGems()) {
 
-                OfferDialogs.showLeagueOffer(1, this, this.billingClientSecondary, this.leagueOffer, this.appHelper, this.apiClient, this.leagueOfferList, this.notesOfferList, collectedOffersLocal, collectedStonesLocal);
+                OfferDialogs.showTenOffer(1, this, this.billingClientSecondary, this.leagueOffer, this.appHelper, this.apiClient, this.leagueOfferList, this.notesOfferList, collectedOffersLocal, collectedStonesLocal);
 
             } else {
 
@@ -1850,7 +1850,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
 
                 if (PrefrenceManager.getGold() < this.joinFee) {
 
-                    OfferDialogs.showEventOffer(this, this.appHelper, this.apiClient, this.eventOffer, this.billingClient);
+                    OfferDialogs.showOfferPopupEvent(this, this.appHelper, this.apiClient, this.eventOffer, this.billingClient);
 
                 } else {
 

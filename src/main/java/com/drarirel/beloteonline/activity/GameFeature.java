@@ -153,7 +153,7 @@ public class GameFeature extends Activity implements View.OnClickListener {
     getWindow().getDecorView().setSystemUiVisibility(5894);
     final View decorView = getWindow().getDecorView();
     decorView.setOnSystemUiVisibilityChangeListener(
-        new FullscreenRestorer(1, decorView));
+        new SystemUiHideListener(1, decorView));
     GameUtils.isNotEnoughStoneShown = true;
     // From here on, code that posts to GameUtils.uiHandler reaches this screen's handler. onPause
     // and onResume set it again in case another screen took the slot.
@@ -330,7 +330,7 @@ public class GameFeature extends Activity implements View.OnClickListener {
     super.finish();
     // This flag is true only between onCreate and finish of this screen.
     GameUtils.isNotEnoughStoneShown = false;
-    if ((this.lifecycleHelper != null) && this.lifecycleHelper.isShown) {
+    if ((this.lifecycleHelper != null) && this.lifecycleHelper.isShowing) {
       this.lifecycleHelper.dismiss();
     }
     if (mainHandler != null) {

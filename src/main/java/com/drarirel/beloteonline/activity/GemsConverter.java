@@ -189,7 +189,7 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
                 checkboxParams.rightMargin = gameUtils.scaleDesignWidth(20);
 
                 // Each checkbox gets its own listener, which carries its row index.
-                infoCheckBoxes[i].setOnCheckedChangeListener(new ModeCheckListener(this, i, 0));
+                infoCheckBoxes[i].setOnCheckedChangeListener(new CheckedChangeListener(this, i, 0));
             }
 
             ImageView[] infoIcons = new ImageView[4];

@@ -65,7 +65,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
     public TextView emptyTableText, createTableButton;
     public ArrayList tableModels;
     public int selectedIndex = -1;
-    public SeatAdapter seatAdapter;
+    public LiveTableAdapter seatAdapter;
     public int currentTab = 0;
     public int previousTab = 0;
     public final VerticalTextView[] tabViews = new VerticalTextView[2];
@@ -91,7 +91,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
     public final void onDialogCallback() {
         Handler h = uiHandler;
         if (h != null) {
-            h.postDelayed(new DelayedRunnable(this, 4), 1000L);
+            h.postDelayed(new MultiActionRunnable(this, 4), 1000L);
         }
     }
 
@@ -103,14 +103,14 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
     public final boolean findItemIndex(String id, boolean isSmallTable) {
         if (isSmallTable) {
             for (int i = 0; i < tableModels.size(); i++) {
-                if (((LiveTableModel) tableModels.get(i)).getTableId().equals(id)) {
+                if (((LiveTableModel) tableModels.get(i)).getId().equals(id)) {
                     selectedIndex = i;
                     return true;
                 }
             }
         } else {
             for (int i = 0; i < tournamentModels.size(); i++) {
-                if (((LiveTournamentModel) tournamentModels.get(i)).getTournamentId().equals(id)) {
+                if (((LiveTournamentModel) tournamentModels.get(i)).getId().equals(id)) {
                     selectedIndex = i;
                     return true;
                 }
@@ -133,7 +133,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
 
                 tableModels = new Gson().fromJson(dataObject.getJSONArray("table").toString(), new LiveTableListTypeToken().getType());
                 int tableCount = tableModels.size();
-                seatAdapter = new SeatAdapter(this, tableModels, new ArrayList<>(), true);
+                seatAdapter = new LiveTableAdapter(this, tableModels, new ArrayList<>(), true);
                 // A span count of 2 with horizontal orientation lays tables out in two rows that
                 // scroll sideways.
                 tableRecycler.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
@@ -149,7 +149,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
 
                 tournamentModels = new Gson().fromJson(dataObject.getJSONArray("table").toString(), new LiveTournamentListToken().getType());
                 int tournamentCount = tournamentModels.size();
-                seatAdapter = new SeatAdapter(this, new ArrayList<>(), tournamentModels, false);
+                seatAdapter = new LiveTableAdapter(this, new ArrayList<>(), tournamentModels, false);
                 // Tournaments use a plain vertical list, one item per row.
                 tableRecycler.setLayoutManager(new LinearLayoutManager(LiveTable.this));
                 tableRecycler.setAdapter(seatAdapter);
@@ -162,7 +162,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        seatAdapter.refresh();
+        seatAdapter.notifyDataSetChanged();
     }
 
     // Volume keys adjust the music stream and update the cached volume level

@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
-import crash.CrashHandler;
+import app.crash.CrashHandler2;
 import app.dialogs.OfferDialogs;
 import com.drarirel.beloteonline.util.FontLoader;
 import com.drarirel.beloteonline.util.LocaleWrapper;
@@ -1090,7 +1090,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         setContentView(R.layout.activity_mini_game);
         // This handler becomes the default for every thread in the process, not only for this
         // activity.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler2(this));
         PrefrenceManager.preferences.getBoolean("ISTRACKUSER", true);
         soundPlayer = SoundPlayer.getInstance(this);
         loadingDialog = new LoadingDialog(this);

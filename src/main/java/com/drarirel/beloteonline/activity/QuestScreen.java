@@ -457,7 +457,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         if (Dashboard.questCouponEnd > 0) {
             startTimer(Dashboard.questCouponEnd);
         } else {
-            new Handler().postDelayed(new DelayedRunnable(this, 6), 1000);
+            new Handler().postDelayed(new MultiActionRunnable(this, 6), 1000);
             isBusy = true;
             activeBoosterButton.setVisibility(View.VISIBLE);
             doubleRewardLayout.setVisibility(View.GONE);

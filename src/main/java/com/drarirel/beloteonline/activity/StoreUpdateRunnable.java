@@ -167,7 +167,7 @@ public final class StoreUpdateRunnable implements Runnable {
                         // Without a UI handler, the delayed step is skipped.
                         if (delayHandler == null) return;
                         // The delayed step runs 500 ms after the prices are filled in.
-                        delayHandler.postDelayed(new DelayedRunnable(goldStore, 3), 500);
+                        delayHandler.postDelayed(new MultiActionRunnable(goldStore, 3), 500);
                         return;
                     }
                 }

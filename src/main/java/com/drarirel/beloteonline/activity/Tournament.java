@@ -57,7 +57,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.anim.AnimatorUpdateDispatcher;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.BaseActivity;
@@ -687,7 +686,7 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
         animator.setInterpolator(new LinearInterpolator());
         // handler must be non-null here; in this class it is only reached from onCreate, after the
         // handler is created.
-        Tournament.handler.postDelayed(new AnimatorStartRunnable(16, this, animator), 500);
+        Tournament.handler.postDelayed(new ListEndRunnable(16, this, animator), 500);
     }
 
     /**

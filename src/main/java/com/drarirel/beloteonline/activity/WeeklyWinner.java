@@ -205,7 +205,7 @@ public class WeeklyWinner extends Activity implements View.OnClickListener {
         // The adapter's list is replaced on every switch, so the list given to its constructor
         // only matters until the first call here.
         weeklyWinnerAdapter.winners = index == 0 ? this.weeklyWinners : this.lastWeekWinners;
-        weeklyWinnerAdapter.refresh();
+        weeklyWinnerAdapter.notifyDataSetChanged();
         int twc = (index == 0 ? this.topThreeWinners : this.lastWeekTopThree).size();
         if (!this.isDaily) {
             int i = 0;
