@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
 
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -183,7 +182,7 @@ public class GameFeature extends Activity implements View.OnClickListener {
       }
       // scrollPosition is static, so a reopened screen starts at the last stored position.
       featureList.scrollToPosition(scrollPosition);
-      featureList.addOnScrollListener(new m_2(this, 2));
+      featureList.addOnScrollListener(new PageScrollListener(this, 2));
       // Set click listeners for arrows
       arrowLeft.setOnClickListener(new GameFeatureClickListener(this, 0));
       arrowRight.setOnClickListener(new GameFeatureClickListener(this, 1));

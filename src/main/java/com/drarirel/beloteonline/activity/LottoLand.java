@@ -52,7 +52,6 @@ import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.ScratchView;
 import app.state.SoundPlayer;
-import task.ExecutorTask;
 import com.drarirel.beloteonline.util.StringUtils;
 import com.drarirel.beloteonline.util.ViewUtils;
 
@@ -1175,7 +1174,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
         infoRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         infoRecycler.addItemDecoration(new PageIndicatorDecoration("#10EB39", "#02130F"));
         new PagerSnapHelper().attachToRecyclerView(infoRecycler);
-        infoRecycler.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 3));
+        infoRecycler.addOnScrollListener(new PageScrollListener(this, 3));
         guaranteeFrame.setOnClickListener(this);
         closeInfo.setOnClickListener(this);
         RelativeLayout relativeLayout = findViewById(R.id.draw_timer_rel);
