@@ -239,11 +239,11 @@ public final class DelayedActionRunnable
                 return;
             case 19:
                 CardFlipListener cardFlipListener = (CardFlipListener) host;
-                cardFlipListener.activity.soundPlayer.playCardFlip();
-                ImageView imageView = cardFlipListener.backCardView;
-                ImageView imageView2 = cardFlipListener.frontCardView;
-                String cardCode = cardFlipListener.cardCode;
-                MiniGame miniGame2 = cardFlipListener.activity;
+                cardFlipListener.game.soundPlayer.playCardFlip();
+                ImageView imageView = cardFlipListener.backView;
+                ImageView imageView2 = cardFlipListener.frontView;
+                String cardCode = cardFlipListener.label;
+                MiniGame miniGame2 = cardFlipListener.game;
                 // Drops the back card by GameUtils.refHeight over 300 ms. The attached listener
                 // (checkId 6) handles the front card at the end.
                 TranslateAnimation animationSet = new TranslateAnimation(0.0F, 0.0F, 0.0F, (float) GameUtils.refHeight);
@@ -254,7 +254,7 @@ public final class DelayedActionRunnable
                 animationSet.setAnimationListener(cardRevealListener);
                 imageView.setVisibility(View.VISIBLE);
                 imageView.bringToFront();
-                imageView.setImageResource(miniGame2.getCardResId(cardFlipListener.cardName));
+                imageView.setImageResource(miniGame2.getCardResId(cardFlipListener.resName));
                 imageView.startAnimation(animationSet);
                 return;
             case 20:

@@ -42,7 +42,6 @@ import com.google.gson.Gson;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import app.anim.ProgressUpdateListener;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.CountdownTimer;
 import app.challenge.SocketEvents;

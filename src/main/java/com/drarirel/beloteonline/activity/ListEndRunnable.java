@@ -422,7 +422,7 @@ public final class ListEndRunnable implements Runnable {
                 tournament.uiHelper.refresh();
                 valueAnimator.start();
                 return;
-            default:
+            case 17:
                 AppOpenManager appOpenManager = (AppOpenManager) this.target;
                 Context context = (Context) this.payload;
                 appOpenManager.getClass();

@@ -898,7 +898,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         imageView2.setImageResource(R.drawable.back_cardp);
         imageView2.bringToFront();
         imageView2.startAnimation(animationSet);
-        animationSet.setAnimationListener(new CardAnimationListener(this, imageView, str, imageView2,
+        animationSet.setAnimationListener(new CardFlipListener(this, imageView, str, imageView2,
                 z, str2));
     }
 

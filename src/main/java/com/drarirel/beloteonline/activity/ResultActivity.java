@@ -48,7 +48,6 @@ import com.drarirel.beloteonline.model.RWINDataModel;
 import com.drarirel.beloteonline.model.Score;
 import com.drarirel.beloteonline.model.Team1;
 import com.drarirel.beloteonline.util.PrefrenceManager;
-import common.DelayedAction;
 import app.crash.CrashHandler2;
 import app.dialogs.OfferDialogs;
 import com.drarirel.beloteonline.util.FontLoader;
@@ -58,7 +57,6 @@ import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 import com.drarirel.beloteonline.util.StringUtils;
-import ui.ProgressUpdateListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -1486,11 +1484,11 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                     leagueScoreTexts[0].setText(PrefrenceManager.formatNumber(totalWinPoints));
                     leagueScoreTexts[1].setText(PrefrenceManager.formatNumber(leagueScore));
                     if (hasOwnPlayer) {
-                        // A single-element array is handed to DelayedAction, which runs 1 s later.
+                        // A single-element array is handed to ListEndRunnable, which runs 1 s later.
                         // The post is skipped once finish has cleared resultHandler.
                         int[] displayedPoints = {0};
                         if (resultHandler != null) {
-                            resultHandler.postDelayed(new DelayedAction(20, this, displayedPoints), 1000L);
+                            resultHandler.postDelayed(new ListEndRunnable(20, this, displayedPoints), 1000L);
                         }
                         animatePointCounter(roundWinPoints, leagueScoreTexts[2]);
                     } else {
@@ -1791,7 +1789,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         } else {
             ArrayList scores = roundData.getScores();
             String bidDetails = roundData.getBidDetails();
-            CoinchePagerAdapter coinchePagerAdapter = new CoinchePagerAdapter(this, this, scores, bidDetails);
+            ScorePagerAdapter2 coinchePagerAdapter = new ScorePagerAdapter2(this, this, scores, bidDetails);
             viewPager.setAdapter(coinchePagerAdapter);
             viewPager.setCurrentItem(roundData.getScores().size() - 1);
         }
@@ -1954,11 +1952,11 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                     // The coin offer asks for pointMultiplier times that entry, for example 100 ×
                     // 400 = 40000.
                     if (((Integer) pointsPerRound.get(pointsPerRound.size() - 1)).intValue() > PrefrenceManager.getGold()) {
-                        OfferDialogs.showCoinOffer(this, loader, screenScaler, soundPlayer, pointMultiplier * ((Integer) pointsPerRound.get(pointsPerRound.size() - 1)).intValue(), "Winner-Special-Mode");
+                        OfferDialogs.showNotEnoughGold(this, loader, screenScaler, soundPlayer, pointMultiplier * ((Integer) pointsPerRound.get(pointsPerRound.size() - 1)).intValue(), "Winner-Special-Mode");
                         return;
                     }
                     if (requiredGems > PrefrenceManager.getGems()) {
-                        OfferDialogs.showGemsOffer(2, this, screenScaler, soundPlayer);
+                        OfferDialogs.showBundleOffer(2, this, screenScaler, soundPlayer);
                         return;
                     }
                     // Cleared before the request so the next continue tap does not send it again.
@@ -2034,7 +2032,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                         SocketEvents.sendJoinPlayerSeat();
                         break;
                     }
-                    OfferDialogs.showGemsOffer(2, this, screenScaler, soundPlayer);
+                    OfferDialogs.showBundleOffer(2, this, screenScaler, soundPlayer);
                 }
                 break;
             case R.id.refill_booster_frm:

@@ -202,7 +202,7 @@ public class SlotMania extends Activity implements View.OnClickListener
         // top_in animation. This goes through the static handler, which finish sets to null.
         mania.findViewById(R.id.top_rel).startAnimation(up);
         mania.findViewById(R.id.top_rel).setVisibility(View.INVISIBLE);
-        handler.postDelayed(new DelayedAction(13, mania, down), 400);
+        handler.postDelayed(new ListEndRunnable(13, mania, down), 400);
     }
 
     /**

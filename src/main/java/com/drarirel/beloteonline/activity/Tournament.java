@@ -67,7 +67,6 @@ import app.state.DialogCallback;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import app.tasks.DelayedAction;
 import com.drarirel.beloteonline.util.ViewUtils;
 
 /**
@@ -658,13 +657,13 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
     }
 
     /**
-     * The index is wrapped in a one-element array for DelayedAction. Nothing is posted once
+     * The index is wrapped in a one-element array for ListEndRunnable. Nothing is posted once
      * finish() has cleared handler.
      */
     public final void delayedAction(int index) {
         final int[] indices = {index};
         if (Tournament.handler != null) {
-            Runnable action = new DelayedAction(21, this, indices);
+            Runnable action = new ListEndRunnable(21, this, indices);
             Tournament.handler.postDelayed(action, 1000);
         }
     }
