@@ -2,7 +2,7 @@ package com.drarirel.beloteonline.activity;
 
 import android.graphics.Bitmap;
 
-import state.MultipartRequest;
+import app.state.MultipartRequest;
 import app.state.NamedData;
 
 import java.io.ByteArrayOutputStream;
@@ -27,8 +27,8 @@ public final class ProfileImageUpload extends MultipartRequest {
         HashMap params = new HashMap();
         // ".png" is always appended, e.g. "avatar.jpg" becomes "avatar.jpg.png".
         String imageName = file.getName()+".png";
-        // screen.selectedBitmap must be set before the params are built.
-        Bitmap bmp = screen.selectedBitmap;
+        // screen.bitmap must be set before the params are built.
+        Bitmap bmp = screen.bitmap;
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // PNG is lossless, so Bitmap.compress ignores the quality of 90.
         bmp.compress(Bitmap.CompressFormat.PNG, 90, stream);

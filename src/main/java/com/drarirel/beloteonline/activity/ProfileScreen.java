@@ -1028,9 +1028,9 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
                 // READ_MEDIA_IMAGES takes the place of READ_EXTERNAL_STORAGE. The second argument
                 // to the listener tells which set was requested.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    Dexter.withContext(ProfileScreen.this).withPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS).withListener(new ProfilePermissionsListener(this, 0)).withErrorListener(new com.google.firebase.c_2(16)).onSameThread().check();
+                    Dexter.withContext(ProfileScreen.this).withPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS).withListener(new ProfilePermissionsListener(this, 0)).withErrorListener(new ProfilePermissionsListener(this, 0)).onSameThread().check();
                 } else {
-                    Dexter.withContext(ProfileScreen.this).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new ProfilePermissionsListener(this, 1)).withErrorListener(new com.google.firebase.c_2(17)).onSameThread().check();
+                    Dexter.withContext(ProfileScreen.this).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(new ProfilePermissionsListener(this, 1)).withErrorListener(new ProfilePermissionsListener(this, 1)).onSameThread().check();
                 }
                 break;
             case R.id.imgbtn1:
