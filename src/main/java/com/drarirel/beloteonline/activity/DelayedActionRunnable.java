@@ -18,7 +18,6 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import org.json.JSONArray;
 
-import runner.CardFlyRunnable;
 import app.state.GameUtils;
 import com.drarirel.beloteonline.util.ViewUtils;
 

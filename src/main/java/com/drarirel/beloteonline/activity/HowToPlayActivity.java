@@ -47,7 +47,6 @@ import app.challenge.CountdownTimer;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
 import com.drarirel.beloteonline.util.FontLoader;
-import app.round.CardFlyRunnable;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;

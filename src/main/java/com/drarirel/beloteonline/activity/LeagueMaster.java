@@ -62,7 +62,6 @@ import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import tasks.CardFlyRunnable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -357,7 +356,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
         anim.setRepeatMode(Animation.REVERSE);
 
         anim.setFillAfter(false);
-        anim.setAnimationListener(new TaggedAnimationListener(4, this, imageView));
+        anim.setAnimationListener(new MultiActionAnimationListener(4, this, imageView));
     }
 
     public final void animatePlayerSlot(final int sideFrom, final int animateViewIndex) {
@@ -813,7 +812,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                 if (gameTypeLayout.getVisibility() == View.VISIBLE) {
 
                     leaderboardAdapter.mode = 1;
-                    leaderboardAdapter.refresh();
+                    leaderboardAdapter.notifyDataSetChanged();
 
                     infoRecycler.setVisibility(leaderboardList.size() == 0 ? View.GONE : View.VISIBLE);
                     noPlayerLabel.setVisibility(leaderboardList.size() == 0 ? View.VISIBLE : View.GONE);
@@ -841,7 +840,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                     noPlayerLabel.setVisibility(View.GONE);
 
                     leaderboardAdapter.mode = 2;
-                    leaderboardAdapter.refresh();
+                    leaderboardAdapter.notifyDataSetChanged();
                     leaderRow.setVisibility(View.GONE);
                     gameTypeLayout.setVisibility(View.VISIBLE);
 
@@ -875,7 +874,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
                     SocketEvents.sendPlayGame(gameMode, gameBv, 1, gamePoint, 1);
 
                 } else {
-                    OfferDialogs.showGoldOffer(this, gameUtils, sessionHelper, goldStoreItem, storeListener);
+                    OfferDialogs.showOfferPopupEvent(this, gameUtils, sessionHelper, goldStoreItem, storeListener);
                 }
                 break;
 
@@ -968,7 +967,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             QueryProductDetailsParams.Builder goldParamsBuilder = QueryProductDetailsParams.newBuilder();
             goldParamsBuilder.setProductList(goldList);
             QueryProductDetailsParams goldParams = goldParamsBuilder.build();
-            Dashboard.billingClient.queryProductDetailsAsync(goldParams, new androidx.fragment.app.m_2(this));
+            Dashboard.billingClient.queryProductDetailsAsync(goldParams, new LeagueProductListener(this));
 
             // This query reuses goldList, so it asks for the gold item and the league offer
             // together. Its results arrive at callback 2.

@@ -268,12 +268,12 @@ public final class ListEndRunnable implements Runnable {
                 goldStore.showSpecialOffer(arrayList2, goldStore.reserveListOne);
                 return;
             case 8:
-                androidx.fragment.app.m_2 fragment = (androidx.fragment.app.m_2) this.target;
+                LeagueProductListener fragment = (LeagueProductListener) this.target;
                 List<ProductDetails> list = (List) this.payload;
                 fragment.getClass();
                 if (list != null && list.size() != 0) {
                     list.toString();
-                    ((LeagueMaster) fragment.c).storeListener = (ProductDetails) list.get(0);
+                    fragment.league.storeListener = (ProductDetails) list.get(0);
                     return;
                 }
                 return;
