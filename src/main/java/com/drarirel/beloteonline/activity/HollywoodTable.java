@@ -46,14 +46,12 @@ import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.HollywoodData;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import app.crash.CrashHandler2;
-import common.HelpArrowClickListener;
 import com.drarirel.beloteonline.util.FontLoader;
 import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 import com.drarirel.beloteonline.util.StringUtils;
-import tasks.IndexedTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1405,11 +1403,11 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
         switch (v.getId()) {
             case R.id.m_left:
                 decreaseHeld = true;
-                gameHandler.post(new ActivityRunnable(this, 7));
+                gameHandler.post(new DelayedActionRunnable(this, 7));
                 return false;
             case R.id.m_right:
                 increaseHeld = true;
-                gameHandler.post(new ActivityRunnable(this, 7));
+                gameHandler.post(new DelayedActionRunnable(this, 7));
                 return false;
             default:
 
@@ -1499,12 +1497,12 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
             ArrayList<HollywoodData> entries = new Gson().fromJson(raw, new HollywoodListToken().getType());
 
             for (int idx = 0, count = entries.size(); idx < count; ++idx) {
-                firstValues.add(Float.parseFloat(entries.get(idx).getPlusValue()));
-                secondValues.add(Float.parseFloat(entries.get(idx).getMinusValue()));
-                playerBetTexts[idx].setText(entries.get(idx).getPlusValue());
-                minusBetTexts[idx].setText(entries.get(idx).getMinusValue());
+                firstValues.add(Float.parseFloat(entries.get(idx).getYes()));
+                secondValues.add(Float.parseFloat(entries.get(idx).getNo()));
+                playerBetTexts[idx].setText(entries.get(idx).getYes());
+                minusBetTexts[idx].setText(entries.get(idx).getNo());
                 playerNameTexts[idx].setText(
-                        PrefrenceManager.getLanguage().equals("fr") ? entries.get(idx).getNameFr() : entries.get(idx).getNameEn()
+                        PrefrenceManager.getLanguage().equals("fr") ? entries.get(idx).getFrname() : entries.get(idx).getName()
                 );
             }
             firstValues.toString();
@@ -1540,15 +1538,15 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
         int idx = 0;
 
         while (count > 0 && idx < 5) {
-            Boolean won = ((DataHolder) lastFiveResults.get(idx)).won;
+            Boolean won = ((DataHolder) lastFiveResults.get(idx)).enabled;
             winLossTexts[idx].setTextColor(
                     won
                             ? getResources().getColor(R.color.green)
                             : getResources().getColor(R.color.best_score)
             );
             winLossTexts[idx].setText(won.booleanValue() ? "WIN" : "LOSS");
-            amountTexts[idx].setText(((DataHolder) lastFiveResults.get(idx)).amount);
-            sequenceTexts[idx].setText(((DataHolder) lastFiveResults.get(idx)).sequence);
+            amountTexts[idx].setText(((DataHolder) lastFiveResults.get(idx)).value);
+            sequenceTexts[idx].setText(((DataHolder) lastFiveResults.get(idx)).name);
 
             lastFiveRows[idx].setVisibility(View.VISIBLE);
             int bgRes = (idx == 0) ? R.drawable.hollywood_last_five_bg2 : R.drawable.hollywood_last_five_bg1;

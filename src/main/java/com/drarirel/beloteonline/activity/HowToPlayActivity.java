@@ -50,7 +50,6 @@ import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
-import app.state.StateTracker;
 import com.drarirel.beloteonline.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -165,7 +164,6 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
     public long lastClickTime = 0L;
     public final int beloteCode = 1;
     public final int rebeloteCode = 2;
-    public final StateTracker stateTracker = new StateTracker();
 
     public ImageView bottomThrowCard;
     public FrameLayout profileFrame;

@@ -42,7 +42,6 @@ import com.drarirel.beloteonline.util.StringUtils;
 import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
-import state.SlotState;
 import app.state.SoundPlayer;
 
 import java.util.ArrayList;
@@ -140,7 +139,6 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 	public boolean hs=false;
 	public boolean hs1=false;
 	public final ImageView[] slot_img=new ImageView[10];
-	public final SlotState slotState=new SlotState();
 	public boolean reelStopped=false;
 
 	/**
@@ -286,8 +284,8 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 			toturiallist=new Gson().fromJson(String.valueOf(jsonObj.getJSONArray("heartstore")),new TypeToken<ArrayList<CardData>>(){
 			}.getType());
 			for(int i=0;i<toturiallist.size();i++){
-				life_txt[i].setText(PrefrenceManager.formatAmount(toturiallist.get(i).getLives()));
-				note_value[i].setText(PrefrenceManager.formatAmount(toturiallist.get(i).getPrice()));
+				life_txt[i].setText(PrefrenceManager.formatAmount(toturiallist.get(i).getHeart()));
+				note_value[i].setText(PrefrenceManager.formatAmount(toturiallist.get(i).getNotes()));
 			}
 			showInfo(info_list);
 			bet_list=new Gson().fromJson(jsonObj.getJSONArray("bet").toString(),new TypeToken<ArrayList<Long>>(){
@@ -596,8 +594,8 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 	public final void showInfo(ArrayList<AvatarModel> infoList){
 		boolean isFrench=PrefrenceManager.getLanguage().equals("fr");
 		for(int i=0;i<infoList.size();i++){
-			icon[i].setBackgroundResource(getResources().getIdentifier(infoList.get(i).getImage(),"drawable",getPackageName()));
-			desc[i].setText(isFrench?infoList.get(i).getFrenchText():infoList.get(i).getText());
+			icon[i].setBackgroundResource(getResources().getIdentifier(infoList.get(i).getImg(),"drawable",getPackageName()));
+			desc[i].setText(isFrench?infoList.get(i).getFrtxt():infoList.get(i).getTxt());
 		}
 	}
 
@@ -672,10 +670,10 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 				// The price is in notes; the request pairs it with price times goldPerNote gold.
 				// With goldPerNote at 100, for example, a price of 5 asks for 500 gold. When notes
 				// are short, the bundle offer shows instead.
-				if(PrefrenceManager.getNotes()>=toturiallist.get(0).getPrice()){
+				if(PrefrenceManager.getNotes()>=toturiallist.get(0).getNotes()){
 					progressHelper.setMessage("Please Wait...");
 					progressHelper.show();
-					SocketEvents.sendCurrencyUpdate(toturiallist.get(0).getPrice(),toturiallist.get(0).getPrice()*GameUtils.goldPerNote,0,true);
+					SocketEvents.sendCurrencyUpdate(toturiallist.get(0).getNotes(),toturiallist.get(0).getNotes()*GameUtils.goldPerNote,0,true);
 				}else{
 
 					OfferDialogs.showBundleOffer(1,this,displayScale,soundController);
@@ -687,10 +685,10 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 					return;
 				}
 				mLastClickTime=SystemClock.elapsedRealtime();
-				if(PrefrenceManager.getNotes()>=toturiallist.get(1).getPrice()){
+				if(PrefrenceManager.getNotes()>=toturiallist.get(1).getNotes()){
 					progressHelper.setMessage("Please Wait...");
 					progressHelper.show();
-					SocketEvents.sendCurrencyUpdate(toturiallist.get(1).getPrice(),toturiallist.get(1).getPrice()*GameUtils.goldPerNote,0,true);
+					SocketEvents.sendCurrencyUpdate(toturiallist.get(1).getNotes(),toturiallist.get(1).getNotes()*GameUtils.goldPerNote,0,true);
 				}else{
 					OfferDialogs.showBundleOffer(1,this,displayScale,soundController);
 				}
@@ -700,10 +698,10 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 					return;
 				}
 				mLastClickTime=SystemClock.elapsedRealtime();
-				if(PrefrenceManager.getNotes()>=toturiallist.get(2).getPrice()){
+				if(PrefrenceManager.getNotes()>=toturiallist.get(2).getNotes()){
 					progressHelper.setMessage("Please Wait...");
 					progressHelper.show();
-					SocketEvents.sendCurrencyUpdate(toturiallist.get(2).getPrice(),toturiallist.get(2).getPrice()*GameUtils.goldPerNote,0,true);
+					SocketEvents.sendCurrencyUpdate(toturiallist.get(2).getNotes(),toturiallist.get(2).getNotes()*GameUtils.goldPerNote,0,true);
 				}else{
 					OfferDialogs.showBundleOffer(1,this,displayScale,soundController);
 				}

@@ -39,9 +39,7 @@ import com.drarirel.beloteonline.util.FontLoader;
 import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
-import state.SlotState;
 import app.state.SoundPlayer;
-import tasks.IndexedTask;
 import com.drarirel.beloteonline.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -165,8 +163,6 @@ public class SlotMania extends Activity implements View.OnClickListener
     public boolean spinStopped = false;
     public final long increment = 1;
     public final ImageView[] highlightIcons = new ImageView[10];
-    public final SlotState balloonState = new SlotState();
-    public final SlotState jackpotState = new SlotState();
 
     /**
      * Applies a jackpot-winner event to the top banner. A win by this user with playerMy set is
@@ -495,7 +491,7 @@ public class SlotMania extends Activity implements View.OnClickListener
             handler.postDelayed(new ReelStopRunnable(this, 0), reelStopDelay);
             handler.postDelayed(new ReelStopRunnable(this, 1), 1000 + reelStopDelay);
             handler.postDelayed(new ReelStopRunnable(this, 2), 2000 + reelStopDelay);
-            handler.postDelayed(new IndexedTask(spinCount, 3, this), reelStopDelay + 3000);
+            handler.postDelayed(new CardFlyRunnable(spinCount, 3, this), reelStopDelay + 3000);
         }
     }
 

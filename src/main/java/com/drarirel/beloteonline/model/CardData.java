@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * LeaderBoardModel and MinigameRewardUserModel also parse their "counters" and "rw" objects into
- * this class, so a field added here appears on all of them. id, tlp, coupon, cardno, heart, iswin
+ * this class, so a field added here appears on all of them. id, tlp, coupon, cardno, iswin
  * and start have no getter.
  */
 public class CardData {
@@ -174,6 +174,10 @@ public class CardData {
 
     public String getName() {
         return name;
+    }
+
+    public int getHeart() {
+        return heart;
     }
 
     public int getNotes() {
