@@ -274,7 +274,7 @@ public class SlotMania extends Activity implements View.OnClickListener
         an.setDuration(1000);
         an.setFillAfter(false);
         an.setInterpolator(new LinearInterpolator());
-        an.setAnimationListener(new IndexedAnimationListener(13, this, str));
+        an.setAnimationListener(new MultiActionAnimationListener(13, this, str));
         // While paused the animation is skipped and the balance text is set straight away, so the
         // final value is still shown.
         if (!isPaused)
