@@ -41,8 +41,6 @@ import com.drarirel.beloteonline.model.MuesumModel;
 import com.drarirel.beloteonline.model.WeeklyWineer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import adapter.InfoAdapter;
-import adapter.LeaderboardAdapter;
 import app.adapter.PageIndicatorDecoration;
 import app.adapter.StarPlayerAdapter;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -54,6 +52,8 @@ import app.challenge.SocketEvents;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
+import app.adapter.LabLeaderAdapter;
+import app.adapter.PromoAdapter;
 import app.challenge.ActiveBoosterDialog;
 
 import github.hellocsl.layoutmanager.gallery.GalleryLayoutManager;
@@ -872,7 +872,7 @@ implements View.OnClickListener {
         infoTitle.setTypeface(FontLoader.boldFont);
         RecyclerView infoRecycler = (RecyclerView) findViewById(com.drarirel.beloteonline.R.id.recycle_info);
         ((RelativeLayout.LayoutParams) infoRecycler.getLayoutParams()).bottomMargin = scaleHeight(20);
-        infoRecycler.setAdapter(new InfoAdapter(this, loadingDialog, lastClickTime, 0));
+        infoRecycler.setAdapter(new PromoAdapter(this, loadingDialog, lastClickTime, 0));
         infoRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         infoRecycler.addItemDecoration(new PageIndicatorDecoration("#F15B0C", "#853F19"));
         new PagerSnapHelper().attachToRecyclerView(infoRecycler);
@@ -1433,7 +1433,7 @@ implements View.OnClickListener {
             ownPoints.setText(PrefrenceManager.formatAmount(ownUser.getInt("sxp")));
             Glide.with(this).load(GameUtils.buildUrl(PrefrenceManager.getProfilePic())).into(ownPlayerImg);
             leaderboardList.size();
-            dataRecycler.setAdapter(new LeaderboardAdapter(this, leaderboardList));
+            dataRecycler.setAdapter(new LabLeaderAdapter(this, leaderboardList));
             dataRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
             ArrayList tables = tableList = (ArrayList) new Gson()
                     .fromJson(data.getJSONArray("table").toString(), new LiveTableListTypeToken2().getType());
@@ -1500,15 +1500,15 @@ implements View.OnClickListener {
     }
 
     /**
-     * If SocketEvents is still showing a dialog for a live activity, it is dismissed first so it
-     * doesn't sit over the candy dialog.
+     * If an incoming challenge popup is still showing for a live activity, it is dismissed first
+     * so it doesn't sit over the candy dialog.
      */
     public final void openCandyDialog() {
-        Activity activity = SocketEvents.dialogActivity;
+        Activity activity = ActiveBoosterDialog.gameActivity;
         if (activity != null && !activity.isFinishing()) {
-            Dialog dialog = SocketEvents.dialog;
+            Dialog dialog = ActiveBoosterDialog.alertDialog2;
             if (dialog != null && dialog.isShowing()) {
-                SocketEvents.dialog.dismiss();
+                ActiveBoosterDialog.alertDialog2.dismiss();
             }
         }
         // First-time tutorial: arrow 1 pointed at the candy icon, and now arrow 2 points at the
@@ -1634,11 +1634,11 @@ implements View.OnClickListener {
                         // offer is checked before the gems offer, so a player short of both sees
                         // the gold offer first.
                         if (gold < 2L * bet) {
-                            OfferDialogs.showGoldOffer(this, loadingDialog, this.gameUtils, soundPlayer, bet, "StarPlayer-CP");
+                            OfferDialogs.showNotEnoughGold(this, loadingDialog, this.gameUtils, soundPlayer, bet, "StarPlayer-CP");
                             return;
                         }
                         if (PrefrenceManager.getGems() < requiredGems) {
-                            OfferDialogs.showCurrencyOffer(1, this, gameUtils, soundPlayer);
+                            OfferDialogs.showBundleOffer(1, this, gameUtils, soundPlayer);
                             return;
                         }
                         loadingDialog.setMessage(getString(com.drarirel.beloteonline.R.string.pleasewait));
@@ -1797,7 +1797,7 @@ implements View.OnClickListener {
                         SocketEvents.sendJoinPlayerSeat();
                         break;
                     }
-                    OfferDialogs.showCurrencyOffer(2, this, gameUtils, soundPlayer);
+                    OfferDialogs.showBundleOffer(2, this, gameUtils, soundPlayer);
                     break;
                 case com.drarirel.beloteonline.R.id.play_btn_lin:
                     {
@@ -1927,17 +1927,17 @@ implements View.OnClickListener {
         // busy blocks every click until it is cleared. onCreate sets it and posts a task to run
         // 1000 ms later, so early taps made while the screen animates in are ignored.
         busy = true;
-        new Handler().postDelayed(new DelayedTask(this, 8), 1000L);
+        new Handler().postDelayed(new MultiActionRunnable(this, 8), 1000L);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
         GameUtils.uiHandler = uiHandler;
-        // The socket listener and context are set here as well as in onResume, so this screen
+        // The socket's activity references are set here as well as in onResume, so this screen
         // keeps receiving socket events while paused.
-        SocketEvents.listener = this;
-        SocketEvents.context = this;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
         PrefrenceManager.isAppInForeground = false;
     }
 
@@ -1946,8 +1946,8 @@ implements View.OnClickListener {
         super.onResume();
         GameUtils.isStarPlayerVisible = true;
         GameUtils.uiHandler = uiHandler;
-        SocketEvents.listener = this;
-        SocketEvents.context = this;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
         PrefrenceManager.isAppInForeground = true;
         // A refresh requested while this screen was in the background runs as soon as it returns.
         if (GameUtils.isRatingPrompted) {
