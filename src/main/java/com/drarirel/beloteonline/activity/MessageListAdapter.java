@@ -93,18 +93,18 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 final RequestViewHolder viewHolder = (RequestViewHolder) holder;
                 // The position indexes msgList, the list that the count for viewType 0 reports.
                 final MsgModel msgModel = (MsgModel) screen.msgList.get(position);
-                viewHolder.lastMessageText.setText(msgModel.getLastMsgBody());
+                viewHolder.msgText.setText(msgModel.getLastMsgBody());
 
                 msgModel.getPp();
-                Glide.with(context).load(msgModel.getPp()).placeholder(R.drawable.bg_userw).into(viewHolder.userImage);
+                Glide.with(context).load(msgModel.getPp()).placeholder(R.drawable.bg_userw).into(viewHolder.avatarImage);
 
-                viewHolder.userNameText.setText(msgModel.getPn());
-                viewHolder.replyText.setText(screen.getString(R.string.reply));
-                viewHolder.deleteText.setText(screen.getString(R.string.delete));
+                viewHolder.nameText.setText(msgModel.getPn());
+                viewHolder.acceptButton.setText(screen.getString(R.string.reply));
+                viewHolder.rejectButton.setText(screen.getString(R.string.delete));
                 // Listeners are replaced on every bind so a recycled row acts on its current
                 // message, not the one it showed before.
-                viewHolder.replyText.setOnClickListener(new ClickActionListener2(this, msgModel, position, 2));
-                viewHolder.deleteText.setOnClickListener(new ActionClickListener(8, this, msgModel));
+                viewHolder.acceptButton.setOnClickListener(new ClickActionListener2(this, msgModel, position, 2));
+                viewHolder.rejectButton.setOnClickListener(new ClickDispatcher(8, this, msgModel));
                 return;
             case 1:
                 offerHolder = (OfferViewHolder) holder;
@@ -112,9 +112,9 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // collectButton and specialOfferFrame are reset before the type switch. Other
                 // views keep whatever an earlier item left unless the matching case sets them, and
                 // a type with no case changes nothing.
-                offerHolder.collectButton.setVisibility(View.GONE);
+                offerHolder.c_frmlay_btn_collect.setVisibility(View.GONE);
 
-                Glide.with(context).load(GameUtils.buildUrl(offerItem.getPp())).placeholder(R.drawable.bg_user).into(offerHolder.userImage);
+                Glide.with(context).load(GameUtils.buildUrl(offerItem.getPp())).placeholder(R.drawable.bg_user).into(offerHolder.c_img_userview);
 
                 boolean isNotiType;
                 // getT() is compared with equals(), so a null type throws here. Only "lotto_noti"
@@ -126,170 +126,170 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     isNotiType = offerItem.getT().equals("quest");
                 }
                 if (isNotiType) {
-                    Glide.with(context).load(GameUtils.buildUrl(offerItem.getImg())).into(offerHolder.iconImage);
+                    Glide.with(context).load(GameUtils.buildUrl(offerItem.getImg())).into(offerHolder.c_img_view_icon);
                 } else {
-                    Glide.with(context).load(GameUtils.buildUrl(offerItem.getPp())).into(offerHolder.iconImage);
+                    Glide.with(context).load(GameUtils.buildUrl(offerItem.getPp())).into(offerHolder.c_img_view_icon);
                 }
 
                 // Seven-day notifications get their own header background
                 if (offerItem.getDay() == 7) {
-                    offerHolder.headerBack.setBackgroundResource(R.drawable.bg_message_7day);
+                    offerHolder.c_ralay_head_back.setBackgroundResource(R.drawable.bg_message_7day);
                 } else {
-                    offerHolder.headerBack.setBackgroundResource(R.drawable.message_patti);
+                    offerHolder.c_ralay_head_back.setBackgroundResource(R.drawable.message_patti);
                 }
 
-                offerHolder.chipsOfferText.setText(screen.getString(R.string.get_gold_noti, PrefrenceManager.formatAmount(offerItem.getGold())));
-                offerHolder.earnPointText.setText(screen.getString(R.string.earn_gold_noti, PrefrenceManager.formatAmount(offerItem.getGold())));
-                offerHolder.offerValueText.setText(PrefrenceManager.formatAmount(offerItem.getGold()));
+                offerHolder.c_txtv_chips_offer.setText(screen.getString(R.string.get_gold_noti, PrefrenceManager.formatAmount(offerItem.getGold())));
+                offerHolder.c_txtv_get_points.setText(screen.getString(R.string.earn_gold_noti, PrefrenceManager.formatAmount(offerItem.getGold())));
+                offerHolder.c_txtv_offer_value.setText(PrefrenceManager.formatAmount(offerItem.getGold()));
                 // Only the bonus types start the infinite glow and bob animations. They must be
                 // cleared here, or a recycled row would keep them running for an unrelated type.
-                if (offerHolder.videoIcon.getAnimation() != null)
-                    offerHolder.videoIcon.clearAnimation();
-                if (offerHolder.videoGlow.getAnimation() != null)
-                    offerHolder.videoGlow.clearAnimation();
+                if (offerHolder.c_img_video_icon.getAnimation() != null)
+                    offerHolder.c_img_video_icon.clearAnimation();
+                if (offerHolder.c_img_video_bg.getAnimation() != null)
+                    offerHolder.c_img_video_bg.clearAnimation();
                 // "InviteToPlaying" skips the HTML message because its case sets the plain
                 // getMsg() text instead.
                 if (!offerItem.getT().equals("InviteToPlaying")) {
                     // API 24 and later use a separate conversion path; older devices fall back to
                     // Html.fromHtml.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        offerHolder.messageText.setText(Html.fromHtml(offerItem.getHmsg(), Html.FROM_HTML_MODE_LEGACY));
+                        offerHolder.c_txtv_msg.setText(Html.fromHtml(offerItem.getHmsg(), Html.FROM_HTML_MODE_LEGACY));
                     } else {
-                        offerHolder.messageText.setText(Html.fromHtml(offerItem.getHmsg()));
+                        offerHolder.c_txtv_msg.setText(Html.fromHtml(offerItem.getHmsg()));
                     }
                 }
-                offerHolder.specialOfferFrame.setVisibility(View.GONE);
+                offerHolder.c_linlay_offer_timer.setVisibility(View.GONE);
                 switch (offerItem.getT()) {
                     // Invitation row: join and decline buttons, the table details row, and no
                     // icon.
                     case "InviteToPlaying":
-                        offerHolder.actionRejectFrame.setVisibility(View.VISIBLE);
-                        offerHolder.watchVideoFrame.setVisibility(View.GONE);
-                        offerHolder.collectButton.setVisibility(View.GONE);
-                        offerHolder.messageText.setText(offerItem.getMsg());
+                        offerHolder.c_txtv_btn_reject.setVisibility(View.VISIBLE);
+                        offerHolder.c_linlay_watch_video.setVisibility(View.GONE);
+                        offerHolder.c_frmlay_btn_collect.setVisibility(View.GONE);
+                        offerHolder.c_txtv_msg.setText(offerItem.getMsg());
                         // French text is set at 20 design units instead of 22, scaled by screen
                         // height.
-                        offerHolder.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 20 : 22));
-                        offerHolder.acceptButton.setText(screen.getString(R.string.join));
-                        offerHolder.rejectButton.setText(screen.getString(R.string.decline));
-                         offerHolder.rejectButton.setVisibility(View.VISIBLE);
-                         offerHolder.acceptButton.setVisibility(View.VISIBLE);
-                        offerHolder.bootLinear.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_msg.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 20 : 22));
+                        offerHolder.c_txtv_btn_accept.setText(screen.getString(R.string.join));
+                        offerHolder.c_txtv_btn_reject.setText(screen.getString(R.string.decline));
+                         offerHolder.c_txtv_btn_reject.setVisibility(View.VISIBLE);
+                         offerHolder.c_txtv_btn_accept.setVisibility(View.VISIBLE);
+                        offerHolder.c_linlay_boot_amt.setVisibility(View.VISIBLE);
                         // A gems value of 0 shows only the boot value. Otherwise " + ", the
                         // formatted gems and the localized gems label are appended.
-                        offerHolder.bootAmountValue.setText(PrefrenceManager.formatAmount(offerItem.getBv()) + (offerItem.getGems() == 0 ? "" : " + " + PrefrenceManager.formatAmount(offerItem.getGems()) + " " + screen.getString(R.string.gems)));
-                        offerHolder.tableTypeValue.setText(offerItem.getMode());
-                        offerHolder.pointValue.setText(offerItem.getPoint() + "");
-                        offerHolder.iconImage.setVisibility(View.GONE);
-                        offerHolder.actionAcceptFrame.setVisibility(View.VISIBLE);
-                        offerHolder.actionAcceptFrame.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_boot_ammount_value.setText(PrefrenceManager.formatAmount(offerItem.getBv()) + (offerItem.getGems() == 0 ? "" : " + " + PrefrenceManager.formatAmount(offerItem.getGems()) + " " + screen.getString(R.string.gems)));
+                        offerHolder.c_txtv_table_type.setText(offerItem.getMode());
+                        offerHolder.c_txtv_point.setText(offerItem.getPoint() + "");
+                        offerHolder.c_img_view_icon.setVisibility(View.GONE);
+                        offerHolder.c_txtv_btn_accept.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_btn_accept.setVisibility(View.VISIBLE);
                         break;
                     // This is the only type that shows specialOfferFrame, used for the played-game
                     // progress.
                     case "Playing":
-                        offerHolder.actionRejectFrame.setVisibility(View.VISIBLE);
-                        offerHolder.watchVideoFrame.setVisibility(View.GONE);
-                        offerHolder.collectButton.setVisibility(View.GONE);
-                        offerHolder.iconImage.setVisibility(View.VISIBLE);
-                        offerHolder.actionAcceptFrame.setVisibility(View.GONE);
-                        offerHolder.rejectButton.setVisibility(View.GONE);
-                        offerHolder.acceptButton.setText(screen.getString(R.string.play));
-                        offerHolder.specialOfferFrame.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_btn_reject.setVisibility(View.VISIBLE);
+                        offerHolder.c_linlay_watch_video.setVisibility(View.GONE);
+                        offerHolder.c_frmlay_btn_collect.setVisibility(View.GONE);
+                        offerHolder.c_img_view_icon.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_btn_accept.setVisibility(View.GONE);
+                        offerHolder.c_txtv_btn_reject.setVisibility(View.GONE);
+                        offerHolder.c_txtv_btn_accept.setText(screen.getString(R.string.play));
+                        offerHolder.c_linlay_offer_timer.setVisibility(View.VISIBLE);
                         // Max is set before progress because ProgressBar clamps progress to the
                         // current max; the reverse order could cut the value short.
-                        offerHolder.offerProgressBar.setMax(offerItem.getTotalgame());
-                        offerHolder.offerProgressBar.setProgress(offerItem.getPlaygame());
+                        offerHolder.c_sekb_watch_timer.setMax(offerItem.getTotalgame());
+                        offerHolder.c_sekb_watch_timer.setProgress(offerItem.getPlaygame());
                         // Label reads the total-games text followed by "played/total", e.g.
                         // "3/10".
-                        offerHolder.limitedOfferText.setText(screen.getString(R.string.total_game) + offerItem.getPlaygame() + "/" + offerItem.getTotalgame());
-                        offerHolder.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
+                        offerHolder.c_txtv_watch_limit.setText(screen.getString(R.string.total_game) + offerItem.getPlaygame() + "/" + offerItem.getTotalgame());
+                        offerHolder.c_txtv_msg.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
                         break;
                     case "Mini Game":
-                        offerHolder.watchVideoFrame.setVisibility(View.GONE);
-                        offerHolder.actionRejectFrame.setVisibility(View.GONE);
-                        offerHolder.collectButton.setVisibility(View.VISIBLE);
-                        offerHolder.iconImage.setVisibility(View.VISIBLE);
-                        offerHolder.actionAcceptFrame.setVisibility(View.GONE);
-                        offerHolder.chipsOfferText.setText(screen.getString(R.string.play_game));
+                        offerHolder.c_linlay_watch_video.setVisibility(View.GONE);
+                        offerHolder.c_txtv_btn_reject.setVisibility(View.GONE);
+                        offerHolder.c_frmlay_btn_collect.setVisibility(View.VISIBLE);
+                        offerHolder.c_img_view_icon.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_btn_accept.setVisibility(View.GONE);
+                        offerHolder.c_txtv_chips_offer.setText(screen.getString(R.string.play_game));
                         // Gold of 0 means the reward is gems, so the gems icon and getGems() are
                         // shown. The icon is sized from refHeight/720 with integer division: at
                         // refHeight 1080, gems are 57x51 px and coins 45x46 px (1080*31/720 =
                         // 46.5, truncated).
-                        offerHolder.goldIcon.setBackgroundResource(offerItem.getGold() == 0 ? R.drawable.reward_gems : R.drawable.coin);
-                        ((LinearLayout.LayoutParams) offerHolder.goldIcon.getLayoutParams()).width = (GameUtils.refHeight * (offerItem.getGold() == 0 ? 38 : 30)) / 720;
-                        ((LinearLayout.LayoutParams) offerHolder.goldIcon.getLayoutParams()).height = (GameUtils.refHeight * (offerItem.getGold() == 0 ? 34 : 31)) / 720;
-                        ((LinearLayout.LayoutParams) offerHolder.goldIcon.getLayoutParams()).leftMargin = screen.sizer.scaleDesignWidth(8);
-                        offerHolder.offerValueText.setText(PrefrenceManager.formatAmount(offerItem.getGold() == 0 ? offerItem.getGems() : offerItem.getGold()));
-                        offerHolder.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
+                        offerHolder.c_img_gold.setBackgroundResource(offerItem.getGold() == 0 ? R.drawable.reward_gems : R.drawable.coin);
+                        ((LinearLayout.LayoutParams) offerHolder.c_img_gold.getLayoutParams()).width = (GameUtils.refHeight * (offerItem.getGold() == 0 ? 38 : 30)) / 720;
+                        ((LinearLayout.LayoutParams) offerHolder.c_img_gold.getLayoutParams()).height = (GameUtils.refHeight * (offerItem.getGold() == 0 ? 34 : 31)) / 720;
+                        ((LinearLayout.LayoutParams) offerHolder.c_img_gold.getLayoutParams()).leftMargin = screen.sizer.scaleDesignWidth(8);
+                        offerHolder.c_txtv_offer_value.setText(PrefrenceManager.formatAmount(offerItem.getGold() == 0 ? offerItem.getGems() : offerItem.getGold()));
+                        offerHolder.c_txtv_msg.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
                         break;
                     // Both friend types show only a delete button.
                     case "Invite to Friend Bonus":
                     case "friend_res":
-                        offerHolder.actionRejectFrame.setVisibility(View.VISIBLE);
-                        offerHolder.watchVideoFrame.setVisibility(View.GONE);
-                        offerHolder.collectButton.setVisibility(View.GONE);
-                        offerHolder.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
-                        offerHolder.iconImage.setVisibility(View.GONE);
-                        offerHolder.actionAcceptFrame.setVisibility(View.VISIBLE);
-                        offerHolder.rejectButton.setText(screen.getString(R.string.delete));
-                        offerHolder.acceptButton.setVisibility(View.GONE);
-                        offerHolder.rejectButton.setVisibility(View.VISIBLE);
-                        offerHolder.bootLinear.setVisibility(View.GONE);
+                        offerHolder.c_txtv_btn_reject.setVisibility(View.VISIBLE);
+                        offerHolder.c_linlay_watch_video.setVisibility(View.GONE);
+                        offerHolder.c_frmlay_btn_collect.setVisibility(View.GONE);
+                        offerHolder.c_txtv_msg.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
+                        offerHolder.c_img_view_icon.setVisibility(View.GONE);
+                        offerHolder.c_txtv_btn_accept.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_btn_reject.setText(screen.getString(R.string.delete));
+                        offerHolder.c_txtv_btn_accept.setVisibility(View.GONE);
+                        offerHolder.c_txtv_btn_reject.setVisibility(View.VISIBLE);
+                        offerHolder.c_linlay_boot_amt.setVisibility(View.GONE);
                         break;
                     case "quest":
-                        offerHolder.actionRejectFrame.setVisibility(View.GONE);
-                        offerHolder.watchVideoFrame.setVisibility(View.GONE);
-                        offerHolder.collectButton.setVisibility(View.VISIBLE);
-                        offerHolder.chipsOfferText.setText(screen.getString(R.string.collect_reward));
-                        offerHolder.iconImage.setVisibility(View.VISIBLE);
-                        offerHolder.actionAcceptFrame.setVisibility(View.GONE);
-                        offerHolder.goldIcon.setBackgroundResource(offerItem.getGold() == 0 ? R.drawable.reward_gems : R.drawable.coin);
-                        ((LinearLayout.LayoutParams) offerHolder.goldIcon.getLayoutParams()).width = (GameUtils.refHeight * (offerItem.getGold() == 0 ? 38 : 30)) / 720;
-                        ((LinearLayout.LayoutParams) offerHolder.goldIcon.getLayoutParams()).height = (GameUtils.refHeight * (offerItem.getGold() == 0 ? 34 : 31)) / 720;
-                        ((LinearLayout.LayoutParams) offerHolder.goldIcon.getLayoutParams()).leftMargin = screen.sizer.scaleDesignWidth(8);
-                        offerHolder.offerValueText.setText(PrefrenceManager.formatAmount(offerItem.getGold() == 0 ? offerItem.getGems() : offerItem.getGold()));
-                        offerHolder.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
+                        offerHolder.c_txtv_btn_reject.setVisibility(View.GONE);
+                        offerHolder.c_linlay_watch_video.setVisibility(View.GONE);
+                        offerHolder.c_frmlay_btn_collect.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_chips_offer.setText(screen.getString(R.string.collect_reward));
+                        offerHolder.c_img_view_icon.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_btn_accept.setVisibility(View.GONE);
+                        offerHolder.c_img_gold.setBackgroundResource(offerItem.getGold() == 0 ? R.drawable.reward_gems : R.drawable.coin);
+                        ((LinearLayout.LayoutParams) offerHolder.c_img_gold.getLayoutParams()).width = (GameUtils.refHeight * (offerItem.getGold() == 0 ? 38 : 30)) / 720;
+                        ((LinearLayout.LayoutParams) offerHolder.c_img_gold.getLayoutParams()).height = (GameUtils.refHeight * (offerItem.getGold() == 0 ? 34 : 31)) / 720;
+                        ((LinearLayout.LayoutParams) offerHolder.c_img_gold.getLayoutParams()).leftMargin = screen.sizer.scaleDesignWidth(8);
+                        offerHolder.c_txtv_offer_value.setText(PrefrenceManager.formatAmount(offerItem.getGold() == 0 ? offerItem.getGems() : offerItem.getGold()));
+                        offerHolder.c_txtv_msg.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
                         break;
                     case "admin":
-                        offerHolder.actionRejectFrame.setVisibility(View.VISIBLE);
-                        offerHolder.watchVideoFrame.setVisibility(View.GONE);
-                        offerHolder.collectButton.setVisibility(View.GONE);
-                        offerHolder.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
-                        offerHolder.iconImage.setVisibility(View.GONE);
-                        offerHolder.actionAcceptFrame.setVisibility(View.VISIBLE);
-                        offerHolder.rejectButton.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_btn_reject.setVisibility(View.VISIBLE);
+                        offerHolder.c_linlay_watch_video.setVisibility(View.GONE);
+                        offerHolder.c_frmlay_btn_collect.setVisibility(View.GONE);
+                        offerHolder.c_txtv_msg.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
+                        offerHolder.c_img_view_icon.setVisibility(View.GONE);
+                        offerHolder.c_txtv_btn_accept.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_btn_reject.setVisibility(View.VISIBLE);
                         // "info_noty" admin messages can only be deleted. Any other rtype offers
                         // update and cancel.
                         if (offerItem.getRtype().equals("info_noty")) {
-                            offerHolder.acceptButton.setVisibility(View.GONE);
-                            offerHolder.rejectButton.setText(screen.getString(R.string.delete));
+                            offerHolder.c_txtv_btn_accept.setVisibility(View.GONE);
+                            offerHolder.c_txtv_btn_reject.setText(screen.getString(R.string.delete));
                         } else {
-                            offerHolder.acceptButton.setVisibility(View.VISIBLE);
-                            offerHolder.acceptButton.setText(screen.getString(R.string.update));
-                            offerHolder.rejectButton.setText(screen.getString(R.string.cancel));
+                            offerHolder.c_txtv_btn_accept.setVisibility(View.VISIBLE);
+                            offerHolder.c_txtv_btn_accept.setText(screen.getString(R.string.update));
+                            offerHolder.c_txtv_btn_reject.setText(screen.getString(R.string.cancel));
                         }
-                        offerHolder.bootLinear.setVisibility(View.GONE);
+                        offerHolder.c_linlay_boot_amt.setVisibility(View.GONE);
                         break;
                     case "league_noti":
-                        offerHolder.watchVideoFrame.setVisibility(View.GONE);
+                        offerHolder.c_linlay_watch_video.setVisibility(View.GONE);
                         // Gold of 0 makes this an information row closed with "got it"; a nonzero
                         // amount shows the collect button instead.
-                        offerHolder.actionRejectFrame.setVisibility(offerItem.getGold() == 0 ? View.VISIBLE : View.GONE);
-                        offerHolder.collectButton.setVisibility(offerItem.getGold() == 0 ? View.GONE : View.VISIBLE);
-                        offerHolder.chipsOfferText.setText(screen.getString(R.string.collect_reward));
-                        offerHolder.iconImage.setVisibility(View.VISIBLE);
-                        offerHolder.actionAcceptFrame.setVisibility(View.GONE);
-                        offerHolder.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
+                        offerHolder.c_txtv_btn_reject.setVisibility(offerItem.getGold() == 0 ? View.VISIBLE : View.GONE);
+                        offerHolder.c_frmlay_btn_collect.setVisibility(offerItem.getGold() == 0 ? View.GONE : View.VISIBLE);
+                        offerHolder.c_txtv_chips_offer.setText(screen.getString(R.string.collect_reward));
+                        offerHolder.c_img_view_icon.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_btn_accept.setVisibility(View.GONE);
+                        offerHolder.c_txtv_msg.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
                         if (offerItem.getGold() == 0) {
-                            offerHolder.rejectButton.setText(screen.getString(R.string.got_it));
-                            offerHolder.acceptButton.setVisibility(View.GONE);
+                            offerHolder.c_txtv_btn_reject.setText(screen.getString(R.string.got_it));
+                            offerHolder.c_txtv_btn_accept.setVisibility(View.GONE);
                         }
-                        offerHolder.watchVideoFrame.setVisibility(View.GONE);
-                        offerHolder.goldIcon.setBackgroundResource(R.drawable.coin);
-                        ((LinearLayout.LayoutParams) offerHolder.goldIcon.getLayoutParams()).width = (GameUtils.refHeight * 30) / 720;
-                        ((LinearLayout.LayoutParams) offerHolder.goldIcon.getLayoutParams()).height = (GameUtils.refHeight * 31) / 720;
-                        ((LinearLayout.LayoutParams) offerHolder.goldIcon.getLayoutParams()).leftMargin = screen.sizer.scaleDesignWidth(8);
-                        offerHolder.offerValueText.setText(PrefrenceManager.formatAmount(offerItem.getGold()));
+                        offerHolder.c_linlay_watch_video.setVisibility(View.GONE);
+                        offerHolder.c_img_gold.setBackgroundResource(R.drawable.coin);
+                        ((LinearLayout.LayoutParams) offerHolder.c_img_gold.getLayoutParams()).width = (GameUtils.refHeight * 30) / 720;
+                        ((LinearLayout.LayoutParams) offerHolder.c_img_gold.getLayoutParams()).height = (GameUtils.refHeight * 31) / 720;
+                        ((LinearLayout.LayoutParams) offerHolder.c_img_gold.getLayoutParams()).leftMargin = screen.sizer.scaleDesignWidth(8);
+                        offerHolder.c_txtv_offer_value.setText(PrefrenceManager.formatAmount(offerItem.getGold()));
                         break;
                     // Bonus types show the watch-video frame with two infinite animations that the
                     // clearing above stops on rebind.
@@ -297,9 +297,9 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     case "levelUP":
                     case "Magic bonus":
                     case "Hourly Bonus":
-                        offerHolder.watchVideoFrame.setVisibility(View.VISIBLE);
-                        offerHolder.actionRejectFrame.setVisibility(View.GONE);
-                        offerHolder.collectButton.setVisibility(View.GONE);
+                        offerHolder.c_linlay_watch_video.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_btn_reject.setVisibility(View.GONE);
+                        offerHolder.c_frmlay_btn_collect.setVisibility(View.GONE);
                         // Full turn around the glow's own center every 2000 ms, at constant speed.
                         RotateAnimation rotateAnimation = new RotateAnimation(0, 360,
                                 Animation.RELATIVE_TO_SELF, 0.5f,
@@ -309,7 +309,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                         rotateAnimation.setInterpolator(new LinearInterpolator());
                         rotateAnimation.setRepeatCount(Animation.INFINITE);
                         rotateAnimation.setFillAfter(false);
-                        offerHolder.videoGlow.startAnimation(rotateAnimation);
+                        offerHolder.c_img_video_bg.startAnimation(rotateAnimation);
                         // The icon rises 10 design units (10 px at refHeight 720, 15 px at 1080)
                         // over 500 ms, then REVERSE brings it back down.
                         TranslateAnimation anim = new TranslateAnimation(0, 0,
@@ -319,67 +319,67 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                         anim.setDuration(500);
                         anim.setRepeatCount(Animation.INFINITE);
                         anim.setRepeatMode(Animation.REVERSE);
-                        offerHolder.videoIcon.startAnimation(anim);
-                        offerHolder.iconImage.setVisibility(View.VISIBLE);
-                        offerHolder.actionAcceptFrame.setVisibility(View.GONE);
-                        offerHolder.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
+                        offerHolder.c_img_video_icon.startAnimation(anim);
+                        offerHolder.c_img_view_icon.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_btn_accept.setVisibility(View.GONE);
+                        offerHolder.c_txtv_msg.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
                         break;
                     // Information rows closed with a single "got it" button.
                     case "lotto_noti":
                     case "VIPPASS":
-                        offerHolder.actionRejectFrame.setVisibility(View.VISIBLE);
-                        offerHolder.watchVideoFrame.setVisibility(View.GONE);
-                        offerHolder.collectButton.setVisibility(View.GONE);
-                        offerHolder.iconImage.setVisibility(View.VISIBLE);
-                        offerHolder.actionAcceptFrame.setVisibility(View.GONE);
-                        offerHolder.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
-                        offerHolder.bootLinear.setVisibility(View.GONE);
-                        offerHolder.rejectButton.setText(screen.getString(R.string.got_it));
-                        offerHolder.acceptButton.setVisibility(View.GONE);
+                        offerHolder.c_txtv_btn_reject.setVisibility(View.VISIBLE);
+                        offerHolder.c_linlay_watch_video.setVisibility(View.GONE);
+                        offerHolder.c_frmlay_btn_collect.setVisibility(View.GONE);
+                        offerHolder.c_img_view_icon.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_btn_accept.setVisibility(View.GONE);
+                        offerHolder.c_txtv_msg.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
+                        offerHolder.c_linlay_boot_amt.setVisibility(View.GONE);
+                        offerHolder.c_txtv_btn_reject.setText(screen.getString(R.string.got_it));
+                        offerHolder.c_txtv_btn_accept.setVisibility(View.GONE);
                         break;
                     case "luckey_Spin":
-                        offerHolder.actionRejectFrame.setVisibility(View.VISIBLE);
-                        offerHolder.collectButton.setVisibility(View.GONE);
-                        offerHolder.watchVideoFrame.setVisibility(View.GONE);
-                        offerHolder.iconImage.setVisibility(View.VISIBLE);
-                        offerHolder.userImage.setVisibility(View.GONE);
-                        offerHolder.acceptButton.setText("Claim Now");
-                        offerHolder.rejectButton.setVisibility(View.GONE);
+                        offerHolder.c_txtv_btn_reject.setVisibility(View.VISIBLE);
+                        offerHolder.c_frmlay_btn_collect.setVisibility(View.GONE);
+                        offerHolder.c_linlay_watch_video.setVisibility(View.GONE);
+                        offerHolder.c_img_view_icon.setVisibility(View.VISIBLE);
+                        offerHolder.c_img_userview.setVisibility(View.GONE);
+                        offerHolder.c_txtv_btn_accept.setText("Claim Now");
+                        offerHolder.c_txtv_btn_reject.setVisibility(View.GONE);
                         break;
                     case "unlockprivate":
-                        offerHolder.actionRejectFrame.setVisibility(View.VISIBLE);
-                        offerHolder.watchVideoFrame.setVisibility(View.GONE);
-                        offerHolder.collectButton.setVisibility(View.GONE);
-                        offerHolder.iconImage.setVisibility(View.VISIBLE);
-                        offerHolder.actionAcceptFrame.setVisibility(View.GONE);
-                        offerHolder.bootLinear.setVisibility(View.GONE);
-                        offerHolder.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
-                        offerHolder.rejectButton.setText(screen.getString(R.string.delete));
-                        offerHolder.acceptButton.setVisibility(View.GONE);
-                        offerHolder.rejectButton.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_btn_reject.setVisibility(View.VISIBLE);
+                        offerHolder.c_linlay_watch_video.setVisibility(View.GONE);
+                        offerHolder.c_frmlay_btn_collect.setVisibility(View.GONE);
+                        offerHolder.c_img_view_icon.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_btn_accept.setVisibility(View.GONE);
+                        offerHolder.c_linlay_boot_amt.setVisibility(View.GONE);
+                        offerHolder.c_txtv_msg.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
+                        offerHolder.c_txtv_btn_reject.setText(screen.getString(R.string.delete));
+                        offerHolder.c_txtv_btn_accept.setVisibility(View.GONE);
+                        offerHolder.c_txtv_btn_reject.setVisibility(View.VISIBLE);
                         break;
                     // Friend request rows offer both accept and reject, with no icon.
                     case "friend_req":
-                        offerHolder.actionRejectFrame.setVisibility(View.VISIBLE);
-                        offerHolder.collectButton.setVisibility(View.GONE);
-                        offerHolder.watchVideoFrame.setVisibility(View.GONE);
-                        offerHolder.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
-                        offerHolder.bootLinear.setVisibility(View.GONE);
-                        offerHolder.acceptButton.setVisibility(View.VISIBLE);
-                        offerHolder.rejectButton.setVisibility(View.VISIBLE);
-                        offerHolder.iconImage.setVisibility(View.GONE);
-                        offerHolder.actionAcceptFrame.setVisibility(View.VISIBLE);
-                        offerHolder.acceptButton.setText(screen.getString(R.string.accept));
-                        offerHolder.rejectButton.setText(screen.getString(R.string.reject));
+                        offerHolder.c_txtv_btn_reject.setVisibility(View.VISIBLE);
+                        offerHolder.c_frmlay_btn_collect.setVisibility(View.GONE);
+                        offerHolder.c_linlay_watch_video.setVisibility(View.GONE);
+                        offerHolder.c_txtv_msg.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
+                        offerHolder.c_linlay_boot_amt.setVisibility(View.GONE);
+                        offerHolder.c_txtv_btn_accept.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_btn_reject.setVisibility(View.VISIBLE);
+                        offerHolder.c_img_view_icon.setVisibility(View.GONE);
+                        offerHolder.c_txtv_btn_accept.setVisibility(View.VISIBLE);
+                        offerHolder.c_txtv_btn_accept.setText(screen.getString(R.string.accept));
+                        offerHolder.c_txtv_btn_reject.setText(screen.getString(R.string.reject));
                         break;
                 }
                 // Codes 0 to 3 tell the listener which control was tapped: watch video, accept,
                 // reject, collect. All four are bound even when hidden, and they are rebound so
                 // recycled rows act on the current item.
-                offerHolder.watchVideoFrame.setOnClickListener(new NotificationClickListener(this, offerItem, 0));
-                offerHolder.acceptButton.setOnClickListener(new NotificationClickListener(this, offerItem, 1));
-                offerHolder.rejectButton.setOnClickListener(new NotificationClickListener(this, offerItem, 2));
-                offerHolder.collectButton.setOnClickListener(new NotificationClickListener(this, offerItem, 3));
+                offerHolder.c_linlay_watch_video.setOnClickListener(new NotificationClickListener(this, offerItem, 0));
+                offerHolder.c_txtv_btn_accept.setOnClickListener(new NotificationClickListener(this, offerItem, 1));
+                offerHolder.c_txtv_btn_reject.setOnClickListener(new NotificationClickListener(this, offerItem, 2));
+                offerHolder.c_frmlay_btn_collect.setOnClickListener(new NotificationClickListener(this, offerItem, 3));
                 return;
             default:
                 OfferViewHolder2 offerHolder2 = (OfferViewHolder2) holder;
@@ -392,9 +392,9 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // French users get the French HTML message; every other language gets the
                         // default one.
-                        offerHolder2.messageView.setText(Html.fromHtml(PrefrenceManager.getLanguage().equals("fr") ? emojiModel.getFrHmsg() : emojiModel.getHmsg(), Html.FROM_HTML_MODE_LEGACY));
+                        offerHolder2.labelMessage.setText(Html.fromHtml(PrefrenceManager.getLanguage().equals("fr") ? emojiModel.getFrHmsg() : emojiModel.getHmsg(), Html.FROM_HTML_MODE_LEGACY));
                     } else {
-                        offerHolder2.messageView.setText(Html.fromHtml(PrefrenceManager.getLanguage().equals("fr") ? emojiModel.getFrHmsg() : emojiModel.getHmsg()));
+                        offerHolder2.labelMessage.setText(Html.fromHtml(PrefrenceManager.getLanguage().equals("fr") ? emojiModel.getFrHmsg() : emojiModel.getHmsg()));
                     }
                 }catch(Exception e){
                     // Report the offer list when its message can't be shown
@@ -419,35 +419,35 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 switch (emojiModel.getOffer()) {
                     case "Stock":
 
-                        offerHolder2.limitedOfferFrame.setVisibility(View.VISIBLE);
+                        offerHolder2.limited_offer.setVisibility(View.VISIBLE);
                         offerHolder2.timerText.setVisibility(View.GONE);
                         // Max is set first so the used-stock progress is not clamped to an older
                         // max.
-                        offerHolder2.offerSeekBar.setMax(emojiModel.getStock());
-                        offerHolder2.offerSeekBar.setProgress(emojiModel.getUsestock());
-                        offerHolder2.limitedOfferText.setText(screen.getString(R.string.offer_quality_out_of, emojiModel.getUsestock(), emojiModel.getStock()));
-                        offerHolder2.specialOfferFrame.setVisibility(View.VISIBLE);
+                        offerHolder2.seek_bar_offer_progress.setMax(emojiModel.getStock());
+                        offerHolder2.seek_bar_offer_progress.setProgress(emojiModel.getUsestock());
+                        offerHolder2.limited_offer_txt.setText(screen.getString(R.string.offer_quality_out_of, emojiModel.getUsestock(), emojiModel.getStock()));
+                        offerHolder2.special_offer_frm.setVisibility(View.VISIBLE);
                         break;
                     case "Timer":
 
-                        offerHolder2.limitedOfferFrame.setVisibility(View.GONE);
+                        offerHolder2.limited_offer.setVisibility(View.GONE);
                         offerHolder2.timerText.setVisibility(View.VISIBLE);
-                        // Only one countdown is kept, on screen.listHolder. Each "Timer" bind
+                        // Only one countdown is kept, on screen.timer. Each "Timer" bind
                         // cancels the previous one, so only the most recently bound timer row
                         // ticks.
-                        if(screen.listHolder!=null)
-                            screen.listHolder.cancel();
+                        if(screen.timer!=null)
+                            screen.timer.cancel();
 
                         // 1000L keeps the product in long arithmetic, e.g. 90 becomes 90000.
-                        screen.listHolder = new ScreenCountdownTimer(this,1000L * Dashboard.lastShownTime, offerHolder2, 5);
+                        screen.timer = new ScreenCountdownTimer(this,1000L * Dashboard.lastShownTime, offerHolder2, 5);
 
-                        screen.listHolder.start();
+                        screen.timer.start();
 
-                        offerHolder2.specialOfferFrame.setVisibility(View.VISIBLE);
+                        offerHolder2.special_offer_frm.setVisibility(View.VISIBLE);
                         break;
                     case "Normal":
 
-                        offerHolder2.specialOfferFrame.setVisibility(View.GONE);
+                        offerHolder2.special_offer_frm.setVisibility(View.GONE);
                         break;
                 }
                 // The price is shown after a euro sign, e.g. "€ 4.99".
@@ -457,7 +457,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 Glide.with(context).load(GameUtils.buildUrl(emojiModel.getPp()))
                         .into(offerHolder2.icon);
-                offerHolder2.collectButton.setOnClickListener(new ClickActionListener2(this, position, emojiModel, 3));
+                offerHolder2.btnCollect.setOnClickListener(new ClickActionListener2(this, position, emojiModel, 3));
                 return;
         }
     }
