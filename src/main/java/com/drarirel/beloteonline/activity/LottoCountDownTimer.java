@@ -22,71 +22,71 @@ public final class LottoCountDownTimer extends CountDownTimer {
             case 0:
                 // Draw-level UI is reset only when the selected lotto is this tier's draw. The
                 // stored timer and this tier's card frame are cleared either way.
-                if (LottoLand.seletedLotto != null && LottoLand.seletedLotto.getName().equals("BUMPER DRAW")) {
+                if (LottoLand.currentLotto != null && LottoLand.currentLotto.getName().equals("BUMPER DRAW")) {
                     lottoLand2.drawTimerLayout.setVisibility(8);
-                    lottoLand2.isCouponActive = false;
-                    lottoLand2.magicSubText.setVisibility(0);
-                    lottoLand2.couponNo = "bumper_coupon";
+                    lottoLand2.couponActive = false;
+                    lottoLand2.activeBoosterLayout.setVisibility(0);
+                    lottoLand2.couponType = "bumper_coupon";
                     // alertDialog is static and shared, and it is dismissed only if it is
                     // currently showing.
                     if (LottoLand.alertDialog != null && LottoLand.alertDialog.isShowing()) {
                         LottoLand.alertDialog.dismiss();
                     }
                 }
-                lottoLand2.bumperTimer = 0L;
-                lottoLand2.timerFrame[0].setVisibility(8);
+                lottoLand2.bumperTime = 0L;
+                lottoLand2.bg_coupon[0].setVisibility(8);
                 return;
             case 1:
-                if (LottoLand.seletedLotto != null && LottoLand.seletedLotto.getName().equals("MEGA MILLION")) {
-                    lottoLand2.isCouponActive = false;
+                if (LottoLand.currentLotto != null && LottoLand.currentLotto.getName().equals("MEGA MILLION")) {
+                    lottoLand2.couponActive = false;
                     lottoLand2.drawTimerLayout.setVisibility(8);
-                    lottoLand2.magicSubText.setVisibility(0);
-                    lottoLand2.couponNo = "mega_coupon";
+                    lottoLand2.activeBoosterLayout.setVisibility(0);
+                    lottoLand2.couponType = "mega_coupon";
                     if (LottoLand.alertDialog != null && LottoLand.alertDialog.isShowing()) {
                         LottoLand.alertDialog.dismiss();
                     }
                 }
-                lottoLand2.megaMillionTimer = 0L;
-                lottoLand2.timerFrame[1].setVisibility(8);
+                lottoLand2.megaTime = 0L;
+                lottoLand2.bg_coupon[1].setVisibility(8);
                 return;
             case 2:
-                if (LottoLand.seletedLotto != null && LottoLand.seletedLotto.getName().equals("LOTTO TEXAS")) {
-                    lottoLand2.isCouponActive = false;
+                if (LottoLand.currentLotto != null && LottoLand.currentLotto.getName().equals("LOTTO TEXAS")) {
+                    lottoLand2.couponActive = false;
                     lottoLand2.drawTimerLayout.setVisibility(8);
-                    lottoLand2.magicSubText.setVisibility(0);
-                    lottoLand2.couponNo = "lottotexas_coupon";
+                    lottoLand2.activeBoosterLayout.setVisibility(0);
+                    lottoLand2.couponType = "lottotexas_coupon";
                     if (LottoLand.alertDialog != null && LottoLand.alertDialog.isShowing()) {
                         LottoLand.alertDialog.dismiss();
                     }
                 }
-                lottoLand2.lottoTexasTimer = 0L;
-                lottoLand2.timerFrame[2].setVisibility(8);
+                lottoLand2.lottoTexasTime = 0L;
+                lottoLand2.bg_coupon[2].setVisibility(8);
                 return;
             case 3:
-                if (LottoLand.seletedLotto != null && LottoLand.seletedLotto.getName().equals("DAILY GRAND")) {
-                    lottoLand2.isCouponActive = false;
+                if (LottoLand.currentLotto != null && LottoLand.currentLotto.getName().equals("DAILY GRAND")) {
+                    lottoLand2.couponActive = false;
                     lottoLand2.drawTimerLayout.setVisibility(8);
-                    lottoLand2.magicSubText.setVisibility(0);
-                    lottoLand2.couponNo = "dailygrand_coupon";
+                    lottoLand2.activeBoosterLayout.setVisibility(0);
+                    lottoLand2.couponType = "dailygrand_coupon";
                     if (LottoLand.alertDialog != null && LottoLand.alertDialog.isShowing()) {
                         LottoLand.alertDialog.dismiss();
                     }
                 }
-                lottoLand2.dailyGrandTimer = 0L;
-                lottoLand2.timerFrame[3].setVisibility(8);
+                lottoLand2.dailyGrandTime = 0L;
+                lottoLand2.bg_coupon[3].setVisibility(8);
                 return;
             case 4:
-                if (LottoLand.seletedLotto != null && LottoLand.seletedLotto.getName().equals("JACKPOT POOL")) {
-                    lottoLand2.isCouponActive = false;
+                if (LottoLand.currentLotto != null && LottoLand.currentLotto.getName().equals("JACKPOT POOL")) {
+                    lottoLand2.couponActive = false;
                     lottoLand2.drawTimerLayout.setVisibility(8);
-                    lottoLand2.magicSubText.setVisibility(0);
-                    lottoLand2.couponNo = "jackpot_coupon";
+                    lottoLand2.activeBoosterLayout.setVisibility(0);
+                    lottoLand2.couponType = "jackpot_coupon";
                     if (LottoLand.alertDialog != null && LottoLand.alertDialog.isShowing()) {
                         LottoLand.alertDialog.dismiss();
                     }
                 }
-                lottoLand2.jackpotPoolTimer = 0L;
-                lottoLand2.timerFrame[4].setVisibility(8);
+                lottoLand2.jackpotTime = 0L;
+                lottoLand2.bg_coupon[4].setVisibility(8);
                 return;
             case 5:
                 lottoLand2.freeMinigameFrame.setVisibility(8);
@@ -94,9 +94,9 @@ public final class LottoCountDownTimer extends CountDownTimer {
             default:
                 // The default tier reloads tournament details. seletedLotto is read here without a
                 // null check, so it must be set before this timer finishes.
-                lottoLand2.loader.setMessage("Please Wait...");
-                lottoLand2.loader.show();
-                SocketEvents.sendLoadTournamentDetails(LottoLand.seletedLotto.getId());
+                lottoLand2.loadingDialog.setMessage("Please Wait...");
+                lottoLand2.loadingDialog.show();
+                SocketEvents.sendLoadTournamentDetails(LottoLand.currentLotto.getId());
                 return;
         }
     }
@@ -108,37 +108,37 @@ public final class LottoCountDownTimer extends CountDownTimer {
             case 0:
                 // Decremented once per tick, which is once a second. It is kept apart from j, and
                 // only j is shown on screen.
-                lottoLand2.bumperTimer = lottoLand2.bumperTimer - 1;
-                lottoLand2.cardCountTexts[0].setText(LottoLand.formatDuration(j));
-                if (LottoLand.seletedLotto != null && LottoLand.seletedLotto.getName().equals("BUMPER DRAW")) {
+                lottoLand2.bumperTime = lottoLand2.bumperTime - 1;
+                lottoLand2.tag[0].setText(LottoLand.formatDuration(j));
+                if (LottoLand.currentLotto != null && LottoLand.currentLotto.getName().equals("BUMPER DRAW")) {
                     lottoLand2.drawTimerText.setText(LottoLand.formatDuration(j));
                 }
                 return;
             case 1:
-                lottoLand2.megaMillionTimer = lottoLand2.megaMillionTimer - 1;
-                lottoLand2.cardCountTexts[1].setText(LottoLand.formatDuration(j));
-                if (LottoLand.seletedLotto != null && LottoLand.seletedLotto.getName().equals("MEGA MILLION")) {
+                lottoLand2.megaTime = lottoLand2.megaTime - 1;
+                lottoLand2.tag[1].setText(LottoLand.formatDuration(j));
+                if (LottoLand.currentLotto != null && LottoLand.currentLotto.getName().equals("MEGA MILLION")) {
                     lottoLand2.drawTimerText.setText(LottoLand.formatDuration(j));
                 }
                 return;
             case 2:
-                lottoLand2.lottoTexasTimer = lottoLand2.lottoTexasTimer - 1;
-                lottoLand2.cardCountTexts[2].setText(LottoLand.formatDuration(j));
-                if (LottoLand.seletedLotto != null && LottoLand.seletedLotto.getName().equals("LOTTO TEXAS")) {
+                lottoLand2.lottoTexasTime = lottoLand2.lottoTexasTime - 1;
+                lottoLand2.tag[2].setText(LottoLand.formatDuration(j));
+                if (LottoLand.currentLotto != null && LottoLand.currentLotto.getName().equals("LOTTO TEXAS")) {
                     lottoLand2.drawTimerText.setText(LottoLand.formatDuration(j));
                 }
                 return;
             case 3:
-                lottoLand2.dailyGrandTimer = lottoLand2.dailyGrandTimer - 1;
-                lottoLand2.cardCountTexts[3].setText(LottoLand.formatDuration(j));
-                if (LottoLand.seletedLotto != null && LottoLand.seletedLotto.getName().equals("DAILY GRAND")) {
+                lottoLand2.dailyGrandTime = lottoLand2.dailyGrandTime - 1;
+                lottoLand2.tag[3].setText(LottoLand.formatDuration(j));
+                if (LottoLand.currentLotto != null && LottoLand.currentLotto.getName().equals("DAILY GRAND")) {
                     lottoLand2.drawTimerText.setText(LottoLand.formatDuration(j));
                 }
                 return;
             case 4:
-                lottoLand2.jackpotPoolTimer = lottoLand2.jackpotPoolTimer - 1;
-                lottoLand2.cardCountTexts[4].setText(LottoLand.formatDuration(j));
-                if (LottoLand.seletedLotto != null && LottoLand.seletedLotto.getName().equals("JACKPOT POOL")) {
+                lottoLand2.jackpotTime = lottoLand2.jackpotTime - 1;
+                lottoLand2.tag[4].setText(LottoLand.formatDuration(j));
+                if (LottoLand.currentLotto != null && LottoLand.currentLotto.getName().equals("JACKPOT POOL")) {
                     lottoLand2.drawTimerText.setText(LottoLand.formatDuration(j));
                 }
                 return;
@@ -156,7 +156,7 @@ public final class LottoCountDownTimer extends CountDownTimer {
             default:
                 // The win timer is shown only while tab 0 is selected. On other tabs, ticks pass
                 // without touching it.
-                if (lottoLand2.seletedTab == 0) {
+                if (lottoLand2.tabIndex == 0) {
                     lottoLand2.findViewById(R.id.timer_frm).setVisibility(0);
                     lottoLand2.winTimer.setText(LottoLand.formatDuration(j));
                     lottoLand2.winTimer.setVisibility(0);

@@ -92,7 +92,7 @@ public final class MultiActionRunnable implements Runnable {
                 // The dialog opens only with no active coupon and fewer than 3 active boosters.
                 if (!((LottoLand) this.target).couponActive && Dashboard.activeBoosters.size() < 3) {
                     LottoLand challengeLand = (LottoLand) this.target;
-                    ActiveBoosterDialog.openCardDialog(4, challengeLand, (LottoLand) this.target, land.couponName);
+                    ActiveBoosterDialog.openCardDialog(4, challengeLand, (LottoLand) this.target, land.couponType);
                 }
 
                 return;
