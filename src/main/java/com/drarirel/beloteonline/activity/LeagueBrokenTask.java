@@ -69,20 +69,20 @@ public final class LeagueBrokenTask implements Runnable {
                     // integer division. For example, refHeight 1080 gives 106 * 1080 / 720 = 159
                     // px. Widths go through scaleDesignWidth instead.
                     header_param.topMargin = GameUtils.refHeight * 10 / 720;
-                    header_param.width = leagueMaster.screenScaler.scaleDesignWidth(600);
+                    header_param.width = leagueMaster.gameUtils.scaleDesignWidth(600);
                     header_param.height = GameUtils.refHeight * 106 / 720;
                     LinearLayout.LayoutParams infoText_param = (LinearLayout.LayoutParams) ((FrameLayout) leagueMaster.leagueDialog.findViewById(R.id.info_txt_detail)).getLayoutParams();
                     infoText_param.topMargin = GameUtils.refHeight * 30 / 720;
                     leagueMaster.infoImage = (ImageView) leagueMaster.leagueDialog.findViewById(R.id.info_txt);
                     leagueMaster.infoImage.setBackgroundResource(R.drawable.txt_league_broken_fr);
                     FrameLayout.LayoutParams infoText_param1 = (FrameLayout.LayoutParams) leagueMaster.infoImage.getLayoutParams();
-                    infoText_param1.width = leagueMaster.screenScaler.scaleDesignWidth(407);
+                    infoText_param1.width = leagueMaster.gameUtils.scaleDesignWidth(407);
                     infoText_param1.height = GameUtils.refHeight * 72 / 720;
                     LinearLayout.LayoutParams multiplierLin_param = (LinearLayout.LayoutParams) leagueMaster.leagueDialog.findViewById(R.id.multiplier_lin).getLayoutParams();
                     multiplierLin_param.topMargin = GameUtils.refHeight * 40 / 720;
-                    multiplierLin_param.width = leagueMaster.screenScaler.scaleDesignWidth(626);
+                    multiplierLin_param.width = leagueMaster.gameUtils.scaleDesignWidth(626);
                     multiplierLin_param.height = GameUtils.refHeight * 156 / 720;
-                    leagueMaster.leagueDialog.findViewById(R.id.multiplier_lin).setPadding(leagueMaster.screenScaler.scaleDesignWidth(26), 0, leagueMaster.screenScaler.scaleDesignWidth(26), 0);
+                    leagueMaster.leagueDialog.findViewById(R.id.multiplier_lin).setPadding(leagueMaster.gameUtils.scaleDesignWidth(26), 0, leagueMaster.gameUtils.scaleDesignWidth(26), 0);
                     // There are five fixed slots. Their ids are looked up by name at runtime, so
                     // the layout must define all five names or the lookup yields no view and the
                     // cast or layout call fails.
@@ -91,13 +91,13 @@ public final class LeagueBrokenTask implements Runnable {
                     for (int i4 = 0; i4 < 5; i4++) {
                         unselectTexts[i4] = (TextView) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier("multiplier" + (i4 + 1), "id", leagueMaster.getPackageName()));
                         FrameLayout.LayoutParams unSelectMulti_param = (FrameLayout.LayoutParams) unselectTexts[i4].getLayoutParams();
-                        unSelectMulti_param.width = leagueMaster.screenScaler.scaleDesignWidth(100);
+                        unSelectMulti_param.width = leagueMaster.gameUtils.scaleDesignWidth(100);
                         unSelectMulti_param.height = GameUtils.refHeight * 120 / 720;
                         unselectTexts[i4].setTextSize(0, GameUtils.scaleHeight(50.0f));
                         unselectTexts[i4].setTypeface(FontLoader.getTypeface(leagueMaster));
                         selectTexts[i4] = (TextView) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier(StringUtils.concat("select_multiplayer", i4 + 1), "id", leagueMaster.getPackageName()));
                         FrameLayout.LayoutParams selectMulti_param = (FrameLayout.LayoutParams) selectTexts[i4].getLayoutParams();
-                        selectMulti_param.width = leagueMaster.screenScaler.scaleDesignWidth(114);
+                        selectMulti_param.width = leagueMaster.gameUtils.scaleDesignWidth(114);
                         selectMulti_param.height = GameUtils.refHeight * 156 / 720;
                         selectTexts[i4].setTextSize(0, GameUtils.scaleHeight(50.0f));
                         selectTexts[i4].setTypeface(FontLoader.getTypeface(leagueMaster));
@@ -132,7 +132,7 @@ public final class LeagueBrokenTask implements Runnable {
                     ((LinearLayout.LayoutParams) ((LinearLayout) leagueMaster.leagueDialog.findViewById(R.id.btn_lin)).getLayoutParams()).topMargin = GameUtils.refHeight * 40 / 720;
                     leagueMaster.giveUpButton = (TextView) leagueMaster.leagueDialog.findViewById(R.id.giveup_btn);
                     LinearLayout.LayoutParams btn_param = (LinearLayout.LayoutParams) leagueMaster.giveUpButton.getLayoutParams();
-                    btn_param.width = leagueMaster.screenScaler.scaleDesignWidth(208);
+                    btn_param.width = leagueMaster.gameUtils.scaleDesignWidth(208);
                     btn_param.height = GameUtils.refHeight * 92 / 720;
                     // French uses a smaller give-up label (26 instead of 32 design units).
                     leagueMaster.giveUpButton.setTextSize(0, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 26.0f : 32.0f));
@@ -148,14 +148,14 @@ public final class LeagueBrokenTask implements Runnable {
                     for (int i5 = 0; i5 < 2; i5++) {
                         playNowFrames[i5] = (FrameLayout) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier("play_now_frm" + (i5 + 1), "id", leagueMaster.getPackageName()));
                         LinearLayout.LayoutParams payNow_param = (LinearLayout.LayoutParams) playNowFrames[i5].getLayoutParams();
-                        payNow_param.width = leagueMaster.screenScaler.scaleDesignWidth(208);
+                        payNow_param.width = leagueMaster.gameUtils.scaleDesignWidth(208);
                         payNow_param.height = GameUtils.refHeight * 92 / 720;
                         playNowTexts[i5] = (TextView) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier(StringUtils.concat("play_now", i5 + 1), "id", leagueMaster.getPackageName()));
                         playNowTexts[i5].setTextSize(0, GameUtils.scaleHeight(26.0f));
                         playNowTexts[i5].setTypeface(FontLoader.getTypeface(leagueMaster));
                         playNowTexts[i5].setText(leagueMaster.getString(R.string.keep_league_2x, new Object[]{leagueMaster.rejoinList.indexOf(rejoinModel) + 1 + "X"}));
                         LinearLayout.LayoutParams jointFrm_param = (LinearLayout.LayoutParams) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier(StringUtils.concat("join_price_frm", i5 + 1), "id", leagueMaster.getPackageName())).getLayoutParams();
-                        jointFrm_param.width = leagueMaster.screenScaler.scaleDesignWidth(85);
+                        jointFrm_param.width = leagueMaster.gameUtils.scaleDesignWidth(85);
                         jointFrm_param.height = GameUtils.refHeight * 25 / 720;
                         LinearLayout.LayoutParams chipIcon_param = (LinearLayout.LayoutParams) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier(StringUtils.concat("chip_icon", i5 + 1), "id", leagueMaster.getPackageName())).getLayoutParams();
                         int refHeight = GameUtils.refHeight;
@@ -166,14 +166,14 @@ public final class LeagueBrokenTask implements Runnable {
                         entryChipsTexts[i5] = (TextView) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier(StringUtils.concat("entry_chip", i5 + 1), "id", leagueMaster.getPackageName()));
                         LinearLayout.LayoutParams entryChip_param = (LinearLayout.LayoutParams) entryChipsTexts[i5].getLayoutParams();
                         // A negative margin pulls the chip amount toward the icon.
-                        entryChip_param.leftMargin = leagueMaster.screenScaler.scaleDesignWidth(-4);
+                        entryChip_param.leftMargin = leagueMaster.gameUtils.scaleDesignWidth(-4);
                         entryChipsTexts[i5].setTextSize(0, GameUtils.scaleHeight(16.0f));
                         entryChipsTexts[i5].setTypeface(FontLoader.getTypeface(leagueMaster));
                         entryChipsTexts[i5].setText(PrefrenceManager.formatAmount(i5 == 0 ? rejoinModel.gems : rejoinModel.notes));
                         LinearLayout.LayoutParams orText_param = (LinearLayout.LayoutParams) leagueMaster.leagueDialog.findViewById(leagueMaster.getResources().getIdentifier(StringUtils.concat("or_txt", i5 + 1), "id", leagueMaster.getPackageName())).getLayoutParams();
-                        orText_param.width = leagueMaster.screenScaler.scaleDesignWidth(67);
+                        orText_param.width = leagueMaster.gameUtils.scaleDesignWidth(67);
                         orText_param.height = GameUtils.refHeight * 37 / 720;
-                        orText_param.leftMargin = orText_param.rightMargin = leagueMaster.screenScaler.scaleDesignWidth(16);
+                        orText_param.leftMargin = orText_param.rightMargin = leagueMaster.gameUtils.scaleDesignWidth(16);
                         playNowFrames[i5].setOnClickListener(new ClickActionListener(leagueMaster, i5, rejoinModel));
                     }
                     leagueMaster.giveUpButton.setOnClickListener(new LeagueMasterClickListener(leagueMaster, 3));
@@ -185,7 +185,7 @@ public final class LeagueBrokenTask implements Runnable {
                 // On a drop (difference below 0), every slot below lastLeagueMultiplier is first
                 // reset to the plain background.
                 int difference = leagueMaster.leagueMultiplier - leagueMaster.lastLeagueMultiplier;
-                TextView[] unselectedViews = leagueMaster.unselectMultiplierTexts;
+                TextView[] unselectedViews = leagueMaster.multiplierTexts;
                 if (difference < 0) {
                     for (int i6 = 0; i6 < leagueMaster.lastLeagueMultiplier; i6++) {
                         unselectedViews[i6].setBackgroundResource(R.drawable.bg_unselect_event);
@@ -221,7 +221,7 @@ public final class LeagueBrokenTask implements Runnable {
                                 // last.
                                 int delay = startDelay * 100;
                                 boolean isLast = i7 == leagueMulti - 1;
-                                leagueMaster.animateMultiplier(i7, false, delay, isLast);
+                                leagueMaster.animate_views(i7, false, delay, isLast);
                             }
                         } else {
                             unselectedViews[i7].setBackgroundResource(R.drawable.bg_unselect_event);
@@ -241,7 +241,7 @@ public final class LeagueBrokenTask implements Runnable {
                         }
                         int delay2 = startDelay2 * 100;
                         boolean isLast2 = i8 == 0;
-                        leagueMaster.animateMultiplier(i8, true, delay2, isLast2);
+                        leagueMaster.animate_views(i8, true, delay2, isLast2);
                         startDelay2++;
                     }
                 }

@@ -187,6 +187,12 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
     public Animation primaryAnimation;
     public Animation secondaryAnimation;
     public Dialog exitDialog;
+    /**
+     * The "league broken" dialog LeagueBrokenTask builds, with its give-up button and title.
+     */
+    public Dialog leagueDialog;
+    public TextView giveUpButton;
+    public TextView leagueOverText;
     public Dialog infoDialog;
     public TextView infoTitleText;
     public TextView infoMessageText;
