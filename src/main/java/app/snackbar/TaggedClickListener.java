@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarirel.beloteonline.R;
-import com.drarirel.beloteonline.activity.AdapterContext;
+import com.drarirel.beloteonline.activity.MixedItemAdapter;
 import com.drarirel.beloteonline.activity.ChipsBootListAdapter;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.DashboardItemViewHolder;
@@ -321,9 +321,9 @@ public final class TaggedClickListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                AdapterContext adapterContext = (AdapterContext) this.target;
+                MixedItemAdapter adapterContext = (MixedItemAdapter) this.target;
                 RewardPanelHolder holder = (RewardPanelHolder) this.argument;
-                ((PrivateTable) adapterContext.context).soundPlayer.playClickSound();
+                ((PrivateTable) adapterContext.activity).soundPlayer.playClickSound();
                 int visibility = holder.infoView.getVisibility();
                 View toggleButton = holder.toggleButton;
                 View detailView = holder.detailView;
@@ -360,9 +360,9 @@ public final class TaggedClickListener implements View.OnClickListener {
             default: {
                 // The adapter context must be a ThemeStore. The preview always shows the currently
                 // selected theme, not the tapped one.
-                AdapterContext adapterContext = (AdapterContext) this.target;
+                MixedItemAdapter adapterContext = (MixedItemAdapter) this.target;
                 ThemeViewHolder holder = (ThemeViewHolder) this.argument;
-                ThemeStore store = (ThemeStore) adapterContext.context;
+                ThemeStore store = (ThemeStore) adapterContext.activity;
                 store.soundPlayer.playClickSound();
                 holder.preview.applyTheme(store.themeManager.getSelectedTheme());
             }

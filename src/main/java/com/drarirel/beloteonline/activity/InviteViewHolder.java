@@ -23,7 +23,7 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder {
     public final TextView goldText;
     public final TextView inviteButton;
 
-    public InviteViewHolder(final AdapterContext adapterContext, final View view) {
+    public InviteViewHolder(final MixedItemAdapter adapterContext, final View view) {
         super(view);
         View container = view.findViewById(R.id.mainlayout);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) container.getLayoutParams();

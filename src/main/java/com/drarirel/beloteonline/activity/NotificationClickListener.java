@@ -27,14 +27,14 @@ public final class NotificationClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 long now = SystemClock.elapsedRealtime();
-                MessageScreen screen = owner.messageScreen;
+                MessageScreen screen = owner.screen;
                 // lastClickTime lives on the screen, so every row and button shares this window.
                 // Example: a click accepted at 5000 ms and the next at 5600 ms gives 600 < 1000,
                 // so the second is ignored. elapsedRealtime keeps counting through wall-clock
                 // changes.
-                if (now - screen.lastClickTime >= 1000L) {
-                    screen.lastClickTime = SystemClock.elapsedRealtime();
-                    screen.soundManager.playClickSound();
+                if (now - screen.lastPressTime >= 1000L) {
+                    screen.lastPressTime = SystemClock.elapsedRealtime();
+                    screen.audioHelper.playClickSound();
                     switch (item.getType()) {
                         case "daily bonus":
                         case "levelUP":
@@ -43,7 +43,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                             // While the video cooldown is active the click only shows an alert: no
                             // flags are set and no video is loaded.
                             if (screen.videoCooldownActive) {
-                                MessageScreen.showAlert(screen, screen.getString(R.string.alert), screen.getString(R.string.video_10_sec), screen.getString(R.string.ok), false);
+                                MessageScreen.showAlertPopup(screen, screen.getString(R.string.alert), screen.getString(R.string.video_10_sec), screen.getString(R.string.ok), false);
                                 break;
                             }
                             // bonus notifications are claimed through a rewarded video
@@ -71,10 +71,10 @@ public final class NotificationClickListener implements View.OnClickListener {
             }
             case 1: {
                 long now = SystemClock.elapsedRealtime();
-                MessageScreen screen = owner.messageScreen;
-                if (now - screen.lastClickTime >= 1000L) {
-                    screen.lastClickTime = SystemClock.elapsedRealtime();
-                    screen.soundManager.playClickSound();
+                MessageScreen screen = owner.screen;
+                if (now - screen.lastPressTime >= 1000L) {
+                    screen.lastPressTime = SystemClock.elapsedRealtime();
+                    screen.audioHelper.playClickSound();
                     switch (item.getType()) {
                         case "friend_req":
                             screen.loader.dismiss();
@@ -129,10 +129,10 @@ public final class NotificationClickListener implements View.OnClickListener {
             }
             case 2: {
                 long now = SystemClock.elapsedRealtime();
-                MessageScreen screen = owner.messageScreen;
-                if (now - screen.lastClickTime >= 1000L) {
-                    screen.lastClickTime = SystemClock.elapsedRealtime();
-                    screen.soundManager.playClickSound();
+                MessageScreen screen = owner.screen;
+                if (now - screen.lastPressTime >= 1000L) {
+                    screen.lastPressTime = SystemClock.elapsedRealtime();
+                    screen.audioHelper.playClickSound();
                     // Every type except friend_req is deleted by this button.
                     if (!item.getType().equals("friend_req")) {
                         screen.loader.dismiss();
@@ -148,11 +148,11 @@ public final class NotificationClickListener implements View.OnClickListener {
             }
             default: {
                 long now = SystemClock.elapsedRealtime();
-                MessageScreen screen = owner.messageScreen;
+                MessageScreen screen = owner.screen;
                 // This branch uses a 500 ms window, shorter than the 1000 ms in the others.
-                if (now - screen.lastClickTime >= 500L) {
-                    screen.lastClickTime = SystemClock.elapsedRealtime();
-                    screen.soundManager.playClickSound();
+                if (now - screen.lastPressTime >= 500L) {
+                    screen.lastPressTime = SystemClock.elapsedRealtime();
+                    screen.audioHelper.playClickSound();
                     switch (item.getType()) {
                         case "Mini Game":
                             screen.startActivity(new Intent(screen, MiniGame.class));

@@ -108,55 +108,55 @@ public final class ProfileClickListener2 implements View.OnClickListener {
                 //Background
                 View background = profile. pendingDialog.findViewById(R.id.background);
                 FrameLayout.LayoutParams backGroundParms = (FrameLayout.LayoutParams) background.getLayoutParams();
-                backGroundParms.width = profile.scaler.scaleDesignWidth(764);
+                backGroundParms.width = profile.gameUtils.scaleDesignWidth(764);
                 // Sizes are design pixels for a 720-high reference. Multiplying before dividing
                 // keeps integer precision: refHeight 1080 gives 444 * 1080 / 720 = 666.
-                backGroundParms.height = profile.scaler.refHeight * 444 / 720;
+                backGroundParms.height = profile.gameUtils.refHeight * 444 / 720;
 
                 //Title TextView
                 TextView title = profile. pendingDialog.findViewById(R.id.title);
                 FrameLayout.LayoutParams tparms = (FrameLayout.LayoutParams) title.getLayoutParams();
                 // A negative margin lifts the title above the top edge. At refHeight 1080 it is
                 // -12.
-                tparms.topMargin = profile.scaler.refHeight * -8 / 720;
-                tparms.width = profile.scaler.scaleDesignWidth(410);
-                tparms.height = profile.scaler.refHeight * 86 / 720;
-                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, profile.scaler.scaleHeight(36));
+                tparms.topMargin = profile.gameUtils.refHeight * -8 / 720;
+                tparms.width = profile.gameUtils.scaleDesignWidth(410);
+                tparms.height = profile.gameUtils.refHeight * 86 / 720;
+                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, profile.gameUtils.scaleHeight(36));
                 title.setTypeface(FontLoader.getTypeface(profile.getApplicationContext()));
 
                 //Close ImageView
                 ImageView cancel = profile. pendingDialog.findViewById(R.id.close);
                 FrameLayout.LayoutParams cparms = (FrameLayout.LayoutParams) cancel.getLayoutParams();
-                cparms.width = profile.scaler.refHeight * 68 / 720;
-                cparms.height = profile.scaler.refHeight * 68 / 720;
-                cparms.topMargin = profile.scaler.refHeight * 16 / 720;
-                cparms.rightMargin = profile.scaler.refHeight * 16 / 720;
+                cparms.width = profile.gameUtils.refHeight * 68 / 720;
+                cparms.height = profile.gameUtils.refHeight * 68 / 720;
+                cparms.topMargin = profile.gameUtils.refHeight * 16 / 720;
+                cparms.rightMargin = profile.gameUtils.refHeight * 16 / 720;
 
                 //center linear layout
                 FrameLayout.LayoutParams editParms = (FrameLayout.LayoutParams) profile. pendingDialog.findViewById(R.id.center_linear).getLayoutParams();
-                editParms.topMargin = profile.scaler.scaleWidth(100);
+                editParms.topMargin = profile.gameUtils.scaleWidth(100);
 
                 //EditText
                 EditText editText = profile. pendingDialog.findViewById(R.id.editname);
                 LinearLayout.LayoutParams eparms = (LinearLayout.LayoutParams) editText.getLayoutParams();
-                eparms.width = profile.scaler.scaleDesignWidth(650);
-                eparms.height = profile.scaler.refHeight * 80 / 720;
-                editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, profile.scaler.scaleHeight(30));
+                eparms.width = profile.gameUtils.scaleDesignWidth(650);
+                eparms.height = profile.gameUtils.refHeight * 80 / 720;
+                editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, profile.gameUtils.scaleHeight(30));
                 editText.setTypeface(FontLoader.getTypeface(profile.getApplicationContext()));
                 // The watcher is added before setText, so it also sees the pre-filled user name.
                 editText.addTextChangedListener(new DirtyFlagTextWatcher());
                 editText.setOnEditorActionListener(new NameEditorActionListener(profile, editText, 0));
                 editText.setText(PrefrenceManager.getUserName());
-                editText.setPadding(profile.scaler.refHeight * 20 / 720, 0, 0, 0);
+                editText.setPadding(profile.gameUtils.refHeight * 20 / 720, 0, 0, 0);
 
                 //Yes Button
                 TextView yesBtn = profile. pendingDialog.findViewById(R.id.yes);
                 LinearLayout.LayoutParams yesParames = (LinearLayout.LayoutParams) yesBtn.getLayoutParams();
-                yesParames.width = profile.scaler.scaleDesignWidth(168);
-                yesParames.height = profile.scaler.refHeight * 79 / 720;
-                yesParames.topMargin = profile.scaler.refHeight * 50 / 720;
-                yesBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, profile.scaler.scaleHeight(34));
-                yesBtn.setPadding(0, 0, 0, profile.scaler.refHeight * 4 / 720);
+                yesParames.width = profile.gameUtils.scaleDesignWidth(168);
+                yesParames.height = profile.gameUtils.refHeight * 79 / 720;
+                yesParames.topMargin = profile.gameUtils.refHeight * 50 / 720;
+                yesBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, profile.gameUtils.scaleHeight(34));
+                yesBtn.setPadding(0, 0, 0, profile.gameUtils.refHeight * 4 / 720);
                 yesBtn.setTypeface(FontLoader.getTypeface(profile.getApplicationContext()));
 
                 // Triggers

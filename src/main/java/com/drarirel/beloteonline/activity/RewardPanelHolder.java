@@ -40,25 +40,25 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
    public final LinearLayout gemsBootLinear;
    public final TextView bootValueGems;
 
-   public RewardPanelHolder(AdapterContext adapterContext, View view) {
+   public RewardPanelHolder(MixedItemAdapter adapterContext, View view) {
       super(view);
       // The adapter's activity must be a PrivateTable, or the casts below fail. Each layout-params
       // cast also requires the view's parent to be the matching layout type: FrameLayout or
       // LinearLayout.
       this.backFrame = (FrameLayout)view.findViewById(R.id.back);
       FrameLayout.LayoutParams backParams = (FrameLayout.LayoutParams)this.backFrame.getLayoutParams();
-      backParams.width = ((PrivateTable)adapterContext.activity).screenUtil.scale(260);
+      backParams.width = ((PrivateTable)adapterContext.activity).screenUtil.scaleDesignWidth(260);
       PrivateTable table = (PrivateTable)adapterContext.activity;
       backParams.height = PrivateTable.scaleToScreen(table, 360);
       int size = PrivateTable.scaleToScreen(table, 20);
       backParams.bottomMargin = size;
       backParams.topMargin = size;
-      size = table.screenUtil.scale(15);
+      size = table.screenUtil.scaleDesignWidth(15);
       backParams.rightMargin = size;
       backParams.leftMargin = size;
       this.tableData = (LinearLayout)view.findViewById(R.id.table_data);
       LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)view.findViewById(R.id.xp_linear).getLayoutParams();
-      params.width = table.screenUtil.scale(135);
+      params.width = table.screenUtil.scaleDesignWidth(135);
       params.height = PrivateTable.scaleToScreen(table, 33);
       params = (LinearLayout.LayoutParams)view.findViewById(R.id.xp_img).getLayoutParams();
       size = PrivateTable.scaleToScreen(table, 27);
@@ -72,11 +72,11 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
       this.xpText.setTypeface(FontLoader.gameFont);
       this.bootType = (ImageView)view.findViewById(R.id.boot_type);
       params = (LinearLayout.LayoutParams)this.bootType.getLayoutParams();
-      params.width = table.screenUtil.scale(240);
+      params.width = table.screenUtil.scaleDesignWidth(240);
       params.height = PrivateTable.scaleToScreen(table, 86);
       this.deductLabel = (TextView)view.findViewById(R.id.deduct_lbl);
       params = (LinearLayout.LayoutParams)this.deductLabel.getLayoutParams();
-      params.width = table.screenUtil.scale(252);
+      params.width = table.screenUtil.scaleDesignWidth(252);
       params.height = PrivateTable.scaleToScreen(table, 36);
       // The negative top margin pulls the label 10 scaled units up into the boot image above it.
       params.topMargin = PrivateTable.scaleToScreen(table, -10);
@@ -84,32 +84,32 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
       // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled height is applied as raw pixels.
       this.deductLabel.setTextSize(0, GameUtils.scaleHeight(26.0F));
       params = (LinearLayout.LayoutParams)view.findViewById(R.id.boot_linear).getLayoutParams();
-      params.width = table.screenUtil.scale(200);
+      params.width = table.screenUtil.scaleDesignWidth(200);
       params.height = PrivateTable.scaleToScreen(table, 43);
       params.topMargin = PrivateTable.scaleToScreen(table, 10);
       this.bootIcon = (ImageView)view.findViewById(R.id.boot_icon);
       params = (LinearLayout.LayoutParams)this.bootIcon.getLayoutParams();
-      params.width = table.screenUtil.scale(42);
+      params.width = table.screenUtil.scaleDesignWidth(42);
       params.height = PrivateTable.scaleToScreen(table, 36);
-      params.leftMargin = table.screenUtil.scale(15);
+      params.leftMargin = table.screenUtil.scaleDesignWidth(15);
       this.bootValue = (TextView)view.findViewById(R.id.boot_value);
       params = (LinearLayout.LayoutParams)this.bootValue.getLayoutParams();
-      params.leftMargin = table.screenUtil.scale(5);
+      params.leftMargin = table.screenUtil.scaleDesignWidth(5);
       size = PrivateTable.scaleToScreen(table, 3);
       this.bootValue.setPadding(0, size, 0, 0);
       StringUtils.setScaledTextSize(table.screenUtil, 28.0F, this.bootValue, 0);
       this.bootValue.setTypeface(FontLoader.gameFont);
       params = (LinearLayout.LayoutParams)view.findViewById(R.id.win_linear).getLayoutParams();
-      params.width = table.screenUtil.scale(200);
+      params.width = table.screenUtil.scaleDesignWidth(200);
       params.height = PrivateTable.scaleToScreen(table, 43);
       params.topMargin = PrivateTable.scaleToScreen(table, 10);
       params = (LinearLayout.LayoutParams)view.findViewById(R.id.win_icon).getLayoutParams();
-      params.width = table.screenUtil.scale(32);
+      params.width = table.screenUtil.scaleDesignWidth(32);
       params.height = PrivateTable.scaleToScreen(table, 36);
-      params.leftMargin = table.screenUtil.scale(15);
+      params.leftMargin = table.screenUtil.scaleDesignWidth(15);
       this.winText = (TextView)view.findViewById(R.id.win_txt);
       params = (LinearLayout.LayoutParams)this.winText.getLayoutParams();
-      params.leftMargin = table.screenUtil.scale(15);
+      params.leftMargin = table.screenUtil.scaleDesignWidth(15);
       size = PrivateTable.scaleToScreen(table, 3);
       this.winText.setPadding(0, size, 0, 0);
       StringUtils.setScaledTextSize(table.screenUtil, 28.0F, this.winText, 0);
@@ -117,7 +117,7 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
       this.playButton = (TextView)view.findViewById(R.id.btn_play_now);
       params = (LinearLayout.LayoutParams)this.playButton.getLayoutParams();
       params.topMargin = PrivateTable.scaleToScreen(table, 10);
-      params.width = table.screenUtil.scale(185);
+      params.width = table.screenUtil.scaleDesignWidth(185);
       params.height = PrivateTable.scaleToScreen(table, 70);
       // French uses size 22 instead of 28. Every other language keeps 28.
       float textSize = 28.0F;
@@ -130,7 +130,7 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
       this.infoFrame = (FrameLayout)view.findViewById(R.id.info_linear);
       // The info face gets the same 260 by 360 size as the back frame.
       FrameLayout.LayoutParams infoParams = (FrameLayout.LayoutParams)this.infoFrame.getLayoutParams();
-      infoParams.width = table.screenUtil.scale(260);
+      infoParams.width = table.screenUtil.scaleDesignWidth(260);
       infoParams.height = PrivateTable.scaleToScreen(table, 360);
       TextView infoTitle = (TextView)view.findViewById(R.id.info_title);
       LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams)infoTitle.getLayoutParams();
@@ -156,7 +156,7 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
             iconWidth = 25;
          }
 
-         linearParams.width = table.screenUtil.scale(iconWidth);
+         linearParams.width = table.screenUtil.scaleDesignWidth(iconWidth);
          linearParams.height = PrivateTable.scaleToScreen(table, 22);
          String idName = StringUtils.concat("txt_info", number);
          this.infoTitles[index] = (TextView)view.findViewById(table.getResources().getIdentifier(idName, "id", table.getPackageName()));
@@ -166,7 +166,7 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
          this.infoTexts[index] = (TextView)view.findViewById(table.getResources().getIdentifier(idName, "id", table.getPackageName()));
          linearParams = (LinearLayout.LayoutParams)this.infoTexts[index].getLayoutParams();
          linearParams.topMargin = PrivateTable.scaleToScreen(table, 10);
-         this.infoTexts[index].setPadding(table.screenUtil.scale(16), 0, table.screenUtil.scale(16), 0);
+         this.infoTexts[index].setPadding(table.screenUtil.scaleDesignWidth(16), 0, table.screenUtil.scaleDesignWidth(16), 0);
          this.infoTexts[index].setTypeface(FontLoader.gameFont);
          StringUtils.setScaledTextSize(table.screenUtil, 16.0F, this.infoTexts[index], 0);
       }
@@ -183,12 +183,12 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
       frameParams.height = margin;
       this.rewardChest = (ImageView)view.findViewById(R.id.reward_chest);
       frameParams = (FrameLayout.LayoutParams)this.rewardChest.getLayoutParams();
-      frameParams.width = table.screenUtil.scale(64);
+      frameParams.width = table.screenUtil.scaleDesignWidth(64);
       frameParams.height = PrivateTable.scaleToScreen(table, 70);
       linearParams = (LinearLayout.LayoutParams)view.findViewById(R.id.ic_plus).getLayoutParams();
       linearParams.width = PrivateTable.scaleToScreen(table, 14);
       linearParams.height = PrivateTable.scaleToScreen(table, 14);
-      margin = table.screenUtil.scale(10);
+      margin = table.screenUtil.scaleDesignWidth(10);
       linearParams.leftMargin = margin;
       linearParams.rightMargin = margin;
       linearParams.topMargin = PrivateTable.scaleToScreen(table, 4);
@@ -205,15 +205,15 @@ public final class RewardPanelHolder extends RecyclerView.ViewHolder {
       size = PrivateTable.scaleToScreen(table, 16);
       gemsParams.width = size;
       gemsParams.height = size;
-      size = table.screenUtil.scale(5);
+      size = table.screenUtil.scaleDesignWidth(5);
       gemsParams.rightMargin = size;
       gemsParams.leftMargin = size;
       gemsParams = (LinearLayout.LayoutParams)view.findViewById(R.id.boot_icon_gems).getLayoutParams();
-      gemsParams.width = table.screenUtil.scale(34);
+      gemsParams.width = table.screenUtil.scaleDesignWidth(34);
       gemsParams.height = PrivateTable.scaleToScreen(table, 28);
       this.bootValueGems = (TextView)view.findViewById(R.id.boot_value_gems);
       gemsParams = (LinearLayout.LayoutParams)this.bootValueGems.getLayoutParams();
-      gemsParams.leftMargin = table.screenUtil.scale(5);
+      gemsParams.leftMargin = table.screenUtil.scaleDesignWidth(5);
       this.bootValueGems.setPadding(0, PrivateTable.scaleToScreen(table, 3), 0, 0);
       StringUtils.setScaledTextSize(table.screenUtil, 28.0F, this.bootValueGems, 0);
       this.bootValueGems.setTypeface(FontLoader.gameFont);
