@@ -145,7 +145,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
                 editText.setTypeface(FontLoader.getTypeface(profile.getApplicationContext()));
                 // The watcher is added before setText, so it also sees the pre-filled user name.
                 editText.addTextChangedListener(new DirtyFlagTextWatcher());
-                editText.setOnEditorActionListener(new NameEditorActionListener(profile, editText, 0));
+                editText.setOnEditorActionListener(new ChatInputSubmitListener(profile, editText, 0));
                 editText.setText(PrefrenceManager.getUserName());
                 editText.setPadding(profile.gameUtils.refHeight * 20 / 720, 0, 0, 0);
 
