@@ -31,45 +31,45 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
             titleParts[i] = (TextView) ViewUtils.findViewByName(chestInfoAdapter.context, chestInfoAdapter.context.getResources(), "title_part" + (i + 1), "id", itemView);
             titleParts[i].setTypeface(FontLoader.getTypeface(chestInfoAdapter.context));
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is raw pixels.
-            titleParts[i].setTextSize(0, chestInfoAdapter.scale.scaleHeight(25.0f));
+            titleParts[i].setTextSize(0, chestInfoAdapter.scaler.scaleHeight(25.0f));
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) itemView.findViewById(chestInfoAdapter.context.getResources().getIdentifier(StringUtils.concat("img_glow_part", i + 1), "id", chestInfoAdapter.context.getPackageName())).getLayoutParams();
             // Glow images are squares of 283 on the height scale.
-            layoutParams.width = layoutParams.height = chestInfoAdapter.scaledHeight(283);
+            layoutParams.width = layoutParams.height = chestInfoAdapter.scaleHeight(283);
             RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) itemView.findViewById(chestInfoAdapter.context.getResources().getIdentifier(StringUtils.concat("img_part", i + 1), "id", chestInfoAdapter.context.getPackageName())).getLayoutParams();
             // Each part image keeps its own design width and height, with each axis scaled
             // separately.
             switch (i) {
                 case 0:
-                    layoutParams2.width = chestInfoAdapter.scale.scaleDesignWidth(230);
-                    layoutParams2.height = chestInfoAdapter.scaledHeight(188);
+                    layoutParams2.width = chestInfoAdapter.scaler.scaleDesignWidth(230);
+                    layoutParams2.height = chestInfoAdapter.scaleHeight(188);
                     break;
                 case 1:
-                    layoutParams2.width = chestInfoAdapter.scale.scaleDesignWidth(398);
-                    layoutParams2.height = chestInfoAdapter.scaledHeight(186);
+                    layoutParams2.width = chestInfoAdapter.scaler.scaleDesignWidth(398);
+                    layoutParams2.height = chestInfoAdapter.scaleHeight(186);
                     break;
                 case 2:
-                    layoutParams2.width = chestInfoAdapter.scale.scaleDesignWidth(217);
-                    layoutParams2.height = chestInfoAdapter.scaledHeight(188);
+                    layoutParams2.width = chestInfoAdapter.scaler.scaleDesignWidth(217);
+                    layoutParams2.height = chestInfoAdapter.scaleHeight(188);
                     break;
                 case 3:
-                    layoutParams2.width = chestInfoAdapter.scale.scaleDesignWidth(170);
-                    layoutParams2.height = chestInfoAdapter.scaledHeight(215);
+                    layoutParams2.width = chestInfoAdapter.scaler.scaleDesignWidth(170);
+                    layoutParams2.height = chestInfoAdapter.scaleHeight(215);
                     break;
                 case 4:
-                    layoutParams2.width = chestInfoAdapter.scale.scaleDesignWidth(300);
-                    layoutParams2.height = chestInfoAdapter.scaledHeight(242);
+                    layoutParams2.width = chestInfoAdapter.scaler.scaleDesignWidth(300);
+                    layoutParams2.height = chestInfoAdapter.scaleHeight(242);
                     break;
                 case 5:
-                    layoutParams2.width = chestInfoAdapter.scale.scaleDesignWidth(319);
-                    layoutParams2.height = chestInfoAdapter.scaledHeight(231);
+                    layoutParams2.width = chestInfoAdapter.scaler.scaleDesignWidth(319);
+                    layoutParams2.height = chestInfoAdapter.scaleHeight(231);
                     break;
             }
             // only the first four parts have a divider line
             if (i < 4) {
                 LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) itemView.findViewById(chestInfoAdapter.context.getResources().getIdentifier(StringUtils.concat("line", i + 1), "id", chestInfoAdapter.context.getPackageName())).getLayoutParams();
                 // A thin vertical divider, 2 by 455 design units.
-                layoutParams3.width = chestInfoAdapter.scale.scaleDesignWidth(2);
-                layoutParams3.height = chestInfoAdapter.scaledHeight(455);
+                layoutParams3.width = chestInfoAdapter.scaler.scaleDesignWidth(2);
+                layoutParams3.height = chestInfoAdapter.scaleHeight(455);
             }
         }
     }

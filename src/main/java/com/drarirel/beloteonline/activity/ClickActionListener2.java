@@ -126,12 +126,12 @@ public final class ClickActionListener2 implements View.OnClickListener {
 
             case 2:
                 long time2 = SystemClock.elapsedRealtime();
-                // One-second debounce shared through screen.lastTapTime. With the last tap at 5000
+                // One-second debounce shared through screen.lastPressTime. With the last tap at 5000
                 // ms, a tap at 5800 ms (800 < 1000) is ignored. elapsedRealtime does not follow
                 // wall-clock changes.
-                if(time2 - ((MessageListAdapter)target).screen.lastTapTime >= 1000)
+                if(time2 - ((MessageListAdapter)target).screen.lastPressTime >= 1000)
                 {
-                    ((MessageListAdapter)target).screen.lastTapTime = SystemClock.elapsedRealtime();
+                    ((MessageListAdapter)target).screen.lastPressTime = SystemClock.elapsedRealtime();
                     MessageScreen screen = ((MessageListAdapter)target).screen;
                     screen.audioHelper.playClickSound();
                     screen.loader.dismiss();
@@ -157,9 +157,9 @@ public final class ClickActionListener2 implements View.OnClickListener {
 
             case 3:
                 long time3 = SystemClock.elapsedRealtime();
-                if(time3 - ((MessageListAdapter)target).screen.lastTapTime >= 1000)
+                if(time3 - ((MessageListAdapter)target).screen.lastPressTime >= 1000)
                 {
-                    ((MessageListAdapter)target).screen.lastTapTime = SystemClock.elapsedRealtime();
+                    ((MessageListAdapter)target).screen.lastPressTime = SystemClock.elapsedRealtime();
                     MessageScreen messageScreen = ((MessageListAdapter)target).screen;
                     messageScreen.audioHelper.playClickSound();
                     // An empty emojiList reports an error and refreshes the adapter instead of

@@ -173,14 +173,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         suitIndex = 3;
                         break;
                 }
-                adapter.table.soundController.playClickSound();
+                adapter.table.soundPlayer.playClickSound();
                 adapter.table.lastClickTime = SystemClock.elapsedRealtime();
                 // The flag is cleared before the request, so a second tap cannot send another seat
                 // request until the flag is set again.
                 if (GameUtils.isAutoPlay) {
                     GameUtils.isAutoPlay = false;
-                    adapter.table.loader.show();
-                    adapter.table.loader.setMessage(adapter.table.getString(R.string.pleasewait));
+                    adapter.table.loadingDialog.show();
+                    adapter.table.loadingDialog.setMessage(adapter.table.getString(R.string.pleasewait));
                     SocketEvents.sendJoinTableFriend(suitIndex,
                             ((LiveTableModel) payload).getId(), "LIVETABLE");
                 }
@@ -227,10 +227,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8: {
                 final long curr = SystemClock.elapsedRealtime();
                 MessageListAdapter adapter = (MessageListAdapter) owner;
-                if ((curr - adapter.screen.lastTapTime) < 1000) {
+                if ((curr - adapter.screen.lastPressTime) < 1000) {
                     return;
                 }
-                adapter.screen.lastTapTime = SystemClock.elapsedRealtime();
+                adapter.screen.lastPressTime = SystemClock.elapsedRealtime();
                 // Guarded so the badge count never drops below zero.
                 if (Dashboard.offerBadgeCount != 0) {
                     Dashboard.offerBadgeCount--;

@@ -42,12 +42,12 @@ public final class LiveTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (getItemViewType(i) != 2) {
             LiveTableModel liveTableModel = (LiveTableModel) this.tableModels.get(i);
             PlayerViewHolder playerViewHolder = (PlayerViewHolder) holder;
-            playerViewHolder.pointAmount.setText(PrefrenceManager.formatAmount(liveTableModel.getBootValue()));
+            playerViewHolder.bootAmount.setText(PrefrenceManager.formatAmount(liveTableModel.getBv()));
             StringBuilder sb = new StringBuilder();
             sb.append(this.table.getString(R.string.point));
             sb.append(" : ");
-            sb.append(PrefrenceManager.formatAmount(liveTableModel.getPoints()));
-            playerViewHolder.pointsText.setText(sb.toString());
+            sb.append(PrefrenceManager.formatAmount(liveTableModel.getPoint()));
+            playerViewHolder.pointAmount.setText(sb.toString());
             // The gems frame is GONE (8) when the gem amount is zero.
             playerViewHolder.gemsFrame.setVisibility(liveTableModel.getGems() != 0L ? 0 : 8);
             playerViewHolder.gemsAmount.setText(PrefrenceManager.formatAmount(liveTableModel.getGems()));
@@ -58,14 +58,14 @@ public final class LiveTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             switch (mode) {
                 case "coinche":
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) playerViewHolder.modeIcon.getLayoutParams();
-                    layoutParams.width = this.table.gameUtils.scaleDesignWidth(130);
+                    layoutParams.width = this.table.appState.scaleDesignWidth(130);
                     layoutParams.height = GameUtils.refHeight * 28 / 720;
                     layoutParams.topMargin = GameUtils.refHeight * 20 / 720;
                     playerViewHolder.modeIcon.setBackgroundResource(R.drawable.coinche_live);
                     break;
                 case "BELOTE":
                     FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) playerViewHolder.modeIcon.getLayoutParams();
-                    layoutParams2.width = this.table.gameUtils.scaleDesignWidth(101);
+                    layoutParams2.width = this.table.appState.scaleDesignWidth(101);
                     layoutParams2.height = GameUtils.refHeight * 28 / 720;
                     layoutParams2.topMargin = GameUtils.refHeight * 20 / 720;
                     playerViewHolder.modeIcon.setBackgroundResource(R.drawable.txt_belote_live);
@@ -104,15 +104,15 @@ public final class LiveTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return;
         }
         LiveTableViewHolder liveTableViewHolder = (LiveTableViewHolder) holder;
-        liveTableViewHolder.titles[0].setText(this.table.getString(R.string.bootvalue_tour) + PrefrenceManager.formatAmount(((LiveTournamentModel) this.tournamentModels.get(i)).getBootValue()));
-        liveTableViewHolder.titles[1].setText(this.table.getString(R.string.winAmount_tour) + PrefrenceManager.formatAmount(((LiveTournamentModel) this.tournamentModels.get(i)).getWinAmount()));
-        liveTableViewHolder.titles[2].setText(this.table.getString(R.string.point_tour) + ((LiveTournamentModel) this.tournamentModels.get(i)).getPoints());
+        liveTableViewHolder.titles[0].setText(this.table.getString(R.string.bootvalue_tour) + PrefrenceManager.formatAmount(((LiveTournamentModel) this.tournamentModels.get(i)).getBv()));
+        liveTableViewHolder.titles[1].setText(this.table.getString(R.string.winAmount_tour) + PrefrenceManager.formatAmount(((LiveTournamentModel) this.tournamentModels.get(i)).getWinbv()));
+        liveTableViewHolder.titles[2].setText(this.table.getString(R.string.point_tour) + ((LiveTournamentModel) this.tournamentModels.get(i)).getPoint());
         liveTableViewHolder.titles[3].setText(this.table.getString(R.string.mode_tour) + ((LiveTournamentModel) this.tournamentModels.get(i)).getMode());
         // Slots are laid out four per round at index round * 4 + player. For example, round 1,
         // player 2 uses slot 6, so the holder arrays need 4 entries per round.
-        for (int i4 = 0; i4 < ((LiveTournamentModel) this.tournamentModels.get(i)).getRounds().size(); i4++) {
-            for (int i5 = 0; i5 < ((LiveTournamentModel.Round1) ((LiveTournamentModel) this.tournamentModels.get(i)).getRounds().get(i4)).getPlayers().size(); i5++) {
-                userData data = (userData) ((LiveTournamentModel.Round1) ((LiveTournamentModel) this.tournamentModels.get(i)).getRounds().get(i4)).getPlayers().get(i5);
+        for (int i4 = 0; i4 < ((LiveTournamentModel) this.tournamentModels.get(i)).getRound1().size(); i4++) {
+            for (int i5 = 0; i5 < ((LiveTournamentModel.Round1) ((LiveTournamentModel) this.tournamentModels.get(i)).getRound1().get(i4)).getPlayer().size(); i5++) {
+                userData data = (userData) ((LiveTournamentModel.Round1) ((LiveTournamentModel) this.tournamentModels.get(i)).getRound1().get(i4)).getPlayer().get(i5);
                 // A player with no userId shows the default name and image.
                 if (data.getUserId() == null) {
                     liveTableViewHolder.playerNames[(i4 * 4) + i5].setText(R.string.player_name);
@@ -138,7 +138,7 @@ public final class LiveTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final int getItemCount() {
         // The count follows showingTables, matching the single view type returned below.
-        return (this.showingTables ? this.table.liveTableList : this.table.liveTournamentList).size();
+        return (this.showingTables ? this.table.tableModels : this.table.tournamentModels).size();
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.model.AvatarModel;
+import com.drarirel.beloteonline.model.LiveTournamentModel;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.state.GameUtils;
@@ -16,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * mode picks the target type: 0 SeatAdapter, 1 Playing, otherwise AvatarAdapter. position is a row
+ * mode picks the target type: 0 LiveTableAdapter, 1 Playing, otherwise AvatarAdapter. position is a row
  * for the adapters and a bid button for Playing.
  */
 public final class MultiClickListener implements View.OnClickListener {
@@ -34,16 +36,16 @@ public final class MultiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (mode) {
-            case 0: // SeatAdapter - joinTicket
+            case 0: // LiveTableAdapter - joinTicket
                 // Ignores taps within 1500 ms of the last accepted one, so a double tap sends a
                 // single ticket purchase.
-                if (SystemClock.elapsedRealtime() - ((SeatAdapter) target).table.lastClickTime < 1500)
+                if (SystemClock.elapsedRealtime() - ((LiveTableAdapter) target).table.lastClickTime < 1500)
                     return;
-                ((SeatAdapter) target).table.lastClickTime = SystemClock.elapsedRealtime();
-                ((SeatAdapter) target).table.clickSound.playClickSound();
-                ((SeatAdapter) target).table.loader.show();
-                ((SeatAdapter) target).table.loader.setMessage(((SeatAdapter) target).table.getString(R.string.pleasewait));
-                SocketEvents.sendPurchaseTicket(((SeatAdapter) target).tournamentModels.get(position).getBv(), ((SeatAdapter) target).tournamentModels.get(position).getMode());
+                ((LiveTableAdapter) target).table.lastClickTime = SystemClock.elapsedRealtime();
+                ((LiveTableAdapter) target).table.soundPlayer.playClickSound();
+                ((LiveTableAdapter) target).table.loadingDialog.show();
+                ((LiveTableAdapter) target).table.loadingDialog.setMessage(((LiveTableAdapter) target).table.getString(R.string.pleasewait));
+                SocketEvents.sendPurchaseTicket(((LiveTournamentModel) ((LiveTableAdapter) target).tournamentModels.get(position)).getBv(), ((LiveTournamentModel) ((LiveTableAdapter) target).tournamentModels.get(position)).getMode());
                 break;
             case 1: // Playing - bidClickListener
                 Playing playing = (Playing) target;
@@ -93,8 +95,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 screen.loader.setMessage(screen.getString(R.string.loader_msg));
                 // Entries whose Isavatar is 0 are sent as an image path under "pp" and shown at
                 // once. Other entries are chosen by id through an acknowledged "PA" event.
-                if (((AvatarAdapter) target).avatars.get(position).getIsavatar() != null && ((AvatarAdapter) target).avatars.get(position).getIsavatar() == 0) {
-                    String url = ((AvatarAdapter) target).avatars.get(position).getImg();
+                if (((AvatarModel) ((AvatarAdapter) target).avatars.get(position)).getIsavatar() != null && ((AvatarModel) ((AvatarAdapter) target).avatars.get(position)).getIsavatar() == 0) {
+                    String url = ((AvatarModel) ((AvatarAdapter) target).avatars.get(position)).getImg();
                     JSONObject object = new JSONObject();
                     try {
                         object.put("pp", url);
@@ -104,13 +106,13 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     SocketEvents.sendUpdateUserProfile(object);
                     Glide.with(screen.getApplicationContext()).load(GameUtils.buildUrl(url)).into(screen.userImage);
-                    PrefrenceManager.setProfilePic(((AvatarAdapter) target).avatars.get(position).getImg());
+                    PrefrenceManager.setProfilePic(((AvatarModel) ((AvatarAdapter) target).avatars.get(position)).getImg());
                 } else {
                     // A profile image containing facebook or google is sent on its own before the
                     // avatar switch.
                     if (PrefrenceManager.getProfilePic().contains("facebook") || PrefrenceManager.getProfilePic().contains("google"))
                         SocketEvents.sendFacebookImage(PrefrenceManager.getProfilePic());
-                    String avId = ((AvatarAdapter) target).avatars.get(position).getId();
+                    String avId = ((AvatarModel) ((AvatarAdapter) target).avatars.get(position)).getId();
                     JSONObject jsonObject = new JSONObject();
                     JSONObject sObj = new JSONObject();
                     try {

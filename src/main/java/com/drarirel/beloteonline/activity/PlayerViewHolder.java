@@ -44,8 +44,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
     		// The cast requires single_table's parent to be a FrameLayout. The same applies to the
     		// other FrameLayout casts below.
     		FrameLayout.LayoutParams rlpp = (FrameLayout.LayoutParams) mainLayout.getLayoutParams();
-    		rlpp.width = adapter.table.gameUtils.scaleDesignWidth(350);
-    		rlpp.height = LiveTable.scaleByScreen(adapter.table, 236);
+    		rlpp.width = adapter.table.appState.scaleDesignWidth(350);
+    		rlpp.height = LiveTable.scale(adapter.table, 236);
     		// Vertical sizes scale by refHeight/720 with integer division. E.g. refHeight 1080
     		// turns 10 into 15, and refHeight 1000 turns 10 into 13.
     		rlpp.rightMargin = (GameUtils.refHeight * 10)/720;
@@ -61,13 +61,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
     			// right, seat 4 bottom.
     			switch(v) {
 					case 0:
-						((FrameLayout.LayoutParams) playerLayouts[v].getLayoutParams()).leftMargin = adapter.table.gameUtils.scaleDesignWidth(24);
+						((FrameLayout.LayoutParams) playerLayouts[v].getLayoutParams()).leftMargin = adapter.table.appState.scaleDesignWidth(24);
 						break;
 					case 1:
 						((FrameLayout.LayoutParams) playerLayouts[v].getLayoutParams()).topMargin = (GameUtils.refHeight * 24)/720;
 						break;
 					case 2:
-						((FrameLayout.LayoutParams) playerLayouts[v].getLayoutParams()).rightMargin = adapter.table.gameUtils.scaleDesignWidth(24);
+						((FrameLayout.LayoutParams) playerLayouts[v].getLayoutParams()).rightMargin = adapter.table.appState.scaleDesignWidth(24);
 						break;
 					case 3:
 						((FrameLayout.LayoutParams) playerLayouts[v].getLayoutParams()).bottomMargin = (GameUtils.refHeight * 24)/720;
@@ -88,15 +88,15 @@ import de.hdodenhof.circleimageview.CircleImageView;
         		lpp.width = height;
         		lpp.height = height;
 
-        		StringUtils.setScaledTextSize(adapter.table.gameUtils, 14.0F, playerNames[v], 0);
+        		StringUtils.setScaledTextSize(adapter.table.appState, 14.0F, playerNames[v], 0);
         		playerNames[v].setTypeface(FontLoader.getTypeface(adapter.table));
     		}
 
     		View layout = itemView.findViewById(R.id.amount_frm);
     		rlpp = (FrameLayout.LayoutParams) layout.getLayoutParams();
-    		rlpp.width = adapter.table.gameUtils.scaleDesignWidth(120);
+    		rlpp.width = adapter.table.appState.scaleDesignWidth(120);
     		rlpp.height = (GameUtils.refHeight * 32)/720;
-    		rlpp.rightMargin = adapter.table.gameUtils.scaleDesignWidth(10);
+    		rlpp.rightMargin = adapter.table.appState.scaleDesignWidth(10);
     		rlpp.bottomMargin = (GameUtils.refHeight * 16)/720;
 
     		// icon1, icon2 and the amount texts must sit inside RelativeLayouts to match these
@@ -108,7 +108,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
     		bootAmount = itemView.findViewById(R.id.boot_amt);
 
     		rllp = (RelativeLayout.LayoutParams) bootAmount.getLayoutParams();
-    		rllp.rightMargin = adapter.table.gameUtils.scaleDesignWidth(18);
+    		rllp.rightMargin = adapter.table.appState.scaleDesignWidth(18);
     		// COMPLEX_UNIT_PX makes the scaled value a raw pixel size, with no further density
     		// scaling.
     		bootAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16.0F));
@@ -116,32 +116,32 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
     		gemsFrame = itemView.findViewById(R.id.amount_gems_frm);
     		rlpp = (FrameLayout.LayoutParams) gemsFrame.getLayoutParams();
-    		rlpp.width = adapter.table.gameUtils.scaleDesignWidth(120);
+    		rlpp.width = adapter.table.appState.scaleDesignWidth(120);
     		rlpp.height = (GameUtils.refHeight * 32)/720;
-    		rlpp.rightMargin = adapter.table.gameUtils.scaleDesignWidth(10);
+    		rlpp.rightMargin = adapter.table.appState.scaleDesignWidth(10);
     		rlpp.topMargin = (GameUtils.refHeight * 8)/720;
 
     		rllp = (RelativeLayout.LayoutParams) itemView.findViewById(R.id.icon2).getLayoutParams();
     		rllp.width = (GameUtils.refHeight * 28)/720;
     		rllp.height = (GameUtils.refHeight * 22)/720;
     		rllp.topMargin = (GameUtils.refHeight * 6)/720;
-    		rllp.leftMargin = adapter.table.gameUtils.scaleDesignWidth(14);
+    		rllp.leftMargin = adapter.table.appState.scaleDesignWidth(14);
     		gemsAmount = itemView.findViewById(R.id.boot_amt_gems);
 
     		rllp = (RelativeLayout.LayoutParams) gemsAmount.getLayoutParams();
-    		rllp.rightMargin = adapter.table.gameUtils.scaleDesignWidth(18);
+    		rllp.rightMargin = adapter.table.appState.scaleDesignWidth(18);
     		gemsAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16.0F));
     		gemsAmount.setTypeface(FontLoader.getTypeface(adapter.table));
 
     		layout = itemView.findViewById(R.id.point_frm);
     		rlpp = (FrameLayout.LayoutParams) layout.getLayoutParams();
-    		rlpp.width = adapter.table.gameUtils.scaleDesignWidth(120);
+    		rlpp.width = adapter.table.appState.scaleDesignWidth(120);
     		rlpp.height = (GameUtils.refHeight * 32)/720;
-    		rlpp.leftMargin = adapter.table.gameUtils.scaleDesignWidth(10);
+    		rlpp.leftMargin = adapter.table.appState.scaleDesignWidth(10);
     		rlpp.bottomMargin = (GameUtils.refHeight * 16)/720;
 
     		pointAmount = itemView.findViewById(R.id.point_txt);
-    		pointAmount.setPadding(0, 0, adapter.table.gameUtils.scaleDesignWidth(4), 0);
+    		pointAmount.setPadding(0, 0, adapter.table.appState.scaleDesignWidth(4), 0);
     		pointAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16.0F));
     		pointAmount.setTypeface(FontLoader.getTypeface(adapter.table));
     	}

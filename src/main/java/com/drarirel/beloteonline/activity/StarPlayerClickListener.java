@@ -46,8 +46,8 @@ public final class StarPlayerClickListener implements View.OnClickListener {
 
                   // Index 2 requests a rejoin, then sends message 1177 to the dashboard if its
                   // handler exists.
-                  player.loader.show(player.getString(R.string.pleasewait));
-                  player.loader.dismiss();
+                  player.loadingDialog.show(player.getString(R.string.pleasewait));
+                  player.loadingDialog.dismiss();
                   SocketEvents.sendRejoinGameRequest();
                   Handler dashboardHandler = Dashboard.uiHandler;
                   if (dashboardHandler != null) {
@@ -59,8 +59,8 @@ public final class StarPlayerClickListener implements View.OnClickListener {
             } else if (player.joinNotes > PrefrenceManager.getNotes() && !player.leftGameFlag) {
                OfferDialogs.showBundleOffer(2, player, player.offerCallback, player.dialogListener);
             } else {
-               player.loader.show(player.getString(R.string.pleasewait));
-               player.loader.dismiss();
+               player.loadingDialog.show(player.getString(R.string.pleasewait));
+               player.loadingDialog.dismiss();
                SocketEvents.sendJoinPlayerSeat();
             }
             break;
@@ -87,8 +87,8 @@ public final class StarPlayerClickListener implements View.OnClickListener {
                PrefrenceManager.editor.putBoolean("CandyClick", true).commit();
             }
 
-            player.loader.dismiss();
-            player.loader.show(player.getString(R.string.loader_msg));
+            player.loadingDialog.dismiss();
+            player.loadingDialog.show(player.getString(R.string.loader_msg));
             int selected;
             // An empty entry records -1 as the selected column.
             if (((MuesumModel)player.museumList.get(player.modeIndex)).isEmpty()) {
