@@ -64,8 +64,8 @@ public final class ScreenCountdownTimer extends CountDownTimer {
                 // first.
                 if (((Boolean) payload).booleanValue()) {
                     LottoLand la = (LottoLand) host;
-                    la.loader.setMessage("Please Wait...");
-                    la.loader.show();
+                    la.loadingDialog.setMessage("Please Wait...");
+                    la.loadingDialog.show();
                     SocketEvents.sendLoadTournamentInfo(LottoLand.currentLotto.getId());
                     return;
                 }

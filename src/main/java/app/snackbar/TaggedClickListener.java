@@ -67,7 +67,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 1: {
                 CardAndMiniGameAdapter adapter = (CardAndMiniGameAdapter) this.target;
                 LockViewHolder holder = (LockViewHolder) this.argument;
-                adapter.soundPlayer.playClickSound();
+                adapter.prefs.playClickSound();
                 // adapter.context must be an Activity for this cast to succeed.
                 holder.lockView.startAnimation(
                         AnimationUtils.loadAnimation((Activity) adapter.context, R.anim.shake_anim));
@@ -81,7 +81,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     // The timestamp is updated before anything else, so the guard blocks repeat
                     // taps even if the join is refused below.
                     adapter.lastClickTime = SystemClock.elapsedRealtime();
-                    adapter.soundPlayer.playClickSound();
+                    adapter.prefs.playClickSound();
                     ArrayList liveTables = GameUtils.liveTables;
                     int seat;
                     // The seat comes from the tapped view's id. Any other view gives seat -1,
@@ -286,10 +286,10 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 8: {
                 EventKnockOut knockOut = (EventKnockOut) this.target;
                 String buttonText = (String) this.argument;
-                knockOut.soundPlayer.playClickSound();
+                knockOut.apiClient.playClickSound();
                 // The dialog closes on every button, but the activity finishes only on an exact,
                 // case-sensitive match with ok_fine_1.
-                knockOut.messageDialog.dismiss();
+                knockOut.alertDialog.dismiss();
                 if (buttonText.equals(knockOut.getString(R.string.ok_fine_1))) {
                     knockOut.finish();
                 }
@@ -299,12 +299,12 @@ public final class TaggedClickListener implements View.OnClickListener {
                 LeagueMaster master = (LeagueMaster) this.target;
                 // A null argument throws NullPointerException when unboxed below.
                 Boolean shouldFinish = (Boolean) this.argument;
-                master.soundPlayer.playClickSound();
+                master.sessionHelper.playClickSound();
                 if (shouldFinish) {
                     // finish() runs before the static dialog is dismissed.
                     master.finish();
                 }
-                LeagueMaster.messageDialog.dismiss();
+                LeagueMaster.alertDialog.dismiss();
                 break;
             }
             case 10: {
@@ -323,7 +323,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 11: {
                 MixedItemAdapter adapterContext = (MixedItemAdapter) this.target;
                 RewardPanelHolder holder = (RewardPanelHolder) this.argument;
-                ((PrivateTable) adapterContext.activity).soundPlayer.playClickSound();
+                ((PrivateTable) adapterContext.activity).audioController.playClickSound();
                 int visibility = holder.infoView.getVisibility();
                 View toggleButton = holder.toggleButton;
                 View detailView = holder.detailView;
@@ -342,8 +342,8 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 12: {
                 QuestScreen screen = (QuestScreen) this.target;
                 String buttonText = (String) this.argument;
-                screen.soundPlayer.playClickSound();
-                QuestScreen.messageDialog.dismiss();
+                screen.gameSound.playClickSound();
+                QuestScreen.alertDialog.dismiss();
                 // Unlike case 8, this comparison ignores case.
                 if (buttonText.equalsIgnoreCase(screen.getString(R.string.ok_fine_1))) {
                     try {

@@ -108,7 +108,7 @@ public final class CardDealStep implements Runnable {
                 ValueAnimator progressAnimator = ValueAnimator.ofInt(0, 100);
                 progressAnimator.setDuration(1500);
                 progressAnimator.addUpdateListener(new TimerUpdateListener(knockOut, frameIndex, 1));
-                knockOut.soundPlayer.playSoundS();
+                knockOut.apiClient.playSoundS();
                 progressAnimator.start();
                 return;
             default:

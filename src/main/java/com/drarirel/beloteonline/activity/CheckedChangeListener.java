@@ -56,7 +56,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // units, otherwise 552.
                 converter.directionIcon.setBackgroundResource((i2 == 0 && z) ? R.drawable.gems_title_fr : R.drawable.gems_to_leaf);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) converter.directionIcon.getLayoutParams();
-                layoutParams.width = converter.scaler.scaleDesignWidth((i2 == 0 && z) ? 441 : 552);
+                layoutParams.width = converter.gameUtils.scaleDesignWidth((i2 == 0 && z) ? 441 : 552);
                 // The height is 48/720 of the screen height, so a 1080 px screen gives 72 px.
                 layoutParams.height = GameUtils.refHeight * 48 / 720;
                 converter.updateLayout(false);

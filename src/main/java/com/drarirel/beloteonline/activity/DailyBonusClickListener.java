@@ -20,15 +20,15 @@ public final class DailyBonusClickListener implements View.OnClickListener {
             case 0: {
                 Handler handler = DailyBonus.handler;
                 GameUtils.isShuffling = true;
-                screen.loader.dismiss();
-                screen.loader.show("Video Loading...");
+                screen.bonusHelper.dismiss();
+                screen.bonusHelper.show("Video Loading...");
                 GameUtils.showRewardedVideo(screen);
                 return;
             }
             default: {
-                screen.soundManager.playClickSound();
-                screen.loader.dismiss();
-                screen.loader.show("Please Wait.");
+                screen.wheelController.playClickSound();
+                screen.bonusHelper.dismiss();
+                screen.bonusHelper.show("Please Wait.");
                 SocketEvents.sendClaimDealBonus(screen.totalBonus, false);
                 screen.doubleDialog.dismiss();
                 return;

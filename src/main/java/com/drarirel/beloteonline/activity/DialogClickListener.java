@@ -85,12 +85,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The loader shows either way; only an entry whose getOver is true also requests
                 // tournament info.
                 if (((LottoCatModel) lottoLand.lottoList.get(position)).getOver()) {
-                    lottoLand.loader.setMessage("Please Wait...");
-                    lottoLand.loader.show();
+                    lottoLand.loadingDialog.setMessage("Please Wait...");
+                    lottoLand.loadingDialog.show();
                     SocketEvents.sendLoadTournamentInfo(LottoLand.currentLotto.getId());
                 } else {
-                    lottoLand.loader.setMessage("Please Wait...");
-                    lottoLand.loader.show();
+                    lottoLand.loadingDialog.setMessage("Please Wait...");
+                    lottoLand.loadingDialog.show();
                 }
                 
         }

@@ -38,11 +38,11 @@ public final class LiveTableViewHolder extends RecyclerView.ViewHolder {
             // findViewById then gives null, and the next call throws.
             this.titles[i] = (TextView) view.findViewById(liveTableAdapter.table.getResources().getIdentifier("titl" + (i + 1), "id", liveTableAdapter.table.getPackageName()));
             // The second title (i == 1) uses 18 instead of 24.
-            StringUtils.setScaledTextSize(liveTableAdapter.table.scaler, i == 1 ? 18.0f : 24.0f, this.titles[i], 0);
+            StringUtils.setScaledTextSize(liveTableAdapter.table.appState, i == 1 ? 18.0f : 24.0f, this.titles[i], 0);
             this.titles[i].setTypeface(FontLoader.getTypeface(liveTableAdapter.table.getApplicationContext()));
         }
         LinearLayout.LayoutParams tableParams = (LinearLayout.LayoutParams) view.findViewById(R.id.single_table).getLayoutParams();
-        tableParams.width = liveTableAdapter.table.scaler.scaleDesignWidth(1170);
+        tableParams.width = liveTableAdapter.table.appState.scaleDesignWidth(1170);
         // The height is 111/720 of screen height. On 1080 px, integer division gives 166 px, and
         // the top margin is -6 px.
         tableParams.height = GameUtils.refHeight * 111 / 720;
@@ -57,9 +57,9 @@ public final class LiveTableViewHolder extends RecyclerView.ViewHolder {
             imageParams.width = GameUtils.refHeight * 56 / 720;
             imageParams.height = GameUtils.refHeight * 56 / 720;
             LinearLayout.LayoutParams nameParams = (LinearLayout.LayoutParams) this.playerNames[i2].getLayoutParams();
-            nameParams.width = liveTableAdapter.table.scaler.scaleDesignWidth(55);
+            nameParams.width = liveTableAdapter.table.appState.scaleDesignWidth(55);
             nameParams.topMargin = GameUtils.refHeight * 6 / 720;
-            StringUtils.setScaledTextSize(liveTableAdapter.table.scaler, 14.0f, this.playerNames[i2], 0);
+            StringUtils.setScaledTextSize(liveTableAdapter.table.appState, 14.0f, this.playerNames[i2], 0);
             this.playerNames[i2].setTypeface(FontLoader.getTypeface(liveTableAdapter.table.getApplicationContext()));
         }
         TextView joinBtn = (TextView) view.findViewById(R.id.join_btn);
@@ -67,9 +67,9 @@ public final class LiveTableViewHolder extends RecyclerView.ViewHolder {
         // French uses its own join-button image, and every other language uses the default one.
         joinBtn.setBackgroundResource(PrefrenceManager.getLanguage().equals("fr") ? R.drawable.btn_join_tour_fr : R.drawable.btn_join_tour);
         RelativeLayout.LayoutParams btnParams = (RelativeLayout.LayoutParams) joinBtn.getLayoutParams();
-        btnParams.width = liveTableAdapter.table.scaler.scaleDesignWidth(35);
+        btnParams.width = liveTableAdapter.table.appState.scaleDesignWidth(35);
         btnParams.height = GameUtils.refHeight * 89 / 720;
         btnParams.topMargin = GameUtils.refHeight * 6 / 720;
-        btnParams.rightMargin = liveTableAdapter.table.scaler.scaleDesignWidth(6);
+        btnParams.rightMargin = liveTableAdapter.table.appState.scaleDesignWidth(6);
     }
 }

@@ -29,8 +29,8 @@ public final class LottoClickListener implements View.OnClickListener
 					// The flag is set before the ad loads, so repeat taps do nothing while it
 					// stays true.
 					GameUtils.rewardClaimed = true;
-					owner.loader.setMessage(this.owner.getString(R.string.videoloading));
-					owner.loader.show();
+					owner.loadingDialog.setMessage(this.owner.getString(R.string.videoloading));
+					owner.loadingDialog.show();
 					GameUtils.showRewardedVideo(owner);
 
 					owner.gameHelper.playClickSound();

@@ -88,7 +88,7 @@ public final class MultiActionAnimationListener implements Animation.AnimationLi
             case 11:
                 return;
             default:
-                ((Tournament) target).soundPlayer.playPointsSound();
+                ((Tournament) target).uiHelper.playPointsSound();
                 return;
         }
     }

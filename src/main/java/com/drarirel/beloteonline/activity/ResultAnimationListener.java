@@ -31,7 +31,7 @@ public final class ResultAnimationListener
             case 0:
                 return;
             default:
-                this.result.adHelper.play();
+                this.result.soundPlayer.play();
                 return;
         }
     }

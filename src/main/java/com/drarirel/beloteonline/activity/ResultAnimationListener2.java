@@ -68,7 +68,7 @@ public final class ResultAnimationListener2 implements Animation.AnimationListen
                 }
                 // 8 is View.GONE.
                 this.activity.chestFrames[this.chestIndex].setVisibility(8);
-                this.activity.adHelper.playRewardSound();
+                this.activity.soundPlayer.playRewardSound();
                 return;
         }
     }

@@ -35,6 +35,6 @@ public final class SevenSlotAnimationListener implements Animation.AnimationList
     public final void onAnimationStart(Animation animation) {
         // The slot sound starts with the animation, before the result layout is hidden when it
         // ends.
-        this.machine.sound.playSlotMachine();
+        this.machine.soundController.playSlotMachine();
     }
 }

@@ -17,19 +17,19 @@ public final class SlotStartTask implements Runnable {
         switch (mode) {
             case 0:
                 mania.firstReelStopped = true;
-                mania.effects.play();
+                mania.soundPlayer.play();
                 mania.stopReel(0);
                 break;
 
             case 1:
                 mania.secondReelStopped = true;
-                mania.effects.play();
+                mania.soundPlayer.play();
                 mania.stopReel(1);
                 break;
 
             // The third reel sets no stopped flag, unlike the first two.
             default:
-                mania.effects.play();
+                mania.soundPlayer.play();
                 mania.stopReel(2);
                 break;
         }
