@@ -800,7 +800,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                         // matches the 2x boot-value checks elsewhere: price 500 is rejected with
                         // gold 999 and accepted with gold 1000.
                         if (LottoLand.currentLotto.getPrice() > PrefrenceManager.getGold() / 2) {
-                            OfferDialogs.showNotEnoughGold(activity10, activity10.loader, activity10.screenConfig, activity10.gameHelper, LottoLand.currentLotto.getPrice(), "LottoLand");
+                            OfferDialogs.showNotEnoughGold(activity10, activity10.loadingDialog, activity10.screenConfig, activity10.gameHelper, LottoLand.currentLotto.getPrice(), "LottoLand");
                         } else {
                             LottoLand.selectedIndex = position;
                             int size = adapter10.extra.size();

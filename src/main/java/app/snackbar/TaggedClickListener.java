@@ -111,7 +111,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         // The flag is cleared before sending, so later taps send nothing until it
                         // is set true again elsewhere.
                         GameUtils.canSendRequest = false;
-                        LoadingDialog loadingDialog = adapter.loadingDialog;
+                        LoadingDialog loadingDialog = adapter.listener;
                         loadingDialog.show();
                         loadingDialog.setMessage("Please Wait...");
                         SocketEvents.sendJoinTableFriend(seat, model.getTableId(), "LIVETABLE");

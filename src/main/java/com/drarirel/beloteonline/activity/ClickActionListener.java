@@ -75,7 +75,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         master.dialog.dismiss();
                     } else {
                         // A gem shortfall opens offer type 1 and a notes shortfall opens type 0.
-                        OfferDialogs.showTenOffer(1, master, master.billingListener, master.leagueOffer, master.screenScaler, master.sessionHelper, master.leagueOfferList, master.notesOfferList, alternateList,
+                        OfferDialogs.showTenOffer(1, master, master.billingListener, master.leagueOffer, master.gameUtils, master.sessionHelper, master.leagueOfferList, master.notesOfferList, alternateList,
                                 cachedItems);
                     }
                 } else if (PrefrenceManager.getNotes() >= model.notes) {
@@ -84,7 +84,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     SocketEvents.sendLastLeagueAward(Boolean.FALSE, model.notes, master.lastLeagueMultiplier, true);
                     master.dialog.dismiss();
                 } else {
-                    OfferDialogs.showTenOffer(0, master, master.billingListener, master.leagueOffer, master.screenScaler, master.sessionHelper, master.leagueOfferList, master.notesOfferList, alternateList,
+                    OfferDialogs.showTenOffer(0, master, master.billingListener, master.leagueOffer, master.gameUtils, master.sessionHelper, master.leagueOfferList, master.notesOfferList, alternateList,
                             cachedItems);
                 }
                 break;

@@ -15,7 +15,7 @@ public final class LottoLandRunnable2 implements Runnable {
     public final void run() {
     	switch(this.kind) {
         case 0: {
-        	this.land.loader.load();
+        	this.land.loadingDialog.load();
             break;
         }
         default: {
