@@ -25,30 +25,30 @@ public final class ActivateCouponViewHolder extends RecyclerView.ViewHolder {
 
     public ActivateCouponViewHolder(CardAndMiniGameAdapter cardAndMiniGameAdapter, View itemView) {
         super(itemView);
-        ((LinearLayout.LayoutParams) itemView.findViewById(R.id.lin).getLayoutParams()).bottomMargin = cardAndMiniGameAdapter.scaledHeight(10);
+        ((LinearLayout.LayoutParams) itemView.findViewById(R.id.lin).getLayoutParams()).bottomMargin = cardAndMiniGameAdapter.scaleHeight(10);
         this.activateLabel = itemView.findViewById(R.id.activate_lbl);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.activateLabel.getLayoutParams();
         layoutParams.width = cardAndMiniGameAdapter.scale.scaleDesignWidth(28);
-        layoutParams.height = cardAndMiniGameAdapter.scaledHeight(56);
-        ((FrameLayout.LayoutParams) itemView.findViewById(R.id.card_frm).getLayoutParams()).bottomMargin = cardAndMiniGameAdapter.scaledHeight(-4);
+        layoutParams.height = cardAndMiniGameAdapter.scaleHeight(56);
+        ((FrameLayout.LayoutParams) itemView.findViewById(R.id.card_frm).getLayoutParams()).bottomMargin = cardAndMiniGameAdapter.scaleHeight(-4);
         this.couponImage = itemView.findViewById(R.id.coupon_img);
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) this.couponImage.getLayoutParams();
         // Same 54 by 74 design size as the coupon image in the timer coupon row.
         layoutParams2.width = cardAndMiniGameAdapter.scale.scaleDesignWidth(54);
-        layoutParams2.height = cardAndMiniGameAdapter.scaledHeight(74);
+        layoutParams2.height = cardAndMiniGameAdapter.scaleHeight(74);
         this.checkIcon = itemView.findViewById(R.id.check);
         FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) this.checkIcon.getLayoutParams();
         // The check mark stays square because both sides use the height scale.
-        layoutParams3.width = layoutParams3.height = cardAndMiniGameAdapter.scaledHeight(20);
+        layoutParams3.width = layoutParams3.height = cardAndMiniGameAdapter.scaleHeight(20);
         LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) itemView.findViewById(R.id.tray).getLayoutParams();
         layoutParams4.width = cardAndMiniGameAdapter.scale.scaleDesignWidth(110);
-        layoutParams4.height = cardAndMiniGameAdapter.scaledHeight(19);
+        layoutParams4.height = cardAndMiniGameAdapter.scaleHeight(19);
         this.couponCount = itemView.findViewById(R.id.coupon_cnt);
         FrameLayout.LayoutParams layoutParams5 = (FrameLayout.LayoutParams) this.couponCount.getLayoutParams();
         // The badge is square on the height scale. Its negative top and right margins push it past
         // the top right corner of its frame.
-        layoutParams5.width = layoutParams5.height = cardAndMiniGameAdapter.scaledHeight(25);
-        layoutParams5.topMargin = cardAndMiniGameAdapter.scaledHeight(-5);
+        layoutParams5.width = layoutParams5.height = cardAndMiniGameAdapter.scaleHeight(25);
+        layoutParams5.topMargin = cardAndMiniGameAdapter.scaleHeight(-5);
         layoutParams5.rightMargin = cardAndMiniGameAdapter.scale.scaleDesignWidth(-10);
         this.couponCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(18.0f));
         this.couponCount.setTypeface(FontLoader.getTypeface(cardAndMiniGameAdapter.context));

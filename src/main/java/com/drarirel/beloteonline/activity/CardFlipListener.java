@@ -63,7 +63,7 @@ public final class CardFlipListener implements Animation.AnimationListener {
                     // with zero margins.
                     FrameLayout.LayoutParams layoutParams =
                             (FrameLayout.LayoutParams) game.sourceCard.getLayoutParams();
-                    layoutParams.height = MiniGame.scaleByScreen(game, 196);
+                    layoutParams.height = MiniGame.scaleSize(game, 196);
                     layoutParams.width = game.appConfig.scaleDesignWidth(148);
                     layoutParams.topMargin = 0;
                     layoutParams.leftMargin = 0;

@@ -31,7 +31,7 @@ public final class CenterViewHolder extends RecyclerView.ViewHolder {
         View indicator = view.findViewById(R.id.indicator);
         LinearLayout.LayoutParams param =(LinearLayout.LayoutParams) indicator.getLayoutParams();
         // The indicator is kept square, with one scaled value for width and height.
-        param.width = param.height = MiniGame.scaleByScreen(activity, 60);
+        param.width = param.height = MiniGame.scaleSize(activity, 60);
 
         label = (TextView) view.findViewById(R.id.txt);
         label.setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));

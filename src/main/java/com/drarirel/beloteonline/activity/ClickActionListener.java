@@ -115,7 +115,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         GameUtils.retryCounter = array.getJSONObject(position).getInt("notes");
                         int isVideo = array.getJSONObject(position).getInt("isvideo");
                         Activity host = owner.activity;
-                        GameFeature ui = owner.feature;
+                        GameFeature ui = owner.activity;
                         // A video entry starts the interstitial without checking notes.
                         if (isVideo == 1) {
                             GameUtils.isBlocked = true;

@@ -206,10 +206,10 @@ public final class DealAnimationListener implements Animation.AnimationListener 
                         // All four hands are hidden only on help round 0 with eight codes.
                         if (activity.helpRound == 0 && activity.cardCodes.size() == 8)
                         {
-                            activity.setCardsVisible(rightCards, false); // Initially hide all cards
-                            activity.setCardsVisible(bottomCards, false);
-                            activity.setCardsVisible(leftCards, false);
-                            activity.setCardsVisible(topCards, false);
+                            activity.updateCardsVisibility(rightCards, false); // Initially hide all cards
+                            activity.updateCardsVisibility(bottomCards, false);
+                            activity.updateCardsVisibility(leftCards, false);
+                            activity.updateCardsVisibility(topCards, false);
                         }
                     }
                     break;

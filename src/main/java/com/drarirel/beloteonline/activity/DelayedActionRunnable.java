@@ -225,13 +225,13 @@ public final class DelayedActionRunnable
                 return;
             case 18:
                 MiniGameAnimationListener animationListener = (MiniGameAnimationListener) host;
-                animationListener.activity.coinLayout.setVisibility(View.VISIBLE);
-                MiniGame miniGame = animationListener.activity;
+                animationListener.game.coinLayout.setVisibility(View.VISIBLE);
+                MiniGame miniGame = animationListener.game;
                 miniGame.coinImage.setBackgroundResource(R.drawable.coin);
                 LinearLayout.LayoutParams coinLayoutParams = (LinearLayout.LayoutParams) miniGame.coinImage.getLayoutParams();
                 // The coin's 50 x 53 size is scaled to the screen before display.
-                coinLayoutParams.width = MiniGame.scaleByScreen(miniGame, 50);
-                coinLayoutParams.height = MiniGame.scaleByScreen(miniGame, 53);
+                coinLayoutParams.width = MiniGame.scaleSize(miniGame, 50);
+                coinLayoutParams.height = MiniGame.scaleSize(miniGame, 53);
                 miniGame.goldText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
                 miniGame.startHandTimer(3);
                 miniGame.helpButton.setVisibility(View.GONE);
@@ -258,13 +258,13 @@ public final class DelayedActionRunnable
                 return;
             case 20:
                 MiniGameAnimationListener animationListener2 = (MiniGameAnimationListener) host;
-                animationListener2.activity.correctText.setVisibility(View.GONE);
+                animationListener2.game.correctText.setVisibility(View.GONE);
                 return;
             case 21:
                 MiniGameAnimationListener animationListener3 = (MiniGameAnimationListener) host;
-                if (animationListener3.activity.autoAnimate) {
+                if (animationListener3.game.autoAnimate) {
                     // The horizontal distance between the two frames, truncated to whole pixels.
-                    float xOffset = MiniGame.getAbsoluteLeft(animationListener3.activity.heartFrame) - MiniGame.getAbsoluteLeft(animationListener3.activity.animFrame);
+                    float xOffset = MiniGame.getAbsoluteLeft(animationListener3.game.heartFrame) - MiniGame.getAbsoluteLeft(animationListener3.game.animFrame);
                     TranslateAnimation translateAnim = new TranslateAnimation(0.0F, (float) ((int) xOffset), 0.0F, 0.0F);
                     translateAnim.setFillAfter(false);
                     translateAnim.setInterpolator(new LinearInterpolator());
@@ -273,16 +273,16 @@ public final class DelayedActionRunnable
                     // listener 4 runs.
                     translateAnim.setRepeatMode(2);
                     translateAnim.setRepeatCount(1);
-                    animationListener3.activity.animFrame.setVisibility(View.VISIBLE);
-                    animationListener3.activity.animFrame.startAnimation(translateAnim);
-                    translateAnim.setAnimationListener(new MiniGameAnimationListener(animationListener3.activity, 4));
+                    animationListener3.game.animFrame.setVisibility(View.VISIBLE);
+                    animationListener3.game.animFrame.startAnimation(translateAnim);
+                    translateAnim.setAnimationListener(new MiniGameAnimationListener(animationListener3.game, 4));
                 }
                 return;
             case 22:
                 MiniGameAnimationListener animationListener4 = (MiniGameAnimationListener) host;
                 // Only while autoAnimate is set; otherwise the pending slide is dropped.
-                if (animationListener4.activity.autoAnimate) {
-                    animationListener4.activity.animateHandSlide();
+                if (animationListener4.game.autoAnimate) {
+                    animationListener4.game.animateHandSlide();
                 }
                 return;
             case 23:

@@ -131,10 +131,10 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                                 }
                                 activity.bottomTimerCounter = 5;
                                 activity.cardBunch.setVisibility(4);
-                                activity.showHandCards(0, activity.handCodes);
-                                activity.showHandCards(1, activity.handCodes);
-                                activity.showHandCards(2, activity.handCodes);
-                                activity.showHandCards(3, activity.handCodes);
+                                activity.showHandCards(0, activity.cardCodes);
+                                activity.showHandCards(1, activity.cardCodes);
+                                activity.showHandCards(2, activity.cardCodes);
+                                activity.showHandCards(3, activity.cardCodes);
                             }
                         }
                     } catch (Exception finalException2) {
@@ -149,11 +149,11 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                     }
                     // In help round 1 with eight hand codes, every seat's deal cards are set not
                     // visible right after the chain starts.
-                    if (activity.helpRound == 1 && activity.handCodes.size() == 8) {
-                        activity.setCardsVisible(rightDealCards, Boolean.FALSE);
-                        activity.setCardsVisible(bottomDealCards, Boolean.FALSE);
-                        activity.setCardsVisible(leftDealCards, Boolean.FALSE);
-                        activity.setCardsVisible(topDealCards, Boolean.FALSE);
+                    if (activity.helpRound == 1 && activity.cardCodes.size() == 8) {
+                        activity.updateCardsVisibility(rightDealCards, Boolean.FALSE);
+                        activity.updateCardsVisibility(bottomDealCards, Boolean.FALSE);
+                        activity.updateCardsVisibility(leftDealCards, Boolean.FALSE);
+                        activity.updateCardsVisibility(topDealCards, Boolean.FALSE);
                     }
                 }
                 return;
@@ -222,10 +222,10 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                                 }
                                 activity.bottomTimerCounter = 5;
                                 activity.cardBunch.setVisibility(4);
-                                activity.showHandCards(0, activity.handCodes);
-                                activity.showHandCards(1, activity.handCodes);
-                                activity.showHandCards(2, activity.handCodes);
-                                activity.showHandCards(3, activity.handCodes);
+                                activity.showHandCards(0, activity.cardCodes);
+                                activity.showHandCards(1, activity.cardCodes);
+                                activity.showHandCards(2, activity.cardCodes);
+                                activity.showHandCards(3, activity.cardCodes);
                             }
                         }
                     } catch (Exception finalException) {
@@ -235,11 +235,11 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                             e3.printStackTrace();
                         }
                     }
-                    if (activity.helpRound == 2 && activity.handCodes.size() == 8) {
-                        activity.setCardsVisible(rightDealCards, Boolean.FALSE);
-                        activity.setCardsVisible(bottomDealCards, Boolean.FALSE);
-                        activity.setCardsVisible(leftDealCards, Boolean.FALSE);
-                        activity.setCardsVisible(topDealCards, Boolean.FALSE);
+                    if (activity.helpRound == 2 && activity.cardCodes.size() == 8) {
+                        activity.updateCardsVisibility(rightDealCards, Boolean.FALSE);
+                        activity.updateCardsVisibility(bottomDealCards, Boolean.FALSE);
+                        activity.updateCardsVisibility(leftDealCards, Boolean.FALSE);
+                        activity.updateCardsVisibility(topDealCards, Boolean.FALSE);
                     }
                 }
                 return;
@@ -254,20 +254,20 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                     ImageView[] rightDealCards = activity.rightDealCards;
                     // Help round 3 with five codes. A round of any size other than 2 deals two
                     // more cards, and a two-card round moves on to the trump step.
-                    if (activity.helpRound == 3 && this.total != 2 && activity.handCodes.size() == 5) {
+                    if (activity.helpRound == 3 && this.total != 2 && activity.cardCodes.size() == 5) {
                         activity.dealCount = 2;
                         activity.dealCards(2);
-                    } else if (activity.helpRound == 3 && this.total == 2 && activity.handCodes.size() == 5) {
+                    } else if (activity.helpRound == 3 && this.total == 2 && activity.cardCodes.size() == 5) {
                         // When passing is allowed, the player is asked to open the centre card.
                         // Otherwise "l-14" is shown face up, a 30 timer starts and trump selection
                         // opens.
                         if (activity.passAllowed) {
                             activity.showHelpMessage(activity.getString(R.string.how_to_play_center_trump_open), Boolean.TRUE, activity.getString(R.string.open_card));
                         } else {
-                            activity.setCardsVisible(rightDealCards, Boolean.FALSE);
-                            activity.setCardsVisible(bottomDealCards, Boolean.FALSE);
-                            activity.setCardsVisible(leftDealCards, Boolean.FALSE);
-                            activity.setCardsVisible(topDealCards, Boolean.FALSE);
+                            activity.updateCardsVisibility(rightDealCards, Boolean.FALSE);
+                            activity.updateCardsVisibility(bottomDealCards, Boolean.FALSE);
+                            activity.updateCardsVisibility(leftDealCards, Boolean.FALSE);
+                            activity.updateCardsVisibility(topDealCards, Boolean.FALSE);
                             activity.trumpCardShow.setVisibility(0);
                             activity.trumpCardShow.setImageResource(activity.getResources().getIdentifier("card_l_14", "drawable", activity.getPackageName()));
                             activity.startTimer(30L, activity.bottomTimer, 30L);
@@ -275,20 +275,20 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                             activity.showHelpMessage(activity.getString(R.string.how_to_play_usefull_card_rake), Boolean.FALSE, "");
                         }
                     }
-                    activity.handCodes.size();
+                    activity.cardCodes.size();
                     // A three-card round with eight codes starts the scripted trick. The four
                     // thrown codes are fixed, the first is shown, throwTurn resets to 0 and the
                     // hand stays unclickable.
-                    if (this.total == 3 && activity.handCodes.size() == 8) {
-                        activity.setCardsVisible(rightDealCards, Boolean.FALSE);
-                        activity.setCardsVisible(bottomDealCards, Boolean.FALSE);
-                        activity.setCardsVisible(leftDealCards, Boolean.FALSE);
-                        activity.setCardsVisible(topDealCards, Boolean.FALSE);
+                    if (this.total == 3 && activity.cardCodes.size() == 8) {
+                        activity.updateCardsVisibility(rightDealCards, Boolean.FALSE);
+                        activity.updateCardsVisibility(bottomDealCards, Boolean.FALSE);
+                        activity.updateCardsVisibility(leftDealCards, Boolean.FALSE);
+                        activity.updateCardsVisibility(topDealCards, Boolean.FALSE);
                         activity.firstThrownCard = "l-11";
                         activity.secondThrownCard = "l-7";
                         activity.thirdThrownCard = "l-10";
                         activity.fourthThrownCard = "l-8";
-                        activity.showHandCards(3, activity.handCodes);
+                        activity.showHandCards(3, activity.cardCodes);
                         activity.showThrownCard(activity.thrownCardView, activity.firstThrownCard);
                         activity.throwTurn = 0;
                         activity.setCardsClickable(Boolean.FALSE);

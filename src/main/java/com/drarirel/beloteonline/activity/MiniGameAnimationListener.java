@@ -53,7 +53,7 @@ public final class MiniGameAnimationListener implements Animation.AnimationListe
                 // The leaf count is reread from preferences so the text is current before the
                 // dialog shows.
                 this.game.leafText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getLeafCount()));
-                game.showResultDialog(game.getString(R.string.play_now), game.getString(R.string.cancel), game.getString(R.string.minigame_great_job), game.getString(R.string.congra));
+                game.showWinDialog(game.getString(R.string.play_now), game.getString(R.string.cancel), game.getString(R.string.minigame_great_job), game.getString(R.string.congra));
                 // The animation is cleared only when one is attached.
                 if (this.game.boosterCenterFrame.getAnimation() != null) {
                     this.game.boosterCenterFrame.clearAnimation();
