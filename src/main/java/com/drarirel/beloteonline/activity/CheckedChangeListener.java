@@ -42,14 +42,14 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         inflater.gemsSelected = !z;
                         // setChecked on the partner box fires this listener again only when its
                         // state actually changes, so the mirroring settles after one round.
-                        inflater.checkBoxes[1].setChecked(z);
-                        inflater.checkBoxes[0].setChecked(!z);
+                        inflater.infoCheckBoxes[1].setChecked(z);
+                        inflater.infoCheckBoxes[0].setChecked(!z);
                     }
                 } else {
                     GemsConverter inflater = (GemsConverter) context;
                     inflater.gemsSelected = z;
-                    inflater.checkBoxes[0].setChecked(z);
-                    inflater.checkBoxes[1].setChecked(!z);
+                    inflater.infoCheckBoxes[0].setChecked(z);
+                    inflater.infoCheckBoxes[1].setChecked(!z);
                 }
                 GemsConverter converter = (GemsConverter) context;
                 // The icon and its width depend only on whether box 0 is checked: 441 design

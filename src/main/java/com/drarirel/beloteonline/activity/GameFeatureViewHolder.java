@@ -45,12 +45,12 @@ public final class GameFeatureViewHolder extends RecyclerView.ViewHolder {
         this.titles = new MagicTextView[4];
 
         title1 = view.findViewById(R.id.remain_title1);
-        title1.setTypeface(FontLoader.getTypeface(featureAdapter.feature.getApplicationContext()));
+        title1.setTypeface(FontLoader.getTypeface(featureAdapter.activity.getApplicationContext()));
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled value is used as raw pixels.
         title1.setTextSize(0, featureAdapter.config.scaleHeight(40));
 
         title2 = view.findViewById(R.id.remain_title2);
-        title2.setTypeface(FontLoader.getTypeface(featureAdapter.feature.getApplicationContext()));
+        title2.setTypeface(FontLoader.getTypeface(featureAdapter.activity.getApplicationContext()));
         title2.setTextSize(0, featureAdapter.config.scaleHeight(28));
 
         trackerImg = view.findViewById(R.id.tracker_img);
@@ -83,11 +83,11 @@ public final class GameFeatureViewHolder extends RecyclerView.ViewHolder {
             // The same numbering scheme ("tracker_unlock_title" + 1..4) is used for the titles,
             // times, layouts, icons and prices below.
             titles[index] = (MagicTextView) view.findViewById(featureAdapter.activity.getResources().getIdentifier(StringUtils.concat("tracker_unlock_title", index + 1), "id", featureAdapter.activity.getPackageName()));
-            titles[index].setTypeface(FontLoader.getTypeface(featureAdapter.feature.getApplicationContext()));
+            titles[index].setTypeface(FontLoader.getTypeface(featureAdapter.activity.getApplicationContext()));
             titles[index].setTextSize(0, featureAdapter.config.scaleHeight(24));
 
             times[index] = (MagicTextView) view.findViewById(featureAdapter.activity.getResources().getIdentifier(StringUtils.concat("tracker_unlock_time", index + 1), "id", featureAdapter.activity.getPackageName()));
-            times[index].setTypeface(FontLoader.getTypeface(featureAdapter.feature.getApplicationContext()));
+            times[index].setTypeface(FontLoader.getTypeface(featureAdapter.activity.getApplicationContext()));
             times[index].setTextSize(0, GameUtils.scaleHeight(20));
 
             unlockLayouts[index] = (LinearLayout) (view.findViewById(featureAdapter.activity.getResources().getIdentifier(StringUtils.concat("tracker_unlock_lin", index + 1), "id", featureAdapter.activity.getPackageName())));
@@ -105,7 +105,7 @@ public final class GameFeatureViewHolder extends RecyclerView.ViewHolder {
             linearLayoutParams.rightMargin = featureAdapter.config.scaleDesignWidth(10);
 
             prices[index] = (MagicTextView) view.findViewById(featureAdapter.activity.getResources().getIdentifier(StringUtils.concat("tracker_unlock_price", index + 1), "id", featureAdapter.activity.getPackageName()));
-            prices[index].setTypeface(FontLoader.getTypeface(featureAdapter.feature.getApplicationContext()));
+            prices[index].setTypeface(FontLoader.getTypeface(featureAdapter.activity.getApplicationContext()));
             prices[index].setTextSize(0, GameUtils.scaleHeight(26));
         }
 
@@ -114,7 +114,7 @@ public final class GameFeatureViewHolder extends RecyclerView.ViewHolder {
         MagicTextView magicTextView = view.findViewById(R.id.purchased_text);
         LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) magicTextView.getLayoutParams();
         linearLayoutParams.topMargin = (GameUtils.refHeight * 20) / 720;
-        magicTextView.setTypeface(FontLoader.getTypeface(featureAdapter.feature.getApplicationContext()));
+        magicTextView.setTypeface(FontLoader.getTypeface(featureAdapter.activity.getApplicationContext()));
         magicTextView.setTextSize(0, GameUtils.scaleHeight(34));
 
         linearLayoutParams = (LinearLayout.LayoutParams) view.findViewById(R.id.tracker_timer).getLayoutParams();
@@ -133,7 +133,7 @@ public final class GameFeatureViewHolder extends RecyclerView.ViewHolder {
         // The gap beside the icon scales with height, not width, so it stays in proportion to the
         // icon.
         linearLayoutParams.leftMargin = (GameUtils.refHeight * 10) / 720;
-        timerText.setTypeface(FontLoader.getTypeface(featureAdapter.feature.getApplicationContext()));
+        timerText.setTypeface(FontLoader.getTypeface(featureAdapter.activity.getApplicationContext()));
         timerText.setTextSize(0, GameUtils.scaleHeight(34));
     }
 }

@@ -58,9 +58,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                         Uri capturedUri = FileProvider.getUriForFile(screen, packageName, imageFile);
                         // The URI is kept on the screen because the camera writes the photo to the
                         // EXTRA_OUTPUT location instead of returning it in the result.
-                        screen.pendingUri = capturedUri;
+                        screen.imageUri = capturedUri;
                         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, capturedUri);
-                        Objects.toString(screen.pendingUri);
+                        Objects.toString(screen.imageUri);
                         screen.startActivityForResult(captureIntent, 1002);
                         break;
                     case 2:
@@ -88,10 +88,10 @@ public final class ProfileClickListener implements View.OnClickListener {
                         String packageName2 = screen.getPackageName();
                         File imageFile2 = ProfileScreen.getImageFile(screen);
                         Uri uri = FileProvider.getUriForFile(screen, packageName2, imageFile2);
-                        screen.pendingUri = uri;
+                        screen.imageUri = uri;
                         Objects.toString(uri);
                         // Tell the camera to save the image at this URI
-                        intent2.putExtra(MediaStore.EXTRA_OUTPUT, screen.pendingUri);
+                        intent2.putExtra(MediaStore.EXTRA_OUTPUT, screen.imageUri);
                         screen.startActivityForResult(intent2, 1002);
                         break;
                     case 2:

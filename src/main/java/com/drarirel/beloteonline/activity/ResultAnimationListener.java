@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * checkId 0 hides glowCup when the animation ends. Any other value starts adHelper when the
+ * checkId 0 hides glowCup when the animation ends. Any other value plays the result sound when the
  * animation starts. The other callbacks do nothing.
  */
 public final class ResultAnimationListener
@@ -31,7 +31,7 @@ public final class ResultAnimationListener
             case 0:
                 return;
             default:
-                this.result.soundPlayer.play();
+                this.result.soundPlayer.playResultSound();
                 return;
         }
     }

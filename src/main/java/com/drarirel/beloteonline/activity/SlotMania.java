@@ -488,9 +488,9 @@ public class SlotMania extends Activity implements View.OnClickListener
         if (handler != null)
         {
             // Reels stop one after another, then the result is handled
-            handler.postDelayed(new ReelStopRunnable(this, 0), reelStopDelay);
-            handler.postDelayed(new ReelStopRunnable(this, 1), 1000 + reelStopDelay);
-            handler.postDelayed(new ReelStopRunnable(this, 2), 2000 + reelStopDelay);
+            handler.postDelayed(new SlotStartTask(this, 0), reelStopDelay);
+            handler.postDelayed(new SlotStartTask(this, 1), 1000 + reelStopDelay);
+            handler.postDelayed(new SlotStartTask(this, 2), 2000 + reelStopDelay);
             handler.postDelayed(new CardFlyRunnable(spinCount, 3, this), reelStopDelay + 3000);
         }
     }

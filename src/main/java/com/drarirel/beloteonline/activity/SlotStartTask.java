@@ -17,20 +17,20 @@ public final class SlotStartTask implements Runnable {
         switch (mode) {
             case 0:
                 mania.firstReelStopped = true;
-                mania.soundPlayer.play();
-                mania.stopReel(0);
+                mania.soundPlayer.playReelStop();
+                mania.setReelState(0);
                 break;
 
             case 1:
                 mania.secondReelStopped = true;
-                mania.soundPlayer.play();
-                mania.stopReel(1);
+                mania.soundPlayer.playReelStop();
+                mania.setReelState(1);
                 break;
 
             // The third reel sets no stopped flag, unlike the first two.
             default:
-                mania.soundPlayer.play();
-                mania.stopReel(2);
+                mania.soundPlayer.playReelStop();
+                mania.setReelState(2);
                 break;
         }
     }
