@@ -39,7 +39,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                             inflater.showAlert(inflater.getString(R.string.alert), inflater.getString(R.string.unlock_hol_msg1), inflater.getString(R.string.ok));
                         }
                         GemsConverter inflater = (GemsConverter) context;
-                        inflater.gemsSelected = !z;
+                        inflater.gemsMode = !z;
                         // setChecked on the partner box fires this listener again only when its
                         // state actually changes, so the mirroring settles after one round.
                         inflater.infoCheckBoxes[1].setChecked(z);
@@ -47,19 +47,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     }
                 } else {
                     GemsConverter inflater = (GemsConverter) context;
-                    inflater.gemsSelected = z;
+                    inflater.gemsMode = z;
                     inflater.infoCheckBoxes[0].setChecked(z);
                     inflater.infoCheckBoxes[1].setChecked(!z);
                 }
                 GemsConverter converter = (GemsConverter) context;
                 // The icon and its width depend only on whether box 0 is checked: 441 design
                 // units, otherwise 552.
-                converter.directionIcon.setBackgroundResource((i2 == 0 && z) ? R.drawable.gems_title_fr : R.drawable.gems_to_leaf);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) converter.directionIcon.getLayoutParams();
+                converter.titleImage.setBackgroundResource((i2 == 0 && z) ? R.drawable.gems_title_fr : R.drawable.gems_to_leaf);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) converter.titleImage.getLayoutParams();
                 layoutParams.width = converter.gameUtils.scaleDesignWidth((i2 == 0 && z) ? 441 : 552);
                 // The height is 48/720 of the screen height, so a 1080 px screen gives 72 px.
                 layoutParams.height = GameUtils.refHeight * 48 / 720;
-                converter.updateLayout(false);
+                converter.updateCount(false);
                 return;
             default:
                 // Unchecking is ignored. Checking a mode unchecks every other radio, so at most
