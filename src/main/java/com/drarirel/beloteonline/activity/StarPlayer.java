@@ -820,7 +820,7 @@ implements View.OnClickListener {
             swordRights[cardIndex].setVisibility(8);
             cards[cardIndex].setVisibility(0);
             // Each card gets its own index, so a tap knows which of the five slots was chosen.
-            cards[cardIndex].setOnClickListener(new IndexedClickListener(this, cardIndex, 1));
+            cards[cardIndex].setOnClickListener(new StarPlayerClickListener(this, cardIndex, 1));
             cardIndex = cardNumber;
         }
         RelativeLayout.LayoutParams playBtnParams = (RelativeLayout.LayoutParams) (playBtnLin = (LinearLayout) findViewById(com.drarirel.beloteonline.R.id.play_btn_lin))
@@ -876,7 +876,7 @@ implements View.OnClickListener {
         infoRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         infoRecycler.addItemDecoration(new PageIndicatorDecoration("#F15B0C", "#853F19"));
         new PagerSnapHelper().attachToRecyclerView(infoRecycler);
-        infoFrame.setOnClickListener(new CloseClickListener(this, 1));
+        infoFrame.setOnClickListener(new StarPlayerClickListener2(this, 1));
         siderFrame = (FrameLayout) findViewById(com.drarirel.beloteonline.R.id.sider_frm);
         FrameLayout.LayoutParams evolutionBgParams = (FrameLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.bg_evoluction)
                 .getLayoutParams();
@@ -1056,7 +1056,7 @@ implements View.OnClickListener {
         }
         // The listener gets the minGemsBet index so it can recompute the gems cost with the same
         // offset used above.
-        seekBar.setOnSeekBarChangeListener(new BetSeekBarListener(this, indexOf));
+        seekBar.setOnSeekBarChangeListener(new StarPlayerSeekBarListener(this, indexOf));
         this.modeRadios = new RadioButton[2];
         int radioIndex = 0;
         while (true) {
@@ -1073,7 +1073,7 @@ implements View.OnClickListener {
             this.modeRadios[radioIndex].setTextSize(0, GameUtils.scaleHeight(26.0F));
             this.modeRadios[radioIndex].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             ((LinearLayout.LayoutParams) this.modeRadios[radioIndex].getLayoutParams()).leftMargin = gameUtils.scaleWidth(radioIndex != 0 ? 8 : 0);
-            this.modeRadios[radioIndex].setOnCheckedChangeListener(new RadioCheckedListener(this, radioIndex, 1));
+            this.modeRadios[radioIndex].setOnCheckedChangeListener(new CheckedChangeListener(this, radioIndex, 1));
             radioIndex = radioNumber;
         }
         btnCreateTable.setOnClickListener(this);
@@ -1290,9 +1290,9 @@ implements View.OnClickListener {
         yesView.setText(buttonText);
         // The yes button carries the alert type. 0 is the join prompt, 1 the plain notice and 2
         // the museum prompt, as the callers pass them.
-        yesView.setOnClickListener(new IndexedClickListener(this, type, 0));
+        yesView.setOnClickListener(new StarPlayerClickListener(this, type, 0));
         closeView.setVisibility(0);
-        closeView.setOnClickListener(new CloseClickListener(this, 0));
+        closeView.setOnClickListener(new StarPlayerClickListener2(this, 0));
         titleView.setText(title);
         messageView.setText(message);
         this.popupDialog.show();
@@ -1551,7 +1551,7 @@ implements View.OnClickListener {
         }
         // The server value is in seconds and CountDownTimer wants milliseconds. For example, 3600
         // s becomes 3600000 ms.
-        leaderboardTimer = new StarPlayerTimer(this, seconds * 1000L, 1).start();
+        leaderboardTimer = new StarPlayerCountdown(this, seconds * 1000L, 1).start();
     }
 
     public final void flipCards(int index, Boolean all) {
@@ -1920,7 +1920,7 @@ implements View.OnClickListener {
                 timer.cancel();
             }
             miniGameDoubleReward.setVisibility(0);
-            gameTimer = new StarPlayerTimer(this, timeLeft * 1000L, 0).start();
+            gameTimer = new StarPlayerCountdown(this, timeLeft * 1000L, 0).start();
         } else {
             miniGameDoubleReward.setVisibility(8);
         }
