@@ -80,21 +80,21 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.
                     rewardHolder.rewardLayout.setVisibility(View.VISIBLE);
                     LinearLayout[] layouts = rewardHolder.rewardLayouts;
 
-                    layouts[0].setVisibility(((LeaderBoardModel) this.players.get(i)).getRw().getFirstReward() != 0 ? View.VISIBLE : View.GONE);
-                    layouts[1].setVisibility(((LeaderBoardModel) this.players.get(i)).getRw().getSecondReward() != 0 ? View.VISIBLE : View.GONE);
-                    layouts[2].setVisibility(((LeaderBoardModel) this.players.get(i)).getRw().getThirdReward() != 0 ? View.VISIBLE : View.GONE);
-                    layouts[3].setVisibility(((LeaderBoardModel) this.players.get(i)).getRw().getFourthReward() != 0 ? View.VISIBLE : View.GONE);
-                    layouts[4].setVisibility(((LeaderBoardModel) this.players.get(i)).getRw().getFifthReward() != 0 ? View.VISIBLE : View.GONE);
-                    layouts[5].setVisibility(((LeaderBoardModel) this.players.get(i)).getRw().getSixthReward() != 0 ? View.VISIBLE : View.GONE);
+                    layouts[0].setVisibility(((LeaderBoardModel) this.players.get(i)).getRw().getGold() != 0 ? View.VISIBLE : View.GONE);
+                    layouts[1].setVisibility(((LeaderBoardModel) this.players.get(i)).getRw().getGems() != 0 ? View.VISIBLE : View.GONE);
+                    layouts[2].setVisibility(((LeaderBoardModel) this.players.get(i)).getRw().getNotes() != 0 ? View.VISIBLE : View.GONE);
+                    layouts[3].setVisibility(((LeaderBoardModel) this.players.get(i)).getRw().getRed() != 0 ? View.VISIBLE : View.GONE);
+                    layouts[4].setVisibility(((LeaderBoardModel) this.players.get(i)).getRw().getGreen() != 0 ? View.VISIBLE : View.GONE);
+                    layouts[5].setVisibility(((LeaderBoardModel) this.players.get(i)).getRw().getBlue() != 0 ? View.VISIBLE : View.GONE);
 
                     // Text is set on all six cells, hidden ones included, so stoneNames and
                     // rewardLayouts each need at least six entries.
-                    rewardHolder.stoneNames[0].setText(PrefrenceManager.formatNumber(((LeaderBoardModel) this.players.get(i)).getRw().getFirstReward()));
-                    rewardHolder.stoneNames[1].setText(PrefrenceManager.formatNumber(((LeaderBoardModel) this.players.get(i)).getRw().getSecondReward()));
-                    rewardHolder.stoneNames[2].setText(PrefrenceManager.formatNumber(((LeaderBoardModel) this.players.get(i)).getRw().getThirdReward()));
-                    rewardHolder.stoneNames[3].setText(PrefrenceManager.formatNumber(((LeaderBoardModel) this.players.get(i)).getRw().getFourthReward()));
-                    rewardHolder.stoneNames[4].setText(PrefrenceManager.formatNumber(((LeaderBoardModel) this.players.get(i)).getRw().getFifthReward()));
-                    rewardHolder.stoneNames[5].setText(PrefrenceManager.formatNumber(((LeaderBoardModel) this.players.get(i)).getRw().getSixthReward()));
+                    rewardHolder.stoneNames[0].setText(PrefrenceManager.formatNumber(((LeaderBoardModel) this.players.get(i)).getRw().getGold()));
+                    rewardHolder.stoneNames[1].setText(PrefrenceManager.formatNumber(((LeaderBoardModel) this.players.get(i)).getRw().getGems()));
+                    rewardHolder.stoneNames[2].setText(PrefrenceManager.formatNumber(((LeaderBoardModel) this.players.get(i)).getRw().getNotes()));
+                    rewardHolder.stoneNames[3].setText(PrefrenceManager.formatNumber(((LeaderBoardModel) this.players.get(i)).getRw().getRed()));
+                    rewardHolder.stoneNames[4].setText(PrefrenceManager.formatNumber(((LeaderBoardModel) this.players.get(i)).getRw().getGreen()));
+                    rewardHolder.stoneNames[5].setText(PrefrenceManager.formatNumber(((LeaderBoardModel) this.players.get(i)).getRw().getBlue()));
                 } else {
                     rewardHolder.rewardLayout.setVisibility(View.GONE);
                 }

@@ -72,15 +72,15 @@ public final class ThemeClickListener implements View.OnClickListener {
                 animation = AnimationUtils.loadAnimation(themeAdapter.activity, R.anim.popup_in);
                 // By this point the click sound has played and `selectedTheme` has been set.
                 // Nothing else happens unless the store screen's handler and popup exist.
-                if (ThemeStore.uiHandler == null || ThemeStore.previewPopup == null) {
+                if (ThemeStore.uiHandler == null || ThemeStore.previewFrame == null) {
                     return;
                 }
-                ThemeStore.previewPopup.startAnimation(animation);
-                ThemeStore.previewPopup.setVisibility(View.VISIBLE);
-                ThemeStore.themeNameText.setText(((ThemeModel) themeAdapter.themes.get(index)).getName());
-                Glide.with(themeAdapter.activity).load(GameUtils.buildUrl(((ThemeModel) themeAdapter.themes.get(index)).getBigimg())).placeholder(R.drawable.theme_big_placeholder).into(ThemeStore.themeImage);
+                ThemeStore.previewFrame.startAnimation(animation);
+                ThemeStore.previewFrame.setVisibility(View.VISIBLE);
+                ThemeStore.previewNameText.setText(((ThemeModel) themeAdapter.themes.get(index)).getName());
+                Glide.with(themeAdapter.activity).load(GameUtils.buildUrl(((ThemeModel) themeAdapter.themes.get(index)).getBigimg())).placeholder(R.drawable.theme_big_placeholder).into(ThemeStore.previewImage);
 
-                View view2 = ThemeStore.purchaseLayout;
+                View view2 = ThemeStore.buyLayout;
                 int isPurchase = ((ThemeModel) themeAdapter.themes.get(index)).getIspurchase();
                 // A purchased theme hides the purchase row with INVISIBLE (4), which keeps its
                 // space. An unpurchased theme hides it only in the lobby, meaning round 0 and no
@@ -91,7 +91,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                     visibility = (GameUtils.currentRound == 0 && Playing.uiHandler == null) ? View.GONE : View.VISIBLE;
                 }
                 view2.setVisibility(visibility);
-                View lobbyView = ThemeStore.lobbyOnlyView;
+                View lobbyView = ThemeStore.freeLayout;
                 // In the lobby this view shows and the purchase row is hidden, so an unpurchased
                 // theme shows exactly one of the two.
                 int unlockType = GameUtils.currentRound == 0 && Playing.uiHandler == null ? View.VISIBLE : View.GONE;
@@ -103,17 +103,17 @@ public final class ThemeClickListener implements View.OnClickListener {
                 // icon.
                 int unLockVisibility = (((ThemeModel) themeAdapter.themes.get(index)).getNotes() == 0 && ((ThemeModel) themeAdapter.themes.get(index)).getGems() == 0) ? View.GONE : View.VISIBLE;
                 view3.setVisibility(unLockVisibility);
-                View currencyIcon = ThemeStore.currencyIcon;
+                View currencyIcon = ThemeStore.previewNoteImage;
                 int notes = ((ThemeModel) themeAdapter.themes.get(index)).getNotes() != 0 ? R.drawable.ic_rs : R.drawable.ic_gems;
                 currencyIcon.setBackgroundResource(notes);
-                TextView textView2 = ThemeStore.priceText;
+                TextView textView2 = ThemeStore.payNoteTextView;
                 int themeAmount = ((ThemeModel) themeAdapter.themes.get(index)).getNotes() != 0 ? ((ThemeModel) themeAdapter.themes.get(index)).getNotes() : ((ThemeModel) themeAdapter.themes.get(index)).getGems();
                 textView2.setText(themeAmount + "");
-                ThemeStore.durationText.setText("(For " + ((ThemeModel) themeAdapter.themes.get(index)).getDay() + " Days)");
+                ThemeStore.useTextView.setText("(For " + ((ThemeModel) themeAdapter.themes.get(index)).getDay() + " Days)");
                 // When no product details have loaded, the theme's own `buytheme` price is shown.
                 // Otherwise the formatted price is looked up by `themecode`.
-                ThemeStore.storePriceText.setText(themeAdapter.purchaseOptions.size() == 0 ? ((ThemeModel) themeAdapter.themes.get(index)).getBuytheme().getPrice() : ((ProductDetails) themeAdapter.purchaseOptions.get(((ThemeModel) themeAdapter.themes.get(index)).getThemecode())).getOneTimePurchaseOfferDetails().getFormattedPrice());
-                LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) ThemeStore.currencyIcon.getLayoutParams();
+                ThemeStore.priceTextView.setText(themeAdapter.purchaseOptions.size() == 0 ? ((ThemeModel) themeAdapter.themes.get(index)).getBuytheme().getPrice() : ((ProductDetails) themeAdapter.purchaseOptions.get(((ThemeModel) themeAdapter.themes.get(index)).getThemecode())).getOneTimePurchaseOfferDetails().getFormattedPrice());
+                LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) ThemeStore.previewNoteImage.getLayoutParams();
                 // Sizes scale from a 720-unit design. With displaySize 1080, width is 72 for notes
                 // or 60 for gems, and height is 1080*35/720 = 52, since integer division drops the
                 // .5.
