@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.EmojiSoundFeature;
 import com.drarirel.beloteonline.activity.LottoLand;
+import com.drarirel.beloteonline.activity.MessageListAdapter;
 import com.drarirel.beloteonline.activity.MessageScreen;
-import com.drarirel.beloteonline.activity.NotificationHost;
 import com.drarirel.beloteonline.activity.OfferViewHolder2;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.FeatureAdapter;
@@ -102,11 +102,11 @@ public final class ScreenCountdownTimer extends CountDownTimer {
                 long min = sec / 60L % 60L;
                 long hour = sec / 3600L;
                 StringBuilder sb = new StringBuilder();
-                sb.append(adapter.padTwoDigits(hour));
+                sb.append(adapter.pad(hour));
                 sb.append(":");
-                sb.append(adapter.padTwoDigits(min));
+                sb.append(adapter.pad(min));
                 sb.append(":");
-                sb.append(adapter.padTwoDigits(secs));
+                sb.append(adapter.pad(secs));
                 timerView.setText(sb.toString());
                 return;
             }
@@ -117,7 +117,7 @@ public final class ScreenCountdownTimer extends CountDownTimer {
                 questAdapterCreate.remainingSeconds--;
                 // Only show the countdown during the last day
                 if (millisUntilFinished < 86400000) {
-                    TextView txtTimeRemaining = ((QuestViewHolder) this.payload).timerText;
+                    TextView txtTimeRemaining = ((QuestViewHolder) this.payload).timer;
                     long totalSeconds = millisUntilFinished / 1000;
                     long seconds = totalSeconds % 60;
                     long minutes = (totalSeconds / 60) % 60;
@@ -162,7 +162,7 @@ public final class ScreenCountdownTimer extends CountDownTimer {
             }
             case 5: {
                 TextView tvTimerLabel = ((OfferViewHolder2) this.payload).timerText;
-                NotificationHost holder = (NotificationHost) this.host;
+                MessageListAdapter holder = (MessageListAdapter) this.host;
                 MessageScreen messageScreenThis = holder.screen;
                 Handler handler = MessageScreen.messageHandler;
                 // Same hh:mm:ss format as kind 0, with hours unwrapped.

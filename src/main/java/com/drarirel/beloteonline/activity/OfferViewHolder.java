@@ -54,7 +54,7 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout c_linlay_boot_amt;
 
     // Sizes are given for a screen 720 px high and scaled to the real one.
-    public OfferViewHolder(NotificationHost notificationHost, View itemView) {
+    public OfferViewHolder(MessageListAdapter notificationHost, View itemView) {
         super(itemView);
 
         // Every id looked up here must exist in the row layout. findViewById returns null
@@ -69,8 +69,8 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         FrameLayout.LayoutParams head_manbacklayoutParams = (FrameLayout.LayoutParams) ralay_head_back.getLayoutParams();
         // Params are edited in place without setLayoutParams. The new values take effect on the
         // row's first layout pass, which has not happened yet for a new holder.
-        head_manbacklayoutParams.width = notificationHost.screen.displayScale.scaleWidth(1250);
-        head_manbacklayoutParams.height = MessageScreen.scaleHeight(notificationHost.screen, 155);
+        head_manbacklayoutParams.width = notificationHost.screen.sizer.scaleWidth(1250);
+        head_manbacklayoutParams.height = MessageScreen.scaleToScreen(notificationHost.screen, 155);
         // Multiply before dividing so integer math keeps the size. With refHeight 1080, 1080 * 10
         // / 720 = 15, whereas 10 / 720 on its own would be 0.
         head_manbacklayoutParams.topMargin = GameUtils.refHeight * 10 / 720;
@@ -93,16 +93,16 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         c_img_user_image_view_layoutParams.height = c_img_user_image_view_layoutParams.width = GameUtils.refHeight * 107 / 720;
         View linlayaccept_reject = itemView.findViewById(R.id.button_linear);
         RelativeLayout.LayoutParams linlayaccept_rejectLayoutParams = (RelativeLayout.LayoutParams) linlayaccept_reject.getLayoutParams();
-        linlayaccept_rejectLayoutParams.rightMargin = notificationHost.screen.displayScale.scaleWidth(10);
+        linlayaccept_rejectLayoutParams.rightMargin = notificationHost.screen.sizer.scaleWidth(10);
         TextView txtv_msg = itemView.findViewById(R.id.msg);
 
         c_txtv_msg = txtv_msg;
 
-        StringUtils.setScaledTextSize(notificationHost.screen.displayScale, 25.0F, txtv_msg, 0);
+        StringUtils.setScaledTextSize(notificationHost.screen.sizer, 25.0F, txtv_msg, 0);
 
         txtv_msg.setTypeface(FontLoader.getTypeface(notificationHost.context));
 
-        txtv_msg.setPadding(notificationHost.screen.displayScale.scaleWidth(2), 0, notificationHost.screen.displayScale.scaleWidth(2), 0);
+        txtv_msg.setPadding(notificationHost.screen.sizer.scaleWidth(2), 0, notificationHost.screen.sizer.scaleWidth(2), 0);
         LinearLayout linlay_boot_amt = itemView.findViewById(R.id.boot_linear);
 
         c_linlay_boot_amt = linlay_boot_amt;
@@ -161,9 +161,9 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
 
         LinearLayout linlay_profile = itemView.findViewById(R.id.profile_lin);
         RelativeLayout.LayoutParams linlay_profileLayoutParams = (RelativeLayout.LayoutParams) linlay_profile.getLayoutParams();
-        linlay_profileLayoutParams.width = notificationHost.screen.displayScale.scaleWidth(190);
+        linlay_profileLayoutParams.width = notificationHost.screen.sizer.scaleWidth(190);
         linlay_profileLayoutParams.height = GameUtils.refHeight * 134 / 720;
-        linlay_profileLayoutParams.leftMargin = notificationHost.screen.displayScale.scaleWidth(6);
+        linlay_profileLayoutParams.leftMargin = notificationHost.screen.sizer.scaleWidth(6);
         linlay_profileLayoutParams.topMargin = GameUtils.refHeight * 5 / 720;
 
         MagicTextView txtv_btn_accept = itemView.findViewById(R.id.btn_accept);
@@ -171,7 +171,7 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         c_txtv_btn_accept = txtv_btn_accept;
 
         LinearLayout.LayoutParams c_txtv_btn_acceptLayoutParams = (LinearLayout.LayoutParams) txtv_btn_accept.getLayoutParams();
-        c_txtv_btn_acceptLayoutParams.width = notificationHost.screen.displayScale.scaleWidth(168);
+        c_txtv_btn_acceptLayoutParams.width = notificationHost.screen.sizer.scaleWidth(168);
         c_txtv_btn_acceptLayoutParams.height = GameUtils.scaleDesignHeight(79);
         c_txtv_btn_acceptLayoutParams.topMargin = GameUtils.scaleDesignHeight(4);
         txtv_btn_accept.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28.0F));
@@ -181,9 +181,9 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
 
         c_txtv_btn_reject = txtv_btn_reject;
         LinearLayout.LayoutParams c_txtv_btn_rejectLayoutParams = (LinearLayout.LayoutParams) txtv_btn_reject.getLayoutParams();
-        c_txtv_btn_rejectLayoutParams.width = notificationHost.screen.displayScale.scaleWidth(168);
+        c_txtv_btn_rejectLayoutParams.width = notificationHost.screen.sizer.scaleWidth(168);
         c_txtv_btn_rejectLayoutParams.height = GameUtils.scaleDesignHeight(79);
-        c_txtv_btn_rejectLayoutParams.leftMargin = notificationHost.screen.displayScale.scaleWidth(5);
+        c_txtv_btn_rejectLayoutParams.leftMargin = notificationHost.screen.sizer.scaleWidth(5);
         c_txtv_btn_rejectLayoutParams.topMargin = GameUtils.refHeight * 4 / 720;
         txtv_btn_reject.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(28.0F));
         txtv_btn_reject.setTypeface(FontLoader.getTypeface(notificationHost.context));
@@ -195,8 +195,8 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
 
         c_frmlay_btn_collect = frmlay_btn_collect;
         LinearLayout.LayoutParams c_frmlay_btn_collectLayoutParams = (LinearLayout.LayoutParams) frmlay_btn_collect.getLayoutParams();
-        c_frmlay_btn_collectLayoutParams.rightMargin = notificationHost.screen.displayScale.scaleWidth(5);
-        c_frmlay_btn_collectLayoutParams.width = notificationHost.screen.displayScale.scaleWidth(218);
+        c_frmlay_btn_collectLayoutParams.rightMargin = notificationHost.screen.sizer.scaleWidth(5);
+        c_frmlay_btn_collectLayoutParams.width = notificationHost.screen.sizer.scaleWidth(218);
         // The width follows scaleWidth and the height follows refHeight, so this button stretches
         // with the screen's aspect ratio rather than keeping its shape.
         c_frmlay_btn_collectLayoutParams.height = GameUtils.refHeight * 114 / 720;
@@ -204,7 +204,7 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         ImageView img_view_icon = itemView.findViewById(R.id.img_icon);
         c_img_view_icon = img_view_icon;
         LinearLayout.LayoutParams c_img_view_iconLayoutParams = (LinearLayout.LayoutParams) img_view_icon.getLayoutParams();
-        c_img_view_iconLayoutParams.width = notificationHost.screen.displayScale.scaleWidth(177);
+        c_img_view_iconLayoutParams.width = notificationHost.screen.sizer.scaleWidth(177);
         c_img_view_iconLayoutParams.height = GameUtils.refHeight * 121 / 720;
 
         LinearLayout frmlay_gold = itemView.findViewById(R.id.goldfrm);
@@ -219,7 +219,7 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         // scaleWidth would distort it on screens with a different aspect ratio.
         c_img_gold_frmLayoutParams.width = GameUtils.refHeight * 25 / 720;
         c_img_gold_frmLayoutParams.height = GameUtils.refHeight * 28 / 720;
-        c_img_gold_frmLayoutParams.leftMargin = notificationHost.screen.displayScale.scaleWidth(8);
+        c_img_gold_frmLayoutParams.leftMargin = notificationHost.screen.sizer.scaleWidth(8);
 
         MagicTextView txtv_chips_offer = itemView.findViewById(R.id.chips_offer);
         c_txtv_chips_offer = txtv_chips_offer;
@@ -237,14 +237,14 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         LinearLayout linlay_video = itemView.findViewById(R.id.btn_watch_video_frm);
         c_linlay_watch_video = linlay_video;
         LinearLayout.LayoutParams c_linlay_video_LayoutParams = (LinearLayout.LayoutParams) linlay_video.getLayoutParams();
-        c_linlay_video_LayoutParams.width = notificationHost.screen.displayScale.scaleWidth(218);
+        c_linlay_video_LayoutParams.width = notificationHost.screen.sizer.scaleWidth(218);
         c_linlay_video_LayoutParams.height = GameUtils.refHeight * 114 / 720;
-        c_linlay_video_LayoutParams.leftMargin = notificationHost.screen.displayScale.scaleWidth(10);
+        c_linlay_video_LayoutParams.leftMargin = notificationHost.screen.sizer.scaleWidth(10);
 
         FrameLayout frlay_video_icon = itemView.findViewById(R.id.video_frm);
         c_frmlay_video_icon = frlay_video_icon;
         LinearLayout.LayoutParams c_frmlay_video_icon_LayoutParams = (LinearLayout.LayoutParams) frlay_video_icon.getLayoutParams();
-        c_frmlay_video_icon_LayoutParams.leftMargin = notificationHost.screen.displayScale.scaleWidth(2);
+        c_frmlay_video_icon_LayoutParams.leftMargin = notificationHost.screen.sizer.scaleWidth(2);
         // A negative margin pulls the icon up. Java division truncates toward zero: refHeight 1000
         // gives -10000 / 720 = -13, not -14.
         c_frmlay_video_icon_LayoutParams.topMargin = GameUtils.refHeight * -10 / 720;
@@ -266,7 +266,7 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         c_txtv_watch_video_LayoutParams.topMargin = GameUtils.refHeight * 26 / 720;
         // A negative left margin shifts the label 6 scaled units left of where the layout alone
         // would place it.
-        c_txtv_watch_video_LayoutParams.leftMargin = notificationHost.screen.displayScale.scaleWidth(-6);
+        c_txtv_watch_video_LayoutParams.leftMargin = notificationHost.screen.sizer.scaleWidth(-6);
         // French uses a smaller base size, 16 instead of 18, before scaling. Every other language
         // code gets the larger one.
         txtv_watch_video.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(PrefrenceManager.getLanguage().equals("fr") ? 16.0F : 18.0F));
@@ -296,9 +296,9 @@ public final class OfferViewHolder extends RecyclerView.ViewHolder {
         SeekBar seekb_watch_limit_progress = itemView.findViewById(R.id.seekbar_offer_progress);
         c_sekb_watch_timer = seekb_watch_limit_progress;
         LinearLayout.LayoutParams c_sekb_watch_timer_LayoutParams = (LinearLayout.LayoutParams) seekb_watch_limit_progress.getLayoutParams();
-        c_sekb_watch_timer_LayoutParams.width = notificationHost.screen.displayScale.scaleWidth(162);
+        c_sekb_watch_timer_LayoutParams.width = notificationHost.screen.sizer.scaleWidth(162);
         c_sekb_watch_timer_LayoutParams.height = GameUtils.refHeight * 17 / 720;
-        c_sekb_watch_timer_LayoutParams.leftMargin = notificationHost.screen.displayScale.scaleWidth(10);
+        c_sekb_watch_timer_LayoutParams.leftMargin = notificationHost.screen.sizer.scaleWidth(10);
         c_sekb_watch_timer_LayoutParams.topMargin = GameUtils.refHeight * 4 / 720;
         seekb_watch_limit_progress.setOnTouchListener(new TouchBlocker(0));
     }

@@ -34,8 +34,8 @@ public final class OfferViewHolder2 extends RecyclerView.ViewHolder {
     public OfferViewHolder2(MessageListAdapter messageListAdapter, View view) {
         super(view);
         FrameLayout.LayoutParams headerParams = (FrameLayout.LayoutParams) ((RelativeLayout) view.findViewById(R.id.header_back)).getLayoutParams();
-        headerParams.width = messageListAdapter.activity.sizer.scaleDesignWidth(1250);
-        MessageScreen activity = messageListAdapter.activity;
+        headerParams.width = messageListAdapter.screen.sizer.scaleDesignWidth(1250);
+        MessageScreen activity = messageListAdapter.screen;
         headerParams.height = MessageScreen.scaleToScreen(activity, 155);
         // Integer math truncates here. For example, refHeight 1080 gives 1080 * 10 / 720 = 15, and
         // the 134 used below gives 201.

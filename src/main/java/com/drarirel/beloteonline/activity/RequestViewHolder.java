@@ -31,7 +31,7 @@ public final class RequestViewHolder extends RecyclerView.ViewHolder {
     public final CircleImageView avatarImage;
     public final TextView msgText;
 
-    public RequestViewHolder(NotificationHost host, View itemView) {
+    public RequestViewHolder(MessageListAdapter host, View itemView) {
         super(itemView);
         MessageScreen action = host.screen;
         Context context = host.context;
