@@ -22,11 +22,11 @@ import android.view.View;
      	@Override public void onFinish() {
      		switch(mode) {
          		case 0:
-         			converter.iconView.setVisibility(View.GONE);
+         			converter.freeMinigameFrame.setVisibility(View.GONE);
          			break;
          		default:
-         			converter.txtView.setVisibility(View.GONE);
-         			converter.readyFrame.setVisibility(View.VISIBLE);
+         			converter.converterLabel.setVisibility(View.GONE);
+         			converter.activeBoosterBtn.setVisibility(View.VISIBLE);
          			break;
          	}
      	}
@@ -36,11 +36,11 @@ import android.view.View;
          		case 0:
          			// Only show the countdown once less than a day is left
          			if(millisUntilFinished < 86400000L) {
-         				converter.titleView.setText(GemsConverter.formatCountdown(converter, millisUntilFinished));
+         				converter.minigameTimerText.setText(GemsConverter.formatTime(converter, millisUntilFinished));
          			}
          			break;
          		default:
-         			converter.frameView.setText(GemsConverter.formatCountdown(converter, millisUntilFinished));
+         			converter.couponTimerText.setText(GemsConverter.formatTime(converter, millisUntilFinished));
          			break;
          	}
      	}

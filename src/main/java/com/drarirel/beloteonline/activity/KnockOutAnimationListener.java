@@ -32,10 +32,10 @@ public final class KnockOutAnimationListener implements Animation.AnimationListe
                 owner.prizeOverlay.setVisibility(View.INVISIBLE);
                 owner.wonPrizeTexts[0].setVisibility(View.VISIBLE);
                 owner.wonPrizeTexts[0].setText(PrefrenceManager.formatAmount(500000L));
-                EventKnockOut.showRoundPrize(owner, 0);
-                EventKnockOut.showRoundPrize(owner, 1);
-                EventKnockOut.showRoundPrize(owner, 2);
-                EventKnockOut.showRoundPrize(owner, 3);
+                EventKnockOut.slideRowIn(owner, 0);
+                EventKnockOut.slideRowIn(owner, 1);
+                EventKnockOut.slideRowIn(owner, 2);
+                EventKnockOut.slideRowIn(owner, 3);
                 break;
             }
             case 1: {

@@ -37,7 +37,7 @@ public final class KnockOutCountdownTimer extends CountDownTimer {
 
             case 1:
                 event.normalLayout.setVisibility(View.GONE);
-                event.stoneFrames[2].setVisibility(View.GONE);
+                event.stoneLayouts[2].setVisibility(View.GONE);
                 // Animates 1,500,000 to 2,000,000 over one second after a 100 ms delay, so it ends
                 // at 1100 ms, before the updater posted at 1200 ms.
                 ValueAnimator animator = ValueAnimator.ofFloat(1500000.0F, 2000000.0F);
@@ -56,8 +56,8 @@ public final class KnockOutCountdownTimer extends CountDownTimer {
                 animation.setInterpolator(new LinearInterpolator());
                 animation.setFillAfter(false);
                 // Stone slot 0 fades out over one second and is marked GONE.
-                event.stoneFrames[0].startAnimation(animation);
-                event.stoneFrames[0].setVisibility(View.GONE);
+                event.stoneLayouts[0].startAnimation(animation);
+                event.stoneLayouts[0].setVisibility(View.GONE);
                 return;
 
             case 3:
@@ -65,8 +65,8 @@ public final class KnockOutCountdownTimer extends CountDownTimer {
                 animation.setDuration(1000L);
                 animation.setInterpolator(new LinearInterpolator());
                 animation.setFillAfter(false);
-                event.stoneFrames[1].startAnimation(animation);
-                event.stoneFrames[1].setVisibility(View.GONE);
+                event.stoneLayouts[1].startAnimation(animation);
+                event.stoneLayouts[1].setVisibility(View.GONE);
                 return;
 
             default:
@@ -74,8 +74,8 @@ public final class KnockOutCountdownTimer extends CountDownTimer {
                 animation.setDuration(1000L);
                 animation.setInterpolator(new LinearInterpolator());
                 animation.setFillAfter(false);
-                event.stoneFrames[3].startAnimation(animation);
-                event.stoneFrames[3].setVisibility(View.GONE);
+                event.stoneLayouts[3].startAnimation(animation);
+                event.stoneLayouts[3].setVisibility(View.GONE);
                 return;
         }
 

@@ -35,17 +35,17 @@ public final class KnockOutUpdater implements Runnable
                 knockOut.tooltip.setCharacterDelay(20L);
                 knockOut.tooltip.animateText(knockOut.getString(R.string.penalty_knock_out));
                 // gameCount must be a valid index into rewardList, or every lookup below throws.
-                knockOut.boxTexts[0].setText(PrefrenceManager.formatNumber(((EventKnockOut.Reward) knockOut.rewardList.get(knockOut.gameCount)).getFirstPrize()));
-                knockOut.boxTexts[1].setText(PrefrenceManager.formatNumber(((EventKnockOut.Reward) knockOut.rewardList.get(knockOut.gameCount)).getSecondPrize()));
-                // hasFreeLife switches the third box's text, button label and icon together, so
+                knockOut.boxTexts[0].setText(PrefrenceManager.formatNumber(((EventKnockOut.Reward) knockOut.rewardList.get(knockOut.gameCount)).getNotes()));
+                knockOut.boxTexts[1].setText(PrefrenceManager.formatNumber(((EventKnockOut.Reward) knockOut.rewardList.get(knockOut.gameCount)).getGems()));
+                // isVideo switches the third box's text, button label and icon together, so
                 // these three must stay consistent.
-                knockOut.boxTexts[2].setText(knockOut.getString(((EventKnockOut.Reward) knockOut.rewardList.get(knockOut.gameCount)).hasFreeLife() ? R.string.free_life : R.string.quite));
-                knockOut.collectButtons[2].setText(knockOut.getString(((EventKnockOut.Reward) knockOut.rewardList.get(knockOut.gameCount)).hasFreeLife() ? R.string.watch_video2 : R.string.give_up));
+                knockOut.boxTexts[2].setText(knockOut.getString(((EventKnockOut.Reward) knockOut.rewardList.get(knockOut.gameCount)).isVideo() ? R.string.free_life : R.string.quite));
+                knockOut.collectButtons[2].setText(knockOut.getString(((EventKnockOut.Reward) knockOut.rewardList.get(knockOut.gameCount)).isVideo() ? R.string.watch_video2 : R.string.give_up));
                 for (int i = 0; i < knockOut.collectButtons.length; i++) {
                     knockOut.collectButtons[i].setBackgroundResource(R.drawable.btn_dis_panelty);
                     knockOut.collectButtons[i].setEnabled(false);
                 }
-                knockOut.boxIcons[2].setBackgroundResource(((EventKnockOut.Reward) knockOut.rewardList.get(knockOut.gameCount)).hasFreeLife() ? R.drawable.video_event : R.drawable.ic_exit10);
+                knockOut.boxIcons[2].setBackgroundResource(((EventKnockOut.Reward) knockOut.rewardList.get(knockOut.gameCount)).isVideo() ? R.drawable.video_event : R.drawable.ic_exit10);
                 return;
             }
             case 1: {
