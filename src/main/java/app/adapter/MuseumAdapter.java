@@ -56,26 +56,26 @@ public final class MuseumAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             final StringBuilder disablePath = new StringBuilder();
             disablePath.append("Museum/Museum/");
-            disablePath.append(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getFolder());
+            disablePath.append(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getCol());
             disablePath.append("/Disable/");
             // If a folder is missing, `listFiles` returns null. The length read below then throws,
             // and the whole binding falls into the catch, leaving the row partly bound.
             final File[] disabledFiles = new File(GameUtils.getExternalPath(this.context, disablePath.toString())).listFiles();
             final StringBuilder enablePath = new StringBuilder();
             enablePath.append("Museum/Museum/");
-            enablePath.append(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getFolder());
+            enablePath.append(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getCol());
             enablePath.append("/Enable/");
             final File[] enabledFiles = new File(GameUtils.getExternalPath(this.context, enablePath.toString())).listFiles();
             int length = disabledFiles.length;
             int length2 = enabledFiles.length;
             final StringBuilder disablePath2 = new StringBuilder();
             disablePath2.append("Museum/Museum/");
-            disablePath2.append(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getFolder());
+            disablePath2.append(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getCol());
             disablePath2.append("/Disable/");
             GameUtils.getExternalPath(this.context, disablePath2.toString());
             final StringBuilder enablePath2 = new StringBuilder();
             enablePath2.append("Museum/Museum/");
-            enablePath2.append(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getFolder());
+            enablePath2.append(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getCol());
             enablePath2.append("/Enable/");
             GameUtils.getExternalPath(this.context, enablePath2.toString());
             int index = 0;
@@ -83,21 +83,21 @@ public final class MuseumAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // A count of at least 1 shows the Enable image, otherwise the Disable image. Each
                 // image is picked by the same index from the listed files. A row longer than
                 // either file list, or longer than the holder's arrays, throws into the catch.
-                Glide.with(this.context).load(((MuesumModel) ((ArrayList) this.items.get(position)).get(index)).getCount() >= 1 ? enabledFiles[index] : disabledFiles[index]).into(rewardViewHolder.shoeImages[index]);
-                rewardViewHolder.shoeCounters[index].setText(PrefrenceManager.formatAmount(((MuesumModel) ((ArrayList) this.items.get(position)).get(index)).getCount()));
+                Glide.with(this.context).load(((MuesumModel) ((ArrayList) this.items.get(position)).get(index)).getCost() >= 1 ? enabledFiles[index] : disabledFiles[index]).into(rewardViewHolder.shoeImages[index]);
+                rewardViewHolder.shoeCounters[index].setText(PrefrenceManager.formatAmount(((MuesumModel) ((ArrayList) this.items.get(position)).get(index)).getCost()));
                 index++;
             }
             // Claim state 0 shows the disabled claim view. Any other value shows the collect
             // button, so exactly one of the two is visible.
-            rewardViewHolder.claimDisabled.setVisibility(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getClaimState() == 0 ? View.VISIBLE : View.GONE);
-            rewardViewHolder.collectButtonFrame.setVisibility(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getClaimState() == 0 ? View.GONE : View.VISIBLE);
+            rewardViewHolder.claimDisabled.setVisibility(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getIsclaim() == 0 ? View.VISIBLE : View.GONE);
+            rewardViewHolder.collectButtonFrame.setVisibility(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getIsclaim() == 0 ? View.GONE : View.VISIBLE);
             // The transition view shows only at level 5.
-            rewardViewHolder.collectTransition.setVisibility(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getLevel() == 5 ? 0 : 8);
+            rewardViewHolder.collectTransition.setVisibility(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getTier() == 5 ? 0 : 8);
             textViewArr = rewardViewHolder.noteLabels;
             String rewardText = PrefrenceManager.formatAmount(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getReward());
             textViewArr[0].setText(rewardText);
             textViewArr[1].setText(PrefrenceManager.formatAmount(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getReward()));
-            rewardViewHolder.title.setText(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getTitle());
+            rewardViewHolder.title.setText(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getName());
         } catch (Exception e) {
             e.printStackTrace();
         }

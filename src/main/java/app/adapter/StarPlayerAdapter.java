@@ -62,10 +62,10 @@ public final class StarPlayerAdapter extends RecyclerView.Adapter implements Vie
         LiveTableModel item = (LiveTableModel)players.get(position);
 
         // Rows with zero boot gems hide the whole gems block rather than showing "0".
-        vh.towerGems.setVisibility(item.getBootGems() != 0 ? View.VISIBLE : View.GONE);
-        vh.bootValueGems.setText(PrefrenceManager.formatNumber(item.getBootGems()));
+        vh.towerGems.setVisibility(item.getGems() != 0 ? View.VISIBLE : View.GONE);
+        vh.bootValueGems.setText(PrefrenceManager.formatNumber(item.getGems()));
 
-        vh.bootValue.setText(PrefrenceManager.formatNumber(item.getBootValue()));
+        vh.bootValue.setText(PrefrenceManager.formatNumber(item.getBv()));
 
         LinearLayout.LayoutParams lp =
                 (LinearLayout.LayoutParams)vh.modeName.getLayoutParams();
@@ -99,10 +99,10 @@ public final class StarPlayerAdapter extends RecyclerView.Adapter implements Vie
         }
 
         // Fill occupied seats.
-        item.getPlayers().size();
+        item.getPi().size();
         // Entries without user data are skipped, so their seat keeps the placeholder set above.
-        for (int p = 0; p < item.getPlayers().size(); p++) {
-            UserDataIndex user = (UserDataIndex)item.getPlayers().get(p);
+        for (int p = 0; p < item.getPi().size(); p++) {
+            UserDataIndex user = (UserDataIndex)item.getPi().get(p);
             if (user.getUserData() == null) {
                 continue;
             }

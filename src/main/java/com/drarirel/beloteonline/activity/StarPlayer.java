@@ -1176,22 +1176,22 @@ implements View.OnClickListener {
             ImageView[] shoes = shoeImgs;
             builder.into(shoes[index]);
             shoes[index].setVisibility(8);
-            int itemId = ((MuesumModel) items.get(index)).getId();
+            int itemId = ((MuesumModel) items.get(index)).getCol();
             int museumSelected = this.selectedMuseum;
             TextView[] counters = shoeCounters;
             // For the item just won (selectedMuseum), the counter shows count - 1. Its image stays
             // hidden here, so the curtain animation can reveal it later. Other items show the
             // enabled image only when their count is non-zero.
             if (itemId == museumSelected) {
-                counters[index].setText(PrefrenceManager.formatAmount(((MuesumModel) items.get(index)).getCount() - 1));
+                counters[index].setText(PrefrenceManager.formatAmount(((MuesumModel) items.get(index)).getCost() - 1));
                 selectedIndex = index;
             } else {
-                if (((MuesumModel) items.get(index)).getCount() != 0) {
+                if (((MuesumModel) items.get(index)).getCost() != 0) {
                     shoes[index].setVisibility(0);
                 }
                 Glide.with(getApplicationContext())
-                        .load(((MuesumModel) items.get(index)).getCount() != 0 ? enabledFiles[index] : disabledFiles[index]).into(shoes[index]);
-                counters[index].setText(PrefrenceManager.formatAmount(((MuesumModel) items.get(index)).getCount()));
+                        .load(((MuesumModel) items.get(index)).getCost() != 0 ? enabledFiles[index] : disabledFiles[index]).into(shoes[index]);
+                counters[index].setText(PrefrenceManager.formatAmount(((MuesumModel) items.get(index)).getCost()));
             }
         }
         evolutionTitle.setText(title);
