@@ -148,7 +148,7 @@ public final class StarPlayerAdapter extends RecyclerView.Adapter implements Vie
         if (activity != null) {
             int key = (Integer) view.getTag();
             StarPlayerCallback act = activity;
-            act.player.manager.selectTable(key);
+            act.player.tableRecycler.smoothScrollToPosition(key);
         }
     }
 }

@@ -66,7 +66,7 @@ public final class AnimationStepListener implements Animation.AnimationListener 
         int m = mode; int index = this.index;
         switch (m) {
             // Mode 0 starts its step 125 ms after the animation starts.
-            case 0: Dashboard.uiHandler.postDelayed(new DelayedAnimationStart(this, index, (FrameLayout[]) payload), 125); return;
+            case 0: Dashboard.uiHandler.postDelayed(new DeferredDashboardAction(this, index, (FrameLayout[]) payload), 125); return;
             case 1: case 2: case 3: case 4: return;
             // With no gameHandler, the delayed step is skipped.
             case 5: if (HollywoodTable.gameHandler != null) { HollywoodTable.gameHandler.postDelayed(new DelayedActionRunnable(this, 5), 500); } return;

@@ -31,7 +31,7 @@ public final class BoardAnimationListener implements Animation.AnimationListener
                     // Otherwise the card gets its shadow and a rotating glow.
                     if (((MuesumModel) player.museumList.get(index)).isEmpty()) {
                         player.candyReady = true;
-                        StarPlayer.playCardAnimation(player, index);
+                        StarPlayer.animateSwords(player, index);
                     } else {
                         player.cardShadows[index].setVisibility(View.VISIBLE);
                         player.cardGlows[index].setVisibility(View.VISIBLE);
@@ -80,7 +80,7 @@ public final class BoardAnimationListener implements Animation.AnimationListener
                 // The follow-up step runs 250 ms after the start. It is skipped if uiHandler is
                 // null.
                 if (StarPlayer.uiHandler != null) {
-                    StarPlayer.uiHandler.postDelayed(new DelayedAnimationStart(this, (Boolean) extra, index, 2), 250);
+                    StarPlayer.uiHandler.postDelayed(new DeferredDashboardAction(this, (Boolean) extra, index, 2), 250);
                 }
                 return;
             default:

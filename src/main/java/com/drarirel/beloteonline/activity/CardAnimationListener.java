@@ -14,7 +14,7 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.challenge.SocketEvents;
 import app.state.SoundPlayer;
-import task.AdMessage;
+import app.ads.AdMessage;
 
 /**
  * Serves two screens. The mode set by the constructor decides which type primary, secondary and
@@ -74,15 +74,15 @@ public final class CardAnimationListener implements Animation.AnimationListener 
                 // museumList, cardShadows and cardGlows.
                 if(((MuesumModel)((StarPlayer)host).museumList.get(index)).isEmpty()) {
                     ((StarPlayer)host).candyReady = true;
-                    StarPlayer.playCardAnimation((StarPlayer)host, index);
-                    ((StarPlayer)host).resetCardAnimations(-1, false);
+                    StarPlayer.animateSwords((StarPlayer)host, index);
+                    ((StarPlayer)host).flipCards(-1, false);
                 } else {
                     ((StarPlayer)host).cardShadows[index].setVisibility(View.VISIBLE);
                     ((StarPlayer)host).cardShadows[index].startAnimation((ScaleAnimation) primary);
                     ((StarPlayer)host).cardGlows[index].setVisibility(View.VISIBLE);
                     ((StarPlayer)host).cardGlows[index].startAnimation((RotateAnimation) secondary);
-                    ((StarPlayer)host).flashView.startAnimation((Animation) tertiary);
-                    ((StarPlayer)host).flashView.setVisibility(View.VISIBLE);
+                    ((StarPlayer)host).siderFrame.startAnimation((Animation) tertiary);
+                    ((StarPlayer)host).siderFrame.setVisibility(View.VISIBLE);
                 }
         }
     }
@@ -93,7 +93,7 @@ public final class CardAnimationListener implements Animation.AnimationListener 
             default:
                 break;
             case 1:
-                Context context = ((StarPlayer)host).hideImageHelper.context;
+                Context context = ((StarPlayer)host).soundPlayer.context;
 
                 // Sound errors are reported and swallowed, so the reveal goes on without sound.
                 try {

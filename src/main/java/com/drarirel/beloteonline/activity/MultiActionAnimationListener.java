@@ -69,7 +69,7 @@ public final class MultiActionAnimationListener implements Animation.AnimationLi
                 return;
             case 14:
                 StarMoveListener smpl = (StarMoveListener) this.target;
-                smpl.player.timerCoupon.playMoveSound();
+                smpl.player.soundPlayer.playCollectSound();
                 StarPlayer player = smpl.player;
                 // The source card is hidden and the target slot shown as soon as the move begins.
                 player.cardItems[smpl.sourceIndex].setVisibility(View.INVISIBLE);
@@ -189,7 +189,7 @@ public final class MultiActionAnimationListener implements Animation.AnimationLi
                 return;
             case 14:
                 StarMoveListener smpl = (StarMoveListener) this.target;
-                smpl.player.resetCardAnimations(smpl.sourceIndex, false);
+                smpl.player.flipCards(smpl.sourceIndex, false);
                 // The ribbon fades in only when the move was enabled.
                 if (smpl.enabled) {
                     smpl.player.ribbonText.startAnimation((AlphaAnimation) this.payload);

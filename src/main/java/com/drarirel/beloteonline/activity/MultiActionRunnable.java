@@ -168,7 +168,7 @@ public final class MultiActionRunnable implements Runnable {
                 // boosters are active.
                 if (player.activeBoosterRel.getVisibility() == View.VISIBLE && Dashboard.activeBoosters.size() < 3) {
                     StarPlayer challenger = (StarPlayer) this.target;
-                    ActiveBoosterDialog.openCardDialog(6, challenger, (StarPlayer) this.target, player.activeCouponName);
+                    ActiveBoosterDialog.openCardDialog(6, challenger, (StarPlayer) this.target, player.boosterCoupon);
                 }
 
                 return;

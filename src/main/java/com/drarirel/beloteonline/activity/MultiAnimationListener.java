@@ -56,7 +56,7 @@ public final class MultiAnimationListener implements Animation.AnimationListener
                 // Continues the card animation only while candy is ready and the candy dialog is
                 // still visible, so closing the dialog ends the chain.
                 if (sp.candyReady && sp.dialogCandyOpen.getVisibility() == View.VISIBLE)
-                    StarPlayer.playCardAnimation(sp, index);
+                    StarPlayer.animateSwords(sp, index);
                 break;
             default: // Tournament
                 Tournament t = (Tournament) activity;

@@ -47,15 +47,15 @@ public final class StarMoveListener implements Animation.AnimationListener {
         scale.setFillAfter(false);
         scale.setInterpolator(new AccelerateDecelerateInterpolator());
 
-        int sourceX = StarPlayer.getViewX(this.player.cardItems[this.sourceIndex]);
-        int destX = StarPlayer.getViewX(this.player.shoeImgs[this.targetIndex]);
+        int sourceX = StarPlayer.getAbsoluteLeft(this.player.cardItems[this.sourceIndex]);
+        int destX = StarPlayer.getAbsoluteLeft(this.player.shoeImgs[this.targetIndex]);
         // TranslateAnimation offsets are relative to the view's own position, so going from source
         // minus dest to 0 makes the shoe start over the card item and end where it sits. For
         // example, source 300 and dest 100 start it 200 px to the right.
         int xJourney = sourceX - destX;
 
-        int sourceY = StarPlayer.getViewY(this.player.cardItems[this.sourceIndex]);
-        int destY = StarPlayer.getViewY(this.player.shoeImgs[this.targetIndex]);
+        int sourceY = StarPlayer.getAbsoluteTop(this.player.cardItems[this.sourceIndex]);
+        int destY = StarPlayer.getAbsoluteTop(this.player.shoeImgs[this.targetIndex]);
         int yJourney = sourceY - destY;
 
         Animation translateAnim = new TranslateAnimation(xJourney, 0, yJourney, 0);

@@ -158,10 +158,10 @@ implements View.OnClickListener {
     public final CircleImageView[] topperImgs;
     public final TextView[] topperNames;
     public final TextView[] topperXp;
-    public final ImageView[] cardViews2;
-    public final ImageView[] cardShadows2;
-    public final ImageView[] cardGlows2;
-    public final ImageView[] cardItems2;
+    public final ImageView[] cardViews;
+    public final ImageView[] cardShadows;
+    public final ImageView[] cardGlows;
+    public final ImageView[] cardItems;
     public final ImageView[] swordLefts;
     public final ImageView[] swordRights;
     public final ImageView[] shoeImgs;
@@ -201,10 +201,10 @@ implements View.OnClickListener {
         this.topperImgs = new CircleImageView[3];
         this.topperNames = new TextView[3];
         this.topperXp = new TextView[3];
-        this.cardViews2 = new ImageView[5];
-        this.cardShadows2 = new ImageView[5];
-        this.cardGlows2 = new ImageView[5];
-        this.cardItems2 = new ImageView[5];
+        this.cardViews = new ImageView[5];
+        this.cardShadows = new ImageView[5];
+        this.cardGlows = new ImageView[5];
+        this.cardItems = new ImageView[5];
         this.swordLefts = new ImageView[5];
         this.swordRights = new ImageView[5];
         this.shoeImgs = new ImageView[5];
@@ -272,7 +272,7 @@ implements View.OnClickListener {
         rotateLeft.setInterpolator(new LinearInterpolator());
         rotateLeft.setRepeatMode(2);
         rotateLeft.setRepeatCount(3);
-        player.cardViews2[index].setBackgroundResource(com.drarirel.beloteonline.R.drawable.open_card_candy_nothing);
+        player.cardViews[index].setBackgroundResource(com.drarirel.beloteonline.R.drawable.open_card_candy_nothing);
         lefts[index].setVisibility(0);
         rights[index].setVisibility(0);
         // The swords animate only while candyReady is true and the candy dialog is visible (0 is
@@ -294,10 +294,10 @@ implements View.OnClickListener {
         secondBounce.setFillAfter(false);
         secondBounce.setInterpolator(new BounceInterpolator());
         secondBounce.setRepeatMode(2);
-        rotateLeft.setAnimationListener(new CardAnimationListener(player, index, secondBounce, bounce));
+        rotateLeft.setAnimationListener(new BoardAnimationListener(player, index, secondBounce, bounce));
         // Both bounces scale to 110% around the centre. They are only given listeners here and are
         // started from the listener chain.
-        bounce.setAnimationListener(new ScaleBounceListener(player, index, 5));
+        bounce.setAnimationListener(new MultiAnimationListener(player, index, 5));
     }
 
     // Left position of the view relative to the root view.
@@ -337,7 +337,7 @@ implements View.OnClickListener {
     public final void setCardsEnabled(Boolean enabled) {
         int i = 0;
         while (true) {
-            ImageView[] cards = cardViews2;
+            ImageView[] cards = cardViews;
             if (i >= cards.length) {
                 return;
             }
@@ -353,20 +353,20 @@ implements View.OnClickListener {
     public final void resetCards() {
         int i = 0;
         while (true) {
-            ImageView[] cards = cardViews2;
+            ImageView[] cards = cardViews;
             if (i >= cards.length) {
                 return;
             }
             cards[i].setVisibility(0);
             cards[i].setBackgroundResource(com.drarirel.beloteonline.R.drawable.back_card_star);
-            cardItems2[i].setVisibility(4);
-            ImageView[] shadows = cardShadows2;
+            cardItems[i].setVisibility(4);
+            ImageView[] shadows = cardShadows;
             // Animations are cleared before the views are hidden, so no infinite spin or pulse
             // keeps running on an invisible view.
             if (shadows[i].getAnimation() != null) {
                 shadows[i].clearAnimation();
             }
-            ImageView[] glows = cardGlows2;
+            ImageView[] glows = cardGlows;
             if (glows[i].getAnimation() != null) {
                 glows[i].clearAnimation();
             }
@@ -774,7 +774,7 @@ implements View.OnClickListener {
         centerRelParams.height = scaleHeight(273);
         int cardIndex = 0;
         while (true) {
-            ImageView[] cards = cardViews2;
+            ImageView[] cards = cardViews;
             if (cardIndex >= cards.length) {
                 break;
             }
@@ -786,18 +786,18 @@ implements View.OnClickListener {
             cardParams.height = scaleHeight(186);
             ImageView shadow = (ImageView) findViewById(getResources()
                     .getIdentifier(StringUtils.concat("shadow", cardNumber), "id", getPackageName()));
-            cardShadows2[cardIndex] = shadow;
+            cardShadows[cardIndex] = shadow;
             FrameLayout.LayoutParams shadowParams = (FrameLayout.LayoutParams) shadow.getLayoutParams();
             shadowParams.width = gameUtils.scaleWidth(150);
             shadowParams.height = scaleHeight(206);
             ImageView glow = (ImageView) findViewById(getResources()
                     .getIdentifier(StringUtils.concat("circle_glow", cardNumber), "id", getPackageName()));
-            cardGlows2[cardIndex] = glow;
+            cardGlows[cardIndex] = glow;
             FrameLayout.LayoutParams glowParams = (FrameLayout.LayoutParams) glow.getLayoutParams();
             glowParams.width = glowParams.height = scaleHeight(122);
             ImageView item = (ImageView) findViewById(getResources()
                     .getIdentifier(StringUtils.concat("item", cardNumber), "id", getPackageName()));
-            cardItems2[cardIndex] = item;
+            cardItems[cardIndex] = item;
             FrameLayout.LayoutParams itemParams = (FrameLayout.LayoutParams) item.getLayoutParams();
             itemParams.width = gameUtils.scaleWidth(114);
             itemParams.height = scaleHeight(100);
@@ -814,8 +814,8 @@ implements View.OnClickListener {
             FrameLayout.LayoutParams swordRightParams = (FrameLayout.LayoutParams) swordRight.getLayoutParams();
             swordRightParams.width = gameUtils.scaleWidth(101);
             swordRightParams.height = scaleHeight(90);
-            cardShadows2[cardIndex].setVisibility(4);
-            cardGlows2[cardIndex].setVisibility(8);
+            cardShadows[cardIndex].setVisibility(4);
+            cardGlows[cardIndex].setVisibility(8);
             swordLefts[cardIndex].setVisibility(8);
             swordRights[cardIndex].setVisibility(8);
             cards[cardIndex].setVisibility(0);
@@ -1159,7 +1159,7 @@ implements View.OnClickListener {
      */
     public final void openCard(Boolean showAll, int museumId, int cardIndex, String title, ArrayList items) {
         // A completed museum hides the evolution side panel before the card flips.
-        if (((MuesumModel) museumList.get(cardIndex)).isCompleted()) {
+        if (((MuesumModel) museumList.get(cardIndex)).getIslast() == 1) {
             siderFrame.setVisibility(8);
         }
         Context applicationContext = getApplicationContext();
@@ -1219,11 +1219,11 @@ implements View.OnClickListener {
         flip.setInterpolator(new LinearInterpolator());
         flip.setRepeatMode(2);
         flip.setRepeatCount(1);
-        cardViews2[cardIndex].startAnimation(flip);
-        flip.setAnimationListener(new CardOpenListener(this, cardIndex, pulse, spin, curtainIn));
+        cardViews[cardIndex].startAnimation(flip);
+        flip.setAnimationListener(new CardAnimationListener(this, cardIndex, pulse, spin, curtainIn));
         // The curtain listener receives selectedIndex, the slot whose item matched selectedMuseum.
         // If nothing matched, it stays 0.
-        curtainIn.setAnimationListener(new CurtainListener(this, cardIndex, selectedIndex, showAll, items));
+        curtainIn.setAnimationListener(new StarMoveListener(this, cardIndex, selectedIndex, showAll, items));
     }
 
     public final void showAlert(int type, String title, String message, String buttonText) {
@@ -1444,9 +1444,8 @@ implements View.OnClickListener {
             GalleryLayoutManager manager = new GalleryLayoutManager(GalleryLayoutManager.HORIZONTAL);
             tableRecycler.setOnFlingListener(null);
             manager.attach(tableRecycler);
-            manager.setOnItemSelectedListener(new fonts.FontLoader(24));
             tableRecycler.setAdapter(tableAdapter);
-            tableAdapter.callback = new StarPlayerCallback(this);
+            tableAdapter.activity = new StarPlayerCallback(this);
             // The emoji download starts only after the table adapter is in place. downloadEmojis
             // shows the loading dialog and reports back through StarPlayerCallback.
             downloadEmojis(data.getString("emoji"));
@@ -1555,7 +1554,7 @@ implements View.OnClickListener {
     }
 
     public final void flipCards(int index, Boolean all) {
-        for (int cardIndex = 0; cardIndex < cardItems2.length; cardIndex++) {
+        for (int cardIndex = 0; cardIndex < cardItems.length; cardIndex++) {
             Animation flip = new ScaleAnimation(1.0F, 0.0F, 1.0F, 1.0F, 1, 0.5F, 1, 0.5F);
             flip.setDuration(250L);
             flip.setFillAfter(false);
@@ -1565,7 +1564,7 @@ implements View.OnClickListener {
             // With all false, the card at index was already opened and is left alone. Every other
             // card flips.
             if (all || cardIndex != index) {
-                cardViews2[cardIndex].startAnimation(flip);
+                cardViews[cardIndex].startAnimation(flip);
             }
             RotateAnimation spin = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
             spin.setDuration(3600L);
@@ -1574,7 +1573,7 @@ implements View.OnClickListener {
             spin.setRepeatCount(-1);
             // Each card gets its own spin animation through the listener. The listener is attached
             // even for the flip that isn't started, so the skipped card never triggers it.
-            flip.setAnimationListener(new CardAnimationListener(this, all, cardIndex, spin));
+            flip.setAnimationListener(new BoardAnimationListener(this, all, cardIndex, spin));
         }
     }
 
@@ -1719,14 +1718,14 @@ implements View.OnClickListener {
                         // next open starts with face-down cards and no running animations.
                         int i = 0;
                         while (true) {
-                            ImageView[] shadows = cardShadows2;
+                            ImageView[] shadows = cardShadows;
                             if (i >= shadows.length) {
                                 break;
                             }
                             if (shadows[i].getAnimation() != null) {
                                 shadows[i].clearAnimation();
                             }
-                            ImageView[] glows = cardGlows2;
+                            ImageView[] glows = cardGlows;
                             if (glows[i].getAnimation() != null) {
                                 glows[i].clearAnimation();
                             }
@@ -1742,10 +1741,10 @@ implements View.OnClickListener {
                             glows[i].setVisibility(4);
                             lefts[i].setVisibility(4);
                             rights[i].setVisibility(4);
-                            ImageView[] cards = cardViews2;
+                            ImageView[] cards = cardViews;
                             cards[i].setVisibility(0);
                             cards[i].setBackgroundResource(com.drarirel.beloteonline.R.drawable.back_card_star);
-                            cardItems2[i].setVisibility(4);
+                            cardItems[i].setVisibility(4);
                             i++;
                         }
                         // The evolution panel opened by openCard is hidden together with the candy

@@ -9,6 +9,7 @@ public final class StarPlayerCallback implements InteractionCallback {
 
     @Override
     public final void onFinished() {
-        player.rewardDialog.show();
+        // StarPlayer has no reward dialog to open after the emoji download: ZipInstaller has
+        // already dismissed the loading dialog and the emojis are read from disk when shown.
     }
 }

@@ -36,7 +36,7 @@ public final class StarPlayerClickListener implements View.OnClickListener {
          case 0:
             // The dialog closes before the index is checked, so an index outside 0 to 2 only
             // dismisses it.
-            player.dialogListener.close();
+            player.soundPlayer.playClickSound();
             player.popupDialog.dismiss();
             if (index != 0) {
                if (index != 1) {
@@ -56,8 +56,8 @@ public final class StarPlayerClickListener implements View.OnClickListener {
                } else {
                   player.popupDialog.dismiss();
                }
-            } else if (player.joinNotes > PrefrenceManager.getNotes() && !player.leftGameFlag) {
-               OfferDialogs.showBundleOffer(2, player, player.offerCallback, player.dialogListener);
+            } else if (player.selectedMode > PrefrenceManager.getNotes() && !player.leftGameFlag) {
+               OfferDialogs.showBundleOffer(2, player, player.gameUtils, player.soundPlayer);
             } else {
                player.loadingDialog.show(player.getString(R.string.pleasewait));
                player.loadingDialog.dismiss();
@@ -76,14 +76,14 @@ public final class StarPlayerClickListener implements View.OnClickListener {
             player.lastClickTime = SystemClock.elapsedRealtime();
             player.canPlay = false;
             player.modeIndex = index;
-            player.dialogListener.close();
+            player.soundPlayer.playClickSound();
             if (player.introArrow3.getAnimation() != null) {
                player.introArrow3.clearAnimation();
             }
 
             player.introArrow3.setVisibility(8);
             // CandyClick is written only once, on the first click made with at least 5 candy.
-            if (!PrefrenceManager.preferences.getBoolean("CandyClick", false) && player.candy >= 5) {
+            if (!PrefrenceManager.preferences.getBoolean("CandyClick", false) && player.candyCount >= 5) {
                PrefrenceManager.editor.putBoolean("CandyClick", true).commit();
             }
 
@@ -100,7 +100,7 @@ public final class StarPlayerClickListener implements View.OnClickListener {
             player.selectedMuseum = selected;
             // With unusedFlag set, the selected entry is swapped with the first empty entry in the
             // list.
-            if (player.unusedFlag) {
+            if (player.cardOpened) {
                for(int position = 0; position < player.museumList.size(); ++position) {
                   if (((MuesumModel)player.museumList.get(position)).isEmpty()) {
                      Collections.swap(player.museumList, player.selectedMuseum, position);

@@ -15,11 +15,11 @@ public final class StarPlayerClickListener2 implements View.OnClickListener {
         // the info frame with GONE, so it takes no layout space.
         switch (this.mode) {
             case 0: // Dismiss dialog
-                player.hideImageHelper.reset();
+                player.soundPlayer.playClickSound();
                 player.popupDialog.dismiss();
                 break;
             default: // Hide info frame
-                player.hideImageHelper.reset();
+                player.soundPlayer.playClickSound();
                 player.infoFrame.setVisibility(View.GONE);
                 break;
         }

@@ -25,7 +25,7 @@ public final class StarPlayerCountdown extends CountDownTimer {
 				View boosterView = this.player.activeBoosterRel;
 				if (boosterView != null && boosterView.getVisibility() != View.VISIBLE) {
 					this.player.activeBoosterRel.setVisibility(View.VISIBLE);
-					this.player.activeCouponName = "starplaying2x_coupon";
+					this.player.boosterCoupon = "starplaying2x_coupon";
 				}
 
 				this.player.miniGameDoubleReward.setVisibility(View.GONE);
@@ -44,7 +44,7 @@ public final class StarPlayerCountdown extends CountDownTimer {
 			default:
 				// only show the countdown during the last day
 				if (millisUntilFinished < 86400000L) {
-					this.player.countdownText.setText(StarPlayer.formatTime(this.player, millisUntilFinished));
+					this.player.leaderboardTimerText.setText(StarPlayer.formatTime(this.player, millisUntilFinished));
 				}
 				return;
 		}
