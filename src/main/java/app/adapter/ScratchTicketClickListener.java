@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.activity.AlertButtonListener;
 import com.drarirel.beloteonline.activity.ChipsBootListAdapter;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.GemsConverter;
@@ -791,7 +792,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                             // Listeners are attached only after every view is sized and filled,
                             // and show() comes last. TicketClickListener gets the gem multiplier
                             // read at 651 along with the views it updates.
-                            LottoLand.videoButton.setOnClickListener(new com.facebook.internal.i_2(activity10, 12));
+                            LottoLand.videoButton.setOnClickListener(new AlertButtonListener(activity10, 12));
                             scratchRel.setOnClickListener(new IndexedClickListener(18));
                             LottoLand.videoButtonFrame.setOnClickListener(new TicketClickListener(activity10, getGems, gemsImg, winPossible_text, position));
                             LottoLand.scratchDialog.show();
@@ -801,7 +802,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                         // matches the 2x boot-value checks elsewhere: price 500 is rejected with
                         // gold 999 and accepted with gold 1000.
                         if (LottoLand.currentLotto.getPrice() > PrefrenceManager.getGold() / 2) {
-                            OfferDialogs.showNotEnoughGold(activity10, activity10.loader, activity10.screenConfig, activity10.gameHelper, LottoLand.currentLotto.getPrice(), "LottoLand");
+                            OfferDialogs.showNotEnoughGold(activity10, activity10.loadingDialog, activity10.screenConfig, activity10.gameHelper, LottoLand.currentLotto.getPrice(), "LottoLand");
                         } else {
                             LottoLand.selectedIndex = position;
                             int size = adapter10.extra.size();

@@ -5,13 +5,11 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.firebase.c_2;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.util.ArrayList;
 
 import app.state.GameUtils;
-import tasks.AdMessage;
 
 /**
  * All state is static and shared. The constructor only rebinds handler, context and activity, and
@@ -47,16 +45,16 @@ public final class InterstitialManager {
         if (PrefrenceManager.isAdsEnabled() && !GameUtils.isPrivateRoom) {
             ArrayList<String> lastBonus = GameUtils.friendRequests;
             if (lastBonus != null && lastBonus.size() != 0) {
-                handler.post(new AdMessage(index, 6, adId));
+                handler.post(new InterstitialLoadTask(index, adId));
             }
         }
     }
 
     /**
-     * The callback's b() runs right away when no ad can be shown. Otherwise FullScreenCallback
+     * The callback runs right away when no ad can be shown. Otherwise FullScreenCallback
      * runs it after the shown ad closes or fails to show.
      */
-    public static void show(c_2 callback) {
+    public static void show(AdCallback callback) {
         PrefrenceManager.isAdsEnabled();
         ArrayList<String> chatMessages = GameUtils.chatMessages;
         if (PrefrenceManager.isAdsEnabled() && !GameUtils.isPrivateRoom) {
@@ -67,11 +65,11 @@ public final class InterstitialManager {
                 interstitialAd.show(activity);
                 return;
             }
-            callback.b();
+            callback.onAdClosed();
             loadAd(0, GameUtils.friendRequests.get(0));
             return;
         }
-        callback.b();
+        callback.onAdClosed();
     }
 
 }

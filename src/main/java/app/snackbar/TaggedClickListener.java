@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarirel.beloteonline.R;
-import com.drarirel.beloteonline.activity.AdapterContext;
+import com.drarirel.beloteonline.activity.MixedItemAdapter;
 import com.drarirel.beloteonline.activity.ChipsBootListAdapter;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.DashboardItemViewHolder;
@@ -62,20 +62,12 @@ public final class TaggedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Ids 0 to 12 have their own cases, and any other id falls to the theme-preview default.
+        // Ids 1 to 12 have their own cases, and any other id falls to the theme-preview default.
         switch (actionId) {
-            case 0:
-                final CustomSnackbar snackbar = (CustomSnackbar) this.target;
-                final View.OnClickListener customListener = (View.OnClickListener) this.argument;
-                // The custom listener runs while the snackbar is still shown, and the snackbar is
-                // dismissed with event 1 afterwards.
-                customListener.onClick(view);
-                snackbar.dismiss(1);
-                break;
             case 1: {
                 CardAndMiniGameAdapter adapter = (CardAndMiniGameAdapter) this.target;
                 LockViewHolder holder = (LockViewHolder) this.argument;
-                adapter.soundPlayer.playClickSound();
+                adapter.prefs.playClickSound();
                 // adapter.context must be an Activity for this cast to succeed.
                 holder.lockView.startAnimation(
                         AnimationUtils.loadAnimation((Activity) adapter.context, R.anim.shake_anim));
@@ -89,7 +81,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     // The timestamp is updated before anything else, so the guard blocks repeat
                     // taps even if the join is refused below.
                     adapter.lastClickTime = SystemClock.elapsedRealtime();
-                    adapter.soundPlayer.playClickSound();
+                    adapter.prefs.playClickSound();
                     ArrayList liveTables = GameUtils.liveTables;
                     int seat;
                     // The seat comes from the tapped view's id. Any other view gives seat -1,
@@ -119,7 +111,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         // The flag is cleared before sending, so later taps send nothing until it
                         // is set true again elsewhere.
                         GameUtils.canSendRequest = false;
-                        LoadingDialog loadingDialog = adapter.loadingDialog;
+                        LoadingDialog loadingDialog = adapter.listener;
                         loadingDialog.show();
                         loadingDialog.setMessage("Please Wait...");
                         SocketEvents.sendJoinTableFriend(seat, model.getTableId(), "LIVETABLE");
@@ -294,10 +286,10 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 8: {
                 EventKnockOut knockOut = (EventKnockOut) this.target;
                 String buttonText = (String) this.argument;
-                knockOut.soundPlayer.playClickSound();
+                knockOut.apiClient.playClickSound();
                 // The dialog closes on every button, but the activity finishes only on an exact,
                 // case-sensitive match with ok_fine_1.
-                knockOut.messageDialog.dismiss();
+                knockOut.alertDialog.dismiss();
                 if (buttonText.equals(knockOut.getString(R.string.ok_fine_1))) {
                     knockOut.finish();
                 }
@@ -307,12 +299,12 @@ public final class TaggedClickListener implements View.OnClickListener {
                 LeagueMaster master = (LeagueMaster) this.target;
                 // A null argument throws NullPointerException when unboxed below.
                 Boolean shouldFinish = (Boolean) this.argument;
-                master.soundPlayer.playClickSound();
+                master.sessionHelper.playClickSound();
                 if (shouldFinish) {
                     // finish() runs before the static dialog is dismissed.
                     master.finish();
                 }
-                LeagueMaster.messageDialog.dismiss();
+                LeagueMaster.alertDialog.dismiss();
                 break;
             }
             case 10: {
@@ -329,9 +321,9 @@ public final class TaggedClickListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                AdapterContext adapterContext = (AdapterContext) this.target;
+                MixedItemAdapter adapterContext = (MixedItemAdapter) this.target;
                 RewardPanelHolder holder = (RewardPanelHolder) this.argument;
-                ((PrivateTable) adapterContext.context).soundPlayer.playClickSound();
+                ((PrivateTable) adapterContext.activity).audioController.playClickSound();
                 int visibility = holder.infoView.getVisibility();
                 View toggleButton = holder.toggleButton;
                 View detailView = holder.detailView;
@@ -350,8 +342,8 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 12: {
                 QuestScreen screen = (QuestScreen) this.target;
                 String buttonText = (String) this.argument;
-                screen.soundPlayer.playClickSound();
-                QuestScreen.messageDialog.dismiss();
+                screen.gameSound.playClickSound();
+                QuestScreen.alertDialog.dismiss();
                 // Unlike case 8, this comparison ignores case.
                 if (buttonText.equalsIgnoreCase(screen.getString(R.string.ok_fine_1))) {
                     try {
@@ -368,9 +360,9 @@ public final class TaggedClickListener implements View.OnClickListener {
             default: {
                 // The adapter context must be a ThemeStore. The preview always shows the currently
                 // selected theme, not the tapped one.
-                AdapterContext adapterContext = (AdapterContext) this.target;
+                MixedItemAdapter adapterContext = (MixedItemAdapter) this.target;
                 ThemeViewHolder holder = (ThemeViewHolder) this.argument;
-                ThemeStore store = (ThemeStore) adapterContext.context;
+                ThemeStore store = (ThemeStore) adapterContext.activity;
                 store.soundPlayer.playClickSound();
                 holder.preview.applyTheme(store.themeManager.getSelectedTheme());
             }

@@ -11,10 +11,9 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.activity.ActivityTaskListener;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.model.StoreData;
 import com.drarirel.beloteonline.model.ThemeModel;
@@ -23,10 +22,9 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.ads.FacebookRewardedManager;
+import app.ads.AdCallback;
 import app.ads.RewardedManager;
 
-import tasks.ActivityTaskListener;
-import com.google.android.play.core.review.ReviewManager;
 import com.drarirel.beloteonline.util.ViewUtils;
 
 import java.io.File;
@@ -206,7 +204,7 @@ public final class GameUtils {
     public static ArrayList bannerList = new ArrayList<>();
     public static int onlineCount = 0;
     public static int tableCount = 0;
-    public static final com.google.firebase.c_2 firebaseConfig = new com.google.firebase.c_2(22);
+    public static final AdCallback firebaseConfig = new AdCallback(22);
     public int designWidthPx = 1280;
 
     // Config values (ServerConfigHandler).
@@ -502,8 +500,7 @@ public final class GameUtils {
      * ActivityTaskListener for this activity.
      */
     public static void requestReview(Activity activity) {
-        ReviewManager manager = Dashboard.reviewClient;
-        Task task = manager.requestReviewFlow();
+        Task task = Dashboard.reviewClient.requestReviewFlow();
         task.addOnCompleteListener(new ActivityTaskListener(activity, 22));
     }
 

@@ -63,7 +63,7 @@ public final class CardFlipListener implements Animation.AnimationListener {
                     // with zero margins.
                     FrameLayout.LayoutParams layoutParams =
                             (FrameLayout.LayoutParams) game.sourceCard.getLayoutParams();
-                    layoutParams.height = MiniGame.scaleByScreen(game, 196);
+                    layoutParams.height = MiniGame.scaleSize(game, 196);
                     layoutParams.width = game.appConfig.scaleDesignWidth(148);
                     layoutParams.topMargin = 0;
                     layoutParams.leftMargin = 0;
@@ -80,10 +80,10 @@ public final class CardFlipListener implements Animation.AnimationListener {
                     game.enableCollectButton();
                     return;
                 }
-                // Without a reveal, the next step runs through DispatchRunnable code 19 after 300
+                // Without a reveal, the next step runs through DelayedActionRunnable code 19 after 300
                 // ms on the main handler.
                 MiniGame.mainHandler.postDelayed(
-                        new DispatchRunnable(this, 19), 300L);
+                        new DelayedActionRunnable(this, 19), 300L);
                 return;
             }
         }

@@ -75,7 +75,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         master.dialog.dismiss();
                     } else {
                         // A gem shortfall opens offer type 1 and a notes shortfall opens type 0.
-                        OfferDialogs.showTenOffer(1, master, master.billingListener, master.leagueOffer, master.screenScaler, master.sessionHelper, master.leagueOfferList, master.notesOfferList, alternateList,
+                        OfferDialogs.showTenOffer(1, master, master.billingListener, master.leagueOffer, master.gameUtils, master.sessionHelper, master.leagueOfferList, master.notesOfferList, alternateList,
                                 cachedItems);
                     }
                 } else if (PrefrenceManager.getNotes() >= model.notes) {
@@ -84,7 +84,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     SocketEvents.sendLastLeagueAward(Boolean.FALSE, model.notes, master.lastLeagueMultiplier, true);
                     master.dialog.dismiss();
                 } else {
-                    OfferDialogs.showTenOffer(0, master, master.billingListener, master.leagueOffer, master.screenScaler, master.sessionHelper, master.leagueOfferList, master.notesOfferList, alternateList,
+                    OfferDialogs.showTenOffer(0, master, master.billingListener, master.leagueOffer, master.gameUtils, master.sessionHelper, master.leagueOfferList, master.notesOfferList, alternateList,
                             cachedItems);
                 }
                 break;
@@ -115,7 +115,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         GameUtils.retryCounter = array.getJSONObject(position).getInt("notes");
                         int isVideo = array.getJSONObject(position).getInt("isvideo");
                         Activity host = owner.activity;
-                        GameFeature ui = owner.feature;
+                        GameFeature ui = owner.activity;
                         // A video entry starts the interstitial without checking notes.
                         if (isVideo == 1) {
                             GameUtils.isBlocked = true;

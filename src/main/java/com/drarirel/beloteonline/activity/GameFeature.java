@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
 
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -153,7 +152,7 @@ public class GameFeature extends Activity implements View.OnClickListener {
     getWindow().getDecorView().setSystemUiVisibility(5894);
     final View decorView = getWindow().getDecorView();
     decorView.setOnSystemUiVisibilityChangeListener(
-        new FullscreenRestorer(1, decorView));
+        new SystemUiHideListener(1, decorView));
     GameUtils.isNotEnoughStoneShown = true;
     // From here on, code that posts to GameUtils.uiHandler reaches this screen's handler. onPause
     // and onResume set it again in case another screen took the slot.
@@ -183,7 +182,7 @@ public class GameFeature extends Activity implements View.OnClickListener {
       }
       // scrollPosition is static, so a reopened screen starts at the last stored position.
       featureList.scrollToPosition(scrollPosition);
-      featureList.addOnScrollListener(new m_2(this, 2));
+      featureList.addOnScrollListener(new PageScrollListener(this, 2));
       // Set click listeners for arrows
       arrowLeft.setOnClickListener(new GameFeatureClickListener(this, 0));
       arrowRight.setOnClickListener(new GameFeatureClickListener(this, 1));
@@ -330,7 +329,7 @@ public class GameFeature extends Activity implements View.OnClickListener {
     super.finish();
     // This flag is true only between onCreate and finish of this screen.
     GameUtils.isNotEnoughStoneShown = false;
-    if ((this.lifecycleHelper != null) && this.lifecycleHelper.isShown) {
+    if ((this.lifecycleHelper != null) && this.lifecycleHelper.isShowing) {
       this.lifecycleHelper.dismiss();
     }
     if (mainHandler != null) {

@@ -31,6 +31,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.drarirel.beloteonline.R;
 import app.adapter.PlayingNotesAdapter;
+import app.ads.AdLoadTask;
 import app.ads.AppOpenLoadCallback;
 import app.ads.AppOpenManager;
 import app.ads.FacebookInterstitialManager;
@@ -267,12 +268,12 @@ public final class ListEndRunnable implements Runnable {
                 goldStore.showSpecialOffer(arrayList2, goldStore.reserveListOne);
                 return;
             case 8:
-                androidx.fragment.app.m_2 fragment = (androidx.fragment.app.m_2) this.target;
+                LeagueProductListener fragment = (LeagueProductListener) this.target;
                 List<ProductDetails> list = (List) this.payload;
                 fragment.getClass();
                 if (list != null && list.size() != 0) {
                     list.toString();
-                    ((LeagueMaster) fragment.c).storeListener = (ProductDetails) list.get(0);
+                    fragment.league.storeListener = (ProductDetails) list.get(0);
                     return;
                 }
                 return;
@@ -335,7 +336,7 @@ public final class ListEndRunnable implements Runnable {
                 FirebaseApp.initializeApp(splashScreen);
                 GameUtils.analytics = FirebaseAnalytics.getInstance(splashScreen);
                 SharedPreferences.Editor editor = PrefrenceManager.editor;
-                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new com.google.firebase.c_2(24));
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener());
                 int i6 = PrefrenceManager.preferences.getInt("SetSessionGamePlayCount", 0);
                 if (GameUtils.analytics != null) {
                     android.os.Bundle bundle = new android.os.Bundle();
@@ -359,7 +360,7 @@ public final class ListEndRunnable implements Runnable {
                 if (PrefrenceManager.preferences.getBoolean("Fb_Google_Splash", false)) {
                     if (FacebookInterstitialManager.fallbackAd != null) {
                         if (PrefrenceManager.isAdsEnabled() && !GameUtils.isPrivateRoom || GameUtils.isVibrateEnabled) {
-                            FacebookInterstitialManager.handler.post(new com.facebook.appevents.a_2(20));
+                            FacebookInterstitialManager.handler.post(new AdLoadTask(20));
                         }
                     } else {
                         new FacebookInterstitialManager(splashScreen, true, handler9);
@@ -421,7 +422,7 @@ public final class ListEndRunnable implements Runnable {
                 tournament.uiHelper.refresh();
                 valueAnimator.start();
                 return;
-            default:
+            case 17:
                 AppOpenManager appOpenManager = (AppOpenManager) this.target;
                 Context context = (Context) this.payload;
                 appOpenManager.getClass();

@@ -52,7 +52,6 @@ import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.ScratchView;
 import app.state.SoundPlayer;
-import task.ExecutorTask;
 import com.drarirel.beloteonline.util.StringUtils;
 import com.drarirel.beloteonline.util.ViewUtils;
 
@@ -545,7 +544,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
             }
             new Handler().postDelayed(new MultiActionRunnable(land, 5), 1000L);
 
-            land.potNumbers = new Gson().fromJson(data.getJSONArray("potno").toString(), new IntegerListTypeToken12_().getType());
+            land.potNumbers = new Gson().fromJson(data.getJSONArray("potno").toString(), new IntegerListTypeToken10().getType());
             land.percentages = new Gson().fromJson(data.getJSONArray("ptno").toString(), new IntegerListType().getType());
             gemList = new Gson().fromJson(data.getJSONArray("gems").toString(), new IntegerListTypeTokenAlt().getType());
 
@@ -1175,7 +1174,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
         infoRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         infoRecycler.addItemDecoration(new PageIndicatorDecoration("#10EB39", "#02130F"));
         new PagerSnapHelper().attachToRecyclerView(infoRecycler);
-        infoRecycler.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 3));
+        infoRecycler.addOnScrollListener(new PageScrollListener(this, 3));
         guaranteeFrame.setOnClickListener(this);
         closeInfo.setOnClickListener(this);
         RelativeLayout relativeLayout = findViewById(R.id.draw_timer_rel);
@@ -1605,7 +1604,7 @@ public class LottoLand extends Activity implements View.OnClickListener {
         // 5894 is 0x1706: IMMERSIVE_STICKY | LAYOUT_FULLSCREEN | LAYOUT_HIDE_NAVIGATION |
         // LAYOUT_STABLE | FULLSCREEN | HIDE_NAVIGATION.
         View decorView = getWindow().getDecorView();
-        decorView.setOnSystemUiVisibilityChangeListener(new SystemUiChangeListener(15, decorView));
+        decorView.setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(15, decorView));
 
         setupViews();
 
@@ -1622,36 +1621,11 @@ public class LottoLand extends Activity implements View.OnClickListener {
                 switch (jsonObject.getString("en")) {
 
                     case "LLTI":
-                        ticketFrame.setVisibility(View.GONE);
-                        tabIndex = 1;
-                        updateTabSelection();
-                        // A broad catch, so the yesterday view still shows with whatever fields
-                        // were parsed.
-                        try {
-                            JSONObject jsonObject2 = new JSONObject(intentData).getJSONObject("data");
-                            JSONObject tableJson = jsonObject2.getJSONArray("ltbl").getJSONObject(0);
-                            JSONObject myDataJson = jsonObject2.getJSONArray("myystdata").getJSONObject(0);
-                            winners = new Gson().fromJson(tableJson.getJSONArray("winner").toString(), new UserListToken().getType());
-                            myTickets = new Gson().fromJson(myDataJson.getJSONArray("tno").toString(), new IntegerListTypeToken17().getType());
-                            winPrizeAmount = tableJson.getLong("pwamt");
-                            if (tableJson.has("pwno"))
-                                winNumber = tableJson.getInt("pwno");
-                        } catch (Exception e) {
-                            SocketEvents.reportError(getApplicationContext(), e, ">>LottoLand ", "Oncreate LOTTOLANDTABLEINFO");
-                            e.printStackTrace();
-                        }
-                        showYesterdayResults();
+                        showTableInfo(intentData);
                         break;
 
                     case "GLL":
-                        JSONObject dataJson = jsonObject.getJSONObject("data");
-                        JSONArray jSONArray = dataJson.getJSONArray("lottotable");
-                        JSONArray jSONArray2 = dataJson.getJSONArray("usercard");
-
-                        lottoList = new Gson().fromJson(jSONArray.toString(), new LottoCatListToken2().getType());
-                        cardList = new Gson().fromJson(jSONArray2.toString(), new StoreCardListToken().getType());
-
-                        updateLottoCards(lottoList);
+                        setLottoData(jsonObject);
                         break;
                 }
             } catch (JSONException e) {
@@ -1685,6 +1659,46 @@ public class LottoLand extends Activity implements View.OnClickListener {
             }
         }
         freeMinigameFrame.setVisibility(View.GONE);
+    }
+
+    /**
+     * Opens the yesterday tab from a LLTI payload: the previous table's winners, the player's own
+     * tickets, the prize and the winning number.
+     */
+    public final void showTableInfo(String data) {
+        ticketFrame.setVisibility(View.GONE);
+        tabIndex = 1;
+        updateTabSelection();
+        // A broad catch, so the yesterday view still shows with whatever fields
+        // were parsed.
+        try {
+            JSONObject jsonObject2 = new JSONObject(data).getJSONObject("data");
+            JSONObject tableJson = jsonObject2.getJSONArray("ltbl").getJSONObject(0);
+            JSONObject myDataJson = jsonObject2.getJSONArray("myystdata").getJSONObject(0);
+            winners = new Gson().fromJson(tableJson.getJSONArray("winner").toString(), new UserListToken().getType());
+            myTickets = new Gson().fromJson(myDataJson.getJSONArray("tno").toString(), new IntegerListTypeToken17().getType());
+            winPrizeAmount = tableJson.getLong("pwamt");
+            if (tableJson.has("pwno"))
+                winNumber = tableJson.getInt("pwno");
+        } catch (Exception e) {
+            SocketEvents.reportError(getApplicationContext(), e, ">>LottoLand ", "Oncreate LOTTOLANDTABLEINFO");
+            e.printStackTrace();
+        }
+        showYesterdayResults();
+    }
+
+    /**
+     * Fills the lotto cards from a GLL payload: "lottotable" and the player's "usercard" list.
+     */
+    public final void setLottoData(JSONObject jsonObject) throws JSONException {
+        JSONObject dataJson = jsonObject.getJSONObject("data");
+        JSONArray jSONArray = dataJson.getJSONArray("lottotable");
+        JSONArray jSONArray2 = dataJson.getJSONArray("usercard");
+
+        lottoList = new Gson().fromJson(jSONArray.toString(), new LottoCatListToken2().getType());
+        cardList = new Gson().fromJson(jSONArray2.toString(), new StoreCardListToken().getType());
+
+        updateLottoCards(lottoList);
     }
 
     @Override

@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
-import crash.CrashHandler;
+import app.crash.CrashHandler2;
 import app.dialogs.OfferDialogs;
 import com.drarirel.beloteonline.util.FontLoader;
 import com.drarirel.beloteonline.util.LocaleWrapper;
@@ -436,7 +436,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         noText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         noText.setVisibility(View.VISIBLE);
         yesText.setOnClickListener(new MiniGameClickListener(this, 0));
-        noText.setOnClickListener(new com.facebook.internal.i_2(this, 13));
+        noText.setOnClickListener(new AlertButtonListener(this, 13));
         titleText.setText(str4);
         msgText.setText(str3);
         yesText.setSingleLine(true);
@@ -898,7 +898,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         imageView2.setImageResource(R.drawable.back_cardp);
         imageView2.bringToFront();
         imageView2.startAnimation(animationSet);
-        animationSet.setAnimationListener(new CardAnimationListener(this, imageView, str, imageView2,
+        animationSet.setAnimationListener(new CardFlipListener(this, imageView, str, imageView2,
                 z, str2));
     }
 
@@ -1090,7 +1090,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         setContentView(R.layout.activity_mini_game);
         // This handler becomes the default for every thread in the process, not only for this
         // activity.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler2(this));
         PrefrenceManager.preferences.getBoolean("ISTRACKUSER", true);
         soundPlayer = SoundPlayer.getInstance(this);
         loadingDialog = new LoadingDialog(this);

@@ -37,7 +37,6 @@ import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
 import app.ui.task.TaskRunner;
-import common.ActivityTaskListener;
 import com.drarirel.beloteonline.util.StringUtils;
 import com.drarirel.beloteonline.util.ViewUtils;
 import com.drarirel.beloteonline.util.LocaleWrapper;
@@ -208,7 +207,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         buyButton.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         buyButton.setOnClickListener(this);
 
-        timerHandler = new Handler(new MessageHandler(this, 17));
+        timerHandler = new Handler(new ActivityMessageHandler(this, 17));
 
         Intent intent = getIntent();
         if (intent != null) {

@@ -39,9 +39,7 @@ import com.drarirel.beloteonline.util.FontLoader;
 import com.drarirel.beloteonline.util.LocaleWrapper;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
-import state.SlotState;
 import app.state.SoundPlayer;
-import tasks.IndexedTask;
 import com.drarirel.beloteonline.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -165,8 +163,6 @@ public class SlotMania extends Activity implements View.OnClickListener
     public boolean spinStopped = false;
     public final long increment = 1;
     public final ImageView[] highlightIcons = new ImageView[10];
-    public final SlotState balloonState = new SlotState();
-    public final SlotState jackpotState = new SlotState();
 
     /**
      * Applies a jackpot-winner event to the top banner. A win by this user with playerMy set is
@@ -202,7 +198,7 @@ public class SlotMania extends Activity implements View.OnClickListener
         // top_in animation. This goes through the static handler, which finish sets to null.
         mania.findViewById(R.id.top_rel).startAnimation(up);
         mania.findViewById(R.id.top_rel).setVisibility(View.INVISIBLE);
-        handler.postDelayed(new DelayedAction(13, mania, down), 400);
+        handler.postDelayed(new ListEndRunnable(13, mania, down), 400);
     }
 
     /**
@@ -278,7 +274,7 @@ public class SlotMania extends Activity implements View.OnClickListener
         an.setDuration(1000);
         an.setFillAfter(false);
         an.setInterpolator(new LinearInterpolator());
-        an.setAnimationListener(new IndexedAnimationListener(13, this, str));
+        an.setAnimationListener(new MultiActionAnimationListener(13, this, str));
         // While paused the animation is skipped and the balance text is set straight away, so the
         // final value is still shown.
         if (!isPaused)
@@ -313,22 +309,22 @@ public class SlotMania extends Activity implements View.OnClickListener
             JSONObject data_object = new JSONObject(data).getJSONObject("data");
 
             // "slot" must hold at least three arrays, one per reel, in reel order.
-            firstReelSymbols = (ArrayList) new Gson().fromJson(data_object.getJSONArray("slot").getJSONArray(0).toString(), new FirstReelListType().getType());
-            secondReelSymbols = (ArrayList) new Gson().fromJson(data_object.getJSONArray("slot").getJSONArray(1).toString(), new SecondReelListType().getType());
-            thirdReelSymbols = (ArrayList) new Gson().fromJson(data_object.getJSONArray("slot").getJSONArray(2).toString(), new ThirdReelListType().getType());
+            firstReelSymbols = (ArrayList) new Gson().fromJson(data_object.getJSONArray("slot").getJSONArray(0).toString(), new IntegerListTypeToken().getType());
+            secondReelSymbols = (ArrayList) new Gson().fromJson(data_object.getJSONArray("slot").getJSONArray(1).toString(), new IntegerListTypeToken2().getType());
+            thirdReelSymbols = (ArrayList) new Gson().fromJson(data_object.getJSONArray("slot").getJSONArray(2).toString(), new IntegerListToken3().getType());
 
             firstReelSymbols.size();
             secondReelSymbols.size();
             thirdReelSymbols.size();
 
             // Elements are later cast to Long, so this list must deserialize as Long values.
-            betList = (ArrayList) new Gson().fromJson(data_object.getJSONArray("bet").toString(), new BetListType().getType());
+            betList = (ArrayList) new Gson().fromJson(data_object.getJSONArray("bet").toString(), new LongListToken().getType());
 
-            ArrayList rewardTypes = (ArrayList) new Gson().fromJson(data_object.getJSONArray("rewardtype").toString(), new RewardTypeListType().getType());
+            ArrayList rewardTypes = (ArrayList) new Gson().fromJson(data_object.getJSONArray("rewardtype").toString(), new StringListToken().getType());
 
             // There is one entry per multiplier. Each entry is itself a list that
             // updateRewardViews reads from index 2 to 11, so it needs at least 12 items.
-            rewardList = (ArrayList) new Gson().fromJson(data_object.getJSONArray("reward").toString(), new RewardListType().getType());
+            rewardList = (ArrayList) new Gson().fromJson(data_object.getJSONArray("reward").toString(), new LongListTypeToken5().getType());
             rewardList.size();
 
             // The first ballon_slot objects keep the normal background and show their label; the
@@ -483,7 +479,7 @@ public class SlotMania extends Activity implements View.OnClickListener
 
         // The listener sits on the third reel's last animation, which has the largest offset and
         // so ends last in each pass.
-        move_34[2].setAnimationListener(new androidx.fragment.app.d_2(this, move_12, move_23, move_34, 9));
+        move_34[2].setAnimationListener(new SequenceAnimationListener(this, move_12, move_23, move_34, 9));
 
         startReelAnimations(move_12, move_23, move_34);
         soundPlayer.playSpinSound();
@@ -492,10 +488,10 @@ public class SlotMania extends Activity implements View.OnClickListener
         if (handler != null)
         {
             // Reels stop one after another, then the result is handled
-            handler.postDelayed(new ReelStopRunnable(this, 0), reelStopDelay);
-            handler.postDelayed(new ReelStopRunnable(this, 1), 1000 + reelStopDelay);
-            handler.postDelayed(new ReelStopRunnable(this, 2), 2000 + reelStopDelay);
-            handler.postDelayed(new IndexedTask(spinCount, 3, this), reelStopDelay + 3000);
+            handler.postDelayed(new SlotStartTask(this, 0), reelStopDelay);
+            handler.postDelayed(new SlotStartTask(this, 1), 1000 + reelStopDelay);
+            handler.postDelayed(new SlotStartTask(this, 2), 2000 + reelStopDelay);
+            handler.postDelayed(new CardFlyRunnable(spinCount, 3, this), reelStopDelay + 3000);
         }
     }
 
@@ -638,7 +634,7 @@ public class SlotMania extends Activity implements View.OnClickListener
 
                         TextView no = (TextView) alertDialog.findViewById(R.id.no);
                         no.setVisibility(View.GONE);
-                        yes.setOnClickListener(new com.facebook.internal.i_2(this, 14));
+                        yes.setOnClickListener(new AlertButtonListener(this, 14));
 
                         title.setText(gg);
                         msg.setText(zz);
@@ -767,7 +763,7 @@ public class SlotMania extends Activity implements View.OnClickListener
         // Immersive sticky full screen
         getWindow().getDecorView().setSystemUiVisibility(5894);
         View decorView = getWindow().getDecorView();
-        decorView.setOnSystemUiVisibilityChangeListener(new SystemUiListener(25, decorView));
+        decorView.setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(25, decorView));
 
         FrameLayout close = (FrameLayout) findViewById(R.id.close);
         RelativeLayout.LayoutParams close_lp = (RelativeLayout.LayoutParams) close.getLayoutParams();
@@ -1097,7 +1093,7 @@ public class SlotMania extends Activity implements View.OnClickListener
         jackpot_anim_lp.bottomMargin = GameUtils.refHeight * 50 / 720;
 
         // The handler is created before it is published in GameUtils.uiHandler.
-        handler = new Handler(new MessageCallback(this, 9));
+        handler = new Handler(new MessageDispatcher(this, 9));
         StringUtils.showGold(playerGoldText);
         GameUtils.uiHandler = handler;
         ActiveBoosterDialog.gameActivity = this;

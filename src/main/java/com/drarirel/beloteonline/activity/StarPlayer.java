@@ -41,8 +41,6 @@ import com.drarirel.beloteonline.model.MuesumModel;
 import com.drarirel.beloteonline.model.WeeklyWineer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import adapter.InfoAdapter;
-import adapter.LeaderboardAdapter;
 import app.adapter.PageIndicatorDecoration;
 import app.adapter.StarPlayerAdapter;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -54,6 +52,8 @@ import app.challenge.SocketEvents;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
+import app.adapter.LabLeaderAdapter;
+import app.adapter.PromoAdapter;
 import app.challenge.ActiveBoosterDialog;
 
 import github.hellocsl.layoutmanager.gallery.GalleryLayoutManager;
@@ -158,10 +158,10 @@ implements View.OnClickListener {
     public final CircleImageView[] topperImgs;
     public final TextView[] topperNames;
     public final TextView[] topperXp;
-    public final ImageView[] cardViews2;
-    public final ImageView[] cardShadows2;
-    public final ImageView[] cardGlows2;
-    public final ImageView[] cardItems2;
+    public final ImageView[] cardViews;
+    public final ImageView[] cardShadows;
+    public final ImageView[] cardGlows;
+    public final ImageView[] cardItems;
     public final ImageView[] swordLefts;
     public final ImageView[] swordRights;
     public final ImageView[] shoeImgs;
@@ -201,10 +201,10 @@ implements View.OnClickListener {
         this.topperImgs = new CircleImageView[3];
         this.topperNames = new TextView[3];
         this.topperXp = new TextView[3];
-        this.cardViews2 = new ImageView[5];
-        this.cardShadows2 = new ImageView[5];
-        this.cardGlows2 = new ImageView[5];
-        this.cardItems2 = new ImageView[5];
+        this.cardViews = new ImageView[5];
+        this.cardShadows = new ImageView[5];
+        this.cardGlows = new ImageView[5];
+        this.cardItems = new ImageView[5];
         this.swordLefts = new ImageView[5];
         this.swordRights = new ImageView[5];
         this.shoeImgs = new ImageView[5];
@@ -272,7 +272,7 @@ implements View.OnClickListener {
         rotateLeft.setInterpolator(new LinearInterpolator());
         rotateLeft.setRepeatMode(2);
         rotateLeft.setRepeatCount(3);
-        player.cardViews2[index].setBackgroundResource(com.drarirel.beloteonline.R.drawable.open_card_candy_nothing);
+        player.cardViews[index].setBackgroundResource(com.drarirel.beloteonline.R.drawable.open_card_candy_nothing);
         lefts[index].setVisibility(0);
         rights[index].setVisibility(0);
         // The swords animate only while candyReady is true and the candy dialog is visible (0 is
@@ -294,10 +294,10 @@ implements View.OnClickListener {
         secondBounce.setFillAfter(false);
         secondBounce.setInterpolator(new BounceInterpolator());
         secondBounce.setRepeatMode(2);
-        rotateLeft.setAnimationListener(new CardAnimationListener(player, index, secondBounce, bounce));
+        rotateLeft.setAnimationListener(new BoardAnimationListener(player, index, secondBounce, bounce));
         // Both bounces scale to 110% around the centre. They are only given listeners here and are
         // started from the listener chain.
-        bounce.setAnimationListener(new ScaleBounceListener(player, index, 5));
+        bounce.setAnimationListener(new MultiAnimationListener(player, index, 5));
     }
 
     // Left position of the view relative to the root view.
@@ -337,7 +337,7 @@ implements View.OnClickListener {
     public final void setCardsEnabled(Boolean enabled) {
         int i = 0;
         while (true) {
-            ImageView[] cards = cardViews2;
+            ImageView[] cards = cardViews;
             if (i >= cards.length) {
                 return;
             }
@@ -353,20 +353,20 @@ implements View.OnClickListener {
     public final void resetCards() {
         int i = 0;
         while (true) {
-            ImageView[] cards = cardViews2;
+            ImageView[] cards = cardViews;
             if (i >= cards.length) {
                 return;
             }
             cards[i].setVisibility(0);
             cards[i].setBackgroundResource(com.drarirel.beloteonline.R.drawable.back_card_star);
-            cardItems2[i].setVisibility(4);
-            ImageView[] shadows = cardShadows2;
+            cardItems[i].setVisibility(4);
+            ImageView[] shadows = cardShadows;
             // Animations are cleared before the views are hidden, so no infinite spin or pulse
             // keeps running on an invisible view.
             if (shadows[i].getAnimation() != null) {
                 shadows[i].clearAnimation();
             }
-            ImageView[] glows = cardGlows2;
+            ImageView[] glows = cardGlows;
             if (glows[i].getAnimation() != null) {
                 glows[i].clearAnimation();
             }
@@ -774,7 +774,7 @@ implements View.OnClickListener {
         centerRelParams.height = scaleHeight(273);
         int cardIndex = 0;
         while (true) {
-            ImageView[] cards = cardViews2;
+            ImageView[] cards = cardViews;
             if (cardIndex >= cards.length) {
                 break;
             }
@@ -786,18 +786,18 @@ implements View.OnClickListener {
             cardParams.height = scaleHeight(186);
             ImageView shadow = (ImageView) findViewById(getResources()
                     .getIdentifier(StringUtils.concat("shadow", cardNumber), "id", getPackageName()));
-            cardShadows2[cardIndex] = shadow;
+            cardShadows[cardIndex] = shadow;
             FrameLayout.LayoutParams shadowParams = (FrameLayout.LayoutParams) shadow.getLayoutParams();
             shadowParams.width = gameUtils.scaleWidth(150);
             shadowParams.height = scaleHeight(206);
             ImageView glow = (ImageView) findViewById(getResources()
                     .getIdentifier(StringUtils.concat("circle_glow", cardNumber), "id", getPackageName()));
-            cardGlows2[cardIndex] = glow;
+            cardGlows[cardIndex] = glow;
             FrameLayout.LayoutParams glowParams = (FrameLayout.LayoutParams) glow.getLayoutParams();
             glowParams.width = glowParams.height = scaleHeight(122);
             ImageView item = (ImageView) findViewById(getResources()
                     .getIdentifier(StringUtils.concat("item", cardNumber), "id", getPackageName()));
-            cardItems2[cardIndex] = item;
+            cardItems[cardIndex] = item;
             FrameLayout.LayoutParams itemParams = (FrameLayout.LayoutParams) item.getLayoutParams();
             itemParams.width = gameUtils.scaleWidth(114);
             itemParams.height = scaleHeight(100);
@@ -814,13 +814,13 @@ implements View.OnClickListener {
             FrameLayout.LayoutParams swordRightParams = (FrameLayout.LayoutParams) swordRight.getLayoutParams();
             swordRightParams.width = gameUtils.scaleWidth(101);
             swordRightParams.height = scaleHeight(90);
-            cardShadows2[cardIndex].setVisibility(4);
-            cardGlows2[cardIndex].setVisibility(8);
+            cardShadows[cardIndex].setVisibility(4);
+            cardGlows[cardIndex].setVisibility(8);
             swordLefts[cardIndex].setVisibility(8);
             swordRights[cardIndex].setVisibility(8);
             cards[cardIndex].setVisibility(0);
             // Each card gets its own index, so a tap knows which of the five slots was chosen.
-            cards[cardIndex].setOnClickListener(new IndexedClickListener(this, cardIndex, 1));
+            cards[cardIndex].setOnClickListener(new StarPlayerClickListener(this, cardIndex, 1));
             cardIndex = cardNumber;
         }
         RelativeLayout.LayoutParams playBtnParams = (RelativeLayout.LayoutParams) (playBtnLin = (LinearLayout) findViewById(com.drarirel.beloteonline.R.id.play_btn_lin))
@@ -872,11 +872,11 @@ implements View.OnClickListener {
         infoTitle.setTypeface(FontLoader.boldFont);
         RecyclerView infoRecycler = (RecyclerView) findViewById(com.drarirel.beloteonline.R.id.recycle_info);
         ((RelativeLayout.LayoutParams) infoRecycler.getLayoutParams()).bottomMargin = scaleHeight(20);
-        infoRecycler.setAdapter(new InfoAdapter(this, loadingDialog, lastClickTime, 0));
+        infoRecycler.setAdapter(new PromoAdapter(this, loadingDialog, lastClickTime, 0));
         infoRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         infoRecycler.addItemDecoration(new PageIndicatorDecoration("#F15B0C", "#853F19"));
         new PagerSnapHelper().attachToRecyclerView(infoRecycler);
-        infoFrame.setOnClickListener(new CloseClickListener(this, 1));
+        infoFrame.setOnClickListener(new StarPlayerClickListener2(this, 1));
         siderFrame = (FrameLayout) findViewById(com.drarirel.beloteonline.R.id.sider_frm);
         FrameLayout.LayoutParams evolutionBgParams = (FrameLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.bg_evoluction)
                 .getLayoutParams();
@@ -1056,7 +1056,7 @@ implements View.OnClickListener {
         }
         // The listener gets the minGemsBet index so it can recompute the gems cost with the same
         // offset used above.
-        seekBar.setOnSeekBarChangeListener(new BetSeekBarListener(this, indexOf));
+        seekBar.setOnSeekBarChangeListener(new StarPlayerSeekBarListener(this, indexOf));
         this.modeRadios = new RadioButton[2];
         int radioIndex = 0;
         while (true) {
@@ -1073,7 +1073,7 @@ implements View.OnClickListener {
             this.modeRadios[radioIndex].setTextSize(0, GameUtils.scaleHeight(26.0F));
             this.modeRadios[radioIndex].setTypeface(FontLoader.getTypeface(getApplicationContext()));
             ((LinearLayout.LayoutParams) this.modeRadios[radioIndex].getLayoutParams()).leftMargin = gameUtils.scaleWidth(radioIndex != 0 ? 8 : 0);
-            this.modeRadios[radioIndex].setOnCheckedChangeListener(new RadioCheckedListener(this, radioIndex, 1));
+            this.modeRadios[radioIndex].setOnCheckedChangeListener(new CheckedChangeListener(this, radioIndex, 1));
             radioIndex = radioNumber;
         }
         btnCreateTable.setOnClickListener(this);
@@ -1159,7 +1159,7 @@ implements View.OnClickListener {
      */
     public final void openCard(Boolean showAll, int museumId, int cardIndex, String title, ArrayList items) {
         // A completed museum hides the evolution side panel before the card flips.
-        if (((MuesumModel) museumList.get(cardIndex)).isCompleted()) {
+        if (((MuesumModel) museumList.get(cardIndex)).getIslast() == 1) {
             siderFrame.setVisibility(8);
         }
         Context applicationContext = getApplicationContext();
@@ -1176,22 +1176,22 @@ implements View.OnClickListener {
             ImageView[] shoes = shoeImgs;
             builder.into(shoes[index]);
             shoes[index].setVisibility(8);
-            int itemId = ((MuesumModel) items.get(index)).getId();
+            int itemId = ((MuesumModel) items.get(index)).getCol();
             int museumSelected = this.selectedMuseum;
             TextView[] counters = shoeCounters;
             // For the item just won (selectedMuseum), the counter shows count - 1. Its image stays
             // hidden here, so the curtain animation can reveal it later. Other items show the
             // enabled image only when their count is non-zero.
             if (itemId == museumSelected) {
-                counters[index].setText(PrefrenceManager.formatAmount(((MuesumModel) items.get(index)).getCount() - 1));
+                counters[index].setText(PrefrenceManager.formatAmount(((MuesumModel) items.get(index)).getCost() - 1));
                 selectedIndex = index;
             } else {
-                if (((MuesumModel) items.get(index)).getCount() != 0) {
+                if (((MuesumModel) items.get(index)).getCost() != 0) {
                     shoes[index].setVisibility(0);
                 }
                 Glide.with(getApplicationContext())
-                        .load(((MuesumModel) items.get(index)).getCount() != 0 ? enabledFiles[index] : disabledFiles[index]).into(shoes[index]);
-                counters[index].setText(PrefrenceManager.formatAmount(((MuesumModel) items.get(index)).getCount()));
+                        .load(((MuesumModel) items.get(index)).getCost() != 0 ? enabledFiles[index] : disabledFiles[index]).into(shoes[index]);
+                counters[index].setText(PrefrenceManager.formatAmount(((MuesumModel) items.get(index)).getCost()));
             }
         }
         evolutionTitle.setText(title);
@@ -1219,11 +1219,11 @@ implements View.OnClickListener {
         flip.setInterpolator(new LinearInterpolator());
         flip.setRepeatMode(2);
         flip.setRepeatCount(1);
-        cardViews2[cardIndex].startAnimation(flip);
-        flip.setAnimationListener(new CardOpenListener(this, cardIndex, pulse, spin, curtainIn));
+        cardViews[cardIndex].startAnimation(flip);
+        flip.setAnimationListener(new CardAnimationListener(this, cardIndex, pulse, spin, curtainIn));
         // The curtain listener receives selectedIndex, the slot whose item matched selectedMuseum.
         // If nothing matched, it stays 0.
-        curtainIn.setAnimationListener(new CurtainListener(this, cardIndex, selectedIndex, showAll, items));
+        curtainIn.setAnimationListener(new StarMoveListener(this, cardIndex, selectedIndex, showAll, items));
     }
 
     public final void showAlert(int type, String title, String message, String buttonText) {
@@ -1290,9 +1290,9 @@ implements View.OnClickListener {
         yesView.setText(buttonText);
         // The yes button carries the alert type. 0 is the join prompt, 1 the plain notice and 2
         // the museum prompt, as the callers pass them.
-        yesView.setOnClickListener(new IndexedClickListener(this, type, 0));
+        yesView.setOnClickListener(new StarPlayerClickListener(this, type, 0));
         closeView.setVisibility(0);
-        closeView.setOnClickListener(new CloseClickListener(this, 0));
+        closeView.setOnClickListener(new StarPlayerClickListener2(this, 0));
         titleView.setText(title);
         messageView.setText(message);
         this.popupDialog.show();
@@ -1396,7 +1396,7 @@ implements View.OnClickListener {
             playGameProgressText.setText(starGame.getInt("playedgame") + "/" + starGame.getInt("totalgame") + " Games");
             JSONObject leaderboard = data.getJSONObject("spl");
             startLeaderboardTimer(leaderboard.getLong("lefttime"));
-            (leaderboardList = (ArrayList) new Gson().fromJson(leaderboard.getJSONArray("lb").toString(), new WeeklyWinnerListType().getType())).size();
+            (leaderboardList = (ArrayList) new Gson().fromJson(leaderboard.getJSONArray("lb").toString(), new WeeklyWinnerListTypeToken().getType())).size();
             topThree = new ArrayList<>();
             // Only a list longer than 3 is split. The first three entries move to topThree and are
             // removed from the head, leaving rank 4 onward for the recycler. With 5 entries,
@@ -1433,10 +1433,10 @@ implements View.OnClickListener {
             ownPoints.setText(PrefrenceManager.formatAmount(ownUser.getInt("sxp")));
             Glide.with(this).load(GameUtils.buildUrl(PrefrenceManager.getProfilePic())).into(ownPlayerImg);
             leaderboardList.size();
-            dataRecycler.setAdapter(new LeaderboardAdapter(this, leaderboardList));
+            dataRecycler.setAdapter(new LabLeaderAdapter(this, leaderboardList));
             dataRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
             ArrayList tables = tableList = (ArrayList) new Gson()
-                    .fromJson(data.getJSONArray("table").toString(), new TableListType().getType());
+                    .fromJson(data.getJSONArray("table").toString(), new LiveTableListTypeToken2().getType());
             tableAdapter = new StarPlayerAdapter(tables, this, loadingDialog, isPay);
             // The fling listener is cleared before attach. Attaching a second snap helper to a
             // RecyclerView that already has a fling listener throws, which would happen when
@@ -1444,9 +1444,8 @@ implements View.OnClickListener {
             GalleryLayoutManager manager = new GalleryLayoutManager(GalleryLayoutManager.HORIZONTAL);
             tableRecycler.setOnFlingListener(null);
             manager.attach(tableRecycler);
-            manager.setOnItemSelectedListener(new fonts.FontLoader(24));
             tableRecycler.setAdapter(tableAdapter);
-            tableAdapter.callback = new StarPlayerCallback(this);
+            tableAdapter.activity = new StarPlayerCallback(this);
             // The emoji download starts only after the table adapter is in place. downloadEmojis
             // shows the loading dialog and reports back through StarPlayerCallback.
             downloadEmojis(data.getString("emoji"));
@@ -1500,15 +1499,15 @@ implements View.OnClickListener {
     }
 
     /**
-     * If SocketEvents is still showing a dialog for a live activity, it is dismissed first so it
-     * doesn't sit over the candy dialog.
+     * If an incoming challenge popup is still showing for a live activity, it is dismissed first
+     * so it doesn't sit over the candy dialog.
      */
     public final void openCandyDialog() {
-        Activity activity = SocketEvents.dialogActivity;
+        Activity activity = ActiveBoosterDialog.gameActivity;
         if (activity != null && !activity.isFinishing()) {
-            Dialog dialog = SocketEvents.dialog;
+            Dialog dialog = ActiveBoosterDialog.alertDialog2;
             if (dialog != null && dialog.isShowing()) {
-                SocketEvents.dialog.dismiss();
+                ActiveBoosterDialog.alertDialog2.dismiss();
             }
         }
         // First-time tutorial: arrow 1 pointed at the candy icon, and now arrow 2 points at the
@@ -1551,11 +1550,11 @@ implements View.OnClickListener {
         }
         // The server value is in seconds and CountDownTimer wants milliseconds. For example, 3600
         // s becomes 3600000 ms.
-        leaderboardTimer = new StarPlayerTimer(this, seconds * 1000L, 1).start();
+        leaderboardTimer = new StarPlayerCountdown(this, seconds * 1000L, 1).start();
     }
 
     public final void flipCards(int index, Boolean all) {
-        for (int cardIndex = 0; cardIndex < cardItems2.length; cardIndex++) {
+        for (int cardIndex = 0; cardIndex < cardItems.length; cardIndex++) {
             Animation flip = new ScaleAnimation(1.0F, 0.0F, 1.0F, 1.0F, 1, 0.5F, 1, 0.5F);
             flip.setDuration(250L);
             flip.setFillAfter(false);
@@ -1565,7 +1564,7 @@ implements View.OnClickListener {
             // With all false, the card at index was already opened and is left alone. Every other
             // card flips.
             if (all || cardIndex != index) {
-                cardViews2[cardIndex].startAnimation(flip);
+                cardViews[cardIndex].startAnimation(flip);
             }
             RotateAnimation spin = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
             spin.setDuration(3600L);
@@ -1574,7 +1573,7 @@ implements View.OnClickListener {
             spin.setRepeatCount(-1);
             // Each card gets its own spin animation through the listener. The listener is attached
             // even for the flip that isn't started, so the skipped card never triggers it.
-            flip.setAnimationListener(new CardAnimationListener(this, all, cardIndex, spin));
+            flip.setAnimationListener(new BoardAnimationListener(this, all, cardIndex, spin));
         }
     }
 
@@ -1634,11 +1633,11 @@ implements View.OnClickListener {
                         // offer is checked before the gems offer, so a player short of both sees
                         // the gold offer first.
                         if (gold < 2L * bet) {
-                            OfferDialogs.showGoldOffer(this, loadingDialog, this.gameUtils, soundPlayer, bet, "StarPlayer-CP");
+                            OfferDialogs.showNotEnoughGold(this, loadingDialog, this.gameUtils, soundPlayer, bet, "StarPlayer-CP");
                             return;
                         }
                         if (PrefrenceManager.getGems() < requiredGems) {
-                            OfferDialogs.showCurrencyOffer(1, this, gameUtils, soundPlayer);
+                            OfferDialogs.showBundleOffer(1, this, gameUtils, soundPlayer);
                             return;
                         }
                         loadingDialog.setMessage(getString(com.drarirel.beloteonline.R.string.pleasewait));
@@ -1719,14 +1718,14 @@ implements View.OnClickListener {
                         // next open starts with face-down cards and no running animations.
                         int i = 0;
                         while (true) {
-                            ImageView[] shadows = cardShadows2;
+                            ImageView[] shadows = cardShadows;
                             if (i >= shadows.length) {
                                 break;
                             }
                             if (shadows[i].getAnimation() != null) {
                                 shadows[i].clearAnimation();
                             }
-                            ImageView[] glows = cardGlows2;
+                            ImageView[] glows = cardGlows;
                             if (glows[i].getAnimation() != null) {
                                 glows[i].clearAnimation();
                             }
@@ -1742,10 +1741,10 @@ implements View.OnClickListener {
                             glows[i].setVisibility(4);
                             lefts[i].setVisibility(4);
                             rights[i].setVisibility(4);
-                            ImageView[] cards = cardViews2;
+                            ImageView[] cards = cardViews;
                             cards[i].setVisibility(0);
                             cards[i].setBackgroundResource(com.drarirel.beloteonline.R.drawable.back_card_star);
-                            cardItems2[i].setVisibility(4);
+                            cardItems[i].setVisibility(4);
                             i++;
                         }
                         // The evolution panel opened by openCard is hidden together with the candy
@@ -1797,7 +1796,7 @@ implements View.OnClickListener {
                         SocketEvents.sendJoinPlayerSeat();
                         break;
                     }
-                    OfferDialogs.showCurrencyOffer(2, this, gameUtils, soundPlayer);
+                    OfferDialogs.showBundleOffer(2, this, gameUtils, soundPlayer);
                     break;
                 case com.drarirel.beloteonline.R.id.play_btn_lin:
                     {
@@ -1891,7 +1890,7 @@ implements View.OnClickListener {
         initViews();
         // The handler is static and shared. finish clears it so messages stop reaching a closed
         // screen. GameUtils.uiHandler points at it from onCreate, onPause and onResume.
-        uiHandler = new Handler(new MessageCallback(this, 9));
+        uiHandler = new Handler(new MessageDispatcher(this, 6));
         sdkVersion = Build.VERSION.SDK_INT;
         // 5894 is the immersive-sticky fullscreen mask: hide navigation, fullscreen, layout stable
         // and the matching layout flags.
@@ -1920,24 +1919,24 @@ implements View.OnClickListener {
                 timer.cancel();
             }
             miniGameDoubleReward.setVisibility(0);
-            gameTimer = new StarPlayerTimer(this, timeLeft * 1000L, 0).start();
+            gameTimer = new StarPlayerCountdown(this, timeLeft * 1000L, 0).start();
         } else {
             miniGameDoubleReward.setVisibility(8);
         }
         // busy blocks every click until it is cleared. onCreate sets it and posts a task to run
         // 1000 ms later, so early taps made while the screen animates in are ignored.
         busy = true;
-        new Handler().postDelayed(new DelayedTask(this, 8), 1000L);
+        new Handler().postDelayed(new MultiActionRunnable(this, 8), 1000L);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
         GameUtils.uiHandler = uiHandler;
-        // The socket listener and context are set here as well as in onResume, so this screen
+        // The socket's activity references are set here as well as in onResume, so this screen
         // keeps receiving socket events while paused.
-        SocketEvents.listener = this;
-        SocketEvents.context = this;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
         PrefrenceManager.isAppInForeground = false;
     }
 
@@ -1946,8 +1945,8 @@ implements View.OnClickListener {
         super.onResume();
         GameUtils.isStarPlayerVisible = true;
         GameUtils.uiHandler = uiHandler;
-        SocketEvents.listener = this;
-        SocketEvents.context = this;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
         PrefrenceManager.isAppInForeground = true;
         // A refresh requested while this screen was in the background runs as soon as it returns.
         if (GameUtils.isRatingPrompted) {

@@ -29,6 +29,7 @@ import com.drarirel.beloteonline.model.ThemeModel;
 import com.drarirel.beloteonline.util.MagicTextView;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
+import app.dialogs.ZipInstaller;
 import app.adapter.ThemeAdapter;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
@@ -174,7 +175,7 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
         // Single-button alert: the second button is hidden.
         textView4.setVisibility(View.GONE);
         textView3.setTextSize(0, GameUtils.scaleHeight(34));
-        textView3.setOnClickListener(new com.facebook.internal.i_2(this, 15));
+        textView3.setOnClickListener(new AlertButtonListener(this, 15));
         textView.setText(string);
         textView2.setText(string2);
         textView3.setText(string3);
@@ -386,8 +387,8 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
                 String destinationFolder = GameUtils.getExternalPath(this, "themedata/" + GameUtils.selectedTheme.getName());
                 File file = new File(destinationFolder, GameUtils.selectedTheme.getName() + ".zip");
 
-                com.bumptech.glide.d_2.g = GameUtils.selectedTheme;
-                com.bumptech.glide.d_2.b(GameUtils.buildUrl(GameUtils.selectedTheme.getZipurl()), file.getAbsolutePath(),
+                ZipInstaller.theme = GameUtils.selectedTheme;
+                ZipInstaller.download(GameUtils.buildUrl(GameUtils.selectedTheme.getZipurl()), file.getAbsolutePath(),
                         file, destinationFolder, this, loadingDialog, GameUtils.selectedTheme.getName() + ".zip",
                         new ThemeLoadCallback(this));
                 break;

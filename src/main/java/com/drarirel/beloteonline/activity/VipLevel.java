@@ -339,7 +339,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 					i++;
 				}
 
-				closeFrame.setOnClickListener(new ButtonClickListener2(this, 4));
+				closeFrame.setOnClickListener(new AlertButtonListener(this, 4));
 				infoDialog.show();
 			}
 		}
@@ -359,7 +359,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		sessionHelper = loadingDialog;
 
 		soundPlayer = SoundPlayer.getInstance(this);
-		messageHandler = new Handler(new HandlerCallback(this, 21));
+		messageHandler = new Handler(new ActivityMessageHandler(this, 21));
 		invitePlayText = findViewById(R.id.invite_play_txt);
 		FrameLayout.LayoutParams inviteTextParams = (FrameLayout.LayoutParams) invitePlayText.getLayoutParams();
 		GameUtils instance = this.screenScaler;
@@ -553,7 +553,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		// Immersive full-screen flags
 		getWindow().getDecorView().setSystemUiVisibility(5894);
 		View decorView = getWindow().getDecorView();
-		decorView.setOnSystemUiVisibilityChangeListener(new SystemUiListener2(1, decorView));
+		decorView.setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(1, decorView));
 		// Set only after setup finishes; finish() sets it back to false.
 		GameUtils.isNotEnoughStoneShown = true;
 	}
