@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -38,9 +39,12 @@ final class AppWalk {
     /**
      * Clears what an earlier walk in this JVM left in the app's statics, grants the permissions
      * that the login screen asks for (the user's "allow"), and points the config request at url.
+     * Animators are off (duration scale 0, as with the device's animation setting off): under
+     * Robolectric's paused looper a running ValueAnimator keeps the looper busy without end.
      */
     static void prepare(String configUrl) {
         finish();
+        ValueAnimator.setDurationScale(0f);
         PrefrenceManager.instance = null;
         GameUtils.isDoubled = false;
         GameUtils.isRedoubled = false;

@@ -63,14 +63,16 @@ public class SplashScreen extends Activity {
 
     @Override
     public final void attachBaseContext(Context base) {
+        // Nothing else sets up the preferences, and the locale wrapper reads the language from
+        // them before onCreate.
+        PrefrenceManager.init(base);
         super.attachBaseContext(LocaleWrapper.wrap(base));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Nothing else sets up the preferences and the fonts, and every screen reads them.
-        PrefrenceManager.init(this);
+        // Nothing else loads the fonts, and every screen reads them.
         FontLoader.getTypeface(this);
         setContentView(R.layout.activity_splash);
         uiHandler = new Handler(new ActivityMessageHandler(this, 19));
