@@ -335,7 +335,7 @@ public final class ListEndRunnable implements Runnable {
                 FirebaseApp.initializeApp(splashScreen);
                 GameUtils.analytics = FirebaseAnalytics.getInstance(splashScreen);
                 SharedPreferences.Editor editor = PrefrenceManager.editor;
-                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new com.google.firebase.c_2(24));
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener());
                 int i6 = PrefrenceManager.preferences.getInt("SetSessionGamePlayCount", 0);
                 if (GameUtils.analytics != null) {
                     android.os.Bundle bundle = new android.os.Bundle();
