@@ -27,7 +27,7 @@ import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.GemsConverter;
 import com.drarirel.beloteonline.activity.LottoLand;
 import com.drarirel.beloteonline.activity.MiniGame;
-import com.drarirel.beloteonline.activity.MultiTaskRunnable;
+import com.drarirel.beloteonline.activity.ListEndRunnable;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.PrivateTable;
 import com.drarirel.beloteonline.activity.TicketClickListener;
@@ -505,7 +505,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                             // and the dialog has been shown.
                             Executor executor = Executors.newSingleThreadExecutor();
                             Handler handler = new Handler();
-                            executor.execute(new MultiTaskRunnable(10, activity10, handler));
+                            executor.execute(new ListEndRunnable(10, activity10, handler));
 
                             TextView out_of_ticket = LottoLand.scratchDialog.findViewById(R.id.outOfTicket_text);
                             RelativeLayout.LayoutParams outOfTicket_parms = (RelativeLayout.LayoutParams) out_of_ticket.getLayoutParams();

@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Handler;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.drarirel.beloteonline.activity.MultiTaskRunnable;
+import com.drarirel.beloteonline.activity.ListEndRunnable;
 import com.drarirel.beloteonline.activity.SplashScreen;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
@@ -20,7 +20,7 @@ public final class AppOpenManager {
         if (!PrefrenceManager.preferences.getString("Google_Splash", "").equals("")
                 && !loading && appOpenAd == null) {
             loading = true;
-            handler.post(new MultiTaskRunnable(17, this, splashScreen));
+            handler.post(new ListEndRunnable(17, this, splashScreen));
         }
     }
 

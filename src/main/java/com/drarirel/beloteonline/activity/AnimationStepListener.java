@@ -29,7 +29,7 @@ public final class AnimationStepListener implements Animation.AnimationListener 
             case 0: return;
             // Only the end of the last item schedules the next step, after 1000 ms; earlier items
             // do nothing.
-            case 1: ArrayList list = (ArrayList) payload; if (index == list.size() - 1) { Dashboard.uiHandler.postDelayed(new MultiTaskRunnable(3, this, list), 1000); } return;
+            case 1: ArrayList list = (ArrayList) payload; if (index == list.size() - 1) { Dashboard.uiHandler.postDelayed(new ListEndRunnable(3, this, list), 1000); } return;
             case 2: EventKnockOut k = (EventKnockOut) target; k.glowImage.setVisibility(View.VISIBLE); k.glowImage.startAnimation((ScaleAnimation) payload);
                 // Rows 0 through index, inclusive, are hidden.
                 for (int j = 0; j <= index; j++) { k.rowViews[j].setVisibility(View.INVISIBLE); } return;

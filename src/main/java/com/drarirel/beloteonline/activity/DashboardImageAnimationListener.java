@@ -34,7 +34,7 @@ public final class DashboardImageAnimationListener implements Animation.Animatio
             case 0:
                 if (Dashboard.uiHandler != null) {
                     // Skipped when the handler is null; otherwise it runs 1500 ms after the end.
-                    Dashboard.uiHandler.postDelayed(new MultiTaskRunnable(4, this, imageView), 1500);
+                    Dashboard.uiHandler.postDelayed(new ListEndRunnable(4, this, imageView), 1500);
                     return;
                 }
                 return;

@@ -1403,7 +1403,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
                 // uiHandler is created in onCreate before applyEventData is first called, and this
                 // call does not check it for null. The pending stone reward is handed on after 900
                 // ms. Setting lastClickTime first makes onClick ignore taps for the next 1000 ms.
-                uiHandler.postDelayed(new MultiTaskRunnable(5, this, rewardObj), 900);
+                uiHandler.postDelayed(new ListEndRunnable(5, this, rewardObj), 900);
 
             } else {
 

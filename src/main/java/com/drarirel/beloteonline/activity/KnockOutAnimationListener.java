@@ -96,7 +96,7 @@ public final class KnockOutAnimationListener implements Animation.AnimationListe
                 if (EventKnockOut.uiHandler != null) {
                     // The 1100 ms delay equals the counter's 100 ms delay plus its 1000 ms
                     // duration. The set is handed over only if the handler exists.
-                    EventKnockOut.uiHandler.postDelayed(new MultiTaskRunnable(6, owner, (Object)set), 1100);
+                    EventKnockOut.uiHandler.postDelayed(new ListEndRunnable(6, owner, (Object)set), 1100);
                 }
                 set.setAnimationListener(new KnockOutAnimationListener(owner, 0));
                 Animation sAnim2 = new ScaleAnimation(

@@ -50,7 +50,7 @@ public final class MultiActionAnimationListener implements Animation.AnimationLi
                 if (Dashboard.uiHandler != null) {
                     JSONObject jsonObject = (JSONObject) this.payload;
                     // Posted 500 ms after the animation starts, not after it ends.
-                    Dashboard.uiHandler.postDelayed(new MultiTaskRunnable(2, this, jsonObject), 500);
+                    Dashboard.uiHandler.postDelayed(new ListEndRunnable(2, this, jsonObject), 500);
                     return;
                 }
                 return;
@@ -139,7 +139,7 @@ public final class MultiActionAnimationListener implements Animation.AnimationLi
             case 4:
                 ImageView imageView = (ImageView) payload;
                 // Waits 1500 ms after the end, then runs the follow-up with the same image.
-                LeagueMaster.uiHandler.postDelayed(new MultiTaskRunnable(9, this, imageView), 1500);
+                LeagueMaster.uiHandler.postDelayed(new ListEndRunnable(9, this, imageView), 1500);
                 return;
             case 5:
                 LottoLand lottoLand = (LottoLand) target;

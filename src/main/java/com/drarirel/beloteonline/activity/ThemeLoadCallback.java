@@ -28,7 +28,7 @@ public final class ThemeLoadCallback implements InteractionCallback, ProductDeta
         ThemeStore themeStore = this.store;
         themeStore.getClass();
         // The list is handed to the UI thread because the runnable works on ThemeStore's views.
-        themeStore.runOnUiThread(new MultiTaskRunnable(15, themeStore, arrayList));
+        themeStore.runOnUiThread(new ListEndRunnable(15, themeStore, arrayList));
     }
 
     @Override
