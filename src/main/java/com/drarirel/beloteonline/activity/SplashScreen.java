@@ -217,9 +217,8 @@ public class SplashScreen extends Activity {
      * into the "audio" folder when it holds fewer than that.
      */
     public final void downloadAudio(int count, String url) {
-        File audioDir = new File(GameUtils.getExternalPath(this, "audio"));
-        String[] audioFiles = audioDir.list();
-        if (audioFiles != null && audioFiles.length >= count) {
+        String[] audioFiles = new File(GameUtils.getExternalPath(this, "audio")).list();
+        if ((audioFiles == null ? 0 : audioFiles.length) >= count) {
             return;
         }
         String rootPath = GameUtils.getExternalPath(this, "");
