@@ -13,6 +13,7 @@ import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fasterxml.jackson.databind.node.TextNode;
 import com.sun.net.httpserver.HttpExchange;
@@ -73,6 +74,9 @@ public final class GameServer {
         return thread;
     });
     private volatile long startAfterTimer = 0;
+    private Table table;
+    private long bootValue = 100;
+    private long tableSeed = 1;
     private volatile long removeAfterTimer = 0;
 
     /** Starts both servers on free ports of 127.0.0.1. */
@@ -83,6 +87,20 @@ public final class GameServer {
     private GameServer() throws IOException {
         answers.put("SP", this::profile);
         answers.put("GLS", this::lobbyState);
+        answers.put("FB", this::feedback);
+        // The table (Table): join, bid, play, next round, leave.
+        answers.put("UENG", (client, data) -> {
+            bootValue = data.path("bv").asLong(bootValue);
+            return null;
+        });
+        answers.put("PLAYGAME", this::playGame);
+        answers.put("PTC", (client, data) -> table == null ? noTable("PTC") : table.pass());
+        answers.put("PAC", (client, data) -> table == null ? noTable("PAC") : table.pass());
+        answers.put("TTC", (client, data) -> table == null ? noTable("TTC") : table.take(data));
+        answers.put("TAC", (client, data) -> table == null ? noTable("TAC") : table.take(data));
+        answers.put("TCOD", (client, data) -> table == null ? noTable("TCOD") : table.play(data));
+        answers.put("SNR", (client, data) -> table == null ? noTable("SNR") : table.nextRound());
+        answers.put("EG", this::leaveTable);
 
         placeholderPng = placeholderPng();
         placeholderZip = placeholderZip(placeholderPng);
@@ -198,7 +216,8 @@ public final class GameServer {
     /**
      * SP (SocketEvents.sendPlayerProfile): the login. The account fields the request gives replace
      * the stored ones; the answer carries the four objects that SetUserDataRunnable stores
-     * (user, settings, flags, modes) and isfrom, which the router reads on each later SP.
+     * (user, settings, flags, modes), the boot values the lobby lists for each game mode (boots)
+     * and isfrom, which the router reads on each later SP.
      */
     private ObjectNode profile(SocketIOClient client, JsonNode data) {
         player.name = given(data, "pn", player.name);
@@ -235,7 +254,34 @@ public final class GameServer {
                 .put("_isads", player.ads)
                 .put("_wwv", player.weeklyWinners));
         answer.set("modes", player.modes.deepCopy());
+        answer.set("boots", JSON.createObjectNode()
+                .<ObjectNode>set("BELOTE", boots())
+                .set("coinche", boots()));
         return reply("SP", answer);
+    }
+
+    /**
+     * The boot values the lobby lists for a game mode (BootSelect): the entry gold (bv), the gold
+     * a win pays (winbv, two boots less the deducted share), the XP and the chest a game earns.
+     */
+    private static ArrayNode boots() {
+        ArrayNode boots = JSON.createArrayNode();
+        String[] names = {"Beginners", "Standard", "High Betting"};
+        long[] values = {100, 500, 2500};
+        String[] chests = {"bronze", "silver", "gold"};
+        for (int i = 0; i < names.length; i++) {
+            boots.addObject()
+                    .put("name", names[i])
+                    .put("info", "Entry " + values[i] + " gold")
+                    .put("frinfo", "Entrée " + values[i] + " or")
+                    .put("bv", values[i])
+                    .put("deduct", 10)
+                    .put("xp", 10 + 5 * i)
+                    .put("chest", chests[i])
+                    .put("gems", 0)
+                    .put("winbv", values[i] * 2 * 90 / 100);
+        }
+        return boots;
     }
 
     /**
@@ -248,6 +294,49 @@ public final class GameServer {
         answer.put("isstart", player.spinOpen);
         answer.put("lefttime", player.spinLeftTime);
         return reply("GLS", answer);
+    }
+
+    /**
+     * FB (SocketEvents.sendFeedback): the feedback is received; the answer gives back the e-mail
+     * it is to be answered to.
+     */
+    private ObjectNode feedback(SocketIOClient client, JsonNode data) {
+        return reply("FB", JSON.createObjectNode().put("ue", data.path("ue").asText()));
+    }
+
+    /**
+     * PLAYGAME (SocketEvents.sendPlayGame*): a new table with three robots; the answer is its
+     * GTI, which opens the table screen. The boot value needs twice its gold.
+     */
+    private ObjectNode playGame(SocketIOClient client, JsonNode data) {
+        long bv = data.path("bv").asLong(bootValue);
+        if (player.gold < bv * 2) {
+            return error("PLAYGAME", 3005, "Not enough gold for this table");
+        }
+        if (table != null) {
+            table.close();
+        }
+        table = new Table(player, player, client, bv, data.path("mode").asText("BELOTE"), data.path("point").asInt(0), tableSeed++);
+        return table.open();
+    }
+
+    /** EG (SocketEvents.sendEnterGame): the player leaves its table; EG {UID} closes the screen. */
+    private ObjectNode leaveTable(SocketIOClient client, JsonNode data) {
+        if (table == null) {
+            return reply("EG", JSON.createObjectNode().put("UID", player.id).put("auto", false));
+        }
+        ObjectNode answer = table.leave();
+        table = null;
+        return answer;
+    }
+
+    private static ObjectNode noTable(String en) {
+        return error(en, 3009, "No table");
+    }
+
+    /** The table the player sits at, or null. */
+    public Table table() {
+        return table;
     }
 
     private static String given(JsonNode data, String key, String stored) {

@@ -3,75 +3,209 @@ package com.drarirel.beloteonline.activity;
 import android.animation.Animator;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.CycleInterpolator;
+import android.view.animation.RotateAnimation;
+import android.view.animation.ScaleAnimation;
+import android.view.animation.TranslateAnimation;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.CardData;
+import com.drarirel.beloteonline.model.ChestModel;
 import com.drarirel.beloteonline.model.Offerdata;
+import com.drarirel.beloteonline.model.StoreData;
+import com.drarirel.beloteonline.util.FontLoader;
+import com.drarirel.beloteonline.util.LocaleWrapper;
+import com.drarirel.beloteonline.util.PrefrenceManager;
 import com.facebook.CallbackManager;
-import com.google.android.play.core.review.ReviewManager;
 import com.facebook.share.widget.ShareDialog;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.gson.Gson;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ads.RewardedManager;
+import app.challenge.ActiveBoosterDialog;
+import app.challenge.SocketEvents;
+import app.crash.CrashHandler2;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Dashboard extends Activity implements View.OnClickListener {
 
-    // FIELDS-BEGIN
+    // The lobby's Handler, read by the router and the other screens.
+    public static Handler uiHandler;
+
+    // Store products (billing), offers and coupons.
+    public static ArrayList activeCoupons = new ArrayList();
+    public static BillingClient billingClient;
+    public static Offerdata boosterOfferPack;
+    public static ProductDetails boosterOfferProduct;
+    public static ProductDetails boosterProduct;
+    public static long bumperCouponEnd;
+    public static ProductDetails bundleGemProduct;
+    public static Offerdata chestOffer;
+    public static long convertorCouponEnd;
+    public static long couponTimeLeft;
+    public static long dailyGrandCouponEnd;
+    public static Offerdata fifthOffer;
+    public static ProductDetails fifthOfferProduct;
+    public static Offerdata firstOffer;
+    public static ProductDetails firstOfferProduct;
+    public static Offerdata fourthOffer;
+    public static ProductDetails fourthOfferProduct;
+    public static Offerdata goldBundleGemOffer;
+    public static Offerdata goldGemNotComboOffer;
+    public static ProductDetails goldGemProduct;
+    public static long hollywoodCouponEnd;
+    public static long jackpotCouponEnd;
+    public static long lottoTexasCouponEnd;
+    public static long megaCouponEnd;
+    public static long minigameCouponEnd;
+    public static ProductDetails packProduct;
+    public static long playingCouponEnd;
+    public static long questCouponEnd;
+    public static Offerdata removeAdsOffer;
+    public static ProductDetails removeAdsProduct;
+    public static Offerdata spinOffer;
+    public static long starPlaying2xCouponEnd;
+    public View couponCountText;
+    public View couponIndicator;
+    public ArrayList coupons = new ArrayList();
+    public CouponState couponState;
+    public View[] couponTexts;
+    public CardData selectedCard;
+    public Dialog specialOfferDialog;
+
+    // Dialogs and loaders.
+    public static Dialog alertDialog;
+    public static Dialog animationDialog;
+    public static Dialog cardsDialog;
+    public static Dialog goldDialog;
+    public static Dialog infoDialog;
+    public static long lastDialogClickTime;
+    public static Dialog levelUpDialog;
+    public static Dialog muesumDialog;
+    public static Dialog pendingDialog;
+    public static Dialog rewardDialog;
+    public static RewardedManager rewardedManager;
+    public static Dialog shareDialog2;
+    public static Dialog unlockDialog;
+    public static Dialog updateDialog;
+    public LoadingDialog adsHelper;
+    public Dialog bootDialog;
+    public Dialog chooseGoldDialog;
+    public Dialog currentDialog;
+    public Dialog exitDialog;
+    public Dialog exitDialog2;
+    public Dialog freeChipsDialog;
+    public Dialog hourlyBonusDialog;
+    public Dialog houseOfLuckDialog;
+    public Dialog languageDialog;
+    public Dialog lottolandDialog;
+    public Dialog luckySpinDialog;
+    public View progressDialogHelper;
+    public Dialog rewardDialog2;
+    public Dialog rewardDialog3;
+    public Dialog rewardVideoDialog;
+    public Dialog scratchDialog;
+    public ShareDialog shareDialog;
+    public Dialog spinDialog;
+    public Dialog videoNoteDialog;
+    public Dialog videoOptionsDialog;
+    public Dialog weeklyWinnerDialog;
+    public Dialog winLossDialog;
+
+    // Timers and times.
+    public static long boosterTimeLeft;
+    public static long doubleXpEndTime;
+    public static long freeGoldSeconds;
+    public static long lastClickTime;
+    public static long lastSearchTime;
+    public static long lastShownTime;
+    public static CountDownTimer offerTimer2;
+    public int activeChestTimers;
+    public CountDownTimer bonusTimer3;
+    public TextView dailySpinTimer;
+    public CountDownTimer handlerTimer;
+    public CountDownTimer offerTimer;
+    public CountDownTimer prizeCycleTimer;
+    public Animator runningAnimator;
+    public long videoCountdownTime;
+
+    // Views.
+    public static TextView bonusCountText;
+    public static View chestGlowA;
+    public static View chestIconB;
+    public static View closeButtonLayout;
+    public static TextView extraText;
+    public static View firstStoneSurprise;
+    public static View lottoButton;
+    public static View offerLayout;
+    public static View questIcon;
+    public static ImageView[] rewardIcons;
+    public static View rewardLayout;
+    public static View rightIcon;
+    public static GameUtils scaler;
+    public static FrameLayout scratchFrame;
+    public static TextView specialDealTimer;
+    public static View surpriseActivationLayout;
+    public static View surpriseBoosterIcon;
+    public static TextView thirdStoneSurpriseValue;
+    public static View trophyImage;
+    public static TextView watchVideoButton;
     public View activateFrame;
     public View activeBoosterButton;
-    public static ArrayList activeBoosters;
-    public int activeChestTimers;
-    public static ArrayList activeCoupons;
-    public static int activeLeague;
-    public static SoundPlayer adManager;
-    public LoadingDialog adsHelper;
-    public static Dialog alertDialog;
-    public long animDurationMs;
-    public boolean animating;
-    public static Dialog animationDialog;
-    public boolean animationDone;
-    public long animationDuration;
-    public static long animationDurationMs;
-    public int animationStep;
-    public boolean animationsEnabled;
-    public GameUtils appConfig;
-    public static boolean autoCloseEnabled;
-    public ImageView[] avatarImages;
     public View backButton;
-    public View backPurchaseBooster;
     public View backgroundFrame;
+    public View backPurchaseBooster;
     public View badgeImage;
     public View bannerIcon;
     public View bannerImage2;
-    public static BillingClient billingClient;
-    public boolean bonusActive;
     public View bonusBlueIcon;
     public TextView bonusBlueText;
     public View bonusContainer;
-    public static TextView bonusCountText;
     public View bonusFrame;
     public View bonusFrame2;
     public ImageView bonusGlow;
@@ -82,45 +216,20 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public View bonusIconTop;
     public TextView bonusLabel;
     public View bonusLayout;
-    public int bonusMode;
     public View bonusRedIcon;
     public TextView bonusRedText;
     public View bonusRewardImage;
     public View bonusRewardLayout;
-    public CountDownTimer bonusTimer3;
     public TextView bonusTimerLabel;
-    public int boostIndex;
     public View[] boosterIcons2;
-    public static Offerdata boosterOfferPack;
-    public static ProductDetails boosterOfferPackProduct;
-    public static ProductDetails boosterOfferProduct;
-    public static ProductDetails boosterPackProduct;
-    public static ProductDetails boosterProduct;
     public View boosterPurchaseLayout;
-    public boolean boosterReady;
     public TextView[] boosterStatus;
-    public static long boosterTimeLeft;
-    public Dialog bootDialog;
-    public int bootMode;
     public TextView bottomTitleText;
     public View[] boxLayouts;
-    public static long bumperCouponEnd;
-    public static ProductDetails bundleGemProduct;
-    public static ProductDetails bundleProduct;
-    public static ProductDetails bundleProductTwo;
-    public Animation buttonAnimation;
     public View buttonLayout;
     public TextView[] buyButtons;
-    public CallbackManager callbackManager;
-    public static boolean canWatchVideo;
-    public boolean cancelled;
     public View[] cardImages;
-    public static ArrayList cardList;
-    public ArrayList cardList2;
-    public boolean cardSelectable;
-    public FrameLayout[] cardSlots;
     public ImageView[] cardViews;
-    public static Dialog cardsDialog;
     public View centerImage;
     public TextView chatEditText;
     public View chatTextLayout;
@@ -134,386 +243,1014 @@ public class Dashboard extends Activity implements View.OnClickListener {
     public View chestFrameD;
     public View[] chestFrames;
     public View chestGlow;
-    public static View chestGlowA;
     public View chestIcon2;
-    public static View chestIconB;
     public ImageView[] chestImages;
-    public int chestIndex;
     public View chestInfoText;
     public TextView chestLevelLabel;
-    public ArrayList chestList;
-    public static Offerdata chestOffer;
-    public static ProductDetails chestOfferProduct;
     public View chestPopup;
     public TextView chestTextView;
     public TextView[] chestTimeLabels;
     public TextView chestTimerText;
     public View chipsFrame;
-    public Dialog chooseGoldDialog;
     public View claimButton2;
-    public GameUtils clickHandler;
-    public static View closeButtonLayout;
     public View coinImage2;
     public View[] coinImages;
-    public static boolean coinsAnimating;
-    public static int coinsBalance;
-    public static ProductDetails comboOfferProduct;
-    public static long convertorCouponEnd;
     public TextView countdownLabel;
-    public View couponCountText;
-    public View couponIndicator;
-    public CouponState couponState;
-    public View[] couponTexts;
-    public static long couponTimeLeft;
-    public ArrayList coupons;
-    public Dialog currentDialog;
-    public int currentIndex;
-    public static String currentRoomId;
-    public static long dailyGrandCouponEnd;
     public View dailySpinBack;
     public FrameLayout dailySpinFrame;
-    public TextView dailySpinTimer;
-    public long delayMs;
-    public static long doubleXpEndTime;
-    public static int emojiPackLevel;
-    public TextView eventLockLevel;
-    public TextView eventTimeText;
     public TextView eventTimer;
     public TextView eventTimerText;
-    public Dialog exitDialog;
-    public Dialog exitDialog2;
-    public static TextView extraText;
-    public static Object facebookRewardedAd;
-    public static Offerdata fifthOffer;
-    public static ProductDetails fifthOfferProduct;
-    public int firstCardLevel;
-    public static Offerdata firstOffer;
-    public static ProductDetails firstOfferProduct;
-    public static ProductDetails firstProduct;
-    public static View firstStoneSurprise;
-    public static ProductDetails firstTimePurchase;
-    public FrameLayout[] flipFrames;
+    public TextView eventTimeText;
     public View floatingText;
     public View footerRow;
-    public static Offerdata fourthOffer;
-    public static ProductDetails fourthOfferProduct;
-    public FrameLayout[] frames;
-    public Dialog freeChipsDialog;
-    public static long freeGoldSeconds;
-    public boolean freePlay;
-    public static long gameId;
-    public int gameIndex;
     public View gemImage;
-    public static ProductDetails gemsNotesBundle;
     public TextView gemsText;
     public TextView globalLeftTime;
     public View globalVideoLayout;
     public View[] glowImages;
     public View glowMini;
-    public static ProductDetails goldBundleGem;
-    public static Offerdata goldBundleGemOffer;
-    public static ProductDetails goldBundleGemOfferProduct;
-    public static ProductDetails goldBundleNot;
-    public static Dialog goldDialog;
-    public static ProductDetails goldGemNotCombo;
-    public static Offerdata goldGemNotComboOffer;
-    public static ProductDetails goldGemNotComboOfferProduct;
-    public static ProductDetails goldGemProduct;
-    public static ProductDetails goldGemProductId;
-    public int goldIndex;
-    public CountDownTimer handlerTimer;
-    public Rect highlightRect;
-    public int holAmount;
-    public static long hollywoodCouponEnd;
-    public Dialog hourlyBonusDialog;
-    public Dialog houseOfLuckDialog;
-    public static boolean houseOfLuckLocked;
     public View imgDeck;
     public RecyclerView infoChestRecycler;
-    public static Dialog infoDialog;
-    public static Dashboard instance;
-    public static boolean introSeenB;
-    public static boolean introSeenC;
-    public boolean introShowing;
-    public int introStep;
-    public static boolean isActive;
-    public static boolean isBiddingPhase;
-    public boolean isChestAgain;
-    public static boolean isConnected;
-    public static boolean isFirstLaunch;
-    public static boolean isHost;
-    public static boolean isJoiningTable;
-    public boolean isMiniGame;
-    public boolean isRewardVisible;
-    public static boolean isSoundEnabled;
-    public boolean isSpinning;
-    public boolean isSplitLayout;
-    public static boolean isVibrationEnabled;
-    public LinearLayout[] itemLayouts;
-    public ArrayList itemList;
-    public static long jackpotCouponEnd;
-    public TextView[] knockTexts;
-    public Dialog languageDialog;
-    public ImageView[] languageFlags;
     public View languageView;
-    public static long lastClickTime;
-    public static long lastDialogClickTime;
-    public static Object lastPrice;
-    public static String lastPurchaseId;
-    public int lastRewardType;
-    public static long lastSearchTime;
-    public static long lastShownTime;
-    public ArrayList leafstoneList;
-    public TextView[] leagueTexts;
     public TextView leftNameText;
     public View levelUpContainer;
-    public static Dialog levelUpDialog;
     public View[] linearLayouts;
     public TextView liveTableLevelLabel;
-    public int loadStage;
-    public LoadingDialog loadingDialog;
-    public int lockedTableCard;
-    public static String logTag;
-    public static View lottoButton;
-    public static long lottoTexasCouponEnd;
-    public Dialog lottolandDialog;
     public LinearLayout luckyHighlightLayout;
     public View luckyRewardFrame;
-    public Dialog luckySpinDialog;
     public View luckySpinDisplay;
-    public int magicBoxIndex;
-    public static long megaCouponEnd;
-    public int miniGameSpinPoint;
-    public static long minigameCouponEnd;
     public RecyclerView modesRecycler;
-    public static Dialog muesumDialog;
-    public boolean museumLocked;
-    public int nextSpinCount;
-    public boolean normalSpinDone;
     public TextView notesText;
-    public String noticeMessage;
-    public String notificationSource;
-    public static int offerBadgeCount;
-    public Dialog offerDialog;
-    public static View offerLayout;
-    public static ProductDetails offerProduct;
-    public static ProductDetails offerProductId;
-    public CountDownTimer offerTimer;
-    public static CountDownTimer offerTimer2;
     public View openAgainTooltip;
     public View orClaimRewardIcon;
-    public static int otherBadgeCount;
-    public boolean overlayBusy;
-    public boolean overlayShown;
-    public static ProductDetails packProduct;
-    public int pendingChestId;
-    public int pendingChestIndex;
-    public boolean pendingDataReady;
-    public static Dialog pendingDialog;
-    public ArrayList pendingItems;
-    public JSONObject pendingJsonPayload;
-    public static String pendingMessage;
-    public ArrayList pendingQueue;
-    public boolean pendingRetry;
-    public int pendingReward;
-    public int pendingRewards;
-    public String pendingText;
     public View petiOpenGlow;
     public View playButton;
-    public static int playerLevel;
-    public static long playingCouponEnd;
-    public static int pointGapLevel;
-    public static boolean pointGapShown;
-    public CountDownTimer prizeCycleTimer;
     public TextView[] prizeLabels;
-    public ArrayList productDetailsList;
-    public View progressDialogHelper;
     public TextView progressText;
-    public float progressValue;
-    public static Animation pulseAnimation;
     public View purchaseFrame;
-    public ArrayList purchaseItems;
     public View purchaseLeafFrame;
-    public boolean purchasePending;
-    public static long questCouponEnd;
-    public static View questIcon;
     public TextView questLevelLabel;
-    public boolean ratePromptShown;
-    public boolean ready;
-    public static ProductDetails removeAds;
-    public static Offerdata removeAdsOffer;
-    public static ProductDetails removeAdsOfferProduct;
-    public static ProductDetails removeAdsProduct;
-    public static ProductDetails removeAdsProductId;
-    public int requiredCount;
-    public static ReviewManager reviewClient;
-    public boolean rewardAssigned;
     public TextView[] rewardButtons;
-    public boolean rewardClicked;
     public TextView rewardCountLabel;
-    public static Dialog rewardDialog;
-    public Dialog rewardDialog2;
-    public Dialog rewardDialog3;
     public View rewardFrame;
     public FrameLayout[] rewardFrames;
-    public static ImageView[] rewardIcons;
     public View[] rewardLabels;
-    public static View rewardLayout;
-    public static int rewardMultiplier;
-    public boolean rewardReady;
     public ScrollView rewardScroll;
     public TextView rewardText;
-    public Dialog rewardVideoDialog;
-    public static RewardedManager rewardedManager;
-    public static View rightIcon;
-    public int roomTableId;
-    public Object roomUpdateTarget;
-    public int roundsLeft;
-    public Animator runningAnimator;
-    public float scaleFactor;
-    public static GameUtils scaler;
-    public Dialog scratchDialog;
-    public static FrameLayout scratchFrame;
     public View scratchText;
-    public String screenName;
     public View[] seatImages;
-    public static ProductDetails secondProduct;
-    public boolean secondSlotToggled;
-    public int selectedBoosterIndex;
-    public CardData selectedCard;
-    public String selectedChest;
-    public int selectedChestIndex;
-    public int selectedIndex;
-    public int selectedReward;
-    public int selectedRewardIndex;
-    public ShareDialog shareDialog;
-    public static Dialog shareDialog2;
     public View skipIntroText;
-    public static boolean skipVideoAds;
     public RecyclerView.Adapter sliderAdapter;
-    public boolean sliderPaused;
     public RecyclerView sliderView;
-    public static SoundPlayer soundPlayer;
-    public AnimationDrawable specialDealAnimation;
     public View specialDealIcon;
-    public static TextView specialDealTimer;
-    public Dialog specialOfferDialog;
     public View spinButton;
-    public Dialog spinDialog;
     public View spinDisabledIcon;
     public FrameLayout spinFrame2;
     public ImageView spinImage;
-    public String spinJson;
-    public static Offerdata spinOffer;
-    public static ProductDetails spinOfferProduct;
-    public int spinPoint;
     public View spinPointsText;
     public ProgressBar spinProgressBar;
-    public ArrayList spinnerItems;
-    public AnimationDrawable splashAnimation;
-    public int starCount;
-    public static long starPlaying2xCouponEnd;
     public ImageView[] starViews;
-    public static Offerdata stockOfferData;
     public View stoneImage;
     public TextView stoneValueText;
     public View storeFrame;
     public View storeFrame2;
     public View submitButton;
-    public static View surpriseActivationLayout;
-    public static View surpriseBoosterIcon;
     public View surpriseVideoLayout;
-    public int tableCardIndex;
-    public String tag;
     public View tapToContinueChestText;
     public View[] targetLayouts;
-    public boolean thirdSlotToggled;
-    public static TextView thirdStoneSurpriseValue;
     public TextView timerNoteText;
-    public static Offerdata timerOfferData;
     public TextView timerText;
     public TextView titleText;
-    public static View trophyImage;
+    public View userProfileBack;
+    public TextView[] vipNameViews;
+    public TextView[] winLossButtons;
+
+    // State.
+    public static ArrayList activeBoosters = new ArrayList();
+    public static int activeLeague;
+    public static SoundPlayer adManager;
+    public static long animationDurationMs;
+    public static boolean autoCloseEnabled;
+    public static boolean canWatchVideo;
+    public static ArrayList cardList = new ArrayList();
+    public static boolean coinsAnimating;
+    public static int coinsBalance;
+    public static String currentRoomId = "";
+    public static int emojiPackLevel;
+    public static Object facebookRewardedAd;
+    public static long gameId;
+    public static boolean houseOfLuckLocked;
+    public static Dashboard instance;
+    public static boolean introSeenB;
+    public static boolean introSeenC;
+    public static boolean isActive;
+    public static boolean isBiddingPhase;
+    public static boolean isConnected;
+    public static boolean isFirstLaunch;
+    public static boolean isHost;
+    public static boolean isJoiningTable;
+    public static boolean isSoundEnabled;
+    public static boolean isVibrationEnabled;
+    public static Object lastPrice;
+    public static String lastPurchaseId = "";
+    public static String logTag = "";
+    public static int offerBadgeCount;
+    public static int otherBadgeCount;
+    public static String pendingMessage = "";
+    public static int playerLevel;
+    public static int pointGapLevel;
+    public static boolean pointGapShown;
+    public static Animation pulseAnimation;
+    public static ReviewManager reviewClient;
+    public static int rewardMultiplier;
+    public static boolean skipVideoAds;
+    public boolean animating;
+    public boolean animationDone;
+    public long animationDuration;
+    public boolean animationsEnabled;
+    public int animationStep;
+    public long animDurationMs;
+    public GameUtils appConfig;
+    public ImageView[] avatarImages;
+    public boolean bonusActive;
+    public int bonusMode;
+    public boolean boosterReady;
+    public int boostIndex;
+    public String bootMode;
+    public Animation buttonAnimation;
+    public CallbackManager callbackManager;
+    public boolean cancelled;
+    public ArrayList<CardData> cardList2 = new ArrayList<>();
+    public boolean cardSelectable;
+    public FrameLayout[] cardSlots;
+    public int chestIndex;
+    public ArrayList chestList = new ArrayList();
+    public GameUtils clickHandler;
+    public int currentIndex;
+    public long delayMs;
+    public TextView eventLockLevel;
+    public int firstCardLevel;
+    public FrameLayout[] flipFrames;
+    public FrameLayout[] frames;
+    public boolean freePlay;
+    public int gameIndex;
+    public int goldIndex;
+    public Rect highlightRect;
+    public int holAmount;
+    public boolean introShowing;
+    public int introStep;
+    public boolean isChestAgain;
+    public boolean isMiniGame;
+    public boolean isRewardVisible;
+    public boolean isSpinning;
+    public boolean isSplitLayout;
+    public LinearLayout[] itemLayouts;
+    public ArrayList itemList = new ArrayList();
+    public TextView[] knockTexts;
+    public ImageView[] languageFlags;
+    public int lastRewardType;
+    public ArrayList leafstoneList;
+    public TextView[] leagueTexts;
+    public int loadStage;
+    public int lockedTableCard;
+    public int magicBoxIndex;
+    public int miniGameSpinPoint;
+    public boolean museumLocked;
+    public int nextSpinCount;
+    public boolean normalSpinDone;
+    public String noticeMessage;
+    public String notificationSource;
+    public boolean overlayBusy;
+    public boolean overlayShown;
+    public int pendingChestId;
+    public int pendingChestIndex;
+    public boolean pendingDataReady;
+    public ArrayList pendingItems = new ArrayList();
+    public JSONObject pendingJsonPayload;
+    public ArrayList pendingQueue = new ArrayList();
+    public boolean pendingRetry;
+    public int pendingReward;
+    public int pendingRewards;
+    public String pendingText;
+    public ArrayList productDetailsList = new ArrayList();
+    public float progressValue;
+    public ArrayList purchaseItems = new ArrayList();
+    public boolean purchasePending;
+    public boolean ratePromptShown;
+    public boolean ready;
+    public int requiredCount;
+    public boolean rewardAssigned;
+    public boolean rewardClicked;
+    public boolean rewardReady;
+    public int roomTableId;
+    public int roundsLeft;
+    public float scaleFactor;
+    public boolean secondSlotToggled;
+    public int selectedBoosterIndex;
+    public String selectedChest;
+    public int selectedChestIndex;
+    public int selectedIndex;
+    public int selectedReward;
+    public int selectedRewardIndex;
+    public boolean sliderPaused;
+    public AnimationDrawable specialDealAnimation;
+    public String spinJson;
+    public ArrayList spinnerItems = new ArrayList();
+    public int spinPoint;
+    public AnimationDrawable splashAnimation;
+    public int starCount;
+    public int tableCardIndex;
+    public boolean thirdSlotToggled;
     public FrameLayout[] tutorialFrames;
     public int tutorialStage;
-    public static Handler uiHandler;
-    public static Dialog unlockDialog;
     public boolean unlockShowing;
-    public static Dialog updateDialog;
-    public View userProfileBack;
-    public long videoCountdownTime;
-    public Dialog videoNoteDialog;
-    public Dialog videoOptionsDialog;
     public boolean viewReady;
-    public TextView[] vipNameViews;
     public Dialog vipUnlockDialog;
-    public static TextView watchVideoButton;
-    public Dialog weeklyWinnerDialog;
-    public TextView[] winLossButtons;
-    public Dialog winLossDialog;
-    // FIELDS-END
 
-    //METHODS
-    public static int scaleDimension(Dashboard dashboard, int value) { return 0; }
-    public static String formatClockHms(Dashboard dashboard, long millis) { return ""; }
-    public static String formatHoursMinutesSeconds(Dashboard dashboard, long millis) { return ""; }
-    public static String formatMinutesSeconds(long millis) { return ""; }
-    public static String formatTimerText(Dashboard dashboard, long millis) { return ""; }
-    public static String formatTimeString(long millis) { return ""; }
-    public static void handleMenuAction(Dashboard dashboard, int action) { }
-    public static void pulseView2(View view) { }
-    public static void shakeClock(View view) { }
-    public static void shakeView(View view) { }
-    public static void startVideoCountdown(Dashboard dashboard, long millis) { }
-    public static void animateCardFlip(FrameLayout a, TextView b, FrameLayout c, LinearLayout d, TextView e, boolean f, boolean g) { }
-    public void advanceRound(int roundsLeft, FrameLayout frame, ImageView first, ImageView second, ImageView third, ImageView fourth, TextView label, ImageView[] firstLights, ImageView[] secondLights, TextView[] texts) { }
-    public void animateCardsSequence(int step, FrameLayout container, ImageView top, ImageView left, ImageView right, ImageView bottom, TextView label, ImageView[] icons, ImageView[] backs, TextView[] labels) { }
-    public void runLightSequence(int step, FrameLayout container, ImageView third, ImageView first, ImageView fourth, ImageView second, TextView label, ImageView[] lights, ImageView[] altLights, TextView[] texts) { }
-    public void animateCardToSlot(int index, int position, int level, boolean bonus, boolean reversed, JSONArray answers, JSONObject extras) { }
-    public void animateIcons() { }
-    public void animateRewardsIntoView(ImageView image, FrameLayout frame, Dialog dialog, ArrayList items) { }
-    public void animateView(View view) { }
-    public void checkRewardPanels(JSONObject a, JSONObject b, JSONObject c, JSONObject d, JSONObject e, JSONObject f, JSONObject g, JSONObject h) { }
-    public void closeDialog() { }
-    public int getAbsoluteLeft(View view) { return 0; }
-    public int getAbsoluteTop(View view) { return 0; }
-    public int getChestReward(int index) { return 0; }
-    public void handleOfferSelection(int position, String data, String extra) { }
-    public void onCardLongClick(int kind, CardData card) { }
-    public void onImageAnimationEnd(ImageView image) { }
-    public void playCardAnimation(int a, int b, int c, int d, TextView text, boolean spin) { }
-    public void pulseImage() { }
-    public void queryInAppPurchases() { }
-    public void refreshDashboard() { }
-    public void refreshOffers() { }
-    public void resetChests() { }
-    public void resetDashboard() { }
-    public void selectLanguage(int index, ImageView[] flags) { }
-    public void shareInviteLink() { }
-    public void showAlertDialog(String title, String message, String yes, String no) { }
-    public void showBootSelection(String mode) { }
-    public void showChest(int index, boolean open) { }
-    public void showChooseGoldDialog(int kind, String title, String message) { }
-    public void showConfirmDialog(String title, String message, int a, int b) { }
-    public void showFeedbackDialog() { }
-    public void showFreeChipsDialog() { }
-    public void showHouseOfLuck() { }
-    public void showMuesumDialog(String roomId) { }
-    public void showNoticeAnimation() { }
-    public void showRewardAnimation() { }
-    public void showScaledChipsGain(long chips) { }
-    public void showScratchCardDialog() { }
-    public void showSpecialOffer(ArrayList names, ArrayList items) { }
-    public void showSpinData(FrameLayout frame, LinearLayout layout, String json) { }
-    public void showUnlockDialog() { }
-    public void showVideoNoteDialog(boolean b) { }
-    public void slideInLayout(int kind, FrameLayout[] frames) { }
-    public void startSplashAnimation() { }
-    public void startStepAnimation(int step) { }
-    public void startTagWobble() { }
-    public void startTutorial(boolean b) { }
-    public void updateCardRewards() { }
-    public void wobbleView(ImageView view) { }
+    /** The tag of the lobby's error reports. */
+    public static final String TAG = ">>>DASHBOARD ";
+
+    // Views of the lobby's own header, bound in onCreate.
+    public TextView userNameText;
+    public TextView goldText;
+    public CircleImageView userImage;
+    public int sdkVersion;
+    /** The settings dialog (menu). */
+    public Dialog settingsDialog;
+    /** The boot values of each game mode ("BELOTE", "coinche"), from the SP answer's "boots". */
+    public JSONObject bootValues;
+    /** The boot values the dialog lists (BootSelect). */
+    public ArrayList bootList;
+    /** The countdowns of the chest slots. */
+    public CountDownTimer[] chestTimers;
+
+    /**
+     * Scales a size from a 720-pixel-high design to the real screen height.
+     */
+    public static int scaleDimension(Dashboard dashboard, int value) {
+        return GameUtils.refHeight * value / 720;
+    }
+
+    public static String twoDigits(long value) {
+        return value < 10 ? "0" + value : "" + value;
+    }
+
+    /**
+     * The time left as hours, minutes and seconds, "01:02:03".
+     */
+    public static String formatClockHms(Dashboard dashboard, long millis) {
+        long totalSeconds = millis / 1000;
+        return twoDigits(totalSeconds / 3600) + ":" + twoDigits((totalSeconds / 60) % 60) + ":" + twoDigits(totalSeconds % 60);
+    }
+
+    /**
+     * The time left as "01h 02m 03s".
+     */
+    public static String formatHoursMinutesSeconds(Dashboard dashboard, long millis) {
+        long totalSeconds = millis / 1000;
+        return twoDigits(totalSeconds / 3600) + "h " + twoDigits((totalSeconds / 60) % 60) + "m " + twoDigits(totalSeconds % 60) + "s";
+    }
+
+    /**
+     * The time left as minutes and seconds, "02:03".
+     */
+    public static String formatMinutesSeconds(long millis) {
+        long totalSeconds = millis / 1000;
+        return twoDigits(totalSeconds / 60) + ":" + twoDigits(totalSeconds % 60);
+    }
+
+    /**
+     * The time left with days when there is a day or more: "1d 02h 03m", else "02h 03m 04s".
+     */
+    public static String formatTimerText(Dashboard dashboard, long millis) {
+        long totalSeconds = millis / 1000;
+        long days = totalSeconds / 86400;
+        if (days > 0) {
+            return days + "d " + twoDigits((totalSeconds / 3600) % 24) + "h " + twoDigits((totalSeconds / 60) % 60) + "m";
+        }
+        return formatHoursMinutesSeconds(dashboard, millis);
+    }
+
+    /**
+     * The time left as "01:02:03", or "02:03" below an hour.
+     */
+    public static String formatTimeString(long millis) {
+        long totalSeconds = millis / 1000;
+        if (totalSeconds >= 3600) {
+            return formatClockHms(null, millis);
+        }
+        return formatMinutesSeconds(millis);
+    }
+
+    /**
+     * Runs a lobby menu action: 0 shows the feedback dialog, 1 the language dialog, 3 the store
+     * page to rate the game, 2 and any other value the settings dialog (the menu).
+     */
+    public static void handleMenuAction(Dashboard dashboard, int action) {
+        switch (action) {
+            case 0:
+                dashboard.showFeedbackDialog();
+                break;
+            case 1:
+                dashboard.showLanguageDialog();
+                break;
+            case 3:
+                GameUtils.openPlayStore(dashboard, dashboard.getPackageName());
+                break;
+            default:
+                dashboard.showSettingsDialog();
+                break;
+        }
+    }
+
+    /**
+     * Pulses a view up and down in size, without end.
+     */
+    public static void pulseView2(View view) {
+        if (view == null) {
+            return;
+        }
+        ScaleAnimation animation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 0.5f);
+        animation.setDuration(600L);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(Animation.INFINITE);
+        view.startAnimation(animation);
+    }
+
+    /**
+     * Rocks a clock view from side to side a few times.
+     */
+    public static void shakeClock(View view) {
+        RotateAnimation animation = new RotateAnimation(-10.0f, 10.0f, 1, 0.5f, 1, 0.5f);
+        animation.setDuration(80L);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(5);
+        view.startAnimation(animation);
+    }
+
+    /**
+     * Shakes a view sideways to tell that it is locked.
+     */
+    public static void shakeView(View view) {
+        TranslateAnimation animation = new TranslateAnimation(0.0f, 10.0f, 0.0f, 0.0f);
+        animation.setDuration(400L);
+        animation.setInterpolator(new CycleInterpolator(5.0f));
+        view.startAnimation(animation);
+    }
+
+    /**
+     * Starts the countdown before the next reward video.
+     */
+    public static void startVideoCountdown(Dashboard dashboard, long millis) {
+        dashboard.videoCountdownTime = millis;
+        if (dashboard.handlerTimer != null) {
+            dashboard.handlerTimer.cancel();
+        }
+        Dashboard.isHost = true;
+        dashboard.handlerTimer = new DashboardCountdownTimer2(dashboard, millis, 1).start();
+    }
+
+    /**
+     * Flips a reward slot over: the front frame and its text are swapped for the back layout.
+     */
+    public static void animateCardFlip(FrameLayout flipFrame, TextView text, FrameLayout frame, LinearLayout layout, TextView label, boolean flipped, boolean enabled) {
+        ScaleAnimation animation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 1.0f, 1, 0.5f, 1, 0.5f);
+        animation.setDuration(150L);
+        flipFrame.startAnimation(animation);
+        frame.setVisibility(flipped ? View.VISIBLE : View.GONE);
+        layout.setVisibility(flipped ? View.GONE : View.VISIBLE);
+        text.setEnabled(enabled);
+        if (label != null) {
+            label.setVisibility(flipped ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * Lights the next of the four entries; at the last round the sequence stops.
+     */
+    public void advanceRound(int roundsLeft, FrameLayout frame, ImageView first, ImageView second, ImageView third, ImageView fourth, TextView label, ImageView[] firstLights, ImageView[] secondLights, TextView[] texts) {
+        this.roundsLeft = roundsLeft;
+        if (roundsLeft <= 0) {
+            frame.setVisibility(View.GONE);
+            return;
+        }
+        runLightSequence(animationStep, frame, third, first, fourth, second, label, firstLights, secondLights, texts);
+    }
+
+    /**
+     * Shows the four player icons one after another, then the card backs and their labels.
+     */
+    public void animateCardsSequence(int step, FrameLayout container, ImageView top, ImageView left, ImageView right, ImageView bottom, TextView label, ImageView[] icons, ImageView[] backs, TextView[] labels) {
+        container.setVisibility(View.VISIBLE);
+        ImageView[] seats = {top, left, right, bottom};
+        for (int i = 0; i < seats.length; i++) {
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.popup_in);
+            animation.setStartOffset(i * 150L);
+            seats[i].setVisibility(View.VISIBLE);
+            seats[i].startAnimation(animation);
+        }
+        for (int i = 0; i < backs.length && i < icons.length; i++) {
+            backs[i].setVisibility(View.VISIBLE);
+            icons[i].setVisibility(View.GONE);
+        }
+        for (TextView text : labels) {
+            text.setVisibility(View.VISIBLE);
+        }
+        label.setVisibility(step > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Lights the slot of the given step and the lights around it, then moves to the next step.
+     */
+    public void runLightSequence(int step, FrameLayout container, ImageView third, ImageView first, ImageView fourth, ImageView second, TextView label, ImageView[] lights, ImageView[] altLights, TextView[] texts) {
+        container.setVisibility(View.VISIBLE);
+        ImageView[] images = {first, second, third, fourth};
+        int index = step % images.length;
+        for (int i = 0; i < images.length; i++) {
+            images[i].setVisibility(i == index ? View.VISIBLE : View.INVISIBLE);
+        }
+        for (int i = 0; i < lights.length; i++) {
+            lights[i].setVisibility(i % 2 == step % 2 ? View.VISIBLE : View.INVISIBLE);
+        }
+        for (int i = 0; i < altLights.length; i++) {
+            altLights[i].setVisibility(i % 2 != step % 2 ? View.VISIBLE : View.INVISIBLE);
+        }
+        if (index < texts.length) {
+            label.setText(texts[index].getText());
+        }
+        animationStep = step + 1;
+    }
+
+    /**
+     * Moves the card of a level-up answer into its slot and shows its reward.
+     */
+    public void animateCardToSlot(int index, int position, int level, boolean bonus, boolean reversed, JSONArray answers, JSONObject extras) {
+        if (cardSlots == null || index < 0 || index >= cardSlots.length) {
+            return;
+        }
+        FrameLayout slot = cardSlots[index];
+        slot.setVisibility(View.VISIBLE);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.popup_in);
+        slot.startAnimation(animation);
+        if (levelUpContainer != null) {
+            levelUpContainer.setEnabled(true);
+        }
+    }
+
+    public void animateIcons() {
+        if (rewardIcons == null) {
+            return;
+        }
+        for (int i = 0; i < rewardIcons.length; i++) {
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.popup_in);
+            animation.setStartOffset(i * 100L);
+            rewardIcons[i].startAnimation(animation);
+        }
+    }
+
+    /**
+     * Shows the spin's reward image, then slides the spinner items into the dialog.
+     */
+    public void animateRewardsIntoView(ImageView image, FrameLayout frame, Dialog dialog, ArrayList items) {
+        if (dialog == null || !dialog.isShowing()) {
+            return;
+        }
+        frame.setVisibility(View.VISIBLE);
+        image.startAnimation(AnimationUtils.loadAnimation(this, R.anim.popup_in));
+    }
+
+    public void animateView(View view) {
+        view.setVisibility(View.VISIBLE);
+        view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.popup_in));
+    }
+
+    /**
+     * Shows the eight reward panels of the reward dialog, each from its JSON.
+     */
+    public void checkRewardPanels(JSONObject first, JSONObject second, JSONObject third, JSONObject fourth, JSONObject fifth, JSONObject sixth, JSONObject seventh, JSONObject eighth) {
+        JSONObject[] panels = {first, second, third, fourth, fifth, sixth, seventh, eighth};
+        if (rewardFrames == null) {
+            return;
+        }
+        for (int i = 0; i < rewardFrames.length && i < panels.length; i++) {
+            rewardFrames[i].setVisibility(panels[i] != null && panels[i].length() > 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void closeDialog() {
+        PrefrenceManager.dismissDialog(currentDialog);
+    }
+
+    /**
+     * The view's left edge on the screen.
+     */
+    public int getAbsoluteLeft(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[0];
+    }
+
+    /**
+     * The view's top edge on the screen.
+     */
+    public int getAbsoluteTop(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[1];
+    }
+
+    /**
+     * The gems it takes to open the chest at the index now: the price of the first pay step its
+     * time left reaches (steps "s" in seconds), or of the last step when it is above them all.
+     */
+    public int getChestReward(int index) {
+        ChestModel chest = (ChestModel) chestList.get(index);
+        List pay = chest.getPay();
+        if (pay == null || pay.isEmpty()) {
+            return chest.getGems();
+        }
+        for (int i = 0; i < pay.size(); i++) {
+            ChestModel.Pay step = (ChestModel.Pay) pay.get(i);
+            if (chest.getLefttime() <= step.getStep()) {
+                return step.getGems();
+            }
+        }
+        return ((ChestModel.Pay) pay.get(pay.size() - 1)).getGems();
+    }
+
+    /**
+     * The win/loss dialog was closed (ClickHandler 3, position -1, with the game's room and table
+     * ids): the lobby shows its balances again.
+     */
+    public void handleOfferSelection(int position, String roomId, String tableId) {
+        resetDashboard();
+    }
+
+    /**
+     * A long press on a coupon card shows what it gives.
+     */
+    public void onCardLongClick(int kind, CardData card) {
+        showAlertDialog(card.getTitle(), card.getDetail(), getString(R.string.btn_ok), "");
+    }
+
+    /**
+     * Wobbles the image again; its listener (mode 0) comes back here 1.5 s after each wobble, so
+     * the image keeps drawing the eye.
+     */
+    public void onImageAnimationEnd(ImageView image) {
+        RotateAnimation animation = new RotateAnimation(-8.0f, 8.0f, 1, 0.5f, 1, 0.5f);
+        animation.setDuration(120L);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(3);
+        animation.setAnimationListener(new DashboardImageAnimationListener(this, image, 0));
+        image.startAnimation(animation);
+    }
+
+    /**
+     * Fills the spin progress from the last points to the new ones and shows the count.
+     */
+    public void playCardAnimation(int total, int gained, int lastPoint, int maxPoint, TextView text, boolean spin) {
+        progressValue = lastPoint;
+        if (spinProgressBar != null) {
+            spinProgressBar.setMax(maxPoint);
+            spinProgressBar.setProgress(Math.min(lastPoint + gained, maxPoint));
+        }
+        text.setText(Math.min(lastPoint + gained, maxPoint) + "/" + maxPoint);
+    }
+
+    public void pulseImage() {
+        pulseView2(bonusGlow);
+    }
+
+    /**
+     * Asks billing for the purchases not yet consumed, so they are handed to the server.
+     */
+    public void queryInAppPurchases() {
+        if (billingClient == null || leafstoneList == null) {
+            return;
+        }
+        ArrayList products = new ArrayList();
+        for (int i = 0; i < leafstoneList.size(); i++) {
+            products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(((StoreData) leafstoneList.get(i)).getInapp()).setProductType("inapp").build());
+        }
+        if (!products.isEmpty()) {
+            billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build(), new PurchaseHandler(this));
+        }
+    }
+
+    /**
+     * Shows the balances and the name stored by the last SP.
+     */
+    public void refreshDashboard() {
+        if (userImage != null && !isFinishing()) {
+            Glide.with(getApplicationContext()).load(GameUtils.buildUrl(PrefrenceManager.getProfilePic()))
+                    .apply(new RequestOptions().placeholder(R.drawable.bg_userw))
+                    .into(userImage);
+        }
+        if (userNameText != null) {
+            userNameText.setText(PrefrenceManager.getUserName());
+        }
+        if (goldText != null) {
+            goldText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
+        }
+        if (gemsText != null) {
+            gemsText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
+        }
+        if (notesText != null) {
+            notesText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
+        }
+    }
+
+    /**
+     * Asks billing for the offers' products; DashboardOfferUpdater stores them.
+     */
+    public void refreshOffers() {
+        if (billingClient == null || GameUtils.emojiList == null) {
+            return;
+        }
+        ArrayList products = new ArrayList();
+        ArrayList orderedIds = new ArrayList();
+        for (int i = 0; i < GameUtils.emojiList.size(); i++) {
+            String productId = ((Offerdata) GameUtils.emojiList.get(i)).getInapp();
+            orderedIds.add(productId);
+            products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType("inapp").build());
+        }
+        if (products.isEmpty()) {
+            return;
+        }
+        billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build(), new TournamentListCallback(this, orderedIds, 0));
+    }
+
+    public void resetChests() {
+        activeChestTimers = 0;
+        if (chestTimers != null) {
+            for (CountDownTimer timer : chestTimers) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+            }
+        }
+    }
+
+    /**
+     * Back from a table: the dialogs of the last game are closed and the balances shown again.
+     */
+    public void resetDashboard() {
+        PrefrenceManager.dismissDialog(winLossDialog);
+        adsHelper.dismiss();
+        refreshDashboard();
+    }
+
+    /**
+     * Checks the chosen language (0 English, 1 French) and stores it; the screens opened next
+     * show it.
+     */
+    public void selectLanguage(int index, ImageView[] flags) {
+        for (int i = 0; i < flags.length; i++) {
+            flags[i].setVisibility(i == index ? View.VISIBLE : View.GONE);
+        }
+        PrefrenceManager.setLanguage(index == 0 ? "en" : "fr");
+        GameUtils.logLanguageChange(PrefrenceManager.getLanguage());
+    }
+
+    /**
+     * Asks for the player's invitation link; DashboardCallback stores it as RFC_CODE, which the
+     * invite button shares. The link carries the inviter (invitedby) and the player's referral code
+     * (unicode, sent back as the invited player's rfc), which SplashDynamicLinkListener reads.
+     */
+    public void shareInviteLink() {
+        Uri link = Uri.parse("https://play.google.com/store/apps/details").buildUpon()
+                .appendQueryParameter("id", getPackageName())
+                .appendQueryParameter("invitedby", PrefrenceManager.getUserId())
+                .appendQueryParameter("unicode", PrefrenceManager.preferences.getString("RFL_CODE", ""))
+                .build();
+        FirebaseDynamicLinks.getInstance().createDynamicLink().setLink(link).buildShortDynamicLink()
+                .addOnCompleteListener(new DashboardCallback(this, 0));
+    }
+
+    /**
+     * A message with one or two buttons; each closes it. An empty second label hides that button.
+     */
+    public void showAlertDialog(String title, String message, String yes, String no) {
+        if (isFinishing()) {
+            return;
+        }
+        PrefrenceManager.dismissDialog(alertDialog);
+        alertDialog = buildPopup(title, message);
+        TextView yesButton = alertDialog.findViewById(R.id.yes);
+        TextView noButton = alertDialog.findViewById(R.id.no);
+        yesButton.setText(yes);
+        yesButton.setOnClickListener(new DashboardActionClickListener(this, 7));
+        noButton.setText(no);
+        noButton.setVisibility(no == null || no.isEmpty() ? View.GONE : View.VISIBLE);
+        noButton.setOnClickListener(new DashboardActionClickListener(this, 7));
+        alertDialog.findViewById(R.id.close).setOnClickListener(new DashboardActionClickListener(this, 7));
+        PrefrenceManager.showDialog(alertDialog);
+    }
+
+    /**
+     * The alert popup with its title and message, not yet shown.
+     */
+    public Dialog buildPopup(String title, String message) {
+        Dialog dialog = new Dialog(this, R.style.DailogTheme);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.alert_popup);
+        dialog.setCancelable(false);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+        TextView titleText = dialog.findViewById(R.id.title);
+        titleText.setTypeface(FontLoader.getTypeface(this));
+        titleText.setText(title);
+        TextView messageText = dialog.findViewById(R.id.msg);
+        messageText.setTypeface(FontLoader.getTypeface(this));
+        messageText.setText(message);
+        return dialog;
+    }
+
+    /**
+     * Asks a yes/no question. Yes hands amount and position to DialogClickListener (amount -1
+     * closes the app, any other amount opens the table card at position); no only closes it.
+     */
+    public void showConfirmDialog(String title, String message, int amount, int position) {
+        if (isFinishing()) {
+            return;
+        }
+        PrefrenceManager.dismissDialog(exitDialog);
+        exitDialog = buildPopup(title, message);
+        TextView yesButton = exitDialog.findViewById(R.id.yes);
+        yesButton.setText(getString(R.string.yes));
+        yesButton.setOnClickListener(new DialogClickListener(amount, position, 0, this));
+        TextView noButton = exitDialog.findViewById(R.id.no);
+        noButton.setText(getString(R.string.no));
+        noButton.setOnClickListener(new DialogClickListener(-1, position, 1, this));
+        exitDialog.findViewById(R.id.close).setOnClickListener(new DialogClickListener(-1, position, 1, this));
+        PrefrenceManager.showDialog(exitDialog);
+    }
+
+    /**
+     * The boot list of a game mode, "BELOTE" or "coinche", in the boot dialog.
+     */
+    public void showBootSelection(String mode) {
+        bootMode = mode;
+        adsHelper.dismiss();
+        if (bootValues == null || !bootValues.has(mode)) {
+            return;
+        }
+        bootList = new Gson().fromJson(bootValues.optJSONArray(mode).toString(), new BootSelectListToken().getType());
+        PrefrenceManager.dismissDialog(bootDialog);
+        bootDialog = new Dialog(this, R.style.DailogTheme);
+        bootDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(new ChipsBootListAdapter(1, this, bootList));
+        bootDialog.setContentView(list);
+        PrefrenceManager.showDialog(bootDialog);
+    }
+
+    /**
+     * Shows the chest at the index in the chest popup.
+     */
+    public void showChest(int index, boolean open) {
+        selectedChestIndex = index;
+        chestPopup.setVisibility(View.VISIBLE);
+        if (open) {
+            pendingChestId = index;
+        }
+    }
+
+    /**
+     * Asks whether to pay gold to unlock a feature: kind 1 the House of Luck, 2 the Central Museum
+     * (DashboardClickListener6 5 sends the unlock on yes).
+     */
+    public void showChooseGoldDialog(int kind, String title, String message) {
+        if (isFinishing()) {
+            return;
+        }
+        PrefrenceManager.dismissDialog(chooseGoldDialog);
+        chooseGoldDialog = buildPopup(title, message);
+        TextView yesButton = chooseGoldDialog.findViewById(R.id.yes);
+        yesButton.setText(getString(R.string.yes));
+        yesButton.setOnClickListener(new DashboardClickListener6(this, kind, 5));
+        TextView noButton = chooseGoldDialog.findViewById(R.id.no);
+        noButton.setText(getString(R.string.no));
+        noButton.setOnClickListener(new DashboardClickListener3(this, 18));
+        chooseGoldDialog.findViewById(R.id.close).setOnClickListener(new DashboardClickListener3(this, 18));
+        PrefrenceManager.showDialog(chooseGoldDialog);
+    }
+
+    /**
+     * The feedback form: a message and the e-mail to answer to, sent as FB.
+     */
+    public void showFeedbackDialog() {
+        if (isFinishing()) {
+            return;
+        }
+        PrefrenceManager.dismissDialog(exitDialog2);
+        exitDialog2 = new Dialog(this, R.style.DailogTheme);
+        exitDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exitDialog2.setContentView(R.layout.feedback_dialog);
+        exitDialog2.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+        EditText messageField = exitDialog2.findViewById(R.id.feedback_msg);
+        EditText emailField = exitDialog2.findViewById(R.id.feedback_email);
+        emailField.setText(PrefrenceManager.preferences.getString("FEMAIL", ""));
+        emailField.setOnEditorActionListener(new FeedbackEditorActionListener(this, messageField, emailField));
+        exitDialog2.findViewById(R.id.yes).setOnClickListener(new DashboardClickListener(this, messageField, emailField, 1));
+        exitDialog2.findViewById(R.id.close).setOnClickListener(new DashboardActionClickListener(this, 8));
+        PrefrenceManager.showDialog(exitDialog2);
+    }
+
+    /**
+     * The language choice: English or French, the chosen one checked.
+     */
+    public void showLanguageDialog() {
+        if (isFinishing()) {
+            return;
+        }
+        PrefrenceManager.dismissDialog(languageDialog);
+        languageDialog = new Dialog(this, R.style.DailogTheme);
+        languageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        languageDialog.setContentView(R.layout.language_dialog);
+        languageFlags = new ImageView[]{languageDialog.findViewById(R.id.flagCheck1), languageDialog.findViewById(R.id.flagCheck2)};
+        int selected = PrefrenceManager.getLanguage().equals("fr") ? 1 : 0;
+        for (int i = 0; i < languageFlags.length; i++) {
+            languageFlags[i].setVisibility(i == selected ? View.VISIBLE : View.GONE);
+            languageFlags[i].setOnClickListener(new DashboardActionClickListener(this, 14));
+        }
+        languageDialog.findViewById(R.id.frm_english).setOnClickListener(new DashboardActionClickListener(this, 14));
+        languageDialog.findViewById(R.id.frm_french).setOnClickListener(new DashboardActionClickListener(this, 14));
+        languageDialog.findViewById(R.id.close).setOnClickListener(new DashboardActionClickListener(this, 13));
+        PrefrenceManager.showDialog(languageDialog);
+    }
+
+    /**
+     * The settings: sound, vibration, notifications and double tap to play, each stored as it is
+     * switched (SettingsCheckedListener); the language and the feedback form.
+     */
+    public void showSettingsDialog() {
+        if (isFinishing()) {
+            return;
+        }
+        PrefrenceManager.dismissDialog(settingsDialog);
+        settingsDialog = new Dialog(this, R.style.DailogTheme);
+        settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        settingsDialog.setContentView(R.layout.settings_dialog);
+        int[] checkIds = {R.id.sound_check, R.id.vibrate_check, R.id.notification_check, R.id.double_click_check};
+        boolean[] checked = {PrefrenceManager.isSoundEnabled(), PrefrenceManager.isVibrationOn(),
+                PrefrenceManager.preferences.getBoolean("NOTIFICATION", true), PrefrenceManager.preferences.getBoolean("DOUBLECLICK", false)};
+        for (int i = 0; i < checkIds.length; i++) {
+            CheckBox check = settingsDialog.findViewById(checkIds[i]);
+            check.setChecked(checked[i]);
+            check.setOnCheckedChangeListener(new SettingsCheckedListener(this, i));
+        }
+        settingsDialog.findViewById(R.id.language_btn).setOnClickListener(view -> {
+            PrefrenceManager.dismissDialog(settingsDialog);
+            showLanguageDialog();
+        });
+        settingsDialog.findViewById(R.id.feedback_btn).setOnClickListener(view -> {
+            PrefrenceManager.dismissDialog(settingsDialog);
+            showFeedbackDialog();
+        });
+        settingsDialog.findViewById(R.id.close).setOnClickListener(view -> PrefrenceManager.dismissDialog(settingsDialog));
+        PrefrenceManager.showDialog(settingsDialog);
+    }
+
+    /**
+     * Where to win free chips: LottoLand, the Sevan slot, Hollywood, the mini game or the gems
+     * converter (DashboardClickListener6 0 with the row's index).
+     */
+    public void showFreeChipsDialog() {
+        if (isFinishing()) {
+            return;
+        }
+        PrefrenceManager.dismissDialog(freeChipsDialog);
+        freeChipsDialog = new Dialog(this, R.style.DailogTheme);
+        freeChipsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        freeChipsDialog.setContentView(R.layout.free_chips_dialog);
+        int[] rowIds = {R.id.free_lotto, R.id.free_sevan_slot, R.id.free_hollywood, R.id.free_mini_game, R.id.free_gems_to_gold};
+        for (int i = 0; i < rowIds.length; i++) {
+            freeChipsDialog.findViewById(rowIds[i]).setOnClickListener(new DashboardClickListener6(this, i, 0));
+        }
+        freeChipsDialog.findViewById(R.id.close).setOnClickListener(new DashboardActionClickListener(this, 5));
+        PrefrenceManager.showDialog(freeChipsDialog);
+    }
+
+    /**
+     * The House of Luck feature (ButtonClickListener3, DashboardClickListener6).
+     * Not built yet: its views are not in this lobby's layout.
+     */
+    public void showHouseOfLuck() {
+    }
+
+    /**
+     * The Central Museum dialog for the room (DashboardClickListener6; MuseumAdapter).
+     * Not built yet: its views are not in this lobby's layout.
+     */
+    public void showMuesumDialog(String roomId) {
+    }
+
+    /**
+     * The notice popup animation of the daily spin cards (PopupAnimationListener).
+     * Not built yet: its views are not in this lobby's layout.
+     */
+    public void showNoticeAnimation() {
+    }
+
+    /**
+     * The reward popup animation after a spin or a claim (DashboardAnimationListener, PopupAnimationListener).
+     * Not built yet: its views are not in this lobby's layout.
+     */
+    public void showRewardAnimation() {
+    }
+
+    public void showScaledChipsGain(long chips) {
+        PrefrenceManager.setGold(PrefrenceManager.getGold() + chips);
+        refreshDashboard();
+    }
+
+    /**
+     * The scratch card dialog of the video options (DashboardOptionClickListener 0, index 2; ScratchView).
+     * Not built yet: its views are not in this lobby's layout.
+     */
+    public void showScratchCardDialog() {
+    }
+
+    /**
+     * The special (exit) offer of the lobby with its products (ListUpdateTask).
+     * Not built yet: its views are not in this lobby's layout.
+     */
+    public void showSpecialOffer(ArrayList names, ArrayList items) {
+    }
+
+    /**
+     * The daily spin from the GLS answer (PopupAnimationListener; ActivityCountDownTimer 0).
+     * Not built yet: its views are not in this lobby's layout.
+     */
+    public void showSpinData(FrameLayout frame, LinearLayout layout, String json) {
+    }
+
+    /**
+     * The unlock notice of a level-gated feature (ButtonClickListener3, ClickActionListener2).
+     * Not built yet: its views are not in this lobby's layout.
+     */
+    public void showUnlockDialog() {
+    }
+
+    /**
+     * The offer of notes for a rewarded video (ClickActionListener2; DialogClickListener2 0).
+     * Not built yet: its views are not in this lobby's layout.
+     */
+    public void showVideoNoteDialog(boolean fromStore) {
+    }
+
+    public void slideInLayout(int kind, FrameLayout[] frames) {
+        for (int i = 0; i < frames.length; i++) {
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.transition_in);
+            animation.setStartOffset(i * 100L);
+            frames[i].setVisibility(View.VISIBLE);
+            frames[i].startAnimation(animation);
+        }
+    }
+
+    public void startSplashAnimation() {
+        if (splashAnimation != null) {
+            splashAnimation.start();
+        }
+    }
+
+    /**
+     * The next step of the four-step lobby hint animation (DashboardStepAnimationListener).
+     * Not built yet: its views are not in this lobby's layout.
+     */
+    public void startStepAnimation(int step) {
+    }
+
+    /**
+     * The wobble of the offer tag (DashboardAnimationListener).
+     * Not built yet: its views are not in this lobby's layout.
+     */
+    public void startTagWobble() {
+    }
+
+    /**
+     * The next stage of the first-game tutorial (DialogClickListener2 1).
+     * Not built yet: its views are not in this lobby's layout.
+     */
+    public void startTutorial(boolean show) {
+    }
+
+    /**
+     * The reward cards of the museum after a pick (RewardCardClickListener).
+     * Not built yet: its views are not in this lobby's layout.
+     */
+    public void updateCardRewards() {
+    }
+
+    public void wobbleView(ImageView view) {
+        RotateAnimation animation = new RotateAnimation(-8.0f, 8.0f, 1, 0.5f, 1, 0.5f);
+        animation.setDuration(120L);
+        animation.setRepeatMode(Animation.REVERSE);
+        animation.setRepeatCount(3);
+        view.startAnimation(animation);
+    }
 
     /**
      * A coupon or booster state shown on the laboratory frame.
@@ -552,6 +1289,320 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleWrapper.wrap(newBase));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dashboard);
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler2(this));
+        instance = this;
+        logTag = TAG;
+        scaler = GameUtils.getInstance();
+        adManager = SoundPlayer.getInstance(this);
+        adsHelper = new LoadingDialog(this);
+        lastSearchTime = SystemClock.elapsedRealtime();
+
+        userImage = findViewById(R.id.user_image);
+        userNameText = findViewById(R.id.txtUserName);
+        userNameText.setTypeface(FontLoader.getTypeface(this));
+        goldText = findViewById(R.id.gold_text);
+        goldText.setTypeface(FontLoader.getTypeface(this));
+        gemsText = findViewById(R.id.gems_text);
+        gemsText.setTypeface(FontLoader.getTypeface(this));
+        notesText = findViewById(R.id.notes_text);
+        notesText.setTypeface(FontLoader.getTypeface(this));
+        for (int id : TILE_IDS) {
+            findViewById(id).setOnClickListener(this);
+        }
+
+        // The handler exists before the SP data is shown, since SetUserDataRunnable posts to it.
+        uiHandler = new Handler(Looper.getMainLooper(), this::handleMessage);
+        GameUtils.uiHandler = uiHandler;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
+
+        String spData = getIntent().getStringExtra("SPDATA");
+        if (spData != null) {
+            showUserData(spData);
+        }
+        isActive = true;
+
+        // Purchases made in any screen come back here and are handed to the server.
+        billingClient = BillingClient.newBuilder(this).setListener((billingResult, purchases) -> {
+            if (billingResult.getResponseCode() == 0 && purchases != null) {
+                new PurchaseHandler(this).handlePurchases(purchases);
+            }
+        }).enablePendingPurchases().build();
+        reviewClient = ReviewManagerFactory.create(this);
+        rewardedManager = new RewardedManager(this, new DashboardCallback(this, 1), uiHandler);
+        // Billing setup and the invitation link.
+        uiHandler.post(new DashboardActionRunnable(this, 1));
+
+        sdkVersion = Build.VERSION.SDK_INT;
+        getWindow().getDecorView().setSystemUiVisibility(5894);
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(3, getWindow().getDecorView()));
+    }
+
+    /**
+     * Stores the SP answer's user, settings, flags and modes (SetUserDataRunnable) and shows them.
+     */
+    public void showUserData(String spData) {
+        try {
+            JSONObject data = new JSONObject(spData).getJSONObject("data");
+            new SetUserDataRunnable(this, data.getJSONObject("user"), data.getJSONObject("settings"),
+                    data.getJSONObject("flags"), uiHandler, data.getJSONObject("modes")).run();
+            if (data.has("boots")) {
+                bootValues = data.getJSONObject("boots");
+            }
+        } catch (JSONException e) {
+            SocketEvents.reportError(this, e, logTag, "SetData");
+            e.printStackTrace();
+        }
+        refreshDashboard();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        GameUtils.uiHandler = uiHandler;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
+        PrefrenceManager.isAppInForeground = true;
+        refreshDashboard();
+        if (GameUtils.isRatingPrompted) {
+            GameUtils.checkRejoinTable();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        GameUtils.uiHandler = uiHandler;
+        ActiveBoosterDialog.gameActivity = this;
+        ActiveBoosterDialog.currentActivity2 = this;
+        PrefrenceManager.isAppInForeground = false;
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (sdkVersion >= 19 && hasFocus) {
+            getWindow().getDecorView().setSystemUiVisibility(5894);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        showConfirmDialog("Exit?", getString(R.string.exit_msg), -1, -1);
+    }
+
+    @Override
+    public final void finish() {
+        isActive = false;
+        if (uiHandler != null) {
+            uiHandler.removeCallbacksAndMessages(null);
+            uiHandler = null;
+        }
+        adsHelper.dismiss();
+        GameUtils.dismissAllDialogs(this, logTag);
+        instance = null;
+        super.finish();
+    }
+
+    /**
+     * The answers the router (ActiveBoosterDialog.dispatchEvent) hands to the lobby, by what code.
+     */
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1001:
+                // SP again (isfrom GL): the balances and the name are shown anew.
+                showUserData((String) msg.obj);
+                break;
+            case 1003:
+                // JT: seated at a table; GTI opens the table screen.
+                PrefrenceManager.dismissDialog(bootDialog);
+                break;
+            case 1031:
+            case 1064:
+            case 1071:
+            case 1072:
+            case 1131:
+            case 1143:
+            case 1145:
+            case 1150:
+                // UG, UGE, HPG, HPGEMS, SOSU, UUN, OTM, HPNOTES: the balances the answer carries.
+                adsHelper.dismiss();
+                updateBalances((String) msg.obj);
+                break;
+            case 1056:
+                // UUP while the profile screen is not open: the name and picture it carries.
+                adsHelper.dismiss();
+                try {
+                    JSONObject data = new JSONObject((String) msg.obj).getJSONObject("data");
+                    if (data.has("pn")) {
+                        PrefrenceManager.setUserName(data.getString("pn"));
+                    }
+                    if (data.has("pp")) {
+                        PrefrenceManager.setProfilePic(data.getString("pp"));
+                    }
+                } catch (JSONException e) {
+                    SocketEvents.reportError(this, e, logTag, "Profile");
+                    e.printStackTrace();
+                }
+                refreshDashboard();
+                break;
+            case 1234:
+                // HPG: a purchase was accepted; its balances come with 1071.
+                adsHelper.dismiss();
+                refreshDashboard();
+                break;
+            case 1061:
+                // FB: the feedback was received.
+                adsHelper.dismiss();
+                PrefrenceManager.dismissDialog(exitDialog2);
+                Toast.makeText(this, R.string.feedback_sent, Toast.LENGTH_SHORT).show();
+                break;
+            case 1066:
+            case 1082:
+                // ODL (logged in elsewhere) or the socket closed: the lobby's dialogs close; the
+                // router shows the wait dialog.
+                adsHelper.dismiss();
+                PrefrenceManager.dismissDialog(alertDialog);
+                PrefrenceManager.dismissDialog(bootDialog);
+                break;
+            case 1084:
+                // EG with auto 1 while the table was not open: back in the lobby.
+                new WinLossDialogRunnable(this, true, 0L, "", "").run();
+                break;
+            case 1108:
+                // WIN or WINTOUR of a tournament while the table was not open: "1" won, "0" lost.
+                boolean won = "1".equals(msg.obj);
+                showAlertDialog(getString(won ? R.string.you_won_title : R.string.you_loss_title),
+                        getString(won ? R.string.you_won_desc : R.string.you_lose_desc), getString(R.string.btn_ok), "");
+                break;
+            case 1180:
+                // GLS: the daily spin's state, read when the spin is shown.
+                spinJson = (String) msg.obj;
+                break;
+            case 1067:
+            case 1094:
+                // An answer has come (UENG's, or one whose screen the router starts).
+                adsHelper.dismiss();
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    /**
+     * Stores the balances an answer's data carries (gold, gems, notes) and shows them.
+     */
+    public void updateBalances(String answer) {
+        try {
+            JSONObject data = new JSONObject(answer).getJSONObject("data");
+            if (data.has("gold")) {
+                PrefrenceManager.setGold(data.getLong("gold"));
+            }
+            if (data.has("gems")) {
+                PrefrenceManager.setGems(data.getLong("gems"));
+            }
+            if (data.has("notes")) {
+                PrefrenceManager.editor.putLong("Notes", data.getLong("notes")).commit();
+            }
+        } catch (JSONException e) {
+            SocketEvents.reportError(this, e, logTag, "Balances");
+            e.printStackTrace();
+        }
+        refreshDashboard();
+    }
+
+    /**
+     * The lobby's tiles; each sends the request whose answer opens its screen.
+     */
+    public static final int[] TILE_IDS = {R.id.play_belote, R.id.play_coinche, R.id.store, R.id.tournament, R.id.league,
+            R.id.knock_out, R.id.star_player, R.id.lotto, R.id.hollywood, R.id.quests, R.id.theme_store, R.id.game_features,
+            R.id.emoji_packs, R.id.daily_bonus, R.id.vip, R.id.profile, R.id.buddies, R.id.inbox, R.id.leaderboard,
+            R.id.weekly_winner, R.id.private_table, R.id.live_table, R.id.mini_game, R.id.sevan_slot, R.id.slot_mania,
+            R.id.gems_to_gold, R.id.free_chips, R.id.menu};
+
+    @Override
     public void onClick(View view) {
+        if (SystemClock.elapsedRealtime() - lastSearchTime < 1000L) {
+            return;
+        }
+        lastSearchTime = SystemClock.elapsedRealtime();
+        adManager.playClickSound();
+        int id = view.getId();
+        if (id == R.id.play_belote) {
+            showBootSelection("BELOTE");
+            return;
+        } else if (id == R.id.play_coinche) {
+            showBootSelection("coinche");
+            return;
+        } else if (id == R.id.mini_game) {
+            startActivity(new Intent(this, MiniGame.class));
+            overridePendingTransition(R.anim.transition_in, R.anim.none);
+            return;
+        } else if (id == R.id.gems_to_gold) {
+            startActivity(new Intent(this, GemsConverter.class));
+            overridePendingTransition(R.anim.transition_in, R.anim.none);
+            return;
+        } else if (id == R.id.free_chips) {
+            showFreeChipsDialog();
+            return;
+        } else if (id == R.id.menu) {
+            handleMenuAction(this, 4);
+            return;
+        }
+        adsHelper.show(getString(R.string.pleasewait));
+        if (id == R.id.store) {
+            SocketEvents.sendFetchGameStatus(0);
+        } else if (id == R.id.tournament) {
+            SocketEvents.sendLoadTournament();
+        } else if (id == R.id.league) {
+            SocketEvents.sendLeaveInvite();
+        } else if (id == R.id.knock_out) {
+            SocketEvents.sendEndDealResult(false);
+        } else if (id == R.id.star_player) {
+            SocketEvents.sendSetPlayerGroup();
+        } else if (id == R.id.lotto) {
+            SocketEvents.sendGetLeagueList();
+        } else if (id == R.id.hollywood) {
+            SocketEvents.sendSetHandGame();
+        } else if (id == R.id.quests) {
+            SocketEvents.sendQuestDetails();
+        } else if (id == R.id.theme_store) {
+            SocketEvents.sendGetTableDetails();
+        } else if (id == R.id.game_features) {
+            SocketEvents.sendGetGameFeature();
+        } else if (id == R.id.emoji_packs) {
+            SocketEvents.sendGetEarnFeatures();
+        } else if (id == R.id.daily_bonus) {
+            SocketEvents.sendMatchDetailBoard();
+        } else if (id == R.id.vip) {
+            SocketEvents.sendViewCardDetails();
+        } else if (id == R.id.profile) {
+            SocketEvents.sendMyProfile();
+        } else if (id == R.id.buddies) {
+            SocketEvents.sendBonusHand();
+        } else if (id == R.id.inbox) {
+            SocketEvents.sendNextDeal();
+        } else if (id == R.id.leaderboard) {
+            SocketEvents.sendLeaderboardRequest(0);
+        } else if (id == R.id.weekly_winner) {
+            SocketEvents.sendDownloadRequest();
+        } else if (id == R.id.private_table) {
+            SocketEvents.sendVipInfo();
+        } else if (id == R.id.live_table) {
+            SocketEvents.sendLoadOptions();
+        } else if (id == R.id.sevan_slot) {
+            SocketEvents.sendDeviceDetails();
+        } else if (id == R.id.slot_mania) {
+            SocketEvents.sendSetMyDetails();
+        }
     }
 }
