@@ -63,14 +63,16 @@ public class SplashScreen extends Activity {
 
     @Override
     public final void attachBaseContext(Context base) {
+        // Nothing else sets up the preferences, and the locale wrapper reads the language from
+        // them before onCreate.
+        PrefrenceManager.init(base);
         super.attachBaseContext(LocaleWrapper.wrap(base));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Nothing else sets up the preferences and the fonts, and every screen reads them.
-        PrefrenceManager.init(this);
+        // Nothing else loads the fonts, and every screen reads them.
         FontLoader.getTypeface(this);
         setContentView(R.layout.activity_splash);
         uiHandler = new Handler(new ActivityMessageHandler(this, 19));
@@ -215,9 +217,8 @@ public class SplashScreen extends Activity {
      * into the "audio" folder when it holds fewer than that.
      */
     public final void downloadAudio(int count, String url) {
-        File audioDir = new File(GameUtils.getExternalPath(this, "audio"));
-        String[] audioFiles = audioDir.list();
-        if (audioFiles != null && audioFiles.length >= count) {
+        String[] audioFiles = new File(GameUtils.getExternalPath(this, "audio")).list();
+        if ((audioFiles == null ? 0 : audioFiles.length) >= count) {
             return;
         }
         String rootPath = GameUtils.getExternalPath(this, "");
