@@ -1,5 +1,8 @@
 package app.adapter;
 
+import java.util.ArrayList;
+import com.drarirel.beloteonline.model.MuesumModel;
+import com.drarirel.beloteonline.model.StoreData;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -108,7 +111,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                 // Its obj is the selected item serialized to JSON by Gson.
                 Message msg = new Message();
                 msg.what = 1207;
-                msg.obj = new Gson().toJson(adapter0.data.get(position));
+                msg.obj = new Gson().toJson(((ArrayList) adapter0.data).get(position));
                 Dashboard.uiHandler.sendMessage(msg);
             break;
             case 1:
@@ -188,7 +191,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                     // Tier and reward come from the first element of the row's inner list. The
                     // loader is shown before the send so that any failure here, including an empty
                     // inner list, reaches the catch, which dismisses it.
-                    SocketEvents.sendClaimMissionReward(adapter3.items.get(position).get(0).getTier(), adapter3.items.get(position).get(0).getReward());
+                    SocketEvents.sendClaimMissionReward(((MuesumModel) ((ArrayList) adapter3.items.get(position)).get(0)).getTier(), ((MuesumModel) ((ArrayList) adapter3.items.get(position)).get(0)).getReward());
 
                 } catch (Exception e) {
                     adapter3.progressDialog.dismiss();
@@ -270,7 +273,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                     Playing.uiHandler.sendEmptyMessage(1247);
 
                 } else {
-                    GameUtils.currentRoomId = adapter6.items.get(position).getId();
+                    GameUtils.currentRoomId = ((StoreData) adapter6.items.get(position)).getId();
                     PrefrenceManager.savePurchaseId(GameUtils.currentRoomId);
                 }
             break;
@@ -340,14 +343,14 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
 
                 // The boot needs gold of at least twice its boot value; bv 500 needs gold of 1000
                 // or more. Gold is checked before gems, so only one of the two dialogs can appear.
-                if ((adapter9.items.get(position).getBv() * 2) > PrefrenceManager.getGold()) {
-                    OfferDialogs.showNotEnoughGold(activity9, activity9.adsHelper, activity9.scaler, activity9.adManager, adapter9.items.get(position).getBv(), "MBV");
-                } else if (adapter9.items.get(position).getGems() > PrefrenceManager.getGems()) {
+                if ((((BootSelect) ((ArrayList) adapter9.items).get(position)).getBv() * 2) > PrefrenceManager.getGold()) {
+                    OfferDialogs.showNotEnoughGold(activity9, activity9.adsHelper, activity9.scaler, activity9.adManager, ((BootSelect) ((ArrayList) adapter9.items).get(position)).getBv(), "MBV");
+                } else if (((BootSelect) ((ArrayList) adapter9.items).get(position)).getGems() > PrefrenceManager.getGems()) {
                     String title = activity9.getString(R.string.not_enough_gems);
                     String desc = activity9.getString(R.string.not_enough_gems_desc);
                     ActiveBoosterDialog.showPrivateChallenge(1, Dashboard.instance, title, desc);
                 } else {
-                    long bootValue = adapter9.items.get(position).getBv();
+                    long bootValue = ((BootSelect) ((ArrayList) adapter9.items).get(position)).getBv();
                     JSONObject bootEvent = new JSONObject();
                     JSONObject bootData = new JSONObject();
                     try {
@@ -362,9 +365,9 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
 
                     activity9.adsHelper.show();
                     activity9.adsHelper.setMessage("Please Wait...");
-                    SocketEvents.sendPlayGameSlot(adapter9.items.get(position).getBv(),
-                            adapter9.items.get(position).getGems(),
-                            activity9.bootMode, adapter9.items.get(position).getName());
+                    SocketEvents.sendPlayGameSlot(((BootSelect) ((ArrayList) adapter9.items).get(position)).getBv(),
+                            ((BootSelect) ((ArrayList) adapter9.items).get(position)).getGems(),
+                            activity9.bootMode, ((BootSelect) ((ArrayList) adapter9.items).get(position)).getName());
                     // The boot dialog is dismissed only if it exists and is showing.
                     if (activity9.bootDialog != null && activity9.bootDialog.isShowing()) {
                         activity9.bootDialog.dismiss();
@@ -377,10 +380,10 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                 com.drarirel.beloteonline.activity.MixedItemAdapter adapter10  = (com.drarirel.beloteonline.activity.MixedItemAdapter) data;
 
                 LottoLand activity10 = (LottoLand) adapter10.activity;
-                if ((SystemClock.elapsedRealtime() - activity10.lastTick) < 1000) {
+                if ((SystemClock.elapsedRealtime() - activity10.lastClickTime) < 1000) {
                     return;
                 }
-                activity10.lastTick = SystemClock.elapsedRealtime();
+                activity10.lastClickTime = SystemClock.elapsedRealtime();
                 // When disabled, only the click sound and a toast are shown; the enabled path
                 // plays no click sound here.
                 if (activity10.enabledFlag) {
@@ -388,8 +391,8 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                     // Five extras is the cap for both the coupon and the gold path; the alert
                     // names the current lotto. The tap timestamp has already been refreshed at
                     // this point.
-                    if (adapter10.extra.size() == 5) {
-                        activity10.showAlertPopup(activity10.getString(R.string.alert), activity10.getString(R.string.lotto_ticker_exceed_msg, LottoLand.currentLotto.getName()), activity10.getString(R.string.btn_ok));
+                    if (((ArrayList) adapter10.extra).size() == 5) {
+                        activity10.justok(activity10.getString(R.string.alert), activity10.getString(R.string.lotto_ticker_exceed_msg, LottoLand.currentLotto.getName()), activity10.getString(R.string.btn_ok));
                         return;
                     }
                     if (activity10.couponActive) {
@@ -528,14 +531,14 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                                 ln_pm.height = GameUtils.refHeight * 50 / 720;
                                 ln_pm.leftMargin = activity10.screenConfig.scaleDesignWidth(i == 0 ? 0 : 8);
 
-                                activity10.unusedLabels[i] = LottoLand.scratchDialog.findViewById(activity10.getResources().getIdentifier("t_text" + (i + 1), "id", activity10.getPackageName()));
-                                FrameLayout.LayoutParams text = (FrameLayout.LayoutParams) activity10.unusedLabels[i].getLayoutParams();
+                                activity10.ticketTexts[i] = LottoLand.scratchDialog.findViewById(activity10.getResources().getIdentifier("t_text" + (i + 1), "id", activity10.getPackageName()));
+                                FrameLayout.LayoutParams text = (FrameLayout.LayoutParams) activity10.ticketTexts[i].getLayoutParams();
                                 text.width = activity10.screenConfig.scaleDesignWidth(56);
                                 text.height = GameUtils.refHeight * 38 / 720;
 
-                                activity10.unusedLabels[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20f));
-                                activity10.unusedLabels[i].setTypeface(FontLoader.getTypeface(activity10.getApplicationContext()));
-                                activity10.unusedLabels[i].setVisibility(View.INVISIBLE);
+                                activity10.ticketTexts[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(20f));
+                                activity10.ticketTexts[i].setTypeface(FontLoader.getTypeface(activity10.getApplicationContext()));
+                                activity10.ticketTexts[i].setVisibility(View.INVISIBLE);
 
                                 chances[i] = LottoLand.scratchDialog.findViewById(activity10.getResources().getIdentifier("possibility_txt" + (i + 1), "id", activity10.getPackageName()));
                                 FrameLayout.LayoutParams possibilty_parms = (FrameLayout.LayoutParams) chances[i].getLayoutParams();
@@ -716,8 +719,8 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                             // percentages at least ptLen. When ptLen is 0, the zero-chance text,
                             // progress 0 and gemList[0] are used instead.
                             if (LottoLand.ptLen != 0) {
-                                winPossible_text.setText(activity10.getString(R.string.win_possibility, activity10.percentages.get(LottoLand.ptLen - 1) + "% "));
-                                activity10.progressBar.setProgress( activity10.percentages.get(LottoLand.ptLen - 1));
+                                winPossible_text.setText(activity10.getString(R.string.win_possibility, (Integer) activity10.percentages.get(LottoLand.ptLen - 1) + "% "));
+                                activity10.progressBar.setProgress( (Integer) activity10.percentages.get(LottoLand.ptLen - 1));
                                 multipliyText.setText("x " + ((Integer) LottoLand.gemList.get(LottoLand.ptLen)));
                             } else {
                                 winPossible_text.setText(activity10.getString(R.string.win_possiblity_zero));
@@ -734,27 +737,27 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                             // five-element chances array, so packTexts must not be longer than 5.
                             // Slots at or past maxTicketNumbers.size() are hidden, with the label
                             // kept INVISIBLE so it still takes up space.
-                            for (int i = 0; i < activity10.packTexts.length; i++) {
+                            for (int i = 0; i < activity10.ticketTexts.length; i++) {
                                 if (i < LottoLand.maxTicketNumbers.size()) {
                                     switch (LottoLand.currentLotto.getName()) {
                                         case "JACKPOT POOL":
-                                            activity10.unusedLabels[i].setBackgroundResource(R.drawable.ticket_red);
+                                            activity10.ticketTexts[i].setBackgroundResource(R.drawable.ticket_red);
                                             break;
                                         case "LOTTO TEXAS":
-                                            activity10.unusedLabels[i].setBackgroundResource(R.drawable.ticket_purple);
+                                            activity10.ticketTexts[i].setBackgroundResource(R.drawable.ticket_purple);
                                             break;
                                         case "MEGA MILLION":
-                                            activity10.unusedLabels[i].setBackgroundResource(R.drawable.ticket_pink);
+                                            activity10.ticketTexts[i].setBackgroundResource(R.drawable.ticket_pink);
                                             break;
                                         case "DAILY GRAND":
-                                            activity10.unusedLabels[i].setBackgroundResource(R.drawable.ticket_green);
+                                            activity10.ticketTexts[i].setBackgroundResource(R.drawable.ticket_green);
                                             break;
                                         case "BUMPER DRAW":
-                                            activity10.unusedLabels[i].setBackgroundResource(R.drawable.ticket_blue);
+                                            activity10.ticketTexts[i].setBackgroundResource(R.drawable.ticket_blue);
                                             break;
                                     }
-                                    activity10.unusedLabels[i].setVisibility(View.VISIBLE);
-                                    activity10.unusedLabels[i].setText(PrefrenceManager.formatNumber((Integer) LottoLand.maxTicketNumbers.get(i)));
+                                    activity10.ticketTexts[i].setVisibility(View.VISIBLE);
+                                    activity10.ticketTexts[i].setText(PrefrenceManager.formatNumber((Integer) LottoLand.maxTicketNumbers.get(i)));
                                     if (activity10.potNumbers.contains((Integer) LottoLand.maxTicketNumbers.get(i))) {
                                         chances[i].setVisibility(View.VISIBLE);
                                         chances[i].setText(activity10.percentages.get(sui) + "%");
@@ -762,7 +765,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                                     }
                                 } else {
                                     chances[i].setVisibility(View.GONE);
-                                    activity10.unusedLabels[i].setVisibility(View.INVISIBLE);
+                                    activity10.ticketTexts[i].setVisibility(View.INVISIBLE);
                                 }
                             }
                             int getGems = (Integer) LottoLand.gemList.get(LottoLand.ptLen);
@@ -791,7 +794,8 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                             // and show() comes last. TicketClickListener gets the gem multiplier
                             // read at 651 along with the views it updates.
                             LottoLand.videoButton.setOnClickListener(new AlertButtonListener(activity10, 12));
-                            scratchRel.setOnClickListener(new IndexedClickListener(18));
+                            // Taps on the card area are consumed, so they do not reach the dialog behind it.
+                            scratchRel.setOnClickListener(tapped -> { });
                             LottoLand.videoButtonFrame.setOnClickListener(new TicketClickListener(activity10, getGems, gemsImg, winPossible_text, position));
                             LottoLand.scratchDialog.show();
                         } else return;
@@ -799,11 +803,11 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                         // Requires gold of at least twice the price. For whole numbers this
                         // matches the 2x boot-value checks elsewhere: price 500 is rejected with
                         // gold 999 and accepted with gold 1000.
-                        if (LottoLand.currentLotto.getPrice() > PrefrenceManager.getGold() / 2) {
-                            OfferDialogs.showNotEnoughGold(activity10, activity10.loadingDialog, activity10.screenConfig, activity10.gameHelper, LottoLand.currentLotto.getPrice(), "LottoLand");
+                        if (LottoLand.currentLotto.getAmt() > PrefrenceManager.getGold() / 2) {
+                            OfferDialogs.showNotEnoughGold(activity10, activity10.loadingDialog, activity10.screenConfig, activity10.gameHelper, LottoLand.currentLotto.getAmt(), "LottoLand");
                         } else {
                             LottoLand.selectedIndex = position;
-                            int size = adapter10.extra.size();
+                            int size = ((ArrayList) adapter10.extra).size();
                             Objects.toString(adapter10.items.get(position));
                             // The third argument is true only when more than one extra is present.
                             // The row item must be an Integer.

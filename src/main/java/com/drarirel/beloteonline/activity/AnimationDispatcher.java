@@ -55,8 +55,8 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
             case 2:
                 GemsConverter gemsConverter = (GemsConverter) obj;
                 gemsConverter.goldIcon.setVisibility(4);
-                StringUtils.showGold(gemsConverter.valueTexts[0]);
-                gemsConverter.valueTexts[1].setText(PrefrenceManager.formatAmount(PrefrenceManager.getCandy()));
+                StringUtils.showGold(gemsConverter.userChipsTexts[0]);
+                gemsConverter.userChipsTexts[1].setText(PrefrenceManager.formatAmount(PrefrenceManager.getCandy()));
                 gemsConverter.converting = false;
                 return;
             case 3:
@@ -97,8 +97,8 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
             case 8:
                 StarMoveListener starMoveListener = (StarMoveListener) obj;
                 starMoveListener.player.shimmer = (ShimmerFrameLayout) starMoveListener.player.findViewById(R.id.assemble_shimmer);
-                starMoveListener.player.shimmer.setDuration(1000);
-                starMoveListener.player.shimmer.startShimmerAnimation();
+                starMoveListener.player.shimmer.setShimmer(new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder().setDuration(1000L).build());
+                starMoveListener.player.shimmer.startShimmer();
                 return;
             case 9:
                 StarPlayer starPlayer = (StarPlayer) obj;
@@ -157,7 +157,7 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
                 }
                 return;
             case 9:
-                ((StarPlayer) obj).hideImageHelper.start();
+                ((StarPlayer) obj).soundPlayer.playCardFlip();
                 return;
             default:
                 return;

@@ -22,16 +22,16 @@ public final class DelayedUiAction implements Runnable {
             case 0:
                 EventKnockOut eventKnockOut = (EventKnockOut) target;
 
-                eventKnockOut.layoutNormal
+                eventKnockOut.normalLayout
                         .setVisibility(View.VISIBLE);
                 eventKnockOut.showWinDialog(millis, false);
                 break;
 
             case 1:
                 final GemsConverter gemsConverter = (GemsConverter) target;
-                gemsConverter.slotImages[0].setBackgroundResource(R.drawable.back_slot1);
-                gemsConverter.slotImages[1].setBackgroundResource(R.drawable.back_slot1);
-                gemsConverter.slotImages[2].setBackgroundResource(R.drawable.back_slot1);
+                gemsConverter.backSlotImages[0].setBackgroundResource(R.drawable.back_slot1);
+                gemsConverter.backSlotImages[1].setBackgroundResource(R.drawable.back_slot1);
+                gemsConverter.backSlotImages[2].setBackgroundResource(R.drawable.back_slot1);
 
                 // uiHandler is static and may be null. In that case the follow-up action is not
                 // scheduled one second later.

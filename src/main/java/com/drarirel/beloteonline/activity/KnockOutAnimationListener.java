@@ -29,7 +29,7 @@ public final class KnockOutAnimationListener implements Animation.AnimationListe
                 // The 1,500,000 text is also set when the animation starts, so the value is
                 // already shown while the set plays.
                 owner.wonPrizeTexts[1].setText(PrefrenceManager.formatAmount(1500000L));
-                owner.prizeOverlay.setVisibility(View.INVISIBLE);
+                owner.animText.setVisibility(View.INVISIBLE);
                 owner.wonPrizeTexts[0].setVisibility(View.VISIBLE);
                 owner.wonPrizeTexts[0].setText(PrefrenceManager.formatAmount(500000L));
                 EventKnockOut.slideRowIn(owner, 0);
@@ -60,7 +60,7 @@ public final class KnockOutAnimationListener implements Animation.AnimationListe
                 animator.setStartDelay(100);
                 animator.addUpdateListener(new EventKnockOutUpdater(owner, 1));
                 animator.start();
-                owner.apiClient.showLoader();
+                owner.apiClient.playMultiplierDown();
                 Animation an3 = new AlphaAnimation(0, 1);
                 an3.setInterpolator(new LinearInterpolator());
                 an3.setDuration(1000);
@@ -109,7 +109,7 @@ public final class KnockOutAnimationListener implements Animation.AnimationListe
                 sAnim2.setInterpolator(new LinearInterpolator());
                 // Mode 1 pulses the chips and shows their layout once this scale-in ends.
                 sAnim2.setAnimationListener(new KnockOutAnimationListener(owner, 1));
-                owner.apiClient.hideLoader();
+                owner.apiClient.playPopupSound();
                 StringUtils.setScaledTextSize(owner.appHelper, 26, owner.playNowButton, 0);
                 owner.joinPriceFrame.setVisibility(View.GONE);
                 owner.playerChipsLayout.startAnimation(sAnim2);

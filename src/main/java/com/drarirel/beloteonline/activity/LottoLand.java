@@ -184,6 +184,8 @@ public class LottoLand extends Activity implements View.OnClickListener {
     public final ImageView[] imageViews = new ImageView[5];
     public final ImageView[] player_ic = new ImageView[5];
     public final ImageView[] ticket_ic = new ImageView[5];
+    // The scratch dialog's ticket number labels t_text1..t_text5, filled by ScratchTicketClickListener.
+    public final TextView[] ticketTexts = new TextView[5];
     public final ImageView[] win_ic = new ImageView[5];
     public final TextView[] player_text = new TextView[5];
     public final TextView[] ticker_price_txt = new TextView[5];

@@ -16,6 +16,8 @@ public final class LottoLandRunnable implements Runnable {
      */
     static final int SHOW_ADD_ICON = 0;
     static final int SHOW_ITEM_ICON = 1;
+    // Hides the girl, the tooltip and the scratch arrow again, ending the intro.
+    static final int HIDE_INTRO = 2;
 
     public final LottoLand lottoLand;
     public final int kind;
@@ -32,12 +34,12 @@ public final class LottoLandRunnable implements Runnable {
         switch (kind) {
             case SHOW_ADD_ICON:
                 LottoLand.adIcon.setVisibility(View.GONE);
-                LottoLand.adText.setVisibility(View.GONE);
-                LottoLand.adLighting.setVisibility(View.GONE);
+                LottoLand.videoLabel.setVisibility(View.GONE);
+                LottoLand.glowIcon.setVisibility(View.GONE);
                 // Hiding a view does not stop an animation attached to it, so the lighting
                 // animation is cleared explicitly.
-                if (LottoLand.adLighting.getAnimation() != null) {
-                    LottoLand.adLighting.clearAnimation();
+                if (LottoLand.glowIcon.getAnimation() != null) {
+                    LottoLand.glowIcon.clearAnimation();
                 }
                 // The showing step follows 200 ms later. It never runs if the static handler is
                 // null.
@@ -47,20 +49,29 @@ public final class LottoLandRunnable implements Runnable {
                 }
                 break;
 
+            case HIDE_INTRO:
+                if (LottoLand.coinIcon.getAnimation() != null) {
+                    LottoLand.coinIcon.clearAnimation();
+                }
+                LottoLand.coinIcon.setVisibility(View.GONE);
+                LottoLand.adIcon.setVisibility(View.GONE);
+                LottoLand.videoLabel.setVisibility(View.GONE);
+                break;
+
             default:
-                LottoLand.itemIcon.setVisibility(View.VISIBLE);
+                LottoLand.coinIcon.setVisibility(View.VISIBLE);
                 LottoLand.adIcon.setVisibility(View.VISIBLE);
-                LottoLand.adText.setVisibility(View.VISIBLE);
-                LottoLand.addLighting.setVisibility(View.GONE);
-                LottoLand.adLighting.setVisibility(View.GONE);
-                LottoLand.adText.setText(lottoLand.getString(R.string.scrach_lotto_intro));
+                LottoLand.videoLabel.setVisibility(View.VISIBLE);
+                LottoLand.spinIcon.setVisibility(View.GONE);
+                LottoLand.glowIcon.setVisibility(View.GONE);
+                LottoLand.videoLabel.setText(lottoLand.getString(R.string.scrach_lotto_intro));
                 // itemAnim is shared by both steps and only started here.
-                LottoLand.itemIcon.startAnimation(itemAnim);
+                LottoLand.coinIcon.startAnimation(itemAnim);
                 // A further step is scheduled 3000 ms after the icon animation starts, only while
                 // the handler exists.
                 if (LottoLand.uiHandler != null) {
                     LottoLand.uiHandler.postDelayed(
-                            new com.facebook.appevents.a_2(18), 3000L);
+                            new LottoLandRunnable(lottoLand, itemAnim, HIDE_INTRO), 3000L);
                 }
                 break;
         }

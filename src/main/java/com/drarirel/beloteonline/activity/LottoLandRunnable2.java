@@ -1,7 +1,8 @@
 package com.drarirel.beloteonline.activity;
 
 /**
- * kind 0 runs the loader; any other kind refreshes the game helper.
+ * kind 0 (500 ms after the ticket list is set) dismisses the loader; any other kind refreshes
+ * the game helper.
  */
 public final class LottoLandRunnable2 implements Runnable {
     public final int kind;
@@ -15,7 +16,7 @@ public final class LottoLandRunnable2 implements Runnable {
     public final void run() {
     	switch(this.kind) {
         case 0: {
-        	this.land.loadingDialog.load();
+        	this.land.loadingDialog.dismiss();
             break;
         }
         default: {

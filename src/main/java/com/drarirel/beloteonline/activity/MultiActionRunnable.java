@@ -45,7 +45,7 @@ public final class MultiActionRunnable implements Runnable {
                 return;
 
             case 1:
-                ((GemsConverter) this.target).busy = false;
+                ((GemsConverter) this.target).isWaiting = false;
                 // Fewer than 3 active boosters is the same limit as the at-most-2 checks in the
                 // click handlers. busy is cleared before this check, so it is freed even when no
                 // dialog opens.

@@ -35,8 +35,8 @@ public final class TicketClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Taps within 1.6 s of the last accepted one are dropped entirely, click sound included.
-        if (SystemClock.elapsedRealtime() - this.lottoLand.lastTick >= 1600) {
-            this.lottoLand.lastTick = SystemClock.elapsedRealtime();
+        if (SystemClock.elapsedRealtime() - this.lottoLand.lastClickTime >= 1600) {
+            this.lottoLand.lastClickTime = SystemClock.elapsedRealtime();
             this.lottoLand.gameHelper.playClickSound();
             // The hint shows only while scratchReady is set and the LOTTOLANDTUTORIAL count (0
             // when unset) is at most 5. Clearing scratchReady keeps it from showing again on the

@@ -33,23 +33,21 @@ public final class VibrationRunnable implements Runnable {
                 return;
 
             default:
-                boolean converting = converter.converting;
-                long delayMillis = converter.delayMillis;
-                // Repeats itself while the button is held, vibrating on each step.
-                if (converting) {
-                    converter.setConverting(true);
-                    // Every step re-posts itself with the same delay and vibrates for 100 ms when
-                    // vibration is on.
-                    GemsConverter.uiHandler.postDelayed(new VibrationRunnable(converter, 1), delayMillis);
-                    if (PrefrenceManager.isVibrationOn()) {
-                        ((Vibrator) converter.getSystemService("vibrator")).vibrate(100L);
-                    }
-                } else if (converter.running && converter.currentValue > converter.targetValue) {
-                    converter.convertOne();
-                    GemsConverter.uiHandler.postDelayed(new VibrationRunnable(converter, 1), delayMillis);
-                    if (PrefrenceManager.isVibrationOn()) {
-                        ((Vibrator) converter.getSystemService("vibrator")).vibrate(100L);
-                    }
+                // Repeats itself every repeatDelayMs while plus or minus is held, stepping the
+                // count once and vibrating for 100 ms (when vibration is on) on each step. Minus
+                // stops at a count of 1.
+                if (converter.isPlusHeld) {
+                    converter.updateCount(true);
+                } else if (converter.isMinusHeld && converter.convertCount > 1) {
+                    converter.decrementCount();
+                } else {
+                    return;
+                }
+                if (GemsConverter.uiHandler != null) {
+                    GemsConverter.uiHandler.postDelayed(new VibrationRunnable(converter, 1), converter.repeatDelayMs);
+                }
+                if (PrefrenceManager.isVibrationOn()) {
+                    ((Vibrator) converter.getSystemService("vibrator")).vibrate(100L);
                 }
                 return;
         }
