@@ -76,18 +76,18 @@ public final class GameListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 item = this.items.get(position);
                 BetViewHolder betHolder = (BetViewHolder) holder;
 
-                betHolder.rangeTexts[0].setText(PrefrenceManager.formatAmount(((TimeRange) item).rangeStart));
-                betHolder.rangeTexts[1].setText(PrefrenceManager.formatAmount(((TimeRange) item).rangeEnd));
+                betHolder.betAmounts[0].setText(PrefrenceManager.formatAmount(((TimeRange) item).rangeStart));
+                betHolder.betAmounts[1].setText(PrefrenceManager.formatAmount(((TimeRange) item).rangeEnd));
                 clickDispatcher = new ClickDispatcher(13, this, (TimeRange) item);
-                betHolder.joinButton.setOnClickListener(clickDispatcher);
+                betHolder.playNowText.setOnClickListener(clickDispatcher);
 
                 // 8 is GONE and 0 is VISIBLE. The lock hides once a fifth of the balance,
                 // truncated, reaches rangeStart. A balance of 5000 gives 1000 and unlocks a range
                 // starting at 1000, while 4999 gives 999 and keeps it locked.
                 lockVisibility = (PrefrenceManager.getGold() / (long) 5) >= ((TimeRange) item).rangeStart ? 8 : 0;
 
-                betHolder.lockIcon.setVisibility(lockVisibility);
-                betHolder.lockIcon.setOnClickListener(new DialogDismissClickListener(this, 3));
+                betHolder.lockImage.setVisibility(lockVisibility);
+                betHolder.lockImage.setOnClickListener(new DialogDismissClickListener(this, 3));
         }
     }
 

@@ -235,14 +235,14 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final int tabIndex = leaderBoard.selectedTab;
 
         holder.userGold.setText(PrefrenceManager.formatNumber(model.getGold()));
-        holder.userLevel.setText((leaderBoard.getString(R.string.level_full) + " : " + model.getLevelInfo().getLevel()));
-        holder.userName.setText(model.getName());
-        Glide.with((Context)extra).load(GameUtils.buildUrl(model.getPhoto())).into(holder.userImage);
-        Glide.with((Context)extra).load(GameUtils.buildUrl(model.getFlag())).placeholder(R.drawable.default_flag).into(holder.flag);
+        holder.userLevel.setText((leaderBoard.getString(R.string.level_full) + " : " + model.getLevel().getClvl()));
+        holder.userName.setText(model.getPn());
+        Glide.with((Context)extra).load(GameUtils.buildUrl(model.getPp())).into(holder.userImage);
+        Glide.with((Context)extra).load(GameUtils.buildUrl(model.getCcf())).placeholder(R.drawable.default_flag).into(holder.flag);
 
         // Both branches set the border colour. This keeps a recycled row from keeping the previous
         // user's green border.
-        boolean isCurrentUser = model.getUserId().equals(PrefrenceManager.getUserId());
+        boolean isCurrentUser = model.getId().equals(PrefrenceManager.getUserId());
         View background = holder.background;
         CircleImageView userImage = holder.userImage;
 
@@ -326,7 +326,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private void bindBootHolder(RewardPanelHolder holder, int position) {
         BootSelect boot = (BootSelect) items.get(position);
 
-        View bootBackground = holder.bootBackground;
+        View bootBackground = holder.backFrame;
         View infoIcon = holder.infoIcon;
         View bootIcon = holder.bootIcon;
         View chest = holder.rewardChest;
@@ -381,7 +381,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Gem boots use the smaller gold icon, 32 scaled units wide and 33/720 of refHeight high.
         // Other boots use 42 and 36/720. With refHeight 720 the heights are 33 and 36.
         int width = boot.getGems() != 0L ? 32 : 42;
-        params.width = privateTable.screenUtil.scale(width);
+        params.width = privateTable.screenUtil.scaleDesignWidth(width);
         int height = boot.getGems() != 0L ? 33 : 36;
         params.height = GameUtils.refHeight * height / 720;
         int bellIcon = boot.getGems() != 0L ? R.drawable.ic_bet_gold : R.drawable.ic_bet_icon;

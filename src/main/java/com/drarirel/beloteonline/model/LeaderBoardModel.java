@@ -12,7 +12,7 @@ public class LeaderBoardModel {
     private String id;
     @SerializedName("level")
     @Expose
-    private userData level;
+    private Level level;
     @SerializedName("pn")
     @Expose
     private String pn;
@@ -69,7 +69,7 @@ public class LeaderBoardModel {
         return league_point;
     }
 
-    public userData getLevel() {
+    public Level getLevel() {
         return level;
     }
 
@@ -97,4 +97,17 @@ public class LeaderBoardModel {
         return slote;
     }
 
+
+    /**
+     * The nested "level" object. Only clvl, the current level, is read; it is 0 when missing.
+     */
+    public static class Level {
+        @SerializedName("clvl")
+        @Expose
+        private int clvl;
+
+        public int getClvl() {
+            return clvl;
+        }
+    }
 }
