@@ -39,8 +39,8 @@ public final class CardFlyListener extends AnimatorListenerAdapter {
         Animation rotateAnim;
         // Start offset that puts the stone's left edge on the icon's horizontal centre. Example:
         // stone x 300, icon x 100, icon width 40 gives dx 300 - 100 - 20 = 180.
-        int dx = (this.knockOut.getLocationX(this.knockOut.stoneImage) - this.knockOut.getLocationX(this.knockOut.stoneIcons[this.viewIndex])) - (this.knockOut.stoneIcons[this.viewIndex].getWidth() / 2);
-        int dy = this.knockOut.getLocationY(this.knockOut.stoneImage) - this.knockOut.getLocationY(this.knockOut.stoneIcons[this.viewIndex]);
+        int dx = (this.knockOut.getAbsoluteLeft(this.knockOut.stoneImage) - this.knockOut.getAbsoluteLeft(this.knockOut.stoneIcons[this.viewIndex])) - (this.knockOut.stoneIcons[this.viewIndex].getWidth() / 2);
+        int dy = this.knockOut.getAbsoluteTop(this.knockOut.stoneImage) - this.knockOut.getAbsoluteTop(this.knockOut.stoneIcons[this.viewIndex]);
         TranslateAnimation translateEnd = new TranslateAnimation((float) (-dx), 0.0f, (float) (-dy), 0.0f);
         translateEnd.setInterpolator(new LinearInterpolator());
         translateEnd.setDuration(1500);

@@ -45,7 +45,7 @@ public final class HollywoodBetClickListener implements View.OnClickListener {
                         hollywoodTable.soundPlayer.playClickSound();
                         // A plus bet needs only currentBet chips.
                         if (hollywoodTable.currentBet > PrefrenceManager.getGold()) {
-                            OfferDialogs.showNotEnoughGold(hollywoodTable, hollywoodTable.uiHelper, hollywoodTable.soundPlayer, hollywoodTable.screenScaler, hollywoodTable.currentBet, "Hollywood-Bet");
+                            OfferDialogs.showNotEnoughGold(hollywoodTable, hollywoodTable.uiHelper, hollywoodTable.screenScaler, hollywoodTable.soundPlayer, hollywoodTable.currentBet, "Hollywood-Bet");
                             return;
                         } else {
                             // The help and bet buttons are disabled before the request goes out,
@@ -74,7 +74,7 @@ public final class HollywoodBetClickListener implements View.OnClickListener {
                         if (hollywoodTable.currentBet * ((Float) hollywoodTable.secondValues.get(i)).floatValue() > PrefrenceManager.getGold() - hollywoodTable.currentBet) {
                             // For example, a bet of 100 with multiplier 2.5 needs 250, but 300
                             // chips leave only 200 after the stake, so this offer is shown.
-                            OfferDialogs.showNotEnoughGold(hollywoodTable, hollywoodTable.uiHelper, hollywoodTable.soundPlayer, hollywoodTable.screenScaler, hollywoodTable.currentBet, "Hollywood-Bet");
+                            OfferDialogs.showNotEnoughGold(hollywoodTable, hollywoodTable.uiHelper, hollywoodTable.screenScaler, hollywoodTable.soundPlayer, hollywoodTable.currentBet, "Hollywood-Bet");
                             return;
                         } else {
                             hollywoodTable.helpButton.setEnabled(false);

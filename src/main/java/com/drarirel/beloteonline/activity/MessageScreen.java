@@ -76,7 +76,11 @@ public class MessageScreen extends Activity implements View.OnClickListener {
     public RelativeLayout headerBack;
     public int SDK_INT;
     public String chatPartnerUid;
-    public boolean flag = false;
+    // Set while a just-shown video is cooling down (NotificationClickListener then only shows the
+    // 10-second alert).
+    public boolean videoCooldownActive = false;
+    // The bonus notification whose rewarded video is loading.
+    public String pendingNotificationId;
     //CurrentTab Mark 0 means Message//1 means Notification//2 means Offer
     public int currentTab = 0;
     public long lastClick = 0L;

@@ -34,12 +34,12 @@ public final class RadioCheckedChangeListener
                 activity2.uiHelper.playClickSound();
                 switch (group.getCheckedRadioButtonId()) {
                     case R.id.r1:
-                        ViewUtils.setAmountText(activity2.round1Label, new StringBuilder(" : "), activity2.pointTourneyText);
+                        ViewUtils.setAmountText(activity2.bPoint, new StringBuilder(" : "), activity2.tournamentPointText);
                         activity2.gameType = "BELOTE";
                         return;
                     case R.id.r2:
                         activity2.gameType = "coinche";
-                        ViewUtils.setAmountText(activity2.round2Label, new StringBuilder(" : "), activity2.pointTourneyText);
+                        ViewUtils.setAmountText(activity2.cPoint, new StringBuilder(" : "), activity2.tournamentPointText);
                         return;
                     // Ids other than r1 and r2 change neither gameType nor the labels.
                     default:

@@ -42,10 +42,10 @@ public final class ResultAnimationListener2 implements Animation.AnimationListen
                 scaleAnim2.setStartOffset(300L);
                 // Offset from the chest to the avatar. For example, chest x 100 and avatar x 400
                 // gives a move of 300 px right.
-                int xDelta = ResultActivity.getLocationX(this.activity.winnerAvatarFrames[this.chestIndex])
-                        - ResultActivity.getLocationX(this.activity.chestFrames[this.chestIndex]);
-                int yDelta = ResultActivity.getLocationY(this.activity.winnerAvatarFrames[this.chestIndex])
-                        - ResultActivity.getLocationY(this.activity.chestFrames[this.chestIndex]);
+                int xDelta = ResultActivity.getAbsoluteLeft(this.activity.winnerImageFrames[this.chestIndex])
+                        - ResultActivity.getAbsoluteLeft(this.activity.chestFrames[this.chestIndex]);
+                int yDelta = ResultActivity.getAbsoluteTop(this.activity.winnerImageFrames[this.chestIndex])
+                        - ResultActivity.getAbsoluteTop(this.activity.chestFrames[this.chestIndex]);
                 TranslateAnimation moveAnim = new TranslateAnimation(0.0f, (float) xDelta, 0.0f, (float) yDelta);
                 moveAnim.setDuration(1000L);
                 moveAnim.setFillAfter(false);
@@ -60,8 +60,8 @@ public final class ResultAnimationListener2 implements Animation.AnimationListen
                 this.activity.chestFrames[this.chestIndex].startAnimation(as);
                 return;
             default:
-                if (this.activity.chestBodies[this.chestIndex].getAnimation() != null) {
-                    this.activity.chestBodies[this.chestIndex].clearAnimation();
+                if (this.activity.chestImages[this.chestIndex].getAnimation() != null) {
+                    this.activity.chestImages[this.chestIndex].clearAnimation();
                 }
                 if (this.activity.chestGlows[this.chestIndex].getAnimation() != null) {
                     this.activity.chestGlows[this.chestIndex].clearAnimation();

@@ -38,7 +38,7 @@ public final class ScaleAnimationListener implements Animation.AnimationListener
                 break;
             case 1: // ResultActivity
                 ResultActivity resultActivity = (ResultActivity) this.activity;
-                resultActivity.adHelper.show();
+                resultActivity.soundPlayer.playGlowSound();
                 resultActivity.smPointLayout.setVisibility(View.INVISIBLE);
                 resultActivity.glowCup.setVisibility(View.VISIBLE);
                 // When this animation ends, the glow cup starts the follow-up animation passed in,
@@ -49,7 +49,7 @@ public final class ScaleAnimationListener implements Animation.AnimationListener
                 break;
             default: // Tournament
                 Tournament tournament = (Tournament) this.activity;
-                tournament.uiHelper.show();
+                tournament.uiHelper.playGlowSound();
                 tournament.smPointLayout.setVisibility(View.INVISIBLE);
                 tournament.glowCup.setVisibility(View.VISIBLE);
                 tournament.glowCup.startAnimation((ScaleAnimation) this.payload);

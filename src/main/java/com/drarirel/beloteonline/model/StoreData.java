@@ -282,6 +282,10 @@ public class StoreData {
         @SerializedName("name")
         @Expose
         private String name;
+        // Daily bonus spinner entries (config newspinner1) carry their reward in "amount".
+        @SerializedName("amount")
+        @Expose
+        private long amount;
 
         public String getCd() {
             return cd;
@@ -301,6 +305,10 @@ public class StoreData {
 
         public String getName() {
             return name;
+        }
+
+        public long getAmount() {
+            return amount;
         }
     }
 }
