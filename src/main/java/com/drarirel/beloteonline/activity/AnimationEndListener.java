@@ -98,7 +98,7 @@ class AnimationEndListener
                             scaleAnimationArr[i8].setFillAfter(false);
                             scaleAnimationArr[i8].setInterpolator(new LinearInterpolator());
                             slotMania.reelImages[i8].startAnimation(scaleAnimationArr[i8]);
-                            scaleAnimationArr[i8].setAnimationListener(new ChainedAnimationListener(slotMania, i8, scaleAnimationArr, 7));
+                            scaleAnimationArr[i8].setAnimationListener(new AnimationStepListener(slotMania, i8, scaleAnimationArr, 7));
                         }
                         break;
                     }

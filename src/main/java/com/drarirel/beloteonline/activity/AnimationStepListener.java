@@ -32,7 +32,7 @@ public final class AnimationStepListener implements Animation.AnimationListener 
             case 1: ArrayList list = (ArrayList) payload; if (index == list.size() - 1) { Dashboard.uiHandler.postDelayed(new ListEndRunnable(3, this, list), 1000); } return;
             case 2: EventKnockOut k = (EventKnockOut) target; k.glowImage.setVisibility(View.VISIBLE); k.glowImage.startAnimation((ScaleAnimation) payload);
                 // Rows 0 through index, inclusive, are hidden.
-                for (int j = 0; j <= index; j++) { k.rowViews[j].setVisibility(View.INVISIBLE); } return;
+                for (int j = 0; j <= index; j++) { k.stoneLayouts[j].setVisibility(View.INVISIBLE); } return;
             case 3: EventKnockOut k1 = (EventKnockOut) target; k1.glowImage.startAnimation((RotateAnimation) payload);
                 // Here index carries the reward count: 3 shows "x 3".
                 k1.stoneRewardValue.setVisibility(View.VISIBLE); k1.stoneRewardValue.setText("x " + index); return;
@@ -51,7 +51,7 @@ public final class AnimationStepListener implements Animation.AnimationListener 
             case 6: HollywoodTable table2 = (HollywoodTable) target; String code = (String) payload;
                 table2.cardImages[index].setBackgroundResource(R.drawable.back_cardp); table2.cardImages[index].setVisibility(View.VISIBLE);
                 table2.animateCardReveal(index, code); table2.backCard.setVisibility(View.INVISIBLE); table2.showLastFiveGames(); return;
-            default: SlotMania.handler.postDelayed(new SlotDelayRunnable(this, index, 1), 100);
+            default: SlotMania.handler.postDelayed(new SlotStoneRunnable(this, index, 1), 100);
                 if (index == 1) {
                     // Index 1 takes this branch even when it is also the last index, and then the
                     // final amount is not written here.
@@ -71,7 +71,7 @@ public final class AnimationStepListener implements Animation.AnimationListener 
             // With no gameHandler, the delayed step is skipped.
             case 5: if (HollywoodTable.gameHandler != null) { HollywoodTable.gameHandler.postDelayed(new DelayedActionRunnable(this, 5), 500); } return;
             case 6: ((HollywoodTable) target).soundPlayer.playCardSound(); return;
-            default: SlotMania.handler.postDelayed(new SlotDelayRunnable(this, index, 0), 100); return;
+            default: SlotMania.handler.postDelayed(new SlotStoneRunnable(this, index, 0), 100); return;
         }
     }
     public AnimationStepListener(Activity activity, int i, Object obj, int mode) { this.mode = mode; target = activity; index = i; payload = obj; }

@@ -98,7 +98,7 @@ public final class CardDealStep implements Runnable {
                 aSet.addAnimation(moveDown);
                 aSet.setAnimationListener(new EventKnockOutAnimationListener(knockOut, frameIndex, 0));
                 // aSet is not started here. It is handed to the listener of the first rotation.
-                pinPinRotate.setAnimationListener(new ChainedAnimationListener(knockOut, frameIndex, aSet, 4));
+                pinPinRotate.setAnimationListener(new AnimationStepListener(knockOut, frameIndex, aSet, 4));
                 // The frame is shown and raised before animating so the swing draws above
                 // neighbouring frames.
                 knockOut.pinBackFrames[frameIndex].setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public final class CardDealStep implements Runnable {
                 // The progress runs 0..100 over 1500 ms, independent of the view animations.
                 ValueAnimator progressAnimator = ValueAnimator.ofInt(0, 100);
                 progressAnimator.setDuration(1500);
-                progressAnimator.addUpdateListener(new TimerUpdateListener(knockOut, frameIndex, 1));
+                progressAnimator.addUpdateListener(new EventKnockOutProgressListener(knockOut, frameIndex, 1));
                 knockOut.apiClient.playSoundS();
                 progressAnimator.start();
                 return;

@@ -9,7 +9,7 @@ import com.drarirel.beloteonline.R;
  * other modes on the next one.
  */
 public final class SlotStoneRunnable implements Runnable {
-    public final ChainedAnimationListener holder;
+    public final AnimationStepListener holder;
     public final int index;
     public final int mode;
 
@@ -17,7 +17,7 @@ public final class SlotStoneRunnable implements Runnable {
     public void run() {
         int mode = this.mode;
         int index = this.index;
-        ChainedAnimationListener listener = holder;
+        AnimationStepListener listener = holder;
         switch (mode) {
             case 0:
                 // In mode 0 only index 0 is revealed. Every other index does nothing.
@@ -46,9 +46,9 @@ public final class SlotStoneRunnable implements Runnable {
         }
     }
 
-    public SlotStoneRunnable(ChainedAnimationListener chainedAnimationListener, int index, int mode) {
+    public SlotStoneRunnable(AnimationStepListener stepListener, int index, int mode) {
         this.mode = mode;
-        this.holder = chainedAnimationListener;
+        this.holder = stepListener;
         this.index = index;
     }
 }
