@@ -238,7 +238,7 @@ public final class ListEndRunnable implements Runnable {
                 eventKnockOut.getClass();
                 try {
                     for (int i3 = 0; i3 < jSONObject2.getInt("index"); i3++) {
-                        eventKnockOut.hiddenSlots[i3].setVisibility(4);
+                        eventKnockOut.stoneLayouts[i3].setVisibility(4);
                     }
                     Iterator<String> keys = jSONObject2.keys();
                     while (keys.hasNext()) {
