@@ -39,8 +39,8 @@ public final class HowToPlayClickListener implements View.OnClickListener {
                 animSet = new AnimationSet(true);
                 // Offset from the trump card to the sixth hand slot (index 5). Example: slot at
                 // (520, 900) and card at (400, 300) give (120, 600).
-                int destX = HowToPlayActivity.getLocationX(this.activity.bottomCards[5]) - HowToPlayActivity.getLocationX(this.activity.trumpCardShow);
-                int destY = HowToPlayActivity.getLocationY(this.activity.bottomCards[5]) - HowToPlayActivity.getLocationY(this.activity.trumpCardShow);
+                int destX = HowToPlayActivity.getAbsoluteX(this.activity.bottomCards[5]) - HowToPlayActivity.getAbsoluteX(this.activity.trumpCardShow);
+                int destY = HowToPlayActivity.getAbsoluteY(this.activity.bottomCards[5]) - HowToPlayActivity.getAbsoluteY(this.activity.trumpCardShow);
                 // Despite the name, this fades the card to 20% opacity while it slides.
                 Animation scaleOut = new AlphaAnimation(1.0f, 0.2f);
                 scaleOut.setDuration(this.activity.animDuration);
@@ -70,7 +70,7 @@ public final class HowToPlayClickListener implements View.OnClickListener {
                                 // Cleared before playing, so further taps are ignored while the
                                 // card leaves the hand.
                                 this.activity.selectionActive = false;
-                                HowToPlayActivity.playCard(this.activity, 0, (String) this.activity.cardCodes.get(i), this.activity.cardCodes);
+                                HowToPlayActivity.animateThrowCard(this.activity, 0, (String) this.activity.cardCodes.get(i), this.activity.cardCodes);
                                 return;
                             }
                             // A first tap, or a tap on another card, only moves the selection.
@@ -86,7 +86,7 @@ public final class HowToPlayClickListener implements View.OnClickListener {
                 this.activity.helpGirlFrame.startAnimation(this.activity.transitionOut);
                 this.activity.helpGirlFrame.setVisibility(View.GONE);
                 this.activity.trumpSuitOverlay.setVisibility(View.GONE);
-                this.activity.showPlayerAction(0, this.activity.getString(R.string.pass));
+                this.activity.showPlayerTooltip(0, this.activity.getString(R.string.pass));
                 this.activity.startTimer(30, this.activity.leftTimer, 30);
                 this.activity.passAllowed = Boolean.valueOf(false);
                 this.activity.bottomTimer.setVisibility(View.INVISIBLE);

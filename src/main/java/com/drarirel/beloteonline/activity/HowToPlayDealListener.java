@@ -284,12 +284,12 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                         activity.updateCardsVisibility(bottomDealCards, Boolean.FALSE);
                         activity.updateCardsVisibility(leftDealCards, Boolean.FALSE);
                         activity.updateCardsVisibility(topDealCards, Boolean.FALSE);
-                        activity.firstThrownCard = "l-11";
-                        activity.secondThrownCard = "l-7";
-                        activity.thirdThrownCard = "l-10";
-                        activity.fourthThrownCard = "l-8";
+                        activity.cardOne = "l-11";
+                        activity.cardTwo = "l-7";
+                        activity.cardThree = "l-10";
+                        activity.cardFour = "l-8";
                         activity.showHandCards(3, activity.cardCodes);
-                        activity.showThrownCard(activity.thrownCardView, activity.firstThrownCard);
+                        activity.showThrownCard(activity.thrownCardView, activity.cardOne);
                         activity.throwTurn = 0;
                         activity.setCardsClickable(Boolean.FALSE);
                         activity.startTimer(30L, activity.bottomTimer, 30L);
