@@ -54,7 +54,7 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                 ImageView[] rightDealCards = activity.rightDealCards;
                 // Pre-increment, so the value passed already counts this card. After a full round
                 // the counter has grown by total.
-                activity.showOpponentCards(1, ++activity.bottomCardOpponent);
+                activity.showOpponentCards(1, ++activity.handIndex);
                 // Last card of this round reached: deal the top player's cards next
                 if (this.index == this.total - 1) {
                     // dealOffset restarts at dealStep and grows by dealStep before each card, so
@@ -108,7 +108,7 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                             } else {
                                 // The value is 3 while clearing and 5 once done. The catch logs it
                                 // as cardCounter, which shows how far the skip got.
-                                activity.bottomTimerCounter = 3;
+                                activity.dealIndex = 3;
                                 // All four seat arrays are indexed by the bottom array's length,
                                 // so none of them may be shorter.
                                 for (int j = 0; j < bottomDealCards.length; j++) {
@@ -129,7 +129,7 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                                     topDealCards[j].setVisibility(4);
                                     rightDealCards[j].setVisibility(4);
                                 }
-                                activity.bottomTimerCounter = 5;
+                                activity.dealIndex = 5;
                                 activity.cardBunch.setVisibility(4);
                                 activity.showHandCards(0, activity.cardCodes);
                                 activity.showHandCards(1, activity.cardCodes);
@@ -142,7 +142,7 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                         // remaining cards of this round are then not started, and the help-round
                         // check below still runs.
                         try {
-                            SocketEvents.sendInBackground(new JSONObject().put("BottomCardDeal", this.total).put("dealCounter", 0).put("cardCounter", activity.bottomTimerCounter).put("background", activity.inBackground).put("line_no", finalException2.getStackTrace()[0].getLineNumber()).put("Exception", finalException2.getMessage()).put("screen", "HowtoPlay"), activity.getApplicationContext());
+                            SocketEvents.sendInBackground(new JSONObject().put("BottomCardDeal", this.total).put("dealCounter", 0).put("cardCounter", activity.dealIndex).put("background", activity.inBackground).put("line_no", finalException2.getStackTrace()[0].getLineNumber()).put("Exception", finalException2.getMessage()).put("screen", "HowtoPlay"), activity.getApplicationContext());
                         } catch (JSONException e4) {
                             e4.printStackTrace();
                         }
@@ -165,7 +165,7 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                 ImageView[] bottomDealCards = activity.bottomDealCards;
                 ImageView[] leftDealCards = activity.leftDealCards;
                 ImageView[] topDealCards = activity.topDealCards;
-                activity.showOpponentCards(2, ++activity.eastCardOpponent);
+                activity.showOpponentCards(2, ++activity.trickIndex);
                 // Last card of this round reached: deal the right player's cards next
                 if (this.index == this.total - 1) {
                     int dealStep = activity.dealOffset = activity.dealStep;
@@ -201,7 +201,7 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                                 rightDealCards[i].bringToFront();
                                 rightDealCards[i].startAnimation(animSets[i]);
                             } else {
-                                activity.bottomTimerCounter = 3;
+                                activity.dealIndex = 3;
                                 for (int j = 0; j < bottomDealCards.length; j++) {
                                     if (bottomDealCards[j].getAnimation() != null) {
                                         bottomDealCards[j].clearAnimation();
@@ -220,7 +220,7 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                                     topDealCards[j].setVisibility(4);
                                     rightDealCards[j].setVisibility(4);
                                 }
-                                activity.bottomTimerCounter = 5;
+                                activity.dealIndex = 5;
                                 activity.cardBunch.setVisibility(4);
                                 activity.showHandCards(0, activity.cardCodes);
                                 activity.showHandCards(1, activity.cardCodes);
@@ -230,7 +230,7 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                         }
                     } catch (Exception finalException) {
                         try {
-                            SocketEvents.sendInBackground(new JSONObject().put("BottomCardDeal", this.total).put("dealCounter", 0).put("cardCounter", activity.bottomTimerCounter).put("background", activity.inBackground).put("line_no", finalException.getStackTrace()[0].getLineNumber()).put("Exception", finalException.getMessage()).put("screen", "HowtoPlay"), activity.getApplicationContext());
+                            SocketEvents.sendInBackground(new JSONObject().put("BottomCardDeal", this.total).put("dealCounter", 0).put("cardCounter", activity.dealIndex).put("background", activity.inBackground).put("line_no", finalException.getStackTrace()[0].getLineNumber()).put("Exception", finalException.getMessage()).put("screen", "HowtoPlay"), activity.getApplicationContext());
                         } catch (JSONException e3) {
                             e3.printStackTrace();
                         }
@@ -246,7 +246,7 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
             }
             // Final seat. What follows depends on helpRound, total and the hand size.
             default: {
-                activity.showOpponentCards(3, ++activity.dealCardCounter);
+                activity.showOpponentCards(3, ++activity.pendingCount);
                 if (this.index == this.total - 1) {
                     ImageView[] topDealCards = activity.topDealCards;
                     ImageView[] leftDealCards = activity.leftDealCards;
@@ -289,7 +289,7 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                         activity.cardThree = "l-10";
                         activity.cardFour = "l-8";
                         activity.showHandCards(3, activity.cardCodes);
-                        activity.showThrownCard(activity.thrownCardView, activity.cardOne);
+                        activity.highlightPlayableCards(activity.bottomCards, activity.cardOne);
                         activity.throwTurn = 0;
                         activity.setCardsClickable(Boolean.FALSE);
                         activity.startTimer(30L, activity.bottomTimer, 30L);
