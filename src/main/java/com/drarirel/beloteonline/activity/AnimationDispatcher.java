@@ -78,7 +78,7 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
                 // Counts from position to value over 300 ms. The stored Candy total is written as
                 // value immediately, not when the count finishes.
                 ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{animationEndListener.position, animationEndListener.value});
-                ofInt.addUpdateListener(new anim.CounterUpdateListener(this, 2));
+                ofInt.addUpdateListener(new ValueUpdateListener(animationEndListener.activity, 8));
                 ofInt.setDuration(300);
                 ofInt.setInterpolator(new LinearInterpolator());
                 ofInt.start();
@@ -89,8 +89,8 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
                 int i4 = 0;
                 // The loop is bounded by linePays' size, so lineViews needs at least that many
                 // entries.
-                while (i4 < SevanslotMachine.linePays.size()) {
-                    ((SevanslotMachine) obj).lineViews[i4].clearAnimation();
+                while (i4 < SevanslotMachine.payment_list.size()) {
+                    ((SevanslotMachine) obj).line[i4].clearAnimation();
                     i4++;
                 }
                 return;

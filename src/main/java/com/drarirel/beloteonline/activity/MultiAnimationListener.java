@@ -36,16 +36,16 @@ public final class MultiAnimationListener implements Animation.AnimationListener
                 break;
             case 3: // SevanslotMachine
                 SevanslotMachine machine = (SevanslotMachine) activity;
-                machine.slotImages[index].setVisibility(View.GONE);
+                machine.slot_img[index].setVisibility(View.GONE);
                 // When the first slot image finishes, the win is shown. When the last one
                 // finishes, every slot image has its animation cleared and is hidden.
                 if (index == 0)
-                    machine.showWinAnimation(machine.winGold, PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
-                else if (index == machine.slotImages.length - 1)
-                    for (int i = 0; i < machine.slotImages.length; i++) {
-                        if (machine.slotImages[i].getAnimation() != null)
-                            machine.slotImages[i].clearAnimation();
-                        machine.slotImages[i].setVisibility(View.GONE);
+                    machine.showWinningAmmount(machine.win, PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
+                else if (index == machine.slot_img.length - 1)
+                    for (int i = 0; i < machine.slot_img.length; i++) {
+                        if (machine.slot_img[i].getAnimation() != null)
+                            machine.slot_img[i].clearAnimation();
+                        machine.slot_img[i].setVisibility(View.GONE);
                     }
                 break;
             case 4: // SlotMania

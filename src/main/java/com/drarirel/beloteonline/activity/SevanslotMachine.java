@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import app.state.TranslateAnimationGroup;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
@@ -140,16 +141,20 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 	public boolean hs1=false;
 	public final ImageView[] slot_img=new ImageView[10];
 	public boolean reelStopped=false;
+	/**
+	 * The coins that fly from the chips frame to the chip icon after a win (SlotMachineTask 4).
+	 */
+	public final TranslateAnimationGroup spinState=new TranslateAnimationGroup();
 
 	/**
 	 * Adds the view's left offset to each ancestor's below the root, giving x relative to the
 	 * root. Every parent up to the root must be a View.
 	 */
-	public static int getAbsoluteRight(View myView){
+	public static int getAbsoluteLeft(View myView){
 		if(myView.getParent()==myView.getRootView())
 			return myView.getLeft();
 		else
-			return myView.getLeft()+getAbsoluteRight((View)myView.getParent());
+			return myView.getLeft()+getAbsoluteLeft((View)myView.getParent());
 	}
 
 	/**
@@ -210,7 +215,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 		animation.setDuration(1000);
 		animation.setFillAfter(false);
 		animation.setInterpolator(new LinearInterpolator());
-		animation.setAnimationListener(new WinAnimationListener(this,win_amount,oldValue));
+		animation.setAnimationListener(new SevenSlotAnimationListener(this,win_amount,oldValue));
 
 		// While the activity is between onPause and onResume, no animation runs and the chip text
 		// is set straight to oldValue.

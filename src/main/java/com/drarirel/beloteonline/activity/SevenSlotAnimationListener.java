@@ -2,6 +2,10 @@ package com.drarirel.beloteonline.activity;
 
 import android.view.animation.Animation;
 
+/**
+ * End of the seven slot machine's win amount flight (showWinningAmmount): the amount is hidden,
+ * the balance shows valueString and, after a win, the controls come back.
+ */
 public final class SevenSlotAnimationListener implements Animation.AnimationListener {
     public final SevanslotMachine machine;
     public final long value;
@@ -15,16 +19,16 @@ public final class SevenSlotAnimationListener implements Animation.AnimationList
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        boolean reelsStopped = this.machine.reelsStopped;
-        this.machine.resultLayout.setVisibility(8);
-        this.machine.isSpinning = false;
+        boolean reelsStopped = this.machine.reelStopped;
+        this.machine.slot_win_txt.setVisibility(8);
+        this.machine.clickable = false;
         // The four controls are enabled only while value is above zero, so a zero or negative
         // value leaves them disabled.
-        this.machine.spinButtonFrame.setEnabled(this.value > 0);
-        this.machine.backButton.setEnabled(this.value > 0);
-        this.machine.betButton.setEnabled(this.value > 0);
-        this.machine.spinButton.setEnabled(this.value > 0);
-        this.machine.chipsText.setText(this.valueString);
+        this.machine.spin_btn_frm.setEnabled(this.value > 0);
+        this.machine.back_frm.setEnabled(this.value > 0);
+        this.machine.bet_value.setEnabled(this.value > 0);
+        this.machine.spin_btn.setEnabled(this.value > 0);
+        this.machine.user_chips.setText(this.valueString);
     }
 
     @Override

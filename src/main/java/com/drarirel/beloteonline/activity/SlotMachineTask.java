@@ -10,10 +10,8 @@ import android.widget.ImageView;
 
 import com.drarirel.beloteonline.R;
 
-import anim.CounterUpdateListener;
 import com.drarirel.beloteonline.util.ViewUtils;
 import com.drarirel.beloteonline.util.StringUtils;
-import listener.AnimatorEndListener;
 import app.state.GameUtils;
 import app.state.TranslateAnimationGroup;
 
@@ -40,18 +38,18 @@ public final class SlotMachineTask implements Runnable {
             case 0:
                 // Only types 0 and 1 set a stopped flag. Type 2 plays the sound and starts its
                 // timer without one.
-                sevanslotMachine.middleStopped = true;
+                sevanslotMachine.hs = true;
                 sevanslotMachine.soundController.playReelStop();
-                sevanslotMachine.startSeatTimer(0);
+                sevanslotMachine.resetRow(0);
                 return;
             case 1:
-                sevanslotMachine.leftStopped = true;
+                sevanslotMachine.hs1 = true;
                 sevanslotMachine.soundController.playReelStop();
-                sevanslotMachine.startSeatTimer(1);
+                sevanslotMachine.resetRow(1);
                 return;
             case 2:
                 sevanslotMachine.soundController.playReelStop();
-                sevanslotMachine.startSeatTimer(2);
+                sevanslotMachine.resetRow(2);
                 return;
             case 3:
                 Handler handler = SevanslotMachine.mUIHandler;
@@ -64,38 +62,37 @@ public final class SlotMachineTask implements Runnable {
                 alphaAnimation.setRepeatCount(4); // Repeat four times
                 alphaAnimation.setRepeatMode(Animation.REVERSE); // Reverse the animation each time
 
-                for (int i = 0; i < sevanslotMachine.lineViews.length; i++) {
+                for (int i = 0; i < sevanslotMachine.line.length; i++) {
                     // linePays must hold at least lineViews.length entries, one pay per line, or
                     // get(i) throws.
-                    ArrayList linePays = SevanslotMachine.linePays;
+                    ArrayList linePays = SevanslotMachine.payment_list;
                     linePays.size();
                     if (((Integer) linePays.get(i)).intValue() > 0) {
-                        sevanslotMachine.lineViews[i].setVisibility(0);
+                        sevanslotMachine.line[i].setVisibility(0);
                         // All winning lines share one animation object, so they blink in step.
-                        sevanslotMachine.lineViews[i].startAnimation(alphaAnimation);
+                        sevanslotMachine.line[i].startAnimation(alphaAnimation);
                     } else {
-                        sevanslotMachine.lineViews[i].setVisibility(8);
+                        sevanslotMachine.line[i].setVisibility(8);
                     }
                 }
                 alphaAnimation.setAnimationListener(new AnimationDispatcher(sevanslotMachine, 7));
                 // After a return from the background, the count-up is skipped and the controls are
                 // restored at once. They are enabled only when winGold is above zero.
                 if (sevanslotMachine.resumedFromBackground) {
-                    sevanslotMachine.overlayLayout.setVisibility(8);
-                    sevanslotMachine.spinInProgress = false;
-                    sevanslotMachine.spinButtonFrame.setEnabled(sevanslotMachine.winGold > 0L);
-                    sevanslotMachine.backButton.setEnabled(sevanslotMachine.winGold > 0L);
-                    sevanslotMachine.betValueText.setEnabled(sevanslotMachine.winGold > 0L);
-                    sevanslotMachine.spinButton.setEnabled(sevanslotMachine.winGold > 0L);
-                    StringUtils.showGold(sevanslotMachine.chipsText);
+                    sevanslotMachine.slot_win_txt.setVisibility(8);
+                    sevanslotMachine.clickable = false;
+                    sevanslotMachine.spin_btn_frm.setEnabled(sevanslotMachine.win > 0L);
+                    sevanslotMachine.back_frm.setEnabled(sevanslotMachine.win > 0L);
+                    sevanslotMachine.bet_value.setEnabled(sevanslotMachine.win > 0L);
+                    sevanslotMachine.spin_btn.setEnabled(sevanslotMachine.win > 0L);
+                    StringUtils.showGold(sevanslotMachine.user_chips);
                     return;
                 }
                 // The long winGold is cast to int, so a win above Integer.MAX_VALUE wraps before
                 // counting.
-                ValueAnimator animator = ValueAnimator.ofInt(0, (int) sevanslotMachine.winGold);
+                ValueAnimator animator = ValueAnimator.ofInt(0, (int) sevanslotMachine.win);
                 animator.setDuration(1000L);
-                animator.addUpdateListener(new CounterUpdateListener(sevanslotMachine, 3));
-                animator.addListener(new AnimatorEndListener(sevanslotMachine, 8));
+                animator.addUpdateListener(new ValueUpdateListener(sevanslotMachine, 7));
                 animator.start();
                 sevanslotMachine.soundController.playCollectSound();
                 Handler handler2 = SevanslotMachine.mUIHandler;
@@ -104,19 +101,19 @@ public final class SlotMachineTask implements Runnable {
                 handler2.postDelayed(slotMachineTask, 1050L);
                 return;
             default:
-                ImageView[] slotImages = sevanslotMachine.slotImages;
+                ImageView[] slotImages = sevanslotMachine.slot_img;
                 int length = slotImages.length;
                 TranslateAnimationGroup translateAnimationGroup = sevanslotMachine.spinState;
                 translateAnimationGroup.allocate(length);
                 int chipWidth = sevanslotMachine.displayScale.scaleWidth(38);
                 int chipHeight = GameUtils.scaleDesignHeight(38);
-                int frameLeft = SevanslotMachine.getAbsoluteLeft(sevanslotMachine.slotChipsFrame);
-                int frameTop = SevanslotMachine.getAbsoluteTop(sevanslotMachine.slotChipsFrame);
-                int iconLeft = SevanslotMachine.getAbsoluteLeft(sevanslotMachine.chipIcon);
-                int iconTop = SevanslotMachine.getAbsoluteTop(sevanslotMachine.chipIcon);
+                int frameLeft = SevanslotMachine.getAbsoluteLeft(sevanslotMachine.slot_chips_frm);
+                int frameTop = SevanslotMachine.getAbsoluteTop(sevanslotMachine.slot_chips_frm);
+                int iconLeft = SevanslotMachine.getAbsoluteLeft(sevanslotMachine.chip_icon);
+                int iconTop = SevanslotMachine.getAbsoluteTop(sevanslotMachine.chip_icon);
                 int targetTop = ViewUtils.scaleOffset(GameUtils.refHeight, 15, 720, iconTop);
                 // The frame is brought to the front so the coins draw above sibling views.
-                sevanslotMachine.slotChipsFrame.bringToFront();
+                sevanslotMachine.slot_chips_frm.bringToFront();
                 // One LayoutParams object serves every coin, each 38 by 38 scaled units.
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(chipWidth, chipHeight);
                 for (int i = 0; i < slotImages.length; i++) {
@@ -124,7 +121,7 @@ public final class SlotMachineTask implements Runnable {
                     // method removes them.
                     slotImages[i] = new ImageView(sevanslotMachine);
                     slotImages[i].setLayoutParams(layoutParams);
-                    sevanslotMachine.slotChipsFrame.addView(slotImages[i]);
+                    sevanslotMachine.slot_chips_frm.addView(slotImages[i]);
                 }
                 // Coins fly from the chips frame to the chip icon
                 translateAnimationGroup.configure(frameLeft, iconLeft, frameTop, targetTop, 500L, 400);

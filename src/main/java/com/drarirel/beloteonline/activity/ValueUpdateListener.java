@@ -45,6 +45,19 @@ public final class ValueUpdateListener implements ValueAnimator.AnimatorUpdateLi
                 activity.valueText.setText(animation.getAnimatedValue().toString());
                 break;
             }
+            case 7: {
+                // The win of a SevanslotMachine spin counts up from 0 in the win label.
+                SevanslotMachine machine = (SevanslotMachine) target;
+                machine.slot_win_txt.setTextColor(android.graphics.Color.parseColor("#76FF03"));
+                machine.slot_win_txt.setText("+ " + com.drarirel.beloteonline.util.PrefrenceManager.formatAmount(((Integer) animation.getAnimatedValue()).longValue()));
+                machine.slot_win_txt.setVisibility(android.view.View.VISIBLE);
+                break;
+            }
+            case 8: {
+                // ResultActivity's candy total counts up to the new value.
+                ((ResultActivity) target).candyText.setText(com.drarirel.beloteonline.util.PrefrenceManager.formatAmount(((Integer) animation.getAnimatedValue()).longValue()));
+                break;
+            }
             case 5: {
                 SplashScreen activity = (SplashScreen) target;
                 activity.animationProgress = (Float) animation.getAnimatedValue();
