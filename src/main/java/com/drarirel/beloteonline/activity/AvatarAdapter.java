@@ -44,7 +44,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ProfileViewHolder holder = (ProfileViewHolder) viewHolder;
         Glide.with(this.context)
-                .load(GameUtils.buildUrl(((AvatarModel) this.avatars.get(i)).getImage()))
+                .load(GameUtils.buildUrl(((AvatarModel) this.avatars.get(i)).getImg()))
                 .apply(new RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(holder.profilePic);
         if (((AvatarModel) this.avatars.get(i)).getPrice() > 0) {

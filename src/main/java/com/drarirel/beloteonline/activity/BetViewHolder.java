@@ -27,15 +27,14 @@ public final class BetViewHolder extends RecyclerView.ViewHolder {
     public final TextView[] betLabels = new TextView[2];
     public final TextView playNowText;
 
-    public BetViewHolder( TournamentAdapter adapter, View itemView) {
+    public BetViewHolder( GameListAdapter adapter, View itemView) {
         super(itemView);
         Tournament activity = adapter.tournament;
         GameUtils context = activity.appState;
         // The R.id.back parent must be a FrameLayout. Otherwise this cast throws.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) itemView.findViewById(R.id.back).getLayoutParams();
         layoutParams.width = context.scaleDesignWidth(281);
-        layoutParams.height = Tournament.
-                scaleWidth(activity, 207);
+        layoutParams.height = Tournament.scaleHeight(activity, 207);
         // Left and right margins share one value, and top and bottom share another.
         layoutParams.leftMargin = (layoutParams.rightMargin = context.scaleDesignWidth(20));
         layoutParams.topMargin = (layoutParams.bottomMargin = GameUtils.refHeight * 20 / 720);

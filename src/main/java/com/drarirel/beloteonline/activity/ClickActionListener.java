@@ -72,7 +72,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         master.progressHelper.setMessage(master.getString(R.string.loader_msg));
                         master.progressHelper.show();
                         SocketEvents.sendLastLeagueAward(Boolean.FALSE, model.gems, master.lastLeagueMultiplier, false);
-                        master.dialog.dismiss();
+                        master.leagueDialog.dismiss();
                     } else {
                         // A gem shortfall opens offer type 1 and a notes shortfall opens type 0.
                         OfferDialogs.showTenOffer(1, master, master.billingListener, master.leagueOffer, master.gameUtils, master.sessionHelper, master.leagueOfferList, master.notesOfferList, alternateList,
@@ -82,7 +82,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     master.progressHelper.setMessage(master.getString(R.string.loader_msg));
                     master.progressHelper.show();
                     SocketEvents.sendLastLeagueAward(Boolean.FALSE, model.notes, master.lastLeagueMultiplier, true);
-                    master.dialog.dismiss();
+                    master.leagueDialog.dismiss();
                 } else {
                     OfferDialogs.showTenOffer(0, master, master.billingListener, master.leagueOffer, master.gameUtils, master.sessionHelper, master.leagueOfferList, master.notesOfferList, alternateList,
                             cachedItems);

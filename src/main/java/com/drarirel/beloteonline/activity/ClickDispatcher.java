@@ -500,7 +500,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
             default: {
                 final long curr = SystemClock.elapsedRealtime();
-                TournamentAdapter adapter = (TournamentAdapter) owner;
+                GameListAdapter adapter = (GameListAdapter) owner;
                 // The tap is ignored within 1500 ms of the last accepted one, or while the map
                 // screen is visible.
                 if ((curr - adapter.tournament.lastUpdateTime) < 1500

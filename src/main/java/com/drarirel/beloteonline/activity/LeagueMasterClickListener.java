@@ -55,7 +55,7 @@ public final class LeagueMasterClickListener implements View.OnClickListener {
                         activity.progressHelper.show();
                         SocketEvents.sendPlayGame(activity.gameMode, activity.gameBv, 1, activity.gamePoint, 1);
                     } else {
-                        OfferDialogs.showEventOffer(activity, activity.gameUtils, activity.sessionHelper, activity.goldStoreItem, activity.storeListener);
+                        OfferDialogs.showOfferPopupEvent(activity, activity.gameUtils, activity.sessionHelper, activity.goldStoreItem, activity.storeListener);
                     }
                 }
 

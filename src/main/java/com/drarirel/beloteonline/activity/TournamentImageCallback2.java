@@ -29,7 +29,7 @@ public final class TournamentImageCallback2 implements RequestListener<Drawable>
     public boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable iconUser = (Drawable) obj;
         // 0 is View.VISIBLE.
-        this.tournament.partnerAvatars[this.index].setVisibility(0);
+        this.tournament.partnerPlayers[this.index].setVisibility(0);
         return false;
     }
 }

@@ -16,7 +16,7 @@ public final class TournamentImageCallback3 implements RequestListener<Drawable>
 
    @Override
    public final boolean onResourceReady(Drawable result, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-      this.tournament.rightAvatars[this.index].setVisibility(0);
+      this.tournament.rightPlayers[this.index].setVisibility(0);
       return false;
    }
 

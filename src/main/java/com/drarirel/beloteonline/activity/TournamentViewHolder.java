@@ -19,7 +19,7 @@ import com.drarirel.beloteonline.util.StringUtils;
 public final class TournamentViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
 
-    public TournamentViewHolder(TournamentAdapter adapter, View itemView) {
+    public TournamentViewHolder(GameListAdapter adapter, View itemView) {
         super(itemView);
         ((LinearLayout) itemView.findViewById(R.id.center_linear)).setPadding(adapter.tournament.appState.scaleDesignWidth(20), (GameUtils.refHeight * 20) / 720, adapter.tournament.appState.scaleDesignWidth(20), (GameUtils.refHeight * 20) / 720);
         // The indicator's parent must be a LinearLayout for this cast to succeed.
