@@ -80,7 +80,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                         resultActivity.exitButton.setBackgroundResource(R.drawable.btn_join_table_disable);
                     }
                 }
-                if (resultActivity.isGameFinished) {
+                if (resultActivity.gameFinished) {
                     TextView textView2 = resultActivity.gameStartTimerText;
                     if (resultActivity.winnerLayout.getVisibility() == View.VISIBLE) {
                         textView2.setText(resultActivity.getString(R.string.your_game_start_within, resultActivity.countdownSeconds));

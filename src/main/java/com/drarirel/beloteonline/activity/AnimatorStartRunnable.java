@@ -24,10 +24,10 @@ public final class AnimatorStartRunnable implements Runnable {
         ResultActivity resultActivity = activity;
         switch (mode) {
             case 0:
-                // The ad is shown unless both the points and chest payloads are present. It is
-                // shown before the animator starts.
+                // The points sound plays unless both the points and chest payloads are present. It is
+                // played before the animator starts.
                 if (!resultActivity.hasPointsPayload || !resultActivity.hasChestPayload) {
-                    resultActivity.adHelper.showAd();
+                    resultActivity.soundPlayer.playPointsSound();
                 }
                 valueAnimator.start();
                 return;

@@ -15,7 +15,7 @@ public final class HollywoodTableTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                table.runScheduledAction();
+                table.showTooltip();
                 break;
             default:
                 // Unlocks input first, then offers the coupon challenge only while fewer than

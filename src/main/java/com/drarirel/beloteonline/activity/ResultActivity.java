@@ -1346,6 +1346,16 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         }
     }
 
+    /**
+     * The game-start countdown ran out without an exit: the countdown text is hidden while the
+     * server's game start arrives. reason names the timer for logs ("GST-Time-Finish").
+     */
+    public final void onCountdownFinished(String reason) {
+        if (gameStartTimerText != null) {
+            gameStartTimerText.setVisibility(View.GONE);
+        }
+    }
+
     public final void showResult(String str) {
         // Nothing is shown until loadRoundData has set ownTeam for a finished game, and nothing is
         // ever shown for a tie.
