@@ -14,7 +14,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.activity.Dashboard;
-import com.drarirel.beloteonline.activity.ModeSelectListener;
 import com.drarirel.beloteonline.model.CardData;
 import com.drarirel.beloteonline.model.SpecialMode;
 
@@ -62,7 +61,7 @@ public final class CardAndMiniGameAdapter extends RecyclerView.Adapter {
     this.prefs = SoundPlayer.getInstance(paramContext);
   }
 
-  public final void setHost(ModeSelectListener paramModeSelectListener) { this.clickListener = paramModeSelectListener; }
+  public final void setHost(AdapterView.OnItemClickListener itemListener) { this.clickListener = itemListener; }
 
 
   @Override
