@@ -80,7 +80,7 @@ public final class AnimationEndListener3 implements Animation.AnimationListener 
                     // getInt throws JSONException, and no dialog shows either.
                     if(dur1 == ((MiniGame)activity).winRewards.getInt(((MiniGame)activity).selectedRewards.size() - 1) && Dashboard.houseOfLuckLocked)
                         return;
-                    ((MiniGame)activity).showResultDialog(((MiniGame)activity).getString(R.string.play_now), ((MiniGame)activity).getString(R.string.cancel), ((MiniGame)activity).getString(R.string.minigame_great_job), ((MiniGame)activity).getString(R.string.congra));
+                    ((MiniGame)activity).showWinDialog(((MiniGame)activity).getString(R.string.play_now), ((MiniGame)activity).getString(R.string.cancel), ((MiniGame)activity).getString(R.string.minigame_great_job), ((MiniGame)activity).getString(R.string.congra));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -160,7 +160,7 @@ public final class MultiActionAnimationListener implements Animation.AnimationLi
             case 9:
                 ProfileScreen profiles = (ProfileScreen) target;
                 ImageView userVip = (ImageView) payload;
-                profiles.animateIcon(userVip);
+                profiles.startPulse(userVip);
                 return;
             case 10:
                 ResultActivity re = (ResultActivity) target;

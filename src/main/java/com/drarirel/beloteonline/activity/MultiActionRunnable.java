@@ -79,13 +79,13 @@ public final class MultiActionRunnable implements Runnable {
                 return;
 
             case 4:
-                ((LiveTable) this.target).actionButton.setEnabled(true);
+                ((LiveTable) this.target).introFrame.setEnabled(true);
                 return;
 
             case 5:
                 LottoLand land = (LottoLand) this.target;
-                land.busy = false;
-                // busy and the click time are reset before the dialog check, so both happen even
+                land.dataReady = false;
+                // dataReady (busy) and the click time are reset before the dialog check, so both happen even
                 // when no dialog opens.
                 land.lastClickTime = SystemClock.elapsedRealtime();
 
