@@ -44,7 +44,7 @@ public final class ChestInfoAdapter extends RecyclerView.Adapter {
                 ChestViewHolder viewHolder = (ChestViewHolder) holder;
                 View cardImage = viewHolder.cardImage;
                 TextView bootText = viewHolder.bootText;
-                TextView[] detailTexts = viewHolder.detailTexts;
+                TextView[] detailTexts = viewHolder.rewardTexts;
                 View chestText = viewHolder.chestText;
                 View chestImage = viewHolder.chestImage;
                 android.content.Context ctx = this.context;

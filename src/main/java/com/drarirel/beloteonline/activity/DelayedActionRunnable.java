@@ -330,8 +330,8 @@ public final class DelayedActionRunnable
             }
             case 28:
                 PrivateTableAnimationListener privateTableAnimationListener = (PrivateTableAnimationListener) host;
-                privateTableAnimationListener.activity.setVisibility(View.VISIBLE);
-                privateTableAnimationListener.activity.startAnimation(privateTableAnimationListener.animation);
+                privateTableAnimationListener.imgUser.setVisibility(View.VISIBLE);
+                privateTableAnimationListener.imgUser.startAnimation(privateTableAnimationListener.animBtn);
                 return;
             default:
                 // Fallback for every other checkId, so only a SplashScreen host may be used with
