@@ -55,8 +55,8 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
             case 2:
                 GemsConverter gemsConverter = (GemsConverter) obj;
                 gemsConverter.goldIcon.setVisibility(4);
-                StringUtils.showGold(gemsConverter.valueTexts[0]);
-                gemsConverter.valueTexts[1].setText(PrefrenceManager.formatAmount(PrefrenceManager.getCandy()));
+                StringUtils.showGold(gemsConverter.userChipsTexts[0]);
+                gemsConverter.userChipsTexts[1].setText(PrefrenceManager.formatAmount(PrefrenceManager.getCandy()));
                 gemsConverter.converting = false;
                 return;
             case 3:
@@ -78,7 +78,7 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
                 // Counts from position to value over 300 ms. The stored Candy total is written as
                 // value immediately, not when the count finishes.
                 ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{animationEndListener.position, animationEndListener.value});
-                ofInt.addUpdateListener(new anim.CounterUpdateListener(this, 2));
+                ofInt.addUpdateListener(new ValueUpdateListener(animationEndListener.activity, 8));
                 ofInt.setDuration(300);
                 ofInt.setInterpolator(new LinearInterpolator());
                 ofInt.start();
@@ -89,16 +89,16 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
                 int i4 = 0;
                 // The loop is bounded by linePays' size, so lineViews needs at least that many
                 // entries.
-                while (i4 < SevanslotMachine.linePays.size()) {
-                    ((SevanslotMachine) obj).lineViews[i4].clearAnimation();
+                while (i4 < SevanslotMachine.payment_list.size()) {
+                    ((SevanslotMachine) obj).line[i4].clearAnimation();
                     i4++;
                 }
                 return;
             case 8:
                 StarMoveListener starMoveListener = (StarMoveListener) obj;
                 starMoveListener.player.shimmer = (ShimmerFrameLayout) starMoveListener.player.findViewById(R.id.assemble_shimmer);
-                starMoveListener.player.shimmer.setDuration(1000);
-                starMoveListener.player.shimmer.startShimmerAnimation();
+                starMoveListener.player.shimmer.setShimmer(new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder().setDuration(1000L).build());
+                starMoveListener.player.shimmer.startShimmer();
                 return;
             case 9:
                 StarPlayer starPlayer = (StarPlayer) obj;
@@ -157,7 +157,7 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
                 }
                 return;
             case 9:
-                ((StarPlayer) obj).hideImageHelper.start();
+                ((StarPlayer) obj).soundPlayer.playCardFlip();
                 return;
             default:
                 return;

@@ -39,8 +39,8 @@ public final class CardFlyListener extends AnimatorListenerAdapter {
         Animation rotateAnim;
         // Start offset that puts the stone's left edge on the icon's horizontal centre. Example:
         // stone x 300, icon x 100, icon width 40 gives dx 300 - 100 - 20 = 180.
-        int dx = (this.knockOut.getLocationX(this.knockOut.stoneImage) - this.knockOut.getLocationX(this.knockOut.stoneIcons[this.viewIndex])) - (this.knockOut.stoneIcons[this.viewIndex].getWidth() / 2);
-        int dy = this.knockOut.getLocationY(this.knockOut.stoneImage) - this.knockOut.getLocationY(this.knockOut.stoneIcons[this.viewIndex]);
+        int dx = (this.knockOut.getAbsoluteLeft(this.knockOut.stoneImage) - this.knockOut.getAbsoluteLeft(this.knockOut.stoneIcons[this.viewIndex])) - (this.knockOut.stoneIcons[this.viewIndex].getWidth() / 2);
+        int dy = this.knockOut.getAbsoluteTop(this.knockOut.stoneImage) - this.knockOut.getAbsoluteTop(this.knockOut.stoneIcons[this.viewIndex]);
         TranslateAnimation translateEnd = new TranslateAnimation((float) (-dx), 0.0f, (float) (-dy), 0.0f);
         translateEnd.setInterpolator(new LinearInterpolator());
         translateEnd.setDuration(1500);
@@ -69,10 +69,10 @@ public final class CardFlyListener extends AnimatorListenerAdapter {
         scaleOut.setInterpolator(new LinearInterpolator());
         scaleOut.setFillAfter(false);
         scaleOut.setDuration(2000);
-        ((Animation) animSet.getAnimations().get(1)).setAnimationListener(new ChainedAnimationListener(this.knockOut, scaleOut, this.viewIndex, 2));
+        ((Animation) animSet.getAnimations().get(1)).setAnimationListener(new AnimationStepListener(this.knockOut, scaleOut, this.viewIndex, 2));
         // Element 1 of the set is translateEnd, the second one added. Its end starts scaleOut for
         // viewIndex, and scaleEnd's end starts the endless rotation for rotateIndex.
-        scaleEnd.setAnimationListener(new ChainedAnimationListener(this.knockOut, rotateAnim, this.rotateIndex, 3));
+        scaleEnd.setAnimationListener(new AnimationStepListener(this.knockOut, rotateAnim, this.rotateIndex, 3));
         this.knockOut.currentAnimator = null;
     }
 }

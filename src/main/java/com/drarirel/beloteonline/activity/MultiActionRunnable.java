@@ -45,7 +45,7 @@ public final class MultiActionRunnable implements Runnable {
                 return;
 
             case 1:
-                ((GemsConverter) this.target).busy = false;
+                ((GemsConverter) this.target).isWaiting = false;
                 // Fewer than 3 active boosters is the same limit as the at-most-2 checks in the
                 // click handlers. busy is cleared before this check, so it is freed even when no
                 // dialog opens.
@@ -79,13 +79,13 @@ public final class MultiActionRunnable implements Runnable {
                 return;
 
             case 4:
-                ((LiveTable) this.target).actionButton.setEnabled(true);
+                ((LiveTable) this.target).introFrame.setEnabled(true);
                 return;
 
             case 5:
                 LottoLand land = (LottoLand) this.target;
-                land.busy = false;
-                // busy and the click time are reset before the dialog check, so both happen even
+                land.dataReady = false;
+                // dataReady (busy) and the click time are reset before the dialog check, so both happen even
                 // when no dialog opens.
                 land.lastClickTime = SystemClock.elapsedRealtime();
 
