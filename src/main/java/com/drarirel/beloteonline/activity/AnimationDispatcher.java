@@ -54,7 +54,7 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
                 return;
             case 2:
                 GemsConverter gemsConverter = (GemsConverter) obj;
-                gemsConverter.goldIcon.setVisibility(4);
+                gemsConverter.chipsAnimText.setVisibility(4);
                 StringUtils.showGold(gemsConverter.userChipsTexts[0]);
                 gemsConverter.userChipsTexts[1].setText(PrefrenceManager.formatAmount(PrefrenceManager.getCandy()));
                 gemsConverter.converting = false;

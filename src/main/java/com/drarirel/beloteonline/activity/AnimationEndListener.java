@@ -62,19 +62,19 @@ class AnimationEndListener
                 // Without fill-after the image snaps back to its start when the animation ends.
                 translateAnimation.setFillAfter(false);
                 translateAnimation.setInterpolator(new LinearInterpolator());
-                translateAnimation.setAnimationListener(new ActionAnimationListener(this, 6));
+                translateAnimation.setAnimationListener(new AnimationDispatcher(this, 6));
                 resultActivity.candyAnimImage.startAnimation(translateAnimation);
                 break;
             default:
                 SlotMania slotMania = (SlotMania) activity;
                 // 8 is View.GONE.
-                slotMania.slotImages[i4].setVisibility(8);
+                slotMania.highlightIcons[i4].setVisibility(8);
                 // Position 0 starts the spin, and the last position hides all slots and flips the
                 // reels. Middle positions only hide themselves.
                 if (i4 == 0) {
-                    slotMania.spin(i3, PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
+                    slotMania.showChipsAnimation(i3, PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
                 } else {
-                    ImageView[] imageViewArr = slotMania.slotImages;
+                    ImageView[] imageViewArr = slotMania.highlightIcons;
                     if (i4 == imageViewArr.length - 1) {
                         for (int i7 = 0; i7 < imageViewArr.length; i7++) {
                             if (imageViewArr[i7].getAnimation() != null) {
@@ -97,7 +97,7 @@ class AnimationEndListener
                             scaleAnimationArr[i8].setRepeatMode(2);
                             scaleAnimationArr[i8].setFillAfter(false);
                             scaleAnimationArr[i8].setInterpolator(new LinearInterpolator());
-                            slotMania.reelImages[i8].startAnimation(scaleAnimationArr[i8]);
+                            slotMania.extraObjects[i8].startAnimation(scaleAnimationArr[i8]);
                             scaleAnimationArr[i8].setAnimationListener(new AnimationStepListener(slotMania, i8, scaleAnimationArr, 7));
                         }
                         break;

@@ -36,7 +36,7 @@ public final class AnimationEndListener2 implements Animation.AnimationListener 
                 dashboard.isSpinning = true;
                 Handler handler = Dashboard.uiHandler;
                 if (handler != null) {
-                    handler.postDelayed(new androidx.activity.b_2(this, 28), 1200L);
+                    handler.postDelayed(new SpinRewardRunnable(this), 1200L);
                 }
             }
         }

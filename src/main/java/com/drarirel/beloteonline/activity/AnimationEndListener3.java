@@ -87,7 +87,7 @@ public final class AnimationEndListener3 implements Animation.AnimationListener 
                 break;
 
             default: // SlotMania gold animation
-                KonfettiView konfettiView = ((SlotMania)activity).konfettiView;
+                KonfettiView konfettiView = ((SlotMania)activity).extraObjectStrip;
                 ParticleSystem particleSystem = konfettiView.build();
                 particleSystem.addColors(Color.BLUE, Color.YELLOW, Color.CYAN);
                 particleSystem.setDirection(360.0);
@@ -99,30 +99,30 @@ public final class AnimationEndListener3 implements Animation.AnimationListener 
                 particleSystem.addShapes(shapes);
                 particleSystem.addSizes(new Size(8, 15.0f));
                 // Confetti starts at the centre of the view's current size.
-                particleSystem.setPosition(((SlotMania)activity).konfettiView.getWidth() / 2, ((SlotMania)activity).konfettiView.getHeight() / 2);
+                particleSystem.setPosition(((SlotMania)activity).extraObjectStrip.getWidth() / 2, ((SlotMania)activity).extraObjectStrip.getHeight() / 2);
                 particleSystem.burst(200);
                 long dur2 = duration;
-                ImageView[] images = ((SlotMania)activity).coinViews;
-                TranslateAnimationGroup chips2 = ((SlotMania)activity).coinAnimator;
+                ImageView[] images = ((SlotMania)activity).highlightIcons;
+                TranslateAnimationGroup chips2 = new TranslateAnimationGroup();
                 // allocate must run before configure and before animations[j] is read. Its count
                 // matches coinViews.
                 chips2.allocate(images.length);
                 int chipSize = ((SlotMania)activity).gameUtils.scaleDesignWidth(38);
                 ((SlotMania)activity).gameUtils.getClass();
                 int chipHeight = GameUtils.scaleWidth(38);
-                int startX_gold = SlotMania.getViewX(((SlotMania)activity).coinLayer);
-                int startY_gold = SlotMania.getViewY(((SlotMania)activity).coinLayer);
-                int endX_gold = SlotMania.getViewX(((SlotMania)activity).findViewById(R.id.gold_icon));
-                int endY_gold = SlotMania.getViewY(((SlotMania)activity).findViewById(R.id.gold_icon));
+                int startX_gold = SlotMania.getAbsoluteLeft(((SlotMania)activity).balloonAnimFrame);
+                int startY_gold = SlotMania.getAbsoluteTop(((SlotMania)activity).balloonAnimFrame);
+                int endX_gold = SlotMania.getAbsoluteLeft(((SlotMania)activity).findViewById(R.id.gold_icon));
+                int endY_gold = SlotMania.getAbsoluteTop(((SlotMania)activity).findViewById(R.id.gold_icon));
                 int endYabs_gold = ViewUtils.scaleOffset(GameUtils.refHeight, 15, 720, endY_gold);
-                ((SlotMania)activity).coinLayer.bringToFront();
-                ((SlotMania)activity).coinLayer.removeAllViews();
+                ((SlotMania)activity).balloonAnimFrame.bringToFront();
+                ((SlotMania)activity).balloonAnimFrame.removeAllViews();
                 // A single LayoutParams object is shared by all coin views.
                 FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(chipSize, chipHeight);
                 for (int j = 0; j < images.length; ++j) {
                     images[j] = new ImageView(((SlotMania)activity));
                     images[j].setLayoutParams(params2);
-                    ((SlotMania)activity).coinLayer.addView(images[j]);
+                    ((SlotMania)activity).balloonAnimFrame.addView(images[j]);
                 }
                 chips2.configure(startX_gold, endX_gold, startY_gold, endYabs_gold, 500L, 400);
                 for (int j = 0; j < images.length; ++j) {

@@ -75,14 +75,14 @@ public final class AnimationEndListener4 implements Animation.AnimationListener 
                 return;
             default:
                 SlotMania inflater = (SlotMania) activity;
-                inflater.slotImages[i2].setVisibility(8);
+                inflater.highlightIcons[i2].setVisibility(8);
                 // The first slot to finish reports the result with the current chip balance,
                 // formatted.
                 if (i2 == 0) {
-                    inflater.showResult(j, PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
+                    inflater.showChipsAnimation(j, PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
                     return;
                 }
-                ImageView[] imageViewArr2 = inflater.slotImages;
+                ImageView[] imageViewArr2 = inflater.highlightIcons;
                 if (i2 == imageViewArr2.length - 1) {
                     for (int i4 = 0; i4 < imageViewArr2.length; i4++) {
                         if (imageViewArr2[i4].getAnimation() != null) {
@@ -92,16 +92,16 @@ public final class AnimationEndListener4 implements Animation.AnimationListener 
                     }
                     // spinning is cleared here, and only after the last slot has ended and every
                     // slot is hidden.
-                    inflater.spinning = false;
-                    SlotMania.applyResult(inflater, inflater.pendingResult, false);
-                    inflater.timerText.setText(PrefrenceManager.formatAmount(inflater.timeKey));
+                    inflater.isSpinning = false;
+                    SlotMania.handleJackpot(inflater, inflater.pendingJackpotData, false);
+                    inflater.jackpotGoldText.setText(PrefrenceManager.formatAmount(inflater.jackpotPrice));
                     // The old timer is cancelled before the field is replaced so two countdowns
                     // never run together. 60000000 ms is 60,000 s, about 16.7 hours.
-                    CountDownTimer countDownTimer = inflater.countdownTimer;
+                    CountDownTimer countDownTimer = inflater.countDownTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    inflater.countdownTimer = new SlotCountdownTimer(inflater, 60000000L, 11).start();
+                    inflater.countDownTimer = new SlotCountdownTimer(inflater, 60000000L, 11).start();
                     return;
                 }
                 return;

@@ -55,9 +55,9 @@ public final class AnimationStepListener implements Animation.AnimationListener 
                 if (index == 1) {
                     // Index 1 takes this branch even when it is also the last index, and then the
                     // final amount is not written here.
-                    ValueAnimator va = ValueAnimator.ofInt(0, ((SlotMania) target).amount); va.setDuration(500); va.addUpdateListener(new ValueUpdateListener(this, 4)); va.start();
+                    ValueAnimator va = ValueAnimator.ofInt(0, ((SlotMania) target).balloonPrice); va.setDuration(500); va.addUpdateListener(new ValueUpdateListener(this, 4)); va.start();
                 } else if (index == ((ScaleAnimation[]) payload).length - 1) {
-                    SlotMania slotMania = (SlotMania) target; slotMania.amountText.setText(PrefrenceManager.formatAmount(slotMania.amount)); slotMania.isAnimating = false;
+                    SlotMania slotMania = (SlotMania) target; slotMania.jackpotMiniAmount.setText(PrefrenceManager.formatAmount(slotMania.balloonPrice)); slotMania.isSpinning = false;
                 } return;
         }
     }

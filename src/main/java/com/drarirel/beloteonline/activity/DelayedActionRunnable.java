@@ -42,8 +42,8 @@ public final class DelayedActionRunnable
                 return;
             case 1:
                 DashboardAnimationListener2 dashboard2 = (DashboardAnimationListener2) host;
-                dashboard2.view.setVisibility(View.VISIBLE);
-                dashboard2.view.startAnimation(dashboard2.animationSet);
+                dashboard2.layout.setVisibility(View.VISIBLE);
+                dashboard2.layout.startAnimation(dashboard2.animationSet);
                 return;
             case 2:
                 DashboardAnimationListener3 dashboard3 = (DashboardAnimationListener3) host;
@@ -59,7 +59,7 @@ public final class DelayedActionRunnable
                 GemsConverter animationHelper = (GemsConverter) delayedUiAction.target;
                 // One CardFlyRunnable per gem animation, spaced 200 ms apart: 0, 200, 400 ms and
                 // so on. Passing this lets each one reach the host.
-                for (int index = 0; index < animationHelper.gemAnimations.length; ++index) {
+                for (int index = 0; index < animationHelper.coinImages.length; ++index) {
                     GemsConverter.uiHandler.postDelayed(new CardFlyRunnable(index, 2, this), 200 * index);
                 }
                 animationHelper.soundPlayer.playRewardSound();
@@ -73,18 +73,18 @@ public final class DelayedActionRunnable
                 scaleAnim.setDuration(1100L);
                 scaleAnim.setRepeatMode(2);
                 // isReversed picks gemTargets[0]; otherwise gemTargets[1] is used.
-                int n = animationHelper2.isReversed ? 0 : 1;
+                int n = animationHelper2.gemsMode ? 0 : 1;
                 // The vertical move is the difference of absolute tops. With a target top of 300
                 // and a text top of 800, the text moves -500 px.
-                TranslateAnimation translateAnim = new TranslateAnimation(0f, 0f, 0f, GemsConverter.getAbsoluteTop(animationHelper2.gemTargets[n]) - GemsConverter.getAbsoluteTop(animationHelper2.gemText));
+                TranslateAnimation translateAnim = new TranslateAnimation(0f, 0f, 0f, GemsConverter.getAbsoluteTop(animationHelper2.goldIcons[n]) - GemsConverter.getAbsoluteTop(animationHelper2.chipsAnimText));
                 translateAnim.setFillAfter(false);
                 translateAnim.setInterpolator(new LinearInterpolator());
                 translateAnim.setDuration(2200L);
                 animationSet.addAnimation(scaleAnim);
                 animationSet.addAnimation(translateAnim);
-                ViewUtils.setAmountText(delayedUiAction.millis, new StringBuilder("+"), animationHelper2.gemText);
-                animationHelper2.gemText.setVisibility(View.VISIBLE);
-                animationHelper2.gemText.startAnimation(animationSet);
+                ViewUtils.setAmountText(delayedUiAction.millis, new StringBuilder("+"), animationHelper2.chipsAnimText);
+                animationHelper2.chipsAnimText.setVisibility(View.VISIBLE);
+                animationHelper2.chipsAnimText.startAnimation(animationSet);
                 ((Animation) animationSet.getAnimations().get(1)).setAnimationListener(new AnimationDispatcher(animationHelper2, 2));
                 return;
             }
@@ -210,8 +210,7 @@ public final class DelayedActionRunnable
                 HowToPlayClickListener clickListener2 = (HowToPlayClickListener) host;
                 // The timer receives this runnable as its target. Case 15 then casts that target's
                 // host to HowToPlayClickListener, so this case's host must be one.
-                clickListener2.activity.animationHelper = new DashboardCountdownTimer(this);
-                clickListener2.activity.animationHelper.start();
+                new DashboardCountdownTimer(this).start();
                 return;
             case 17:
                 ActivityMessageHandler activityMessageHandler = (ActivityMessageHandler) host;

@@ -2,6 +2,8 @@ package com.drarirel.beloteonline.activity;
 
 import android.view.animation.Animation;
 
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
 /**
  * Hides one reward view when its animation ends. Only a listener built with reenableButtons set
  * refreshes balances and re-enables convert and close.
@@ -21,11 +23,11 @@ public final class GemsAnimationListener implements Animation.AnimationListener 
     public final void onAnimationEnd(Animation animation) {
         GemsConverter gemsConverter = this.converter;
         // 4 is View.INVISIBLE, so the hidden view keeps its layout space.
-        gemsConverter.rewardViews[this.index].setVisibility(4);
+        gemsConverter.coinImages[this.index].setVisibility(4);
         if (this.reenableButtons) {
-            gemsConverter.refreshBalances();
-            gemsConverter.convertButton.setEnabled(true);
-            gemsConverter.closeButton.setEnabled(true);
+            gemsConverter.userGemsText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));
+            gemsConverter.convertBtn.setEnabled(true);
+            gemsConverter.closeBtn.setEnabled(true);
         }
     }
 

@@ -183,9 +183,9 @@ public final class MultiActionAnimationListener implements Animation.AnimationLi
                 return;
             case 13:
                 SlotMania slotMania = (SlotMania) target;
-                boolean busy = slotMania.isBusy;
-                slotMania.animationView.setVisibility(View.GONE);
-                slotMania.resultText.setText((String) payload);
+                boolean busy = slotMania.isPaused;
+                slotMania.chipsAnimText.setVisibility(View.GONE);
+                slotMania.playerGoldText.setText((String) payload);
                 return;
             case 14:
                 StarMoveListener smpl = (StarMoveListener) this.target;

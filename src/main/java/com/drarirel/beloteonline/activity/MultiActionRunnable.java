@@ -110,26 +110,26 @@ public final class MultiActionRunnable implements Runnable {
                 SlotMania slotMania = ((SlotAnimationListener) this.target).slotMachine;
                 // reward is read here and used as the animator's start value and passed to every
                 // coin listener.
-                int reward = slotMania.rewardAmount;
-                slotMania.spinning = false;
-                ImageView[] coins = slotMania.coinViews;
+                int reward = slotMania.balloonPrice;
+                slotMania.isSpinning = false;
+                ImageView[] coins = slotMania.highlightIcons;
                 int coinCount = coins.length;
-                TranslateAnimationGroup coinAnimation = slotMania.coinAnimation;
+                TranslateAnimationGroup coinAnimation = new TranslateAnimationGroup();
                 // Sized to the coin count so that animations[index] exists for every coin in the
                 // loops below.
-                coinAnimation.init(coinCount);
+                coinAnimation.allocate(coinCount);
                 int coinWidth = slotMania.gameUtils.scaleWidth(38);
                 int coinHeight = GameUtils.scaleDesignHeight(38);
-                int startX = SlotMania.getViewX(slotMania.coinLayer);
-                int startY = SlotMania.getViewY(slotMania.coinLayer);
-                int goldX = SlotMania.getViewX(slotMania.findViewById(R.id.gold_icon));
-                int goldY = SlotMania.getViewY(slotMania.findViewById(R.id.gold_icon));
+                int startX = SlotMania.getAbsoluteLeft(slotMania.jackpotAnimFrame);
+                int startY = SlotMania.getAbsoluteTop(slotMania.jackpotAnimFrame);
+                int goldX = SlotMania.getAbsoluteLeft(slotMania.findViewById(R.id.gold_icon));
+                int goldY = SlotMania.getAbsoluteTop(slotMania.findViewById(R.id.gold_icon));
                 int targetY = ViewUtils.scaleOffset(GameUtils.refHeight, 15, 720, goldY);
 
-                slotMania.coinLayer.bringToFront();
+                slotMania.jackpotAnimFrame.bringToFront();
                 // bringToFront keeps the coins above sibling views, and removeAllViews drops the
                 // previous run's coins before new ones are added.
-                slotMania.coinLayer.removeAllViews();
+                slotMania.jackpotAnimFrame.removeAllViews();
 
                 // All coins share one params object: 38 scaled by width for the width and by
                 // height for the height.
@@ -137,10 +137,10 @@ public final class MultiActionRunnable implements Runnable {
                 for (int index = 0; index < coins.length; ++index) {
                     coins[index] = new ImageView(slotMania);
                     coins[index].setLayoutParams(params);
-                    slotMania.coinLayer.addView(coins[index]);
+                    slotMania.jackpotAnimFrame.addView(coins[index]);
                 }
 
-                slotMania.coinAnimation.configure(startX, goldX, startY, targetY, 500L, 400);
+                coinAnimation.configure(startX, goldX, startY, targetY, 500L, 400);
 
                 for (int index = 0; index < coins.length; ++index) {
                     coins[index].setVisibility(View.VISIBLE);

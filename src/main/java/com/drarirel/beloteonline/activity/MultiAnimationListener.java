@@ -49,7 +49,7 @@ public final class MultiAnimationListener implements Animation.AnimationListener
                     }
                 break;
             case 4: // SlotMania
-                ((SlotMania) activity).slotHighlights[index].setBackgroundResource(0);
+                ((SlotMania) activity).highlightIcons[index].setBackgroundResource(0);
                 break;
             case 5: // StarPlayer
                 StarPlayer sp = (StarPlayer) activity;

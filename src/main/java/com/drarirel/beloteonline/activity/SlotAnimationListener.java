@@ -41,8 +41,8 @@ public final class SlotAnimationListener implements Animation.AnimationListener 
             case 0:
                 // Only a jackpot adds confetti here and posts a task 1500 ms later; otherwise the
                 // sequence ends and animating is cleared.
-                if (slotMachine.jackpot) {
-                    KonfettiView view = slotMachine.jackpotConfetti;
+                if (slotMachine.jackpotWin) {
+                    KonfettiView view = slotMachine.jackpotStrip;
                     ParticleSystem emitter = view.build();
                     // ARGB ints: -256 is 0xFFFFFF00 yellow, -16711936 is 0xFF00FF00 green, -65281
                     // is 0xFFFF00FF magenta.
@@ -53,16 +53,16 @@ public final class SlotAnimationListener implements Animation.AnimationListener 
                     emitter.setTimeToLive(3000L);
                     emitter.addShapes(shape, shape);
                     emitter.addSizes(new Size(8, 15.0F));
-                    emitter.setPosition(slotMachine.jackpotConfetti.getWidth() / 2, slotMachine.jackpotConfetti.getHeight() / 2);
+                    emitter.setPosition(slotMachine.jackpotStrip.getWidth() / 2, slotMachine.jackpotStrip.getHeight() / 2);
                     emitter.burst(200);
-                    SlotMania.handler.postDelayed(new SlotDelayedTask(this, 7), 1500L);
+                    SlotMania.handler.postDelayed(new MultiActionRunnable(this, 7), 1500L);
                 } else {
-                    slotMachine.animating = false;
+                    slotMachine.isSpinning = false;
                 }
                 return;
             default:
                 {
-                    KonfettiView view = slotMachine.winConfetti;
+                    KonfettiView view = slotMachine.slotStrip;
                     ParticleSystem emitter = view.build();
                     // ARGB ints: -3355444 is 0xFFCCCCCC light grey, -1 is white, -65536 is
                     // 0xFFFF0000 red.
@@ -73,13 +73,13 @@ public final class SlotAnimationListener implements Animation.AnimationListener 
                     emitter.setTimeToLive(3000L);
                     emitter.addShapes(shape, shape);
                     emitter.addSizes(new Size(8, 15.0F));
-                    emitter.setPosition(slotMachine.winConfetti.getWidth() / 2, slotMachine.winConfetti.getHeight() / 2);
+                    emitter.setPosition(slotMachine.slotStrip.getWidth() / 2, slotMachine.slotStrip.getHeight() / 2);
                     emitter.burst(200);
-                    if (slotMachine.showWinAmount) {
-                        long winAmount = slotMachine.winAmount;
+                    if (slotMachine.balloonWin) {
+                        long winAmount = slotMachine.balloonReward;
                         // The flag is cleared before the pulse starts, so this branch runs once
                         // per win.
-                        slotMachine.showWinAmount = false;
+                        slotMachine.balloonWin = false;
                         // Shrinks to 95% about its own centre for 50 ms, repeated twice in
                         // reverse: three passes, 150 ms in all.
                         Animation pulse = new ScaleAnimation(1.0F, 0.95F, 1.0F, 0.95F, 1, 0.5F, 1, 0.5F);
@@ -88,18 +88,18 @@ public final class SlotAnimationListener implements Animation.AnimationListener 
                         pulse.setRepeatMode(2);
                         pulse.setFillAfter(false);
                         pulse.setInterpolator(new BounceInterpolator());
-                        pulse.setAnimationListener(new SlotAmountListener(slotMachine, winAmount, 2));
-                        slotMachine.winAmountView.startAnimation(pulse);
-                    } else if (slotMachine.highlightSlot) {
+                        pulse.setAnimationListener(new AnimationEndListener3(slotMachine, winAmount, 2));
+                        slotMachine.chipsAnimText.startAnimation(pulse);
+                    } else if (slotMachine.rewardWin) {
                         // A jackpot always highlights slot 4; otherwise winSlot counts from 1, so
                         // winSlot 3 uses slotViews[2].
                         int slot;
-                        if (slotMachine.jackpot) {
+                        if (slotMachine.jackpotWin) {
                             slot = 4;
                         } else {
-                            slot = slotMachine.winSlot - 1;
+                            slot = slotMachine.winIndex - 1;
                         }
-                        slotMachine.highlightSlot = false;
+                        slotMachine.rewardWin = false;
                         // The flip (width to 0 and back) and the 1.5x grow each run 550 ms out and
                         // 550 ms back, side by side.
                         AnimationSet set = new AnimationSet(true);
@@ -125,11 +125,11 @@ public final class SlotAnimationListener implements Animation.AnimationListener 
                         pulse.setInterpolator(new BounceInterpolator());
                         // The flip, added first, carries the highlight listener with the slot and
                         // pulse; when the pulse ends, this class runs again in mode 0.
-                        set.getAnimations().get(0).setAnimationListener(new SlotHighlightListener(slotMachine, slot, pulse));
+                        set.getAnimations().get(0).setAnimationListener(new ActivityAnimationListener(slotMachine, slot, pulse));
                         pulse.setAnimationListener(new SlotAnimationListener(slotMachine, 0));
-                        slotMachine.slotViews[slot].startAnimation(set);
+                        slotMachine.highlightIcons[slot].startAnimation(set);
                     } else {
-                        slotMachine.animating = false;
+                        slotMachine.isSpinning = false;
                     }
                     return;
                 }

@@ -23,9 +23,9 @@ public final class SlotStoneRunnable implements Runnable {
                 // In mode 0 only index 0 is revealed. Every other index does nothing.
                 if (index == 0) {
                     SlotMania slotMania = (SlotMania) listener.target;
-                    slotMania.stoneFrames[index].setBackgroundResource(R.drawable.stone_mania);
+                    slotMania.extraObjects[index].setBackgroundResource(R.drawable.stone_mania);
                     // 8 is View.GONE, so the overlay no longer takes layout space.
-                    slotMania.stoneOverlays[index].setVisibility(8);
+                    slotMania.extraObjectTexts[index].setVisibility(8);
                     return;
                 }
                 listener.getClass();
@@ -34,13 +34,13 @@ public final class SlotStoneRunnable implements Runnable {
             default:
                 // Reveals the stone after the given index, if there is one.
                 SlotMania slotMania = (SlotMania) listener.target;
-                FrameLayout[] stoneFrames = slotMania.stoneFrames;
+                FrameLayout[] stoneFrames = slotMania.extraObjects;
                 // The bound keeps index + 1 inside stoneFrames, so the last stone has no successor
                 // to reveal.
                 if (index < stoneFrames.length - 1) {
                     index++;
                     stoneFrames[index].setBackgroundResource(R.drawable.stone_mania);
-                    slotMania.stoneOverlays[index].setVisibility(8);
+                    slotMania.extraObjectTexts[index].setVisibility(8);
 
                 }
         }

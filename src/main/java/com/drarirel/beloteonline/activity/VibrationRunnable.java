@@ -26,8 +26,8 @@ public final class VibrationRunnable implements Runnable {
 
         switch (mode) {
             case 0:
-                ((AnimationDrawable) converter.sparkIcons[0].getBackground()).start();
-                ImageView[] sparkIcons = converter.sparkIcons;
+                ((AnimationDrawable) converter.backSlotImages[0].getBackground()).start();
+                ImageView[] sparkIcons = converter.backSlotImages;
                 ((AnimationDrawable) sparkIcons[1].getBackground()).start();
                 ((AnimationDrawable) sparkIcons[2].getBackground()).start();
                 return;
