@@ -91,7 +91,7 @@ class AnimationEndListener
                             scaleAnimationArr[i8] = scaleAnimation;
                             scaleAnimation.setDuration(200L);
                             // Staggered 100 ms apart: reel 4 starts at 400 ms and ends at 800 ms.
-                            // reelImages needs at least five entries.
+                            // extraObjects needs at least five entries.
                             scaleAnimationArr[i8].setStartOffset(i8 * 100);
                             scaleAnimationArr[i8].setRepeatCount(1);
                             scaleAnimationArr[i8].setRepeatMode(2);

@@ -105,7 +105,7 @@ public final class AnimationEndListener3 implements Animation.AnimationListener 
                 ImageView[] images = ((SlotMania)activity).highlightIcons;
                 TranslateAnimationGroup chips2 = new TranslateAnimationGroup();
                 // allocate must run before configure and before animations[j] is read. Its count
-                // matches coinViews.
+                // matches highlightIcons.
                 chips2.allocate(images.length);
                 int chipSize = ((SlotMania)activity).gameUtils.scaleDesignWidth(38);
                 ((SlotMania)activity).gameUtils.getClass();

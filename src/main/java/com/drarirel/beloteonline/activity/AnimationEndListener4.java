@@ -90,7 +90,7 @@ public final class AnimationEndListener4 implements Animation.AnimationListener 
                         }
                         imageViewArr2[i4].setVisibility(8);
                     }
-                    // spinning is cleared here, and only after the last slot has ended and every
+                    // isSpinning is cleared here, and only after the last slot has ended and every
                     // slot is hidden.
                     inflater.isSpinning = false;
                     SlotMania.handleJackpot(inflater, inflater.pendingJackpotData, false);

@@ -72,7 +72,7 @@ public final class DelayedActionRunnable
                 scaleAnim.setInterpolator(new LinearInterpolator());
                 scaleAnim.setDuration(1100L);
                 scaleAnim.setRepeatMode(2);
-                // isReversed picks gemTargets[0]; otherwise gemTargets[1] is used.
+                // gemsMode picks goldIcons[0]; otherwise goldIcons[1] is used.
                 int n = animationHelper2.gemsMode ? 0 : 1;
                 // The vertical move is the difference of absolute tops. With a target top of 300
                 // and a text top of 800, the text moves -500 px.

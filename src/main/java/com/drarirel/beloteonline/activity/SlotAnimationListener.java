@@ -40,7 +40,7 @@ public final class SlotAnimationListener implements Animation.AnimationListener 
         switch (this.mode) {
             case 0:
                 // Only a jackpot adds confetti here and posts a task 1500 ms later; otherwise the
-                // sequence ends and animating is cleared.
+                // sequence ends and isSpinning is cleared.
                 if (slotMachine.jackpotWin) {
                     KonfettiView view = slotMachine.jackpotStrip;
                     ParticleSystem emitter = view.build();
@@ -91,8 +91,8 @@ public final class SlotAnimationListener implements Animation.AnimationListener 
                         pulse.setAnimationListener(new AnimationEndListener3(slotMachine, winAmount, 2));
                         slotMachine.chipsAnimText.startAnimation(pulse);
                     } else if (slotMachine.rewardWin) {
-                        // A jackpot always highlights slot 4; otherwise winSlot counts from 1, so
-                        // winSlot 3 uses slotViews[2].
+                        // A jackpot always highlights slot 4; otherwise winIndex counts from 1, so
+                        // winIndex 3 uses highlightIcons[2].
                         int slot;
                         if (slotMachine.jackpotWin) {
                             slot = 4;
