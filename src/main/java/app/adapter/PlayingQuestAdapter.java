@@ -122,7 +122,7 @@ public final class PlayingQuestAdapter extends RecyclerView.Adapter<RecyclerView
             playingQuestViewHolder.progressLayout.setVisibility(View.VISIBLE);
             playingQuestViewHolder.title.setVisibility(View.VISIBLE);
         }
-        playingQuestViewHolder.collectBack.setOnClickListener(new ButtonClickListener2(this, i, 3));
+        playingQuestViewHolder.collectBack.setOnClickListener(new ActionClickListener(this, i, 3));
         playingQuestViewHolder.seekBar.setOnTouchListener(new TouchBlocker(1));
         // Matches the English title whatever the language. Matching rows are 70/720 tall instead
         // of 64/720, e.g. 105 px rather than 96 at refHeight 1080.

@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
+import android.os.CountDownTimer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -50,6 +51,7 @@ import com.drarirel.beloteonline.util.FontLoader;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
+import app.state.TranslateAnimationGroup;
 import com.drarirel.beloteonline.util.StringUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -158,6 +160,14 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
      */
     public int trickLeader = 0;
     public int helpStep = 0;
+    /**
+     * Moves the other seats' card copies back to the deck when a hand is collected.
+     */
+    public final TranslateAnimationGroup gameState = new TranslateAnimationGroup();
+    /**
+     * The 8-second pass sequence started after the player passes on the trump.
+     */
+    public CountDownTimer animationHelper;
     /**
      * Elapsed-realtime stamp of the last accepted help or skip press, shared by both buttons.
      */
@@ -1758,7 +1768,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
     }
 
     // Pulses the opponents' avatars, or the teammate's when teammate is true
-    public final void highlightPlayers(Boolean teammate) {
+    public final void highlightHelpTargets(Boolean teammate) {
         // A repeat count of -1 never ends, and mode 2 reverses each pass. The avatars pulse 1 to
         // 1.2 and back every second until help step 0 or 1 clears the animation.
         Animation animation = new ScaleAnimation(1.0F, 1.2F, 1.0F, 1.2F, 1, 0.5F, 1, 0.5F);
@@ -1982,7 +1992,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
 
                 // Each press of the help button advances the tutorial by one step
                 switch (helpStep) {
-                    // Stops the endless opponent pulse started by highlightPlayers(false) before
+                    // Stops the endless opponent pulse started by highlightHelpTargets(false) before
                     // the next step runs.
                     case 0:
                         if (leftPlayerBackImg.getAnimation() != null) {

@@ -75,7 +75,7 @@ public final class HowToPlayClickListener implements View.OnClickListener {
                             }
                             // A first tap, or a tap on another card, only moves the selection.
                             this.activity.selectedIndex = i;
-                            this.activity.refreshCardSelection(Boolean.valueOf(false));
+                            this.activity.updateHandCards(Boolean.valueOf(false));
                             return;
                         }
                     }

@@ -277,8 +277,8 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                     }
                     activity.cardCodes.size();
                     // A three-card round with eight codes starts the scripted trick. The four
-                    // thrown codes are fixed, the first is shown, throwTurn resets to 0 and the
-                    // hand stays unclickable.
+                    // thrown codes are fixed, only the first is left playable, the trick count
+                    // restarts at 0 and the eight-card hand is laid out.
                     if (this.total == 3 && activity.cardCodes.size() == 8) {
                         activity.updateCardsVisibility(rightDealCards, Boolean.FALSE);
                         activity.updateCardsVisibility(bottomDealCards, Boolean.FALSE);
@@ -290,8 +290,8 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                         activity.cardFour = "l-8";
                         activity.showHandCards(3, activity.cardCodes);
                         activity.highlightPlayableCards(activity.bottomCards, activity.cardOne);
-                        activity.throwTurn = 0;
-                        activity.setCardsClickable(Boolean.FALSE);
+                        activity.trickLeader = 0;
+                        activity.updateHandCards(Boolean.FALSE);
                         activity.startTimer(30L, activity.bottomTimer, 30L);
                         activity.showHelpMessage(activity.getString(R.string.how_to_play_card_thow_green_time), Boolean.FALSE, activity.getString(R.string.open_card));
                     }

@@ -13,7 +13,7 @@ public final class HowToPlayDeckRunnable implements Runnable {
     /**
      * In both modes, owner.target must be a HowToPlayAnimationListener2, or the cast fails.
      */
-    public final ActionAnimationListener owner;
+    public final AnimationDispatcher owner;
 
     @Override
     public void run() {
@@ -24,7 +24,7 @@ public final class HowToPlayDeckRunnable implements Runnable {
                 innerListener2.activity.bottomDealCards[0].bringToFront();
                 break;
             default:
-                ActionAnimationListener outer2 = this.owner;
+                AnimationDispatcher outer2 = this.owner;
                 HowToPlayAnimationListener2 innerAnimListener2 = (HowToPlayAnimationListener2) outer2.target;
                 // The deal counters are reset to 0 and 3 before the new hand starts.
                 innerAnimListener2.activity.dealIndex = 0;
@@ -61,7 +61,7 @@ public final class HowToPlayDeckRunnable implements Runnable {
         }
     }
 
-    public HowToPlayDeckRunnable(ActionAnimationListener owner, int mode) {
+    public HowToPlayDeckRunnable(AnimationDispatcher owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }

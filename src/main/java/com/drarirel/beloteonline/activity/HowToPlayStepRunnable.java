@@ -102,7 +102,7 @@ public final class HowToPlayStepRunnable implements Runnable {
                                 ivCard.startAnimation(anim);
                                 // Attaching the listener after startAnimation still works, because
                                 // the animation only begins when the next frame is drawn.
-                                anim.setAnimationListener(new CoinAnimationListener2(this.activity, i, 2));
+                                anim.setAnimationListener(new MultiAnimationListener(this.activity, i, 2));
                             }
                             FrameLayout frameLayout = this.activity.leftCardAnimFrame;
                             ImageView ivSource = this.activity.leftPlayerAnimCard;
@@ -148,7 +148,7 @@ public final class HowToPlayStepRunnable implements Runnable {
                                 }
                                 // The last argument tells the listener which frame the copies came
                                 // from: 0 left, 1 top, 2 right.
-                                group.animations[k].setAnimationListener(new CardFlyAnimationListener(this.activity, copies, k, frameLayout, 0));
+                                group.animations[k].setAnimationListener(new HowToPlayAnimationListener2(this.activity, copies, k, frameLayout, 0));
                             }
                             FrameLayout frameLayout2 = this.activity.topCardAnimFrame;
                             ImageView ivSource2 = this.activity.topPlayerAnimCard;
@@ -181,7 +181,7 @@ public final class HowToPlayStepRunnable implements Runnable {
                                     frameLayout2.removeAllViews();
                                     this.activity.cardBunch.setVisibility(View.VISIBLE);
                                 }
-                                group.animations[p].setAnimationListener(new CardFlyAnimationListener(this.activity, copies2, p, frameLayout2, 1));
+                                group.animations[p].setAnimationListener(new HowToPlayAnimationListener2(this.activity, copies2, p, frameLayout2, 1));
                             }
                             // The right player repeats the same sequence with frame index 2.
                             FrameLayout frameLayout3 = this.activity.rightCardAnimFrame;
@@ -214,7 +214,7 @@ public final class HowToPlayStepRunnable implements Runnable {
                                     frameLayout3.removeAllViews();
                                     this.activity.cardBunch.setVisibility(View.VISIBLE);
                                 }
-                                group.animations[s].setAnimationListener(new CardFlyAnimationListener(this.activity, copies3, s, frameLayout3, 2));
+                                group.animations[s].setAnimationListener(new HowToPlayAnimationListener2(this.activity, copies3, s, frameLayout3, 2));
                             }
                         } else {
                             // Next-hand state: dealing restarts at index 0 with a count of 3,
