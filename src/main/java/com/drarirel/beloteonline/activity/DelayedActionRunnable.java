@@ -189,7 +189,7 @@ public final class DelayedActionRunnable
                 return;
             case 14:
                 HowToPlayDeckRunnable deckRunnable = (HowToPlayDeckRunnable) host;
-                ((HowToPlayAnimationListener2) deckRunnable.owner.views).activity.dealCards(((HowToPlayAnimationListener2) deckRunnable.owner.views).activity.dealCount);
+                ((HowToPlayAnimationListener2) deckRunnable.owner.target).activity.dealCards(((HowToPlayAnimationListener2) deckRunnable.owner.target).activity.dealCount);
                 return;
             case 15:
                 DashboardCountdownTimer countdownTimer = (DashboardCountdownTimer) host;
