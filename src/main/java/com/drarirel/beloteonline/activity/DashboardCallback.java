@@ -7,10 +7,8 @@ import android.os.Handler;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.c_2;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -18,6 +16,7 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
+import app.dialogs.ZipInstaller;
 import app.state.GameUtils;
 import me.samlss.lighter.interfaces.OnLighterListener;
 
@@ -283,8 +282,11 @@ public final class DashboardCallback implements
             String themePath = sb.toString();
             String appDataPath = GameUtils.getExternalPath(instance, themePath);
             File zipFile = new File(appDataPath, GameUtils.selectedTheme.getName() + ".zip");
-            d_2.g = GameUtils.selectedTheme;
-            d_2.b(GameUtils.buildUrl(GameUtils.selectedTheme.getZipurl()), zipFile.getAbsolutePath(), zipFile, appDataPath, Dashboard.instance, dashboard.adsHelper, GameUtils.selectedTheme.getName() + ".zip", new c_2(13));
+            ZipInstaller.theme = GameUtils.selectedTheme;
+            ZipInstaller.download(GameUtils.buildUrl(GameUtils.selectedTheme.getZipurl()), zipFile.getAbsolutePath(), zipFile, appDataPath, Dashboard.instance, dashboard.adsHelper, GameUtils.selectedTheme.getName() + ".zip", () -> {
+                dashboard.adsHelper.dismiss();
+                SocketEvents.sendPreviewTheme(GameUtils.selectedTheme, -1);
+            });
         } else if (GameUtils.isBlocked) {
             GameUtils.isBlocked = false;
             Handler handler12 = GameFeature.mainHandler;
