@@ -22,12 +22,12 @@ public final class GiftCategoryAdapter extends RecyclerView.Adapter<RecyclerView
     public final SoundPlayer appData;
     public final ArrayList<InviteModel> items;
     public final ArrayList<InviteModel> categories;
-    public final InviteListener listener;
+    public final GiftAdapter listener;
     public ArrayList giftList;
     public final String type;
     public final GameUtils scaler;
 
-    public GiftCategoryAdapter(ArrayList<InviteModel> arrayList, ArrayList<InviteModel> arrayList2, InviteListener giftFragment, String str, GameUtils scaler, SoundPlayer soundPlayer, ArrayList arrayList3, Context context) {
+    public GiftCategoryAdapter(ArrayList<InviteModel> arrayList, ArrayList<InviteModel> arrayList2, GiftAdapter giftFragment, String str, GameUtils scaler, SoundPlayer soundPlayer, ArrayList arrayList3, Context context) {
         this.categories = arrayList;
         this.context = context;
         this.items = arrayList2;
@@ -78,6 +78,6 @@ public final class GiftCategoryAdapter extends RecyclerView.Adapter<RecyclerView
         // items.
         int background = ((InviteModel) this.categories.get(i)).enabled ? R.drawable.category_select : R.drawable.category_unselect;
         textView.setBackgroundResource(background);
-        textView.setOnClickListener(new ButtonClickListener2(this, i, 0));
+        textView.setOnClickListener(new ActionClickListener(this, i, 0));
     }
 }

@@ -24,12 +24,12 @@ public final class PlayingButtonListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 holder.dismiss();
-                ((Playing) ((ClickDispatcher) holder.host.dispatcher).owner).gameSounds.playClickSound();
+                ((Playing) holder.dispatcher.owner).gameSounds.playClickSound();
                 holder.parentDialog.dismiss();
                 break;
             default:
                 holder.dismiss();
-                ClickDispatcher dispatcher = (ClickDispatcher) holder.host.dispatcher;
+                ClickDispatcher dispatcher = holder.dispatcher;
                 ((Playing) dispatcher.owner).gameSounds.playClickSound();
                 holder.parentDialog.dismiss();
                 Playing owningActivity = (Playing) dispatcher.owner;

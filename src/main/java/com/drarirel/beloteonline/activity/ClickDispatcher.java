@@ -135,15 +135,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HowToPlayActivity activity = (HowToPlayActivity) owner;
                 activity.audioController.playClickSound();
                 activity.alertDialog.dismiss();
-                // Payload is a Boolean. True shows the intro alert and false turns the help
-                // highlights off.
+                // Payload is a Boolean. True shows the intro alert and false pulses the
+                // opponents' avatars.
                 if ((boolean) payload) {
                     activity.showAlert(activity, activity
                             .getString(R.string.how_to_intro), activity
                             .getString(R.string.howto_intro_desc), activity
                             .getString(R.string.next), false);
                 } else {
-                    activity.highlightHelpTargets(false);
+                    activity.highlightPlayers(false);
                 }
             }
             break;
@@ -359,7 +359,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         tvValues[2].setText(String.valueOf(4));
                         tvValues[3].setText(activity.getString(activity.inviteSent ? R.string.yes : R.string.no));
 
-                        btnClose.setOnClickListener(new PlayingClickListener2(activity, 5));
+                        btnClose.setOnClickListener(new PlayingClickListener(activity, 5));
 
                         activity.declareDialog.show();
                         // Cancels any running countdown first so only one timer is active. The new
@@ -450,7 +450,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         activity.gameDialog = new AlertPopup(activity,
                                 activity.getString(R.string.alert),
                                 message,
-                                new androidx.fragment.app.m_2(this)
+                                this
                         );
                         activity.gameDialog.show();
                     }
