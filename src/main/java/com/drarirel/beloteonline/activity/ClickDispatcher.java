@@ -359,7 +359,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         tvValues[2].setText(String.valueOf(4));
                         tvValues[3].setText(activity.getString(activity.inviteSent ? R.string.yes : R.string.no));
 
-                        btnClose.setOnClickListener(new PlayingClickListener(activity, 5));
+                        btnClose.setOnClickListener(new PlayingClickListener2(activity, 5));
 
                         activity.declareDialog.show();
                         // Cancels any running countdown first so only one timer is active. The new

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.challenge.EmojiDelayTask;
+import app.state.GameUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -79,12 +80,12 @@ public final class EmojiAnimationListener implements Animation.AnimationListener
             
             // Load GIF
             String gifPath = "Emoji/Gif/" + playing.emojiGifList.get(Integer.parseInt(soundIndex));
-            String gifLocalPath = playing.screenScaler.getAppDataPath(playing, gifPath);
+            String gifLocalPath = GameUtils.getExternalPath(playing, gifPath);
             glideContext.load(new File(gifLocalPath)).into(imageView);
 
             // Load Sound
             String soundPath = "Emoji/Sound/" + playing.emojiSoundList.get(Integer.parseInt(soundIndex));
-            String soundLocalPath = playing.screenScaler.getAppDataPath(playing, soundPath);
+            String soundLocalPath = GameUtils.getExternalPath(playing, soundPath);
             playing.playSound(new File(soundLocalPath).getAbsolutePath());
 
             // GIFs hand the view to startViewTimer rather than to a delayed EmojiDelayTask.

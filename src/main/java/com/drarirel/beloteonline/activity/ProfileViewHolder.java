@@ -22,7 +22,7 @@ public final class ProfileViewHolder extends RecyclerView.ViewHolder {
     public final ImageView goldIcon;
     public final TextView amountText;
 
-    public ProfileViewHolder(ProfileAdapter adapter, View itemView) {
+    public ProfileViewHolder(AvatarAdapter adapter, View itemView) {
         super(itemView);
 
         profilePic = itemView.findViewById(R.id.profile_pic);

@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.view.View;
 
-import image.BitmapSetter;
 import app.state.GameUtils;
 
 /**
@@ -36,7 +35,7 @@ public final class ThemeCardLoader implements Runnable {
 
       // decodeFile returns null for a missing or unreadable file, and that null is still posted.
       Bitmap bitmap = BitmapFactory.decodeFile(path);
-      BitmapSetter bitmapSetter = new BitmapSetter(this.playing, bitmap, this.target, this.position);
+      CardBitmapSetter bitmapSetter = new CardBitmapSetter(this.playing, bitmap, this.target, this.position);
       this.handler.post(bitmapSetter);
    }
 
