@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     lastAnimatorSet.play(scaleXAnim).with(scaleYAnim).with(scaleWidthAnim).with(scaleHeightAnim);
                     lastAnimatorSet.setDuration(dashboard.animationDuration);
                     lastAnimatorSet.setInterpolator(new DecelerateInterpolator());
-                    lastAnimatorSet.addListener(new DashboardAnimatorListener(2, dashboard, buttonOverlay));
+                    lastAnimatorSet.addListener(new ButtonAnimatorListener(buttonOverlay, chair, dashboard));
                     lastAnimatorSet.start();
                     // Stored so the next click can cancel it.
                     dashboard.runningAnimator = (lastAnimatorSet);

@@ -2,7 +2,7 @@ package com.drarirel.beloteonline.activity;
 
 import android.view.animation.Animation;
 
-import ads.AdMessage;
+import app.ads.AdMessage;
 
 /**
  * In mode 0, an ad message is scheduled when a step starts; other modes chain to the next step
