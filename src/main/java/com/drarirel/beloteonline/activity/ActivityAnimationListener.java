@@ -39,7 +39,7 @@ public final class ActivityAnimationListener implements Animation.AnimationListe
             default:
                 SlotMania slotMania = (SlotMania) activity;
                 // Shows the overlay again at the end and starts the scale animation on extra_rel.
-                slotMania.stoneOverlays[this.index].setVisibility(View.VISIBLE);
+                slotMania.extraObjects[this.index].setVisibility(View.VISIBLE);
                 slotMania.findViewById(R.id.extra_rel).startAnimation((ScaleAnimation) payload);
 
         }

@@ -9,7 +9,6 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-
 /**
  * Moves and scales the layout onto the target rectangle; clicks are ignored while the dashboard is
  * spinning.

@@ -17,7 +17,7 @@ public final class ValueUpdateListener implements ValueAnimator.AnimatorUpdateLi
         switch (mode) {
             case 0: {
                 GemsConverter converter = (GemsConverter) target;
-                converter.amountText.setText(animation.getAnimatedValue().toString());
+                converter.convertChipsText.setText(animation.getAnimatedValue().toString());
                 break;
             }
             case 1: {
@@ -35,14 +35,14 @@ public final class ValueUpdateListener implements ValueAnimator.AnimatorUpdateLi
             }
             case 3: {
                 SlotMania activity = (SlotMania) target;
-                activity.valueText.setText(animation.getAnimatedValue().toString());
+                activity.chipsAnimText.setText(animation.getAnimatedValue().toString());
                 break;
             }
             case 4: {
                 // In mode 4, target is an AnimationStepListener whose own target must be a
                 // SlotMania.
                 SlotMania activity = (SlotMania)((AnimationStepListener) target).target;
-                activity.valueText.setText(animation.getAnimatedValue().toString());
+                activity.chipsAnimText.setText(animation.getAnimatedValue().toString());
                 break;
             }
             case 7: {
