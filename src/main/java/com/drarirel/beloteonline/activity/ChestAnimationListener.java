@@ -194,7 +194,7 @@ import org.json.JSONObject;
 									dashboard.bonusRedText.setText("" + bonusReward.getInt("r"));
 									// One listener is shared by every part of the panel, so any
 									// tap on it acts the same.
-									RewardClickListener bonusListener = new RewardClickListener(1, dashboard, bonusReward);
+									DashboardClickHandler bonusListener = new DashboardClickHandler(1, dashboard, bonusReward);
 									dashboard.bonusRewardLayout.setOnClickListener(bonusListener);
 									dashboard.bonusRewardImage.setOnClickListener(bonusListener);
 									dashboard.bonusBlueIcon.setOnClickListener(bonusListener);
@@ -210,7 +210,7 @@ import org.json.JSONObject;
 								buttons[8].setBackgroundResource(R.drawable.alert_yes);
 								icons[8].setBackgroundResource(dashboard.getResources().getIdentifier(reward.getString("name"), "drawable", dashboard.getPackageName()));
 								buttons[8].setEnabled(true);
-								buttons[8].setOnClickListener(new RewardClickListener(2, dashboard, reward));
+								buttons[8].setOnClickListener(new DashboardClickHandler(2, dashboard, reward));
 								break;
 							default:
 								break;

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import anim.CounterUpdateListener;
 import app.challenge.SocketEvents;
 import app.state.GameUtils;
 import app.state.SoundPlayer;

@@ -103,8 +103,8 @@ public final class PopupAnimationListener implements Animation.AnimationListener
                     ((Animation) data).setInterpolator(new LinearInterpolator());
                     ((Animation) data).setRepeatMode(2);
                     dashboard.spinPointsText.startAnimation((Animation) data);
-                    // Posted after one second, the same length as the fade.
-                    Dashboard.uiHandler.postDelayed(new androidx.activity.b_2(this, 29), 1000L);
+                    // Posted after one second, the same length as the fade, to take the fade off.
+                    Dashboard.uiHandler.postDelayed(() -> dashboard.spinPointsText.clearAnimation(), 1000L);
                 }
                 return;
         }
