@@ -27,7 +27,7 @@ public final class DashboardClickRunnable implements Runnable {
                 this.dashboard, position, items, reversed, level, bonus, answers, extras));
         // The two chest frames get new listeners, with codes 7 and 11 passed through unchanged.
         // Later runs replace the listeners set here.
-        this.dashboard.chestFrames[0].setOnClickListener(new DashboardButtonListener(this.dashboard, 7));
+        this.dashboard.chestFrames[0].setOnClickListener(new ButtonClickListener3(this.dashboard, 7));
         this.dashboard.chestFrames[1].setOnClickListener(new DashboardClickListener6(this.dashboard, this.index, 11));
     }
 

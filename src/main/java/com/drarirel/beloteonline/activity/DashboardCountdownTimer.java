@@ -84,13 +84,13 @@ public final class DashboardCountdownTimer extends CountDownTimer {
                 // Index 1 hands the timer from left to top. Index 2 hands it from top to right.
                 if (index == 1 && secondParity != 0L) {
                     DelayedActionRunnable runnable = (DelayedActionRunnable) target;
-                    ((HowToPlayStep) runnable.owner).activity.leftTimer.setVisibility(View.INVISIBLE);
-                    HowToPlayActivity activity = ((HowToPlayStep) runnable.owner).activity;
+                    ((HowToPlayClickListener) runnable.host).activity.leftTimer.setVisibility(View.INVISIBLE);
+                    HowToPlayActivity activity = ((HowToPlayClickListener) runnable.host).activity;
                     activity.startTimer(30L, activity.topTimer, 30L);
                 } else if (index == 2 && secondParity != 0L) {
                     DelayedActionRunnable runnable = (DelayedActionRunnable) target;
-                    ((HowToPlayStep) runnable.owner).activity.topTimer.setVisibility(View.INVISIBLE);
-                    HowToPlayActivity activity = ((HowToPlayStep) runnable.owner).activity;
+                    ((HowToPlayClickListener) runnable.host).activity.topTimer.setVisibility(View.INVISIBLE);
+                    HowToPlayActivity activity = ((HowToPlayClickListener) runnable.host).activity;
                     activity.startTimer(30L, activity.rightTimer, 30L);
                 }
 
@@ -98,13 +98,13 @@ public final class DashboardCountdownTimer extends CountDownTimer {
                     // Advanced before the tooltip, so the tooltip shows on the next player.
                     ++this.index;
                     DelayedActionRunnable runnable = (DelayedActionRunnable) target;
-                    HowToPlayActivity activity = ((HowToPlayStep) runnable.owner).activity;
+                    HowToPlayActivity activity = ((HowToPlayClickListener) runnable.host).activity;
                     String passText = activity.getString(R.string.pass);
                     activity.showPlayerTooltip(this.index, passText);
                     // After the third pass, the top timer is hidden and the next step is posted
                     // one second later. Nothing is posted if mainHandler is null.
                     if (this.index == 3) {
-                        ((HowToPlayStep) runnable.owner).activity.topTimer.setVisibility(View.INVISIBLE);
+                        ((HowToPlayClickListener) runnable.host).activity.topTimer.setVisibility(View.INVISIBLE);
                         Handler handler = HowToPlayActivity.stepHandler;
                         if (handler != null) {
                             handler.postDelayed(new DelayedActionRunnable(this, 15), 1000L);
