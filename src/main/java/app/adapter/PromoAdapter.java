@@ -172,7 +172,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     btn.setVisibility(View.GONE);
                 }
 
-                btn.setOnClickListener(new com.facebook.internal.i_2(this, 6));
+                btn.setOnClickListener(new AdapterClickListener(this, position, 6));
                 break;
             }
             case 1: {
@@ -188,7 +188,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     btn.setVisibility(View.GONE);
                 }
 
-                btn.setOnClickListener(new com.facebook.internal.i_2(this, 7));
+                btn.setOnClickListener(new AdapterClickListener(this, position, 7));
                 break;
             }
             default: {

@@ -24,7 +24,7 @@ public final class FacebookRewardedListener implements RewardedVideoAdListener {
     public final void onAdLoaded(Ad ad) {
         // A load changes no state here.
         SharedPreferences.Editor editor = PrefrenceManager.editor;
-        String tag = FacebookRewardedManager.callback.owner.tag;
+        String tag = FacebookRewardedManager.callback.dashboard.logTag;
     }
 
     @Override
