@@ -162,7 +162,7 @@ public final class EmojiSoundAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             emojiTransLayout.setVisibility(View.GONE);
-            ((EmojiSoundViewHolder)holder).emojiTransLayout.setOnClickListener(new EmojiTransClickListener(0));
+            ((EmojiSoundViewHolder)holder).emojiTransLayout.setOnClickListener(new ButtonClickListener(0));
 
         } catch (JSONException je) {
 

@@ -67,6 +67,6 @@ public final class RewardIntroAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         // A new listener on each bind replaces the previous one, so a recycled holder reports its
         // current position.
-        textView.setOnClickListener(new PositionClickListener(this, i, 1));
+        textView.setOnClickListener(new ScratchTicketClickListener(this, i, 1));
     }
 }
