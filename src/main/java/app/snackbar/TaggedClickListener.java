@@ -69,7 +69,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 LockViewHolder holder = (LockViewHolder) this.argument;
                 adapter.prefs.playClickSound();
                 // adapter.context must be an Activity for this cast to succeed.
-                holder.lockView.startAnimation(
+                holder.lockLayout.startAnimation(
                         AnimationUtils.loadAnimation((Activity) adapter.context, R.anim.shake_anim));
                 break;
             }
@@ -77,10 +77,10 @@ public final class TaggedClickListener implements View.OnClickListener {
                 StarPlayerAdapter adapter = (StarPlayerAdapter) this.target;
                 LiveTableModel model = (LiveTableModel) this.argument;
                 // Ignore taps that come within 1.5 s of the previous one
-                if (SystemClock.elapsedRealtime() - adapter.lastClickTime >= 1500L) {
+                if (SystemClock.elapsedRealtime() - adapter.selectedId >= 1500L) {
                     // The timestamp is updated before anything else, so the guard blocks repeat
                     // taps even if the join is refused below.
-                    adapter.lastClickTime = SystemClock.elapsedRealtime();
+                    adapter.selectedId = SystemClock.elapsedRealtime();
                     adapter.prefs.playClickSound();
                     ArrayList liveTables = GameUtils.liveTables;
                     int seat;
@@ -105,7 +105,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     }
                     // When joining is not allowed, only message 1160 goes to the StarPlayer
                     // handler and no request is sent.
-                    if (!adapter.canJoin) {
+                    if (!adapter.highlight) {
                         StarPlayer.uiHandler.sendEmptyMessage(1160);
                     } else if (GameUtils.canSendRequest) {
                         // The flag is cleared before sending, so later taps send nothing until it
@@ -114,7 +114,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         LoadingDialog loadingDialog = adapter.listener;
                         loadingDialog.show();
                         loadingDialog.setMessage("Please Wait...");
-                        SocketEvents.sendJoinTableFriend(seat, model.getTableId(), "LIVETABLE");
+                        SocketEvents.sendJoinTableFriend(seat, model.getId(), "LIVETABLE");
                     }
                 }
                 break;
@@ -324,10 +324,10 @@ public final class TaggedClickListener implements View.OnClickListener {
                 MixedItemAdapter adapterContext = (MixedItemAdapter) this.target;
                 RewardPanelHolder holder = (RewardPanelHolder) this.argument;
                 ((PrivateTable) adapterContext.activity).audioController.playClickSound();
-                int visibility = holder.infoView.getVisibility();
-                View toggleButton = holder.toggleButton;
-                View detailView = holder.detailView;
-                View infoView = holder.infoView;
+                int visibility = holder.tableData.getVisibility();
+                View toggleButton = holder.infoIcon;
+                View detailView = holder.infoFrame;
+                View infoView = holder.tableData;
                 if (visibility == View.VISIBLE) {
                     infoView.setVisibility(View.GONE);
                     detailView.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                         // the click handler never fails here.
                         ActiveBoosterDialog.showWaitDialog(screen);
                     } catch (Exception exception) {
-                        SocketEvents.reportError(screen, exception, screen.screenTag, "DoubleXpDialog");
+                        SocketEvents.reportError(screen, exception, screen.logTag, "DoubleXpDialog");
                         exception.printStackTrace();
                     }
                 }
