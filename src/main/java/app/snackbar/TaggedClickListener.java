@@ -358,13 +358,13 @@ public final class TaggedClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                // The adapter context must be a ThemeStore. The preview always shows the currently
-                // selected theme, not the tapped one.
+                // The adapter context must be a ThemeStore. The row's arrow scrolls its themes to
+                // the last one.
                 MixedItemAdapter adapterContext = (MixedItemAdapter) this.target;
                 ThemeViewHolder holder = (ThemeViewHolder) this.argument;
                 ThemeStore store = (ThemeStore) adapterContext.activity;
                 store.soundPlayer.playClickSound();
-                holder.preview.applyTheme(store.themeManager.getSelectedTheme());
+                holder.themeItems.smoothScrollToPosition(holder.themeItems.getAdapter().getItemCount() - 1);
             }
         }
     }
