@@ -143,7 +143,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             .getString(R.string.howto_intro_desc), activity
                             .getString(R.string.next), false);
                 } else {
-                    activity.highlightPlayers(false);
+                    activity.highlightHelpTargets(false);
                 }
             }
             break;
