@@ -10,6 +10,9 @@ import io.socket.client.Socket;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -39,13 +42,16 @@ public class GameServerRoundTripTest {
         });
         socket.connect();
         try {
+            // the two answers may arrive in either order: one on res, one through the ack
+            Set<String> channels = new HashSet<>();
             for (int i = 0; i < 2; i++) {
                 String[] message = received.poll(10, TimeUnit.SECONDS).split(" ", 2);
-                assertEquals(i == 0 ? "res" : "ack", message[0]);
+                channels.add(message[0]);
                 JSONObject user = new JSONObject(message[1]).getJSONObject("data").getJSONObject("user");
                 assertEquals("Ann", user.getString("pn"));
                 assertEquals(server.player().gold, user.getLong("gold"));
             }
+            assertEquals(new HashSet<>(Arrays.asList("res", "ack")), channels);
             // each answer comes once
             assertNull(received.poll(1, TimeUnit.SECONDS));
         } finally {
