@@ -1,0 +1,88 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.LogIn;
+import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.standin.GameServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The table job: in the lobby the player chooses Belote and the first boot value of its list;
+ * the app sends PLAYGAME, the server's GTI opens the table screen with the four seats taken (the
+ * player at the bottom) and its SDC deals the player five cards.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class TableSeatTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        AppWalk.prepare(server.configUrl());
+        Playing.uiHandler = null;
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    @Test
+    public void chosenBootSeatsThePlayerAndDeals() throws Exception {
+        AppWalk walk = new AppWalk();
+        assertTrue("no login screen; screens " + walk.screens, walk.runUntilScreen(LogIn.class, 20000));
+        walk.runUntil(() -> false, 1500);
+        ((LogIn) walk.current()).buyButtons[1].performClick();
+        assertTrue("no lobby; screens " + walk.screens, walk.runUntilScreen(Dashboard.class, 20000));
+        walk.runUntil(() -> false, 1500);
+
+        Dashboard dashboard = (Dashboard) walk.current();
+        dashboard.findViewById(R.id.play_belote).performClick();
+        assertTrue("no boot list", walk.runUntil(() -> dashboard.bootDialog != null && dashboard.bootDialog.isShowing(), 5000));
+        RecyclerView list = findList(dashboard.bootDialog.getWindow().getDecorView());
+        assertTrue("no boot rows", walk.runUntil(() -> list.getChildCount() > 0, 5000));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.table_data).performClick();
+
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+        Playing playing = (Playing) walk.current();
+        assertTrue("seats not filled", walk.runUntil(() -> playing.seatNames[3].getText().length() > 0, 10000));
+        assertEquals(server.player().name, playing.seatNames[0].getText().toString());
+        for (int i = 0; i < 4; i++) {
+            assertEquals(View.VISIBLE, playing.seatLayouts[i].getVisibility());
+            assertTrue("empty seat " + i, playing.seatNames[i].getText().length() > 0);
+        }
+
+        assertTrue("no deal", walk.runUntil(() -> playing.bottomCards.size() == 5, 15000));
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
