@@ -1,9 +1,11 @@
 package com.drarirel.beloteonline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +24,8 @@ import org.robolectric.annotation.Config;
 /**
  * The table job: in the lobby the player chooses Belote and the first boot value of its list;
  * the app sends PLAYGAME, the server's GTI opens the table screen with the four seats taken (the
- * player at the bottom) and its SDC deals the player five cards.
+ * player at the bottom) and its SDC deals the player five cards; at its turn to bid the player
+ * passes and the turn goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -43,7 +46,7 @@ public class TableSeatTest {
     }
 
     @Test
-    public void chosenBootSeatsThePlayerAndDeals() throws Exception {
+    public void chosenBootSeatsThePlayerWhoBids() throws Exception {
         AppWalk walk = new AppWalk();
         assertTrue("no login screen; screens " + walk.screens, walk.runUntilScreen(LogIn.class, 20000));
         walk.runUntil(() -> false, 1500);
@@ -54,7 +57,7 @@ public class TableSeatTest {
         Dashboard dashboard = (Dashboard) walk.current();
         dashboard.findViewById(R.id.play_belote).performClick();
         assertTrue("no boot list", walk.runUntil(() -> dashboard.bootDialog != null && dashboard.bootDialog.isShowing(), 5000));
-        RecyclerView list = findList(dashboard.bootDialog.getWindow().getDecorView());
+        RecyclerView list = (RecyclerView) findChild(dashboard.bootDialog.getWindow().getDecorView(), RecyclerView.class);
         assertTrue("no boot rows", walk.runUntil(() -> list.getChildCount() > 0, 5000));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.table_data).performClick();
 
@@ -68,16 +71,28 @@ public class TableSeatTest {
         }
 
         assertTrue("no deal", walk.runUntil(() -> playing.bottomCards.size() == 5, 15000));
+
+        // The player left of the dealer bids first: its UTS shows the trump choice, whose last
+        // button passes (PTC); the server's PTC shows the pass at the bottom seat, then the turn
+        // goes to the next seat.
+        assertTrue("no turn to bid", walk.runUntil(() -> playing.chooseTrumpDialog != null && playing.chooseTrumpDialog.isShowing(), 15000));
+        ViewGroup choice = (ViewGroup) ((ViewGroup) playing.chooseTrumpDialog.findViewById(android.R.id.content)).getChildAt(0);
+        choice.getChildAt(choice.getChildCount() - 1).performClick();
+        String pass = playing.getString(R.string.pass);
+        assertTrue("no pass shown", walk.runUntil(() -> playing.meldBanners[0].getVisibility() == View.VISIBLE
+                && pass.equals(playing.meldBanners[0].getText().toString()), 5000));
+        assertFalse(playing.chooseTrumpDialog.isShowing());
+        assertTrue("no next turn", walk.runUntil(() -> playing.playerMarks[1].getVisibility() == View.VISIBLE, 5000));
     }
 
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
+    private static View findChild(View view, Class<? extends View> type) {
+        if (type.isInstance(view)) {
+            return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findList(group.getChildAt(i));
+                View found = findChild(group.getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
