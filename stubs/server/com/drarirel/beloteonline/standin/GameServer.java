@@ -88,6 +88,8 @@ public final class GameServer {
         answers.put("SP", this::profile);
         answers.put("GLS", this::lobbyState);
         answers.put("FB", this::feedback);
+        answers.put("GQD", this::questDetails);
+        answers.put("LB", this::leaderboard);
         // The table (Table): join, bid, play, next round, leave.
         answers.put("UENG", (client, data) -> {
             bootValue = data.path("bv").asLong(bootValue);
@@ -302,6 +304,42 @@ public final class GameServer {
      */
     private ObjectNode feedback(SocketIOClient client, JsonNode data) {
         return reply("FB", JSON.createObjectNode().put("ue", data.path("ue").asText()));
+    }
+
+    /**
+     * GQD (SocketEvents.sendQuestDetails): the quests of the kind asked (d, 1 for the
+     * achievements), as QuestScreen's list reads them (QuestModel; QuestAdapter needs at least
+     * one): one quest, to win ten games, not started, its time left a day.
+     */
+    private ObjectNode questDetails(SocketIOClient client, JsonNode data) {
+        int kind = data.path("d").asInt(1);
+        ObjectNode answer = JSON.createObjectNode();
+        answer.put("d", kind);
+        answer.putArray("list").addObject()
+                .put("index", 0)
+                .put("questType", kind)
+                .put("title", "Win 10 games")
+                .put("frTitle", "Gagnez 10 parties")
+                .put("msg", "Win 10 games of Belote")
+                .put("frMsg", "Gagnez 10 parties de Belote")
+                .put("img", "quest/win.png")
+                .put("complete", 0)
+                .put("total", 10)
+                .put("claim", 0)
+                .put("gold", 500)
+                .put("lefttime", 86400);
+        return reply("GQD", answer);
+    }
+
+    /**
+     * LB (SocketEvents.sendLeaderboardRequest): the leaderboard of the kind asked (type); its
+     * global list (global_lb), which LeaderBoard shows, is empty: the stand-in keeps no other players.
+     */
+    private ObjectNode leaderboard(SocketIOClient client, JsonNode data) {
+        ObjectNode answer = JSON.createObjectNode();
+        answer.put("type", data.path("type").asInt(0));
+        answer.set("global_lb", JSON.createArrayNode());
+        return reply("LB", answer);
     }
 
     /**
