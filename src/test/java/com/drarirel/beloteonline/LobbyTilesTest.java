@@ -8,6 +8,7 @@ import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.LeaderBoard;
 import com.drarirel.beloteonline.activity.LogIn;
 import com.drarirel.beloteonline.activity.QuestScreen;
+import com.drarirel.beloteonline.activity.Tournament;
 import com.drarirel.beloteonline.standin.GameServer;
 
 import org.junit.After;
@@ -49,6 +50,7 @@ public class LobbyTilesTest {
 
         open(walk, R.id.quests, QuestScreen.class);
         open(walk, R.id.leaderboard, LeaderBoard.class);
+        open(walk, R.id.tournament, Tournament.class);
     }
 
     private static void open(AppWalk walk, int tile, Class<? extends Activity> screen) throws Exception {

@@ -90,6 +90,7 @@ public final class GameServer {
         answers.put("FB", this::feedback);
         answers.put("GQD", this::questDetails);
         answers.put("LB", this::leaderboard);
+        answers.put("LT", this::tournaments);
         // The table (Table): join, bid, play, next round, leave.
         answers.put("UENG", (client, data) -> {
             bootValue = data.path("bv").asLong(bootValue);
@@ -340,6 +341,22 @@ public final class GameServer {
         answer.put("type", data.path("type").asInt(0));
         answer.set("global_lb", JSON.createArrayNode());
         return reply("LB", answer);
+    }
+
+    /**
+     * LT (SocketEvents.sendLoadTournament): the tournaments Tournament lists (bootvalue: the entry
+     * gold bv and the prize winbv, the sixteen entries less the deducted tenth, shared by the
+     * winning pair) and the points a game is played to in Belote (b_point) and Coinche (c_point).
+     */
+    private ObjectNode tournaments(SocketIOClient client, JsonNode data) {
+        ObjectNode answer = JSON.createObjectNode();
+        ArrayNode bootValues = answer.putArray("bootvalue");
+        for (long bv : new long[] {100, 500, 1000, 5000}) {
+            bootValues.addObject().put("bv", bv).put("winbv", bv * 16 * 90 / 100 / 2);
+        }
+        answer.put("b_point", 1000);
+        answer.put("c_point", 2000);
+        return reply("LT", answer);
     }
 
     /**
