@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.LogIn;
+import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.SplashScreen;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
@@ -55,6 +56,7 @@ final class AppWalk {
         SplashScreen.popupDialog = null;
         LogIn.uiHandler = null;
         Dashboard.uiHandler = null;
+        Playing.uiHandler = null;
         if (configUrl == null) {
             System.clearProperty("config.url");
         } else {
