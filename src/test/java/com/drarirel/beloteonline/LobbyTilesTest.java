@@ -7,6 +7,7 @@ import android.app.Activity;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.LeaderBoard;
 import com.drarirel.beloteonline.activity.LogIn;
+import com.drarirel.beloteonline.activity.ProfileScreen;
 import com.drarirel.beloteonline.activity.QuestScreen;
 import com.drarirel.beloteonline.activity.Tournament;
 import com.drarirel.beloteonline.standin.GameServer;
@@ -51,6 +52,7 @@ public class LobbyTilesTest {
         open(walk, R.id.quests, QuestScreen.class);
         open(walk, R.id.leaderboard, LeaderBoard.class);
         open(walk, R.id.tournament, Tournament.class);
+        open(walk, R.id.profile, ProfileScreen.class);
     }
 
     private static void open(AppWalk walk, int tile, Class<? extends Activity> screen) throws Exception {

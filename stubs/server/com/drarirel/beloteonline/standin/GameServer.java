@@ -91,6 +91,7 @@ public final class GameServer {
         answers.put("GQD", this::questDetails);
         answers.put("LB", this::leaderboard);
         answers.put("LT", this::tournaments);
+        answers.put("MP", this::myProfile);
         // The table (Table): join, bid, play, next round, leave.
         answers.put("UENG", (client, data) -> {
             bootValue = data.path("bv").asLong(bootValue);
@@ -357,6 +358,32 @@ public final class GameServer {
         answer.put("b_point", 1000);
         answer.put("c_point", 2000);
         return reply("LT", answer);
+    }
+
+    /**
+     * MP (SocketEvents.sendMyProfile): the player's own profile as ProfileScreen reads it: the
+     * account and balances, the game counters (none played yet), the level, the VIP level and the
+     * card back.
+     */
+    private ObjectNode myProfile(SocketIOClient client, JsonNode data) {
+        ObjectNode answer = JSON.createObjectNode();
+        answer.put("_id", player.id);
+        answer.put("unique_id", player.uniqueId);
+        answer.put("pn", player.name);
+        answer.put("pp", player.avatar);
+        answer.put("ccf", "");
+        answer.put("cd", "01/01/2026");
+        answer.put("gold", player.gold);
+        answer.put("gems", player.gems);
+        answer.putObject("flags").put("_iscom", 0);
+        ObjectNode counters = answer.putObject("counters");
+        for (String counter : new String[] {"btgp", "btwgp", "btbelot", "btca", "btwca", "ctca", "ctwca", "ctbelot", "ctgp", "ctwgp", "thtp", "thtw", "fc"}) {
+            counters.put(counter, 0);
+        }
+        answer.putObject("level").put("clvl", "1").put("per", 0);
+        answer.putObject("vip_level").put("vip_lvl", 1);
+        answer.put("backcard1", "card/back1.png");
+        return reply("MP", answer);
     }
 
     /**
