@@ -88,6 +88,10 @@ public final class GameServer {
         answers.put("SP", this::profile);
         answers.put("GLS", this::lobbyState);
         answers.put("FB", this::feedback);
+        answers.put("GQD", this::questDetails);
+        answers.put("LB", this::leaderboard);
+        answers.put("LT", this::tournaments);
+        answers.put("MP", this::myProfile);
         // The table (Table): join, bid, play, next round, leave.
         answers.put("UENG", (client, data) -> {
             bootValue = data.path("bv").asLong(bootValue);
@@ -302,6 +306,84 @@ public final class GameServer {
      */
     private ObjectNode feedback(SocketIOClient client, JsonNode data) {
         return reply("FB", JSON.createObjectNode().put("ue", data.path("ue").asText()));
+    }
+
+    /**
+     * GQD (SocketEvents.sendQuestDetails): the quests of the kind asked (d, 1 for the
+     * achievements), as QuestScreen's list reads them (QuestModel; QuestAdapter needs at least
+     * one): one quest, to win ten games, not started, its time left a day.
+     */
+    private ObjectNode questDetails(SocketIOClient client, JsonNode data) {
+        int kind = data.path("d").asInt(1);
+        ObjectNode answer = JSON.createObjectNode();
+        answer.put("d", kind);
+        answer.putArray("list").addObject()
+                .put("index", 0)
+                .put("questType", kind)
+                .put("title", "Win 10 games")
+                .put("frTitle", "Gagnez 10 parties")
+                .put("msg", "Win 10 games of Belote")
+                .put("frMsg", "Gagnez 10 parties de Belote")
+                .put("img", "quest/win.png")
+                .put("complete", 0)
+                .put("total", 10)
+                .put("claim", 0)
+                .put("gold", 500)
+                .put("lefttime", 86400);
+        return reply("GQD", answer);
+    }
+
+    /**
+     * LB (SocketEvents.sendLeaderboardRequest): the leaderboard of the kind asked (type); its
+     * global list (global_lb), which LeaderBoard shows, is empty: the stand-in keeps no other players.
+     */
+    private ObjectNode leaderboard(SocketIOClient client, JsonNode data) {
+        ObjectNode answer = JSON.createObjectNode();
+        answer.put("type", data.path("type").asInt(0));
+        answer.set("global_lb", JSON.createArrayNode());
+        return reply("LB", answer);
+    }
+
+    /**
+     * LT (SocketEvents.sendLoadTournament): the tournaments Tournament lists (bootvalue: the entry
+     * gold bv and the prize winbv, the sixteen entries less the deducted tenth, shared by the
+     * winning pair) and the points a game is played to in Belote (b_point) and Coinche (c_point).
+     */
+    private ObjectNode tournaments(SocketIOClient client, JsonNode data) {
+        ObjectNode answer = JSON.createObjectNode();
+        ArrayNode bootValues = answer.putArray("bootvalue");
+        for (long bv : new long[] {100, 500, 1000, 5000}) {
+            bootValues.addObject().put("bv", bv).put("winbv", bv * 16 * 90 / 100 / 2);
+        }
+        answer.put("b_point", 1000);
+        answer.put("c_point", 2000);
+        return reply("LT", answer);
+    }
+
+    /**
+     * MP (SocketEvents.sendMyProfile): the player's own profile as ProfileScreen reads it: the
+     * account and balances, the game counters (none played yet), the level, the VIP level and the
+     * card back.
+     */
+    private ObjectNode myProfile(SocketIOClient client, JsonNode data) {
+        ObjectNode answer = JSON.createObjectNode();
+        answer.put("_id", player.id);
+        answer.put("unique_id", player.uniqueId);
+        answer.put("pn", player.name);
+        answer.put("pp", player.avatar);
+        answer.put("ccf", "");
+        answer.put("cd", "01/01/2026");
+        answer.put("gold", player.gold);
+        answer.put("gems", player.gems);
+        answer.putObject("flags").put("_iscom", 0);
+        ObjectNode counters = answer.putObject("counters");
+        for (String counter : new String[] {"btgp", "btwgp", "btbelot", "btca", "btwca", "ctca", "ctwca", "ctbelot", "ctgp", "ctwgp", "thtp", "thtw", "fc"}) {
+            counters.put(counter, 0);
+        }
+        answer.putObject("level").put("clvl", "1").put("per", 0);
+        answer.putObject("vip_level").put("vip_lvl", 1);
+        answer.put("backcard1", "card/back1.png");
+        return reply("MP", answer);
     }
 
     /**
