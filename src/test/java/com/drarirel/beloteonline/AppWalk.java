@@ -36,6 +36,7 @@ import app.state.GameUtils;
 final class AppWalk {
     final List<Class<?>> screens = new ArrayList<>();
     ActivityController<? extends Activity> controller;
+    private ActivityController<? extends Activity> previous;
 
     /**
      * Clears what an earlier walk in this JVM left in the app's statics, grants the permissions
@@ -78,6 +79,43 @@ final class AppWalk {
 
     AppWalk() {
         show(Robolectric.buildActivity(SplashScreen.class));
+    }
+
+    /** Walks from the splash through the guest login to the lobby. */
+    static AppWalk toLobby() throws Exception {
+        AppWalk walk = new AppWalk();
+        if (!walk.runUntilScreen(LogIn.class, 20000)) {
+            throw new AssertionError("no login screen; screens " + walk.screens);
+        }
+        walk.runUntil(() -> false, 1500);
+        ((LogIn) walk.current()).buyButtons[1].performClick();
+        if (!walk.runUntilScreen(Dashboard.class, 20000)) {
+            throw new AssertionError("no lobby; screens " + walk.screens);
+        }
+        walk.runUntil(() -> false, 1500);
+        return walk;
+    }
+
+    /**
+     * Clicks the view of the current screen, waits for the screen it opens, and returns it; the
+     * caller checks it, then {@link #back} returns to the screen that was current.
+     */
+    <T extends Activity> T open(int view, Class<T> screen) throws Exception {
+        previous = controller;
+        current().findViewById(view).performClick();
+        if (!runUntilScreen(screen, 10000)) {
+            throw new AssertionError("did not open " + screen.getSimpleName() + "; screens " + screens);
+        }
+        return screen.cast(current());
+    }
+
+    /** Closes the current screen and resumes the one that {@link #open} left. */
+    void back() throws Exception {
+        current().finish();
+        controller.pause().stop().destroy();
+        controller = previous;
+        previous.restart().resume();
+        runUntil(() -> false, 500);
     }
 
     Activity current() {
