@@ -129,6 +129,11 @@ public final class GameServer {
         http.start();
     }
 
+    /** Registers the answer to an event (the answers of each area of the game stand in their own files). */
+    void answer(String en, Answer answer) {
+        answers.put(en, answer);
+    }
+
     /** The URL the splash screen's config request is pointed at. */
     public String configUrl() {
         return baseUrl() + "config";
