@@ -86,7 +86,6 @@ public final class GameServer {
 
     private GameServer() throws IOException {
         answers.put("SP", this::profile);
-        answers.put("GLS", this::lobbyState);
         answers.put("FB", this::feedback);
         answers.put("GQD", this::questDetails);
         answers.put("LB", this::leaderboard);
@@ -105,6 +104,7 @@ public final class GameServer {
         answers.put("TCOD", (client, data) -> table == null ? noTable("TCOD") : table.play(data));
         answers.put("SNR", (client, data) -> table == null ? noTable("SNR") : table.nextRound());
         answers.put("EG", this::leaveTable);
+        LobbyAnswers.register(this);
 
         placeholderPng = placeholderPng();
         placeholderZip = placeholderZip(placeholderPng);
@@ -291,18 +291,6 @@ public final class GameServer {
                     .put("winbv", values[i] * 2 * 90 / 100);
         }
         return boots;
-    }
-
-    /**
-     * GLS (SocketEvents.sendGetLobbyState): the daily spin's state; isfrom gives back the
-     * request's isfromnoty ("ND" when the lobby is not to show the spin).
-     */
-    private ObjectNode lobbyState(SocketIOClient client, JsonNode data) {
-        ObjectNode answer = JSON.createObjectNode();
-        answer.put("isfrom", data.path("isfromnoty").asText());
-        answer.put("isstart", player.spinOpen);
-        answer.put("lefttime", player.spinLeftTime);
-        return reply("GLS", answer);
     }
 
     /**

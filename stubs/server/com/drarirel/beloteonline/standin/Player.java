@@ -50,4 +50,11 @@ public final class Player {
     // Daily spin: open now (the lobby counts down to its end) or not (it counts down to its start).
     public boolean spinOpen = true;
     public long spinLeftTime = 3600;
+    // The daily spin's value drawn for the open spin (an index of LobbyAnswers.SPIN_GOLD), -1 none.
+    public int spinPick = -1;
+    // The prize drawn for each wheel (FGE, MGE) until it is claimed.
+    public final java.util.Map<String, Integer> wheelPicks = new java.util.HashMap<>();
+    // When the bonus (CMB) and the video bonus (CVB) may be collected again, in epoch ms.
+    public long bonusReadyAt = 0;
+    public long videoBonusReadyAt = 0;
 }

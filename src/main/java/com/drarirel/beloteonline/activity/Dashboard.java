@@ -20,6 +20,7 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.CycleInterpolator;
+import android.view.animation.DecelerateInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
@@ -44,6 +45,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.CardData;
 import com.drarirel.beloteonline.model.ChestModel;
+import com.drarirel.beloteonline.model.Minireward;
 import com.drarirel.beloteonline.model.Offerdata;
 import com.drarirel.beloteonline.model.StoreData;
 import com.drarirel.beloteonline.util.FontLoader;
@@ -1181,10 +1183,134 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     /**
-     * The daily spin from the GLS answer (PopupAnimationListener; ActivityCountDownTimer 0).
-     * Not built yet: its views are not in this lobby's layout.
+     * The daily spin from the GLS answer: its gold values, the spin button while it is open
+     * (isstart) and the countdown to its end or its start (ActivityCountDownTimer 0). The wheel
+     * stops on the value the server drew (gold_idx); its end claims it (CLSB).
      */
     public void showSpinData(FrameLayout frame, LinearLayout layout, String json) {
+        try {
+            JSONObject data = new JSONObject(json).getJSONObject("data");
+            JSONArray values = data.getJSONArray("gold");
+            StringBuilder text = new StringBuilder();
+            for (int i = 0; i < values.length(); i++) {
+                text.append(PrefrenceManager.formatAmount(values.getLong(i))).append(i % 3 == 2 ? "\n" : "  ");
+            }
+            ((TextView) frame.findViewById(R.id.daily_spin_values)).setText(text);
+            goldIndex = data.optInt("gold_idx", -1);
+            boostIndex = data.optInt("boost_idx", -1);
+            notificationSource = data.optString("isfrom");
+            layout.setVisibility(View.INVISIBLE);
+            boolean open = data.getBoolean("isstart");
+            dailySpinBack.setVisibility(open ? View.VISIBLE : View.GONE);
+            luckySpinDisplay.setVisibility(open ? View.GONE : View.VISIBLE);
+            if (prizeCycleTimer != null) {
+                prizeCycleTimer.cancel();
+            }
+            prizeCycleTimer = new ActivityCountDownTimer(this, data.getLong("lefttime") * 1000L, open, 0).start();
+        } catch (JSONException e) {
+            SocketEvents.reportError(this, e, logTag, "SpinData");
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The daily spin's dialog; its spin button turns the wheel (DashboardAnimationListener 2).
+     */
+    public void showLuckySpinDialog() {
+        PrefrenceManager.dismissDialog(luckySpinDialog);
+        luckySpinDialog = new Dialog(this, R.style.DailogTheme);
+        luckySpinDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        luckySpinDialog.setContentView(R.layout.lobby_daily_spin);
+        dailySpinFrame = luckySpinDialog.findViewById(R.id.daily_spin_wheel);
+        luckyHighlightLayout = luckySpinDialog.findViewById(R.id.lucky_highlight);
+        dailySpinTimer = luckySpinDialog.findViewById(R.id.daily_spin_timer);
+        dailySpinBack = luckySpinDialog.findViewById(R.id.daily_spin_button);
+        luckySpinDisplay = luckySpinDialog.findViewById(R.id.lucky_spin_closed);
+        backButton = luckySpinDialog.findViewById(R.id.close);
+        backButton.setOnClickListener(new ButtonClickListener3(this, 1));
+        dailySpinBack.setOnClickListener(view -> {
+            view.setEnabled(false);
+            backButton.setEnabled(false);
+            RotateAnimation spin = new RotateAnimation(0f, 2160 + goldIndex * 360f / 9, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            spin.setDuration(4000L);
+            spin.setFillAfter(true);
+            spin.setInterpolator(new DecelerateInterpolator());
+            spin.setAnimationListener(new DashboardAnimationListener(this, 2));
+            dailySpinFrame.startAnimation(spin);
+        });
+        PrefrenceManager.showDialog(luckySpinDialog);
+    }
+
+    /**
+     * The free-gold (FGE) or mini-game (MGE) wheel: its prizes (reward), the one the server drew
+     * (win_index), and the spin points. Its spin button turns it (ButtonClickListener3 5), the
+     * prize's collect button claims it (ButtonClickListener3 6: CFSPIN or CSPIN).
+     */
+    public void showWheelDialog(JSONObject data) throws JSONException {
+        isMiniGame = data.getString("isfrom").equals("MGE");
+        spinnerItems = new Gson().fromJson(data.getJSONArray("reward").toString(), new MinirewardListToken().getType());
+        selectedRewardIndex = data.getInt("win_index");
+        spinPoint = data.optInt("spin_point");
+        miniGameSpinPoint = data.optInt(isMiniGame ? "Mini_game_spin_point" : "free_gold_spin_point");
+        nextSpinCount = data.optInt(isMiniGame ? "Mini_game_Nextspiner" : "free_gold_Nextspiner");
+        PrefrenceManager.dismissDialog(rewardDialog);
+        rewardDialog = new Dialog(this, R.style.DailogTheme);
+        rewardDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        rewardDialog.setContentView(R.layout.lobby_wheel_dialog);
+        ((TextView) rewardDialog.findViewById(R.id.title)).setText(isMiniGame ? "Mini Game Wheel" : "Free Gold Wheel");
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < spinnerItems.size(); i++) {
+            text.append(prizeText((Minireward) spinnerItems.get(i))).append(i % 3 == 2 ? "\n" : "  ");
+        }
+        ((TextView) rewardDialog.findViewById(R.id.wheel_values)).setText(text);
+        String prize = prizeText((Minireward) spinnerItems.get(selectedRewardIndex));
+        ((TextView) rewardDialog.findViewById(R.id.temp_reward)).setText(prize);
+        ((TextView) rewardDialog.findViewById(R.id.wheel_reward_text)).setText(prize);
+        spinButton = rewardDialog.findViewById(R.id.wheel_spin);
+        spinButton.setOnClickListener(new ButtonClickListener3(this, 5));
+        spinDisabledIcon = rewardDialog.findViewById(R.id.spin_disabled);
+        storeFrame2 = rewardDialog.findViewById(R.id.wheel_reward);
+        glowMini = rewardDialog.findViewById(R.id.wheel_glow);
+        spinFrame2 = rewardDialog.findViewById(R.id.wheel_frame);
+        spinImage = rewardDialog.findViewById(R.id.wheel_image);
+        rewardDialog.findViewById(R.id.wheel_collect).setOnClickListener(new ButtonClickListener3(this, 6));
+        rewardDialog.findViewById(R.id.wheel_play).setOnClickListener(new ButtonClickListener3(this, 4));
+        rewardDialog.findViewById(R.id.close).setOnClickListener(new ButtonClickListener3(this, 3));
+        PrefrenceManager.showDialog(rewardDialog);
+    }
+
+    /** A wheel prize as shown: its amount and kind. */
+    public static String prizeText(Minireward reward) {
+        switch (reward.type) {
+            case "gold":
+                return PrefrenceManager.formatAmount(reward.gold) + " gold";
+            case "gems":
+                return reward.gems + " gems";
+            case "notes":
+                return reward.notes + " notes";
+            case "leaf":
+                return reward.leaf + " leaves";
+            case "candy":
+                return reward.candy + " candy";
+            case "stone":
+                return reward.stone + " " + reward.color + " stones";
+            default:
+                return reward.name;
+        }
+    }
+
+    /**
+     * The bonus: collected as it is (CMB) or doubled by a video (DashboardClickListener3 28).
+     */
+    public void showBonusDialog() {
+        PrefrenceManager.dismissDialog(spinDialog);
+        spinDialog = new Dialog(this, R.style.DailogTheme);
+        spinDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        spinDialog.setContentView(R.layout.lobby_bonus_dialog);
+        spinDialog.findViewById(R.id.bonus_collect).setOnClickListener(new DashboardClickListener3(this, 29));
+        spinDialog.findViewById(R.id.bonus_video).setOnClickListener(new DashboardClickListener3(this, 28));
+        spinDialog.findViewById(R.id.close).setOnClickListener(new DashboardClickListener3(this, 27));
+        PrefrenceManager.showDialog(spinDialog);
     }
 
     /**
@@ -1317,6 +1443,23 @@ public class Dashboard extends Activity implements View.OnClickListener {
         for (int id : TILE_IDS) {
             findViewById(id).setOnClickListener(this);
         }
+        // The video bonus: a video, then CVB; after it the countdown to the next one (mode 1).
+        bonusLayout = findViewById(R.id.video_bonus);
+        bonusLayout.setOnClickListener(new DashboardClickListener3(this, 3));
+        bonusLabel = findViewById(R.id.video_bonus_label);
+        bonusIconTop = findViewById(R.id.video_bonus_top);
+        bonusIconBottom = findViewById(R.id.video_bonus_bottom);
+        rewardCountLabel = findViewById(R.id.video_bonus_count);
+        rewardButtons = new TextView[3];
+        highlightRect = new Rect();
+        animationDuration = 300L;
+        // The maintenance countdown of the config (StartAfterTimer, in seconds): at its end the
+        // Maintenance screen opens (mode 2).
+        bonusTimerLabel = findViewById(R.id.maintenance_timer);
+        if (GameUtils.lastMoveTime > 0) {
+            bonusTimerLabel.setVisibility(View.VISIBLE);
+            new DashboardCountdownTimer2(this, GameUtils.lastMoveTime * 1000L, 2).start();
+        }
 
         // The handler exists before the SP data is shown, since SetUserDataRunnable posts to it.
         uiHandler = new Handler(Looper.getMainLooper(), this::handleMessage);
@@ -1416,6 +1559,16 @@ public class Dashboard extends Activity implements View.OnClickListener {
      * The answers the router (ActiveBoosterDialog.dispatchEvent) hands to the lobby, by what code.
      */
     public boolean handleMessage(Message msg) {
+        try {
+            return handleAnswer(msg);
+        } catch (JSONException e) {
+            SocketEvents.reportError(this, e, logTag, "Answer " + msg.what);
+            e.printStackTrace();
+            return true;
+        }
+    }
+
+    public boolean handleAnswer(Message msg) throws JSONException {
         switch (msg.what) {
             case 1001:
                 // SP again (isfrom GL): the balances and the name are shown anew.
@@ -1484,8 +1637,34 @@ public class Dashboard extends Activity implements View.OnClickListener {
                         getString(won ? R.string.you_won_desc : R.string.you_lose_desc), getString(R.string.btn_ok), "");
                 break;
             case 1180:
-                // GLS: the daily spin's state, read when the spin is shown.
+                // GLS: the daily spin's state; it is shown unless the request came from a
+                // notification (isfrom ND).
+                adsHelper.dismiss();
                 spinJson = (String) msg.obj;
+                if (!new JSONObject(spinJson).optJSONObject("data").optString("isfrom").equals("ND")) {
+                    showLuckySpinDialog();
+                    showSpinData(dailySpinFrame, luckyHighlightLayout, spinJson);
+                }
+                break;
+            case 1182:
+            case 1050:
+            case 1163:
+                // CLSB (the daily spin claimed), CMB (the bonus collected), CVB (the video
+                // bonus): the balances and the gold won.
+                adsHelper.dismiss();
+                PrefrenceManager.dismissDialog(luckySpinDialog);
+                updateBalances((String) msg.obj);
+                JSONObject prize = new JSONObject((String) msg.obj).getJSONObject("data");
+                showAlertDialog(getString(R.string.lobby_reward_title), getString(R.string.lobby_reward_gold,
+                        PrefrenceManager.formatAmount(prize.getLong("win"))), getString(R.string.btn_ok), "");
+                if (msg.what == 1163) {
+                    startVideoCountdown(this, prize.getLong("lefttime") * 1000L);
+                }
+                break;
+            case 1171:
+                // FGE or MGE: the free-gold or mini-game wheel with the prize the server drew.
+                adsHelper.dismiss();
+                showWheelDialog(new JSONObject((String) msg.obj).getJSONObject("data"));
                 break;
             case 1067:
             case 1094:
@@ -1527,7 +1706,8 @@ public class Dashboard extends Activity implements View.OnClickListener {
             R.id.knock_out, R.id.star_player, R.id.lotto, R.id.hollywood, R.id.quests, R.id.theme_store, R.id.game_features,
             R.id.emoji_packs, R.id.daily_bonus, R.id.vip, R.id.profile, R.id.buddies, R.id.inbox, R.id.leaderboard,
             R.id.weekly_winner, R.id.private_table, R.id.live_table, R.id.mini_game, R.id.sevan_slot, R.id.slot_mania,
-            R.id.gems_to_gold, R.id.free_chips, R.id.menu};
+            R.id.gems_to_gold, R.id.free_chips, R.id.menu, R.id.daily_spin, R.id.free_gold_wheel, R.id.mini_game_wheel,
+            R.id.magic_bonus, R.id.laboratory, R.id.museum, R.id.help};
 
     @Override
     public void onClick(View view) {
@@ -1556,6 +1736,13 @@ public class Dashboard extends Activity implements View.OnClickListener {
             return;
         } else if (id == R.id.menu) {
             handleMenuAction(this, 4);
+            return;
+        } else if (id == R.id.magic_bonus) {
+            showBonusDialog();
+            return;
+        } else if (id == R.id.help) {
+            startActivity(new Intent(this, HowToPlayActivity.class));
+            overridePendingTransition(R.anim.transition_in, R.anim.none);
             return;
         }
         adsHelper.show(getString(R.string.pleasewait));
@@ -1603,6 +1790,16 @@ public class Dashboard extends Activity implements View.OnClickListener {
             SocketEvents.sendDeviceDetails();
         } else if (id == R.id.slot_mania) {
             SocketEvents.sendSetMyDetails();
+        } else if (id == R.id.daily_spin) {
+            SocketEvents.sendGetLobbyState("");
+        } else if (id == R.id.free_gold_wheel) {
+            SocketEvents.sendFriendGameEnter();
+        } else if (id == R.id.mini_game_wheel) {
+            SocketEvents.sendGetMessages();
+        } else if (id == R.id.laboratory) {
+            SocketEvents.sendLeaveDeal();
+        } else if (id == R.id.museum) {
+            SocketEvents.sendMyInfo();
         }
     }
 }

@@ -1,0 +1,135 @@
+/*
+ * Stand-in for the game's server (test code, not part of the app): the answers to the lobby's own
+ * events (the daily spin, the free-gold and mini-game wheels, the bonuses), computed from the
+ * in-memory Player. Not the real server's rules, only plain ones that the lobby's screens can show.
+ */
+package com.drarirel.beloteonline.standin;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.Random;
+
+/**
+ * GLS and CLSB: the daily spin's gold values; the server draws the value when the spin is shown
+ * and credits it when the client claims that value, once a day. FGE and MGE with CFSPIN and CSPIN:
+ * the wheels' twelve prizes; the server draws one per spin and credits it (answered with UG, the
+ * new balances). CMB: the bonus, doubled when collected with a video, once an hour. CVB: the video
+ * bonus, once every five minutes.
+ */
+final class LobbyAnswers {
+    static final long[] SPIN_GOLD = {100, 200, 300, 500, 750, 1000, 1500, 2000, 5000};
+    static final long BONUS = 500;
+    static final long VIDEO_BONUS = 250;
+    private static final Random RANDOM = new Random();
+
+    private LobbyAnswers() {
+    }
+
+    static void register(GameServer server) {
+        Player player = server.player();
+        server.answer("GLS", (client, data) -> {
+            if (player.spinOpen && player.spinPick < 0) {
+                player.spinPick = RANDOM.nextInt(SPIN_GOLD.length);
+            }
+            ObjectNode answer = GameServer.JSON.createObjectNode();
+            answer.put("isfrom", data.path("isfromnoty").asText());
+            answer.put("isstart", player.spinOpen);
+            answer.put("lefttime", player.spinLeftTime);
+            ArrayNode gold = answer.putArray("gold");
+            for (long value : SPIN_GOLD) {
+                gold.add(value);
+            }
+            answer.put("gold_idx", player.spinPick);
+            answer.put("boost_idx", -1);
+            return GameServer.reply("GLS", answer);
+        });
+        server.answer("CLSB", (client, data) -> {
+            if (!player.spinOpen || player.spinPick < 0 || data.path("gold_idx").asInt() != player.spinPick) {
+                return GameServer.error("CLSB", 4001, "No daily spin to claim");
+            }
+            long win = SPIN_GOLD[player.spinPick];
+            player.gold += win;
+            player.spinOpen = false;
+            player.spinPick = -1;
+            player.spinLeftTime = 86400;
+            return GameServer.reply("CLSB", balances(player).put("win", win));
+        });
+        server.answer("FGE", (client, data) -> wheel(player, "FGE"));
+        server.answer("MGE", (client, data) -> wheel(player, "MGE"));
+        server.answer("CFSPIN", (client, data) -> claimWheel(player, "FGE", data));
+        server.answer("CSPIN", (client, data) -> claimWheel(player, "MGE", data));
+        server.answer("CMB", (client, data) -> {
+            if (System.currentTimeMillis() < player.bonusReadyAt) {
+                return GameServer.error("CMB", 4002, "The bonus is not ready yet");
+            }
+            long win = data.path("video").asBoolean() ? 2 * BONUS : BONUS;
+            player.gold += win;
+            player.bonusReadyAt = System.currentTimeMillis() + 3600_000L;
+            return GameServer.reply("CMB", balances(player).put("win", win).put("lefttime", 3600));
+        });
+        server.answer("CVB", (client, data) -> {
+            if (System.currentTimeMillis() < player.videoBonusReadyAt) {
+                return GameServer.error("CVB", 4003, "The video bonus is not ready yet");
+            }
+            player.gold += VIDEO_BONUS;
+            player.videoBonusReadyAt = System.currentTimeMillis() + 300_000L;
+            return GameServer.reply("CVB", balances(player).put("win", VIDEO_BONUS).put("lefttime", 300));
+        });
+    }
+
+    /** The balances that the lobby shows. */
+    static ObjectNode balances(Player player) {
+        return GameServer.JSON.createObjectNode().put("gold", player.gold).put("gems", player.gems).put("notes", player.notes);
+    }
+
+    /** A wheel's prizes, as Minireward reads them: gold, and on the mini-game wheel candy and leaves too. */
+    static ObjectNode prize(String wheel, int index) {
+        ObjectNode prize = GameServer.JSON.createObjectNode();
+        if (index % 4 == 3) {
+            prize.put("type", "gems").put("gems", 5 * (index / 4 + 1));
+        } else if (wheel.equals("MGE") && index % 4 == 1) {
+            prize.put("type", "candy").put("candy", index / 4 + 1);
+        } else {
+            prize.put("type", "gold").put("gold", 100L * (index + 1));
+        }
+        return prize;
+    }
+
+    /** FGE or MGE: the wheel's twelve prizes and the one drawn (win_index). */
+    static ObjectNode wheel(Player player, String wheel) {
+        int pick = RANDOM.nextInt(12);
+        player.wheelPicks.put(wheel, pick);
+        ObjectNode answer = GameServer.JSON.createObjectNode();
+        answer.put("isfrom", wheel);
+        ArrayNode prizes = answer.putArray("reward");
+        for (int i = 0; i < 12; i++) {
+            prizes.add(prize(wheel, i));
+        }
+        answer.put("win_index", pick);
+        return GameServer.reply(wheel, answer);
+    }
+
+    /** CFSPIN or CSPIN: the prize drawn for the wheel is credited, if the client claims its kind. */
+    static ObjectNode claimWheel(Player player, String wheel, JsonNode data) {
+        Integer pick = player.wheelPicks.remove(wheel);
+        String en = wheel.equals("MGE") ? "CSPIN" : "CFSPIN";
+        if (pick == null) {
+            return GameServer.error(en, 4004, "No spin to claim");
+        }
+        ObjectNode prize = prize(wheel, pick);
+        String type = prize.path("type").asText();
+        if (!type.equals(data.path("type").asText())) {
+            return GameServer.error(en, 4005, "Not the prize drawn");
+        }
+        if (type.equals("gold")) {
+            player.gold += prize.path("gold").asLong();
+        } else if (type.equals("gems")) {
+            player.gems += prize.path("gems").asLong();
+        } else {
+            player.candy += prize.path("candy").asLong();
+        }
+        return GameServer.reply("UG", balances(player));
+    }
+}
