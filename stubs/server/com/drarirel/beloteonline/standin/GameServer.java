@@ -457,7 +457,8 @@ public final class GameServer {
 
     /**
      * The config that ServerConfigHandler reads (every key it requires, in its order): the socket
-     * server's address, no maintenance unless set, ads off, every feature on, the base url (BU) at
+     * server's address, no maintenance unless set, ads off but for one rewarded video unit (Reward:
+     * the lobby's video bonuses), every feature on, the base url (BU) at
      * these endpoints, and plain lists where it expects them.
      */
     private String config() {
@@ -512,7 +513,7 @@ public final class GameServer {
                   "logintype": ["guest", "facebook", "google"],
                   "ISUNLOCK": true,
                   "Converter": {"gold": 1000, "leaf": 1},
-                  "PML_Sound": [], "FullAd": [], "Reward": [],
+                  "PML_Sound": [], "FullAd": [], "Reward": ["standin-rewarded"],
                   "VOICENOTES": "audio.zip", "VOICECOUNT": 0,
                   "isBannerAds": false, "reward_video_add_id": "", "DELETEURL": "%sdelete",
                   "OpenAds": "", "videoRewardWaitTime": 30}}

@@ -1,0 +1,85 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.standin.GameServer;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The lobby's bonuses: the bonus collected as it is (CMB) or doubled by a rewarded video, once an
+ * hour; the video bonus (a rewarded video, then CVB) and its countdown to the next one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class LobbyBonusTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        server.player().gold = 0;
+        AppWalk.prepare(server.configUrl());
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    private static String gold(Dashboard lobby) {
+        return ((TextView) lobby.findViewById(R.id.gold_text)).getText().toString();
+    }
+
+    @Test
+    public void bonusIsCreditedOnceAnHourAndDoubledByVideo() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.magic_bonus).performClick();
+        assertTrue(walk.runUntil(() -> lobby.spinDialog != null && lobby.spinDialog.isShowing(), 5000));
+        lobby.spinDialog.findViewById(R.id.bonus_collect).performClick();
+        assertTrue("not credited", walk.runUntil(() -> gold(lobby).equals("500"), 10000));
+        assertEquals(500, server.player().gold);
+
+        // Within the hour the server refuses it and the balance stays.
+        walk.runUntil(() -> false, 1200);
+        lobby.findViewById(R.id.magic_bonus).performClick();
+        walk.runUntil(() -> lobby.spinDialog.isShowing(), 5000);
+        lobby.spinDialog.findViewById(R.id.bonus_collect).performClick();
+        walk.runUntil(() -> false, 2000);
+        assertEquals(500, server.player().gold);
+        assertEquals("500", gold(lobby));
+
+        // An hour later, with a video: twice the bonus.
+        server.player().bonusReadyAt = 0;
+        walk.runUntil(() -> false, 1200);
+        lobby.findViewById(R.id.magic_bonus).performClick();
+        walk.runUntil(() -> lobby.spinDialog.isShowing(), 5000);
+        lobby.spinDialog.findViewById(R.id.bonus_video).performClick();
+        assertTrue("not credited twice", walk.runUntil(() -> gold(lobby).equals(PrefrenceManager.formatAmount(1500)), 10000));
+        assertEquals(1500, server.player().gold);
+    }
+
+    @Test
+    public void videoBonusIsCreditedThenCountsDown() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.video_bonus).performClick();
+        assertTrue("not credited", walk.runUntil(() -> gold(lobby).equals("250"), 10000));
+        assertEquals(250, server.player().gold);
+        walk.runUntil(() -> false, 1500);
+        String label = lobby.bonusLabel.getText().toString();
+        assertTrue("no countdown: " + label, label.matches("0[45]:\\d\\d"));
+    }
+}
