@@ -1,0 +1,83 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.QuestScreen;
+import com.drarirel.beloteonline.standin.GameServer;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The lobby's menu: sound and vibration switched off and stored; French chosen, which the next
+ * screen opened shows; feedback sent (FB) and acknowledged, and refused without a valid e-mail.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class LobbySettingsTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        AppWalk.prepare(server.configUrl());
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    @Test
+    public void settingsAreStoredAndLanguageShowsOnTheNextScreen() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.menu).performClick();
+        assertTrue(walk.runUntil(() -> lobby.settingsDialog != null && lobby.settingsDialog.isShowing(), 5000));
+        ((CheckBox) lobby.settingsDialog.findViewById(R.id.sound_check)).performClick();
+        ((CheckBox) lobby.settingsDialog.findViewById(R.id.vibrate_check)).performClick();
+        assertFalse(PrefrenceManager.isSoundEnabled());
+        assertFalse(PrefrenceManager.isVibrationOn());
+
+        lobby.settingsDialog.findViewById(R.id.language_btn).performClick();
+        assertTrue(lobby.languageDialog.isShowing());
+        lobby.languageDialog.findViewById(R.id.frm_french).performClick();
+        assertEquals("fr", PrefrenceManager.getLanguage());
+        lobby.languageDialog.findViewById(R.id.close).performClick();
+        walk.runUntil(() -> false, 1200);
+        QuestScreen quests = walk.open(R.id.quests, QuestScreen.class);
+        assertEquals("fr", quests.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void feedbackIsSentWithAValidEmail() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.menu).performClick();
+        walk.runUntil(() -> lobby.settingsDialog != null && lobby.settingsDialog.isShowing(), 5000);
+        lobby.settingsDialog.findViewById(R.id.feedback_btn).performClick();
+        assertTrue(lobby.exitDialog2.isShowing());
+        ((EditText) lobby.exitDialog2.findViewById(R.id.feedback_msg)).setText("The lobby works.");
+        ((EditText) lobby.exitDialog2.findViewById(R.id.feedback_email)).setText("not an address");
+        lobby.exitDialog2.findViewById(R.id.yes).performClick();
+        assertEquals(lobby.getString(R.string.feedback_email_validation), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) lobby.exitDialog2.findViewById(R.id.feedback_email)).setText("guest@example.com");
+        lobby.exitDialog2.findViewById(R.id.yes).performClick();
+        assertTrue("no answer", walk.runUntil(() -> !lobby.exitDialog2.isShowing(), 10000));
+        assertEquals(lobby.getString(R.string.feedback_sent), ShadowToast.getTextOfLatestToast());
+    }
+}
