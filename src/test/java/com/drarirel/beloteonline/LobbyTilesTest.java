@@ -2,6 +2,8 @@ package com.drarirel.beloteonline;
 
 import android.app.Activity;
 
+import com.drarirel.beloteonline.activity.GemsConverter;
+import com.drarirel.beloteonline.activity.HowToPlayActivity;
 import com.drarirel.beloteonline.activity.LeaderBoard;
 import com.drarirel.beloteonline.activity.ProfileScreen;
 import com.drarirel.beloteonline.activity.QuestScreen;
@@ -40,7 +42,8 @@ public class LobbyTilesTest {
     public void tilesOpenTheirScreens() throws Exception {
         AppWalk walk = AppWalk.toLobby();
         for (Object[] tile : new Object[][] {{R.id.quests, QuestScreen.class}, {R.id.leaderboard, LeaderBoard.class},
-                {R.id.tournament, Tournament.class}, {R.id.profile, ProfileScreen.class}}) {
+                {R.id.tournament, Tournament.class}, {R.id.profile, ProfileScreen.class}, {R.id.help, HowToPlayActivity.class},
+                {R.id.gems_to_gold, GemsConverter.class}}) {
             walk.open((Integer) tile[0], ((Class<?>) tile[1]).asSubclass(Activity.class));
             walk.back();
         }
