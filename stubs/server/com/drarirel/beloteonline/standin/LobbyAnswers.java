@@ -16,12 +16,17 @@ import java.util.Random;
  * and credits it when the client claims that value, once a day. FGE and MGE with CFSPIN and CSPIN:
  * the wheels' twelve prizes; the server draws one per spin and credits it (answered with UG, the
  * new balances). CMB: the bonus, doubled when collected with a video, once an hour. CVB: the video
- * bonus, once every five minutes.
+ * bonus, once every five minutes. LD, CSTC and SC: the laboratory's coupons; one is bought with
+ * the red, green and blue stones it costs (answered with STC) and an owned one is activated for an
+ * hour (answered with SC); both answers carry the stones and the laboratory as they are then.
  */
 final class LobbyAnswers {
     static final long[] SPIN_GOLD = {100, 200, 300, 500, 750, 1000, 1500, 2000, 5000};
     static final long BONUS = 500;
     static final long VIDEO_BONUS = 250;
+    // The laboratory's coupons: name, title, and the red, green and blue stones each costs.
+    static final Object[][] COUPONS = {{"double_xp_coupon", "Double XP", 2, 1, 0}, {"quest_coupon", "Quest", 1, 2, 1},
+            {"minigame_coupon", "Mini Game", 0, 2, 2}};
     private static final Random RANDOM = new Random();
 
     private LobbyAnswers() {
@@ -77,6 +82,59 @@ final class LobbyAnswers {
             player.videoBonusReadyAt = System.currentTimeMillis() + 300_000L;
             return GameServer.reply("CVB", balances(player).put("win", VIDEO_BONUS).put("lefttime", 300));
         });
+        server.answer("LD", (client, data) -> GameServer.reply("LD", laboratory(player)));
+        server.answer("CSTC", (client, data) -> {
+            Object[] coupon = coupon(data.path("coupon").asText());
+            if (coupon == null) {
+                return GameServer.error("CSTC", 4006, "No such coupon");
+            }
+            int red = (int) coupon[2];
+            int green = (int) coupon[3];
+            int blue = (int) coupon[4];
+            if (player.red < red || player.green < green || player.blue < blue) {
+                return GameServer.error("CSTC", 4007, "Not enough stones");
+            }
+            player.red -= red;
+            player.green -= green;
+            player.blue -= blue;
+            player.coupons.merge((String) coupon[0], 1, Integer::sum);
+            return GameServer.reply("STC", laboratory(player).put("name", (String) coupon[0]));
+        });
+        server.answer("SC", (client, data) -> {
+            String name = data.path("cardname").asText();
+            if (player.coupons.getOrDefault(name, 0) < 1) {
+                return GameServer.error("SC", 4008, "No such coupon owned");
+            }
+            player.coupons.merge(name, -1, Integer::sum);
+            player.activeCoupons.put(name, System.currentTimeMillis() + 3600_000L);
+            return GameServer.reply("SC", laboratory(player).put("name", name));
+        });
+    }
+
+    /** The laboratory: each coupon with its prices, the count owned and the time left when active. */
+    static ObjectNode laboratory(Player player) {
+        ObjectNode answer = GameServer.JSON.createObjectNode()
+                .put("red", player.red).put("green", player.green).put("blue", player.blue);
+        ArrayNode coupons = answer.putArray("coupon");
+        for (Object[] coupon : COUPONS) {
+            String name = (String) coupon[0];
+            coupons.addObject().put("name", name).put("title", (String) coupon[1])
+                    .put("detail", "A " + coupon[1] + " booster for an hour.")
+                    .put("red", (int) coupon[2]).put("green", (int) coupon[3]).put("blue", (int) coupon[4])
+                    .put("count", player.coupons.getOrDefault(name, 0))
+                    .put("lefttime", Math.max(0, (player.activeCoupons.getOrDefault(name, 0L) - System.currentTimeMillis()) / 1000));
+        }
+        return answer;
+    }
+
+    /** The coupon of that name, or null. */
+    static Object[] coupon(String name) {
+        for (Object[] coupon : COUPONS) {
+            if (coupon[0].equals(name)) {
+                return coupon;
+            }
+        }
+        return null;
     }
 
     /** The balances that the lobby shows. */

@@ -1300,6 +1300,43 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     /**
+     * The laboratory: its coupons with the count owned and the red, green and blue stones each
+     * costs. A coupon opens its frame (activateFrame): an owned one is activated (SC), another is
+     * bought with stones (CSTC) (ButtonClickListener3 10).
+     */
+    public void showLaboratory(JSONObject data) throws JSONException {
+        cardList2 = new Gson().fromJson(data.getJSONArray("coupon").toString(), new CardListTokenB().getType());
+        if (currentDialog == null || !currentDialog.isShowing()) {
+            currentDialog = new Dialog(this, R.style.DailogTheme);
+            currentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            currentDialog.setContentView(R.layout.lobby_lab_dialog);
+            activateFrame = currentDialog.findViewById(R.id.lab_activate);
+            currentDialog.findViewById(R.id.lab_activate_button).setOnClickListener(new ButtonClickListener3(this, 10));
+            currentDialog.findViewById(R.id.lab_activate_close).setOnClickListener(new ButtonClickListener3(this, 8));
+            currentDialog.findViewById(R.id.close).setOnClickListener(view -> closeDialog());
+            PrefrenceManager.showDialog(currentDialog);
+        }
+        ((TextView) currentDialog.findViewById(R.id.lab_stones)).setText("Red " + PrefrenceManager.getRedStones()
+                + "  Green " + PrefrenceManager.getGreenStones() + "  Blue " + PrefrenceManager.getBlueStones());
+        LinearLayout rows = currentDialog.findViewById(R.id.lab_coupons);
+        rows.removeAllViews();
+        for (CardData card : cardList2) {
+            TextView row = new TextView(this);
+            row.setTextColor(0xFFFFFFFF);
+            row.setPadding(8, 8, 8, 8);
+            row.setText(card.getTitle() + "  x" + card.getCount() + (activeBoosters.contains(card.getName()) ? "  (active)" : "")
+                    + "  -  " + card.getRed() + " red, " + card.getGreen() + " green, " + card.getBlue() + " blue");
+            row.setOnClickListener(view -> {
+                couponState = new CouponState(card, activeBoosters.contains(card.getName()));
+                ((TextView) currentDialog.findViewById(R.id.lab_coupon_text)).setText(card.getTitle() + "\n" + card.getDetail());
+                ((TextView) currentDialog.findViewById(R.id.lab_activate_button)).setText(card.getCount() > 0 ? "Activate" : "Buy");
+                activateFrame.setVisibility(View.VISIBLE);
+            });
+            rows.addView(row);
+        }
+    }
+
+    /**
      * The bonus: collected as it is (CMB) or doubled by a video (DashboardClickListener3 28).
      */
     public void showBonusDialog() {
@@ -1388,6 +1425,16 @@ public class Dashboard extends Activity implements View.OnClickListener {
         private int notesPrice;
         private int ownedCount;
         private long activeTime;
+
+        /** A laboratory coupon: its prices in red, green and blue stones; active or not. */
+        public CouponState(CardData card, boolean active) {
+            id = card.getName();
+            goldPrice = card.getRed();
+            gemsPrice = card.getGreen();
+            notesPrice = card.getBlue();
+            ownedCount = card.getCount();
+            activeTime = active ? Math.max(card.getLefttime(), 1L) : 0L;
+        }
 
         public String getId() {
             return id;
@@ -1661,6 +1708,25 @@ public class Dashboard extends Activity implements View.OnClickListener {
                     startVideoCountdown(this, prize.getLong("lefttime") * 1000L);
                 }
                 break;
+            case 1138:
+                // LD: the laboratory's coupons, their stone prices and the stones owned.
+                adsHelper.dismiss();
+                showLaboratory(new JSONObject((String) msg.obj).getJSONObject("data"));
+                break;
+            case 1203:
+            case 1206:
+                // SC (a coupon activated) or STC (a coupon bought with stones): the stones and
+                // the laboratory as they are now.
+                adsHelper.dismiss();
+                updateBalances((String) msg.obj);
+                JSONObject lab = new JSONObject((String) msg.obj).getJSONObject("data");
+                if (msg.what == 1203 && !activeBoosters.contains(lab.getString("name"))) {
+                    activeBoosters.add(lab.getString("name"));
+                }
+                if (currentDialog != null && currentDialog.isShowing()) {
+                    showLaboratory(lab);
+                }
+                break;
             case 1171:
                 // FGE or MGE: the free-gold or mini-game wheel with the prize the server drew.
                 adsHelper.dismiss();
@@ -1691,6 +1757,10 @@ public class Dashboard extends Activity implements View.OnClickListener {
             }
             if (data.has("notes")) {
                 PrefrenceManager.editor.putLong("Notes", data.getLong("notes")).commit();
+            }
+            if (data.has("red")) {
+                PrefrenceManager.editor.putInt("REDSTONE", data.getInt("red")).putInt("GreenStone", data.getInt("green"))
+                        .putInt("BlueStone", data.getInt("blue")).commit();
             }
         } catch (JSONException e) {
             SocketEvents.reportError(this, e, logTag, "Balances");

@@ -1,0 +1,80 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.standin.GameServer;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.challenge.ActiveBoosterDialog;
+
+/**
+ * The laboratory (LD): a coupon bought with stones (CSTC, answered STC) and then activated (SC);
+ * without the stones it costs, the not-enough-stones popup instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class LobbyLabTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        server.player().red = 2;
+        server.player().green = 1;
+        AppWalk.prepare(server.configUrl());
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    private static View coupon(Dashboard lobby, int index) {
+        return ((LinearLayout) lobby.currentDialog.findViewById(R.id.lab_coupons)).getChildAt(index);
+    }
+
+    @Test
+    public void couponIsBoughtWithStonesThenActivated() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.laboratory).performClick();
+        assertTrue("no laboratory", walk.runUntil(() -> lobby.currentDialog != null && lobby.currentDialog.isShowing(), 10000));
+
+        // Double XP costs 2 red and 1 green: bought, the stones go.
+        walk.runUntil(() -> false, 1200);
+        coupon(lobby, 0).performClick();
+        lobby.currentDialog.findViewById(R.id.lab_activate_button).performClick();
+        assertTrue("not bought", walk.runUntil(() -> ((TextView) coupon(lobby, 0)).getText().toString().contains("x1"), 10000));
+        assertEquals(0, PrefrenceManager.getRedStones());
+        assertEquals(0, PrefrenceManager.getGreenStones());
+        assertEquals(1, (int) server.player().coupons.get("double_xp_coupon"));
+
+        walk.runUntil(() -> false, 1200);
+        coupon(lobby, 0).performClick();
+        lobby.currentDialog.findViewById(R.id.lab_activate_button).performClick();
+        assertTrue("not activated", walk.runUntil(() -> ((TextView) coupon(lobby, 0)).getText().toString().contains("(active)"), 10000));
+        assertTrue(Dashboard.activeBoosters.contains("double_xp_coupon"));
+        assertTrue(server.player().activeCoupons.containsKey("double_xp_coupon"));
+
+        // The quest coupon costs stones no longer owned.
+        walk.runUntil(() -> false, 1200);
+        coupon(lobby, 1).performClick();
+        lobby.currentDialog.findViewById(R.id.lab_activate_button).performClick();
+        assertTrue("no popup", walk.runUntil(() -> ActiveBoosterDialog.noticeDialog != null && ActiveBoosterDialog.noticeDialog.isShowing(), 5000));
+        assertEquals(0, (int) server.player().coupons.getOrDefault("quest_coupon", 0));
+    }
+}
