@@ -225,8 +225,8 @@ public final class GameServer {
     /**
      * SP (SocketEvents.sendPlayerProfile): the login. The account fields the request gives replace
      * the stored ones; the answer carries the four objects that SetUserDataRunnable stores
-     * (user, settings, flags, modes), the boot values the lobby lists for each game mode (boots)
-     * and isfrom, which the router reads on each later SP.
+     * (user, settings, flags, modes), the chests (tablecard, LobbyAnswers), the boot values the
+     * lobby lists for each game mode (boots) and isfrom, which the router reads on each later SP.
      */
     private ObjectNode profile(SocketIOClient client, JsonNode data) {
         player.name = given(data, "pn", player.name);
@@ -263,6 +263,7 @@ public final class GameServer {
                 .put("_isads", player.ads)
                 .put("_wwv", player.weeklyWinners));
         answer.set("modes", player.modes.deepCopy());
+        answer.set("tablecard", LobbyAnswers.chests(player));
         answer.set("boots", JSON.createObjectNode()
                 .<ObjectNode>set("BELOTE", boots())
                 .set("coinche", boots()));

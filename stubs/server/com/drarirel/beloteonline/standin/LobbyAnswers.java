@@ -19,6 +19,8 @@ import java.util.Random;
  * bonus, once every five minutes. LD, CSTC and SC: the laboratory's coupons; one is bought with
  * the red, green and blue stones it costs (answered with STC) and an owned one is activated for an
  * hour (answered with SC); both answers carry the stones and the laboratory as they are then.
+ * UNTC and OTC: the chests (tablecard, also in SP): one at a time unlocks over its time; an
+ * unlocked chest opens for free, another for the gems its time left costs; it gives its gold.
  */
 final class LobbyAnswers {
     static final long[] SPIN_GOLD = {100, 200, 300, 500, 750, 1000, 1500, 2000, 5000};
@@ -28,6 +30,29 @@ final class LobbyAnswers {
     static final Object[][] COUPONS = {{"double_xp_coupon", "Double XP", 2, 1, 0}, {"quest_coupon", "Quest", 1, 2, 1},
             {"minigame_coupon", "Mini Game", 0, 2, 2}};
     private static final Random RANDOM = new Random();
+
+    /** A chest the player won: its unlock time and gold; unlockAt is 0 until its unlock starts. */
+    static final class Chest {
+        final String name;
+        final long time;
+        final long gold;
+        long unlockAt;
+
+        Chest(String name, long time, long gold) {
+            this.name = name;
+            this.time = time;
+            this.gold = gold;
+        }
+
+        long leftTime() {
+            return unlockAt == 0 ? time : Math.max(0, (unlockAt - System.currentTimeMillis()) / 1000);
+        }
+
+        /** The gems that open it now: 4 for each started hour left. */
+        int gems() {
+            return (int) (4 * ((leftTime() + 3599) / 3600));
+        }
+    }
 
     private LobbyAnswers() {
     }
@@ -100,6 +125,38 @@ final class LobbyAnswers {
             player.coupons.merge((String) coupon[0], 1, Integer::sum);
             return GameServer.reply("STC", laboratory(player).put("name", (String) coupon[0]));
         });
+        server.answer("UNTC", (client, data) -> {
+            int index = data.path("index").asInt(-1);
+            if (index < 0 || index >= player.chests.size() || player.chests.get(index).unlockAt != 0) {
+                return GameServer.error("UNTC", 4009, "No chest to unlock");
+            }
+            for (Chest chest : player.chests) {
+                if (chest.unlockAt != 0 && chest.leftTime() > 0) {
+                    return GameServer.error("UNTC", 4010, "Another chest is unlocking");
+                }
+            }
+            player.chests.get(index).unlockAt = System.currentTimeMillis() + player.chests.get(index).time * 1000L;
+            return GameServer.reply("UNTC", GameServer.JSON.createObjectNode().set("tablecard", chests(player)));
+        });
+        server.answer("OTC", (client, data) -> {
+            int index = data.path("index").asInt(-1);
+            if (index < 0 || index >= player.chests.size()) {
+                return GameServer.error("OTC", 4011, "No such chest");
+            }
+            Chest chest = player.chests.get(index);
+            boolean unlocked = chest.unlockAt != 0 && chest.leftTime() == 0;
+            if (!unlocked && player.gems < chest.gems()) {
+                return GameServer.error("OTC", 4012, "Not enough gems");
+            }
+            if (!unlocked) {
+                player.gems -= chest.gems();
+            }
+            player.chests.remove(index);
+            player.gold += chest.gold;
+            ObjectNode answer = balances(player).put("win", chest.gold);
+            answer.set("tablecard", chests(player));
+            return GameServer.reply("OTC", answer);
+        });
         server.answer("SC", (client, data) -> {
             String name = data.path("cardname").asText();
             if (player.coupons.getOrDefault(name, 0) < 1) {
@@ -135,6 +192,21 @@ final class LobbyAnswers {
             }
         }
         return null;
+    }
+
+    /** The chests as ChestModel reads them, with the gems each hour left costs (pay). */
+    static ArrayNode chests(Player player) {
+        ArrayNode chests = GameServer.JSON.createArrayNode();
+        for (Chest chest : player.chests) {
+            ObjectNode node = chests.addObject().put("chestname", chest.name).put("time", chest.time)
+                    .put("lefttime", chest.leftTime()).put("unlock", chest.unlockAt == 0 ? 0 : 1)
+                    .put("isopen", chest.unlockAt != 0 && chest.leftTime() == 0 ? 1 : 0).put("gems", chest.gems());
+            ArrayNode pay = node.putArray("pay");
+            for (long hours = 1; hours * 3600 < chest.time + 3600; hours++) {
+                pay.addObject().put("s", hours * 3600).put("gems", 4 * hours);
+            }
+        }
+        return chests;
     }
 
     /** The balances that the lobby shows. */

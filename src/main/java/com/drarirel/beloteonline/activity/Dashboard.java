@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -1009,13 +1010,53 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Shows the chest at the index in the chest popup.
+     * Shows the chest at the index in the chest popup: the time its unlock takes or has left, the
+     * gems that open it now; its buttons unlock it (DashboardClickListener6 9) or open it with gems
+     * (DashboardClickListener6 10). The rewarded-video paths of the unlock read the chest shown
+     * (lockedTableCard, tableCardIndex).
      */
     public void showChest(int index, boolean open) {
         selectedChestIndex = index;
+        tableCardIndex = index;
+        lockedTableCard = index;
         chestPopup.setVisibility(View.VISIBLE);
         if (open) {
             pendingChestId = index;
+        }
+        ChestModel chest = (ChestModel) chestList.get(index);
+        ((TextView) findViewById(R.id.chest_popup_name)).setText(chest.getChestname());
+        findViewById(R.id.chest_unlock).setOnClickListener(new DashboardClickListener6(this, index, 9));
+        findViewById(R.id.chest_open_now).setOnClickListener(new DashboardClickListener6(this, index, 10));
+        chestTimerText.setText(getString(R.string.unlock_take) + formatHoursMinutesSeconds(this, chest.getLefttime() * 1000L));
+        chestCountText.setText("" + getChestReward(index));
+    }
+
+    /**
+     * The chest slots: each chest's name and the time its unlock takes, its countdown while it
+     * unlocks (DashboardCountdownTimer 0), or that it is open.
+     */
+    public void showChests(JSONArray chests) {
+        resetChests();
+        chestList = new Gson().fromJson(chests.toString(), new ChestListToken().getType());
+        chestTimers = new CountDownTimer[chestFrames.length];
+        for (int i = 0; i < chestFrames.length; i++) {
+            ViewGroup slot = (ViewGroup) chestFrames[i];
+            if (i >= chestList.size()) {
+                slot.setVisibility(View.INVISIBLE);
+                continue;
+            }
+            ChestModel chest = (ChestModel) chestList.get(i);
+            slot.setVisibility(View.VISIBLE);
+            slot.setOnClickListener(new DashboardClickListener6(this, i, 12));
+            ((TextView) slot.getChildAt(0)).setText(chest.getChestname());
+            if (chest.getIsopen() == 1) {
+                chestTimeLabels[i].setText(getString(R.string.lobby_chest_open));
+            } else if (chest.getUnlock() == 1) {
+                activeChestTimers++;
+                chestTimers[i] = new DashboardCountdownTimer(this, chest.getLefttime() * 1000L, i, 0).start();
+            } else {
+                chestTimeLabels[i].setText(formatTimeString(chest.getLefttime() * 1000L));
+            }
         }
     }
 
@@ -1500,6 +1541,16 @@ public class Dashboard extends Activity implements View.OnClickListener {
         rewardButtons = new TextView[3];
         highlightRect = new Rect();
         animationDuration = 300L;
+        // The chest slots and the popup of the chest chosen (DashboardClickListener6).
+        chestTimeLabels = new TextView[]{findViewById(R.id.chest_time_0), findViewById(R.id.chest_time_1), findViewById(R.id.chest_time_2)};
+        chestFrames = new View[]{findViewById(R.id.chest_slot_0), findViewById(R.id.chest_slot_1), findViewById(R.id.chest_slot_2)};
+        chestPopup = findViewById(R.id.chest_popup);
+        chestTimerText = findViewById(R.id.chest_popup_timer);
+        chestCountText = findViewById(R.id.chest_popup_gems);
+        findViewById(R.id.chest_popup_close).setOnClickListener(view -> {
+            GameUtils.isNotEnoughStoneShown = false;
+            chestPopup.setVisibility(View.GONE);
+        });
         // The maintenance countdown of the config (StartAfterTimer, in seconds): at its end the
         // Maintenance screen opens (mode 2).
         bonusTimerLabel = findViewById(R.id.maintenance_timer);
@@ -1546,6 +1597,9 @@ public class Dashboard extends Activity implements View.OnClickListener {
                     data.getJSONObject("flags"), uiHandler, data.getJSONObject("modes")).run();
             if (data.has("boots")) {
                 bootValues = data.getJSONObject("boots");
+            }
+            if (data.has("tablecard")) {
+                showChests(data.getJSONArray("tablecard"));
             }
         } catch (JSONException e) {
             SocketEvents.reportError(this, e, logTag, "SetData");
@@ -1726,6 +1780,22 @@ public class Dashboard extends Activity implements View.OnClickListener {
                 if (currentDialog != null && currentDialog.isShowing()) {
                     showLaboratory(lab);
                 }
+                break;
+            case 1198:
+                // UNTC (a chest's unlock started) or TOCS: the chests as they are now.
+                adsHelper.dismiss();
+                chestPopup.setVisibility(View.GONE);
+                showChests(new JSONObject((String) msg.obj).getJSONObject("data").getJSONArray("tablecard"));
+                break;
+            case 1200:
+                // OTC: the chest opened; its gold and the gems it cost.
+                adsHelper.dismiss();
+                chestPopup.setVisibility(View.GONE);
+                updateBalances((String) msg.obj);
+                JSONObject chest = new JSONObject((String) msg.obj).getJSONObject("data");
+                showChests(chest.getJSONArray("tablecard"));
+                showAlertDialog(getString(R.string.lobby_reward_title), getString(R.string.lobby_reward_gold,
+                        PrefrenceManager.formatAmount(chest.getLong("win"))), getString(R.string.btn_ok), "");
                 break;
             case 1171:
                 // FGE or MGE: the free-gold or mini-game wheel with the prize the server drew.
