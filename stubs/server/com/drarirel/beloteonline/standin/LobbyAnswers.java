@@ -21,11 +21,15 @@ import java.util.Random;
  * hour (answered with SC); both answers carry the stones and the laboratory as they are then.
  * UNTC and OTC: the chests (tablecard, also in SP): one at a time unlocks over its time; an
  * unlocked chest opens for free, another for the gems its time left costs; it gives its gold.
+ * MI, ULSF and CMR: the Central Museum, unlocked once for its gold; a row whose five items are
+ * all collected gives its notes once.
  */
 final class LobbyAnswers {
     static final long[] SPIN_GOLD = {100, 200, 300, 500, 750, 1000, 1500, 2000, 5000};
     static final long BONUS = 500;
     static final long VIDEO_BONUS = 250;
+    static final long MUSEUM_PRICE = 2000;
+    static final int[] MUSEUM_REWARDS = {5, 10};
     // The laboratory's coupons: name, title, and the red, green and blue stones each costs.
     static final Object[][] COUPONS = {{"double_xp_coupon", "Double XP", 2, 1, 0}, {"quest_coupon", "Quest", 1, 2, 1},
             {"minigame_coupon", "Mini Game", 0, 2, 2}};
@@ -157,6 +161,28 @@ final class LobbyAnswers {
             answer.set("tablecard", chests(player));
             return GameServer.reply("OTC", answer);
         });
+        server.answer("MI", (client, data) -> GameServer.reply("MI", museum(player)));
+        server.answer("ULSF", (client, data) -> {
+            if (!data.has("iscentralmuseumlock") || !player.museumLocked) {
+                return GameServer.error("ULSF", 4013, "Nothing to unlock");
+            }
+            if (player.gold < MUSEUM_PRICE) {
+                return GameServer.error("ULSF", 4014, "Not enough gold");
+            }
+            player.gold -= MUSEUM_PRICE;
+            player.museumLocked = false;
+            return GameServer.reply("ULSF", balances(player).put("iscentralmuseumlock", false));
+        });
+        server.answer("CMR", (client, data) -> {
+            int row = data.path("t").asInt() - 1;
+            if (player.museumLocked || row < 0 || row >= player.museum.length || player.museumClaimed[row]
+                    || java.util.Arrays.stream(player.museum[row]).anyMatch(count -> count == 0)) {
+                return GameServer.error("CMR", 4015, "Nothing to claim");
+            }
+            player.museumClaimed[row] = true;
+            player.notes += MUSEUM_REWARDS[row];
+            return GameServer.reply("CMR", museum(player).put("win", MUSEUM_REWARDS[row]));
+        });
         server.answer("SC", (client, data) -> {
             String name = data.path("cardname").asText();
             if (player.coupons.getOrDefault(name, 0) < 1) {
@@ -207,6 +233,25 @@ final class LobbyAnswers {
             }
         }
         return chests;
+    }
+
+    /** MI: the museum's lock and price, and its rows as MuseumAdapter reads them (MuesumModel). */
+    static ObjectNode museum(Player player) {
+        ObjectNode answer = balances(player).put("iscentralmuseumlock", player.museumLocked).put("gold", MUSEUM_PRICE);
+        ArrayNode rows = answer.putArray("museum");
+        for (int row = 0; row < player.museum.length; row++) {
+            boolean complete = true;
+            for (int count : player.museum[row]) {
+                complete &= count > 0;
+            }
+            ArrayNode items = rows.addArray();
+            for (int item = 0; item < player.museum[row].length; item++) {
+                items.addObject().put("t", row + 1).put("c", row + 1).put("i", player.museum[row][item])
+                        .put("isclaim", complete && !player.museumClaimed[row] ? 1 : 0).put("name", "Collection " + (row + 1))
+                        .put("reward", MUSEUM_REWARDS[row]).put("islast", row == player.museum.length - 1 ? 1 : 0);
+            }
+        }
+        return answer;
     }
 
     /** The balances that the lobby shows. */

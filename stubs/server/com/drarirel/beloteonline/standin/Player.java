@@ -60,6 +60,10 @@ public final class Player {
     // The laboratory's coupons owned, by name, and when the active ones end, in epoch ms.
     public final java.util.Map<String, Integer> coupons = new java.util.HashMap<>();
     public final java.util.Map<String, Long> activeCoupons = new java.util.HashMap<>();
+    // The Central Museum: locked until bought; the items collected in each row, and the rows claimed.
+    public boolean museumLocked = true;
+    public final int[][] museum = {{1, 2, 1, 1, 3}, {1, 0, 2, 0, 1}};
+    public final boolean[] museumClaimed = new boolean[2];
     // The chests won and not yet opened.
     final java.util.List<LobbyAnswers.Chest> chests = new java.util.ArrayList<>(java.util.List.of(
             new LobbyAnswers.Chest("Bronze", 3 * 3600, 300), new LobbyAnswers.Chest("Silver", 6 * 3600, 800)));

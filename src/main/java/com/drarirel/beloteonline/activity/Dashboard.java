@@ -60,6 +60,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.gson.Gson;
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import app.adapter.MuseumAdapter;
 import app.ads.RewardedManager;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
@@ -1184,10 +1185,29 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     /**
-     * The Central Museum dialog for the room (DashboardClickListener6; MuseumAdapter).
-     * Not built yet: its views are not in this lobby's layout.
+     * The Central Museum from an answer that carries its rows (MI, CMR): each row's items collected
+     * and its reward, claimed with MuseumAdapter's collect button (CMR).
      */
     public void showMuesumDialog(String roomId) {
+        try {
+            JSONArray rows = new JSONObject(roomId).getJSONObject("data").getJSONArray("museum");
+            ArrayList items = new ArrayList();
+            for (int i = 0; i < rows.length(); i++) {
+                items.add(new Gson().fromJson(rows.getJSONArray(i).toString(), new MuseumListTypeToken().getType()));
+            }
+            if (muesumDialog == null || !muesumDialog.isShowing()) {
+                muesumDialog = new Dialog(this, R.style.DailogTheme);
+                muesumDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                muesumDialog.setContentView(R.layout.lobby_museum_dialog);
+                ((RecyclerView) muesumDialog.findViewById(R.id.museum_rows)).setLayoutManager(new LinearLayoutManager(this));
+                muesumDialog.findViewById(R.id.close).setOnClickListener(new DashboardClickListener3(this, 19));
+                PrefrenceManager.showDialog(muesumDialog);
+            }
+            ((RecyclerView) muesumDialog.findViewById(R.id.museum_rows)).setAdapter(new MuseumAdapter(items, this, adsHelper, adManager, scaler));
+        } catch (JSONException e) {
+            SocketEvents.reportError(this, e, logTag, "Museum");
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -1796,6 +1816,34 @@ public class Dashboard extends Activity implements View.OnClickListener {
                 showChests(chest.getJSONArray("tablecard"));
                 showAlertDialog(getString(R.string.lobby_reward_title), getString(R.string.lobby_reward_gold,
                         PrefrenceManager.formatAmount(chest.getLong("win"))), getString(R.string.btn_ok), "");
+                break;
+            case 1173:
+                // MI: the Central Museum, open (its rows) or locked (the gold that unlocks it).
+                adsHelper.dismiss();
+                JSONObject museum = new JSONObject((String) msg.obj).getJSONObject("data");
+                museumLocked = !museum.getBoolean("iscentralmuseumlock");
+                GameUtils.pendingRoomJson = museum;
+                currentRoomId = (String) msg.obj;
+                if (museumLocked) {
+                    showMuesumDialog(currentRoomId);
+                } else {
+                    // The unlock prompt, or the not-enough-gold offer (DashboardClickListener6 1).
+                    new DashboardClickListener6(this, 2, 1).onClick(null);
+                }
+                break;
+            case 1158:
+                // ULSF: the feature unlocked and the gold it cost; the museum opens.
+                updateBalances((String) msg.obj);
+                SocketEvents.sendMyInfo();
+                break;
+            case 1176:
+                // CMR: a museum row's reward claimed.
+                adsHelper.dismiss();
+                updateBalances((String) msg.obj);
+                currentRoomId = (String) msg.obj;
+                if (muesumDialog != null && muesumDialog.isShowing()) {
+                    showMuesumDialog(currentRoomId);
+                }
                 break;
             case 1171:
                 // FGE or MGE: the free-gold or mini-game wheel with the prize the server drew.

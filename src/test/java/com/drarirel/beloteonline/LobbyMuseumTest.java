@@ -1,0 +1,73 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.standin.GameServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The Central Museum (MI): locked, it is bought with gold (ULSF) and opens; a complete row's
+ * reward is claimed (CMR) and its notes credited.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class LobbyMuseumTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        server.player().gold = 2500;
+        server.player().notes = 0;
+        AppWalk.prepare(server.configUrl());
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    private static String text(Dashboard lobby, int id) {
+        return ((TextView) lobby.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void museumIsUnlockedWithGoldThenARowClaimed() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.museum).performClick();
+        assertTrue("no unlock prompt", walk.runUntil(() -> lobby.chooseGoldDialog != null && lobby.chooseGoldDialog.isShowing(), 10000));
+        lobby.chooseGoldDialog.findViewById(R.id.yes).performClick();
+        assertTrue("not opened", walk.runUntil(() -> Dashboard.muesumDialog != null && Dashboard.muesumDialog.isShowing(), 10000));
+        assertEquals("500", text(lobby, R.id.gold_text));
+
+        RecyclerView rows = Dashboard.muesumDialog.findViewById(R.id.museum_rows);
+        assertTrue(walk.runUntil(() -> rows.findViewHolderForAdapterPosition(0) != null, 5000));
+        walk.runUntil(() -> false, 1200);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_claim_btn_enable).performClick();
+        assertTrue("not claimed", walk.runUntil(() -> text(lobby, R.id.notes_text).equals("5"), 10000));
+        assertEquals(5, server.player().notes);
+
+        // The second row is not complete: the server refuses it.
+        rows.scrollToPosition(1);
+        assertTrue(walk.runUntil(() -> rows.findViewHolderForAdapterPosition(1) != null, 5000));
+        walk.runUntil(() -> false, 1200);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_claim_btn_enable).performClick();
+        walk.runUntil(() -> false, 2000);
+        assertEquals(5, server.player().notes);
+        assertEquals("5", text(lobby, R.id.notes_text));
+    }
+}
