@@ -1845,6 +1845,19 @@ public class Dashboard extends Activity implements View.OnClickListener {
                     showMuesumDialog(currentRoomId);
                 }
                 break;
+            case 1085:
+            case 1232:
+                // No rewarded video to show (or videos skipped): the video loader goes.
+                adsHelper.dismiss();
+                if (msg.what == 1085) {
+                    showAlertDialog(getString(R.string.alert), getString(R.string.lobby_no_video), getString(R.string.btn_ok), "");
+                }
+                break;
+            case 1074:
+                // MM: a notice from the server (e.g. of maintenance).
+                showAlertDialog(getString(R.string.alert), new JSONObject((String) msg.obj).getJSONObject("data").optString("msg"),
+                        getString(R.string.btn_ok), "");
+                break;
             case 1171:
                 // FGE or MGE: the free-gold or mini-game wheel with the prize the server drew.
                 adsHelper.dismiss();
