@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The lobby's bonuses: the bonus collected as it is (CMB) or doubled by a rewarded video, once an
+ * The lobby's bonuses: the hourly bonus collected (GHB, GCB) or raised by a video (VR), once an
+ * hour; the bonus collected as it is (CMB) or doubled by a rewarded video, once an
  * hour; the video bonus (a rewarded video, then CVB) and its countdown to the next one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,27 @@ public class LobbyBonusTest {
         lobby.findViewById(R.id.magic_bonus).performClick();
         walk.runUntil(() -> lobby.spinDialog.isShowing(), 5000);
         lobby.spinDialog.findViewById(R.id.bonus_video).performClick();
+        assertTrue("not credited twice", walk.runUntil(() -> gold(lobby).equals(PrefrenceManager.formatAmount(1500)), 10000));
+        assertEquals(1500, server.player().gold);
+    }
+
+    @Test
+    public void hourlyBonusIsCreditedOrRaisedByVideo() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.hourly_bonus).performClick();
+        assertTrue(walk.runUntil(() -> lobby.hourlyBonusDialog != null && lobby.hourlyBonusDialog.isShowing(), 5000));
+        walk.runUntil(() -> false, 1200);
+        lobby.hourlyBonusDialog.findViewById(R.id.hourly_collect).performClick();
+        assertTrue("not credited", walk.runUntil(() -> gold(lobby).equals("500"), 10000));
+
+        // An hour later, with a video: the config's VideoHourlyBonus (1.0) doubles it.
+        server.player().hourlyReadyAt = 0;
+        walk.runUntil(() -> false, 1200);
+        lobby.findViewById(R.id.hourly_bonus).performClick();
+        walk.runUntil(() -> lobby.hourlyBonusDialog.isShowing(), 5000);
+        walk.runUntil(() -> false, 1200);
+        lobby.hourlyBonusDialog.findViewById(R.id.hourly_video).performClick();
         assertTrue("not credited twice", walk.runUntil(() -> gold(lobby).equals(PrefrenceManager.formatAmount(1500)), 10000));
         assertEquals(1500, server.player().gold);
     }

@@ -21,6 +21,8 @@ import java.util.Random;
  * hour (answered with SC); both answers carry the stones and the laboratory as they are then.
  * UNTC and OTC: the chests (tablecard, also in SP): one at a time unlocks over its time; an
  * unlocked chest opens for free, another for the gems its time left costs; it gives its gold.
+ * GHB (answered with GCB) and VR of type "Hourly Bonus" (answered with UG): the hourly bonus of
+ * the config (HourlyBonusGold), raised by VideoHourlyBonus with a video, once an hour.
  * MI, ULSF and CMR: the Central Museum, unlocked once for its gold; a row whose five items are
  * all collected gives its notes once.
  */
@@ -29,6 +31,9 @@ final class LobbyAnswers {
     static final long BONUS = 500;
     static final long VIDEO_BONUS = 250;
     static final long MUSEUM_PRICE = 2000;
+    // The config's HourlyBonusGold and VideoHourlyBonus.
+    static final long HOURLY_BONUS = 500;
+    static final double VIDEO_HOURLY_BONUS = 1.0;
     static final int[] MUSEUM_REWARDS = {5, 10};
     // The laboratory's coupons: name, title, and the red, green and blue stones each costs.
     static final Object[][] COUPONS = {{"double_xp_coupon", "Double XP", 2, 1, 0}, {"quest_coupon", "Quest", 1, 2, 1},
@@ -160,6 +165,22 @@ final class LobbyAnswers {
             ObjectNode answer = balances(player).put("win", chest.gold);
             answer.set("tablecard", chests(player));
             return GameServer.reply("OTC", answer);
+        });
+        server.answer("GHB", (client, data) -> {
+            if (System.currentTimeMillis() < player.hourlyReadyAt) {
+                return GameServer.error("GHB", 4016, "The hourly bonus is not ready yet");
+            }
+            player.gold += HOURLY_BONUS;
+            player.hourlyReadyAt = System.currentTimeMillis() + 3600_000L;
+            return GameServer.reply("GCB", balances(player).put("win", HOURLY_BONUS));
+        });
+        server.answer("VR", (client, data) -> {
+            if (!data.path("type").asText().equals("Hourly Bonus") || System.currentTimeMillis() < player.hourlyReadyAt) {
+                return GameServer.error("VR", 4017, "No video reward to collect");
+            }
+            player.gold += (long) (HOURLY_BONUS * (1 + VIDEO_HOURLY_BONUS));
+            player.hourlyReadyAt = System.currentTimeMillis() + 3600_000L;
+            return GameServer.reply("UG", balances(player));
         });
         server.answer("MI", (client, data) -> GameServer.reply("MI", museum(player)));
         server.answer("ULSF", (client, data) -> {

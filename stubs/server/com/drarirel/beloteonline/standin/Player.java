@@ -57,6 +57,7 @@ public final class Player {
     // When the bonus (CMB) and the video bonus (CVB) may be collected again, in epoch ms.
     public long bonusReadyAt = 0;
     public long videoBonusReadyAt = 0;
+    public long hourlyReadyAt = 0;
     // The laboratory's coupons owned, by name, and when the active ones end, in epoch ms.
     public final java.util.Map<String, Integer> coupons = new java.util.HashMap<>();
     public final java.util.Map<String, Long> activeCoupons = new java.util.HashMap<>();

@@ -1398,6 +1398,24 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     /**
+     * The hourly bonus (the config's HourlyBonusGold): collected (GHB, DashboardActionClickListener
+     * 2) or raised by VideoHourlyBonus with a video (DashboardClickListener3 25, then VR).
+     */
+    public void showHourlyBonusDialog() {
+        PrefrenceManager.dismissDialog(hourlyBonusDialog);
+        hourlyBonusDialog = new Dialog(this, R.style.DailogTheme);
+        hourlyBonusDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        hourlyBonusDialog.setContentView(R.layout.lobby_hourly_dialog);
+        ((TextView) hourlyBonusDialog.findViewById(R.id.hourly_amount)).setText(PrefrenceManager.formatAmount(GameUtils.lastHeartbeat));
+        ((TextView) hourlyBonusDialog.findViewById(R.id.hourly_video)).setText(getString(R.string.watch_video2) + " "
+                + PrefrenceManager.formatAmount((long) (GameUtils.lastHeartbeat * (1 + GameUtils.scoreMultiplier))));
+        hourlyBonusDialog.findViewById(R.id.hourly_collect).setOnClickListener(new DashboardActionClickListener(this, 2));
+        hourlyBonusDialog.findViewById(R.id.hourly_video).setOnClickListener(new DashboardClickListener3(this, 25));
+        hourlyBonusDialog.findViewById(R.id.close).setOnClickListener(new DashboardClickListener3(this, 26));
+        PrefrenceManager.showDialog(hourlyBonusDialog);
+    }
+
+    /**
      * The bonus: collected as it is (CMB) or doubled by a video (DashboardClickListener3 28).
      */
     public void showBonusDialog() {
@@ -1770,10 +1788,12 @@ public class Dashboard extends Activity implements View.OnClickListener {
             case 1182:
             case 1050:
             case 1163:
+            case 1112:
                 // CLSB (the daily spin claimed), CMB (the bonus collected), CVB (the video
-                // bonus): the balances and the gold won.
+                // bonus), GCB (the hourly bonus): the balances and the gold won.
                 adsHelper.dismiss();
                 PrefrenceManager.dismissDialog(luckySpinDialog);
+                PrefrenceManager.dismissDialog(hourlyBonusDialog);
                 updateBalances((String) msg.obj);
                 JSONObject prize = new JSONObject((String) msg.obj).getJSONObject("data");
                 showAlertDialog(getString(R.string.lobby_reward_title), getString(R.string.lobby_reward_gold,
@@ -1908,7 +1928,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
             R.id.emoji_packs, R.id.daily_bonus, R.id.vip, R.id.profile, R.id.buddies, R.id.inbox, R.id.leaderboard,
             R.id.weekly_winner, R.id.private_table, R.id.live_table, R.id.mini_game, R.id.sevan_slot, R.id.slot_mania,
             R.id.gems_to_gold, R.id.free_chips, R.id.menu, R.id.daily_spin, R.id.free_gold_wheel, R.id.mini_game_wheel,
-            R.id.magic_bonus, R.id.laboratory, R.id.museum, R.id.help};
+            R.id.magic_bonus, R.id.laboratory, R.id.museum, R.id.help, R.id.hourly_bonus};
 
     @Override
     public void onClick(View view) {
@@ -1940,6 +1960,9 @@ public class Dashboard extends Activity implements View.OnClickListener {
             return;
         } else if (id == R.id.magic_bonus) {
             showBonusDialog();
+            return;
+        } else if (id == R.id.hourly_bonus) {
+            showHourlyBonusDialog();
             return;
         } else if (id == R.id.help) {
             startActivity(new Intent(this, HowToPlayActivity.class));
