@@ -62,6 +62,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.adapter.MuseumAdapter;
 import app.ads.RewardedManager;
+import app.snackbar.TaggedClickListener;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
@@ -1928,7 +1929,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
             R.id.emoji_packs, R.id.daily_bonus, R.id.vip, R.id.profile, R.id.buddies, R.id.inbox, R.id.leaderboard,
             R.id.weekly_winner, R.id.private_table, R.id.live_table, R.id.mini_game, R.id.sevan_slot, R.id.slot_mania,
             R.id.gems_to_gold, R.id.free_chips, R.id.menu, R.id.daily_spin, R.id.free_gold_wheel, R.id.mini_game_wheel,
-            R.id.magic_bonus, R.id.laboratory, R.id.museum, R.id.help, R.id.hourly_bonus};
+            R.id.magic_bonus, R.id.laboratory, R.id.museum, R.id.help, R.id.hourly_bonus, R.id.more};
 
     @Override
     public void onClick(View view) {
@@ -1963,6 +1964,18 @@ public class Dashboard extends Activity implements View.OnClickListener {
             return;
         } else if (id == R.id.hourly_bonus) {
             showHourlyBonusDialog();
+            return;
+        } else if (id == R.id.more) {
+            // The invitation (the player's link, RFC_CODE) and the offers (the store), each
+            // through TaggedClickListener 6, which closes this dialog.
+            PrefrenceManager.dismissDialog(goldDialog);
+            goldDialog = new Dialog(this, R.style.DailogTheme);
+            goldDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            goldDialog.setContentView(R.layout.lobby_more_dialog);
+            goldDialog.findViewById(R.id.more_invite).setOnClickListener(new TaggedClickListener(6, this, "INVITE"));
+            goldDialog.findViewById(R.id.more_offer).setOnClickListener(new TaggedClickListener(6, this, "OFFER"));
+            goldDialog.findViewById(R.id.close).setOnClickListener(close -> goldDialog.dismiss());
+            PrefrenceManager.showDialog(goldDialog);
             return;
         } else if (id == R.id.help) {
             startActivity(new Intent(this, HowToPlayActivity.class));
