@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.adapter.MuseumAdapter;
 import app.challenge.ActiveBoosterDialog;
 import app.state.GameUtils;
 
@@ -58,6 +59,18 @@ final class AppWalk {
         LogIn.uiHandler = null;
         Dashboard.uiHandler = null;
         Playing.uiHandler = null;
+        // The lobby's click stamps (the clock starts again with each test) and its static dialogs
+        // and boosters.
+        Dashboard.gameId = 0;
+        Dashboard.lastDialogClickTime = 0;
+        MuseumAdapter.lastClickTime = 0;
+        Dashboard.activeBoosters.clear();
+        Dashboard.alertDialog = null;
+        Dashboard.rewardDialog = null;
+        Dashboard.muesumDialog = null;
+        Dashboard.goldDialog = null;
+        ActiveBoosterDialog.privateDialog = null;
+        ActiveBoosterDialog.noticeDialog = null;
         if (configUrl == null) {
             System.clearProperty("config.url");
         } else {

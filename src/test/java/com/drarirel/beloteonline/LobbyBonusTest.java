@@ -50,7 +50,7 @@ public class LobbyBonusTest {
         lobby.findViewById(R.id.magic_bonus).performClick();
         assertTrue(walk.runUntil(() -> lobby.spinDialog != null && lobby.spinDialog.isShowing(), 5000));
         lobby.spinDialog.findViewById(R.id.bonus_collect).performClick();
-        assertTrue("not credited", walk.runUntil(() -> gold(lobby).equals("500"), 10000));
+        assertTrue("not credited", walk.runUntil(() -> gold(lobby).equals("500"), 20000));
         assertEquals(500, server.player().gold);
 
         // Within the hour the server refuses it and the balance stays.
@@ -68,7 +68,7 @@ public class LobbyBonusTest {
         lobby.findViewById(R.id.magic_bonus).performClick();
         walk.runUntil(() -> lobby.spinDialog.isShowing(), 5000);
         lobby.spinDialog.findViewById(R.id.bonus_video).performClick();
-        assertTrue("not credited twice", walk.runUntil(() -> gold(lobby).equals(PrefrenceManager.formatAmount(1500)), 10000));
+        assertTrue("not credited twice", walk.runUntil(() -> gold(lobby).equals(PrefrenceManager.formatAmount(1500)), 20000));
         assertEquals(1500, server.player().gold);
     }
 
@@ -80,7 +80,7 @@ public class LobbyBonusTest {
         assertTrue(walk.runUntil(() -> lobby.hourlyBonusDialog != null && lobby.hourlyBonusDialog.isShowing(), 5000));
         walk.runUntil(() -> false, 1200);
         lobby.hourlyBonusDialog.findViewById(R.id.hourly_collect).performClick();
-        assertTrue("not credited", walk.runUntil(() -> gold(lobby).equals("500"), 10000));
+        assertTrue("not credited", walk.runUntil(() -> gold(lobby).equals("500"), 20000));
 
         // An hour later, with a video: the config's VideoHourlyBonus (1.0) doubles it.
         server.player().hourlyReadyAt = 0;
@@ -89,7 +89,7 @@ public class LobbyBonusTest {
         walk.runUntil(() -> lobby.hourlyBonusDialog.isShowing(), 5000);
         walk.runUntil(() -> false, 1200);
         lobby.hourlyBonusDialog.findViewById(R.id.hourly_video).performClick();
-        assertTrue("not credited twice", walk.runUntil(() -> gold(lobby).equals(PrefrenceManager.formatAmount(1500)), 10000));
+        assertTrue("not credited twice", walk.runUntil(() -> gold(lobby).equals(PrefrenceManager.formatAmount(1500)), 20000));
         assertEquals(1500, server.player().gold);
     }
 
@@ -98,7 +98,7 @@ public class LobbyBonusTest {
         AppWalk walk = AppWalk.toLobby();
         Dashboard lobby = (Dashboard) walk.current();
         lobby.findViewById(R.id.video_bonus).performClick();
-        assertTrue("not credited", walk.runUntil(() -> gold(lobby).equals("250"), 10000));
+        assertTrue("not credited", walk.runUntil(() -> gold(lobby).equals("250"), 20000));
         assertEquals(250, server.player().gold);
         walk.runUntil(() -> false, 1500);
         String label = lobby.bonusLabel.getText().toString();

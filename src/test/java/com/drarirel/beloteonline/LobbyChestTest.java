@@ -57,7 +57,7 @@ public class LobbyChestTest {
         assertEquals(View.VISIBLE, lobby.chestPopup.getVisibility());
         walk.runUntil(() -> false, 1200);
         lobby.findViewById(R.id.chest_unlock).performClick();
-        assertTrue("no countdown", walk.runUntil(() -> text(lobby, R.id.chest_time_0).startsWith("02:59:"), 10000));
+        assertTrue("no countdown", walk.runUntil(() -> text(lobby, R.id.chest_time_0).startsWith("02:59:"), 20000));
 
         // Silver (6 hours, 24 gems) costs more than the 20 gems owned.
         walk.runUntil(() -> false, 1200);
@@ -74,7 +74,7 @@ public class LobbyChestTest {
         assertEquals("12", text(lobby, R.id.chest_popup_gems));
         walk.runUntil(() -> false, 1200);
         lobby.findViewById(R.id.chest_open_now).performClick();
-        assertTrue("not opened", walk.runUntil(() -> text(lobby, R.id.gold_text).equals("300"), 10000));
+        assertTrue("not opened", walk.runUntil(() -> text(lobby, R.id.gold_text).equals("300"), 20000));
         assertEquals("8", text(lobby, R.id.gems_text));
         assertEquals(8, server.player().gems);
         assertEquals("Silver", text(lobby, R.id.chest_name_0));

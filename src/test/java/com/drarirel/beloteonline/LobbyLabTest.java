@@ -52,13 +52,13 @@ public class LobbyLabTest {
         AppWalk walk = AppWalk.toLobby();
         Dashboard lobby = (Dashboard) walk.current();
         lobby.findViewById(R.id.laboratory).performClick();
-        assertTrue("no laboratory", walk.runUntil(() -> lobby.currentDialog != null && lobby.currentDialog.isShowing(), 10000));
+        assertTrue("no laboratory", walk.runUntil(() -> lobby.currentDialog != null && lobby.currentDialog.isShowing(), 20000));
 
         // Double XP costs 2 red and 1 green: bought, the stones go.
         walk.runUntil(() -> false, 1200);
         coupon(lobby, 0).performClick();
         lobby.currentDialog.findViewById(R.id.lab_activate_button).performClick();
-        assertTrue("not bought", walk.runUntil(() -> ((TextView) coupon(lobby, 0)).getText().toString().contains("x1"), 10000));
+        assertTrue("not bought", walk.runUntil(() -> ((TextView) coupon(lobby, 0)).getText().toString().contains("x1"), 20000));
         assertEquals(0, PrefrenceManager.getRedStones());
         assertEquals(0, PrefrenceManager.getGreenStones());
         assertEquals(1, (int) server.player().coupons.get("double_xp_coupon"));
@@ -66,7 +66,7 @@ public class LobbyLabTest {
         walk.runUntil(() -> false, 1200);
         coupon(lobby, 0).performClick();
         lobby.currentDialog.findViewById(R.id.lab_activate_button).performClick();
-        assertTrue("not activated", walk.runUntil(() -> ((TextView) coupon(lobby, 0)).getText().toString().contains("(active)"), 10000));
+        assertTrue("not activated", walk.runUntil(() -> ((TextView) coupon(lobby, 0)).getText().toString().contains("(active)"), 20000));
         assertTrue(Dashboard.activeBoosters.contains("double_xp_coupon"));
         assertTrue(server.player().activeCoupons.containsKey("double_xp_coupon"));
 

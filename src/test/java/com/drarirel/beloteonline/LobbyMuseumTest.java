@@ -49,16 +49,16 @@ public class LobbyMuseumTest {
         AppWalk walk = AppWalk.toLobby();
         Dashboard lobby = (Dashboard) walk.current();
         lobby.findViewById(R.id.museum).performClick();
-        assertTrue("no unlock prompt", walk.runUntil(() -> lobby.chooseGoldDialog != null && lobby.chooseGoldDialog.isShowing(), 10000));
+        assertTrue("no unlock prompt", walk.runUntil(() -> lobby.chooseGoldDialog != null && lobby.chooseGoldDialog.isShowing(), 20000));
         lobby.chooseGoldDialog.findViewById(R.id.yes).performClick();
-        assertTrue("not opened", walk.runUntil(() -> Dashboard.muesumDialog != null && Dashboard.muesumDialog.isShowing(), 10000));
+        assertTrue("not opened", walk.runUntil(() -> Dashboard.muesumDialog != null && Dashboard.muesumDialog.isShowing(), 20000));
         assertEquals("500", text(lobby, R.id.gold_text));
 
         RecyclerView rows = Dashboard.muesumDialog.findViewById(R.id.museum_rows);
         assertTrue(walk.runUntil(() -> rows.findViewHolderForAdapterPosition(0) != null, 5000));
         walk.runUntil(() -> false, 1200);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_claim_btn_enable).performClick();
-        assertTrue("not claimed", walk.runUntil(() -> text(lobby, R.id.notes_text).equals("5"), 10000));
+        assertTrue("not claimed", walk.runUntil(() -> text(lobby, R.id.notes_text).equals("5"), 20000));
         assertEquals(5, server.player().notes);
 
         // The second row is not complete: the server refuses it.

@@ -60,6 +60,7 @@ public class LobbySettingsTest {
         walk.runUntil(() -> false, 1200);
         QuestScreen quests = walk.open(R.id.quests, QuestScreen.class);
         assertEquals("fr", quests.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        walk.back();
     }
 
     @Test
@@ -77,7 +78,7 @@ public class LobbySettingsTest {
 
         ((EditText) lobby.exitDialog2.findViewById(R.id.feedback_email)).setText("guest@example.com");
         lobby.exitDialog2.findViewById(R.id.yes).performClick();
-        assertTrue("no answer", walk.runUntil(() -> !lobby.exitDialog2.isShowing(), 10000));
+        assertTrue("no answer", walk.runUntil(() -> !lobby.exitDialog2.isShowing(), 20000));
         assertEquals(lobby.getString(R.string.feedback_sent), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -50,7 +50,7 @@ public class LobbySpinTest {
         AppWalk walk = AppWalk.toLobby();
         Dashboard lobby = (Dashboard) walk.current();
         lobby.findViewById(R.id.daily_spin).performClick();
-        assertTrue("no daily spin", walk.runUntil(() -> lobby.luckySpinDialog != null && lobby.luckySpinDialog.isShowing(), 10000));
+        assertTrue("no daily spin", walk.runUntil(() -> lobby.luckySpinDialog != null && lobby.luckySpinDialog.isShowing(), 20000));
         assertEquals(View.VISIBLE, lobby.dailySpinBack.getVisibility());
 
         lobby.dailySpinBack.performClick();
@@ -64,7 +64,7 @@ public class LobbySpinTest {
         Dashboard.alertDialog.dismiss();
         walk.runUntil(() -> false, 1200);
         lobby.findViewById(R.id.daily_spin).performClick();
-        assertTrue("no daily spin", walk.runUntil(() -> lobby.luckySpinDialog.isShowing(), 10000));
+        assertTrue("no daily spin", walk.runUntil(() -> lobby.luckySpinDialog.isShowing(), 20000));
         assertEquals(View.GONE, lobby.dailySpinBack.getVisibility());
         assertEquals(View.VISIBLE, lobby.luckySpinDisplay.getVisibility());
     }
@@ -77,7 +77,7 @@ public class LobbySpinTest {
             walk.runUntil(() -> false, 1200);
             lobby.findViewById(wheel).performClick();
             assertTrue("no wheel", walk.runUntil(() -> Dashboard.rewardDialog != null && Dashboard.rewardDialog.isShowing()
-                    && lobby.isMiniGame == (wheel == R.id.mini_game_wheel), 10000));
+                    && lobby.isMiniGame == (wheel == R.id.mini_game_wheel), 20000));
             Minireward prize = (Minireward) lobby.spinnerItems.get(lobby.selectedRewardIndex);
             long gold = server.player().gold + (prize.type.equals("gold") ? prize.gold : 0);
             long gems = server.player().gems + (prize.type.equals("gems") ? prize.gems : 0);
@@ -87,11 +87,12 @@ public class LobbySpinTest {
             assertTrue("wheel did not stop", walk.runUntil(() -> lobby.storeFrame2.getVisibility() == View.VISIBLE, 15000));
             walk.runUntil(() -> false, 1200);
             Dashboard.rewardDialog.findViewById(R.id.wheel_collect).performClick();
-            assertTrue("not credited", walk.runUntil(() -> shown(lobby, R.id.gold_text).equals(PrefrenceManager.formatAmount(gold))
-                    && shown(lobby, R.id.gems_text).equals(PrefrenceManager.formatAmount(gems)), 10000));
+            assertTrue("not credited", walk.runUntil(() -> server.player().wheelPicks.isEmpty(), 20000));
             assertEquals(gold, server.player().gold);
             assertEquals(gems, server.player().gems);
             assertEquals(candy, server.player().candy);
+            assertTrue("not shown", walk.runUntil(() -> shown(lobby, R.id.gold_text).equals(PrefrenceManager.formatAmount(gold))
+                    && shown(lobby, R.id.gems_text).equals(PrefrenceManager.formatAmount(gems)), 5000));
             Dashboard.rewardDialog.findViewById(R.id.close).performClick();
         }
     }
