@@ -19,7 +19,8 @@ import org.robolectric.annotation.Config;
 import app.challenge.ActiveBoosterDialog;
 
 /**
- * The lobby's chests (from SP): one is unlocked (UNTC) and counts down; one is opened with the
+ * The lobby's chests (from SP): one is unlocked (UNTC) and counts down, shortened by a video
+ * (TCST); one is opened with the
  * gems its time left costs (OTC) and gives its gold; without those gems, the not-enough-gems popup.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,13 @@ public class LobbyChestTest {
         lobby.findViewById(R.id.chest_unlock).performClick();
         assertTrue("no countdown", walk.runUntil(() -> text(lobby, R.id.chest_time_0).startsWith("02:59:"), 20000));
 
+        // A video cuts its time by half an hour (TCST).
+        walk.runUntil(() -> false, 1200);
+        lobby.findViewById(R.id.chest_slot_0).performClick();
+        walk.runUntil(() -> false, 1200);
+        lobby.findViewById(R.id.chest_unlock).performClick();
+        assertTrue("not shortened", walk.runUntil(() -> text(lobby, R.id.chest_time_0).startsWith("02:29:"), 20000));
+
         // Silver (6 hours, 24 gems) costs more than the 20 gems owned.
         walk.runUntil(() -> false, 1200);
         lobby.findViewById(R.id.chest_slot_1).performClick();
@@ -68,7 +76,7 @@ public class LobbyChestTest {
         assertTrue("no popup", walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null && ActiveBoosterDialog.privateDialog.isShowing(), 5000));
         ActiveBoosterDialog.privateDialog.dismiss();
 
-        // Bronze, unlocking, costs 12 gems now: opened, its 300 gold credited.
+        // Bronze, unlocking, costs 12 gems now (3 hours started): opened, its 300 gold credited.
         walk.runUntil(() -> false, 1200);
         lobby.findViewById(R.id.chest_slot_0).performClick();
         assertEquals("12", text(lobby, R.id.chest_popup_gems));

@@ -21,6 +21,7 @@ import java.util.Random;
  * hour (answered with SC); both answers carry the stones and the laboratory as they are then.
  * UNTC and OTC: the chests (tablecard, also in SP): one at a time unlocks over its time; an
  * unlocked chest opens for free, another for the gems its time left costs; it gives its gold.
+ * TCST (after a video): the unlocking chest's time left is cut by half an hour.
  * GHB (answered with GCB) and VR of type "Hourly Bonus" (answered with UG): the hourly bonus of
  * the config (HourlyBonusGold), raised by VideoHourlyBonus with a video, once an hour.
  * MI, ULSF and CMR: the Central Museum, unlocked once for its gold; a row whose five items are
@@ -146,6 +147,14 @@ final class LobbyAnswers {
             }
             player.chests.get(index).unlockAt = System.currentTimeMillis() + player.chests.get(index).time * 1000L;
             return GameServer.reply("UNTC", GameServer.JSON.createObjectNode().set("tablecard", chests(player)));
+        });
+        server.answer("TCST", (client, data) -> {
+            int index = data.path("index").asInt(-1);
+            if (index < 0 || index >= player.chests.size() || player.chests.get(index).unlockAt == 0) {
+                return GameServer.error("TCST", 4018, "No chest unlocking");
+            }
+            player.chests.get(index).unlockAt -= 1800_000L;
+            return GameServer.reply("TCST", GameServer.JSON.createObjectNode().set("tablecard", chests(player)));
         });
         server.answer("OTC", (client, data) -> {
             int index = data.path("index").asInt(-1);

@@ -1823,7 +1823,9 @@ public class Dashboard extends Activity implements View.OnClickListener {
                 }
                 break;
             case 1198:
-                // UNTC (a chest's unlock started) or TOCS: the chests as they are now.
+            case 1202:
+                // UNTC (a chest's unlock started), TOCS, or TCST (its unlock shortened by a
+                // video): the chests as they are now.
                 adsHelper.dismiss();
                 chestPopup.setVisibility(View.GONE);
                 showChests(new JSONObject((String) msg.obj).getJSONObject("data").getJSONArray("tablecard"));
