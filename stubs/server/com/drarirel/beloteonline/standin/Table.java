@@ -46,6 +46,8 @@ public final class Table {
     static final int[] TRUMP_ORDER = {7, 8, 12, 13, 10, 14, 9, 11};
     static final int[] PLAIN_ORDER = {7, 8, 9, 11, 12, 13, 10, 14};
     static final int TURN_SECONDS = 15;
+    // The share (per cent) of its usual delays that the table waits between steps; tests shorten it.
+    static volatile int pace = 100;
 
     final Object lock;
     final Player player;
@@ -93,6 +95,11 @@ public final class Table {
         for (int i = 0; i < 4; i++) {
             hands.add(new ArrayList<>());
         }
+    }
+
+    /** Sets the share (per cent) of the usual delays that the table waits between its steps. */
+    public static void setPace(int percent) {
+        pace = percent;
     }
 
     // ---- what the player asks ----
@@ -607,7 +614,7 @@ public final class Table {
                     }
                 }
             }
-        }, millis, TimeUnit.MILLISECONDS);
+        }, millis * pace / 100, TimeUnit.MILLISECONDS);
     }
 
     void cancelTimeout() {
