@@ -43,14 +43,14 @@ public final class CardModeListener implements CompoundButton.OnCheckedChangeLis
             checkBoxes[4].setChecked(false);
             
             // First set of card values
-            playing.cardLabelsSecond[0].setText("V");
-            playing.cardLabelsSecond[2].setText("9");
-            playing.cardLabelsSecond[4].setText("A");
-            playing.cardLabelsSecond[6].setText("10");
-            playing.cardLabelsSecond[8].setText("R");
-            playing.cardLabelsSecond[10].setText("D");
-            playing.cardLabelsSecond[12].setText("8");
-            playing.cardLabelsSecond[14].setText("7");
+            playing.cardLabelsFirst[0].setText("V");
+            playing.cardLabelsFirst[2].setText("9");
+            playing.cardLabelsFirst[4].setText("A");
+            playing.cardLabelsFirst[6].setText("10");
+            playing.cardLabelsFirst[8].setText("R");
+            playing.cardLabelsFirst[10].setText("D");
+            playing.cardLabelsFirst[12].setText("8");
+            playing.cardLabelsFirst[14].setText("7");
             
             // Points display for first set
             playing.cardLabelsFirst[1].setText("20 p.");
@@ -59,8 +59,8 @@ public final class CardModeListener implements CompoundButton.OnCheckedChangeLis
             playing.cardLabelsFirst[7].setText("10 p.");
             playing.cardLabelsFirst[9].setText("04 p.");
             playing.cardLabelsFirst[11].setText("03 p.");
-            playing.cardLabelsSecond[13].setText("-");
-            playing.cardLabelsSecond[15].setText("-");
+            playing.cardLabelsFirst[13].setText("-");
+            playing.cardLabelsFirst[15].setText("-");
             
             // Second set of card values
             playing.cardLabelsSecond[0].setText("A");

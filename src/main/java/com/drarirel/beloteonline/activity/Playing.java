@@ -21,6 +21,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -393,7 +394,7 @@ public class Playing extends Activity {
         doubleRewardLayout = findViewById(R.id.double_reward_layout);
         event10Reward = findViewById(R.id.event10_reward);
 
-        menuButton.setOnClickListener(new CardClickListener2(this, 0));
+        menuButton.setOnClickListener(view -> showBackMenu());
         centerMessageText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         bottomBidText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
     }
@@ -414,6 +415,37 @@ public class Playing extends Activity {
         exitDialog.findViewById(R.id.yes).setOnClickListener(new PlayingDialogListener(this, 0));
         exitDialog.findViewById(R.id.no).setOnClickListener(new PlayingDialogListener(this, 1));
         exitDialog.findViewById(R.id.close).setOnClickListener(new PlayingDialogListener(this, 1));
+    }
+
+    /**
+     * The table's menu: sound, vibration, the card points panels (trump and plain, all trump and
+     * no trump), double-tap play, the table's info, switch table and leave.
+     */
+    public final void showBackMenu() {
+        gameSounds.playClickSound();
+        backMenuDialog = new Dialog(this, R.style.DailogTheme);
+        backMenuDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        backMenuDialog.setContentView(R.layout.table_menu);
+        int[] ids = {R.id.menu_sound, R.id.menu_vibrate, R.id.menu_card_mode, R.id.menu_double_click, R.id.menu_all_trump};
+        // A card points box is checked while its panel shows.
+        boolean panel = cardValueFrame.getVisibility() == View.VISIBLE;
+        boolean allTrump = allTrumpLabel.getText().toString().equals(getString(R.string.all_trump));
+        boolean[] checked = {PrefrenceManager.isSoundEnabled(), PrefrenceManager.isVibrationOn(), panel && !allTrump,
+                PrefrenceManager.preferences.getBoolean("DOUBLECLICK", false), panel && allTrump};
+        CheckBox[] boxes = new CheckBox[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            boxes[i] = (CheckBox) backMenuDialog.findViewById(ids[i]);
+            boxes[i].setChecked(checked[i]);
+        }
+        boxes[0].setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
+        boxes[1].setOnCheckedChangeListener(new CheckedChangeHandler(this, 3));
+        boxes[2].setOnCheckedChangeListener(new CardModeListener(this, boxes));
+        boxes[3].setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
+        boxes[4].setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
+        for (int id : new int[]{R.id.imgclosebg, R.id.rel5, R.id.rel6, R.id.rel7}) {
+            backMenuDialog.findViewById(id).setOnClickListener(new ClickDispatcher(10, this, boxes));
+        }
+        PrefrenceManager.showDialog(backMenuDialog);
     }
 
     // ---- seat helpers ----
@@ -1073,7 +1105,6 @@ public class Playing extends Activity {
         Animation announce = AnimationUtils.loadAnimation(this, R.anim.scal_up);
         announce.setAnimationListener(new PlayingAnimationListener(this, 10));
         trumpAnnounceView.startAnimation(announce);
-        allTrumpLabel.setText(suit);
     }
 
     /**

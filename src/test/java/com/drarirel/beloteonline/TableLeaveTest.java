@@ -1,0 +1,52 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.standin.GameServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Leaving the table: its menu's leave row asks first (the boot value is lost); yes sends EG, the
+ * server closes the table and its EG for this player closes the table screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class TableLeaveTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        AppWalk.prepare(server.configUrl());
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    @Test
+    public void leaveFromTheMenuClosesTheTable() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Playing playing = TableWalk.seat(walk, R.id.play_belote);
+
+        playing.menuButton.performClick();
+        playing.backMenuDialog.findViewById(R.id.rel7).performClick();
+        Dialog ask = playing.gameDialog;
+        assertTrue(ask.isShowing());
+        ask.findViewById(R.id.yes).performClick();
+        assertTrue("table not closed", walk.runUntil(playing::isFinishing, 10000));
+        assertNull(server.table());
+    }
+}

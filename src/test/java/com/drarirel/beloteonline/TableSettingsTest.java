@@ -1,0 +1,80 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.standin.GameServer;
+import com.drarirel.beloteonline.standin.Table;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The table's own settings, from its menu: the card points panel (card mode) shows the trump
+ * and plain card points, and with double-tap play on one tap plays a card.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class TableSettingsTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        AppWalk.prepare(server.configUrl());
+        Table.setPace(30);
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+        Table.setPace(100);
+    }
+
+    @Test
+    public void cardModeShowsThePointsAndDoubleTapPlayPlaysAtOneTap() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Playing playing = TableWalk.seat(walk, R.id.play_belote);
+
+        playing.menuButton.performClick();
+        assertTrue(playing.backMenuDialog.isShowing());
+        ((CheckBox) playing.backMenuDialog.findViewById(R.id.menu_card_mode)).setChecked(true);
+        assertFalse(playing.backMenuDialog.isShowing());
+        assertEquals(View.VISIBLE, playing.cardValueFrame.getVisibility());
+        assertEquals("V", playing.cardLabelsFirst[0].getText().toString());
+        assertEquals("20 p.", playing.cardLabelsFirst[1].getText().toString());
+        assertEquals("A", playing.cardLabelsSecond[0].getText().toString());
+        assertEquals("11 p.", playing.cardLabelsSecond[1].getText().toString());
+
+        playing.menuButton.performClick();
+        assertTrue(((CheckBox) playing.backMenuDialog.findViewById(R.id.menu_card_mode)).isChecked());
+        ((CheckBox) playing.backMenuDialog.findViewById(R.id.menu_double_click)).setChecked(true);
+        assertTrue(PrefrenceManager.preferences.getBoolean("DOUBLECLICK", false));
+        playing.backMenuDialog.findViewById(R.id.imgclosebg).performClick();
+        assertFalse(playing.backMenuDialog.isShowing());
+
+        // At the player's first turn to play, one tap on a card plays it.
+        assertTrue("no turn to play", walk.runUntil(() -> {
+            if (TableWalk.bidding(playing)) {
+                TableWalk.bidChoices(playing).getChildAt(0).performClick();
+            }
+            return TableWalk.playableSlot(playing) >= 0;
+        }, 60000));
+        int slot = TableWalk.playableSlot(playing);
+        String card = playing.bottomCards.get(slot);
+        playing.playedCardViews[slot].performClick();
+        assertTrue("card not played", walk.runUntil(() -> !playing.bottomCards.contains(card), 5000));
+        assertEquals(7, playing.bottomCards.size());
+    }
+}
