@@ -78,9 +78,13 @@ public final class Table {
     int taker = -1;
     int beloteTeam = -1;
     int turn;
-    // bid1, bid2, play, or "" between rounds.
+    // bid1, bid2 (Belote), coinche (Coinche bidding), play, or "" between rounds.
     String phase = "";
     int passes;
+    // Coinche: the highest contract, its bidder, and 1 coinched or 2 surcoinched.
+    int contract;
+    int bidder = -1;
+    int coinched;
     boolean closed;
     ScheduledFuture<?> timeout;
 
@@ -113,6 +117,10 @@ public final class Table {
 
     /** PTC: the player passes. */
     ObjectNode pass() {
+        if (phase.equals("coinche") && turn == 0) {
+            coinchePassed(0);
+            return null;
+        }
         if (!phase.startsWith("bid") || turn != 0) {
             return GameServer.error("PTC", 3001, "Not your turn");
         }
@@ -123,6 +131,14 @@ public final class Table {
     /** TTC {suit}: the player takes: the turned suit in the first round, another in the second. */
     ObjectNode take(JsonNode data) {
         String suit = data.path("suit").asText();
+        if (phase.equals("coinche") && turn == 0) {
+            int asked = data.path("contract").asInt();
+            if (!List.of("l", "f", "c", "k", "AT", "NT").contains(suit) || asked <= contract || coinched > 0) {
+                return GameServer.error("TAC", 3002, "That contract cannot be bid now");
+            }
+            bid(0, suit, asked);
+            return null;
+        }
         if (!phase.startsWith("bid") || turn != 0) {
             return GameServer.error("TTC", 3001, "Not your turn");
         }
@@ -131,6 +147,28 @@ public final class Table {
             return GameServer.error("TTC", 3002, "That trump cannot be taken now");
         }
         taken(0, suit);
+        return null;
+    }
+
+    /** COINCHE: the player doubles the other team's contract; the bidding ends. */
+    ObjectNode coinche() {
+        if (!phase.equals("coinche") || turn != 0 || bidder < 0 || bidder % 2 == 0 || coinched > 0) {
+            return GameServer.error("COINCHE", 3002, "Nothing to coinche");
+        }
+        coinched = 1;
+        send("COINCHE", GameServer.JSON.createObjectNode().put("si", 0));
+        finalBid();
+        return null;
+    }
+
+    /** SURECOINCHE: the player redoubles its team's coinched contract; the bidding ends. */
+    ObjectNode surcoinche() {
+        if (!phase.equals("coinche") || turn != 0 || bidder % 2 != 0 || coinched != 1) {
+            return GameServer.error("SURECOINCHE", 3002, "Nothing to surcoinche");
+        }
+        coinched = 2;
+        send("SURECOINCHE", GameServer.JSON.createObjectNode().put("si", 0));
+        finalBid();
         return null;
     }
 
@@ -182,12 +220,13 @@ public final class Table {
         for (List<String> hand : hands) {
             hand.clear();
         }
+        // Coinche deals all eight cards and turns none.
         for (int seat = 0; seat < 4; seat++) {
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; i < (isCoinche() ? 8 : 5); i++) {
                 hands.get(seat).add(deck.remove(0));
             }
         }
-        turned = deck.remove(0);
+        turned = isCoinche() ? "" : deck.remove(0);
         trump = "";
         taker = -1;
         beloteTeam = -1;
@@ -196,8 +235,11 @@ public final class Table {
         trick.clear();
         trickSeats.clear();
         round++;
-        phase = "bid1";
+        phase = isCoinche() ? "coinche" : "bid1";
         passes = 0;
+        contract = 0;
+        bidder = -1;
+        coinched = 0;
         turn = (dealer + 1) % 4;
         ObjectNode data = GameServer.JSON.createObjectNode();
         data.set("cards", cards(hands.get(0)));
@@ -216,12 +258,17 @@ public final class Table {
         send("UTS", data);
         int seat = turn;
         String asked = phase;
+        if (seat == 0 && phase.equals("coinche")) {
+            send("ChooseTrump", contractChoice());
+        }
         if (seat == 0) {
             // The player's turn passes or plays by itself when its time is up.
             timeout = later(TURN_SECONDS * 1000L + 1000, () -> {
                 if (turn == 0 && phase.equals(asked)) {
                     if (phase.equals("play")) {
                         played(0, playable(hands.get(0)).get(0));
+                    } else if (phase.equals("coinche")) {
+                        coinchePassed(0);
                     } else {
                         passed(0);
                     }
@@ -231,6 +278,8 @@ public final class Table {
             later(800, () -> {
                 if (phase.equals("play")) {
                     played(seat, robotCard(seat));
+                } else if (phase.equals("coinche")) {
+                    robotBid(seat);
                 } else {
                     String suit = robotTrump(seat);
                     if (suit == null) {
@@ -290,6 +339,97 @@ public final class Table {
         later(5000, this::askTurn);
     }
 
+    // ---- Coinche bidding ----
+
+    static final int[] BIDS = {80, 90, 100, 110, 120, 130, 140, 150, 160, 250, 500};
+
+    boolean isCoinche() {
+        return mode.equals("coinche");
+    }
+
+    /** ChooseTrump: the contracts, the highest bid so far, and whether the player may surcoinche. */
+    ObjectNode contractChoice() {
+        ObjectNode data = GameServer.JSON.createObjectNode();
+        ArrayNode bids = data.putArray("bids");
+        for (int bid : BIDS) {
+            bids.add(bid);
+        }
+        data.put("highest", contract);
+        data.put("coinched", coinched == 1 && bidder % 2 == 0);
+        return data;
+    }
+
+    void bid(int seat, String suit, int asked) {
+        cancelTimeout();
+        contract = asked;
+        bidder = seat;
+        trump = suit;
+        passes = 0;
+        send("TAC", GameServer.JSON.createObjectNode().put("si", seat).put("suit", suit).put("contract", asked));
+        turn = (turn + 1) % 4;
+        later(600, this::askTurn);
+    }
+
+    /** A pass: three after a bid (or one after a coinche) end the bidding; four without a bid deal again. */
+    void coinchePassed(int seat) {
+        cancelTimeout();
+        send("PAC", GameServer.JSON.createObjectNode().put("si", seat));
+        passes++;
+        turn = (turn + 1) % 4;
+        if (coinched == 1 || (bidder >= 0 && passes >= 3)) {
+            finalBid();
+        } else if (bidder < 0 && passes >= 4) {
+            phase = "";
+            dealer = (dealer + 1) % 4;
+            later(1500, this::deal);
+        } else {
+            later(600, this::askTurn);
+        }
+    }
+
+    /**
+     * A robot coinches the other team's contract of 140 or more; it bids 80 in a suit where it
+     * holds the jack and the nine while nobody bid; else it passes.
+     */
+    void robotBid(int seat) {
+        if (bidder >= 0 && bidder % 2 != seat % 2 && contract >= 140 && coinched == 0) {
+            coinched = 1;
+            send("COINCHE", GameServer.JSON.createObjectNode().put("si", seat));
+            if (bidder % 2 == 0) {
+                // The player's team may surcoinche.
+                turn = 0;
+                later(600, this::askTurn);
+            } else {
+                finalBid();
+            }
+            return;
+        }
+        for (String suit : SUITS) {
+            if (bidder < 0 && hands.get(seat).contains(suit + "-11") && hands.get(seat).contains(suit + "-9")) {
+                bid(seat, suit, 80);
+                return;
+            }
+        }
+        coinchePassed(seat);
+    }
+
+    /** FINALBID {si, suit, contract, coinche}: the contract is played; the seat after the dealer leads. */
+    void finalBid() {
+        cancelTimeout();
+        taker = bidder;
+        for (int s = 0; s < 4; s++) {
+            if (hands.get(s).contains(trump + "-12") && hands.get(s).contains(trump + "-13")) {
+                beloteTeam = s % 2;
+            }
+        }
+        ObjectNode data = GameServer.JSON.createObjectNode().put("si", bidder).put("suit", trump)
+                .put("contract", contract).put("coinche", coinched);
+        phase = "play";
+        turn = (dealer + 1) % 4;
+        later(1000, () -> send("FINALBID", data));
+        later(2500, this::askTurn);
+    }
+
     void played(int seat, String card) {
         cancelTimeout();
         hands.get(seat).remove(card);
@@ -345,7 +485,19 @@ public final class Table {
         int takers = taker % 2;
         int[] won = {made[0] + belote0, made[1] + belote1};
         boolean contractMade = won[takers] > won[1 - takers];
-        if (!contractMade) {
+        if (isCoinche()) {
+            // Coinche: the takers must make their contract too; a coinche doubles the score, a
+            // surcoinche doubles it again.
+            contractMade = contractMade && won[takers] >= contract;
+            int times = coinched == 2 ? 4 : coinched == 1 ? 2 : 1;
+            if (contractMade) {
+                won[takers] = (contract + made[takers]) * times + (takers == 0 ? belote0 : belote1);
+                won[1 - takers] = coinched > 0 ? 0 : won[1 - takers];
+            } else {
+                won[1 - takers] = (160 + contract) * times + (takers == 0 ? belote1 : belote0);
+                won[takers] = takers == 0 ? belote0 : belote1;
+            }
+        } else if (!contractMade) {
             won[1 - takers] = Math.max(162, made[1 - takers] + made[takers]) + (takers == 0 ? belote1 : belote0);
             won[takers] = takers == 0 ? belote0 : belote1;
         }
@@ -395,9 +547,9 @@ public final class Table {
         node.put("trumpCaller", takers);
         node.put("hasTrump", takers);
         node.put("trumpSuit", takers ? trump : "");
-        node.put("contract", takers ? "" + trump : "");
+        node.put("contract", takers ? (isCoinche() ? contract + " " : "") + trump : "");
         node.put("contractStatus", takers ? (contractMade ? "made" : "failed") : "");
-        node.put("coinche", "");
+        node.put("coinche", takers && coinched > 0 ? (coinched == 2 ? "Surcoinche" : "Coinche") : "");
         node.put("trick", tricksWon[team]);
         node.put("trickPoints", made[team]);
         node.put("trumpPoint", 0);
@@ -419,7 +571,7 @@ public final class Table {
     }
 
     boolean isTrump(String card) {
-        return suit(card).equals(trump);
+        return trump.equals("AT") || suit(card).equals(trump);
     }
 
     int strength(String card) {
@@ -475,7 +627,7 @@ public final class Table {
             }
         }
         if (!follow.isEmpty()) {
-            if (led.equals(trump)) {
+            if (isTrump(trick.get(0))) {
                 List<String> over = higher(follow, best);
                 return over.isEmpty() ? follow : over;
             }

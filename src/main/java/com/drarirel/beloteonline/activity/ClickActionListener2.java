@@ -223,7 +223,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                                 p4.gameEvents.dismiss();
                                 p4.gameEvents.show(p4.getString(R.string.loader_msg));
                                 final String lastBidAction = p4.lastBidAction;
-                                final int contract = p4.lastBidContract;
+                                final int contract = p4.selectedBid;
                                 JSONObject object1;
                                 object1 = new JSONObject();
                                 JSONObject payload = new JSONObject();

@@ -110,7 +110,6 @@ public class Playing extends Activity {
     public String cardBackImage = "";
     public String themeFolder = "";
     public String lastBidAction = "";
-    public int lastBidContract;
     public int lastTrumpSeat = -1;
     public int dealerIndex;
     public int currentSeat;
@@ -895,12 +894,15 @@ public class Playing extends Activity {
 
     /**
      * SDC: {"cards", "dealer", "trumpcard"}. Five cards are the first deal (3 then 2 to each seat,
-     * the turned card shown after); eight are the rest after the trump was taken (3 to each).
+     * the turned card shown after); eight are the rest after the trump was taken (3 to each), or
+     * at Coinche the whole deal.
      * The deal starts at the seat after the dealer and ends at the dealer.
      */
     public final void dealCards(JSONObject data) throws JSONException {
         JSONArray cards = data.getJSONArray("cards");
-        boolean first = cards.length() <= 5;
+        // Coinche deals the eight cards at once (3, 2 and 3 to each seat) and turns none.
+        boolean coinche = gameType.equals("coinche");
+        boolean first = coinche || cards.length() <= 5;
         if (first) {
             resetTable(false);
         }
@@ -917,6 +919,12 @@ public class Playing extends Activity {
         leftCardCount = dealt;
         bidRoundA = bidRoundC = bidRoundD = bidRoundE = cardsPerDeal = 3;
         animOffset = 0;
+        if (coinche) {
+            trumpCardImage.setVisibility(View.INVISIBLE);
+            int position = position(dealerIndex);
+            uiHandler.post(new DelayedPlayingTask(this, position == 0 ? 4 : position == 1 ? 5 : position == 2 ? 8 : 6));
+            return;
+        }
         if (first) {
             String turned = data.optString("trumpcard");
             setCardDesign(trumpCardImage, turned, cardImagePrefix + getCardSuffix(turned, false) + ".png", true, false);
@@ -951,7 +959,7 @@ public class Playing extends Activity {
             renderHand(true);
             progressTicks = 0;
             turnTimer3 = new PlayingCountDownTimer(this, seconds * 1000L, SEAT_BOTTOM, 4).start();
-        } else {
+        } else if (!phase.equals("coinche")) {
             showTrumpChoice(phase.equals("bid1") ? 1 : 2, data.optString("trumpcard"));
             secondProgressTicks = 0;
             turnTimer3 = new PlayingCountDownTimer2(this, seconds * 1000L, seconds, SEAT_BOTTOM).start();
@@ -1061,9 +1069,11 @@ public class Playing extends Activity {
         LinearLayout buttons = new LinearLayout(this);
         labels[0].setText(R.string.trump);
         labels[1].setText(R.string.pass);
-        labels[2].setText("Coinche");
+        // After the other team's coinche, this player's team may surcoinche.
+        boolean surcoinche = data.optBoolean("coinched");
+        labels[2].setText(surcoinche ? "Surcoinche" : "Coinche");
         for (int i = 0; i < 3; i++) {
-            labels[i].setOnClickListener(new ClickActionListener2(this, i, Boolean.FALSE, 4));
+            labels[i].setOnClickListener(new ClickActionListener2(this, i, surcoinche, 4));
             buttons.addView(labels[i], new LinearLayout.LayoutParams(size * 2, size));
         }
         layout.addView(buttons);

@@ -1,0 +1,79 @@
+package com.drarirel.beloteonline;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.standin.GameServer;
+import com.drarirel.beloteonline.standin.Table;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Coinche bidding: the player names a suit and raises the contract to 140 (TAC); the robot after
+ * it coinches so high a contract (COINCHE), the player surcoinches (SURECOINCHE) and the contract
+ * is played (FINALBID) with the player's suit as trump.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class TableCoincheTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        AppWalk.prepare(server.configUrl());
+        Table.setPace(30);
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+        Table.setPace(100);
+    }
+
+    @Test
+    public void bidCoincheAndSurcoinche() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Playing playing = TableWalk.seat(walk, R.id.play_coinche);
+
+        assertTrue("no deal", walk.runUntil(() -> playing.bottomCards.size() == 8, 15000));
+        assertTrue("no turn to bid", walk.runUntil(() -> TableWalk.bidding(playing), 15000));
+        ViewGroup choice = TableWalk.bidChoices(playing);
+        ViewGroup suits = (ViewGroup) choice.getChildAt(0);
+        ViewGroup contract = (ViewGroup) choice.getChildAt(1);
+        ViewGroup buttons = (ViewGroup) choice.getChildAt(2);
+        assertEquals("80", ((TextView) contract.getChildAt(1)).getText().toString());
+        suits.getChildAt(0).performClick();
+        for (int i = 0; i < 6; i++) {
+            contract.getChildAt(2).performClick();
+        }
+        assertEquals("140", ((TextView) contract.getChildAt(1)).getText().toString());
+        buttons.getChildAt(0).performClick();
+
+        String bid = "140 l";
+        assertTrue("bid not shown", walk.runUntil(() -> bid.equals(playing.meldBanners[0].getText().toString()), 5000));
+        assertTrue("no coinche", walk.runUntil(() -> "Coinche".equals(playing.meldBanners[1].getText().toString()), 5000));
+        assertTrue("no surcoinche asked", walk.runUntil(() -> TableWalk.bidding(playing), 5000));
+        TextView surcoinche = (TextView) ((ViewGroup) TableWalk.bidChoices(playing).getChildAt(2)).getChildAt(2);
+        assertEquals("Surcoinche", surcoinche.getText().toString());
+        // The table takes one tap a second.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        surcoinche.performClick();
+        assertTrue("no surcoinche shown", walk.runUntil(() -> "Surcoinche".equals(playing.meldBanners[0].getText().toString()), 5000));
+        assertTrue("contract not played", walk.runUntil(() -> "l".equals(playing.trumpSuit), 5000));
+    }
+}
