@@ -194,6 +194,37 @@ public final class Table {
         return null;
     }
 
+    /**
+     * RGTI: the table as it stands (GTI's fields with the player's hand, the cards each seat
+     * holds and the trick on the table); the player's turn is asked again.
+     */
+    ObjectNode rejoin() {
+        ObjectNode data = tableInfo();
+        data.set("cards", cards(hands.get(0)));
+        ArrayNode counts = data.putArray("counts");
+        for (List<String> hand : hands) {
+            counts.add(hand.size());
+        }
+        ArrayNode played = data.putArray("trick");
+        for (int i = 0; i < trick.size(); i++) {
+            played.addObject().put("si", trickSeats.get(i)).put("c", trick.get(i));
+        }
+        if (turn == 0 && !phase.isEmpty()) {
+            later(500, () -> {
+                cancelTimeout();
+                askTurn();
+            });
+        }
+        return GameServer.reply("RGTI", data);
+    }
+
+    /** SR {tbid, si}: the server tells the player it restarted; the client asks to rejoin (RGTI). */
+    public void announceRestart() {
+        synchronized (lock) {
+            send("SR", GameServer.JSON.createObjectNode().put("tbid", id).put("si", "0"));
+        }
+    }
+
     /** EG: the player leaves; the table closes. */
     ObjectNode leave() {
         close();

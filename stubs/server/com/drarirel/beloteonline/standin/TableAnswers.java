@@ -11,6 +11,8 @@ final class TableAnswers {
 
     static void register(GameServer server) {
         server.answer("COINCHE", (client, data) -> server.table() == null ? GameServer.error("COINCHE", 3009, "No table") : server.table().coinche());
+        server.answer("RGTI", (client, data) -> server.table() == null || server.table().closed
+                ? GameServer.error("RGTI", 9000, "The table is over") : server.table().rejoin());
         server.answer("SURECOINCHE", (client, data) -> server.table() == null ? GameServer.error("SURECOINCHE", 3009, "No table") : server.table().surcoinche());
     }
 }

@@ -856,7 +856,34 @@ public class Playing extends Activity {
         if (data.has("score")) {
             showScores(data.getJSONArray("score"));
         }
+        if (data.has("cards")) {
+            restoreRound(data);
+        }
         gameEvents.dismiss();
+    }
+
+    /**
+     * RGTI, back at a table in play: {"cards": this player's hand, "counts": the cards each seat
+     * holds, "trumpsuit", "trick": [{"si", "c"}] on the table}.
+     */
+    public final void restoreRound(JSONObject data) throws JSONException {
+        JSONArray cards = data.getJSONArray("cards");
+        for (int i = 0; i < cards.length(); i++) {
+            bottomCards.add(cards.getString(i));
+        }
+        trumpSuit = data.optString("trumpsuit");
+        JSONArray trick = data.getJSONArray("trick");
+        for (int i = 0; i < trick.length(); i++) {
+            cardPlayed(trick.getJSONObject(i).getInt("si"), trick.getJSONObject(i).getString("c"));
+        }
+        JSONArray counts = data.getJSONArray("counts");
+        for (int seat = 0; seat < counts.length(); seat++) {
+            updateSeatCards(seat, counts.getInt(seat));
+        }
+        rightTrickCount = counts.getInt(SEAT_RIGHT);
+        roundIndex = counts.getInt(SEAT_TOP);
+        leftCardCount = counts.getInt(SEAT_LEFT);
+        renderHand(false);
     }
 
     /**

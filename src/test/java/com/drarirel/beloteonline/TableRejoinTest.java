@@ -1,0 +1,74 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.standin.GameServer;
+import com.drarirel.beloteonline.standin.Table;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Back to the table after a server restart: in the middle of a round the server announces its
+ * restart (SR); the app asks to rejoin its table (RGTI) and the table screen, whose state was
+ * lost, shows the seats and the player's hand again, and the player plays on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class TableRejoinTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        AppWalk.prepare(server.configUrl());
+        Table.setPace(30);
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+        Table.setPace(100);
+    }
+
+    @Test
+    public void serverRestartRejoinsTheTable() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Playing playing = TableWalk.seat(walk, R.id.play_belote);
+        assertTrue("no turn to play", walk.runUntil(() -> {
+            if (TableWalk.bidding(playing)) {
+                TableWalk.bidChoices(playing).getChildAt(0).performClick();
+            }
+            return TableWalk.playableSlot(playing) >= 0;
+        }, 60000));
+        List<String> hand = new ArrayList<>(playing.bottomCards);
+        String trump = playing.trumpSuit;
+
+        // The screen loses what it showed; the server restarts.
+        playing.resetTable(true);
+        assertEquals(0, playing.bottomCards.size());
+        server.table().announceRestart();
+
+        assertTrue("table not restored", walk.runUntil(() -> playing.bottomCards.size() == 8, 10000));
+        assertEquals(hand, playing.bottomCards);
+        assertEquals(trump, playing.trumpSuit);
+        assertEquals(server.player().name, playing.seatNames[0].getText().toString());
+        assertTrue(playing.seatNames[2].getText().length() > 0);
+        assertTrue("no turn again", walk.runUntil(() -> TableWalk.playableSlot(playing) >= 0, 10000));
+        int slot = TableWalk.playableSlot(playing);
+        String card = playing.bottomCards.get(slot);
+        playing.playedCardViews[slot].performClick();
+        playing.playedCardViews[slot].performClick();
+        assertTrue("card not played", walk.runUntil(() -> !playing.bottomCards.contains(card), 5000));
+    }
+}
