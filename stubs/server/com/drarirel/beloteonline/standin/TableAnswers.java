@@ -10,6 +10,12 @@ final class TableAnswers {
     }
 
     static void register(GameServer server) {
+        // A chat line or an emoji goes to everyone at the table, shown at the sender's seat.
+        server.answer("COT", (client, data) -> server.table() == null ? GameServer.error("COT", 3009, "No table")
+                : GameServer.reply("COT", GameServer.JSON.createObjectNode().put("si", 0).put("body", data.path("body").asText())
+                        .put("isvoice", data.path("isvoice").asInt()).put("pos", data.path("pos").asInt())));
+        server.answer("SGIF", (client, data) -> server.table() == null ? GameServer.error("SGIF", 3009, "No table")
+                : GameServer.reply("SGIF", GameServer.JSON.createObjectNode().put("sid", 0).put("type", data.path("type").asInt())));
         server.answer("COINCHE", (client, data) -> server.table() == null ? GameServer.error("COINCHE", 3009, "No table") : server.table().coinche());
         server.answer("RGTI", (client, data) -> server.table() == null || server.table().closed
                 ? GameServer.error("RGTI", 9000, "The table is over") : server.table().rejoin());

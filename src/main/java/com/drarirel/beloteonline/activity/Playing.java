@@ -22,21 +22,25 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import app.adapter.EmojiAdapter;
 import app.adapter.PlayingQuestAdapter;
 import app.adapter.ScreenCountdownTimer;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
+import app.snackbar.TaggedClickListener;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
@@ -394,6 +398,7 @@ public class Playing extends Activity {
         event10Reward = findViewById(R.id.event10_reward);
 
         menuButton.setOnClickListener(view -> showBackMenu());
+        findViewById(R.id.chat_button).setOnClickListener(view -> showChat());
         centerMessageText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         bottomBidText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
     }
@@ -445,6 +450,39 @@ public class Playing extends Activity {
             backMenuDialog.findViewById(id).setOnClickListener(new ClickDispatcher(10, this, boxes));
         }
         PrefrenceManager.showDialog(backMenuDialog);
+    }
+
+    /**
+     * The table chat: the quick messages of the config (PML), the first emoji set, and a line to
+     * type; each goes to the table (COT, SGIF) and comes back shown at this player's seat.
+     */
+    public final void showChat() {
+        gameSounds.playClickSound();
+        chatDialog = new Dialog(this, R.style.DailogTheme);
+        chatDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        chatDialog.setContentView(R.layout.table_chat);
+        RecyclerView messages = (RecyclerView) chatDialog.findViewById(R.id.chat_messages);
+        messages.setLayoutManager(new GridLayoutManager(this, 1));
+        messages.setAdapter(new app.adapter.MessageListAdapter(GameUtils.trumpCards, this, 0));
+        RecyclerView emojis = (RecyclerView) chatDialog.findViewById(R.id.chat_emojis);
+        emojis.setLayoutManager(new GridLayoutManager(this, 3));
+        emojis.setAdapter(new EmojiAdapter(this, 1));
+        EditText input = (EditText) chatDialog.findViewById(R.id.chat_input);
+        input.setOnEditorActionListener(new EditorActionListener2(input, 1));
+        chatDialog.findViewById(R.id.chat_send).setOnClickListener(new TaggedClickListener(10, this, input));
+        chatDialog.findViewById(R.id.chat_close).setOnClickListener(new PlayingClickListener(this, 4));
+        PrefrenceManager.showDialog(chatDialog);
+    }
+
+    /**
+     * SGIF {"sid", "type"}: the emoji a seat sent, over its place for three seconds.
+     */
+    public final void showEmoji(JSONObject data) throws JSONException {
+        ImageView[] views = {avatarLeftIcon, bottomChip, avatarLeft, giftIconC};
+        ImageView view = views[position(data.getInt("sid"))];
+        view.setImageResource(getResources().getIdentifier("pl_emoji_" + data.getInt("type"), "drawable", getPackageName()));
+        view.setVisibility(View.VISIBLE);
+        startViewTimer(view);
     }
 
     // ---- seat helpers ----

@@ -161,13 +161,23 @@ public final class PlayingMessageHandler implements Handler.Callback {
                 case 1042:
                     playing.showSeatBid(data.getInt("si"), data.optString("body"));
                     break;
+                // SGIF: an emoji sent at the table.
+                case 1241:
+                    playing.showEmoji(data);
+                    break;
                 // 1067: release the loader (other screens, results shown).
                 case 1067:
                 case 1078:
-                case 1083:
                 case 1186:
                 case 1247:
                     playing.gameEvents.dismiss();
+                    break;
+                // 1083: a quick message or emoji went out; the chat closes.
+                case 1083:
+                    playing.gameEvents.dismiss();
+                    if (playing.chatDialog != null && playing.chatDialog.isShowing()) {
+                        playing.chatDialog.dismiss();
+                    }
                     break;
                 // 1068: the table is over for this player (star game over, rejoin failed).
                 case 1068:

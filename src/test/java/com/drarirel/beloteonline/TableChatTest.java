@@ -1,0 +1,68 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.standin.GameServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Chat at the table: a typed line, a quick message and an emoji go to the table (COT, SGIF) and
+ * come back shown at the player's seat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class TableChatTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        AppWalk.prepare(server.configUrl());
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    @Test
+    public void typedLineQuickMessageAndEmojiShowAtTheSeat() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Playing playing = TableWalk.seat(walk, R.id.play_belote);
+
+        playing.findViewById(R.id.chat_button).performClick();
+        EditText input = playing.chatDialog.findViewById(R.id.chat_input);
+        input.setText("  Bonsoir  ");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("", input.getText().toString());
+        assertTrue("line not shown", walk.runUntil(() -> "Bonsoir".equals(playing.meldBanners[0].getText().toString()), 5000));
+
+        RecyclerView messages = playing.chatDialog.findViewById(R.id.chat_messages);
+        walk.runUntil(() -> messages.getChildCount() > 0, 3000);
+        messages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.single_msg_lin).performClick();
+        assertTrue("chat not closed", walk.runUntil(() -> !playing.chatDialog.isShowing(), 3000));
+        assertTrue("message not shown", walk.runUntil(() -> "Good luck!".equals(playing.meldBanners[0].getText().toString()), 5000));
+
+        playing.findViewById(R.id.chat_button).performClick();
+        RecyclerView emojis = playing.chatDialog.findViewById(R.id.chat_emojis);
+        walk.runUntil(() -> emojis.getChildCount() > 0, 3000);
+        emojis.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.Emoji).performClick();
+        assertTrue("emoji not shown", walk.runUntil(() -> playing.avatarLeftIcon.getVisibility() == View.VISIBLE, 5000));
+        assertEquals(R.drawable.pl_emoji_13, org.robolectric.Shadows.shadowOf(playing.avatarLeftIcon.getDrawable()).getCreatedFromResId());
+    }
+}
