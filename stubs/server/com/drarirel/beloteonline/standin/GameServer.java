@@ -105,6 +105,7 @@ public final class GameServer {
         answers.put("SNR", (client, data) -> table == null ? noTable("SNR") : table.nextRound());
         answers.put("EG", this::leaveTable);
         LobbyAnswers.register(this);
+        TableAnswers.register(this);
 
         placeholderPng = placeholderPng();
         placeholderZip = placeholderZip(placeholderPng);
