@@ -105,6 +105,7 @@ public final class GameServer {
         answers.put("TCOD", (client, data) -> table == null ? noTable("TCOD") : table.play(data));
         answers.put("SNR", (client, data) -> table == null ? noTable("SNR") : table.nextRound());
         answers.put("EG", this::leaveTable);
+        StoreAnswers.register(this);
 
         placeholderPng = placeholderPng();
         placeholderZip = placeholderZip(placeholderPng);

@@ -1,0 +1,65 @@
+/*
+ * Stand-in for the game's server (test code, not part of the app, and not the real server
+ * rebuilt): the answers of the store and of what is bought with game currency, computed from the
+ * request and the one Player the stand-in keeps.
+ */
+package com.drarirel.beloteonline.standin;
+
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+/**
+ * The store's price list (six packs each of gold, gems and notes, three booster packs and a promo
+ * pack, each under its Play product id) and the answers that open the store and sell from it.
+ */
+final class StoreAnswers {
+    static final String[] COUPONS = {"playing_coupon", "convetor_coupon", "minigame_coupon", "hint_coupon"};
+
+    private StoreAnswers() {
+    }
+
+    static void register(GameServer server) {
+        server.answer("FGS", (client, data) -> GameServer.reply("FGS", store(data.path("type").asInt(0))));
+    }
+
+    /**
+     * FGS (SocketEvents.sendFetchGameStatus): the store as GoldStore reads it, on the tab asked
+     * (type: 0 gold, 1 gems, 2 notes, 3 boosters, 4 offers).
+     */
+    private static ObjectNode store(int type) {
+        ObjectNode store = GameServer.JSON.createObjectNode();
+        store.put("type", type);
+        ArrayNode gold = store.putArray("goldstore");
+        ArrayNode gems = store.putArray("gemsstore");
+        ArrayNode notes = store.putArray("notesstore");
+        for (int i = 1; i <= 6; i++) {
+            pack(gold, "goldpack" + i, i).put("gold", 1000L * i * i).put("freeGold", 100L * i * i);
+            pack(gems, "gemspack" + i, i).put("gems", 10L * i * i);
+            pack(notes, "notespack" + i, i).put("red", 5 * i * i);
+        }
+        ArrayNode boosters = store.putArray("boosterstore");
+        for (int i = 1; i <= 3; i++) {
+            ObjectNode booster = pack(boosters, "boosterpack" + i, i).put("gold", 5000L * i).put("freeGold", 0).put("amount", 5000L * i);
+            ArrayNode cards = booster.putArray("card");
+            for (int j = 0; j < i + 1 && j < COUPONS.length; j++) {
+                cards.addObject().put("name", COUPONS[j]).put("count", i);
+            }
+            booster.set("cards", cards.deepCopy());
+        }
+        store.set("promo", pack(GameServer.JSON.createArrayNode(), "promopack", 3)
+                .put("gold", 20000).put("offerimg", "store/promo.png"));
+        return store;
+    }
+
+    /** A pack of the price list, added to the list it belongs to. */
+    private static ObjectNode pack(ArrayNode list, String inapp, int size) {
+        return list.addObject()
+                .put("_id", inapp)
+                .put("inapp", inapp)
+                .put("productId", inapp)
+                .put("txt", size * 10 + "% more")
+                .put("price", (size * 5 - 0.01) + " EUR")
+                .put("vpoint", size * 10)
+                .put("isadsremove", size > 3 ? 1 : 0);
+    }
+}
