@@ -50,4 +50,6 @@ public final class Player {
     // Daily spin: open now (the lobby counts down to its end) or not (it counts down to its start).
     public boolean spinOpen = true;
     public long spinLeftTime = 3600;
+    // The private table, unlocked by its purchase (UPT).
+    public boolean privateTableUnlocked = false;
 }

@@ -5,6 +5,7 @@
  */
 package com.drarirel.beloteonline.standin;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -20,6 +21,57 @@ final class StoreAnswers {
 
     static void register(GameServer server) {
         server.answer("FGS", (client, data) -> GameServer.reply("FGS", store(data.path("type").asInt(0))));
+        // The purchases Play Billing reports made (PurchaseHandler, by the product id): the pack
+        // of the price list is credited. The billing stand-in reports none made unless a test
+        // says so.
+        for (String en : new String[] {"HPG", "HPGEMS", "HPNOTES", "HPLEAF", "UPT"}) {
+            server.answer(en, (client, data) -> purchase(server.player(), en, data));
+        }
+    }
+
+    /**
+     * HPG, HPGEMS, HPNOTES, HPLEAF, UPT: the pack bought (inapp) is credited and the answer
+     * carries the new balances (HPLEAF's as UG, the balance update, which the client reads); the
+     * private table's unlock (unlockprivatetable) unlocks it. A purchase without its receipt or of
+     * a product not sold is refused.
+     */
+    private static ObjectNode purchase(Player player, String en, JsonNode data) {
+        String inapp = data.path("inapp").asText();
+        if (data.path("receiptData").asText().isEmpty()) {
+            return GameServer.error(en, 4001, "The purchase has no receipt");
+        }
+        if (en.equals("UPT") && inapp.equals("unlockprivatetable")) {
+            player.privateTableUnlocked = true;
+            return GameServer.reply(en, GameServer.JSON.createObjectNode().put("inapp", inapp));
+        }
+        JsonNode pack = null;
+        for (JsonNode list : store(0)) {
+            for (JsonNode item : list.isArray() ? list : GameServer.JSON.createArrayNode().add(list)) {
+                if (inapp.equals(item.path("inapp").asText())) {
+                    pack = item;
+                }
+            }
+        }
+        if (pack == null && inapp.startsWith("leafpack")) {
+            pack = GameServer.JSON.createObjectNode().put("leaf", 10 * Integer.parseInt(inapp.substring(8)));
+        }
+        if (pack == null) {
+            return GameServer.error(en, 4002, "No such product: " + inapp);
+        }
+        player.gold += pack.path("gold").asLong() + pack.path("freeGold").asLong();
+        player.gems += pack.path("gems").asLong();
+        player.notes += pack.path("red").asLong();
+        player.leaf += pack.path("leaf").asLong();
+        return GameServer.reply(en.equals("HPLEAF") ? "UG" : en, balances(player).put("inapp", inapp));
+    }
+
+    /** The balances as the answers carry them. */
+    static ObjectNode balances(Player player) {
+        return GameServer.JSON.createObjectNode()
+                .put("gold", player.gold)
+                .put("gems", player.gems)
+                .put("notes", player.notes)
+                .put("leaf", player.leaf);
     }
 
     /**

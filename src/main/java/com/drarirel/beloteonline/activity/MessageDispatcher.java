@@ -113,7 +113,7 @@ public final class MessageDispatcher implements Handler.Callback {
         }
     }
 
-    private static boolean goldStore(GoldStore screen, Message msg) {
+    private static boolean goldStore(GoldStore screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
                 screen.progressHelper.dismiss();
@@ -128,14 +128,33 @@ public final class MessageDispatcher implements Handler.Callback {
             case 1150:
             case 1131:
             case 1234:
-                // A purchase or a balance change: the balances shown follow the stored ones.
+                // A purchase or a balance change: the balances the answer carries are stored, and
+                // the balances shown follow the stored ones.
                 screen.progressHelper.dismiss();
+                if (msg.obj instanceof String) {
+                    saveBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
+                }
                 StringUtils.showGold(screen.balanceTexts[0]);
                 screen.balanceTexts[1].setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
                 screen.balanceTexts[2].setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
                 return true;
             default:
                 return false;
+        }
+    }
+
+    /**
+     * Stores the balances an answer's data carries (gold, gems, notes), as the lobby does.
+     */
+    private static void saveBalances(JSONObject data) throws JSONException {
+        if (data.has("gold")) {
+            PrefrenceManager.setGold(data.getLong("gold"));
+        }
+        if (data.has("gems")) {
+            PrefrenceManager.setGems(data.getLong("gems"));
+        }
+        if (data.has("notes")) {
+            PrefrenceManager.editor.putLong("Notes", data.getLong("notes")).commit();
         }
     }
 
