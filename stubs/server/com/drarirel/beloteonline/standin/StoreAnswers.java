@@ -14,12 +14,16 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
  * pack, each under its Play product id) and the answers that open the store and sell from it.
  */
 final class StoreAnswers {
+    // The rates of the config's Converter: gold for a gem, gems for a leaf.
+    static final long GOLD_PER_GEM = 1000;
+    static final long GEMS_PER_LEAF = 1;
     static final String[] COUPONS = {"playing_coupon", "convetor_coupon", "minigame_coupon", "hint_coupon"};
 
     private StoreAnswers() {
     }
 
     static void register(GameServer server) {
+        server.answer("GCTGEMS", (client, data) -> convert(server.player(), data));
         server.answer("FGS", (client, data) -> GameServer.reply("FGS", store(data.path("type").asInt(0))));
         // The purchases Play Billing reports made (PurchaseHandler, by the product id): the pack
         // of the price list is credited. The billing stand-in reports none made unless a test
@@ -27,6 +31,33 @@ final class StoreAnswers {
         for (String en : new String[] {"HPG", "HPGEMS", "HPNOTES", "HPLEAF", "UPT"}) {
             server.answer(en, (client, data) -> purchase(server.player(), en, data));
         }
+    }
+
+    /**
+     * GCTGEMS (SocketEvents.sendCurrencyUpdate): the gems given (gems) are converted to gold, or
+     * to leaves when the request asks for leaves, at the rates of the config's Converter; the
+     * answer carries the new balances as GemsConverter stores them (usergems, usergold,
+     * userleaf). More gems than the player has is refused with 6009, not enough gems.
+     */
+    private static ObjectNode convert(Player player, JsonNode data) {
+        long gems = data.path("gems").asLong();
+        if (gems <= 0) {
+            return GameServer.error("GCTGEMS", 4003, "Nothing to convert");
+        }
+        if (player.gems < gems) {
+            return GameServer.error("GCTGEMS", 6009, "Not enough gems");
+        }
+        player.gems -= gems;
+        if (data.path("leaf").asLong() > 0) {
+            player.leaf += gems / GEMS_PER_LEAF;
+        } else {
+            player.gold += gems * GOLD_PER_GEM;
+        }
+        return GameServer.reply("GCTGEMS", GameServer.JSON.createObjectNode()
+                .put("usergems", player.gems)
+                .put("usergold", player.gold)
+                .put("userleaf", player.leaf)
+                .put("isslot", data.path("isslot").asBoolean()));
     }
 
     /**
