@@ -8,6 +8,9 @@ package com.drarirel.beloteonline.standin;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The player's id, name, avatar and balances, the settings, flags and intro marks that the SP
  * answer carries, and the daily-spin state that the GLS answer carries.
@@ -33,6 +36,8 @@ public final class Player {
     public int green = 0;
     public int blue = 0;
     public String themeName = "Default";
+    // The card themes the player owns.
+    public final Set<String> themes = new HashSet<>(Set.of("Default"));
     // _ch: 1 lets friends challenge the player; _isads: 0 turns the ads off; _wwv: 1 shows the
     // weekly winners once.
     public int challenges = 1;

@@ -5,6 +5,7 @@
  */
 package com.drarirel.beloteonline.standin;
 
+import com.corundumstudio.socketio.SocketIOClient;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -24,6 +25,9 @@ final class StoreAnswers {
 
     static void register(GameServer server) {
         server.answer("GCTGEMS", (client, data) -> convert(server.player(), data));
+        server.answer("GTD", (client, data) -> GameServer.reply("GTD", themes(server.player())));
+        server.answer("PTHEME", (client, data) -> useTheme(server.player(), client, data));
+        server.answer("PAYTHEME", (client, data) -> payTheme(server.player(), data));
         server.answer("FGS", (client, data) -> GameServer.reply("FGS", store(data.path("type").asInt(0))));
         // The purchases Play Billing reports made (PurchaseHandler, by the product id): the pack
         // of the price list is credited. The billing stand-in reports none made unless a test
@@ -94,6 +98,115 @@ final class StoreAnswers {
         player.notes += pack.path("red").asLong();
         player.leaf += pack.path("leaf").asLong();
         return GameServer.reply(en.equals("HPLEAF") ? "UG" : en, balances(player).put("inapp", inapp));
+    }
+
+    /**
+     * The card themes sold, in the store's groups (type 1 common, 2 rare): the name, what it costs
+     * in notes or in gems for its days, and its Play product (buytheme) for buying it with money.
+     */
+    private static final Object[][] THEMES = {
+            {"Default", 1, 0, 0}, {"Classic", 1, 5, 0}, {"Royal", 2, 0, 20}};
+
+    /**
+     * GTD (SocketEvents.sendGetTableDetails): the themes as ThemeStore lists them (themedata, one
+     * list per group), each owned or not and the one in use selected; isfreetheme 1 offers them
+     * for notes or gems (0 would offer them for a video).
+     */
+    private static ObjectNode themes(Player player) {
+        ObjectNode answer = GameServer.JSON.createObjectNode();
+        answer.put("isfreetheme", 1);
+        ArrayNode groups = answer.putArray("themedata");
+        ArrayNode group = null;
+        for (int i = 0; i < THEMES.length; i++) {
+            if (i == 0 || (int) THEMES[i][1] != (int) THEMES[i - 1][1]) {
+                group = groups.addArray();
+            }
+            group.add(theme(player, i));
+        }
+        return answer;
+    }
+
+    /** A theme as ThemeModel reads it; themecode is its place in the list. */
+    private static ObjectNode theme(Player player, int code) {
+        String name = (String) THEMES[code][0];
+        boolean owned = player.themes.contains(name);
+        ObjectNode theme = GameServer.JSON.createObjectNode()
+                .put("name", name)
+                .put("img", "theme/" + name + ".png")
+                .put("bigimg", "theme/" + name + "_big.png")
+                .put("zipurl", "theme/" + name + ".zip")
+                .put("type", (int) THEMES[code][1])
+                .put("themecode", code)
+                .put("notes", (int) THEMES[code][2])
+                .put("gems", (int) THEMES[code][3])
+                .put("day", 30)
+                .put("lefttime", owned && code > 0 ? 30 * 86400 : 0)
+                .put("ispurchase", owned ? 1 : 0)
+                .put("isselect", name.equals(player.themeName) ? 1 : 0);
+        theme.putObject("buytheme")
+                .put("packid", "theme" + code)
+                .put("inapp", "theme_" + name.toLowerCase())
+                .put("price", "2.99 EUR");
+        return theme;
+    }
+
+    private static int themeCode(String name) {
+        for (int i = 0; i < THEMES.length; i++) {
+            if (THEMES[i][0].equals(name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * PTHEME (SocketEvents.sendPreviewTheme, once the theme's archive is unpacked): the theme
+     * (name) is put in use; one not owned yet is bought first with its notes or gems, and the new
+     * balances go out first as UG. Too few gems is refused with 6009, too few notes with an
+     * alert. When the theme in use changes, STHEME goes out for the one left, then for the one
+     * selected, before the answer: the theme owned and selected, with isfreetheme.
+     */
+    private static ObjectNode useTheme(Player player, SocketIOClient client, JsonNode data) {
+        int code = themeCode(data.path("name").asText());
+        if (code < 0) {
+            return GameServer.error("PTHEME", 4005, "No such theme");
+        }
+        String name = (String) THEMES[code][0];
+        if (!player.themes.contains(name)) {
+            int notes = (int) THEMES[code][2];
+            int gems = (int) THEMES[code][3];
+            if (player.gems < gems) {
+                return GameServer.error("PTHEME", 6009, "Not enough gems");
+            }
+            if (player.notes < notes) {
+                return GameServer.error("PTHEME", 4006, "Not enough notes for this theme");
+            }
+            player.gems -= gems;
+            player.notes -= notes;
+            player.themes.add(name);
+            client.sendEvent("res", GameServer.reply("UG", balances(player)).toString());
+        }
+        int previous = themeCode(player.themeName);
+        player.themeName = name;
+        if (previous != code) {
+            client.sendEvent("res", GameServer.reply("STHEME", theme(player, previous)).toString());
+            client.sendEvent("res", GameServer.reply("STHEME", theme(player, code)).toString());
+        }
+        return GameServer.reply("PTHEME", theme(player, code).put("isfreetheme", 1));
+    }
+
+    /**
+     * PAYTHEME (PurchaseHandler, a theme bought with Play Billing): the theme of the purchase
+     * (data, as the app kept it) becomes owned and selected.
+     */
+    private static ObjectNode payTheme(Player player, JsonNode data) {
+        int code = themeCode(data.path("data").path("name").asText());
+        if (data.path("receiptData").asText().isEmpty() || code < 0) {
+            return GameServer.error("PAYTHEME", 4001, "The purchase has no receipt or theme");
+        }
+        player.themes.add((String) THEMES[code][0]);
+        player.themeName = (String) THEMES[code][0];
+        return GameServer.reply("PAYTHEME", theme(player, code));
     }
 
     /** The balances as the answers carry them. */

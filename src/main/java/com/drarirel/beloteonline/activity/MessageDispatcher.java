@@ -243,8 +243,13 @@ public final class MessageDispatcher implements Handler.Callback {
     private static boolean themeStore(ThemeStore screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
-            case 1211:
                 screen.loadingDialog.dismiss();
+                return true;
+            case 1211:
+                // The theme asked for once its archive is unpacked is in use now (bought first
+                // when it was not owned): its row and the notes shown follow.
+                screen.applyThemeUpdate(new JSONObject((String) msg.obj));
+                screen.notesText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
                 return true;
             case 1210:
                 screen.loadingDialog.dismiss();
