@@ -55,6 +55,9 @@ public final class Player {
     // Daily spin: open now (the lobby counts down to its end) or not (it counts down to its start).
     public boolean spinOpen = true;
     public long spinLeftTime = 3600;
+    // When the card tracker and each of the three emoji packs bought stop (epoch seconds).
+    public long cardTrackerEnd = 0;
+    public final long[] emojiPackEnds = new long[3];
     // The private table, unlocked by its purchase (UPT).
     public boolean privateTableUnlocked = false;
 }

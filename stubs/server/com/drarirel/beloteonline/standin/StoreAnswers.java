@@ -28,6 +28,10 @@ final class StoreAnswers {
         server.answer("GTD", (client, data) -> GameServer.reply("GTD", themes(server.player())));
         server.answer("PTHEME", (client, data) -> useTheme(server.player(), client, data));
         server.answer("PAYTHEME", (client, data) -> payTheme(server.player(), data));
+        server.answer("GGF", (client, data) -> GameServer.reply("GGF", cardTracker(server.player())));
+        server.answer("SGF", (client, data) -> buyCardTracker(server.player(), client, data));
+        server.answer("GEF", (client, data) -> GameServer.reply("GEF", emojiPacks(server.player(), data.path("isDialog").asInt())));
+        server.answer("SEF", (client, data) -> buyEmojiPack(server.player(), client, data));
         server.answer("FGS", (client, data) -> GameServer.reply("FGS", store(data.path("type").asInt(0))));
         // The purchases Play Billing reports made (PurchaseHandler, by the product id): the pack
         // of the price list is credited. The billing stand-in reports none made unless a test
@@ -207,6 +211,100 @@ final class StoreAnswers {
         player.themes.add((String) THEMES[code][0]);
         player.themeName = (String) THEMES[code][0];
         return GameServer.reply("PAYTHEME", theme(player, code));
+    }
+
+    /**
+     * The card tracker's and each emoji pack's offers: minutes of use for notes, or (isvideo) for
+     * watching a video.
+     */
+    private static final int[][] TRACKER_OFFERS = {{60, 2, 0}, {1440, 5, 0}, {30, 0, 1}};
+    private static final int[][] EMOJI_OFFERS = {{30, 0, 1}, {1440, 3, 0}};
+
+    private static ArrayNode offers(int[][] offers) {
+        ArrayNode list = GameServer.JSON.createArrayNode();
+        for (int[] offer : offers) {
+            list.addObject().put("minutes", offer[0]).put("notes", offer[1]).put("isvideo", offer[2]);
+        }
+        return list;
+    }
+
+    /** Seconds left until the end time (epoch seconds), none once it has passed. */
+    private static long leftTime(long end) {
+        return Math.max(0, end - System.currentTimeMillis() / 1000);
+    }
+
+    /**
+     * The offer of the list bought for these minutes (a video's costs no notes), its notes
+     * debited; null when there is none or the player has too few notes.
+     */
+    private static int[] pay(Player player, int[][] offers, JsonNode data) {
+        for (int[] offer : offers) {
+            if (offer[0] == data.path("minutes").asInt()) {
+                if (player.notes < offer[1]) {
+                    return null;
+                }
+                player.notes -= offer[1];
+                return offer;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * GGF (SocketEvents.sendGetGameFeature): the card tracker as GameFeature shows it (data): the
+     * seconds of use left, or its offers (gf).
+     */
+    private static ObjectNode cardTracker(Player player) {
+        ObjectNode answer = GameServer.JSON.createObjectNode();
+        answer.putObject("data").put("lefttime", leftTime(player.cardTrackerEnd)).set("gf", offers(TRACKER_OFFERS));
+        return answer;
+    }
+
+    /**
+     * SGF (SocketEvents.sendSetGameFeature): the card tracker bought for the minutes of an offer,
+     * paid with its notes (the new balances go out first as UG); too few notes is refused.
+     */
+    private static ObjectNode buyCardTracker(Player player, SocketIOClient client, JsonNode data) {
+        int[] offer = pay(player, TRACKER_OFFERS, data);
+        if (offer == null) {
+            return GameServer.error("SGF", 4006, "Not enough notes for the card tracker");
+        }
+        player.cardTrackerEnd = Math.max(player.cardTrackerEnd, System.currentTimeMillis() / 1000) + offer[0] * 60L;
+        client.sendEvent("res", GameServer.reply("UG", balances(player)).toString());
+        return GameServer.reply("SGF", cardTracker(player));
+    }
+
+    /**
+     * GEF (SocketEvents.sendGetEarnFeatures): the emoji packs as EmojiSoundFeature lists them
+     * (data): each one's seconds of use left, or its offers (gf); isDialog as asked, where the
+     * packs are to be shown (0 their screen).
+     */
+    private static ObjectNode emojiPacks(Player player, int isDialog) {
+        ObjectNode answer = GameServer.JSON.createObjectNode();
+        ArrayNode packs = answer.putArray("data");
+        for (long end : player.emojiPackEnds) {
+            packs.addObject().put("isDialog", isDialog).put("lefttime", leftTime(end)).set("gf", offers(EMOJI_OFFERS));
+        }
+        return answer;
+    }
+
+    /**
+     * SEF (SocketEvents.sendSetEarnFeature): the emoji pack (type, from 1) bought for the minutes
+     * of an offer, with a video or paid with its notes (the new balances go out first as UG);
+     * too few notes is refused.
+     */
+    private static ObjectNode buyEmojiPack(Player player, SocketIOClient client, JsonNode data) {
+        int pack = data.path("type").asInt() - 1;
+        if (pack < 0 || pack >= player.emojiPackEnds.length) {
+            return GameServer.error("SEF", 4007, "No such emoji pack");
+        }
+        int[] offer = pay(player, EMOJI_OFFERS, data);
+        if (offer == null) {
+            return GameServer.error("SEF", 4006, "Not enough notes for the emoji pack");
+        }
+        player.emojiPackEnds[pack] = Math.max(player.emojiPackEnds[pack], System.currentTimeMillis() / 1000) + offer[0] * 60L;
+        client.sendEvent("res", GameServer.reply("UG", balances(player)).toString());
+        return GameServer.reply("SEF", emojiPacks(player, data.path("isDialog").asInt()));
     }
 
     /** The balances as the answers carry them. */
