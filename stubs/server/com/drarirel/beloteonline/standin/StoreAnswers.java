@@ -32,6 +32,7 @@ final class StoreAnswers {
         server.answer("SGF", (client, data) -> buyCardTracker(server.player(), client, data));
         server.answer("GEF", (client, data) -> GameServer.reply("GEF", emojiPacks(server.player(), data.path("isDialog").asInt())));
         server.answer("SEF", (client, data) -> buyEmojiPack(server.player(), client, data));
+        server.answer("EO", (client, data) -> GameServer.reply("EO", GameServer.JSON.createObjectNode().set("data", exitOffers())));
         server.answer("FGS", (client, data) -> GameServer.reply("FGS", store(data.path("type").asInt(0))));
         // The purchases Play Billing reports made (PurchaseHandler, by the product id): the pack
         // of the price list is credited. The billing stand-in reports none made unless a test
@@ -84,7 +85,7 @@ final class StoreAnswers {
             return GameServer.reply(en, GameServer.JSON.createObjectNode().put("inapp", inapp));
         }
         JsonNode pack = null;
-        for (JsonNode list : store(0)) {
+        for (JsonNode list : store(0).<ObjectNode>set("exitoffers", exitOffers())) {
             for (JsonNode item : list.isArray() ? list : GameServer.JSON.createArrayNode().add(list)) {
                 if (inapp.equals(item.path("inapp").asText())) {
                     pack = item;
@@ -343,6 +344,19 @@ final class StoreAnswers {
         store.set("promo", pack(GameServer.JSON.createArrayNode(), "promopack", 3)
                 .put("gold", 20000).put("offerimg", "store/promo.png"));
         return store;
+    }
+
+    /**
+     * EO (SocketEvents.sendEndOffer, the store's exit dialog): the three bundles of the special
+     * offer (data), each with its picture and its Play product.
+     */
+    private static ArrayNode exitOffers() {
+        ArrayNode offers = GameServer.JSON.createArrayNode();
+        for (int i = 1; i <= 3; i++) {
+            pack(offers, "exitoffer" + i, i + 2).put("gold", 10000L * i).put("gems", 10L * i)
+                    .put("offerimg", "store/exitoffer" + i + ".png");
+        }
+        return offers;
     }
 
     /** A pack of the price list, added to the list it belongs to. */

@@ -1,0 +1,60 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.drarirel.beloteonline.activity.GoldStore;
+import com.drarirel.beloteonline.standin.GameServer;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The store's exit offer: closing the store asks first, "check deal" fetches the special offer
+ * (EO), which shows its three bundles with their Play products; a bundle bought goes to billing,
+ * whose stand-in answers it not made, so nothing is credited.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class StoreOfferTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        AppWalk.prepare(server.configUrl());
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    @Test
+    public void exitOfferShownAndNotBought() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        GoldStore store = walk.open(R.id.store, GoldStore.class);
+        walk.runUntil(() -> store.chipProducts.size() == 6, 5000);
+        long gold = server.player().gold;
+
+        store.closeButton.performClick();
+        assertTrue(store.exitDialog.isShowing());
+        store.exitDialog.findViewById(R.id.check_deal_btn).performClick();
+        assertTrue(walk.runUntil(() -> store.specialOfferDialog != null && store.specialOfferDialog.isShowing(), 5000));
+        assertEquals(3, store.reserveListOne.size());
+
+        store.specialOfferDialog.findViewById(R.id.offer_img2).performClick();
+        walk.runUntil(() -> false, 2000);
+
+        assertEquals("exitoffer2", PrefrenceManager.preferences.getString("PURCHASEID", ""));
+        assertEquals(gold, server.player().gold);
+        assertEquals(PrefrenceManager.formatAmount(PrefrenceManager.getGold()), store.balanceTexts[1].getText().toString());
+        assertEquals(gold, PrefrenceManager.getGold());
+    }
+}
