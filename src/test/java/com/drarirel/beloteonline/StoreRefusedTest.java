@@ -1,0 +1,79 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarirel.beloteonline.activity.GameFeature;
+import com.drarirel.beloteonline.activity.GameFeatureViewHolder;
+import com.drarirel.beloteonline.activity.GemsConverter;
+import com.drarirel.beloteonline.standin.GameServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.challenge.ActiveBoosterDialog;
+
+/**
+ * Too little currency: the app refuses a feature it knows the player cannot pay (its not-enough
+ * popup, nothing asked), and the server refuses a conversion the player can no longer pay (6009,
+ * the app's not-enough-gems popup); nothing is taken.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class StoreRefusedTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        AppWalk.prepare(server.configUrl());
+        ActiveBoosterDialog.privateDialog = null;
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    @Test
+    public void featureWithTooFewNotesRefusedByTheApp() throws Exception {
+        server.player().notes = 1;
+        AppWalk walk = AppWalk.toLobby();
+        GameFeature screen = walk.open(R.id.game_features, GameFeature.class);
+        RecyclerView list = screen.featureList;
+        assertTrue(walk.runUntil(() -> list.getChildCount() > 0, 5000));
+
+        ((GameFeatureViewHolder) list.getChildViewHolder(list.getChildAt(0))).unlockLayouts[0].performClick();
+        assertTrue(walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null && ActiveBoosterDialog.privateDialog.isShowing(), 3000));
+
+        assertEquals(screen.getString(R.string.not_enough_notes), ((TextView) ActiveBoosterDialog.privateDialog.findViewById(R.id.title)).getText().toString());
+        assertEquals(1, server.player().notes);
+        assertEquals(0, server.player().cardTrackerEnd);
+    }
+
+    @Test
+    public void conversionRefusedByTheServer() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        GemsConverter converter = walk.open(R.id.gems_to_gold, GemsConverter.class);
+        assertTrue(walk.runUntil(() -> !converter.isWaiting, 3000));
+        // The gems were spent elsewhere since the app last heard of them.
+        server.player().gems = 10;
+        long gold = server.player().gold;
+
+        converter.convertBtn.performClick();
+        assertTrue(walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null && ActiveBoosterDialog.privateDialog.isShowing(), 5000));
+
+        assertEquals(converter.getString(R.string.not_enough_gems), ((TextView) ActiveBoosterDialog.privateDialog.findViewById(R.id.title)).getText().toString());
+        assertEquals(10, server.player().gems);
+        assertEquals(gold, server.player().gold);
+    }
+}
