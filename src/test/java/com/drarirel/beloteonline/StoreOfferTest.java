@@ -3,8 +3,12 @@ package com.drarirel.beloteonline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.GoldStore;
 import com.drarirel.beloteonline.standin.GameServer;
+import com.drarirel.beloteonline.standin.StoreAnswers;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import org.junit.After;
@@ -17,7 +21,9 @@ import org.robolectric.annotation.Config;
 /**
  * The store's exit offer: closing the store asks first, "check deal" fetches the special offer
  * (EO), which shows its three bundles with their Play products; a bundle bought goes to billing,
- * whose stand-in answers it not made, so nothing is credited.
+ * whose stand-in answers it not made, so nothing is credited. The offers the server sends
+ * (GOLDOFFER) get their Play products and show on the store's offers tab, and one bought there is
+ * not made either.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -55,6 +61,28 @@ public class StoreOfferTest {
         assertEquals("exitoffer2", PrefrenceManager.preferences.getString("PURCHASEID", ""));
         assertEquals(gold, server.player().gold);
         assertEquals(PrefrenceManager.formatAmount(PrefrenceManager.getGold()), store.balanceTexts[1].getText().toString());
+        assertEquals(gold, PrefrenceManager.getGold());
+    }
+
+    @Test
+    public void offersShownInTheStoreAndNotBought() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        StoreAnswers.pushOffers(server);
+        assertTrue(walk.runUntil(() -> Dashboard.goldGemProduct != null && Dashboard.firstOfferProduct != null, 5000));
+        GoldStore store = walk.open(R.id.store, GoldStore.class);
+        long gold = server.player().gold;
+
+        store.tapLayouts[4].performClick();
+        assertEquals(View.VISIBLE, store.offerScroll.getVisibility());
+        assertEquals(View.VISIBLE, store.offerLayouts[0].getVisibility());
+        assertEquals(View.VISIBLE, store.offerLayouts[6].getVisibility());
+        assertEquals("7", store.stockCombo.getText().toString());
+
+        store.buyButtonTexts[6].performClick();
+        walk.runUntil(() -> false, 2000);
+
+        assertEquals("goldgemnotcombo", PrefrenceManager.preferences.getString("PURCHASEID", ""));
+        assertEquals(gold, server.player().gold);
         assertEquals(gold, PrefrenceManager.getGold());
     }
 }

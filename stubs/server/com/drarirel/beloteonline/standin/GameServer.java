@@ -135,6 +135,11 @@ public final class GameServer {
         answers.put(en, answer);
     }
 
+    /** Sends an event to the client unasked, on {@code res}. */
+    void push(ObjectNode envelope) {
+        socket.getBroadcastOperations().sendEvent("res", envelope.toString());
+    }
+
     /** The URL the splash screen's config request is pointed at. */
     public String configUrl() {
         return baseUrl() + "config";

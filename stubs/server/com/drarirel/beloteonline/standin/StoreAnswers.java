@@ -14,7 +14,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
  * The store's price list (six packs each of gold, gems and notes, three booster packs and a promo
  * pack, each under its Play product id) and the answers that open the store and sell from it.
  */
-final class StoreAnswers {
+public final class StoreAnswers {
     // The rates of the config's Converter: gold for a gem, gems for a leaf.
     static final long GOLD_PER_GEM = 1000;
     static final long GEMS_PER_LEAF = 1;
@@ -85,7 +85,7 @@ final class StoreAnswers {
             return GameServer.reply(en, GameServer.JSON.createObjectNode().put("inapp", inapp));
         }
         JsonNode pack = null;
-        for (JsonNode list : store(0).<ObjectNode>set("exitoffers", exitOffers())) {
+        for (JsonNode list : store(0).<ObjectNode>set("exitoffers", exitOffers()).<ObjectNode>set("offers", offers())) {
             for (JsonNode item : list.isArray() ? list : GameServer.JSON.createArrayNode().add(list)) {
                 if (inapp.equals(item.path("inapp").asText())) {
                     pack = item;
@@ -344,6 +344,43 @@ final class StoreAnswers {
         store.set("promo", pack(GameServer.JSON.createArrayNode(), "promopack", 3)
                 .put("gold", 20000).put("offerimg", "store/promo.png"));
         return store;
+    }
+
+    /**
+     * GOLDOFFER, which the server sends unasked (after the login): the offers the lobby and the
+     * store show (data.offers), each under its Play product id; the timer and stock offers are
+     * told by their kind (offer).
+     */
+    public static void pushOffers(GameServer server) {
+        server.push(GameServer.reply("GOLDOFFER", GameServer.JSON.createObjectNode().set("offers", offers())));
+    }
+
+    private static ArrayNode offers() {
+        ArrayNode offers = GameServer.JSON.createArrayNode();
+        String[][] kinds = {{"firsttimepurchase", "FirstTime"}, {"timeroffer", "Timer"}, {"stockoffer", "Stock"},
+                {"goldbundlegem", "Bundle"}, {"goldbundlenot", "Bundle"}, {"goldgemnotcombo", "Combo"}};
+        for (int i = 0; i < kinds.length; i++) {
+            ObjectNode offer = pack(offers, kinds[i][0], i + 2)
+                    .put("offer", kinds[i][1])
+                    .put("offerType", kinds[i][1])
+                    .put("offerId", "offer" + (i + 1))
+                    .put("gold", 20000L * (i + 1))
+                    .put("totalgold", 20000L * (i + 1))
+                    .put("oldGold", 10000L * (i + 1))
+                    .put("gems", 20 * (i + 1))
+                    .put("notes", 10 * (i + 1))
+                    .put("goldPrice", 4.99)
+                    .put("gemsPrice", 2.99)
+                    .put("notesPrice", 1.99)
+                    .put("actualprice", "9.99")
+                    .put("additionalDiscPrice", "7.99")
+                    .put("additionalDic", 20)
+                    .put("firstTimeBuyerDic", 50)
+                    .put("stock", 10)
+                    .put("usestock", 3);
+            offer.putArray("card");
+        }
+        return offers;
     }
 
     /**

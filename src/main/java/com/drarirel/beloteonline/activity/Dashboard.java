@@ -839,6 +839,53 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     /**
+     * Keeps the GOLDOFFER answer's offers (data.offers): all of them for the product query, and
+     * each under the name the offer dialogs and the store read it by, found by its Play product
+     * id (the timer and stock offers by their kind, offer).
+     */
+    public void saveOffers(String answer) {
+        try {
+            List<Offerdata> offers = new Gson().fromJson(new JSONObject(answer).getJSONObject("data").getJSONArray("offers").toString(), new OfferListTypeToken().getType());
+            GameUtils.emojiList = new ArrayList(offers);
+            for (Offerdata offer : offers) {
+                switch (offer.getInapp()) {
+                    case "firsttimepurchase":
+                        firstOffer = offer;
+                        break;
+                    case "removeads":
+                        removeAdsOffer = offer;
+                        break;
+                    case "goldbundlegem":
+                        goldBundleGemOffer = offer;
+                        break;
+                    case "goldbundlenot":
+                        fourthOffer = offer;
+                        break;
+                    case "gemsnotesbundle":
+                        fifthOffer = offer;
+                        break;
+                    case "goldgemnotcombo":
+                        goldGemNotComboOffer = offer;
+                        break;
+                    case "boosterofferpack":
+                        boosterOfferPack = offer;
+                        break;
+                    default:
+                        if ("Timer".equals(offer.getOffer())) {
+                            chestOffer = offer;
+                        } else if ("Stock".equals(offer.getOffer())) {
+                            spinOffer = offer;
+                        }
+                        break;
+                }
+            }
+        } catch (JSONException e) {
+            SocketEvents.reportError(this, e, logTag, "Offers");
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Shows the balances and the name stored by the last SP.
      */
     public void refreshDashboard() {
@@ -1453,6 +1500,14 @@ public class Dashboard extends Activity implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 refreshDashboard();
+                break;
+            case 1235:
+                // GOLDOFFER: the offers; their Play products are asked for once billing is set up.
+                saveOffers((String) msg.obj);
+                pendingDataReady = true;
+                if (viewReady) {
+                    refreshOffers();
+                }
                 break;
             case 1234:
                 // HPG: a purchase was accepted; its balances come with 1071.
