@@ -1,6 +1,7 @@
 package com.drarirel.beloteonline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The store's exit offer: closing the store asks first, "check deal" fetches the special offer
- * (EO), which shows its three bundles with their Play products; a bundle bought goes to billing,
+ * (GSEO), which shows its three bundles with their Play products; a bundle bought goes to billing,
  * whose stand-in answers it not made, so nothing is credited. The offers the server sends
  * (GOLDOFFER) get their Play products and show on the store's offers tab, and one bought there is
  * not made either.
@@ -53,6 +54,7 @@ public class StoreOfferTest {
         assertTrue(store.exitDialog.isShowing());
         store.exitDialog.findViewById(R.id.check_deal_btn).performClick();
         assertTrue(walk.runUntil(() -> store.specialOfferDialog != null && store.specialOfferDialog.isShowing(), 5000));
+        assertFalse(store.exitDialog.isShowing());
         assertEquals(3, store.reserveListOne.size());
 
         store.specialOfferDialog.findViewById(R.id.offer_img2).performClick();

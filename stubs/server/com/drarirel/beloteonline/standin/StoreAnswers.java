@@ -32,7 +32,9 @@ public final class StoreAnswers {
         server.answer("SGF", (client, data) -> buyCardTracker(server.player(), client, data));
         server.answer("GEF", (client, data) -> GameServer.reply("GEF", emojiPacks(server.player(), data.path("isDialog").asInt())));
         server.answer("SEF", (client, data) -> buyEmojiPack(server.player(), client, data));
-        server.answer("EO", (client, data) -> GameServer.reply("EO", GameServer.JSON.createObjectNode().set("data", exitOffers())));
+        for (String en : new String[] {"EO", "GSEO"}) {
+            server.answer(en, (client, data) -> GameServer.reply(en, GameServer.JSON.createObjectNode().set("data", exitOffers())));
+        }
         server.answer("FGS", (client, data) -> GameServer.reply("FGS", store(data.path("type").asInt(0))));
         // The purchases Play Billing reports made (PurchaseHandler, by the product id): the pack
         // of the price list is credited. The billing stand-in reports none made unless a test
@@ -384,8 +386,8 @@ public final class StoreAnswers {
     }
 
     /**
-     * EO (SocketEvents.sendEndOffer, the store's exit dialog): the three bundles of the special
-     * offer (data), each with its picture and its Play product.
+     * EO (SocketEvents.sendEndOffer, the lobby's offer) and GSEO (the store's exit dialog): the
+     * three bundles of the special offer (data), each with its picture and its Play product.
      */
     private static ArrayNode exitOffers() {
         ArrayNode offers = GameServer.JSON.createArrayNode();

@@ -1571,7 +1571,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
             offer_img[i].setOnClickListener(new BundleClickListener(this, products, i, offerData));
         }
 
-        offer_close.setOnClickListener(new StoreDialogListener(this, 3));
+        offer_close.setOnClickListener(new GoldStoreClickListener(this, 3));
 
         specialOfferDialog.show();
     }
@@ -1726,13 +1726,13 @@ public class GoldStore extends Activity implements View.OnClickListener {
                     watch_video_value.setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(16));
                     watch_video_value.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
-                    // StoreDialogListener numbers: 0 for the video button, 1 for check deal, 2 for
-                    // the dialog's close button. showSpecialOffer uses 3 for its close button.
-                    video_rel.setOnClickListener(new StoreDialogListener(this, 0));
+                    // GoldStoreClickListener numbers: 0 for the video button, 1 for check deal, 2
+                    // for the dialog's close button. showSpecialOffer uses 3 for its close button.
+                    video_rel.setOnClickListener(new GoldStoreClickListener(this, 0));
 
-                    check_deal_btn.setOnClickListener(new StoreDialogListener(this, 1));
+                    check_deal_btn.setOnClickListener(new GoldStoreClickListener(this, 1));
 
-                    exit_diagClose.setOnClickListener(new StoreDialogListener(this, 2));
+                    exit_diagClose.setOnClickListener(new GoldStoreClickListener(this, 2));
 
                     exitDialog.show();
                 }

@@ -119,6 +119,10 @@ public final class MessageDispatcher implements Handler.Callback {
                 screen.progressHelper.dismiss();
                 return true;
             case 1105:
+            case 1114:
+                // EO, or GSEO (the exit dialog's check deal, which the offer replaces): the
+                // special offer's bundles.
+                PrefrenceManager.dismissDialog(screen.exitDialog);
                 screen.loadExitOffer((String) msg.obj);
                 return true;
             case 1031:
