@@ -106,6 +106,7 @@ public final class GameServer {
         answers.put("EG", this::leaveTable);
         LobbyAnswers.register(this);
         TableAnswers.register(this);
+        StoreAnswers.register(this);
 
         placeholderPng = placeholderPng();
         placeholderZip = placeholderZip(placeholderPng);
@@ -133,6 +134,11 @@ public final class GameServer {
     /** Registers the answer to an event (the answers of each area of the game stand in their own files). */
     void answer(String en, Answer answer) {
         answers.put(en, answer);
+    }
+
+    /** Sends an event to the client unasked, on {@code res}. */
+    void push(ObjectNode envelope) {
+        socket.getBroadcastOperations().sendEvent("res", envelope.toString());
     }
 
     /** The URL the splash screen's config request is pointed at. */

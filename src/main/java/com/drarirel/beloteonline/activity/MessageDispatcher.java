@@ -113,12 +113,16 @@ public final class MessageDispatcher implements Handler.Callback {
         }
     }
 
-    private static boolean goldStore(GoldStore screen, Message msg) {
+    private static boolean goldStore(GoldStore screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
                 screen.progressHelper.dismiss();
                 return true;
             case 1105:
+            case 1114:
+                // EO, or GSEO (the exit dialog's check deal, which the offer replaces): the
+                // special offer's bundles.
+                PrefrenceManager.dismissDialog(screen.exitDialog);
                 screen.loadExitOffer((String) msg.obj);
                 return true;
             case 1031:
@@ -128,14 +132,33 @@ public final class MessageDispatcher implements Handler.Callback {
             case 1150:
             case 1131:
             case 1234:
-                // A purchase or a balance change: the balances shown follow the stored ones.
+                // A purchase or a balance change: the balances the answer carries are stored, and
+                // the balances shown follow the stored ones.
                 screen.progressHelper.dismiss();
+                if (msg.obj instanceof String) {
+                    saveBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
+                }
                 StringUtils.showGold(screen.balanceTexts[0]);
                 screen.balanceTexts[1].setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
                 screen.balanceTexts[2].setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
                 return true;
             default:
                 return false;
+        }
+    }
+
+    /**
+     * Stores the balances an answer's data carries (gold, gems, notes), as the lobby does.
+     */
+    private static void saveBalances(JSONObject data) throws JSONException {
+        if (data.has("gold")) {
+            PrefrenceManager.setGold(data.getLong("gold"));
+        }
+        if (data.has("gems")) {
+            PrefrenceManager.setGems(data.getLong("gems"));
+        }
+        if (data.has("notes")) {
+            PrefrenceManager.editor.putLong("Notes", data.getLong("notes")).commit();
         }
     }
 
@@ -224,8 +247,13 @@ public final class MessageDispatcher implements Handler.Callback {
     private static boolean themeStore(ThemeStore screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
-            case 1211:
                 screen.loadingDialog.dismiss();
+                return true;
+            case 1211:
+                // The theme asked for once its archive is unpacked is in use now (bought first
+                // when it was not owned): its row and the notes shown follow.
+                screen.applyThemeUpdate(new JSONObject((String) msg.obj));
+                screen.notesText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
                 return true;
             case 1210:
                 screen.loadingDialog.dismiss();
