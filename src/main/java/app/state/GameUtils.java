@@ -199,7 +199,7 @@ public final class GameUtils {
     public static int videoRewardAmount = 500;
     public static int chipsTier = 1;
     public static int videoCount = 0;
-    public static ArrayList historyList = new ArrayList<>();
+    public static ArrayList historyList;
     public static long lastSpinTime = 0L;
     public static ArrayList bannerList = new ArrayList<>();
     public static int onlineCount = 0;

@@ -10,9 +10,14 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.EventKnockOut;
+import com.drarirel.beloteonline.activity.LeaderBoard;
+import com.drarirel.beloteonline.activity.LeagueMaster;
 import com.drarirel.beloteonline.activity.LogIn;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.SplashScreen;
+import com.drarirel.beloteonline.activity.StarPlayer;
+import com.drarirel.beloteonline.activity.Tournament;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.time.Duration;
@@ -58,6 +63,19 @@ final class AppWalk {
         LogIn.uiHandler = null;
         Dashboard.uiHandler = null;
         Playing.uiHandler = null;
+        // A table or tournament payload an earlier walk left makes the router drop the next TD;
+        // the leaderboard's tabs reuse their cached lists; a screen an earlier walk left open
+        // keeps its handler, which the router would message instead of opening the screen.
+        GameUtils.lastJsonResponse = "";
+        GameUtils.lastJsonRaw = "";
+        GameUtils.tableList = null;
+        GameUtils.seatList = null;
+        GameUtils.historyList = null;
+        Tournament.handler = null;
+        LeaderBoard.handler = null;
+        LeagueMaster.uiHandler = null;
+        EventKnockOut.uiHandler = null;
+        StarPlayer.uiHandler = null;
         if (configUrl == null) {
             System.clearProperty("config.url");
         } else {

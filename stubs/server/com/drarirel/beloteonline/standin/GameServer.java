@@ -89,8 +89,6 @@ public final class GameServer {
         answers.put("GLS", this::lobbyState);
         answers.put("FB", this::feedback);
         answers.put("GQD", this::questDetails);
-        answers.put("LB", this::leaderboard);
-        answers.put("LT", this::tournaments);
         answers.put("MP", this::myProfile);
         // The table (Table): join, bid, play, next round, leave.
         answers.put("UENG", (client, data) -> {
@@ -105,6 +103,7 @@ public final class GameServer {
         answers.put("TCOD", (client, data) -> table == null ? noTable("TCOD") : table.play(data));
         answers.put("SNR", (client, data) -> table == null ? noTable("SNR") : table.nextRound());
         answers.put("EG", this::leaveTable);
+        RankingAnswers.register(this);
 
         placeholderPng = placeholderPng();
         placeholderZip = placeholderZip(placeholderPng);
@@ -339,33 +338,6 @@ public final class GameServer {
     }
 
     /**
-     * LB (SocketEvents.sendLeaderboardRequest): the leaderboard of the kind asked (type); its
-     * global list (global_lb), which LeaderBoard shows, is empty: the stand-in keeps no other players.
-     */
-    private ObjectNode leaderboard(SocketIOClient client, JsonNode data) {
-        ObjectNode answer = JSON.createObjectNode();
-        answer.put("type", data.path("type").asInt(0));
-        answer.set("global_lb", JSON.createArrayNode());
-        return reply("LB", answer);
-    }
-
-    /**
-     * LT (SocketEvents.sendLoadTournament): the tournaments Tournament lists (bootvalue: the entry
-     * gold bv and the prize winbv, the sixteen entries less the deducted tenth, shared by the
-     * winning pair) and the points a game is played to in Belote (b_point) and Coinche (c_point).
-     */
-    private ObjectNode tournaments(SocketIOClient client, JsonNode data) {
-        ObjectNode answer = JSON.createObjectNode();
-        ArrayNode bootValues = answer.putArray("bootvalue");
-        for (long bv : new long[] {100, 500, 1000, 5000}) {
-            bootValues.addObject().put("bv", bv).put("winbv", bv * 16 * 90 / 100 / 2);
-        }
-        answer.put("b_point", 1000);
-        answer.put("c_point", 2000);
-        return reply("LT", answer);
-    }
-
-    /**
      * MP (SocketEvents.sendMyProfile): the player's own profile as ProfileScreen reads it: the
      * account and balances, the game counters (none played yet), the level, the VIP level and the
      * card back.
@@ -404,6 +376,15 @@ public final class GameServer {
             table.close();
         }
         table = new Table(player, player, client, bv, data.path("mode").asText("BELOTE"), data.path("point").asInt(0), tableSeed++);
+        return table.open();
+    }
+
+    /** Seats the player at a new table with three robots (a tournament's first round): its GTI. */
+    ObjectNode openTable(SocketIOClient client, long bv, String mode, int point) {
+        if (table != null) {
+            table.close();
+        }
+        table = new Table(player, player, client, bv, mode, point, tableSeed++);
         return table.open();
     }
 

@@ -474,6 +474,12 @@ public final class ActivityMessageHandler implements Handler.Callback {
             case 1220:
                 Tournament.setPlayer(screen, (String) msg.obj);
                 return true;
+            case 1096:
+                // TIMER: the tournament starts; the count down runs from its first step.
+                screen.isTimerRunning = true;
+                screen.timerFrame.setVisibility(View.VISIBLE);
+                screen.animateTimer(0);
+                return true;
             case 1012: {
                 // The tournament table starts: the table is stored and the game screen opens, as
                 // the router does when no tournament screen is open.

@@ -433,7 +433,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             Gson gson = new Gson();
 
             leagueOffer = gson.fromJson(dataJs.getJSONArray("leagueOffer1").get(0).toString(), new OfferDataToken3().getType());
-            leagueOfferList = gson.fromJson(dataJs.getJSONArray("leagueOffer1").toString(), new UserDataTypeToken3().getType());
+            leagueOfferList = gson.fromJson(dataJs.getJSONArray("leagueOffer1").toString(), new StoreDataListTypeToken2().getType());
             notesOfferList = gson.fromJson(dataJs.getJSONArray("notesleagueOffer1").toString(), new StoreDataListTypeToken2().getType());
 
             // The first entry of "leagueOffer1" was parsed into leagueOffer above. Removing it

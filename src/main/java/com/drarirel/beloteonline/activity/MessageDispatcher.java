@@ -66,6 +66,21 @@ public final class MessageDispatcher implements Handler.Callback {
         }
     }
 
+    /**
+     * Stores the balances a reply carries (gold, gems, notes), as the lobby does with its copy.
+     */
+    private static void storeBalances(JSONObject data) throws JSONException {
+        if (data.has("gold")) {
+            PrefrenceManager.setGold(data.getLong("gold"));
+        }
+        if (data.has("gems")) {
+            PrefrenceManager.setGems(data.getLong("gems"));
+        }
+        if (data.has("notes")) {
+            PrefrenceManager.editor.putLong("Notes", data.getLong("notes")).commit();
+        }
+    }
+
     private static boolean emojiSoundFeature(EmojiSoundFeature screen, Message msg) {
         switch (msg.what) {
             case 1067:
@@ -80,7 +95,7 @@ public final class MessageDispatcher implements Handler.Callback {
         }
     }
 
-    private static boolean eventKnockOut(EventKnockOut screen, Message msg) {
+    private static boolean eventKnockOut(EventKnockOut screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
                 screen.loader.dismiss();
@@ -88,11 +103,21 @@ public final class MessageDispatcher implements Handler.Callback {
             case 1188:
                 // While the second prize is being shown the new data waits for it to end.
                 screen.loader.dismiss();
+                // A live update (after JE) may turn the player joined, which plays the join
+                // animation; onCreate and the pending message pass false.
                 if (screen.secondPrizeShown) {
                     screen.pendingMessage = (String) msg.obj;
                 } else {
-                    screen.applyEventData((String) msg.obj, false);
+                    screen.applyEventData((String) msg.obj, true);
                 }
+                return true;
+            case 1031:
+            case 1143:
+                // UG, UUN: the balances the answer carries, shown on the screen.
+                storeBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
+                StringUtils.showGold(screen.goldText);
+                screen.gemsText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
+                screen.notesText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
                 return true;
             default:
                 return false;
@@ -148,17 +173,25 @@ public final class MessageDispatcher implements Handler.Callback {
                 screen.progressHelper.dismiss();
                 screen.loadLeagueData(new JSONObject((String) msg.obj));
                 return true;
+            case 1031:
+                // UG: the balances the answer carries, shown on the screen.
+                storeBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
+                screen.coinValueText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGold()));
+                screen.gemsValueText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));
+                return true;
             default:
                 return false;
         }
     }
 
-    private static boolean starPlayer(StarPlayer screen, Message msg) {
+    private static boolean starPlayer(StarPlayer screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
                 screen.loadingDialog.dismiss();
                 return true;
             case 1205:
+            case 1154:
+                // SPG, and JSP: the star player state after the join, shown the same way.
                 screen.loadingDialog.dismiss();
                 screen.setData((String) msg.obj);
                 return true;

@@ -1,0 +1,341 @@
+/*
+ * Stand-in for the game's server (test code, not part of the app, and not the real server
+ * rebuilt): its answers for the tournaments, the league, the knock-out event, star player, the
+ * leaderboards, the daily winners and the VIP levels. The stand-in keeps one player, so every
+ * board lists that player alone, with its own state.
+ */
+package com.drarirel.beloteonline.standin;
+
+import com.corundumstudio.socketio.SocketIOClient;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import static com.drarirel.beloteonline.standin.GameServer.JSON;
+import static com.drarirel.beloteonline.standin.GameServer.error;
+import static com.drarirel.beloteonline.standin.GameServer.reply;
+
+/**
+ * <ul>
+ * <li>LB {type} -> LB {type, global_lb: [the player]}; LT -> LT {bootvalue: [{bv, winbv}],
+ * b_point, c_point}.</li>
+ * <li>PT {bv, mode}: the entry gold is debited (UG {gold, gems, notes}) and the player is
+ * registered at seat 0 of the first table of a new sixteen-player tournament (TD, its bracket);
+ * robots fill the other places (TJ), the count down runs (TIMER) and the first round's table
+ * starts (GST {table}); EGT {touId}: the player leaves it, the entry is refunded (UG) and EGT
+ * closes the screen.</li>
+ * <li>LI -> LI: the league's offers, board, rules, rewards, the game it is played with and the
+ * player's league state.</li>
+ * <li>ED -> ED: the knock-out event; JE debits the join fee (UG) and answers ED with the player
+ * joined.</li>
+ * <li>SPG -> SPG: the player's star player state, its board and the open star tables; JSP pays the
+ * entry in notes (UUN {notes}) and answers the paid state in the same form.</li>
+ * <li>DWL -> DWL: today's and yesterday's winners and the player's own entry.</li>
+ * <li>VCD -> VCD: the six VIP levels with their benefits and the player's level.</li>
+ * </ul>
+ * An entry the player cannot pay is refused with error 3005 (not enough gold or notes).
+ */
+final class RankingAnswers {
+    static final long[] TOURNAMENT_BOOTS = {100, 500, 1000, 5000};
+    static final long LEAGUE_BOOT = 500;
+    static final long EVENT_FEE = 1000;
+    static final long EVENT_BOOT = 500;
+    static final int STAR_NOTES = 5;
+    static final String[] VIP_NAMES = {"Bronze", "Silver", "Gold", "Platinum", "Diamond", "Master"};
+
+    private RankingAnswers() {
+    }
+
+    static void register(GameServer server) {
+        Player player = server.player();
+        server.answer("LB", (client, data) -> leaderboard(player, data));
+        server.answer("LT", (client, data) -> tournaments());
+        server.answer("PT", (client, data) -> purchaseTicket(server, player, client, data));
+        server.answer("EGT", (client, data) -> exitTournament(player, client));
+        server.answer("LI", (client, data) -> league(player));
+        server.answer("ED", (client, data) -> event(player, "ED"));
+        server.answer("JE", (client, data) -> joinEvent(player, client));
+        server.answer("SPG", (client, data) -> starPlayer(player, "SPG"));
+        server.answer("JSP", (client, data) -> joinStarPlayer(player, client));
+        server.answer("DWL", (client, data) -> dailyWinners(player));
+        server.answer("VCD", (client, data) -> vipLevels(player));
+    }
+
+    /** The player's entry on a board (LeaderBoardModel, WeeklyWineer). */
+    private static ObjectNode entry(Player player) {
+        ObjectNode entry = JSON.createObjectNode();
+        entry.put("_id", player.id);
+        entry.put("pn", player.name);
+        entry.put("pp", player.avatar);
+        entry.put("ccf", "");
+        entry.put("gold", player.gold);
+        entry.putObject("level").put("clvl", player.level);
+        entry.put("rank", 1);
+        return entry;
+    }
+
+    /** LB (SocketEvents.sendLeaderboardRequest): the board of the kind asked (type). */
+    private static ObjectNode leaderboard(Player player, JsonNode data) {
+        ObjectNode answer = JSON.createObjectNode();
+        answer.put("type", data.path("type").asInt(0));
+        answer.putArray("global_lb").add(entry(player));
+        return reply("LB", answer);
+    }
+
+    /**
+     * LT (SocketEvents.sendLoadTournament): the tournaments Tournament lists (bootvalue: the entry
+     * gold bv and the prize winbv, the sixteen entries less the deducted tenth, shared by the
+     * winning pair) and the points a game is played to in Belote (b_point) and Coinche (c_point).
+     */
+    private static ObjectNode tournaments() {
+        ObjectNode answer = JSON.createObjectNode();
+        ArrayNode bootValues = answer.putArray("bootvalue");
+        for (long bv : TOURNAMENT_BOOTS) {
+            bootValues.addObject().put("bv", bv).put("winbv", prize(bv));
+        }
+        answer.put("b_point", 1000);
+        answer.put("c_point", 2000);
+        return reply("LT", answer);
+    }
+
+    private static long prize(long bv) {
+        return bv * 16 * 90 / 100 / 2;
+    }
+
+    /**
+     * PT (SocketEvents.sendPurchaseTicket): the entry bv is paid (UG) and the player registered
+     * at seat 0 of the first table (TD, the bracket); fifteen robots join (TJ {ui}), the count
+     * down runs (TIMER) and the first round's table starts (GST {table: its GTI}).
+     */
+    private static ObjectNode purchaseTicket(GameServer server, Player player, SocketIOClient client, JsonNode data) {
+        long bv = data.path("bv").asLong();
+        String mode = data.path("mode").asText("BELOTE");
+        if (player.gold < bv) {
+            return error("PT", 3005, "Not enough gold for this tournament");
+        }
+        player.gold -= bv;
+        player.tournamentBv = bv;
+        push(client, "UG", balances(player));
+        ObjectNode tournament = JSON.createObjectNode();
+        tournament.put("_id", "tour" + bv);
+        tournament.put("winbv", prize(bv));
+        tournament.put("mode", mode);
+        tournament.put("status", 0);
+        tournament.putArray("round1").addObject().put("tbid", "").putArray("player")
+                .add(seat(player.id, player.name, player.avatar, 0, player.vipLevel));
+        tournament.putArray("round2");
+        push(client, "TD", tournament);
+        for (int i = 1; i < 16; i++) {
+            push(client, "TJ", JSON.createObjectNode().set("ui", seat("robot" + i, "Robot " + i, player.avatar, i, 1)));
+        }
+        push(client, "TIMER", JSON.createObjectNode().put("timer", 5));
+        push(client, "GST", JSON.createObjectNode().set("table", server.openTable(client, bv, mode, mode.equals("BELOTE") ? 1000 : 2000)));
+        return null;
+    }
+
+    /** A tournament player: round one's table (group) and seat at it come from its place 0 to 15. */
+    private static ObjectNode seat(String uid, String name, String avatar, int place, int vipLevel) {
+        return JSON.createObjectNode()
+                .put("uid", uid)
+                .put("pn", name)
+                .put("pp", avatar)
+                .put("si", place % 4)
+                .put("group", place / 4)
+                .put("status", 0)
+                .put("viplvl", vipLevel)
+                .put("team", place % 2 + 1);
+    }
+
+    /** EGT (TournamentClickListener): the player leaves before the start; the entry comes back. */
+    private static ObjectNode exitTournament(Player player, SocketIOClient client) {
+        player.gold += player.tournamentBv;
+        player.tournamentBv = 0;
+        push(client, "UG", balances(player));
+        return reply("EGT", JSON.createObjectNode());
+    }
+
+    private static ObjectNode balances(Player player) {
+        return JSON.createObjectNode().put("gold", player.gold).put("gems", player.gems).put("notes", player.notes);
+    }
+
+    /** A store offer of the league and event screens (StoreData, Offerdata). */
+    private static ObjectNode offer(String productId, long gold, long gems, long notes) {
+        return JSON.createObjectNode()
+                .put("_id", productId)
+                .put("productId", productId)
+                .put("inapp", productId)
+                .put("price", "0.99")
+                .put("gold", gold)
+                .put("gems", gems)
+                .put("notes", notes);
+    }
+
+    /**
+     * LI (SocketEvents.sendLeaveInvite): the league: its offers (leagueOffer1, the first of which
+     * is the screen's offer; notesleagueOffer1; goldleagueOffer), its board (lb), rules and
+     * rewards (leagueinfo), the game it is played with, and the player's league state (user_info,
+     * its total won gold ttlwg) and the seconds it has left (time).
+     */
+    private static ObjectNode league(Player player) {
+        ObjectNode answer = JSON.createObjectNode();
+        answer.putArray("leagueOffer1").add(offer("league_offer", 0, 50, 0)).add(offer("league_gems", 0, 100, 0));
+        answer.putArray("notesleagueOffer1").add(offer("league_notes1", 0, 0, 10)).add(offer("league_notes2", 0, 0, 25));
+        answer.set("goldleagueOffer", offer("league_gold", 50000, 0, 0));
+        ArrayNode board = answer.putArray("lb");
+        if (player.leaguePoint > 0) {
+            board.add(entry(player).put("league_point", player.leaguePoint));
+        }
+        ObjectNode info = answer.putObject("leagueinfo");
+        info.putArray("info").add("Win league games to earn league points.").add("The best players win the rewards.");
+        info.putArray("fr_info").add("Gagnez des parties de ligue pour des points.").add("Les meilleurs gagnent les récompenses.");
+        info.put("maxpoint", 1000);
+        info.putObject("maxreward").put("gold", 100000).put("gems", 100).put("notes", 50).put("red", 3).put("green", 3).put("blue", 3);
+        info.putObject("game").put("mode", "BELOTE").put("bv", LEAGUE_BOOT).put("point", 1000);
+        info.put("lastIndex", 30);
+        ArrayNode rejoin = info.putArray("rejoin_leage");
+        for (int i = 0; i < 5; i++) {
+            rejoin.addObject().put("gems", 10L * (i + 1)).put("notes", 2L * (i + 1));
+        }
+        ObjectNode user = answer.putObject("user_info");
+        user.put("league_muliplier", 1);
+        user.put("leaguewin", 1);
+        user.putObject("counters").put("tlp", 0);
+        user.put("rangewinpoint", 100);
+        user.put("league_point", player.leaguePoint);
+        user.putObject("claimreward").put("multiplayer", 1);
+        user.put("leaderboard_no", player.leaguePoint > 0 ? 1 : 0);
+        answer.put("ttlwg", 0);
+        answer.put("time", 86400);
+        return reply("LI", answer);
+    }
+
+    /**
+     * ED (SocketEvents.sendEndDealResult) and JE: the knock-out event: its offers, the seconds it
+     * has left (time), its rules, rewards, join fee and game (Eventinfo), and the player's state in
+     * it (user_info: joined, games won).
+     */
+    private static ObjectNode event(Player player, String isFrom) {
+        ObjectNode answer = JSON.createObjectNode();
+        answer.putArray("leagueOffer1").add(offer("event_offer", 0, 50, 0)).add(offer("event_gems", 0, 100, 0));
+        answer.putArray("notesleagueOffer1").add(offer("event_notes1", 0, 0, 10)).add(offer("event_notes2", 0, 0, 25));
+        answer.set("eventOffer", offer("event_gold", 50000, 0, 0));
+        answer.put("time", 86400);
+        answer.put("sub_winner_reward_timediff", 0);
+        answer.put("isfrom", isFrom);
+        ObjectNode user = answer.putObject("user_info");
+        user.putObject("reward").putObject("tew");
+        user.put("Event_sub_reward", 0);
+        user.put("Event_final_reward", 0);
+        user.put("Event_join", player.eventJoined);
+        user.put("Event_game_count", player.eventGames);
+        user.put("Event_rejoin", false);
+        user.put("Event_last_game_status", false);
+        ObjectNode info = answer.putObject("Eventinfo");
+        ArrayNode rules = info.putArray("info");
+        String[][] texts = {{"Join", "Pay the entry to join the event."}, {"Win", "Win ten games in a row."},
+                {"Continue", "After a loss, continue with notes or gems."}};
+        for (String[] text : texts) {
+            rules.addObject().put("title", text[0]).put("frtitle", text[0]).put("disc", text[1]).put("frdisc", text[1]);
+        }
+        info.put("WinnerReward", 500000);
+        info.put("sub_winner_reward", 50000);
+        info.put("join_fee", EVENT_FEE);
+        ArrayNode losses = info.putArray("Lossreward");
+        ArrayNode winners = info.putArray("Winner");
+        for (int i = 0; i < 10; i++) {
+            losses.addObject().put("gold", 0).put("gems", 5L * (i + 1)).put("notes", i + 1).put("isvideo", i < 3);
+            winners.addObject();
+        }
+        info.putObject("game").put("mode", "BELOTE").put("bv", EVENT_BOOT).put("point", 1000);
+        return reply("ED", answer);
+    }
+
+    /** JE (EventKnockOut): the join fee is paid and the event shows the player joined. */
+    private static ObjectNode joinEvent(Player player, SocketIOClient client) {
+        if (player.gold < EVENT_FEE) {
+            return error("JE", 3005, "Not enough gold to join the event");
+        }
+        player.gold -= EVENT_FEE;
+        player.eventJoined = true;
+        push(client, "UG", balances(player));
+        return event(player, "JE");
+    }
+
+    /**
+     * SPG (SocketEvents.sendSetPlayerGroup) and JSP: the player's star player state (user: its
+     * candies, the museum lock, stargame: the entry in notes, paid or not, games played of the
+     * total), the games left (leftgame), the star board (spl: the player, its own rank and the
+     * seconds left), the open star tables (table: none) and the emoji archive (emoji).
+     */
+    private static ObjectNode starPlayer(Player player, String en) {
+        ObjectNode answer = JSON.createObjectNode();
+        ObjectNode user = answer.putObject("user");
+        user.put("candy", player.candy);
+        user.put("iscentralmuseumlock", 0);
+        user.putObject("stargame")
+                .put("joinnotes", STAR_NOTES)
+                .put("ispay", player.starPaid ? 1 : 0)
+                .put("totalgame", 10)
+                .put("playedgame", 0);
+        answer.put("leftgame", 0);
+        ObjectNode board = answer.putObject("spl");
+        board.put("lefttime", 86400);
+        ObjectNode star = entry(player).put("name", player.name).put("image", player.avatar).put("xp", 0).put("sxp", 0);
+        star.putObject("reward").put("gold", 100000).put("chips", 0).put("gems", 50).put("notes", 20).put("candy", 10).put("booster", 1);
+        board.putArray("lb").add(star);
+        board.putObject("ownuser").put("rank", 1).put("sxp", 0);
+        answer.putArray("table");
+        answer.put("emoji", "emoji/star.zip");
+        return reply(en, answer);
+    }
+
+    /** JSP (SocketEvents.sendJoinPlayerSeat): the entry is paid in notes. */
+    private static ObjectNode joinStarPlayer(Player player, SocketIOClient client) {
+        if (player.notes < STAR_NOTES) {
+            return error("JSP", 3005, "Not enough notes to join star player");
+        }
+        player.notes -= STAR_NOTES;
+        player.starPaid = true;
+        push(client, "UUN", balances(player));
+        return starPlayer(player, "JSP");
+    }
+
+    /**
+     * DWL (SocketEvents.sendDownloadRequest): today's winners (cwl) and yesterday's (pwl), the
+     * player's own entry (ownuser) and the seconds left today (lefttime).
+     */
+    private static ObjectNode dailyWinners(Player player) {
+        ObjectNode answer = JSON.createObjectNode();
+        answer.put("lefttime", 3600);
+        ObjectNode today = entry(player).put("dxp", player.dailyXp).put("wxp", player.dailyXp);
+        today.putObject("rw").put("gold", 1000).put("gems", 5).put("notes", 2).put("greenStone", 1).put("blueStone", 1).put("slote", 1);
+        answer.putObject("cwl").putArray("users").add(today);
+        answer.putObject("pwl").putArray("users");
+        answer.set("ownuser", today.deepCopy());
+        return reply("DWL", answer);
+    }
+
+    /**
+     * VCD (SocketEvents.sendViewCardDetails): the six VIP levels (clubdata: name and benefit
+     * percents), the player's level and points (userlevel) and the table's column titles.
+     */
+    private static ObjectNode vipLevels(Player player) {
+        ObjectNode answer = JSON.createObjectNode();
+        ArrayNode levels = answer.putArray("clubdata");
+        for (int i = 0; i < VIP_NAMES.length; i++) {
+            levels.addObject().put("lvl_name", VIP_NAMES[i]).putObject("ben")
+                    .put("gold", String.valueOf(5 * (i + 1)))
+                    .put("gems", String.valueOf(2 * (i + 1)))
+                    .put("daily", String.valueOf(10 * (i + 1)))
+                    .put("magic", String.valueOf(i + 1))
+                    .put("rfl", String.valueOf(3 * (i + 1)));
+        }
+        answer.putObject("userlevel").put("vip_lvl", player.vipLevel).put("point", player.vipPoint).put("nextLvpoint", 1000 * player.vipLevel);
+        answer.putArray("title").add("Level").add("Gold").add("Gems").add("Daily bonus").add("Magic box").add("Referral");
+        return reply("VCD", answer);
+    }
+
+    private static void push(SocketIOClient client, String en, JsonNode data) {
+        client.sendEvent("res", reply(en, data).toString());
+    }
+}
