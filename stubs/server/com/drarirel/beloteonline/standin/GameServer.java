@@ -412,7 +412,7 @@ public final class GameServer {
         return value.isEmpty() ? stored : value;
     }
 
-    private String baseUrl() {
+    String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 

@@ -55,8 +55,8 @@ final class RankingAnswers {
         server.answer("LI", (client, data) -> league(player));
         server.answer("ED", (client, data) -> event(player, "ED"));
         server.answer("JE", (client, data) -> joinEvent(player, client));
-        server.answer("SPG", (client, data) -> starPlayer(player, "SPG"));
-        server.answer("JSP", (client, data) -> joinStarPlayer(player, client));
+        server.answer("SPG", (client, data) -> starPlayer(server, player, "SPG"));
+        server.answer("JSP", (client, data) -> joinStarPlayer(server, player, client));
         server.answer("DWL", (client, data) -> dailyWinners(player));
         server.answer("VCD", (client, data) -> vipLevels(player));
     }
@@ -265,9 +265,9 @@ final class RankingAnswers {
      * SPG (SocketEvents.sendSetPlayerGroup) and JSP: the player's star player state (user: its
      * candies, the museum lock, stargame: the entry in notes, paid or not, games played of the
      * total), the games left (leftgame), the star board (spl: the player, its own rank and the
-     * seconds left), the open star tables (table: none) and the emoji archive (emoji).
+     * seconds left), the open star tables (table: none) and the address of the emoji archive (emoji).
      */
-    private static ObjectNode starPlayer(Player player, String en) {
+    private static ObjectNode starPlayer(GameServer server, Player player, String en) {
         ObjectNode answer = JSON.createObjectNode();
         ObjectNode user = answer.putObject("user");
         user.put("candy", player.candy);
@@ -285,19 +285,19 @@ final class RankingAnswers {
         board.putArray("lb").add(star);
         board.putObject("ownuser").put("rank", 1).put("sxp", 0);
         answer.putArray("table");
-        answer.put("emoji", "emoji/star.zip");
+        answer.put("emoji", server.baseUrl() + "emoji/star.zip");
         return reply(en, answer);
     }
 
     /** JSP (SocketEvents.sendJoinPlayerSeat): the entry is paid in notes. */
-    private static ObjectNode joinStarPlayer(Player player, SocketIOClient client) {
+    private static ObjectNode joinStarPlayer(GameServer server, Player player, SocketIOClient client) {
         if (player.notes < STAR_NOTES) {
             return error("JSP", 3005, "Not enough notes to join star player");
         }
         player.notes -= STAR_NOTES;
         player.starPaid = true;
         push(client, "UUN", balances(player));
-        return starPlayer(player, "JSP");
+        return starPlayer(server, player, "JSP");
     }
 
     /**

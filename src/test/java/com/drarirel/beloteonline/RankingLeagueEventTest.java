@@ -1,0 +1,102 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.drarirel.beloteonline.activity.EventKnockOut;
+import com.drarirel.beloteonline.activity.LeagueMaster;
+import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.activity.StarPlayer;
+import com.drarirel.beloteonline.standin.GameServer;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The league (LI), the knock-out event (ED, JE) and star player (SPG, JSP), each opened from its
+ * lobby tile: the screen shows the server's answer, joining pays the entry the server takes, and
+ * a league or event game opens the table screen (PLAYGAME).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class RankingLeagueEventTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        AppWalk.prepare(server.configUrl());
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    /** The league's game, entry and rewards; play now starts the league's game. */
+    @Test
+    public void leagueShowsItsGameAndPlaysIt() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
+        walk.runUntil(() -> false, 1500);
+        assertEquals("BELOTE", league.modeTexts[0].getText().toString());
+        assertEquals("500", league.modeTexts[1].getText().toString());
+        assertEquals("500", league.entryChipText.getText().toString());
+        assertEquals("100,000", league.rewardValueTexts[0].getText().toString());
+
+        league.findViewById(R.id.play_now_frm).performClick();
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+        assertNotNull(server.table());
+    }
+
+    /** Joining pays the event's fee and shows the player joined; then play now starts its game. */
+    @Test
+    public void eventJoinPaysTheFeeThenPlays() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        long gold = PrefrenceManager.getGold();
+        EventKnockOut event = walk.open(R.id.knock_out, EventKnockOut.class);
+        walk.runUntil(() -> false, 1500);
+        assertFalse(event.isJoined);
+        assertEquals("1K", event.entryChipText.getText().toString());
+
+        event.findViewById(R.id.player_chips_lin).performClick();
+        assertTrue("not joined", walk.runUntil(() -> event.isJoined, 10000));
+        assertEquals(gold - 1000, PrefrenceManager.getGold());
+        assertEquals(PrefrenceManager.formatAmount(gold - 1000), event.goldText.getText().toString());
+
+        // The join animation ends with the chips button shown again, now to play.
+        assertTrue("no play button", walk.runUntil(() -> event.playerChipsLayout.getVisibility() == View.VISIBLE, 5000));
+        assertEquals(event.getString(R.string.play_now), event.playNowButton.getText().toString());
+        walk.runUntil(() -> false, 1000);
+        event.findViewById(R.id.player_chips_lin).performClick();
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+    }
+
+    /** Joining star player pays its entry in notes; the screen then shows the paid state. */
+    @Test
+    public void starPlayerJoinPaysInNotes() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        long notes = PrefrenceManager.getNotes();
+        StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
+        walk.runUntil(() -> false, 1500);
+        assertFalse(star.isPay);
+        assertEquals(View.VISIBLE, star.payNoteRel.getVisibility());
+        assertEquals("5", star.joinNotesText.getText().toString());
+
+        star.findViewById(R.id.pay_note_lin).performClick();
+        assertTrue("not joined", walk.runUntil(() -> star.isPay, 10000));
+        assertEquals(View.VISIBLE, star.progressRel.getVisibility());
+        assertEquals(View.GONE, star.payNoteRel.getVisibility());
+        assertEquals(notes - 5, PrefrenceManager.getNotes());
+    }
+}
