@@ -3,6 +3,7 @@ package com.drarirel.beloteonline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,6 +14,9 @@ import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.StarPlayer;
 import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
+
+import app.challenge.ActiveBoosterDialog;
+import app.dialogs.OfferDialogs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,5 +102,46 @@ public class RankingLeagueEventTest {
         assertEquals(View.VISIBLE, star.progressRel.getVisibility());
         assertEquals(View.GONE, star.payNoteRel.getVisibility());
         assertEquals(notes - 5, PrefrenceManager.getNotes());
+    }
+
+    /**
+     * Entries the player cannot pay open the offers instead of asking the server: a league game
+     * needs more than twice its boot in gold, the event its fee, star player its notes.
+     */
+    @Test
+    public void entriesNotCoveredOpenTheOffers() throws Exception {
+        server.player().gold = 900;
+        server.player().notes = 0;
+        AppWalk walk = AppWalk.toLobby();
+        OfferDialogs.offerPopupDialog = null;
+        LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
+        walk.runUntil(() -> false, 1500);
+        league.findViewById(R.id.play_now_frm).performClick();
+        assertTrue("no gold offer", walk.runUntil(() -> OfferDialogs.offerPopupDialog != null && OfferDialogs.offerPopupDialog.isShowing(), 5000));
+        assertNull(server.table());
+        OfferDialogs.offerPopupDialog.dismiss();
+        walk.back();
+
+        OfferDialogs.offerPopupDialog = null;
+        EventKnockOut event = walk.open(R.id.knock_out, EventKnockOut.class);
+        walk.runUntil(() -> false, 1500);
+        event.findViewById(R.id.player_chips_lin).performClick();
+        assertTrue("no event offer", walk.runUntil(() -> OfferDialogs.offerPopupDialog != null && OfferDialogs.offerPopupDialog.isShowing(), 5000));
+        walk.runUntil(() -> false, 1000);
+        assertFalse(event.isJoined);
+        assertEquals(900, PrefrenceManager.getGold());
+        OfferDialogs.offerPopupDialog.dismiss();
+        walk.back();
+
+        // The notes pack, or the not-enough-notes message while the lobby has no pack loaded.
+        OfferDialogs.bundleDialog = null;
+        ActiveBoosterDialog.privateDialog = null;
+        StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
+        walk.runUntil(() -> false, 1500);
+        star.findViewById(R.id.pay_note_lin).performClick();
+        assertTrue("no notes offer", walk.runUntil(() -> OfferDialogs.bundleDialog != null && OfferDialogs.bundleDialog.isShowing()
+                || ActiveBoosterDialog.privateDialog != null && ActiveBoosterDialog.privateDialog.isShowing(), 5000));
+        walk.runUntil(() -> false, 1000);
+        assertFalse(star.isPay);
     }
 }

@@ -50,13 +50,11 @@ public final class Player {
     // Daily spin: open now (the lobby counts down to its end) or not (it counts down to its start).
     public boolean spinOpen = true;
     public long spinLeftTime = 3600;
-    // The ranking screens: the level and VIP level with its points, the entry gold of the
-    // tournament the player is registered in (0: none), the league points, the knock-out event
-    // (joined, games won), star player paid, the XP earned today.
+    // The ranking screens: the level and VIP level with its points, the league points, the
+    // knock-out event (joined, games won), star player paid, the XP earned today.
     public int level = 1;
     public int vipLevel = 1;
     public int vipPoint = 250;
-    public long tournamentBv = 0;
     public long leaguePoint = 0;
     public boolean eventJoined = false;
     public int eventGames = 0;

@@ -22,8 +22,7 @@ import static com.drarirel.beloteonline.standin.GameServer.reply;
  * <li>PT {bv, mode}: the entry gold is debited (UG {gold, gems, notes}) and the player is
  * registered at seat 0 of the first table of a new sixteen-player tournament (TD, its bracket);
  * robots fill the other places (TJ), the count down runs (TIMER) and the first round's table
- * starts (GST {table}); EGT {touId}: the player leaves it, the entry is refunded (UG) and EGT
- * closes the screen.</li>
+ * starts (GST {table}).</li>
  * <li>LI -> LI: the league's offers, board, rules, rewards, the game it is played with and the
  * player's league state.</li>
  * <li>ED -> ED: the knock-out event; JE debits the join fee (UG) and answers ED with the player
@@ -51,7 +50,6 @@ final class RankingAnswers {
         server.answer("LB", (client, data) -> leaderboard(player, data));
         server.answer("LT", (client, data) -> tournaments());
         server.answer("PT", (client, data) -> purchaseTicket(server, player, client, data));
-        server.answer("EGT", (client, data) -> exitTournament(player, client));
         server.answer("LI", (client, data) -> league(player));
         server.answer("ED", (client, data) -> event(player, "ED"));
         server.answer("JE", (client, data) -> joinEvent(player, client));
@@ -114,7 +112,6 @@ final class RankingAnswers {
             return error("PT", 3005, "Not enough gold for this tournament");
         }
         player.gold -= bv;
-        player.tournamentBv = bv;
         push(client, "UG", balances(player));
         ObjectNode tournament = JSON.createObjectNode();
         tournament.put("_id", "tour" + bv);
@@ -146,14 +143,6 @@ final class RankingAnswers {
                 .put("team", place % 2 + 1);
     }
 
-    /** EGT (TournamentClickListener): the player leaves before the start; the entry comes back. */
-    private static ObjectNode exitTournament(Player player, SocketIOClient client) {
-        player.gold += player.tournamentBv;
-        player.tournamentBv = 0;
-        push(client, "UG", balances(player));
-        return reply("EGT", JSON.createObjectNode());
-    }
-
     private static ObjectNode balances(Player player) {
         return JSON.createObjectNode().put("gold", player.gold).put("gems", player.gems).put("notes", player.notes);
     }
@@ -171,6 +160,22 @@ final class RankingAnswers {
     }
 
     /**
+     * The gold pack a league or event screen offers when the gold does not cover its entry
+     * (OfferDialogs.showOfferPopupEvent): the event it is for and its gold in parts.
+     */
+    private static ObjectNode goldOffer(String productId, String event) {
+        return offer(productId, 50000, 0, 0)
+                .put("event", event)
+                .put("totalgold", 50000)
+                .put("baseChips", 20000)
+                .put("extraChips", 15000)
+                .put("bonusChips", 5000)
+                .put("eventChips", 10000)
+                .put("multiplier", 2)
+                .put("extraPercent", 150);
+    }
+
+    /**
      * LI (SocketEvents.sendLeaveInvite): the league: its offers (leagueOffer1, the first of which
      * is the screen's offer; notesleagueOffer1; goldleagueOffer), its board (lb), rules and
      * rewards (leagueinfo), the game it is played with, and the player's league state (user_info,
@@ -180,7 +185,7 @@ final class RankingAnswers {
         ObjectNode answer = JSON.createObjectNode();
         answer.putArray("leagueOffer1").add(offer("league_offer", 0, 50, 0)).add(offer("league_gems", 0, 100, 0));
         answer.putArray("notesleagueOffer1").add(offer("league_notes1", 0, 0, 10)).add(offer("league_notes2", 0, 0, 25));
-        answer.set("goldleagueOffer", offer("league_gold", 50000, 0, 0));
+        answer.set("goldleagueOffer", goldOffer("league_gold", "league"));
         ArrayNode board = answer.putArray("lb");
         if (player.leaguePoint > 0) {
             board.add(entry(player).put("league_point", player.leaguePoint));
@@ -218,7 +223,7 @@ final class RankingAnswers {
         ObjectNode answer = JSON.createObjectNode();
         answer.putArray("leagueOffer1").add(offer("event_offer", 0, 50, 0)).add(offer("event_gems", 0, 100, 0));
         answer.putArray("notesleagueOffer1").add(offer("event_notes1", 0, 0, 10)).add(offer("event_notes2", 0, 0, 25));
-        answer.set("eventOffer", offer("event_gold", 50000, 0, 0));
+        answer.set("eventOffer", goldOffer("event_gold", "knockout"));
         answer.put("time", 86400);
         answer.put("sub_winner_reward_timediff", 0);
         answer.put("isfrom", isFrom);
