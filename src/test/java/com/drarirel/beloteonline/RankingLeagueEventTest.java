@@ -102,6 +102,11 @@ public class RankingLeagueEventTest {
         assertEquals(View.VISIBLE, star.progressRel.getVisibility());
         assertEquals(View.GONE, star.payNoteRel.getVisibility());
         assertEquals(notes - 5, PrefrenceManager.getNotes());
+
+        // The close button asks the server (RGR); its answer closes the screen.
+        walk.runUntil(() -> false, 1000);
+        star.findViewById(R.id.close).performClick();
+        assertTrue("not closed", walk.runUntil(star::isFinishing, 5000));
     }
 
     /**

@@ -28,7 +28,8 @@ import static com.drarirel.beloteonline.standin.GameServer.reply;
  * <li>ED -> ED: the knock-out event; JE debits the join fee (UG) and answers ED with the player
  * joined.</li>
  * <li>SPG -> SPG: the player's star player state, its board and the open star tables; JSP pays the
- * entry in notes (UUN {notes}) and answers the paid state in the same form.</li>
+ * entry in notes (UUN {notes}) and answers the paid state in the same form; RGR (the close
+ * button) is answered, which closes the screen.</li>
  * <li>DWL -> DWL: today's and yesterday's winners and the player's own entry.</li>
  * <li>VCD -> VCD: the six VIP levels with their benefits and the player's level.</li>
  * </ul>
@@ -55,6 +56,7 @@ final class RankingAnswers {
         server.answer("JE", (client, data) -> joinEvent(player, client));
         server.answer("SPG", (client, data) -> starPlayer(server, player, "SPG"));
         server.answer("JSP", (client, data) -> joinStarPlayer(server, player, client));
+        server.answer("RGR", (client, data) -> reply("RGR", JSON.createObjectNode()));
         server.answer("DWL", (client, data) -> dailyWinners(player));
         server.answer("VCD", (client, data) -> vipLevels(player));
     }

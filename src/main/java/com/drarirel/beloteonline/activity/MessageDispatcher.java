@@ -195,6 +195,11 @@ public final class MessageDispatcher implements Handler.Callback {
                 screen.loadingDialog.dismiss();
                 screen.setData((String) msg.obj);
                 return true;
+            case 1110:
+                // RGR, the answer to the close button's request: the screen closes.
+                screen.loadingDialog.dismiss();
+                screen.finish();
+                return true;
             default:
                 return false;
         }
