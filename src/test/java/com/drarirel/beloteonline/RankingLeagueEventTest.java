@@ -63,6 +63,25 @@ public class RankingLeagueEventTest {
         assertNotNull(server.table());
     }
 
+    /**
+     * A broken streak (no league win) asks to keep it: paying the gems asked (LLA) keeps the
+     * multiplier it had, and the league shows it again.
+     */
+    @Test
+    public void brokenLeagueStreakKeptForGems() throws Exception {
+        server.player().leagueWin = 0;
+        server.player().lastLeagueMultiplier = 3;
+        AppWalk walk = AppWalk.toLobby();
+        long gems = PrefrenceManager.getGems();
+        LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
+        assertTrue("no broken streak", walk.runUntil(() -> league.leagueDialog != null && league.leagueDialog.isShowing(), 5000));
+        walk.runUntil(() -> false, 1000);
+        league.leagueDialog.findViewById(R.id.play_now_frm1).performClick();
+        assertTrue("streak not kept", walk.runUntil(() -> league.leagueMultiplier == 2, 5000));
+        assertFalse(league.leagueDialog.isShowing());
+        assertEquals(gems - 30, PrefrenceManager.getGems());
+    }
+
     /** Joining pays the event's fee and shows the player joined; then play now starts its game. */
     @Test
     public void eventJoinPaysTheFeeThenPlays() throws Exception {

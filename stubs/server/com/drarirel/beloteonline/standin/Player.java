@@ -50,12 +50,16 @@ public final class Player {
     // Daily spin: open now (the lobby counts down to its end) or not (it counts down to its start).
     public boolean spinOpen = true;
     public long spinLeftTime = 3600;
-    // The ranking screens: the level and VIP level with its points, the league points, the
-    // knock-out event (joined, games won), star player paid, the XP earned today.
+    // The ranking screens: the level and VIP level with its points, the league points and streak
+    // (0 wins: broken; its multiplier and the one before, from 1), the knock-out event (joined,
+    // games won), star player paid, the XP earned today.
     public int level = 1;
     public int vipLevel = 1;
     public int vipPoint = 250;
     public long leaguePoint = 0;
+    public int leagueWin = 1;
+    public int leagueMultiplier = 1;
+    public int lastLeagueMultiplier = 1;
     public boolean eventJoined = false;
     public int eventGames = 0;
     public boolean starPaid = false;

@@ -24,7 +24,8 @@ import static com.drarirel.beloteonline.standin.GameServer.reply;
  * robots fill the other places (TJ), the count down runs (TIMER) and the first round's table
  * starts (GST {table}).</li>
  * <li>LI -> LI: the league's offers, board, rules, rewards, the game it is played with and the
- * player's league state.</li>
+ * player's league state; LLA, the broken streak given up or kept (paid in gems or notes), answers
+ * the league again.</li>
  * <li>ED -> ED: the knock-out event; JE debits the join fee (UG) and answers ED with the player
  * joined.</li>
  * <li>SPG -> SPG: the player's star player state, its board and the open star tables; JSP pays the
@@ -52,6 +53,7 @@ final class RankingAnswers {
         server.answer("LT", (client, data) -> tournaments());
         server.answer("PT", (client, data) -> purchaseTicket(server, player, client, data));
         server.answer("LI", (client, data) -> league(player));
+        server.answer("LLA", (client, data) -> leagueAward(player, client, data));
         server.answer("ED", (client, data) -> event(player, "ED"));
         server.answer("JE", (client, data) -> joinEvent(player, client));
         server.answer("SPG", (client, data) -> starPlayer(server, player, "SPG"));
@@ -204,8 +206,9 @@ final class RankingAnswers {
             rejoin.addObject().put("gems", 10L * (i + 1)).put("notes", 2L * (i + 1));
         }
         ObjectNode user = answer.putObject("user_info");
-        user.put("league_muliplier", 1);
-        user.put("leaguewin", 1);
+        user.put("league_muliplier", player.leagueMultiplier);
+        user.put("l_league_muliplier", player.lastLeagueMultiplier);
+        user.put("leaguewin", player.leagueWin);
         user.putObject("counters").put("tlp", 0);
         user.put("rangewinpoint", 100);
         user.put("league_point", player.leaguePoint);
@@ -214,6 +217,31 @@ final class RankingAnswers {
         answer.put("ttlwg", 0);
         answer.put("time", 86400);
         return reply("LI", answer);
+    }
+
+    /**
+     * LLA (SocketEvents.sendLastLeagueAward {isover, l_lm, notes, gems}), the broken streak's
+     * choice: given up (isover), the streak starts again at 1x; kept, the gems or notes asked are
+     * paid (UG) and the streak goes on at the multiplier it had (l_lm, counted from 0). The answer
+     * is the league again.
+     */
+    private static ObjectNode leagueAward(Player player, SocketIOClient client, JsonNode data) {
+        if (!data.path("isover").asBoolean()) {
+            long gems = data.path("gems").asLong();
+            long notes = data.path("notes").asLong();
+            if (player.gems < gems || player.notes < notes) {
+                return error("LLA", 6009, "Not enough gems or notes to keep the streak");
+            }
+            player.gems -= gems;
+            player.notes -= notes;
+            player.leagueMultiplier = data.path("l_lm").asInt() + 1;
+            push(client, "UG", balances(player));
+        } else {
+            player.leagueMultiplier = 1;
+        }
+        player.lastLeagueMultiplier = player.leagueMultiplier;
+        player.leagueWin = 1;
+        return reply("LLA", (ObjectNode) league(player).get("data"));
     }
 
     /**

@@ -173,6 +173,14 @@ public final class MessageDispatcher implements Handler.Callback {
                 screen.progressHelper.dismiss();
                 screen.loadLeagueData(new JSONObject((String) msg.obj));
                 return true;
+            case 1127:
+                // LLA: the broken streak's choice is taken; the league as it now stands.
+                screen.progressHelper.dismiss();
+                if (screen.leagueDialog != null && screen.leagueDialog.isShowing()) {
+                    screen.leagueDialog.dismiss();
+                }
+                screen.loadLeagueData(new JSONObject((String) msg.obj));
+                return true;
             case 1031:
                 // UG: the balances the answer carries, shown on the screen.
                 storeBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
