@@ -15,6 +15,7 @@ import com.drarirel.beloteonline.activity.StarPlayer;
 import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
+import app.adapter.LeaderRewardHolder;
 import app.challenge.ActiveBoosterDialog;
 import app.dialogs.OfferDialogs;
 
@@ -47,12 +48,17 @@ public class RankingLeagueEventTest {
         server.stop();
     }
 
-    /** The league's game, entry and rewards; play now starts the league's game. */
+    /** The league's game, entry, rewards and board; play now starts the league's game. */
     @Test
     public void leagueShowsItsGameAndPlaysIt() throws Exception {
+        server.player().leaguePoint = 120;
         AppWalk walk = AppWalk.toLobby();
         LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
         walk.runUntil(() -> false, 1500);
+        assertTrue("no board", walk.runUntil(() -> league.infoRecycler.getChildCount() == 1, 5000));
+        LeaderRewardHolder row = (LeaderRewardHolder) league.infoRecycler.findViewHolderForAdapterPosition(0);
+        assertEquals(server.player().name, row.playerName.getText().toString());
+        assertEquals("120", row.userPoints.getText().toString());
         assertEquals("BELOTE", league.modeTexts[0].getText().toString());
         assertEquals("500", league.modeTexts[1].getText().toString());
         assertEquals("500", league.entryChipText.getText().toString());
