@@ -111,7 +111,10 @@ public class RankingLeagueEventTest {
         assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
     }
 
-    /** Joining star player pays its entry in notes; the screen then shows the paid state. */
+    /**
+     * Joining star player pays its entry in notes; the screen then shows the paid state, where the
+     * player can create a star table.
+     */
     @Test
     public void starPlayerJoinPaysInNotes() throws Exception {
         AppWalk walk = AppWalk.toLobby();
@@ -128,8 +131,21 @@ public class RankingLeagueEventTest {
         assertEquals(View.GONE, star.payNoteRel.getVisibility());
         assertEquals(notes - 5, PrefrenceManager.getNotes());
 
-        // The close button asks the server (RGR); its answer closes the screen.
+        // Paid, the player creates a star table (the first bet, Belote): PLAYGAME opens it.
         walk.runUntil(() -> false, 1000);
+        star.findViewById(R.id.icon2).performClick();
+        assertEquals(View.VISIBLE, star.createTableRel.getVisibility());
+        walk.runUntil(() -> false, 1000);
+        star.findViewById(R.id.btn_sp_create_table).performClick();
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+    }
+
+    /** The close button asks the server (RGR); its answer closes the screen. */
+    @Test
+    public void starPlayerClosesOnTheServersAnswer() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
+        walk.runUntil(() -> false, 1500);
         star.findViewById(R.id.close).performClick();
         assertTrue("not closed", walk.runUntil(star::isFinishing, 5000));
     }

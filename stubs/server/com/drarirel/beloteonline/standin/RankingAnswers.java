@@ -192,7 +192,8 @@ final class RankingAnswers {
         answer.set("goldleagueOffer", goldOffer("league_gold", "league"));
         ArrayNode board = answer.putArray("lb");
         if (player.leaguePoint > 0) {
-            ObjectNode row = board.addObject().setAll(entry(player)).put("league_point", player.leaguePoint).put("slote", 1);
+            ObjectNode row = entry(player).put("league_point", player.leaguePoint).put("slote", 1);
+            board.add(row);
             row.putObject("rw").put("gold", 100000).put("gems", 100).put("notes", 50).put("red", 3).put("green", 3).put("blue", 3);
         }
         ObjectNode info = answer.putObject("leagueinfo");
