@@ -88,8 +88,6 @@ public final class GameServer {
         answers.put("SP", this::profile);
         answers.put("FB", this::feedback);
         answers.put("GQD", this::questDetails);
-        answers.put("LB", this::leaderboard);
-        answers.put("LT", this::tournaments);
         answers.put("MP", this::myProfile);
         // The table (Table): join, bid, play, next round, leave.
         answers.put("UENG", (client, data) -> {
@@ -107,6 +105,7 @@ public final class GameServer {
         LobbyAnswers.register(this);
         TableAnswers.register(this);
         StoreAnswers.register(this);
+        RankingAnswers.register(this);
 
         placeholderPng = placeholderPng();
         placeholderZip = placeholderZip(placeholderPng);
@@ -335,33 +334,6 @@ public final class GameServer {
     }
 
     /**
-     * LB (SocketEvents.sendLeaderboardRequest): the leaderboard of the kind asked (type); its
-     * global list (global_lb), which LeaderBoard shows, is empty: the stand-in keeps no other players.
-     */
-    private ObjectNode leaderboard(SocketIOClient client, JsonNode data) {
-        ObjectNode answer = JSON.createObjectNode();
-        answer.put("type", data.path("type").asInt(0));
-        answer.set("global_lb", JSON.createArrayNode());
-        return reply("LB", answer);
-    }
-
-    /**
-     * LT (SocketEvents.sendLoadTournament): the tournaments Tournament lists (bootvalue: the entry
-     * gold bv and the prize winbv, the sixteen entries less the deducted tenth, shared by the
-     * winning pair) and the points a game is played to in Belote (b_point) and Coinche (c_point).
-     */
-    private ObjectNode tournaments(SocketIOClient client, JsonNode data) {
-        ObjectNode answer = JSON.createObjectNode();
-        ArrayNode bootValues = answer.putArray("bootvalue");
-        for (long bv : new long[] {100, 500, 1000, 5000}) {
-            bootValues.addObject().put("bv", bv).put("winbv", bv * 16 * 90 / 100 / 2);
-        }
-        answer.put("b_point", 1000);
-        answer.put("c_point", 2000);
-        return reply("LT", answer);
-    }
-
-    /**
      * MP (SocketEvents.sendMyProfile): the player's own profile as ProfileScreen reads it: the
      * account and balances, the game counters (none played yet), the level, the VIP level and the
      * card back.
@@ -403,6 +375,15 @@ public final class GameServer {
         return table.open();
     }
 
+    /** Seats the player at a new table with three robots (a tournament's first round): its GTI. */
+    ObjectNode openTable(SocketIOClient client, long bv, String mode, int point) {
+        if (table != null) {
+            table.close();
+        }
+        table = new Table(player, player, client, bv, mode, point, tableSeed++);
+        return table.open();
+    }
+
     /** EG (SocketEvents.sendEnterGame): the player leaves its table; EG {UID} closes the screen. */
     private ObjectNode leaveTable(SocketIOClient client, JsonNode data) {
         if (table == null) {
@@ -427,7 +408,7 @@ public final class GameServer {
         return value.isEmpty() ? stored : value;
     }
 
-    private String baseUrl() {
+    String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
