@@ -75,6 +75,7 @@ public final class GameServer {
     });
     private volatile long startAfterTimer = 0;
     private Table table;
+    private RoomAnswers rooms;
     private long bootValue = 100;
     private long tableSeed = 1;
     private volatile long removeAfterTimer = 0;
@@ -105,6 +106,7 @@ public final class GameServer {
         answers.put("TCOD", (client, data) -> table == null ? noTable("TCOD") : table.play(data));
         answers.put("SNR", (client, data) -> table == null ? noTable("SNR") : table.nextRound());
         answers.put("EG", this::leaveTable);
+        rooms = RoomAnswers.register(this);
 
         placeholderPng = placeholderPng();
         placeholderZip = placeholderZip(placeholderPng);
@@ -132,6 +134,16 @@ public final class GameServer {
     /** Registers the answer to an event (the answers of each area of the game stand in their own files). */
     void answer(String en, Answer answer) {
         answers.put(en, answer);
+    }
+
+    /** Sends an event to the client unasked, on {@code res}. */
+    void push(ObjectNode envelope) {
+        socket.getBroadcastOperations().sendEvent("res", envelope.toString());
+    }
+
+    /** The rooms: the open tables and the invitations. */
+    public RoomAnswers rooms() {
+        return rooms;
     }
 
     /** The URL the splash screen's config request is pointed at. */
@@ -395,7 +407,7 @@ public final class GameServer {
      * PLAYGAME (SocketEvents.sendPlayGame*): a new table with three robots; the answer is its
      * GTI, which opens the table screen. The boot value needs twice its gold.
      */
-    private ObjectNode playGame(SocketIOClient client, JsonNode data) {
+    ObjectNode playGame(SocketIOClient client, JsonNode data) {
         long bv = data.path("bv").asLong(bootValue);
         if (player.gold < bv * 2) {
             return error("PLAYGAME", 3005, "Not enough gold for this table");

@@ -47,6 +47,9 @@ public final class Player {
             .put("Private_Table", 0)
             .put("Live_Table", 0)
             .put("TournamentIntro", 0);
+    // Private tables unlocked (CVIP, UPT); the Hollywood table seen once (SHG's isfirst).
+    public boolean privateTables = true;
+    public boolean hollywoodSeen = false;
     // Daily spin: open now (the lobby counts down to its end) or not (it counts down to its start).
     public boolean spinOpen = true;
     public long spinLeftTime = 3600;

@@ -132,12 +132,38 @@ public final class ActivityMessageHandler implements Handler.Callback {
         }
     }
 
-    private static boolean hollywoodTable(HollywoodTable screen, Message msg) {
-        if (msg.what == 1067) {
-            screen.uiHelper.dismiss();
-            return true;
+    private static boolean hollywoodTable(HollywoodTable screen, Message msg) throws JSONException {
+        switch (msg.what) {
+            case 1067:
+                screen.uiHelper.dismiss();
+                return true;
+            case 1034: {
+                // TA: the card and the row it lands on, the gold it pays and the new balance. The
+                // stake leaves the balance, the card is dealt to its row and turned, and the
+                // result shows; the round is added to the last five.
+                screen.uiHelper.dismiss();
+                JSONObject data = new JSONObject(dataOf(msg));
+                long gold = data.getLong("gold");
+                screen.selectedCardIndex = data.getInt("index");
+                screen.cardCode = data.getString("card");
+                screen.resultAmount = data.getLong("win");
+                screen.isWin = screen.resultAmount > 0;
+                screen.pendingAmount = gold;
+                PrefrenceManager.setGold(gold);
+                DataHolder round = new DataHolder();
+                round.name = data.getString("type");
+                round.enabled = screen.isWin;
+                round.value = PrefrenceManager.formatAmount(screen.isWin ? screen.resultAmount : data.getLong("bet"));
+                screen.lastFiveResults.add(0, round);
+                screen.lockFrame.setVisibility(View.VISIBLE);
+                screen.closeButton.setEnabled(false);
+                screen.helpButton.setEnabled(true);
+                screen.showChipChange(screen.selectedCardIndex, data.getLong("bet"), gold - screen.resultAmount, screen.cardCode);
+                return true;
+            }
+            default:
+                return false;
         }
-        return false;
     }
 
     private static boolean inviteToPlay(InviteToPlay screen, Message msg) throws JSONException {
@@ -339,6 +365,10 @@ public final class ActivityMessageHandler implements Handler.Callback {
             case 1098:
                 screen.loadingDialog.dismiss();
                 screen.applyTableData((String) msg.obj, false);
+                return true;
+            case 1110:
+                // RGR: the player has left the live tables.
+                screen.finish();
                 return true;
             default:
                 return false;

@@ -1356,6 +1356,8 @@ public class Dashboard extends Activity implements View.OnClickListener {
                     data.getJSONObject("flags"), uiHandler, data.getJSONObject("modes")).run();
             if (data.has("boots")) {
                 bootValues = data.getJSONObject("boots");
+                // The private table (PrivateTable) lists the Belote boots.
+                GameUtils.pendingPlayers = new Gson().fromJson(bootValues.getJSONArray("BELOTE").toString(), new BootSelectListToken().getType());
             }
         } catch (JSONException e) {
             SocketEvents.reportError(this, e, logTag, "SetData");
