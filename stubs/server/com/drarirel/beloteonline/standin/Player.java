@@ -33,9 +33,9 @@ public final class Player {
     public int green = 0;
     public int blue = 0;
     public String themeName = "Default";
-    // _ch: 1 lets friends challenge the player; _isads: 0 turns the ads off; _wwv: 1 shows the
-    // weekly winners once.
-    public int challenges = 1;
+    // _ch: 1 turns friends' invitations off (SetUserDataRunnable; an invitation's "never" button
+    // sends it); _isads: 0 turns the ads off; _wwv: 1 shows the weekly winners once.
+    public int challenges = 0;
     public int ads = 0;
     public int weeklyWinners = 0;
     // The intro screens already seen (1) or still to show (0), under the names SP carries.

@@ -94,21 +94,21 @@ public final class RoomAnswers {
      * ITPP {s, tbid, mode, bv, gems, msg, un, pp, si, point, ip}, ip 1 for a private table. Returns
      * the table's code.
      */
-    public String invite(long bv, boolean privateTable) {
+    public String invite(long bv, long gems, boolean privateTable) {
         String code;
         synchronized (player) {
-            code = open(bv, "BELOTE", 501, 0, 1, 1);
+            code = open(bv, "BELOTE", 501, gems, 0, 1);
         }
         ObjectNode data = GameServer.JSON.createObjectNode();
         data.put("s", (String) PLAYERS[0][0]);
         data.put("tbid", code);
         data.put("mode", "BELOTE");
         data.put("bv", bv);
-        data.put("gems", 0);
+        data.put("gems", gems);
         data.put("msg", PLAYERS[0][1] + " invites you to a table of " + bv + " gold");
         data.put("un", (String) PLAYERS[0][1]);
         data.put("pp", "avatar/robot.png");
-        data.put("si", 1);
+        data.put("si", 0);
         data.put("point", 501);
         data.put("ip", privateTable ? 1 : 0);
         server.push(GameServer.reply("ITPP", data));
