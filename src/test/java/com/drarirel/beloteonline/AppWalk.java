@@ -51,6 +51,9 @@ final class AppWalk {
         GameUtils.isDoubled = false;
         GameUtils.isRedoubled = false;
         GameUtils.isRewardedReady = false;
+        // Set while a table is open (GTI, Playing): the router then opens no lobby screen.
+        GameUtils.isAdReady = false;
+        GameUtils.isSplashDone = false;
         GameUtils.lastMoveTime = 0;
         GameUtils.lastBidTime = 0;
         SplashScreen.uiHandler = null;

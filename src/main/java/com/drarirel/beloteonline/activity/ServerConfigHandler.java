@@ -141,7 +141,7 @@ public final class ServerConfigHandler implements
                 PrefrenceManager.setFacebookSplash(GameUtils.lastChatText);
                 PrefrenceManager.setFacebookFull(GameUtils.isDarkMode);
 
-                config.getBoolean("ISTournament");
+                Dashboard.introSeenB = config.getBoolean("ISTournament");
                 GameUtils.isRoomFull = config.getBoolean("ISLOTTOLAND");
                 config.getBoolean("ISLIVETABLE");
                 config.getBoolean("ISRATE");

@@ -1,0 +1,80 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarirel.beloteonline.activity.LiveTable;
+import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.standin.GameServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The live tables: the lobby tile asks LOPT and LiveTable lists the server's open tables with the
+ * players seated; a free seat sends JTOGR with the table's code and the server seats the player
+ * there. The tournaments tab asks LOTS (none running), the tables tab LOPT again, and the close
+ * button RGR, whose answer closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class RoomLiveTableTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        AppWalk.prepare(server.configUrl());
+        Playing.uiHandler = null;
+        LiveTable.uiHandler = null;
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    @Test
+    public void freeSeatJoinsTheTable() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        LiveTable screen = walk.open(R.id.live_table, LiveTable.class);
+        RecyclerView tables = screen.tableRecycler;
+        assertTrue("no tables", walk.runUntil(() -> tables.getChildCount() == 1, 5000));
+        View row = tables.getChildAt(0);
+        assertEquals("Robot Est", ((TextView) row.findViewById(R.id.player_name1)).getText().toString());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.sit1).getVisibility());
+        row.findViewById(R.id.sit3).performClick();
+
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 10000));
+        assertTrue("table not shown", walk.runUntil(() -> Playing.ITEM_DELAY == 100, 5000));
+    }
+
+    @Test
+    public void tabsListAndCloseLeaves() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        LiveTable screen = walk.open(R.id.live_table, LiveTable.class);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tap).getVisibility());
+        screen.findViewById(R.id.tap2).performClick();
+        assertTrue("no tournaments tab", walk.runUntil(() -> screen.currentTab == 1 && screen.emptyTableLayout.getVisibility() == View.VISIBLE, 5000));
+        assertEquals(screen.getString(R.string.live_no_tournament), screen.emptyTableText.getText().toString());
+
+        walk.runUntil(() -> false, 1100);
+        screen.findViewById(R.id.tap1).performClick();
+        assertTrue("no tables tab", walk.runUntil(() -> screen.tableRecycler.getChildCount() == 1
+                && screen.emptyTableLayout.getVisibility() == View.GONE, 5000));
+
+        walk.runUntil(() -> false, 1100);
+        screen.closeButton.performClick();
+        assertTrue("not closed", walk.runUntil(screen::isFinishing, 5000));
+    }
+}
