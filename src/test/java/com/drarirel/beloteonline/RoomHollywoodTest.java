@@ -1,0 +1,57 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.drarirel.beloteonline.activity.HollywoodTable;
+import com.drarirel.beloteonline.standin.GameServer;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The Hollywood table: the lobby tile asks SHG and HollywoodTable shows the server's six rows; a
+ * plus bet on a row sends TA, and the answer deals the card to the row it lands on, pays or keeps
+ * the stake, shows the new balance and adds the round to the last five.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class RoomHollywoodTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        AppWalk.prepare(server.configUrl());
+        HollywoodTable.gameHandler = null;
+        HollywoodTable.lastClickTime = 0;
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    @Test
+    public void betIsDealtAndPaid() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        HollywoodTable table = walk.open(R.id.hollywood, HollywoodTable.class);
+        assertEquals(PrefrenceManager.getLanguage().equals("fr") ? "Ligne A" : "Row A", table.playerNameTexts[0].getText().toString());
+        assertEquals("5", table.playerBetTexts[0].getText().toString());
+        long before = server.player().gold;
+
+        table.betPlusTexts[0].performClick();
+        assertTrue("no result", walk.runUntil(() -> table.lastFiveResults.size() == 1, 10000));
+        long after = server.player().gold;
+        assertTrue("no bet taken or paid", after == before - 100 || after == before + 500);
+        assertEquals(after, PrefrenceManager.getGold());
+        assertTrue("round not over", walk.runUntil(() -> table.betPlusTexts[0].isEnabled()
+                && table.userChipsText.getText().toString().equals(PrefrenceManager.formatAmount(after)), 15000));
+    }
+}
