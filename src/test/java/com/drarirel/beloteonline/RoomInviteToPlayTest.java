@@ -1,0 +1,85 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarirel.beloteonline.activity.InviteToPlay;
+import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.activity.PrivateTable;
+import com.drarirel.beloteonline.model.InviteModel;
+import com.drarirel.beloteonline.standin.GameServer;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.challenge.SocketEvents;
+import app.state.GameUtils;
+
+/**
+ * Inviting players to one's private table: ITPL (which the table sends for its invite step) opens
+ * InviteToPlay with the players who have the gold for the table and the friends among them; a
+ * player's invite button sends ITP with the table's code; the ID tab finds a player by unique id
+ * (FFBU) and shows that player alone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class RoomInviteToPlayTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        AppWalk.prepare(server.configUrl());
+        Playing.uiHandler = null;
+        PrivateTable.timerHandler = null;
+        PrivateTable.lastTapTime = 0;
+        InviteToPlay.handler = null;
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    @Test
+    public void invitesPlayersToTheTable() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        PrivateTable privateTable = walk.open(R.id.private_table, PrivateTable.class);
+        RecyclerView boots = privateTable.tableSlots;
+        assertTrue("no boots", walk.runUntil(() -> boots.getChildCount() > 1, 5000));
+        boots.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_play_now).performClick();
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 10000));
+        assertTrue("table not shown", walk.runUntil(() -> Playing.ITEM_DELAY == 500, 5000));
+
+        SocketEvents.sendTablePlayerLeft(0, Playing.ITEM_DELAY, Playing.gems);
+        assertTrue("no invite screen; screens " + walk.screens, walk.runUntilScreen(InviteToPlay.class, 10000));
+        InviteToPlay invite = (InviteToPlay) walk.current();
+        // Robot Nord has not the gold for a table of 500.
+        assertEquals(2, invite.playersList.size());
+        assertEquals(1, invite.friendsList.size());
+        assertTrue("no rows", walk.runUntil(() -> invite.playerList.getChildCount() == 2, 5000));
+
+        invite.playerList.getChildAt(0).findViewById(R.id.btn_invite).performClick();
+        List<String> invitations = server.rooms().invitations;
+        assertTrue("no ITP", walk.runUntil(() -> invitations.contains("PI200001 " + GameUtils.tableId), 5000));
+        assertFalse(((InviteModel) invite.playersList.get(0)).enabled);
+
+        invite.findViewById(R.id.imgBg3).performClick();
+        invite.nameInput.setText("200003");
+        invite.doneButton.performClick();
+        assertTrue("not found", walk.runUntil(() -> invite.listItems.size() == 1 && invite.playerList.getChildCount() == 1, 5000));
+        assertEquals("Robot Ouest", ((TextView) invite.playerList.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
+    }
+}
