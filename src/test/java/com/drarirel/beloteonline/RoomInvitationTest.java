@@ -27,8 +27,8 @@ import app.challenge.ActiveBoosterDialog;
  * An invitation the server pushes (ITPP) shows the invitation dialog in the lobby: accept sends
  * JTOF with the table's code and the server seats the player at that table; reject sends RNID; an
  * invitation left unanswered closes after its five seconds; one to a private table shows the
- * private table's popup. A table whose gems the player lacks is answered 6009, the not-enough-gems
- * dialog.
+ * private table's popup. A table whose boot the player's gold cannot cover is answered 3011, one
+ * whose gems the player lacks 6009: the not-enough-gold and not-enough-gems dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -81,15 +81,25 @@ public class RoomInvitationTest {
     }
 
     @Test
-    public void gemsShortShowsTheNotEnoughGemsDialog() throws Exception {
+    public void goldOrGemsShortShowsTheNotEnoughDialogs() throws Exception {
         AppWalk walk = AppWalk.toLobby();
+        server.rooms().invite(5000, 0, false);
+        invitation(walk).findViewById(R.id.btn_accept).performClick();
+        notEnough(walk, R.string.not_enough_gold1);
+        ActiveBoosterDialog.privateDialog.findViewById(R.id.close).performClick();
+        assertFalse(ActiveBoosterDialog.privateDialog.isShowing());
+
         server.rooms().invite(100, server.player().gems + 10, false);
         invitation(walk).findViewById(R.id.btn_accept).performClick();
-        assertTrue("no not-enough-gems dialog", walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null
-                && ActiveBoosterDialog.privateDialog.isShowing(), 10000));
-        assertEquals(walk.current().getString(R.string.not_enough_gems),
-                ((TextView) ActiveBoosterDialog.privateDialog.findViewById(R.id.title)).getText().toString());
+        notEnough(walk, R.string.not_enough_gems);
         assertTrue(walk.current() instanceof Dashboard);
+    }
+
+    private static void notEnough(AppWalk walk, int title) throws Exception {
+        assertTrue("no not-enough dialog", walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null
+                && ActiveBoosterDialog.privateDialog.isShowing(), 10000));
+        assertEquals(walk.current().getString(title),
+                ((TextView) ActiveBoosterDialog.privateDialog.findViewById(R.id.title)).getText().toString());
     }
 
     private static Dialog invitation(AppWalk walk) throws Exception {

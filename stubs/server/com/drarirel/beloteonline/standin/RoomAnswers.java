@@ -38,7 +38,8 @@ import java.util.Random;
  * {type, action, bet, card, index, win, gold}: the card, the row it landed on, the gold paid
  * and the new balance.</li>
  * </ul>
- * Joining or creating a table needs twice its boot in gold (error 3005) and its gems (6009).
+ * Creating a table needs twice its boot in gold (error 3005), joining one too (3011), and both
+ * its gems (6009).
  */
 public final class RoomAnswers {
     static final String[] ROWS = {"A", "B", "C", "D", "E", "F"};
@@ -180,8 +181,12 @@ public final class RoomAnswers {
         }
         ObjectNode answer = server.playGame(client, table);
         if (answer.path("flag").asBoolean()) {
-            // The gold check's error, under the event that was asked.
+            // The gold check's error, under the event that was asked: 3005 for a new table,
+            // 3011 for joining one.
             answer.put("en", en);
+            if (!en.equals("CPT") && answer.path("errcode").asInt() == 3005) {
+                answer.put("errcode", 3011);
+            }
         }
         return answer;
     }
