@@ -22,7 +22,7 @@ import app.challenge.ActiveBoosterDialog;
 
 /**
  * The private table: the lobby tile asks CVIP and opens PrivateTable with its boots; a boot's play
- * button sends CPT, and the server's new table (GTI) opens the table screen. Gold or gems the
+ * button sends CPT, and the server's new table (GTI) opens the table screen in its place. Gold or gems the
  * server finds short answer CPT with errcode 3005 or 6009, which the app shows in its
  * not-enough dialog.
  */
@@ -56,6 +56,7 @@ public class RoomPrivateTableTest {
 
         assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 10000));
         assertTrue("table not shown", walk.runUntil(() -> Playing.ITEM_DELAY == 500, 5000));
+        assertTrue(screen.isFinishing());
     }
 
     @Test

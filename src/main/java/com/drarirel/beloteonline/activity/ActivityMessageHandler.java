@@ -380,6 +380,10 @@ public final class ActivityMessageHandler implements Handler.Callback {
             case 1067:
                 screen.helper.dismiss();
                 return true;
+            case 1068:
+                // GTI: the new table opens in place of this screen.
+                screen.finish();
+                return true;
             case 1075:
                 // The unlock purchase is accepted: the table setup replaces the unlock offer.
                 screen.helper.dismiss();
