@@ -15,6 +15,8 @@ import com.drarirel.beloteonline.activity.SevanslotMachine;
 import com.drarirel.beloteonline.activity.SplashScreen;
 import com.drarirel.beloteonline.activity.WeeklyWinner;
 
+import app.state.GameUtils;
+
 /**
  * One-second CountDownTimer of a screen; kind picks the screen and its job. Kind 6 is the
  * Maintenance countdown: the time left as hh:mm:ss, and the game starts again when it ends. Kinds
@@ -92,9 +94,11 @@ public final class CountdownTimer extends CountDownTimer {
                 ((WeeklyWinner) target).drawTimerText.setText("00:00:00");
                 break;
             case 6: {
-                // The maintenance is over: the game starts again from the splash screen.
+                // The maintenance is over: the game starts again from the splash screen, which
+                // connects again (isDoubled, set for the maintenance, would keep it from it).
                 Maintenance maintenance = (Maintenance) target;
                 maintenance.timerText.setText("00:00:00");
+                GameUtils.isDoubled = false;
                 maintenance.startActivity(new Intent(maintenance, SplashScreen.class));
                 maintenance.finish();
                 break;
