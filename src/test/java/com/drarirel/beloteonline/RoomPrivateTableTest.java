@@ -1,6 +1,7 @@
 package com.drarirel.beloteonline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -22,9 +23,9 @@ import app.challenge.ActiveBoosterDialog;
 
 /**
  * The private table: the lobby tile asks CVIP and opens PrivateTable with its boots; a boot's play
- * button sends CPT, and the server's new table (GTI) opens the table screen in its place. Gold or gems the
- * server finds short answer CPT with errcode 3005 or 6009, which the app shows in its
- * not-enough dialog.
+ * button sends CPT, and the server's new table (GTI) opens the table screen in its place. A boot
+ * whose double the gold shown cannot cover shows the not-enough-gold dialog without asking; gold
+ * the server finds short answers CPT with errcode 3005, which the app shows in the same dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -60,16 +61,29 @@ public class RoomPrivateTableTest {
     }
 
     @Test
-    public void shortGoldOrGemsShowsTheNotEnoughDialog() throws Exception {
+    public void shortGoldShowsTheNotEnoughDialog() throws Exception {
+        server.player().gold = 4000;
         AppWalk walk = AppWalk.toLobby();
         PrivateTable screen = walk.open(R.id.private_table, PrivateTable.class);
+        // A boot of 2500 needs twice that: the app refuses it without asking the server.
+        playBoot(walk, screen, 2);
+        notEnoughGold(walk, screen);
+        assertNull(server.table());
+        ActiveBoosterDialog.privateDialog.findViewById(R.id.close).performClick();
+
         // The gold was spent elsewhere since the lobby showed it: the server refuses the table.
         server.player().gold = 100;
+        walk.runUntil(() -> false, 1100);
         playBoot(walk, screen, 0);
+        notEnoughGold(walk, screen);
+        assertNull(server.table());
+        assertTrue(walk.current() instanceof PrivateTable);
+    }
+
+    private static void notEnoughGold(AppWalk walk, PrivateTable screen) throws Exception {
         assertTrue("no not-enough-gold dialog", walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null
                 && ActiveBoosterDialog.privateDialog.isShowing(), 10000));
         assertEquals(screen.getString(R.string.not_enough_gold1), text(ActiveBoosterDialog.privateDialog.findViewById(R.id.title)));
-        assertTrue(walk.current() instanceof PrivateTable);
     }
 
     private static void playBoot(AppWalk walk, PrivateTable screen, int row) throws Exception {
