@@ -38,9 +38,9 @@ public final class Player {
     public String themeName = "Default";
     // The card themes the player owns.
     public final Set<String> themes = new HashSet<>(Set.of("Default"));
-    // _ch: 1 lets friends challenge the player; _isads: 0 turns the ads off; _wwv: 1 shows the
-    // weekly winners once.
-    public int challenges = 1;
+    // _ch: 1 turns friends' invitations off (SetUserDataRunnable; an invitation's "never" button
+    // sends it); _isads: 0 turns the ads off; _wwv: 1 shows the weekly winners once.
+    public int challenges = 0;
     public int ads = 0;
     public int weeklyWinners = 0;
     // The intro screens already seen (1) or still to show (0), under the names SP carries.
@@ -52,6 +52,9 @@ public final class Player {
             .put("Private_Table", 0)
             .put("Live_Table", 0)
             .put("TournamentIntro", 0);
+    // Private tables unlocked (CVIP, UPT); the Hollywood table seen once (SHG's isfirst).
+    public boolean privateTables = true;
+    public boolean hollywoodSeen = false;
     // Daily spin: open now (the lobby counts down to its end) or not (it counts down to its start).
     public boolean spinOpen = true;
     public long spinLeftTime = 3600;

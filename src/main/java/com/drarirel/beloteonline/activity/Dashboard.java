@@ -1683,6 +1683,8 @@ public class Dashboard extends Activity implements View.OnClickListener {
                     data.getJSONObject("flags"), uiHandler, data.getJSONObject("modes")).run();
             if (data.has("boots")) {
                 bootValues = data.getJSONObject("boots");
+                // The private table (PrivateTable) lists the Belote boots.
+                GameUtils.pendingPlayers = new Gson().fromJson(bootValues.getJSONArray("BELOTE").toString(), new BootSelectListToken().getType());
             }
             if (data.has("tablecard")) {
                 showChests(data.getJSONArray("tablecard"));
