@@ -88,7 +88,6 @@ public final class GameServer {
         answers.put("SP", this::profile);
         answers.put("GLS", this::lobbyState);
         answers.put("FB", this::feedback);
-        answers.put("GQD", this::questDetails);
         answers.put("LB", this::leaderboard);
         answers.put("LT", this::tournaments);
         answers.put("MP", this::myProfile);
@@ -105,6 +104,7 @@ public final class GameServer {
         answers.put("TCOD", (client, data) -> table == null ? noTable("TCOD") : table.play(data));
         answers.put("SNR", (client, data) -> table == null ? noTable("SNR") : table.nextRound());
         answers.put("EG", this::leaveTable);
+        GameAnswers.register(this);
 
         placeholderPng = placeholderPng();
         placeholderZip = placeholderZip(placeholderPng);
@@ -311,31 +311,6 @@ public final class GameServer {
      */
     private ObjectNode feedback(SocketIOClient client, JsonNode data) {
         return reply("FB", JSON.createObjectNode().put("ue", data.path("ue").asText()));
-    }
-
-    /**
-     * GQD (SocketEvents.sendQuestDetails): the quests of the kind asked (d, 1 for the
-     * achievements), as QuestScreen's list reads them (QuestModel; QuestAdapter needs at least
-     * one): one quest, to win ten games, not started, its time left a day.
-     */
-    private ObjectNode questDetails(SocketIOClient client, JsonNode data) {
-        int kind = data.path("d").asInt(1);
-        ObjectNode answer = JSON.createObjectNode();
-        answer.put("d", kind);
-        answer.putArray("list").addObject()
-                .put("index", 0)
-                .put("questType", kind)
-                .put("title", "Win 10 games")
-                .put("frTitle", "Gagnez 10 parties")
-                .put("msg", "Win 10 games of Belote")
-                .put("frMsg", "Gagnez 10 parties de Belote")
-                .put("img", "quest/win.png")
-                .put("complete", 0)
-                .put("total", 10)
-                .put("claim", 0)
-                .put("gold", 500)
-                .put("lefttime", 86400);
-        return reply("GQD", answer);
     }
 
     /**

@@ -50,4 +50,26 @@ public final class Player {
     // Daily spin: open now (the lobby counts down to its end) or not (it counts down to its start).
     public boolean spinOpen = true;
     public long spinLeftTime = 3600;
+    // The daily bonus: the streak's day, the friends counted, today's bonus once drawn (MDB) and
+    // whether it is collected (CDB).
+    public int bonusDay = 0;
+    public int friends = 0;
+    public ObjectNode dailyBonus;
+    public boolean dailyBonusClaimed = false;
+    // The mini game: the free rounds played today, the rounds so far and the running round.
+    public int freeMiniGames = 0;
+    public int miniGameCount = 0;
+    public MiniGame miniGame;
+    // The quest (win ten games): the wins counted and whether its reward is claimed.
+    public int questWins = 0;
+    public boolean questClaimed = false;
+
+    /** A mini game round: its id, the card turned up, the tries left and the reward reached. */
+    public static final class MiniGame {
+        public String id;
+        public String card;
+        public boolean free;
+        public int tries = 3;
+        public int winIndex = -1;
+    }
 }

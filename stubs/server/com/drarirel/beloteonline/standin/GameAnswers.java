@@ -1,0 +1,294 @@
+/*
+ * Stand-in for the game's server (test code, not part of the app, and not the real server
+ * rebuilt): its answers to the mini-games, slot machines, lotto, daily bonus and quests. Each
+ * outcome (a card, a spin, a draw, a prize) is drawn here from the server's own seeded random and
+ * the in-memory Player, and the player is credited here; the client shows what comes back.
+ */
+package com.drarirel.beloteonline.standin;
+
+import static com.drarirel.beloteonline.standin.GameServer.JSON;
+import static com.drarirel.beloteonline.standin.GameServer.error;
+import static com.drarirel.beloteonline.standin.GameServer.reply;
+
+import com.corundumstudio.socketio.SocketIOClient;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.Random;
+
+/**
+ * The events and what the answers carry:
+ * <ul>
+ * <li>MDB (daily bonus): the day of the streak, the friend count, the wheel's prize index and the
+ * bonuses they give (the config's FC_b, day_b and newspinner1); CDB claims it once a day, twice
+ * the total after a video, and pushes UG {gold}.</li>
+ * <li>SDD (seven slot): info rows, the heart store and the bet steps; SMI {gold} takes the nine
+ * lines' bet, stops the three reels at random, pays each line whose three symbols match, answers
+ * r1..r3, the strips (sdata.EasyObj), each line's pay (l1p..l9p) and wingold, and pushes UG.</li>
+ * <li>SSAH (mini game) starts a round for 7 gems (IsFree: one of the day's free rounds) with a card
+ * turned up; UserTurn {id, type} draws the next card: "spades" bets it ranks higher, "heart" not
+ * higher; a right guess moves up the reward ladder, a wrong one costs one of three tries; CWA
+ * collects the reached reward (answer CWA {win, usergold, usergems, userleaf}); CSNHG gives up.</li>
+ * <li>GQD (quests): the quests of the kind asked (d), as QuestScreen's list reads them (QuestModel):
+ * one, to win ten games, its progress the player's wins (claim 0 running, 1 to claim, 2 claimed);
+ * GQBC claims a completed one: its gold is credited once, the answer is the list again (GQD) and
+ * UG is pushed.</li>
+ * </ul>
+ */
+final class GameAnswers {
+    /** The seven slot's symbols, each a drawable of the app. */
+    static final String[] SLOT_SYMBOLS = {"slote_seven1", "slote_ball", "slote_flag", "slote_jack", "slote_paris", "slote_drink"};
+    /** The mini game's reward ladder. */
+    static final long[] MINI_REWARDS = {100, 200, 400, 700, 1000, 1500, 2500, 4000, 6000, 10000};
+    static final long[] FRIEND_BONUS = {100, 200, 400, 800, 1200, 1400, 1600};
+    static final long[] DAY_BONUS = {250, 500, 750, 1200, 1500, 2000, 2500};
+    static final long[] SPINNER_GOLD = {100, 200, 300, 500, 750, 1000, 0, 0, 0, 2000};
+
+    private GameAnswers() {
+    }
+
+    static void register(GameServer server) {
+        Player player = server.player();
+        Random random = new Random(7);
+        server.answer("MDB", (client, data) -> dailyBonus(player, random));
+        server.answer("CDB", (client, data) -> claimDailyBonus(player, client, data));
+        server.answer("SDD", (client, data) -> sevenSlot());
+        server.answer("SMI", (client, data) -> sevenSpin(player, random, client, data));
+        server.answer("SSAH", (client, data) -> miniGameStart(player, random, data));
+        server.answer("UserTurn", (client, data) -> miniGameTurn(player, random, data));
+        server.answer("CWA", (client, data) -> miniGameCollect(player, client));
+        server.answer("CSNHG", (client, data) -> {
+            player.miniGame = null;
+            return null;
+        });
+        server.answer("GQD", (client, data) -> questList(player, data.path("d").asInt(1)));
+        server.answer("GQBC", (client, data) -> claimQuest(player, client, data));
+    }
+
+    /** Sends an event the client did not ask for (e.g. UG, which the lobby stores). */
+    static void push(SocketIOClient client, ObjectNode envelope) {
+        client.sendEvent("res", envelope.toString());
+    }
+
+    static ObjectNode gold(Player player) {
+        return reply("UG", JSON.createObjectNode().put("gold", player.gold).put("gems", player.gems));
+    }
+
+    // The daily bonus.
+
+    private static ObjectNode dailyBonus(Player player, Random random) {
+        if (player.dailyBonus == null) {
+            int day = player.bonusDay % DAY_BONUS.length;
+            int spinner = random.nextInt(8);
+            int friendSlot = Math.min(player.friends, FRIEND_BONUS.length - 1);
+            ObjectNode bonus = JSON.createObjectNode();
+            bonus.put("friend", player.friends);
+            bonus.put("day", day);
+            bonus.put("spinner_index", spinner);
+            bonus.put("freind_bonus", FRIEND_BONUS[friendSlot]);
+            bonus.put("day_bonus", DAY_BONUS[day]);
+            bonus.put("spinner_bonus", SPINNER_GOLD[spinner]);
+            bonus.put("vipBonus", 0);
+            long total = FRIEND_BONUS[friendSlot] + DAY_BONUS[day] + SPINNER_GOLD[spinner];
+            bonus.put("total", total);
+            bonus.put("vbonus", total * 2);
+            player.dailyBonus = bonus;
+        }
+        return reply("MDB", player.dailyBonus.deepCopy());
+    }
+
+    private static ObjectNode claimDailyBonus(Player player, SocketIOClient client, JsonNode data) {
+        if (player.dailyBonus == null || player.dailyBonusClaimed) {
+            return error("CDB", 4001, "The daily bonus is already collected");
+        }
+        long total = player.dailyBonus.path(data.path("isvideo").asBoolean() ? "vbonus" : "total").asLong();
+        player.gold += total;
+        player.dailyBonusClaimed = true;
+        player.bonusDay++;
+        push(client, gold(player));
+        return reply("CDB", JSON.createObjectNode().put("gold", player.gold).put("total", total));
+    }
+
+    // The seven slot.
+
+    private static ObjectNode sevenSlot() {
+        ObjectNode answer = JSON.createObjectNode();
+        ArrayNode info = answer.putArray("info");
+        for (String symbol : SLOT_SYMBOLS) {
+            info.addObject().put("img", symbol).put("txt", "Three in a line pay the bet x" + multiplier(symbol))
+                    .put("frtxt", "Trois en ligne : mise x" + multiplier(symbol));
+        }
+        ArrayNode store = answer.putArray("heartstore");
+        for (int i = 1; i <= 3; i++) {
+            store.addObject().put("heart", 5 * i).put("notes", i);
+        }
+        answer.putArray("bet").add(100).add(250).add(500).add(1000);
+        return reply("SDD", answer);
+    }
+
+    static int multiplier(String symbol) {
+        return symbol.equals("slote_seven1") ? 20 : 5;
+    }
+
+    /** The reel strips: each reel shows the symbols in turn, twice round. */
+    static String[] strip(int reel) {
+        String[] strip = new String[SLOT_SYMBOLS.length * 2];
+        for (int i = 0; i < strip.length; i++) {
+            strip[i] = SLOT_SYMBOLS[(i + reel) % SLOT_SYMBOLS.length];
+        }
+        return strip;
+    }
+
+    /**
+     * The nine lines over the three visible rows (row 0 the one above a reel's stop): the three
+     * rows, the two diagonals, the two V shapes and the two zigzags.
+     */
+    static final int[][] LINES = {{1, 1, 1}, {0, 0, 0}, {2, 2, 2}, {0, 1, 2}, {2, 1, 0}, {0, 2, 0}, {2, 0, 2}, {1, 0, 1}, {1, 2, 1}};
+
+    private static ObjectNode sevenSpin(Player player, Random random, SocketIOClient client, JsonNode data) {
+        long bet = data.path("gold").asLong();
+        if (bet <= 0 || bet > player.gold) {
+            return error("SMI", 3005, "Not enough gold");
+        }
+        player.gold -= bet;
+        ObjectNode answer = JSON.createObjectNode();
+        ArrayNode strips = answer.putObject("sdata").putArray("EasyObj");
+        String[][] shown = new String[3][3];
+        for (int reel = 0; reel < 3; reel++) {
+            String[] strip = strip(reel);
+            ArrayNode symbols = strips.addArray();
+            for (String symbol : strip) {
+                symbols.add(symbol);
+            }
+            int stop = 1 + random.nextInt(strip.length - 2);
+            answer.put("r" + (reel + 1), stop);
+            for (int row = 0; row < 3; row++) {
+                shown[reel][row] = strip[stop - 1 + row];
+            }
+        }
+        long win = 0;
+        for (int line = 0; line < LINES.length; line++) {
+            String first = shown[0][LINES[line][0]];
+            boolean match = first.equals(shown[1][LINES[line][1]]) && first.equals(shown[2][LINES[line][2]]);
+            long pay = match ? bet / 9 * multiplier(first) : 0;
+            answer.put("l" + (line + 1) + "p", pay);
+            win += pay;
+        }
+        player.gold += win;
+        answer.put("wingold", win);
+        push(client, gold(player));
+        return reply("SMI", answer);
+    }
+
+    // The mini game.
+
+    private static ObjectNode miniGameStart(Player player, Random random, JsonNode data) {
+        boolean free = data.path("IsFree").asBoolean();
+        if (free ? player.freeMiniGames >= 3 : player.gems < 7) {
+            return error("SSAH", 4002, free ? "No free game left today" : "Not enough gems");
+        }
+        if (free) {
+            player.freeMiniGames++;
+        } else {
+            player.gems -= 7;
+        }
+        Player.MiniGame game = new Player.MiniGame();
+        game.id = "mg" + (++player.miniGameCount);
+        game.card = card(random);
+        game.free = free;
+        player.miniGame = game;
+        return reply("SSAH", miniGameState(player));
+    }
+
+    private static String card(Random random) {
+        return Table.SUITS[random.nextInt(4)] + "-" + (7 + random.nextInt(8));
+    }
+
+    private static int rank(String card) {
+        return Integer.parseInt(card.substring(card.indexOf('-') + 1));
+    }
+
+    private static ObjectNode miniGameState(Player player) {
+        Player.MiniGame game = player.miniGame;
+        ObjectNode state = JSON.createObjectNode();
+        ArrayNode rewards = state.putArray("win_reward");
+        for (long reward : MINI_REWARDS) {
+            rewards.add(reward);
+        }
+        state.put("_id", game.id);
+        state.put("play_try", game.tries);
+        state.put("win_index", game.winIndex);
+        state.put("isover", game.tries == 0 || game.winIndex == MINI_REWARDS.length - 1);
+        state.put("isfreemini", player.freeMiniGames);
+        state.put("isFree", game.free);
+        state.put("open_deck", game.card);
+        return state;
+    }
+
+    private static ObjectNode miniGameTurn(Player player, Random random, JsonNode data) {
+        Player.MiniGame game = player.miniGame;
+        if (game == null || !game.id.equals(data.path("id").asText()) || game.tries == 0) {
+            return error("UserTurn", 4003, "No mini game round");
+        }
+        String next = card(random);
+        boolean higher = rank(next) > rank(game.card);
+        if (higher == data.path("type").asText().equals("spades")) {
+            game.winIndex++;
+        } else {
+            game.tries--;
+        }
+        game.card = next;
+        return reply("UserTurn", miniGameState(player));
+    }
+
+    private static ObjectNode miniGameCollect(Player player, SocketIOClient client) {
+        Player.MiniGame game = player.miniGame;
+        if (game == null) {
+            return error("CWA", 4003, "No mini game round");
+        }
+        long win = game.winIndex < 0 ? 0 : MINI_REWARDS[game.winIndex];
+        player.gold += win;
+        player.miniGame = null;
+        push(client, gold(player));
+        return reply("CWA", JSON.createObjectNode().put("win", win).put("usergold", player.gold)
+                .put("usergems", player.gems).put("userleaf", player.leaf));
+    }
+
+    // The quests.
+
+    private static ObjectNode quest(Player player, int kind) {
+        int complete = Math.min(player.questWins, 10);
+        return JSON.createObjectNode()
+                .put("index", 0)
+                .put("questType", kind)
+                .put("title", "Win 10 games")
+                .put("frTitle", "Gagnez 10 parties")
+                .put("msg", "Win 10 games of Belote")
+                .put("frMsg", "Gagnez 10 parties de Belote")
+                .put("img", "quest/win.png")
+                .put("complete", complete)
+                .put("total", 10)
+                .put("claim", player.questClaimed ? 2 : complete == 10 ? 1 : 0)
+                .put("gold", 500)
+                .put("lefttime", 86400);
+    }
+
+    private static ObjectNode questList(Player player, int kind) {
+        ObjectNode answer = JSON.createObjectNode();
+        answer.put("d", kind);
+        answer.putArray("list").add(quest(player, kind));
+        return reply("GQD", answer);
+    }
+
+    private static ObjectNode claimQuest(Player player, SocketIOClient client, JsonNode data) {
+        int kind = data.path("d").asInt(1);
+        if (quest(player, kind).path("claim").asInt() != 1) {
+            return error("GQBC", 4004, "The quest is not complete");
+        }
+        player.gold += quest(player, kind).path("gold").asLong();
+        player.questClaimed = true;
+        push(client, gold(player));
+        return questList(player, kind);
+    }
+}
