@@ -191,9 +191,11 @@ public final class MessageDispatcher implements Handler.Callback {
                 screen.progressHelper.dismiss();
                 return true;
             case 1170:
-                // The spin result: the reels run and land on it.
+                // The spin result: the bet flies off the balance (the server's UG, sent first, is
+                // stored by then), and the reels run and land on it.
                 screen.progressHelper.dismiss();
                 screen.parseSlotData((String) msg.obj);
+                screen.showWinningAmmount(-screen.bet_ammount * 9, PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
                 screen.startSlotAnimation();
                 return true;
             case 1145:
