@@ -242,11 +242,39 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 screen.loadingDialog.dismiss();
                 return true;
             case 1060:
-            case 1058:
-                // A new round (SSAH) shows the deck face down; a card reply (UserTurn) opens it.
+                // A new round (SSAH), as onCreate opens one from its extra: pending, nothing won
+                // yet, collect dimmed, the data layout in place of the start layer.
+                screen.isPending = true;
+                screen.isOver = false;
+                screen.isGameFinished = false;
+                screen.winIndex = -1;
+                screen.collectButton.setAlpha(0.5f);
+                screen.dataLayout.setVisibility(View.VISIBLE);
+                screen.gameStartLayer.setVisibility(View.GONE);
+            case 1058: {
+                // A new round (SSAH) shows the deck face down; a card reply (UserTurn) opens it:
+                // the drawn card flies from where the player dropped the source card onto the
+                // open pile and flips (CardFlipListener), showing the win when the guess was right.
                 screen.loadingDialog.dismiss();
+                int winIndex = screen.winIndex;
                 screen.gameData = (String) msg.obj;
-                screen.applyGameData(new JSONObject(screen.gameData).getString("en").equals("SSAH"));
+                boolean newRound = new JSONObject(screen.gameData).getString("en").equals("SSAH");
+                screen.applyGameData(newRound);
+                if (!newRound) {
+                    screen.animateCardDeal(MiniGame.getAbsoluteLeft(screen.heartCardBack), MiniGame.getAbsoluteTop(screen.heartCardBack),
+                            MiniGame.getAbsoluteLeft(screen.sourceCard), MiniGame.getAbsoluteTop(screen.sourceCard),
+                            screen.heartCard, screen.openDeck, screen.openDeck, screen.heartCardBack, screen.winIndex > winIndex);
+                }
+                return true;
+            }
+            case 1063:
+                // The reached reward is collected (CWA): the balances the server keeps are
+                // stored, the gold counts up by the win, and the round is no longer pending.
+                screen.loadingDialog.dismiss();
+                saveBalance(msg);
+                screen.isPending = false;
+                MiniGame.animateGoldUpdate(screen, new JSONObject(dataOf(msg)).getInt("win"));
+                StringUtils.showGold(screen.goldText);
                 return true;
             case 1145:
                 saveBalance(msg);
