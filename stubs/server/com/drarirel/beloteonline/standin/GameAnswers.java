@@ -26,6 +26,11 @@ import java.util.Random;
  * <li>SDD (seven slot): info rows, the heart store and the bet steps; SMI {gold} takes the nine
  * lines' bet, stops the three reels at random, pays each line whose three symbols match, answers
  * r1..r3, the strips (sdata.EasyObj), each line's pay (l1p..l9p) and wingold, and pushes UG.</li>
+ * <li>SMD (slot mania): the three reels' strips of symbols (indexes of the app's twelve), the bet of
+ * each multiplier level, each level's reward row (a symbol's three alike pay the base bet times
+ * its entry), the balloons, the free spins and the jackpot; SMIACTION {level} takes the level's
+ * bet less the free spins used, stops the reels at random, answers the symbols (r1..r3) and
+ * wingold, and pushes UG.</li>
  * <li>SSAH (mini game) starts a round for 7 gems (IsFree: one of the day's free rounds) with a card
  * turned up; UserTurn {id, type} draws the next card: "spades" bets it ranks higher, "heart" not
  * higher; a right guess moves up the reward ladder, a wrong one costs one of three tries; CWA
@@ -62,6 +67,8 @@ final class GameAnswers {
             player.miniGame = null;
             return null;
         });
+        server.answer("SMD", (client, data) -> slotMania(player));
+        server.answer("SMIACTION", (client, data) -> slotManiaSpin(player, random, client, data));
         server.answer("GQD", (client, data) -> questList(player, data.path("d").asInt(1)));
         server.answer("GQBC", (client, data) -> claimQuest(player, client, data));
     }
@@ -179,6 +186,77 @@ final class GameAnswers {
         answer.put("wingold", win);
         push(client, gold(player));
         return reply("SMI", answer);
+    }
+
+    // Slot mania.
+
+    static final long[] MANIA_BETS = {100, 200, 300, 400, 500};
+
+    /** A reel's strip: eight stops over the first three symbols, each reel starting on another. */
+    static int[] maniaStrip(int reel) {
+        int[] strip = new int[8];
+        for (int i = 0; i < strip.length; i++) {
+            strip[i] = (i + 3 * reel) % 3;
+        }
+        return strip;
+    }
+
+    private static ObjectNode slotMania(Player player) {
+        ObjectNode answer = JSON.createObjectNode();
+        ArrayNode slot = answer.putArray("slot");
+        for (int reel = 0; reel < 3; reel++) {
+            ArrayNode strip = slot.addArray();
+            for (int symbol : maniaStrip(reel)) {
+                strip.add(symbol);
+            }
+        }
+        ArrayNode bets = answer.putArray("bet");
+        ArrayNode types = answer.putArray("rewardtype");
+        ArrayNode rewards = answer.putArray("reward");
+        for (int level = 1; level <= MANIA_BETS.length; level++) {
+            bets.add(MANIA_BETS[level - 1]);
+            types.add("gold");
+            ArrayNode row = rewards.addArray();
+            for (int symbol = 0; symbol < 12; symbol++) {
+                row.add(maniaReward(level, symbol));
+            }
+        }
+        answer.put("ballon_slot", 5);
+        answer.put("ballonPrice", 1000);
+        answer.put("isfreemania", player.freeManiaSpins);
+        answer.put("exatrafreemania", 0);
+        answer.put("jackpotPrice", 100000);
+        answer.putObject("WinnerJackpot");
+        return reply("SMD", answer);
+    }
+
+    /** Three alike of a symbol pay the base bet times this; the rarer symbols (the first) more. */
+    static long maniaReward(int level, int symbol) {
+        return (long) level * (12 - symbol);
+    }
+
+    private static ObjectNode slotManiaSpin(Player player, Random random, SocketIOClient client, JsonNode data) {
+        int level = Math.max(1, Math.min(MANIA_BETS.length, data.path("level").asInt(1)));
+        int free = Math.min(level, player.freeManiaSpins);
+        long cost = Math.max(0, MANIA_BETS[level - 1] - free * MANIA_BETS[0]);
+        if (cost > player.gold) {
+            return error("SMIACTION", 3005, "Not enough gold");
+        }
+        player.freeManiaSpins -= free;
+        player.gold -= cost;
+        ObjectNode answer = JSON.createObjectNode();
+        int[] stops = new int[3];
+        for (int reel = 0; reel < 3; reel++) {
+            int[] strip = maniaStrip(reel);
+            stops[reel] = strip[random.nextInt(strip.length)];
+            answer.put("r" + (reel + 1), stops[reel]);
+        }
+        long win = stops[0] == stops[1] && stops[1] == stops[2] ? MANIA_BETS[0] * maniaReward(level, stops[0]) : 0;
+        player.gold += win;
+        answer.put("wingold", win);
+        answer.put("isfreemania", player.freeManiaSpins);
+        push(client, gold(player));
+        return reply("SMIACTION", answer);
     }
 
     // The mini game.

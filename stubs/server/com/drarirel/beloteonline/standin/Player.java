@@ -60,6 +60,8 @@ public final class Player {
     public int freeMiniGames = 0;
     public int miniGameCount = 0;
     public MiniGame miniGame;
+    // Slot mania: the free spins left.
+    public int freeManiaSpins = 0;
     // The quest (win ten games): the wins counted and whether its reward is claimed.
     public int questWins = 0;
     public boolean questClaimed = false;

@@ -211,6 +211,22 @@ public final class MessageDispatcher implements Handler.Callback {
             case 1067:
                 screen.loadingDialog.dismiss();
                 return true;
+            case 1244: {
+                // The spin (SMIACTION): the symbols the reels stop on and the gold won; the reels
+                // run and land on them (startSpin), then the result step shows the gold.
+                screen.loadingDialog.dismiss();
+                JSONObject data = new JSONObject((String) msg.obj).getJSONObject("data");
+                screen.firstReelResult = screen.getResources().getResourceEntryName(screen.symbolDrawables[data.getInt("r1")]);
+                screen.secondReelResult = screen.getResources().getResourceEntryName(screen.symbolDrawables[data.getInt("r2")]);
+                screen.thirdReelResult = screen.getResources().getResourceEntryName(screen.symbolDrawables[data.getInt("r3")]);
+                screen.spinWin = data.getLong("wingold");
+                int freeSpinsUsed = screen.freeManiaCount - data.getInt("isfreemania");
+                screen.freeManiaCount = data.getInt("isfreemania");
+                screen.firstReelStopped = false;
+                screen.secondReelStopped = false;
+                screen.startSpin(freeSpinsUsed);
+                return true;
+            }
             case 1246:
                 // A jackpot won during the player's own spin waits for the spin to end.
                 SlotMania.handleJackpot(screen, (String) msg.obj, screen.isSpinning);

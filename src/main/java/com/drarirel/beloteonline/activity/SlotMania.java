@@ -136,6 +136,10 @@ public class SlotMania extends Activity implements View.OnClickListener
     public boolean isSlotManiaOver = false;
     public long balloonReward = 0;
     public long jackpotReward = 0;
+    /**
+     * The gold the last spin won (SMIACTION's wingold).
+     */
+    public long spinWin = 0;
     public int winIndex = 0;
     /**
      * The raw jackpot event held back by handleJackpot for this user's own win; empty otherwise.
