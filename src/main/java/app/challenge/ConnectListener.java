@@ -15,6 +15,8 @@ import io.socket.emitter.Emitter;
 public final class ConnectListener implements Emitter.Listener {
     @Override
     public void call(Object... args) {
+        // Connected: the disconnect teardown (ReconnectTask2) clears it again.
+        ActiveBoosterDialog.challengeActive = true;
         if (!PrefrenceManager.getUserId().equals("")) {
             // The first SP answer after a connect sets isRewardedReady again.
             GameUtils.isRewardedReady = false;

@@ -105,6 +105,7 @@ public final class GameServer {
         answers.put("TCOD", (client, data) -> table == null ? noTable("TCOD") : table.play(data));
         answers.put("SNR", (client, data) -> table == null ? noTable("SNR") : table.nextRound());
         answers.put("EG", this::leaveTable);
+        SocialAnswers.register(this);
 
         placeholderPng = placeholderPng();
         placeholderZip = placeholderZip(placeholderPng);
@@ -132,6 +133,11 @@ public final class GameServer {
     /** Registers the answer to an event (the answers of each area of the game stand in their own files). */
     void answer(String en, Answer answer) {
         answers.put(en, answer);
+    }
+
+    /** Sends an event to the client unasked, on {@code res}. */
+    void push(ObjectNode envelope) {
+        socket.getBroadcastOperations().sendEvent("res", envelope.toString());
     }
 
     /** The URL the splash screen's config request is pointed at. */
@@ -385,6 +391,7 @@ public final class GameServer {
         for (String counter : new String[] {"btgp", "btwgp", "btbelot", "btca", "btwca", "ctca", "ctwca", "ctbelot", "ctgp", "ctwgp", "thtp", "thtw", "fc"}) {
             counters.put(counter, 0);
         }
+        counters.put("fc", player.friends.size());
         answer.putObject("level").put("clvl", "1").put("per", 0);
         answer.putObject("vip_level").put("vip_lvl", 1);
         answer.put("backcard1", "card/back1.png");

@@ -8,6 +8,11 @@ package com.drarirel.beloteonline.standin;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * The player's id, name, avatar and balances, the settings, flags and intro marks that the SP
  * answer carries, and the daily-spin state that the GLS answer carries.
@@ -50,4 +55,16 @@ public final class Player {
     // Daily spin: open now (the lobby counts down to its end) or not (it counts down to its start).
     public boolean spinOpen = true;
     public long spinLeftTime = 3600;
+    // Friends (SocialAnswers): the ids of the other players who are friends, who were sent a
+    // friend request, and who are blocked; the friend requests received (notification id to the
+    // sender's id); the chat kept with each other player (messages {s, body}, oldest first); and
+    // the gold changes (ChipsHistory's rows, newest first).
+    public final List<String> friends = new ArrayList<>(List.of("5f1e0c0a0000000000000002"));
+    public final List<String> requestsSent = new ArrayList<>();
+    public final List<String> blocked = new ArrayList<>();
+    public final Map<String, String> friendRequests = new LinkedHashMap<>(Map.of("n1", "5f1e0c0a0000000000000003"));
+    public final Map<String, List<ObjectNode>> chats = new LinkedHashMap<>(Map.of("5f1e0c0a0000000000000002",
+            new ArrayList<>(List.of(JsonNodeFactory.instance.objectNode().put("s", "5f1e0c0a0000000000000002").put("body", "Hello! A game tonight?")))));
+    public final List<ObjectNode> goldHistory = new ArrayList<>(List.of(JsonNodeFactory.instance.objectNode()
+            .put("tp", "Welcome gold").put("gold", 5000).put("previous_gold", 0).put("total_gold", 5000).put("isgems", 0)));
 }

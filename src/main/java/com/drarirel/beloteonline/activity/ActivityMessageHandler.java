@@ -392,10 +392,25 @@ public final class ActivityMessageHandler implements Handler.Callback {
     private static boolean profileScreen(ProfileScreen screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
-            case 1056:
             case 1070:
                 screen.loader.dismiss();
                 return true;
+            case 1056: {
+                // The profile is updated: a new name closes the name dialog and shows on this
+                // screen and the lobby, a new picture (the uploaded photo) replaces the old one.
+                screen.loader.dismiss();
+                JSONObject data = new JSONObject(dataOf(msg));
+                if (data.has("pn")) {
+                    PrefrenceManager.setUserName(data.getString("pn"));
+                    screen.nameText.setText(data.getString("pn"));
+                    PrefrenceManager.dismissDialog(screen.pendingDialog);
+                }
+                if (data.has("pp")) {
+                    PrefrenceManager.setProfilePic(data.getString("pp"));
+                    Glide.with(screen.getApplicationContext()).load(GameUtils.buildUrl(data.getString("pp"))).into(screen.userImage);
+                }
+                return true;
+            }
             case 1055:
                 screen.loader.dismiss();
                 screen.avatarList.clear();

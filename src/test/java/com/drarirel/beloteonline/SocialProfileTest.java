@@ -1,0 +1,151 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.ProfileScreen;
+import com.drarirel.beloteonline.standin.GameServer;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The player's own profile, opened from the lobby's tile with the MP answer: a new name (UUP),
+ * an avatar from the server's list (AL, PA) and a photo from the gallery uploaded over HTTP
+ * (profileUpload, then UUP with its path).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class SocialProfileTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        AppWalk.prepare(server.configUrl());
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    @Test
+    public void newNameShowsOnProfileAndLobby() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        ProfileScreen profile = walk.open(R.id.profile, ProfileScreen.class);
+        assertEquals("Guest", profile.nameText.getText().toString());
+
+        EditText name = editNameDialog(walk, profile);
+        name.setText("Marcel");
+        profile.pendingDialog.findViewById(R.id.yes).performClick();
+        assertTrue("name not shown", walk.runUntil(() -> profile.nameText.getText().toString().equals("Marcel"), 5000));
+        assertEquals("Marcel", server.player().name);
+        assertFalse(profile.pendingDialog.isShowing());
+
+        walk.back();
+        TextView lobbyName = walk.current().findViewById(R.id.txtUserName);
+        assertEquals("Marcel", lobbyName.getText().toString());
+    }
+
+    @Test
+    public void emptyOrSpecialNameIsRefused() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        ProfileScreen profile = walk.open(R.id.profile, ProfileScreen.class);
+        EditText name = editNameDialog(walk, profile);
+        for (String refused : new String[] {"  ", "Mar<cel>"}) {
+            name.setText(refused);
+            profile.pendingDialog.findViewById(R.id.yes).performClick();
+            walk.runUntil(() -> false, 500);
+            assertEquals("Please Enter Valid Name without Special Character!", ShadowToast.getTextOfLatestToast());
+            assertTrue(profile.pendingDialog.isShowing());
+        }
+        assertEquals("Guest", server.player().name);
+        assertEquals("Guest", profile.nameText.getText().toString());
+    }
+
+    @Test
+    public void chosenAvatarBecomesThePicture() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        ProfileScreen profile = walk.open(R.id.profile, ProfileScreen.class);
+        pictureDialog(walk, profile);
+        profile.picDialog.findViewById(R.id.frm3).performClick();
+        assertTrue("no avatars", walk.runUntil(() -> profile.avatarDialog != null && profile.avatarDialog.isShowing()
+                && profile.avatarRecycler.getChildCount() == 3, 5000));
+        ((RecyclerView) profile.avatarRecycler).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.profile_pic).performClick();
+        assertTrue("avatar not set", walk.runUntil(() -> "avatar/a2.png".equals(PrefrenceManager.getProfilePic()), 5000));
+        assertEquals("avatar/a2.png", server.player().avatar);
+        assertFalse(profile.avatarDialog.isShowing());
+    }
+
+    // ImageDecoder, which reads the picture, works with the native graphics only.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void galleryPhotoIsUploaded() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        ProfileScreen profile = walk.open(R.id.profile, ProfileScreen.class);
+        pictureDialog(walk, profile);
+        profile.picDialog.findViewById(R.id.frm1).performClick();
+
+        // The gallery hands back a picture; the crop screen returns it.
+        ShadowActivity shadow = shadowOf(profile);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        File photo = new File(profile.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        ActivityController<UCropActivity> cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup();
+        ShadowActivity cropShadow = shadowOf(cropScreen.get());
+        shadow.receiveResult(crop.intent, cropShadow.getResultCode(), cropShadow.getResultIntent());
+
+        assertTrue("photo not uploaded", walk.runUntil(() -> server.player().avatar.startsWith("upload/"), 10000));
+        assertEquals(server.player().avatar, PrefrenceManager.getProfilePic());
+    }
+
+    /** Opens the name dialog from the pencil beside the name. */
+    private static EditText editNameDialog(AppWalk walk, ProfileScreen profile) throws Exception {
+        walk.runUntil(() -> false, 1200);
+        profile.iconViews[0].performClick();
+        assertTrue("no name dialog", profile.pendingDialog != null && profile.pendingDialog.isShowing());
+        EditText name = profile.pendingDialog.findViewById(R.id.editname);
+        assertEquals("Guest", name.getText().toString());
+        return name;
+    }
+
+    /** Opens the picture choice (gallery, camera, avatar) from the edit button under the picture. */
+    private static void pictureDialog(AppWalk walk, ProfileScreen profile) throws Exception {
+        walk.runUntil(() -> false, 1200);
+        profile.editAvatarText.performClick();
+        assertTrue("no picture choice", walk.runUntil(() -> profile.picDialog != null && profile.picDialog.isShowing(), 5000));
+        walk.runUntil(() -> false, 1200);
+    }
+}
