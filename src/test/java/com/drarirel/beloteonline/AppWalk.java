@@ -9,9 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.drarirel.beloteonline.activity.BuddiesScreen;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.LogIn;
+import com.drarirel.beloteonline.activity.MessageScreen;
 import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.activity.ProfileScreen;
 import com.drarirel.beloteonline.activity.SplashScreen;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
@@ -58,6 +61,9 @@ final class AppWalk {
         LogIn.uiHandler = null;
         Dashboard.uiHandler = null;
         Playing.uiHandler = null;
+        ProfileScreen.profileHandler = null;
+        BuddiesScreen.handler = null;
+        MessageScreen.messageHandler = null;
         if (configUrl == null) {
             System.clearProperty("config.url");
         } else {

@@ -724,9 +724,8 @@ public class MessageScreen extends Activity implements View.OnClickListener {
         arrTxt[2].setVisibility(GameUtils.emojiList.size() > 0 ? View.VISIBLE : View.GONE);
         arrTxt[2].setText(String.valueOf(GameUtils.emojiList.size()));
 
-        // The notification list is filled from the launch payload, while tab 0 is the one
-        // highlighted and currentTab stays 0.
-        loadTabData(1, pushData);
+        // The launch payload (ND) fills the messages list of tab 0, the one highlighted.
+        loadTabData(0, pushData);
         SDK_INT = Build.VERSION.SDK_INT;
 
         // Immersive sticky fullscreen
