@@ -1,0 +1,138 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.drarirel.beloteonline.activity.BuddiesScreen;
+import com.drarirel.beloteonline.activity.MessageScreen;
+import com.drarirel.beloteonline.activity.ProfileScreen;
+import com.drarirel.beloteonline.model.Reward;
+import com.drarirel.beloteonline.standin.GameServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The inbox the lobby's tile opens (ND): the conversations with their last message, a chat
+ * opened from one (GMAM), a message sent in it (PC) and listed again when the chat is reopened,
+ * a conversation deleted (DCM); and the chat opened from a friend's profile (OCH, GMAM, PC). The stand-in's
+ * player starts with one conversation, Alice's "Hello! A game tonight?".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class SocialInboxTest {
+    private static final String ALICE = "5f1e0c0a0000000000000002";
+
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        AppWalk.prepare(server.configUrl());
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    @Test
+    public void inboxListsTheConversations() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        MessageScreen inbox = walk.open(R.id.inbox, MessageScreen.class);
+        View row = row(walk, inbox, 0);
+        assertEquals("Alice", ((TextView) row.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("Hello! A game tonight?", ((TextView) row.findViewById(R.id.msg)).getText().toString());
+        assertEquals(View.GONE, inbox.txtMsg.getVisibility());
+    }
+
+    @Test
+    public void sentMessageIsListedInTheChat() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        MessageScreen inbox = walk.open(R.id.inbox, MessageScreen.class);
+        openChat(walk, inbox);
+        assertEquals(1, inbox.chatMessages.size());
+
+        EditText input = inbox.chatDialog.findViewById(R.id.editname);
+        input.setText("Yes, at eight");
+        inbox.chatDialog.findViewById(R.id.send).performClick();
+        assertEquals("", input.getText().toString());
+        assertTrue("not sent", walk.runUntil(() -> server.player().chats.get(ALICE).size() == 2, 5000));
+
+        // Closed and opened again, the chat lists the message from the server's history.
+        inbox.chatDialog.findViewById(R.id.close).performClick();
+        assertFalse(inbox.chatDialog.isShowing());
+        openChat(walk, inbox);
+        assertEquals(2, inbox.chatMessages.size());
+        Reward sent = (Reward) inbox.chatMessages.get(1);
+        assertEquals("Yes, at eight", sent.text);
+        assertEquals(0, sent.value);
+        assertEquals(2, inbox.chatRecycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void blankMessageIsNotSent() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        MessageScreen inbox = walk.open(R.id.inbox, MessageScreen.class);
+        openChat(walk, inbox);
+        EditText input = inbox.chatDialog.findViewById(R.id.editname);
+        input.setText("   ");
+        inbox.chatDialog.findViewById(R.id.send).performClick();
+        walk.runUntil(() -> false, 1000);
+        assertEquals(1, inbox.chatMessages.size());
+        assertEquals(1, server.player().chats.get(ALICE).size());
+    }
+
+    @Test
+    public void deletedConversationLeavesTheList() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        MessageScreen inbox = walk.open(R.id.inbox, MessageScreen.class);
+        walk.runUntil(() -> false, 1200);
+        row(walk, inbox, 0).findViewById(R.id.btn_reject).performClick();
+        assertTrue("not deleted", walk.runUntil(() -> inbox.msgList.size() == 0, 5000));
+        assertEquals(View.VISIBLE, inbox.txtMsg.getVisibility());
+        assertFalse(server.player().chats.containsKey(ALICE));
+    }
+
+    @Test
+    public void chatOpensFromAFriendsProfile() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        BuddiesScreen buddies = walk.open(R.id.buddies, BuddiesScreen.class);
+        assertTrue("no friend", walk.runUntil(() -> buddies.buddiesList.findViewHolderForAdapterPosition(0) != null, 5000));
+        buddies.buddiesList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.user_img).performClick();
+        assertTrue("no profile", walk.runUntilScreen(ProfileScreen.class, 5000));
+        ProfileScreen profile = (ProfileScreen) walk.current();
+        profile.actionButtonViews[1].performClick();
+        assertTrue("no chat", walk.runUntil(() -> profile.chatDialog != null && profile.chatDialog.isShowing(), 5000));
+        assertEquals(1, profile.chatMessages.size());
+        assertEquals("Hello! A game tonight?", ((Reward) profile.chatMessages.get(0)).text);
+
+        EditText input = profile.chatDialog.findViewById(R.id.editname);
+        input.setText("See you there");
+        profile.chatDialog.findViewById(R.id.send).performClick();
+        assertTrue("not sent", walk.runUntil(() -> server.player().chats.get(ALICE).size() == 2, 5000));
+        assertEquals(2, profile.chatMessages.size());
+    }
+
+    /** Opens the chat of the first conversation with its reply button. */
+    private static void openChat(AppWalk walk, MessageScreen inbox) throws Exception {
+        walk.runUntil(() -> false, 1200);
+        row(walk, inbox, 0).findViewById(R.id.btn_accept).performClick();
+        assertTrue("no chat", walk.runUntil(() -> inbox.chatDialog != null && inbox.chatDialog.isShowing(), 5000));
+    }
+
+    private static View row(AppWalk walk, MessageScreen inbox, int position) throws Exception {
+        assertTrue("no row " + position, walk.runUntil(() -> inbox.notificationList.findViewHolderForAdapterPosition(position) != null, 5000));
+        return inbox.notificationList.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
