@@ -395,6 +395,11 @@ public final class GameServer {
         answer.putObject("level").put("clvl", "1").put("per", 0);
         answer.putObject("vip_level").put("vip_lvl", 1);
         answer.put("backcard1", "card/back1.png");
+        // The last five results of each game kind: none yet.
+        ObjectNode track = answer.putObject("track");
+        track.putArray("lastBWL");
+        track.putArray("lastCWL");
+        track.putArray("lastTWL");
         return reply("MP", answer);
     }
 
