@@ -19,7 +19,9 @@ import com.drarirel.beloteonline.activity.SplashScreen;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -39,7 +41,7 @@ import app.state.GameUtils;
 final class AppWalk {
     final List<Class<?>> screens = new ArrayList<>();
     ActivityController<? extends Activity> controller;
-    private ActivityController<? extends Activity> previous;
+    private final Deque<ActivityController<? extends Activity>> previous = new ArrayDeque<>();
 
     /**
      * Clears what an earlier walk in this JVM left in the app's statics, grants the permissions
@@ -107,7 +109,7 @@ final class AppWalk {
      * caller checks it, then {@link #back} returns to the screen that was current.
      */
     <T extends Activity> T open(int view, Class<T> screen) throws Exception {
-        previous = controller;
+        previous.push(controller);
         current().findViewById(view).performClick();
         if (!runUntilScreen(screen, 10000)) {
             throw new AssertionError("did not open " + screen.getSimpleName() + "; screens " + screens);
@@ -119,8 +121,8 @@ final class AppWalk {
     void back() throws Exception {
         current().finish();
         controller.pause().stop().destroy();
-        controller = previous;
-        previous.restart().resume();
+        controller = previous.pop();
+        controller.restart().resume();
         runUntil(() -> false, 500);
     }
 

@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Friends: the list the lobby's tile opens (BH), a request to a player found by id (FFBU, SFR),
- * a received request accepted in the inbox (IS, RFR) and a friend removed from its profile (OUP,
- * RF). The stand-in's player starts with Alice (online) as a friend and a request from Bruno.
+ * a received request accepted in the inbox (IS, RFR), a friend removed from its profile (OUP,
+ * RF), and a player blocked from its profile (BU) and unblocked in the list (UBU, BH). The stand-in's player starts with Alice (online) as a friend and a request from Bruno.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -112,6 +112,32 @@ public class SocialFriendsTest {
         profile.actionButtonViews[0].performClick();
         assertTrue("not removed", walk.runUntil(() -> !profile.isFriend, 5000));
         assertFalse(server.player().friends.contains(ALICE));
+    }
+
+    @Test
+    public void playerBlockedFromTheirProfileIsUnblockedInTheList() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        BuddiesScreen buddies = walk.open(R.id.buddies, BuddiesScreen.class);
+        nameAt(walk, buddies.buddiesList, 0);
+        walk.runUntil(() -> false, 1200);
+        ProfileScreen profile = walk.open(R.id.user_img, ProfileScreen.class);
+        profile.actionButtonViews[2].performClick();
+        assertTrue("not blocked", walk.runUntil(() -> profile.blockedByMe, 5000));
+        assertFalse(profile.actionButtonViews[1].isEnabled());
+        assertTrue(server.player().blocked.contains(ALICE));
+        walk.back();
+        walk.back();
+
+        BuddiesScreen again = walk.open(R.id.buddies, BuddiesScreen.class);
+        assertEquals(0, again.listItems.size());
+        clickTab(walk, again, 2);
+        assertEquals("Alice", nameAt(walk, again.buddiesList, 0));
+        walk.runUntil(() -> false, 1200);
+        TextView unblock = again.buddiesList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_invite);
+        assertEquals(again.getString(R.string.un_block), unblock.getText().toString());
+        unblock.performClick();
+        assertTrue("not unblocked", walk.runUntil(() -> again.blockedList.size() == 0 && again.listItems.size() == 0, 5000));
+        assertFalse(server.player().blocked.contains(ALICE));
     }
 
     private static void clickTab(AppWalk walk, BuddiesScreen buddies, int tab) throws Exception {
