@@ -9,12 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.BuddiesScreen;
 import com.drarirel.beloteonline.activity.ProfileScreen;
 import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -38,7 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The player's own profile, opened from the lobby's tile with the MP answer: a new name (UUP),
  * an avatar from the server's list (AL, PA) and a photo from the gallery uploaded over HTTP
- * (profileUpload, then UUP with its path).
+ * (profileUpload, then UUP with its path); and a friend's profile (OUP) with the statistics the
+ * server sends, by game tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -129,6 +131,34 @@ public class SocialProfileTest {
 
         assertTrue("photo not uploaded", walk.runUntil(() -> server.player().avatar.startsWith("upload/"), 10000));
         assertEquals(server.player().avatar, PrefrenceManager.getProfilePic());
+    }
+
+    @Test
+    public void playersStatsShowByTab() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        walk.open(R.id.buddies, BuddiesScreen.class);
+        walk.runUntil(() -> false, 1500);
+        ProfileScreen profile = walk.open(R.id.user_img, ProfileScreen.class);
+        assertEquals("Alice", profile.nameText.getText().toString());
+        assertEquals(View.GONE, profile.playerIdLayout.getVisibility());
+        assertEquals("40", profile.gamePlayedText.getText().toString());
+        assertEquals("22", profile.gameWonText.getText().toString());
+        assertEquals("55%", profile.gameRatioText.getText().toString());
+        assertEquals("W", profile.gameResultTexts[0].getText().toString());
+        assertEquals("L", profile.gameResultTexts[1].getText().toString());
+        assertEquals(View.GONE, profile.gameResultTexts[3].getVisibility());
+
+        profile.coincheTab.performClick();
+        assertEquals("15", profile.gamePlayedText.getText().toString());
+        assertEquals("40%", profile.gameRatioText.getText().toString());
+        assertEquals("L", profile.gameResultTexts[0].getText().toString());
+
+        profile.tournamentTab.performClick();
+        assertEquals(profile.getString(R.string.tour_played), profile.scoreTexts[0].getText().toString());
+        assertEquals("4", profile.gamePlayedText.getText().toString());
+        assertEquals("25%", profile.gameRatioText.getText().toString());
+        assertEquals("-", profile.contractWonText.getText().toString());
+        assertEquals(View.GONE, profile.scoreLayouts[2].getVisibility());
     }
 
     /** Opens the name dialog from the pencil beside the name. */

@@ -217,10 +217,16 @@ public final class SocialAnswers {
         answer.put("SendFreindRequest", player.requestsSent.contains(other[0]));
         answer.put("OppUserBlock", false);
         answer.put("IBlockOppUser", player.blocked.contains(other[0]));
-        ObjectNode counters = answer.putObject("counters");
-        for (String counter : new String[] {"btgp", "btwgp", "btbelot", "btca", "btwca", "ctca", "ctwca", "ctbelot", "ctgp", "ctwgp", "thtp", "thtw", "fc"}) {
-            counters.put(counter, 0);
-        }
+        // Their games so far: Belote, Coinche and tournaments played and won, belotes, capots,
+        // contracts won, gold won and the win ratios; their friends; their last results.
+        answer.putObject("counters")
+                .put("btgp", 40).put("btwgp", 22).put("btbelot", 9).put("btca", 3).put("btwca", 18).put("btga", 12000).put("bwr", "55")
+                .put("ctgp", 15).put("ctwgp", 6).put("ctbelot", 2).put("ctca", 1).put("ctwca", 5).put("ctga", 3000).put("cwr", "40")
+                .put("thtp", 4).put("thtw", 1).put("twr", 25).put("fc", 1);
+        ObjectNode track = answer.putObject("track");
+        track.putArray("lastBWL").add("w").add("l").add("w");
+        track.putArray("lastCWL").add("l");
+        track.putArray("lastTWL").add("w");
         answer.putObject("level").put("clvl", "3").put("per", 0);
         answer.putObject("vip_level").put("vip_lvl", 1);
         answer.put("backcard1", "card/back1.png");
