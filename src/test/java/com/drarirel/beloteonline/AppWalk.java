@@ -9,19 +9,24 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.drarirel.beloteonline.activity.BuddiesScreen;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.EventKnockOut;
 import com.drarirel.beloteonline.activity.LeaderBoard;
 import com.drarirel.beloteonline.activity.LeagueMaster;
 import com.drarirel.beloteonline.activity.LogIn;
+import com.drarirel.beloteonline.activity.MessageScreen;
 import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.activity.ProfileScreen;
 import com.drarirel.beloteonline.activity.SplashScreen;
 import com.drarirel.beloteonline.activity.StarPlayer;
 import com.drarirel.beloteonline.activity.Tournament;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -41,7 +46,7 @@ import app.state.GameUtils;
 final class AppWalk {
     final List<Class<?>> screens = new ArrayList<>();
     ActivityController<? extends Activity> controller;
-    private ActivityController<? extends Activity> previous;
+    private final Deque<ActivityController<? extends Activity>> previous = new ArrayDeque<>();
 
     /**
      * Clears what an earlier walk in this JVM left in the app's statics, grants the permissions
@@ -79,6 +84,9 @@ final class AppWalk {
         LeagueMaster.uiHandler = null;
         EventKnockOut.uiHandler = null;
         StarPlayer.uiHandler = null;
+        ProfileScreen.profileHandler = null;
+        BuddiesScreen.handler = null;
+        MessageScreen.messageHandler = null;
         if (configUrl == null) {
             System.clearProperty("config.url");
         } else {
@@ -122,7 +130,7 @@ final class AppWalk {
      * caller checks it, then {@link #back} returns to the screen that was current.
      */
     <T extends Activity> T open(int view, Class<T> screen) throws Exception {
-        previous = controller;
+        previous.push(controller);
         current().findViewById(view).performClick();
         if (!runUntilScreen(screen, 10000)) {
             throw new AssertionError("did not open " + screen.getSimpleName() + "; screens " + screens);
@@ -134,8 +142,8 @@ final class AppWalk {
     void back() throws Exception {
         current().finish();
         controller.pause().stop().destroy();
-        controller = previous;
-        previous.restart().resume();
+        controller = previous.pop();
+        controller.restart().resume();
         runUntil(() -> false, 500);
     }
 

@@ -108,6 +108,7 @@ public final class GameServer {
         RankingAnswers.register(this);
         rooms = RoomAnswers.register(this);
         GameAnswers.register(this);
+        SocialAnswers.register(this);
 
         placeholderPng = placeholderPng();
         placeholderZip = placeholderZip(placeholderPng);
@@ -147,6 +148,10 @@ public final class GameServer {
     /** The rooms: the open tables and the invitations. */
     public RoomAnswers rooms() {
         return rooms;
+    }
+
+    /** Sends an event to the client unasked, on {@code res}. */
+    void push(ObjectNode envelope) {
     }
 
     /** The URL the splash screen's config request is pointed at. */
@@ -337,9 +342,15 @@ public final class GameServer {
         for (String counter : new String[] {"btgp", "btwgp", "btbelot", "btca", "btwca", "ctca", "ctwca", "ctbelot", "ctgp", "ctwgp", "thtp", "thtw", "fc"}) {
             counters.put(counter, 0);
         }
+        counters.put("fc", player.friends.size());
         answer.putObject("level").put("clvl", "1").put("per", 0);
         answer.putObject("vip_level").put("vip_lvl", 1);
         answer.put("backcard1", "card/back1.png");
+        // The last five results of each game kind: none yet.
+        ObjectNode track = answer.putObject("track");
+        track.putArray("lastBWL");
+        track.putArray("lastCWL");
+        track.putArray("lastTWL");
         return reply("MP", answer);
     }
 
