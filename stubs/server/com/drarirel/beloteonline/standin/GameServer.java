@@ -65,7 +65,7 @@ public final class GameServer {
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final byte[] placeholderPng;
     private final byte[] placeholderZip;
-    private final SocketIOServer socket;
+    private volatile SocketIOServer socket;
     private final int socketPort;
     private final HttpServer http;
     private final ScheduledExecutorService heartbeat = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -78,6 +78,9 @@ public final class GameServer {
     private long bootValue = 100;
     private long tableSeed = 1;
     private volatile long removeAfterTimer = 0;
+    private final ObjectNode configChanges = JSON.createObjectNode();
+    // Set by restart; the next login is told of the table the player sits at (SR).
+    volatile boolean restarted;
 
     /** Starts both servers on free ports of 127.0.0.1. */
     public static GameServer start() throws IOException {
@@ -105,22 +108,13 @@ public final class GameServer {
         answers.put("TCOD", (client, data) -> table == null ? noTable("TCOD") : table.play(data));
         answers.put("SNR", (client, data) -> table == null ? noTable("SNR") : table.nextRound());
         answers.put("EG", this::leaveTable);
+        ExtraAnswers.register(this);
 
         placeholderPng = placeholderPng();
         placeholderZip = placeholderZip(placeholderPng);
 
-        Configuration configuration = new Configuration();
-        configuration.setHostname("127.0.0.1");
         socketPort = freePort();
-        configuration.setPort(socketPort);
-        configuration.getSocketConfig().setReuseAddress(true);
-        socket = new SocketIOServer(configuration);
-        socket.addEventListener("req", String.class, (client, text, ack) -> receive(client, JSON.readTree(text), ack));
-        socket.addEventListener("reqack", String.class, (client, text, ack) -> receive(client, JSON.readTree(text), ack));
-        // The keep-alive: the server sends PONG now and then, AppState.handleServerResponse
-        // answers it with SocketEvents.sendPing's PING, which needs no answer.
-        socket.addEventListener("PING", Map.class, (client, object, ack) -> { });
-        socket.start();
+        socket = openSocket();
         heartbeat.scheduleAtFixedRate(() -> socket.getBroadcastOperations()
                 .sendEvent("res", reply("PONG", TextNode.valueOf("")).toString()), 20, 20, TimeUnit.SECONDS);
 
@@ -129,9 +123,52 @@ public final class GameServer {
         http.start();
     }
 
-    /** Registers the answer to an event (the answers of each area of the game stand in their own files). */
-    void answer(String en, Answer answer) {
-        answers.put(en, answer);
+    /** The socket.io server on the socket port, started, with its listeners. */
+    private SocketIOServer openSocket() {
+        Configuration configuration = new Configuration();
+        configuration.setHostname("127.0.0.1");
+        configuration.setPort(socketPort);
+        configuration.getSocketConfig().setReuseAddress(true);
+        SocketIOServer socket = new SocketIOServer(configuration);
+        socket.addEventListener("req", String.class, (client, text, ack) -> receive(client, JSON.readTree(text), ack));
+        socket.addEventListener("reqack", String.class, (client, text, ack) -> receive(client, JSON.readTree(text), ack));
+        // The keep-alive: the server sends PONG now and then, AppState.handleServerResponse
+        // answers it with SocketEvents.sendPing's PING, which needs no answer.
+        socket.addEventListener("PING", Map.class, (client, object, ack) -> { });
+        socket.start();
+        return socket;
+    }
+
+    /**
+     * Registers the answer to an event (the answers of each area of the game stand in their own
+     * files); gives back the answer it replaces, or null.
+     */
+    Answer answer(String en, Answer answer) {
+        return answers.put(en, answer);
+    }
+
+    /** Sends an event unasked to every connected client, on res. */
+    void send(ObjectNode envelope) {
+        socket.getBroadcastOperations().sendEvent("res", envelope.toString());
+    }
+
+    /**
+     * Sets a key of the config's "config" object to a value given as JSON text (e.g. the ad units,
+     * "FullAd", "[\"unit\"]"), in place of the default below.
+     */
+    public void setConfig(String key, String json) throws IOException {
+        configChanges.set(key, JSON.readTree(json));
+    }
+
+    /**
+     * The server restarts: the socket server stops, which drops every client's connection, and
+     * starts anew on the same port, where the clients reconnect. The player's state and table
+     * stay.
+     */
+    public void restart() {
+        restarted = true;
+        socket.stop();
+        socket = openSocket();
     }
 
     /** The URL the splash screen's config request is pointed at. */
@@ -458,7 +495,9 @@ public final class GameServer {
             body = placeholderPng;
             type = "image/png";
         } else {
-            body = config().getBytes(StandardCharsets.UTF_8);
+            ObjectNode config = (ObjectNode) JSON.readTree(config());
+            ((ObjectNode) config.get("config")).setAll(configChanges);
+            body = config.toString().getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);

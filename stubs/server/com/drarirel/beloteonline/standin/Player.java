@@ -50,4 +50,6 @@ public final class Player {
     // Daily spin: open now (the lobby counts down to its end) or not (it counts down to its start).
     public boolean spinOpen = true;
     public long spinLeftTime = 3600;
+    // The player's level, which a level-up raises (ExtraAnswers.levelUp).
+    public int level = 1;
 }

@@ -49,7 +49,7 @@ public final class Table {
 
     final Object lock;
     final Player player;
-    final SocketIOClient client;
+    SocketIOClient client;
     final String id = "tbl" + Long.toHexString(System.nanoTime());
     final long bv;
     final String mode;

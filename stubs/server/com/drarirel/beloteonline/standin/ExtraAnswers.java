@@ -1,0 +1,76 @@
+/*
+ * Stand-in for the game's server (test code, not part of the app, and not the real server
+ * rebuilt): the answers of the jobs around the lobby and the table that no screen of their own
+ * holds: the rewarded videos' rewards, the level-up, and the rejoin after a server restart.
+ */
+package com.drarirel.beloteonline.standin;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+public final class ExtraAnswers {
+    // The config's VIDEO_REWARD: the gold a rewarded video pays when the client names no amount.
+    static final long VIDEO_REWARD = 100;
+
+    private ExtraAnswers() {
+    }
+
+    static void register(GameServer server) {
+        // VR {vr, type} (SocketEvents.sendVersionRecord / sendVersionRecordLevelUp): a rewarded
+        // video was watched to the end; it pays vr gold, or VIDEO_REWARD without vr. The balance
+        // comes back as UG.
+        server.answer("VR", (client, data) -> {
+            Player player = server.player();
+            player.gold += data.has("vr") ? data.path("vr").asLong() : VIDEO_REWARD;
+            return GameServer.reply("UG", balances(player));
+        });
+        // SP after a restart (the client's login on reconnecting): the answer as before, then SR
+        // {tbid, si} when the player sits at a table, which the client answers with RGTI.
+        GameServer.Answer[] login = new GameServer.Answer[1];
+        login[0] = server.answer("SP", (client, data) -> {
+            ObjectNode answer = login[0].answer(client, data);
+            Table table = server.table();
+            if (server.restarted && table != null) {
+                server.restarted = false;
+                ObjectNode restart = GameServer.JSON.createObjectNode().put("tbid", table.id).put("si", 0);
+                CompletableFuture.delayedExecutor(300, TimeUnit.MILLISECONDS)
+                        .execute(() -> client.sendEvent("res", GameServer.reply("SR", restart).toString()));
+            }
+            return answer;
+        });
+        // RGTI {tbid, si} (SocketEvents.sendRoundTurnInfo): the player comes back to its table,
+        // which now sends to this connection; the answer is the table as GTI gives it, not a
+        // tournament's final result (tou false, isleague 0). 9000 when that table is gone.
+        server.answer("RGTI", (client, data) -> {
+            Table table = server.table();
+            if (table == null || !table.id.equals(data.path("tbid").asText())) {
+                return GameServer.error("RGTI", 9000, "The table is over");
+            }
+            table.client = client;
+            return GameServer.reply("RGTI", table.tableInfo().put("tou", false).put("isleague", 0));
+        });
+    }
+
+    /**
+     * The player reaches the next level (as the XP of its games would take it): the server pays
+     * the level's reward, 500 gold a level, and tells the client (LUP {level, reward, gold, gems,
+     * notes}).
+     */
+    public static void levelUp(GameServer server) {
+        Player player = server.player();
+        ObjectNode data;
+        synchronized (player) {
+            player.level++;
+            long reward = 500L * player.level;
+            player.gold += reward;
+            data = balances(player).put("level", player.level).put("reward", reward);
+        }
+        server.send(GameServer.reply("LUP", data));
+    }
+
+    private static ObjectNode balances(Player player) {
+        return GameServer.JSON.createObjectNode().put("gold", player.gold).put("gems", player.gems).put("notes", player.notes);
+    }
+}
