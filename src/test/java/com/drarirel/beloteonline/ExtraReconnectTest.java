@@ -3,7 +3,12 @@ package com.drarirel.beloteonline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
@@ -32,6 +37,7 @@ public class ExtraReconnectTest {
         server = GameServer.start();
         AppWalk.prepare(server.configUrl());
         GameUtils.reconnecting = false;
+        Playing.uiHandler = null;
     }
 
     @After
@@ -55,5 +61,34 @@ public class ExtraReconnectTest {
         assertTrue("not back in the lobby", walk.runUntil(() -> !ActiveBoosterDialog.gameListener.isShowing
                 && lobby.goldText.getText().toString().equals(PrefrenceManager.formatAmount(7777)), 30000));
         assertTrue(GameUtils.isRewardedReady);
+    }
+
+    /**
+     * At the table: after the restart the table screen waits (its loader); once the app has
+     * logged in again the server's SR names the table, the app asks for it (RGTI) and the table
+     * screen shows it again, and the table's play reaches the player on the new connection (its
+     * turn to bid, then its pass).
+     */
+    @Test
+    public void serverRestartBringsThePlayerBackToItsTable() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.play_belote).performClick();
+        assertTrue("no boot list", walk.runUntil(() -> lobby.bootDialog != null && lobby.bootDialog.isShowing(), 5000));
+        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) lobby.bootDialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue("no boot rows", walk.runUntil(() -> list.getChildCount() > 0, 5000));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.table_data).performClick();
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+        Playing playing = (Playing) walk.current();
+        assertTrue("no deal", walk.runUntil(() -> playing.bottomCards.size() == 5, 15000));
+
+        server.restart();
+        assertTrue("no wait at the table", walk.runUntil(() -> playing.gameEvents.isShowing, 10000));
+        assertTrue("not back at the table", walk.runUntil(() -> !playing.gameEvents.isShowing
+                && playing.seatNames[0].getText().toString().equals(server.player().name), 30000));
+        String pass = playing.getString(R.string.pass);
+        assertTrue("no play after the rejoin", walk.runUntil(() -> playing.meldBanners[0].getVisibility() == View.VISIBLE
+                && pass.equals(playing.meldBanners[0].getText().toString()), 20000));
+        assertEquals(Playing.class, walk.current().getClass());
     }
 }

@@ -32,8 +32,10 @@ public final class PlayingMessageHandler implements Handler.Callback {
         try {
             JSONObject data = message.obj instanceof String ? dataOf((String) message.obj) : new JSONObject();
             switch (message.what) {
-                // GTI: the table as it stands: seats, mode, boot value, dealer and trump.
+                // GTI: the table as it stands: seats, mode, boot value, dealer and trump. RGTI (1048):
+                // the same, when the player comes back to its table after a reconnect.
                 case 1002:
+                case 1048:
                     playing.showTable(data);
                     break;
                 // JT: a player sat down.
