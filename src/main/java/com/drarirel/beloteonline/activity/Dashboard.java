@@ -57,6 +57,9 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.gson.Gson;
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import app.ads.FacebookInterstitialManager;
+import app.ads.FacebookRewardedManager;
+import app.ads.InterstitialManager;
 import app.ads.RewardedManager;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
@@ -1317,6 +1320,15 @@ public class Dashboard extends Activity implements View.OnClickListener {
         for (int id : TILE_IDS) {
             findViewById(id).setOnClickListener(this);
         }
+        // The video bonus: a rewarded video pays the config's VIDEO_REWARD; after a video it
+        // counts down (DashboardCountdownTimer2 1) until it is free again.
+        bonusLayout = findViewById(R.id.video_bonus);
+        bonusLayout.setOnClickListener(this);
+        bonusIconTop = findViewById(R.id.video_bonus_icon);
+        bonusIconBottom = findViewById(R.id.video_bonus_chips);
+        bonusLabel = findViewById(R.id.video_bonus_label);
+        rewardCountLabel = findViewById(R.id.video_bonus_count);
+        rewardButtons = new TextView[3];
 
         // The handler exists before the SP data is shown, since SetUserDataRunnable posts to it.
         uiHandler = new Handler(Looper.getMainLooper(), this::handleMessage);
@@ -1338,8 +1350,19 @@ public class Dashboard extends Activity implements View.OnClickListener {
         }).enablePendingPurchases().build();
         reviewClient = ReviewManagerFactory.create(this);
         rewardedManager = new RewardedManager(this, new DashboardCallback(this, 1), uiHandler);
+        // The other ad managers, as the config chose the networks: Google's interstitial (its
+        // units, FullAd), Facebook's interstitial (IsFacebookFull) and rewarded video
+        // (isFacebookReward); the result screen and GameUtils.showRewardedVideo choose among them.
+        new InterstitialManager(this, this, uiHandler);
+        if (PrefrenceManager.preferences.getBoolean("Fb_Google_Splash", false)) {
+            new FacebookInterstitialManager(this, false, uiHandler);
+        }
+        if (GameUtils.preferFacebookAds) {
+            facebookRewardedAd = new FacebookRewardedManager(this, new DashboardCallback(this, 1), uiHandler);
+        }
         // Billing setup and the invitation link.
         uiHandler.post(new DashboardActionRunnable(this, 1));
+        startVideoCountdown(this, videoCountdownTime);
 
         sdkVersion = Build.VERSION.SDK_INT;
         getWindow().getDecorView().setSystemUiVisibility(5894);
@@ -1489,7 +1512,9 @@ public class Dashboard extends Activity implements View.OnClickListener {
                 break;
             case 1067:
             case 1094:
-                // An answer has come (UENG's, or one whose screen the router starts).
+            case 1085:
+                // An answer has come (UENG's, or one whose screen the router starts), or no
+                // rewarded video could be shown (1085).
                 adsHelper.dismiss();
                 break;
             default:
@@ -1556,6 +1581,11 @@ public class Dashboard extends Activity implements View.OnClickListener {
             return;
         } else if (id == R.id.menu) {
             handleMenuAction(this, 4);
+            return;
+        } else if (id == R.id.video_bonus) {
+            GameUtils.rewardClaimed = false;
+            adsHelper.show(getString(R.string.watch_video_loading));
+            GameUtils.showRewardedVideo(this);
             return;
         }
         adsHelper.show(getString(R.string.pleasewait));

@@ -1,4 +1,5 @@
 // Stand-in for Google AdMob's RewardedAd (host service, not rebuilt): loads at once and grants the reward on show.
+// Only test code may set testLoadFails (package-private) to have every load fail (no ad to fill it).
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -8,15 +9,22 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
+    static boolean testLoadFails = false;
+
     private FullScreenContentCallback fullScreenContentCallback;
 
     private RewardedAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
+        if (testLoadFails) {
+            new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads")));
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new RewardedAd()));
     }
 
