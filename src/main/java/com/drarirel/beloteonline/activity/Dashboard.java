@@ -1506,6 +1506,10 @@ public class Dashboard extends Activity implements View.OnClickListener {
                 showAlertDialog(getString(won ? R.string.you_won_title : R.string.you_loss_title),
                         getString(won ? R.string.you_won_desc : R.string.you_lose_desc), getString(R.string.btn_ok), "");
                 break;
+            case 1059:
+                // LUP: the player reached a level.
+                showLevelUpDialog((String) msg.obj);
+                break;
             case 1180:
                 // GLS: the daily spin's state, read when the spin is shown.
                 spinJson = (String) msg.obj;
@@ -1521,6 +1525,35 @@ public class Dashboard extends Activity implements View.OnClickListener {
                 break;
         }
         return true;
+    }
+
+    /**
+     * LUP {level, reward, gold, gems, notes}: the server has paid the level's reward, whose
+     * balances are shown. The popup tells the level and the reward; its video button
+     * (RewardVideoClickListener) plays a rewarded video that pays the reward again (VR "Level
+     * up"), and its close button (ClickActionListener2 1) closes it.
+     */
+    public void showLevelUpDialog(String answer) {
+        try {
+            JSONObject data = new JSONObject(answer).getJSONObject("data");
+            playerLevel = data.getInt("level");
+            long reward = data.getLong("reward");
+            updateBalances(answer);
+            PrefrenceManager.dismissDialog(levelUpDialog);
+            levelUpDialog = new Dialog(this, R.style.DailogTheme);
+            levelUpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            levelUpDialog.setContentView(R.layout.level_up_dialog);
+            levelUpDialog.setCancelable(false);
+            ((TextView) levelUpDialog.findViewById(R.id.level_up_level)).setText(getString(R.string.level_up_title, playerLevel));
+            ((TextView) levelUpDialog.findViewById(R.id.level_up_reward)).setText(PrefrenceManager.formatAmount(reward));
+            levelUpDialog.findViewById(R.id.level_up_video).setOnClickListener(new RewardVideoClickListener(this, reward, 0L));
+            ImageView close = levelUpDialog.findViewById(R.id.close);
+            close.setOnClickListener(new ClickActionListener2(this, playerLevel, close, 1));
+            PrefrenceManager.showDialog(levelUpDialog);
+        } catch (JSONException e) {
+            SocketEvents.reportError(this, e, logTag, "LevelUp");
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -1,0 +1,70 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.standin.ExtraAnswers;
+import com.drarirel.beloteonline.standin.GameServer;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.ads.RewardedManager;
+
+/**
+ * Level-up in the lobby: the server's LUP (level 2, its reward paid) shows the level-up popup
+ * and the new balance; the popup's video button plays a rewarded video, the app sends VR "Level
+ * up" with the reward and the server pays it again; the close button closes the popup.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class ExtraLevelUpTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        server.setConfig("Reward", "[\"rewarded-unit\"]");
+        AppWalk.prepare(server.configUrl());
+        RewardedManager.rewardedAd = null;
+        Dashboard.facebookRewardedAd = null;
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    @Test
+    public void levelUpPaysItsRewardAndTheVideoPaysItAgain() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        assertTrue("no video loaded", walk.runUntil(() -> RewardedManager.rewardedAd != null, 5000));
+
+        ExtraAnswers.levelUp(server);
+        assertTrue("no level-up popup", walk.runUntil(() -> Dashboard.levelUpDialog != null && Dashboard.levelUpDialog.isShowing(), 5000));
+        assertEquals(lobby.getString(R.string.level_up_title, 2),
+                ((TextView) Dashboard.levelUpDialog.findViewById(R.id.level_up_level)).getText().toString());
+        assertEquals(PrefrenceManager.formatAmount(1000),
+                ((TextView) Dashboard.levelUpDialog.findViewById(R.id.level_up_reward)).getText().toString());
+        assertEquals(PrefrenceManager.formatAmount(6000), lobby.goldText.getText().toString());
+
+        Dashboard.levelUpDialog.findViewById(R.id.level_up_video).performClick();
+        assertTrue("no video reward", walk.runUntil(() -> lobby.goldText.getText().toString()
+                .equals(PrefrenceManager.formatAmount(7000)), 10000));
+        assertEquals(7000, server.player().gold);
+
+        Dashboard.levelUpDialog.findViewById(R.id.close).performClick();
+        assertFalse(Dashboard.levelUpDialog.isShowing());
+    }
+}
