@@ -81,6 +81,11 @@ final class AppWalk {
         show(Robolectric.buildActivity(SplashScreen.class));
     }
 
+    /** Launches SplashScreen with the given intent (e.g. opened from a link). */
+    AppWalk(Intent start) {
+        show(Robolectric.buildActivity(SplashScreen.class, start));
+    }
+
     /** Walks from the splash through the guest login to the lobby. */
     static AppWalk toLobby() throws Exception {
         AppWalk walk = new AppWalk();

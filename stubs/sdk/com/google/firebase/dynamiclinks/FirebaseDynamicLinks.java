@@ -1,5 +1,5 @@
-// Stand-in for Firebase Dynamic Links (host service, not rebuilt): no link is ever pending; a link
-// built is its own short link.
+// Stand-in for Firebase Dynamic Links (host service, not rebuilt): the pending link is the link the
+// app was opened with (the intent's data), if any; a link built is its own short link.
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
@@ -20,6 +20,6 @@ public abstract class FirebaseDynamicLinks {
     }
 
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
-        return Tasks.forResult(null);
+        return Tasks.forResult(intent == null || intent.getData() == null ? null : new PendingDynamicLinkData(intent.getData()));
     }
 }

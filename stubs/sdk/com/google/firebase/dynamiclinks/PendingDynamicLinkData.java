@@ -1,4 +1,4 @@
-// Stand-in for Firebase Dynamic Links' PendingDynamicLinkData (host service, not rebuilt): never made by the stand-in.
+// Stand-in for Firebase Dynamic Links' PendingDynamicLinkData (host service, not rebuilt): the link the app was opened with.
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;

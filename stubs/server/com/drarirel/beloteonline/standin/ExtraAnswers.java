@@ -26,11 +26,16 @@ public final class ExtraAnswers {
             player.gold += data.has("vr") ? data.path("vr").asLong() : VIDEO_REWARD;
             return GameServer.reply("UG", balances(player));
         });
-        // SP after a restart (the client's login on reconnecting): the answer as before, then SR
-        // {tbid, si} when the player sits at a table, which the client answers with RGTI.
+        // SP: the answer as before. A login that names the referral code of the player who
+        // invited it (rfc, from the invitation link) is noted. After a restart (the client's
+        // login on reconnecting), SR {tbid, si} follows when the player sits at a table, which
+        // the client answers with RGTI.
         GameServer.Answer[] login = new GameServer.Answer[1];
         login[0] = server.answer("SP", (client, data) -> {
             ObjectNode answer = login[0].answer(client, data);
+            if (!data.path("rfc").asText().isEmpty()) {
+                server.player().invitedWith = data.path("rfc").asText();
+            }
             Table table = server.table();
             if (server.restarted && table != null) {
                 server.restarted = false;

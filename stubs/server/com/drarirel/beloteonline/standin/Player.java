@@ -52,4 +52,6 @@ public final class Player {
     public long spinLeftTime = 3600;
     // The player's level, which a level-up raises (ExtraAnswers.levelUp).
     public int level = 1;
+    // The referral code of the player whose invitation link this one came by (SP's rfc).
+    public String invitedWith = "";
 }

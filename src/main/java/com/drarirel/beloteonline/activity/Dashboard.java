@@ -64,6 +64,7 @@ import app.ads.RewardedManager;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
+import app.snackbar.TaggedClickListener;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
@@ -1322,6 +1323,7 @@ public class Dashboard extends Activity implements View.OnClickListener {
         }
         // The video bonus: a rewarded video pays the config's VIDEO_REWARD; after a video it
         // counts down (DashboardCountdownTimer2 1) until it is free again.
+        findViewById(R.id.more_menu).setOnClickListener(this);
         bonusLayout = findViewById(R.id.video_bonus);
         bonusLayout.setOnClickListener(this);
         bonusIconTop = findViewById(R.id.video_bonus_icon);
@@ -1557,6 +1559,48 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     /**
+     * The lobby's "more" menu (goldDialog): inviting friends through the invitation link and the
+     * promoted game (TaggedClickListener 6's INVITE and PromoGame, which close the menu), and
+     * rating the app.
+     */
+    public void showMoreDialog() {
+        PrefrenceManager.dismissDialog(goldDialog);
+        goldDialog = new Dialog(this, R.style.DailogTheme);
+        goldDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        goldDialog.setContentView(R.layout.more_dialog);
+        goldDialog.findViewById(R.id.more_invite).setOnClickListener(new TaggedClickListener(6, this, "INVITE"));
+        goldDialog.findViewById(R.id.more_promo_game).setOnClickListener(new TaggedClickListener(6, this, "PromoGame"));
+        goldDialog.findViewById(R.id.more_rate).setOnClickListener(view -> {
+            PrefrenceManager.dismissDialog(goldDialog);
+            showRateDialog();
+        });
+        goldDialog.findViewById(R.id.close).setOnClickListener(view -> PrefrenceManager.dismissDialog(goldDialog));
+        PrefrenceManager.showDialog(goldDialog);
+    }
+
+    /**
+     * The rating popup (infoDialog): five stars (DashboardOptionClickListener 3) and the submit
+     * button, enabled once a star is chosen (DashboardActionClickListener 9: the store page for
+     * three stars or more, the feedback otherwise); the close button is 11.
+     */
+    public void showRateDialog() {
+        PrefrenceManager.dismissDialog(infoDialog);
+        infoDialog = new Dialog(this, R.style.DailogTheme);
+        infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        infoDialog.setContentView(R.layout.rate_dialog);
+        starViews = new ImageView[5];
+        for (int i = 0; i < starViews.length; i++) {
+            starViews[i] = infoDialog.findViewById(getResources().getIdentifier("star" + (i + 1), "id", getPackageName()));
+            starViews[i].setOnClickListener(new DashboardOptionClickListener(this, i, 3));
+        }
+        submitButton = infoDialog.findViewById(R.id.submit);
+        submitButton.setEnabled(false);
+        submitButton.setOnClickListener(new DashboardActionClickListener(this, 9));
+        infoDialog.findViewById(R.id.close).setOnClickListener(new DashboardActionClickListener(this, 11));
+        PrefrenceManager.showDialog(infoDialog);
+    }
+
+    /**
      * Stores the balances an answer's data carries (gold, gems, notes) and shows them.
      */
     public void updateBalances(String answer) {
@@ -1614,6 +1658,9 @@ public class Dashboard extends Activity implements View.OnClickListener {
             return;
         } else if (id == R.id.menu) {
             handleMenuAction(this, 4);
+            return;
+        } else if (id == R.id.more_menu) {
+            showMoreDialog();
             return;
         } else if (id == R.id.video_bonus) {
             GameUtils.rewardClaimed = false;

@@ -217,7 +217,7 @@ public final class ServerConfigHandler implements
                 JSONObject updateApp = config.getJSONObject("UPDATEAPP");
                 GameUtils.connectionState = updateApp.getInt("NVCODE");
                 GameUtils.deviceId = updateApp.getString("DISC");
-                config.getString("MOREGAME");
+                GameUtils.promoAppPackage = config.getString("MOREGAME");
                 GameUtils.selectedBet = config.getInt("joinnotes");
                 GameUtils.roomList = new Gson().fromJson(config.getJSONArray("RGB").toString(), new IntegerListTypeTokenAlt2().getType());
                 GameUtils.isConnected = config.getBoolean("iswaitflag");
