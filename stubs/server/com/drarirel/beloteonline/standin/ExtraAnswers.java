@@ -1,10 +1,12 @@
 /*
  * Stand-in for the game's server (test code, not part of the app, and not the real server
  * rebuilt): the answers of the jobs around the lobby and the table that no screen of their own
- * holds: the rewarded videos' rewards, the level-up, and the rejoin after a server restart.
+ * holds: the rewarded videos' rewards, the level-up, the special modes, the invitation's referral
+ * and the rejoin after a server restart.
  */
 package com.drarirel.beloteonline.standin;
 
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.concurrent.CompletableFuture;
@@ -26,13 +28,14 @@ public final class ExtraAnswers {
             player.gold += data.has("vr") ? data.path("vr").asLong() : VIDEO_REWARD;
             return GameServer.reply("UG", balances(player));
         });
-        // SP: the answer as before. A login that names the referral code of the player who
+        // SP: the answer as before, with the special modes the lobby lists (special). A login that names the referral code of the player who
         // invited it (rfc, from the invitation link) is noted. After a restart (the client's
         // login on reconnecting), SR {tbid, si} follows when the player sits at a table, which
         // the client answers with RGTI.
         GameServer.Answer[] login = new GameServer.Answer[1];
         login[0] = server.answer("SP", (client, data) -> {
             ObjectNode answer = login[0].answer(client, data);
+            ((ObjectNode) answer.get("data")).set("special", specialModes());
             if (!data.path("rfc").asText().isEmpty()) {
                 server.player().invitedWith = data.path("rfc").asText();
             }
@@ -73,6 +76,24 @@ public final class ExtraAnswers {
             data = balances(player).put("level", player.level).put("reward", reward);
         }
         server.send(GameServer.reply("LUP", data));
+    }
+
+    /**
+     * The special modes (SpecialMode): Belote to a point target, 100 gold a player, no notes;
+     * value lists the gold each target asks and pointarray the targets; point is the one played.
+     */
+    private static ArrayNode specialModes() {
+        ArrayNode modes = GameServer.JSON.createArrayNode();
+        ObjectNode mode = modes.addObject()
+                .put("mode", "BELOTE")
+                .put("imgurl", "special/points.png")
+                .put("bv", 100)
+                .put("gems", 0)
+                .put("notes", 0)
+                .put("point", 151);
+        mode.putArray("value").add(100).add(200).add(300);
+        mode.putArray("pointarray").add(151).add(301).add(501);
+        return modes;
     }
 
     private static ObjectNode balances(Player player) {

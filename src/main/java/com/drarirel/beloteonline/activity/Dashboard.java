@@ -57,6 +57,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.gson.Gson;
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import app.adapter.CardAndMiniGameAdapter;
 import app.ads.FacebookInterstitialManager;
 import app.ads.FacebookRewardedManager;
 import app.ads.InterstitialManager;
@@ -1331,6 +1332,10 @@ public class Dashboard extends Activity implements View.OnClickListener {
         bonusLabel = findViewById(R.id.video_bonus_label);
         rewardCountLabel = findViewById(R.id.video_bonus_count);
         rewardButtons = new TextView[3];
+        // The special modes, games to a chosen point target (SpecialModeClickListener).
+        modesRecycler = findViewById(R.id.special_modes);
+        modesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        modesRecycler.setAdapter(new CardAndMiniGameAdapter(this, adsHelper, this));
 
         // The handler exists before the SP data is shown, since SetUserDataRunnable posts to it.
         uiHandler = new Handler(Looper.getMainLooper(), this::handleMessage);
@@ -1381,6 +1386,10 @@ public class Dashboard extends Activity implements View.OnClickListener {
                     data.getJSONObject("flags"), uiHandler, data.getJSONObject("modes")).run();
             if (data.has("boots")) {
                 bootValues = data.getJSONObject("boots");
+            }
+            if (data.has("special")) {
+                GameUtils.dailyRewards = new Gson().fromJson(data.getJSONArray("special").toString(), new SpecialModeListTypeToken().getType());
+                modesRecycler.getAdapter().notifyDataSetChanged();
             }
         } catch (JSONException e) {
             SocketEvents.reportError(this, e, logTag, "SetData");

@@ -1,0 +1,53 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.standin.GameServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The special mode: the lobby lists the special modes the login gives; a tap on one
+ * (SpecialModeClickListener) sends PLAYGAME with its point target and gold values, and the
+ * server's table opens, played to that target.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class ExtraSpecialModeTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        AppWalk.prepare(server.configUrl());
+        Playing.uiHandler = null;
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    @Test
+    public void specialModeSeatsThePlayerAtItsPointTarget() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        assertTrue("no special mode listed", walk.runUntil(() -> lobby.modesRecycler.getChildCount() == 1, 5000));
+        walk.runUntil(() -> false, 1000);
+
+        lobby.modesRecycler.getChildAt(0).findViewById(R.id.imgMiniBg).performClick();
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+        Playing playing = (Playing) walk.current();
+        assertTrue("no table shown", walk.runUntil(() -> playing.seatNames[3].getText().length() > 0, 10000));
+        assertEquals(151, Playing.gamePoint);
+    }
+}
