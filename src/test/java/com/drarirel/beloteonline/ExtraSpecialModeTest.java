@@ -3,6 +3,8 @@ package com.drarirel.beloteonline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.standin.GameServer;
@@ -41,7 +43,7 @@ public class ExtraSpecialModeTest {
     public void specialModeSeatsThePlayerAtItsPointTarget() throws Exception {
         AppWalk walk = AppWalk.toLobby();
         Dashboard lobby = (Dashboard) walk.current();
-        assertTrue("no special mode listed", walk.runUntil(() -> lobby.modesRecycler.getChildCount() == 1, 5000));
+        assertTrue("no special modes listed: " + lobby.modesRecycler.getChildCount() + " of " + lobby.modesRecycler.getAdapter().getItemCount(), walk.runUntil(() -> lobby.modesRecycler.getChildCount() == 2, 5000));
         walk.runUntil(() -> false, 1000);
 
         lobby.modesRecycler.getChildAt(0).findViewById(R.id.imgMiniBg).performClick();
@@ -49,5 +51,24 @@ public class ExtraSpecialModeTest {
         Playing playing = (Playing) walk.current();
         assertTrue("no table shown", walk.runUntil(() -> playing.seatNames[3].getText().length() > 0, 10000));
         assertEquals(151, Playing.gamePoint);
+    }
+
+    /**
+     * A mode that asks for notes, while the special modes' intro is unseen: the intro highlights
+     * it, and tapping the intro away (DashboardDismissListener 2) plays that mode.
+     */
+    @Test
+    public void introOfAModeWithNotesPlaysItWhenDismissed() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        ViewGroup root = lobby.findViewById(R.id.background);
+        assertTrue("no intro", walk.runUntil(() -> lobby.introShowing && root.getChildCount() > 0, 5000));
+
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+        Playing playing = (Playing) walk.current();
+        assertTrue("no table shown", walk.runUntil(() -> playing.seatNames[3].getText().length() > 0, 10000));
+        assertEquals(301, Playing.gamePoint);
+        assertEquals("coinche", Playing.gameType);
     }
 }

@@ -48,6 +48,12 @@ public final class ExtraAnswers {
             }
             return answer;
         });
+        // MUP {name: 1} (SocketEvents.sendMarkUpdatePoint): an intro was seen; the next login's
+        // modes carry it as seen. The answer gives the marks back.
+        server.answer("MUP", (client, data) -> {
+            data.fieldNames().forEachRemaining(name -> server.player().modes.put(name, 1));
+            return GameServer.reply("MUP", data);
+        });
         // RGTI {tbid, si} (SocketEvents.sendRoundTurnInfo): the player comes back to its table,
         // which now sends to this connection; the answer is the table as GTI gives it, not a
         // tournament's final result (tou false, isleague 0). 9000 when that table is gone.
@@ -79,20 +85,24 @@ public final class ExtraAnswers {
     }
 
     /**
-     * The special modes (SpecialMode): Belote to a point target, 100 gold a player, no notes;
-     * value lists the gold each target asks and pointarray the targets; point is the one played.
+     * The special modes (SpecialMode): Belote to 151 points without notes, and Coinche to 301
+     * that asks for a note; 100 gold a player; value lists the gold each target asks and
+     * pointarray the targets; point is the one played.
      */
     private static ArrayNode specialModes() {
         ArrayNode modes = GameServer.JSON.createArrayNode();
-        ObjectNode mode = modes.addObject()
-                .put("mode", "BELOTE")
-                .put("imgurl", "special/points.png")
-                .put("bv", 100)
-                .put("gems", 0)
-                .put("notes", 0)
-                .put("point", 151);
-        mode.putArray("value").add(100).add(200).add(300);
-        mode.putArray("pointarray").add(151).add(301).add(501);
+        String[] names = {"BELOTE", "coinche"};
+        for (int i = 0; i < names.length; i++) {
+            ObjectNode mode = modes.addObject()
+                    .put("mode", names[i])
+                    .put("imgurl", "special/points.png")
+                    .put("bv", 100)
+                    .put("gems", 0)
+                    .put("notes", i)
+                    .put("point", i == 0 ? 151 : 301);
+            mode.putArray("value").add(100).add(200).add(300);
+            mode.putArray("pointarray").add(151).add(301).add(501);
+        }
         return modes;
     }
 

@@ -23,6 +23,7 @@ import android.view.animation.CycleInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -77,7 +78,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Dashboard extends Activity implements View.OnClickListener {
+public class Dashboard extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     // The lobby's Handler, read by the router and the other screens.
     public static Handler uiHandler;
@@ -1335,7 +1336,9 @@ public class Dashboard extends Activity implements View.OnClickListener {
         // The special modes, games to a chosen point target (SpecialModeClickListener).
         modesRecycler = findViewById(R.id.special_modes);
         modesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        modesRecycler.setAdapter(new CardAndMiniGameAdapter(this, adsHelper, this));
+        CardAndMiniGameAdapter modesAdapter = new CardAndMiniGameAdapter(this, adsHelper, this);
+        modesAdapter.setHost(this);
+        modesRecycler.setAdapter(modesAdapter);
 
         // The handler exists before the SP data is shown, since SetUserDataRunnable posts to it.
         uiHandler = new Handler(Looper.getMainLooper(), this::handleMessage);
@@ -1387,6 +1390,8 @@ public class Dashboard extends Activity implements View.OnClickListener {
             if (data.has("boots")) {
                 bootValues = data.getJSONObject("boots");
             }
+            // The special modes' intro (the point gap) shows until it is seen.
+            pointGapShown = !PrefrenceManager.preferences.getBoolean("SPECIALFEACTUREINTRO", false);
             if (data.has("special")) {
                 GameUtils.dailyRewards = new Gson().fromJson(data.getJSONArray("special").toString(), new SpecialModeListTypeToken().getType());
                 modesRecycler.getAdapter().notifyDataSetChanged();
@@ -1565,6 +1570,16 @@ public class Dashboard extends Activity implements View.OnClickListener {
             SocketEvents.reportError(this, e, logTag, "LevelUp");
             e.printStackTrace();
         }
+    }
+
+    /**
+     * A special mode that asks for notes, bound while its intro is unseen (CardAndMiniGameAdapter):
+     * the intro highlights it (DeferredDashboardAction 0), and the intro's dismissal
+     * (DashboardDismissListener 2) plays that mode.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        uiHandler.post(new DeferredDashboardAction(this, view, position, 0));
     }
 
     /**
