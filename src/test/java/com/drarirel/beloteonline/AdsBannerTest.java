@@ -36,7 +36,6 @@ public class AdsBannerTest {
         server.setConfig("FullAd", "[\"interstitial-unit\"]");
         AppWalk.prepare(server.configUrl());
         InterstitialManager.interstitialAd = null;
-        QuestScreen.handler = null;
     }
 
     @After

@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.LogIn;
 import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.activity.QuestScreen;
 import com.drarirel.beloteonline.activity.SplashScreen;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
@@ -58,6 +59,12 @@ final class AppWalk {
         LogIn.uiHandler = null;
         Dashboard.uiHandler = null;
         Playing.uiHandler = null;
+        QuestScreen.handler = null;
+        // The lobby's click guards compare these stamps with the clock, which starts anew in
+        // each test.
+        Dashboard.gameId = 0;
+        Dashboard.lastDialogClickTime = 0;
+        GameUtils.reconnecting = false;
         if (configUrl == null) {
             System.clearProperty("config.url");
         } else {

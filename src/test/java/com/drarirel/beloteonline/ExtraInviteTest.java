@@ -36,7 +36,6 @@ public class ExtraInviteTest {
         server = GameServer.start();
         server.setConfig("MOREGAME", "\"com.example.othergame\"");
         AppWalk.prepare(server.configUrl());
-        Dashboard.lastDialogClickTime = 0;
     }
 
     @After

@@ -36,7 +36,6 @@ public class ExtraReconnectTest {
     public void start() throws Exception {
         server = GameServer.start();
         AppWalk.prepare(server.configUrl());
-        GameUtils.reconnecting = false;
         Playing.uiHandler = null;
     }
 
