@@ -41,7 +41,8 @@ public final class DashboardOptionClickListener implements View.OnClickListener
                 dashboard.adManager.playClickSound();
                 // Index 0 shows a video with rewardClaimed false. Index 1 ends the offer while
                 // searching, or otherwise fetches game status. Index 2 opens the scratch card. The
-                // options dialog is dismissed for every index once past the debounce.
+                // win/loss dialog holding these options is dismissed for every index once past the
+                // debounce.
                 if (index != 0)
                 {
                     if (index != 1)
@@ -74,7 +75,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener
                     dashboard.adsHelper.setMessage(dashboard.getString(R.string.watch_video_loading));
                     GameUtils.showRewardedVideo(dashboard);
                 }
-                dashboard.videoOptionsDialog.dismiss();
+                dashboard.winLossDialog.dismiss();
                 break;
 
             case 1:
