@@ -1,9 +1,11 @@
 package com.drarirel.beloteonline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
@@ -15,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import app.challenge.ActiveBoosterDialog;
 
 /**
  * The special mode: the lobby lists the special modes the login gives; a tap on one
@@ -31,6 +35,7 @@ public class ExtraSpecialModeTest {
         server = GameServer.start();
         AppWalk.prepare(server.configUrl());
         Playing.uiHandler = null;
+        ActiveBoosterDialog.privateDialog = null;
     }
 
     @After
@@ -51,6 +56,28 @@ public class ExtraSpecialModeTest {
         Playing playing = (Playing) walk.current();
         assertTrue("no table shown", walk.runUntil(() -> playing.seatNames[3].getText().length() > 0, 10000));
         assertEquals(151, Playing.gamePoint);
+    }
+
+    /**
+     * Gold below the mode's highest value: the tap shows the not-enough-gold message and no table
+     * is asked for.
+     */
+    @Test
+    public void tooLittleGoldForTheModeIsToldAndNoTableOpens() throws Exception {
+        server.player().gold = 250;
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        assertTrue("no special modes listed", walk.runUntil(() -> lobby.modesRecycler.getChildCount() == 2, 5000));
+        walk.runUntil(() -> false, 1000);
+
+        lobby.modesRecycler.getChildAt(0).findViewById(R.id.imgMiniBg).performClick();
+        assertTrue("no message", walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null
+                && ActiveBoosterDialog.privateDialog.isShowing(), 5000));
+        assertEquals(lobby.getString(R.string.not_enough_gold1),
+                ((TextView) ActiveBoosterDialog.privateDialog.findViewById(R.id.title)).getText().toString());
+        walk.runUntil(() -> false, 1000);
+        assertNull(server.table());
+        assertEquals(Dashboard.class, walk.current().getClass());
     }
 
     /**
