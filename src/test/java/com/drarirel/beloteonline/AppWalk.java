@@ -18,6 +18,7 @@ import com.drarirel.beloteonline.activity.LogIn;
 import com.drarirel.beloteonline.activity.MessageScreen;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.ProfileScreen;
+import com.drarirel.beloteonline.activity.QuestScreen;
 import com.drarirel.beloteonline.activity.SplashScreen;
 import com.drarirel.beloteonline.activity.StarPlayer;
 import com.drarirel.beloteonline.activity.Tournament;
@@ -87,6 +88,12 @@ final class AppWalk {
         ProfileScreen.profileHandler = null;
         BuddiesScreen.handler = null;
         MessageScreen.messageHandler = null;
+        QuestScreen.handler = null;
+        // The lobby's click guards compare these stamps with the clock, which starts anew in
+        // each test.
+        Dashboard.gameId = 0;
+        Dashboard.lastDialogClickTime = 0;
+        GameUtils.reconnecting = false;
         if (configUrl == null) {
             System.clearProperty("config.url");
         } else {
@@ -108,6 +115,11 @@ final class AppWalk {
 
     AppWalk() {
         show(Robolectric.buildActivity(SplashScreen.class));
+    }
+
+    /** Launches SplashScreen with the given intent (e.g. opened from a link). */
+    AppWalk(Intent start) {
+        show(Robolectric.buildActivity(SplashScreen.class, start));
     }
 
     /** Walks from the splash through the guest login to the lobby. */

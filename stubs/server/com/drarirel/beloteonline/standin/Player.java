@@ -136,4 +136,8 @@ public final class Player {
             new ArrayList<>(List.of(JsonNodeFactory.instance.objectNode().put("s", "5f1e0c0a0000000000000002").put("body", "Hello! A game tonight?")))));
     public final List<ObjectNode> goldHistory = new ArrayList<>(List.of(JsonNodeFactory.instance.objectNode()
             .put("tp", "Welcome gold").put("gold", 5000).put("previous_gold", 0).put("total_gold", 5000).put("isgems", 0)));
+    // The player's level, which a level-up raises (ExtraAnswers.levelUp).
+    public int level = 1;
+    // The referral code of the player whose invitation link this one came by (SP's rfc).
+    public String invitedWith = "";
 }

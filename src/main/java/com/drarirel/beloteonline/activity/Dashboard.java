@@ -25,6 +25,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -61,11 +62,16 @@ import com.google.gson.Gson;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.adapter.MuseumAdapter;
+import app.adapter.CardAndMiniGameAdapter;
+import app.ads.FacebookInterstitialManager;
+import app.ads.FacebookRewardedManager;
+import app.ads.InterstitialManager;
 import app.ads.RewardedManager;
 import app.snackbar.TaggedClickListener;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
+import app.snackbar.TaggedClickListener;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
@@ -77,7 +83,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Dashboard extends Activity implements View.OnClickListener {
+public class Dashboard extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     // The lobby's Handler, read by the router and the other screens.
     public static Handler uiHandler;
@@ -1644,6 +1650,20 @@ public class Dashboard extends Activity implements View.OnClickListener {
             bonusTimerLabel.setVisibility(View.VISIBLE);
             new DashboardCountdownTimer2(this, GameUtils.lastMoveTime * 1000L, 2).start();
         }
+        // The video bonus: a rewarded video pays the config's VIDEO_REWARD; after a video it
+        // counts down (DashboardCountdownTimer2 1) until it is free again.
+        findViewById(R.id.more_menu).setOnClickListener(this);
+        bonusLayout = findViewById(R.id.video_bonus);
+        bonusLayout.setOnClickListener(this);
+        bonusIconTop = findViewById(R.id.video_bonus_icon);
+        bonusIconBottom = findViewById(R.id.video_bonus_chips);
+        bonusLabel = findViewById(R.id.video_bonus_label);
+        // The special modes, games to a chosen point target (SpecialModeClickListener).
+        modesRecycler = findViewById(R.id.special_modes);
+        modesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        CardAndMiniGameAdapter modesAdapter = new CardAndMiniGameAdapter(this, adsHelper, this);
+        modesAdapter.setHost(this);
+        modesRecycler.setAdapter(modesAdapter);
 
         // The handler exists before the SP data is shown, since SetUserDataRunnable posts to it.
         uiHandler = new Handler(Looper.getMainLooper(), this::handleMessage);
@@ -1665,8 +1685,19 @@ public class Dashboard extends Activity implements View.OnClickListener {
         }).enablePendingPurchases().build();
         reviewClient = ReviewManagerFactory.create(this);
         rewardedManager = new RewardedManager(this, new DashboardCallback(this, 1), uiHandler);
+        // The other ad managers, as the config chose the networks: Google's interstitial (its
+        // units, FullAd), Facebook's interstitial (IsFacebookFull) and rewarded video
+        // (isFacebookReward); the result screen and GameUtils.showRewardedVideo choose among them.
+        new InterstitialManager(this, this, uiHandler);
+        if (PrefrenceManager.preferences.getBoolean("Fb_Google_Splash", false)) {
+            new FacebookInterstitialManager(this, false, uiHandler);
+        }
+        if (GameUtils.preferFacebookAds) {
+            facebookRewardedAd = new FacebookRewardedManager(this, new DashboardCallback(this, 1), uiHandler);
+        }
         // Billing setup and the invitation link.
         uiHandler.post(new DashboardActionRunnable(this, 1));
+        startVideoCountdown(this, videoCountdownTime);
 
         sdkVersion = Build.VERSION.SDK_INT;
         getWindow().getDecorView().setSystemUiVisibility(5894);
@@ -1688,6 +1719,12 @@ public class Dashboard extends Activity implements View.OnClickListener {
             }
             if (data.has("tablecard")) {
                 showChests(data.getJSONArray("tablecard"));
+            }
+            // The special modes' intro (the point gap) shows until it is seen.
+            pointGapShown = !PrefrenceManager.preferences.getBoolean("SPECIALFEACTUREINTRO", false);
+            if (data.has("special")) {
+                GameUtils.dailyRewards = new Gson().fromJson(data.getJSONArray("special").toString(), new SpecialModeListTypeToken().getType());
+                modesRecycler.getAdapter().notifyDataSetChanged();
             }
         } catch (JSONException e) {
             SocketEvents.reportError(this, e, logTag, "SetData");
@@ -1833,6 +1870,10 @@ public class Dashboard extends Activity implements View.OnClickListener {
                 showAlertDialog(getString(won ? R.string.you_won_title : R.string.you_loss_title),
                         getString(won ? R.string.you_won_desc : R.string.you_lose_desc), getString(R.string.btn_ok), "");
                 break;
+            case 1059:
+                // LUP: the player reached a level.
+                showLevelUpDialog((String) msg.obj);
+                break;
             case 1180:
                 // GLS: the daily spin's state; it is shown unless the request came from a
                 // notification (isfrom ND).
@@ -1943,13 +1984,96 @@ public class Dashboard extends Activity implements View.OnClickListener {
                 break;
             case 1067:
             case 1094:
-                // An answer has come (UENG's, or one whose screen the router starts).
+            case 1085:
+                // An answer has come (UENG's, or one whose screen the router starts), or no
+                // rewarded video could be shown (1085).
                 adsHelper.dismiss();
                 break;
             default:
                 break;
         }
         return true;
+    }
+
+    /**
+     * LUP {level, reward, gold, gems, notes}: the server has paid the level's reward, whose
+     * balances are shown. The popup tells the level and the reward; its video button
+     * (RewardVideoClickListener) plays a rewarded video that pays the reward again (VR "Level
+     * up"), and its close button (ClickActionListener2 1) closes it.
+     */
+    public void showLevelUpDialog(String answer) {
+        try {
+            JSONObject data = new JSONObject(answer).getJSONObject("data");
+            playerLevel = data.getInt("level");
+            long reward = data.getLong("reward");
+            updateBalances(answer);
+            PrefrenceManager.dismissDialog(levelUpDialog);
+            levelUpDialog = new Dialog(this, R.style.DailogTheme);
+            levelUpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            levelUpDialog.setContentView(R.layout.level_up_dialog);
+            levelUpDialog.setCancelable(false);
+            ((TextView) levelUpDialog.findViewById(R.id.level_up_level)).setText(getString(R.string.level_up_title, playerLevel));
+            ((TextView) levelUpDialog.findViewById(R.id.level_up_reward)).setText(PrefrenceManager.formatAmount(reward));
+            levelUpDialog.findViewById(R.id.level_up_video).setOnClickListener(new RewardVideoClickListener(this, reward, 0L));
+            ImageView close = levelUpDialog.findViewById(R.id.close);
+            close.setOnClickListener(new ClickActionListener2(this, playerLevel, close, 1));
+            PrefrenceManager.showDialog(levelUpDialog);
+        } catch (JSONException e) {
+            SocketEvents.reportError(this, e, logTag, "LevelUp");
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A special mode that asks for notes, bound while its intro is unseen (CardAndMiniGameAdapter):
+     * the intro highlights it (DeferredDashboardAction 0), and the intro's dismissal
+     * (DashboardDismissListener 2) plays that mode.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        uiHandler.post(new DeferredDashboardAction(this, view, position, 0));
+    }
+
+    /**
+     * The lobby's "more" menu (goldDialog): inviting friends through the invitation link and the
+     * promoted game (TaggedClickListener 6's INVITE and PromoGame, which close the menu), and
+     * rating the app.
+     */
+    public void showMoreDialog() {
+        PrefrenceManager.dismissDialog(goldDialog);
+        goldDialog = new Dialog(this, R.style.DailogTheme);
+        goldDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        goldDialog.setContentView(R.layout.more_dialog);
+        goldDialog.findViewById(R.id.more_invite).setOnClickListener(new TaggedClickListener(6, this, "INVITE"));
+        goldDialog.findViewById(R.id.more_promo_game).setOnClickListener(new TaggedClickListener(6, this, "PromoGame"));
+        goldDialog.findViewById(R.id.more_rate).setOnClickListener(view -> {
+            PrefrenceManager.dismissDialog(goldDialog);
+            showRateDialog();
+        });
+        goldDialog.findViewById(R.id.close).setOnClickListener(view -> PrefrenceManager.dismissDialog(goldDialog));
+        PrefrenceManager.showDialog(goldDialog);
+    }
+
+    /**
+     * The rating popup (infoDialog): five stars (DashboardOptionClickListener 3) and the submit
+     * button, enabled once a star is chosen (DashboardActionClickListener 9: the store page for
+     * three stars or more, the feedback otherwise); the close button is 11.
+     */
+    public void showRateDialog() {
+        PrefrenceManager.dismissDialog(infoDialog);
+        infoDialog = new Dialog(this, R.style.DailogTheme);
+        infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        infoDialog.setContentView(R.layout.rate_dialog);
+        starViews = new ImageView[5];
+        for (int i = 0; i < starViews.length; i++) {
+            starViews[i] = infoDialog.findViewById(getResources().getIdentifier("star" + (i + 1), "id", getPackageName()));
+            starViews[i].setOnClickListener(new DashboardOptionClickListener(this, i, 3));
+        }
+        submitButton = infoDialog.findViewById(R.id.submit);
+        submitButton.setEnabled(false);
+        submitButton.setOnClickListener(new DashboardActionClickListener(this, 9));
+        infoDialog.findViewById(R.id.close).setOnClickListener(new DashboardActionClickListener(this, 11));
+        PrefrenceManager.showDialog(infoDialog);
     }
 
     /**
@@ -2038,6 +2162,12 @@ public class Dashboard extends Activity implements View.OnClickListener {
             startActivity(new Intent(this, HowToPlayActivity.class));
             overridePendingTransition(R.anim.transition_in, R.anim.none);
             return;
+        } else if (id == R.id.more_menu) {
+            showMoreDialog();
+        } else if (id == R.id.video_bonus) {
+            GameUtils.rewardClaimed = false;
+            adsHelper.show(getString(R.string.watch_video_loading));
+            GameUtils.showRewardedVideo(this);
         }
         adsHelper.show(getString(R.string.pleasewait));
         if (id == R.id.store) {
