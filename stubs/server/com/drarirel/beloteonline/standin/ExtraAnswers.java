@@ -23,7 +23,11 @@ public final class ExtraAnswers {
         // VR {vr, type} (SocketEvents.sendVersionRecord / sendVersionRecordLevelUp): a rewarded
         // video was watched to the end; it pays vr gold, or VIDEO_REWARD without vr. The balance
         // comes back as UG.
-        server.answer("VR", (client, data) -> {
+        GameServer.Answer[] hourly = new GameServer.Answer[1];
+        hourly[0] = server.answer("VR", (client, data) -> {
+            if (data.path("type").asText().equals("Hourly Bonus")) {
+                return hourly[0].answer(client, data);
+            }
             Player player = server.player();
             player.gold += data.has("vr") ? data.path("vr").asLong() : VIDEO_REWARD;
             return GameServer.reply("UG", balances(player));
@@ -54,17 +58,6 @@ public final class ExtraAnswers {
             data.fieldNames().forEachRemaining(name -> server.player().modes.put(name, 1));
             return GameServer.reply("MUP", data);
         });
-        // RGTI {tbid, si} (SocketEvents.sendRoundTurnInfo): the player comes back to its table,
-        // which now sends to this connection; the answer is the table as GTI gives it, not a
-        // tournament's final result (tou false, isleague 0). 9000 when that table is gone.
-        server.answer("RGTI", (client, data) -> {
-            Table table = server.table();
-            if (table == null || !table.id.equals(data.path("tbid").asText())) {
-                return GameServer.error("RGTI", 9000, "The table is over");
-            }
-            table.client = client;
-            return GameServer.reply("RGTI", table.tableInfo().put("tou", false).put("isleague", 0));
-        });
     }
 
     /**
@@ -81,7 +74,7 @@ public final class ExtraAnswers {
             player.gold += reward;
             data = balances(player).put("level", player.level).put("reward", reward);
         }
-        server.send(GameServer.reply("LUP", data));
+        server.push(GameServer.reply("LUP", data));
     }
 
     /**

@@ -88,9 +88,9 @@ final class GameAnswers {
         if (player.dailyBonus == null) {
             int day = player.bonusDay % DAY_BONUS.length;
             int spinner = random.nextInt(8);
-            int friendSlot = Math.min(player.friends, FRIEND_BONUS.length - 1);
+            int friendSlot = Math.min(player.friends.size(), FRIEND_BONUS.length - 1);
             ObjectNode bonus = JSON.createObjectNode();
-            bonus.put("friend", player.friends);
+            bonus.put("friend", player.friends.size());
             bonus.put("day", day);
             bonus.put("spinner_index", spinner);
             bonus.put("freind_bonus", FRIEND_BONUS[friendSlot]);

@@ -151,11 +151,6 @@ public final class GameServer {
         return answers.put(en, answer);
     }
 
-    /** Sends an event unasked to every connected client, on res. */
-    void send(ObjectNode envelope) {
-        socket.getBroadcastOperations().sendEvent("res", envelope.toString());
-    }
-
     /**
      * Sets a key of the config's "config" object to a value given as JSON text (e.g. the ad units,
      * "FullAd", "[\"unit\"]"), in place of the default below.
@@ -180,15 +175,9 @@ public final class GameServer {
         socket.getBroadcastOperations().sendEvent("res", envelope.toString());
     }
 
-    }
-
     /** The rooms: the open tables and the invitations. */
     public RoomAnswers rooms() {
         return rooms;
-    }
-
-    /** Sends an event to the client unasked, on {@code res}. */
-    void push(ObjectNode envelope) {
     }
 
     /** The URL the splash screen's config request is pointed at. */

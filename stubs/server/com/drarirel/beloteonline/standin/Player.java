@@ -84,8 +84,6 @@ public final class Player {
     // When the card tracker and each of the three emoji packs bought stop (epoch seconds).
     public long cardTrackerEnd = 0;
     public final long[] emojiPackEnds = new long[3];
-    // The private table, unlocked by its purchase (UPT).
-    public boolean privateTableUnlocked = false;
     // The ranking screens: the level and VIP level with its points, the league points and streak
     // (0 wins: broken; its multiplier and the one before, from 1), the knock-out event (joined,
     // games won), star player paid, the XP earned today.
@@ -100,10 +98,9 @@ public final class Player {
     public int eventGames = 0;
     public boolean starPaid = false;
     public long dailyXp = 120;
-    // The daily bonus: the streak's day, the friends counted, today's bonus once drawn (MDB) and
-    // whether it is collected (CDB).
+    // The daily bonus: the streak's day, today's bonus once drawn (MDB) and whether it is
+    // collected (CDB); it counts the friends of the list below.
     public int bonusDay = 0;
-    public int friends = 0;
     public ObjectNode dailyBonus;
     public boolean dailyBonusClaimed = false;
     // The mini game: the free rounds played today, the rounds so far and the running round.
@@ -136,8 +133,6 @@ public final class Player {
             new ArrayList<>(List.of(JsonNodeFactory.instance.objectNode().put("s", "5f1e0c0a0000000000000002").put("body", "Hello! A game tonight?")))));
     public final List<ObjectNode> goldHistory = new ArrayList<>(List.of(JsonNodeFactory.instance.objectNode()
             .put("tp", "Welcome gold").put("gold", 5000).put("previous_gold", 0).put("total_gold", 5000).put("isgems", 0)));
-    // The player's level, which a level-up raises (ExtraAnswers.levelUp).
-    public int level = 1;
     // The referral code of the player whose invitation link this one came by (SP's rfc).
     public String invitedWith = "";
 }

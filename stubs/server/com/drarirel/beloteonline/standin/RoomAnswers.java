@@ -67,19 +67,16 @@ public final class RoomAnswers {
     static RoomAnswers register(GameServer server) {
         RoomAnswers rooms = new RoomAnswers(server);
         server.answer("CVIP", rooms::privateTableInfo);
-        server.answer("UPT", rooms::unlock);
         server.answer("CPT", rooms::createPrivateTable);
         server.answer("JTOF", rooms::join);
         server.answer("JTOGR", rooms::join);
         server.answer("LOPT", (client, data) -> GameServer.reply("LOPT", rooms.openTables()));
         server.answer("LOTS", (client, data) -> GameServer.reply("LOTS", GameServer.JSON.createObjectNode().set("table", GameServer.JSON.createArrayNode())));
-        server.answer("RGR", (client, data) -> GameServer.reply("RGR", GameServer.JSON.createObjectNode()));
         server.answer("ITPL", rooms::invitees);
         server.answer("ITP", (client, data) -> {
             rooms.invitations.add(data.path("uid").asText() + " " + data.path("tbid").asText());
             return null;
         });
-        server.answer("FFBU", rooms::findPlayer);
         server.answer("RNID", (client, data) -> {
             rooms.tables.remove(data.path("tbid").asText());
             rooms.rejected.add(data.path("tbid").asText());
@@ -148,11 +145,6 @@ public final class RoomAnswers {
         return GameServer.reply("CVIP", answer);
     }
 
-    private ObjectNode unlock(SocketIOClient client, JsonNode data) {
-        player.privateTables = true;
-        return GameServer.reply("UPT", GameServer.JSON.createObjectNode().put("packid", data.path("packid").asText()).put("flag", true));
-    }
-
     private ObjectNode createPrivateTable(SocketIOClient client, JsonNode data) {
         if (!player.privateTables) {
             return GameServer.error("CPT", 3010, "Private tables are locked");
@@ -213,7 +205,7 @@ public final class RoomAnswers {
         return GameServer.reply("ITPL", answer);
     }
 
-    private ObjectNode findPlayer(SocketIOClient client, JsonNode data) {
+    ObjectNode findPlayer(SocketIOClient client, JsonNode data) {
         for (Object[] other : PLAYERS) {
             if (other[0].equals(data.path("unid").asText())) {
                 return GameServer.reply("FFBU", invitee(other));

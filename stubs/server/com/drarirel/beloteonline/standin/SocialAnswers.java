@@ -112,7 +112,7 @@ public final class SocialAnswers {
                     return GameServer.reply("FFBU", row(other));
                 }
             }
-            return GameServer.error("FFBU", 404, "No player with this id");
+            return server.rooms().findPlayer(client, data);
         });
         server.answer("SFR", (client, data) -> {
             String to = data.path("r").asText();

@@ -83,8 +83,8 @@ public final class StoreAnswers {
             return GameServer.error(en, 4001, "The purchase has no receipt");
         }
         if (en.equals("UPT") && inapp.equals("unlockprivatetable")) {
-            player.privateTableUnlocked = true;
-            return GameServer.reply(en, GameServer.JSON.createObjectNode().put("inapp", inapp));
+            player.privateTables = true;
+            return GameServer.reply(en, GameServer.JSON.createObjectNode().put("inapp", inapp).put("packid", data.path("packid").asText()).put("flag", true));
         }
         JsonNode pack = null;
         for (JsonNode list : store(0).<ObjectNode>set("exitoffers", exitOffers()).<ObjectNode>set("offers", offers())) {

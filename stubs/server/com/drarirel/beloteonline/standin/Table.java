@@ -199,7 +199,7 @@ public final class Table {
      * holds and the trick on the table); the player's turn is asked again.
      */
     ObjectNode rejoin() {
-        ObjectNode data = tableInfo();
+        ObjectNode data = tableInfo().put("tou", false).put("isleague", 0);
         data.set("cards", cards(hands.get(0)));
         ArrayNode counts = data.putArray("counts");
         for (List<String> hand : hands) {

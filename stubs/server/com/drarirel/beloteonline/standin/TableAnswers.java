@@ -17,8 +17,15 @@ final class TableAnswers {
         server.answer("SGIF", (client, data) -> server.table() == null ? GameServer.error("SGIF", 3009, "No table")
                 : GameServer.reply("SGIF", GameServer.JSON.createObjectNode().put("sid", 0).put("type", data.path("type").asInt())));
         server.answer("COINCHE", (client, data) -> server.table() == null ? GameServer.error("COINCHE", 3009, "No table") : server.table().coinche());
-        server.answer("RGTI", (client, data) -> server.table() == null || server.table().closed
-                ? GameServer.error("RGTI", 9000, "The table is over") : server.table().rejoin());
+        // RGTI {tbid, si}: the player comes back to its table, which now sends to this connection.
+        server.answer("RGTI", (client, data) -> {
+            Table table = server.table();
+            if (table == null || table.closed || !table.id.equals(data.path("tbid").asText())) {
+                return GameServer.error("RGTI", 9000, "The table is over");
+            }
+            table.client = client;
+            return table.rejoin();
+        });
         server.answer("SURECOINCHE", (client, data) -> server.table() == null ? GameServer.error("SURECOINCHE", 3009, "No table") : server.table().surcoinche());
     }
 }

@@ -1984,9 +1984,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 break;
             case 1067:
             case 1094:
-            case 1085:
-                // An answer has come (UENG's, or one whose screen the router starts), or no
-                // rewarded video could be shown (1085).
+                // An answer has come (UENG's, or one whose screen the router starts).
                 adsHelper.dismiss();
                 break;
             default:

@@ -38,10 +38,6 @@ public final class PlayingMessageHandler implements Handler.Callback {
                 case 1048:
                     playing.showTable(data);
                     break;
-                // RGTI: back at the table, as it stands.
-                case 1048:
-                    playing.showTable(data);
-                    break;
                 // JT: a player sat down.
                 case 1003:
                     playing.seatPlayer(data.getJSONObject("ui"));
