@@ -9,14 +9,25 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.drarirel.beloteonline.activity.BuddiesScreen;
 import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.EventKnockOut;
+import com.drarirel.beloteonline.activity.LeaderBoard;
+import com.drarirel.beloteonline.activity.LeagueMaster;
 import com.drarirel.beloteonline.activity.LogIn;
+import com.drarirel.beloteonline.activity.MessageScreen;
 import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.activity.ProfileScreen;
+import com.drarirel.beloteonline.activity.QuestScreen;
 import com.drarirel.beloteonline.activity.SplashScreen;
+import com.drarirel.beloteonline.activity.StarPlayer;
+import com.drarirel.beloteonline.activity.Tournament;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -37,7 +48,7 @@ import app.state.GameUtils;
 final class AppWalk {
     final List<Class<?>> screens = new ArrayList<>();
     ActivityController<? extends Activity> controller;
-    private ActivityController<? extends Activity> previous;
+    private final Deque<ActivityController<? extends Activity>> previous = new ArrayDeque<>();
 
     /**
      * Clears what an earlier walk in this JVM left in the app's statics, grants the permissions
@@ -52,6 +63,9 @@ final class AppWalk {
         GameUtils.isDoubled = false;
         GameUtils.isRedoubled = false;
         GameUtils.isRewardedReady = false;
+        // Set while a table is open (GTI, Playing): the router then opens no lobby screen.
+        GameUtils.isAdReady = false;
+        GameUtils.isSplashDone = false;
         GameUtils.lastMoveTime = 0;
         GameUtils.lastBidTime = 0;
         SplashScreen.uiHandler = null;
@@ -59,10 +73,29 @@ final class AppWalk {
         LogIn.uiHandler = null;
         Dashboard.uiHandler = null;
         Playing.uiHandler = null;
-        // The lobby's click stamps (the clock starts again with each test) and its static dialogs
-        // and boosters.
+        // A table or tournament payload an earlier walk left makes the router drop the next TD;
+        // the leaderboard's tabs reuse their cached lists; a screen an earlier walk left open
+        // keeps its handler, which the router would message instead of opening the screen.
+        GameUtils.lastJsonResponse = "";
+        GameUtils.lastJsonRaw = "";
+        GameUtils.tableList = null;
+        GameUtils.seatList = null;
+        GameUtils.historyList = null;
+        Tournament.handler = null;
+        LeaderBoard.handler = null;
+        LeagueMaster.uiHandler = null;
+        EventKnockOut.uiHandler = null;
+        StarPlayer.uiHandler = null;
+        ProfileScreen.profileHandler = null;
+        BuddiesScreen.handler = null;
+        MessageScreen.messageHandler = null;
+        QuestScreen.handler = null;
+        // The lobby's click guards compare these stamps with the clock, which starts anew in
+        // each test.
         Dashboard.gameId = 0;
         Dashboard.lastDialogClickTime = 0;
+        GameUtils.reconnecting = false;
+        // The lobby's static dialogs and boosters, and the museum's click stamp.
         MuseumAdapter.lastClickTime = 0;
         Dashboard.activeBoosters.clear();
         Dashboard.alertDialog = null;
@@ -94,6 +127,11 @@ final class AppWalk {
         show(Robolectric.buildActivity(SplashScreen.class));
     }
 
+    /** Launches SplashScreen with the given intent (e.g. opened from a link). */
+    AppWalk(Intent start) {
+        show(Robolectric.buildActivity(SplashScreen.class, start));
+    }
+
     /** Walks from the splash through the guest login to the lobby. */
     static AppWalk toLobby() throws Exception {
         AppWalk walk = new AppWalk();
@@ -114,7 +152,7 @@ final class AppWalk {
      * caller checks it, then {@link #back} returns to the screen that was current.
      */
     <T extends Activity> T open(int view, Class<T> screen) throws Exception {
-        previous = controller;
+        previous.push(controller);
         current().findViewById(view).performClick();
         if (!runUntilScreen(screen, 10000)) {
             throw new AssertionError("did not open " + screen.getSimpleName() + "; screens " + screens);
@@ -126,8 +164,8 @@ final class AppWalk {
     void back() throws Exception {
         current().finish();
         controller.pause().stop().destroy();
-        controller = previous;
-        previous.restart().resume();
+        controller = previous.pop();
+        controller.restart().resume();
         runUntil(() -> false, 500);
     }
 

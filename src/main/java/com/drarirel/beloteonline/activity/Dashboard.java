@@ -25,6 +25,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -61,11 +62,16 @@ import com.google.gson.Gson;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.adapter.MuseumAdapter;
+import app.adapter.CardAndMiniGameAdapter;
+import app.ads.FacebookInterstitialManager;
+import app.ads.FacebookRewardedManager;
+import app.ads.InterstitialManager;
 import app.ads.RewardedManager;
 import app.snackbar.TaggedClickListener;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
+import app.snackbar.TaggedClickListener;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
@@ -77,7 +83,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Dashboard extends Activity implements View.OnClickListener {
+public class Dashboard extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     // The lobby's Handler, read by the router and the other screens.
     public static Handler uiHandler;
@@ -844,6 +850,53 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     /**
+     * Keeps the GOLDOFFER answer's offers (data.offers): all of them for the product query, and
+     * each under the name the offer dialogs and the store read it by, found by its Play product
+     * id (the timer and stock offers by their kind, offer).
+     */
+    public void saveOffers(String answer) {
+        try {
+            List<Offerdata> offers = new Gson().fromJson(new JSONObject(answer).getJSONObject("data").getJSONArray("offers").toString(), new OfferListTypeToken().getType());
+            GameUtils.emojiList = new ArrayList(offers);
+            for (Offerdata offer : offers) {
+                switch (offer.getInapp()) {
+                    case "firsttimepurchase":
+                        firstOffer = offer;
+                        break;
+                    case "removeads":
+                        removeAdsOffer = offer;
+                        break;
+                    case "goldbundlegem":
+                        goldBundleGemOffer = offer;
+                        break;
+                    case "goldbundlenot":
+                        fourthOffer = offer;
+                        break;
+                    case "gemsnotesbundle":
+                        fifthOffer = offer;
+                        break;
+                    case "goldgemnotcombo":
+                        goldGemNotComboOffer = offer;
+                        break;
+                    case "boosterofferpack":
+                        boosterOfferPack = offer;
+                        break;
+                    default:
+                        if ("Timer".equals(offer.getOffer())) {
+                            chestOffer = offer;
+                        } else if ("Stock".equals(offer.getOffer())) {
+                            spinOffer = offer;
+                        }
+                        break;
+                }
+            }
+        } catch (JSONException e) {
+            SocketEvents.reportError(this, e, logTag, "Offers");
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Shows the balances and the name stored by the last SP.
      */
     public void refreshDashboard() {
@@ -1597,6 +1650,20 @@ public class Dashboard extends Activity implements View.OnClickListener {
             bonusTimerLabel.setVisibility(View.VISIBLE);
             new DashboardCountdownTimer2(this, GameUtils.lastMoveTime * 1000L, 2).start();
         }
+        // The video bonus: a rewarded video pays the config's VIDEO_REWARD; after a video it
+        // counts down (DashboardCountdownTimer2 1) until it is free again.
+        findViewById(R.id.more_menu).setOnClickListener(this);
+        bonusLayout = findViewById(R.id.video_bonus);
+        bonusLayout.setOnClickListener(this);
+        bonusIconTop = findViewById(R.id.video_bonus_icon);
+        bonusIconBottom = findViewById(R.id.video_bonus_chips);
+        bonusLabel = findViewById(R.id.video_bonus_label);
+        // The special modes, games to a chosen point target (SpecialModeClickListener).
+        modesRecycler = findViewById(R.id.special_modes);
+        modesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        CardAndMiniGameAdapter modesAdapter = new CardAndMiniGameAdapter(this, adsHelper, this);
+        modesAdapter.setHost(this);
+        modesRecycler.setAdapter(modesAdapter);
 
         // The handler exists before the SP data is shown, since SetUserDataRunnable posts to it.
         uiHandler = new Handler(Looper.getMainLooper(), this::handleMessage);
@@ -1618,8 +1685,19 @@ public class Dashboard extends Activity implements View.OnClickListener {
         }).enablePendingPurchases().build();
         reviewClient = ReviewManagerFactory.create(this);
         rewardedManager = new RewardedManager(this, new DashboardCallback(this, 1), uiHandler);
+        // The other ad managers, as the config chose the networks: Google's interstitial (its
+        // units, FullAd), Facebook's interstitial (IsFacebookFull) and rewarded video
+        // (isFacebookReward); the result screen and GameUtils.showRewardedVideo choose among them.
+        new InterstitialManager(this, this, uiHandler);
+        if (PrefrenceManager.preferences.getBoolean("Fb_Google_Splash", false)) {
+            new FacebookInterstitialManager(this, false, uiHandler);
+        }
+        if (GameUtils.preferFacebookAds) {
+            facebookRewardedAd = new FacebookRewardedManager(this, new DashboardCallback(this, 1), uiHandler);
+        }
         // Billing setup and the invitation link.
         uiHandler.post(new DashboardActionRunnable(this, 1));
+        startVideoCountdown(this, videoCountdownTime);
 
         sdkVersion = Build.VERSION.SDK_INT;
         getWindow().getDecorView().setSystemUiVisibility(5894);
@@ -1636,9 +1714,17 @@ public class Dashboard extends Activity implements View.OnClickListener {
                     data.getJSONObject("flags"), uiHandler, data.getJSONObject("modes")).run();
             if (data.has("boots")) {
                 bootValues = data.getJSONObject("boots");
+                // The private table (PrivateTable) lists the Belote boots.
+                GameUtils.pendingPlayers = new Gson().fromJson(bootValues.getJSONArray("BELOTE").toString(), new BootSelectListToken().getType());
             }
             if (data.has("tablecard")) {
                 showChests(data.getJSONArray("tablecard"));
+            }
+            // The special modes' intro (the point gap) shows until it is seen.
+            pointGapShown = !PrefrenceManager.preferences.getBoolean("SPECIALFEACTUREINTRO", false);
+            if (data.has("special")) {
+                GameUtils.dailyRewards = new Gson().fromJson(data.getJSONArray("special").toString(), new SpecialModeListTypeToken().getType());
+                modesRecycler.getAdapter().notifyDataSetChanged();
             }
         } catch (JSONException e) {
             SocketEvents.reportError(this, e, logTag, "SetData");
@@ -1747,6 +1833,14 @@ public class Dashboard extends Activity implements View.OnClickListener {
                 }
                 refreshDashboard();
                 break;
+            case 1235:
+                // GOLDOFFER: the offers; their Play products are asked for once billing is set up.
+                saveOffers((String) msg.obj);
+                pendingDataReady = true;
+                if (viewReady) {
+                    refreshOffers();
+                }
+                break;
             case 1234:
                 // HPG: a purchase was accepted; its balances come with 1071.
                 adsHelper.dismiss();
@@ -1775,6 +1869,10 @@ public class Dashboard extends Activity implements View.OnClickListener {
                 boolean won = "1".equals(msg.obj);
                 showAlertDialog(getString(won ? R.string.you_won_title : R.string.you_loss_title),
                         getString(won ? R.string.you_won_desc : R.string.you_lose_desc), getString(R.string.btn_ok), "");
+                break;
+            case 1059:
+                // LUP: the player reached a level.
+                showLevelUpDialog((String) msg.obj);
                 break;
             case 1180:
                 // GLS: the daily spin's state; it is shown unless the request came from a
@@ -1898,6 +1996,87 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     /**
+     * LUP {level, reward, gold, gems, notes}: the server has paid the level's reward, whose
+     * balances are shown. The popup tells the level and the reward; its video button
+     * (RewardVideoClickListener) plays a rewarded video that pays the reward again (VR "Level
+     * up"), and its close button (ClickActionListener2 1) closes it.
+     */
+    public void showLevelUpDialog(String answer) {
+        try {
+            JSONObject data = new JSONObject(answer).getJSONObject("data");
+            playerLevel = data.getInt("level");
+            long reward = data.getLong("reward");
+            updateBalances(answer);
+            PrefrenceManager.dismissDialog(levelUpDialog);
+            levelUpDialog = new Dialog(this, R.style.DailogTheme);
+            levelUpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            levelUpDialog.setContentView(R.layout.level_up_dialog);
+            levelUpDialog.setCancelable(false);
+            ((TextView) levelUpDialog.findViewById(R.id.level_up_level)).setText(getString(R.string.level_up_title, playerLevel));
+            ((TextView) levelUpDialog.findViewById(R.id.level_up_reward)).setText(PrefrenceManager.formatAmount(reward));
+            levelUpDialog.findViewById(R.id.level_up_video).setOnClickListener(new RewardVideoClickListener(this, reward, 0L));
+            ImageView close = levelUpDialog.findViewById(R.id.close);
+            close.setOnClickListener(new ClickActionListener2(this, playerLevel, close, 1));
+            PrefrenceManager.showDialog(levelUpDialog);
+        } catch (JSONException e) {
+            SocketEvents.reportError(this, e, logTag, "LevelUp");
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A special mode that asks for notes, bound while its intro is unseen (CardAndMiniGameAdapter):
+     * the intro highlights it (DeferredDashboardAction 0), and the intro's dismissal
+     * (DashboardDismissListener 2) plays that mode.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        uiHandler.post(new DeferredDashboardAction(this, view, position, 0));
+    }
+
+    /**
+     * The lobby's "more" menu (goldDialog): inviting friends through the invitation link and the
+     * promoted game (TaggedClickListener 6's INVITE and PromoGame, which close the menu), and
+     * rating the app.
+     */
+    public void showMoreDialog() {
+        PrefrenceManager.dismissDialog(goldDialog);
+        goldDialog = new Dialog(this, R.style.DailogTheme);
+        goldDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        goldDialog.setContentView(R.layout.more_dialog);
+        goldDialog.findViewById(R.id.more_invite).setOnClickListener(new TaggedClickListener(6, this, "INVITE"));
+        goldDialog.findViewById(R.id.more_promo_game).setOnClickListener(new TaggedClickListener(6, this, "PromoGame"));
+        goldDialog.findViewById(R.id.more_rate).setOnClickListener(view -> {
+            PrefrenceManager.dismissDialog(goldDialog);
+            showRateDialog();
+        });
+        goldDialog.findViewById(R.id.close).setOnClickListener(view -> PrefrenceManager.dismissDialog(goldDialog));
+        PrefrenceManager.showDialog(goldDialog);
+    }
+
+    /**
+     * The rating popup (infoDialog): five stars (DashboardOptionClickListener 3) and the submit
+     * button, enabled once a star is chosen (DashboardActionClickListener 9: the store page for
+     * three stars or more, the feedback otherwise); the close button is 11.
+     */
+    public void showRateDialog() {
+        PrefrenceManager.dismissDialog(infoDialog);
+        infoDialog = new Dialog(this, R.style.DailogTheme);
+        infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        infoDialog.setContentView(R.layout.rate_dialog);
+        starViews = new ImageView[5];
+        for (int i = 0; i < starViews.length; i++) {
+            starViews[i] = infoDialog.findViewById(getResources().getIdentifier("star" + (i + 1), "id", getPackageName()));
+            starViews[i].setOnClickListener(new DashboardOptionClickListener(this, i, 3));
+        }
+        submitButton = infoDialog.findViewById(R.id.submit);
+        submitButton.setEnabled(false);
+        submitButton.setOnClickListener(new DashboardActionClickListener(this, 9));
+        infoDialog.findViewById(R.id.close).setOnClickListener(new DashboardActionClickListener(this, 11));
+        PrefrenceManager.showDialog(infoDialog);
+    }
+
+    /**
      * Stores the balances an answer's data carries (gold, gems, notes) and shows them.
      */
     public void updateBalances(String answer) {
@@ -1983,6 +2162,12 @@ public class Dashboard extends Activity implements View.OnClickListener {
             startActivity(new Intent(this, HowToPlayActivity.class));
             overridePendingTransition(R.anim.transition_in, R.anim.none);
             return;
+        } else if (id == R.id.more_menu) {
+            showMoreDialog();
+        } else if (id == R.id.video_bonus) {
+            GameUtils.rewardClaimed = false;
+            adsHelper.show(getString(R.string.watch_video_loading));
+            GameUtils.showRewardedVideo(this);
         }
         adsHelper.show(getString(R.string.pleasewait));
         if (id == R.id.store) {
