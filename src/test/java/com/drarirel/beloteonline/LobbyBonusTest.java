@@ -18,8 +18,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The lobby's bonuses: the hourly bonus collected (GHB, GCB) or raised by a video (VR), once an
- * hour; the bonus collected as it is (CMB) or doubled by a rewarded video, once an
- * hour; the video bonus (a rewarded video, then CVB) and its countdown to the next one.
+ * hour; the bonus collected as it is (CMB) or doubled by a rewarded video, once an hour.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -91,17 +90,5 @@ public class LobbyBonusTest {
         lobby.hourlyBonusDialog.findViewById(R.id.hourly_video).performClick();
         assertTrue("not credited twice", walk.runUntil(() -> gold(lobby).equals(PrefrenceManager.formatAmount(1500)), 20000));
         assertEquals(1500, server.player().gold);
-    }
-
-    @Test
-    public void videoBonusIsCreditedThenCountsDown() throws Exception {
-        AppWalk walk = AppWalk.toLobby();
-        Dashboard lobby = (Dashboard) walk.current();
-        lobby.findViewById(R.id.video_bonus).performClick();
-        assertTrue("not credited", walk.runUntil(() -> gold(lobby).equals("250"), 20000));
-        assertEquals(250, server.player().gold);
-        walk.runUntil(() -> false, 1500);
-        String label = lobby.bonusLabel.getText().toString();
-        assertTrue("no countdown: " + label, label.matches("0[45]:\\d\\d"));
     }
 }

@@ -67,7 +67,6 @@ import app.ads.FacebookInterstitialManager;
 import app.ads.FacebookRewardedManager;
 import app.ads.InterstitialManager;
 import app.ads.RewardedManager;
-import app.snackbar.TaggedClickListener;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
@@ -1623,12 +1622,8 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
         for (int id : TILE_IDS) {
             findViewById(id).setOnClickListener(this);
         }
-        // The video bonus: a video, then CVB; after it the countdown to the next one (mode 1).
-        bonusLayout = findViewById(R.id.video_bonus);
-        bonusLayout.setOnClickListener(new DashboardClickListener3(this, 3));
-        bonusLabel = findViewById(R.id.video_bonus_label);
-        bonusIconTop = findViewById(R.id.video_bonus_top);
-        bonusIconBottom = findViewById(R.id.video_bonus_bottom);
+        // The video bonus's count (the config's VIDEO_REWARD) and the reward buttons its wait
+        // countdown (DashboardCountdownTimer2 1) updates when they are shown.
         rewardCountLabel = findViewById(R.id.video_bonus_count);
         rewardButtons = new TextView[3];
         highlightRect = new Rect();
@@ -1888,7 +1883,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
             case 1050:
             case 1163:
             case 1112:
-                // CLSB (the daily spin claimed), CMB (the bonus collected), CVB (the video
+                // CLSB (the daily spin claimed), CMB (the bonus collected), CVB or VBN (a video's
                 // bonus), GCB (the hourly bonus): the balances and the gold won.
                 adsHelper.dismiss();
                 PrefrenceManager.dismissDialog(luckySpinDialog);
@@ -2110,7 +2105,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
             R.id.emoji_packs, R.id.daily_bonus, R.id.vip, R.id.profile, R.id.buddies, R.id.inbox, R.id.leaderboard,
             R.id.weekly_winner, R.id.private_table, R.id.live_table, R.id.mini_game, R.id.sevan_slot, R.id.slot_mania,
             R.id.gems_to_gold, R.id.free_chips, R.id.menu, R.id.daily_spin, R.id.free_gold_wheel, R.id.mini_game_wheel,
-            R.id.magic_bonus, R.id.laboratory, R.id.museum, R.id.help, R.id.hourly_bonus, R.id.more};
+            R.id.magic_bonus, R.id.laboratory, R.id.museum, R.id.help, R.id.hourly_bonus};
 
     @Override
     public void onClick(View view) {
@@ -2146,18 +2141,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
         } else if (id == R.id.hourly_bonus) {
             showHourlyBonusDialog();
             return;
-        } else if (id == R.id.more) {
-            // The invitation (the player's link, RFC_CODE) and the offers (the store), each
-            // through TaggedClickListener 6, which closes this dialog.
-            PrefrenceManager.dismissDialog(goldDialog);
-            goldDialog = new Dialog(this, R.style.DailogTheme);
-            goldDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            goldDialog.setContentView(R.layout.lobby_more_dialog);
-            goldDialog.findViewById(R.id.more_invite).setOnClickListener(new TaggedClickListener(6, this, "INVITE"));
-            goldDialog.findViewById(R.id.more_offer).setOnClickListener(new TaggedClickListener(6, this, "OFFER"));
-            goldDialog.findViewById(R.id.close).setOnClickListener(close -> goldDialog.dismiss());
-            PrefrenceManager.showDialog(goldDialog);
-            return;
+
         } else if (id == R.id.help) {
             startActivity(new Intent(this, HowToPlayActivity.class));
             overridePendingTransition(R.anim.transition_in, R.anim.none);
