@@ -114,6 +114,9 @@ final class AppWalk {
      */
     <T extends Activity> T open(int view, Class<T> screen) throws Exception {
         previous = controller;
+        // A user's taps are more than a second apart: the lobby drops a tap within a second of
+        // the last one, and under load the clock may have moved less since.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         current().findViewById(view).performClick();
         if (!runUntilScreen(screen, 10000)) {
             throw new AssertionError("did not open " + screen.getSimpleName() + "; screens " + screens);
