@@ -9,15 +9,25 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.drarirel.beloteonline.activity.BuddiesScreen;
 import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.EventKnockOut;
+import com.drarirel.beloteonline.activity.LeaderBoard;
+import com.drarirel.beloteonline.activity.LeagueMaster;
 import com.drarirel.beloteonline.activity.LogIn;
+import com.drarirel.beloteonline.activity.MessageScreen;
 import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.activity.ProfileScreen;
 import com.drarirel.beloteonline.activity.QuestScreen;
 import com.drarirel.beloteonline.activity.SplashScreen;
+import com.drarirel.beloteonline.activity.StarPlayer;
+import com.drarirel.beloteonline.activity.Tournament;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -37,7 +47,7 @@ import app.state.GameUtils;
 final class AppWalk {
     final List<Class<?>> screens = new ArrayList<>();
     ActivityController<? extends Activity> controller;
-    private ActivityController<? extends Activity> previous;
+    private final Deque<ActivityController<? extends Activity>> previous = new ArrayDeque<>();
 
     /**
      * Clears what an earlier walk in this JVM left in the app's statics, grants the permissions
@@ -52,6 +62,9 @@ final class AppWalk {
         GameUtils.isDoubled = false;
         GameUtils.isRedoubled = false;
         GameUtils.isRewardedReady = false;
+        // Set while a table is open (GTI, Playing): the router then opens no lobby screen.
+        GameUtils.isAdReady = false;
+        GameUtils.isSplashDone = false;
         GameUtils.lastMoveTime = 0;
         GameUtils.lastBidTime = 0;
         SplashScreen.uiHandler = null;
@@ -59,6 +72,22 @@ final class AppWalk {
         LogIn.uiHandler = null;
         Dashboard.uiHandler = null;
         Playing.uiHandler = null;
+        // A table or tournament payload an earlier walk left makes the router drop the next TD;
+        // the leaderboard's tabs reuse their cached lists; a screen an earlier walk left open
+        // keeps its handler, which the router would message instead of opening the screen.
+        GameUtils.lastJsonResponse = "";
+        GameUtils.lastJsonRaw = "";
+        GameUtils.tableList = null;
+        GameUtils.seatList = null;
+        GameUtils.historyList = null;
+        Tournament.handler = null;
+        LeaderBoard.handler = null;
+        LeagueMaster.uiHandler = null;
+        EventKnockOut.uiHandler = null;
+        StarPlayer.uiHandler = null;
+        ProfileScreen.profileHandler = null;
+        BuddiesScreen.handler = null;
+        MessageScreen.messageHandler = null;
         QuestScreen.handler = null;
         // The lobby's click guards compare these stamps with the clock, which starts anew in
         // each test.
@@ -113,7 +142,7 @@ final class AppWalk {
      * caller checks it, then {@link #back} returns to the screen that was current.
      */
     <T extends Activity> T open(int view, Class<T> screen) throws Exception {
-        previous = controller;
+        previous.push(controller);
         // A user's taps are more than a second apart: the lobby drops a tap within a second of
         // the last one, and under load the clock may have moved less since.
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -128,8 +157,8 @@ final class AppWalk {
     void back() throws Exception {
         current().finish();
         controller.pause().stop().destroy();
-        controller = previous;
-        previous.restart().resume();
+        controller = previous.pop();
+        controller.restart().resume();
         runUntil(() -> false, 500);
     }
 
