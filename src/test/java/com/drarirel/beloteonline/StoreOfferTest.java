@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.GemsConverter;
 import com.drarirel.beloteonline.activity.GoldStore;
 import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.standin.StoreAnswers;
@@ -19,12 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.dialogs.OfferDialogs;
+
 /**
  * The store's exit offer: closing the store asks first, "check deal" fetches the special offer
  * (GSEO), which shows its three bundles with their Play products; a bundle bought goes to billing,
  * whose stand-in answers it not made, so nothing is credited. The offers the server sends
  * (GOLDOFFER) get their Play products and show on the store's offers tab, and one bought there is
- * not made either.
+ * not made either; too few gems to convert brings up the gold and gems bundle offer, whose
+ * purchase is not made either.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -86,5 +90,24 @@ public class StoreOfferTest {
         assertEquals("goldgemnotcombo", PrefrenceManager.preferences.getString("PURCHASEID", ""));
         assertEquals(gold, server.player().gold);
         assertEquals(gold, PrefrenceManager.getGold());
+    }
+
+    @Test
+    public void bundleOfferForTooFewGemsNotBought() throws Exception {
+        server.player().gems = 10;
+        AppWalk walk = AppWalk.toLobby();
+        StoreAnswers.pushOffers(server);
+        assertTrue(walk.runUntil(() -> Dashboard.bundleGemProduct != null, 5000));
+        GemsConverter converter = walk.open(R.id.gems_to_gold, GemsConverter.class);
+        assertTrue(walk.runUntil(() -> !converter.isWaiting, 3000));
+
+        converter.convertBtn.performClick();
+        assertTrue(OfferDialogs.bundleDialog.isShowing());
+        OfferDialogs.bundleDialog.findViewById(R.id.buy_btn).performClick();
+        walk.runUntil(() -> false, 2000);
+
+        assertEquals("goldbundlegem", PrefrenceManager.preferences.getString("PURCHASEID", ""));
+        assertEquals(10, server.player().gems);
+        assertEquals(10, PrefrenceManager.getGems());
     }
 }

@@ -360,7 +360,8 @@ public final class StoreAnswers {
     private static ArrayNode offers() {
         ArrayNode offers = GameServer.JSON.createArrayNode();
         String[][] kinds = {{"firsttimepurchase", "FirstTime"}, {"timeroffer", "Timer"}, {"stockoffer", "Stock"},
-                {"goldbundlegem", "Bundle"}, {"goldbundlenot", "Bundle"}, {"goldgemnotcombo", "Combo"}};
+                {"goldbundlegem", "Bundle"}, {"goldbundlenot", "Bundle"}, {"gemsnotesbundle", "Bundle"},
+                {"goldgemnotcombo", "Combo"}, {"boosterofferpack", "Booster"}, {"removeads", "RemoveAds"}};
         for (int i = 0; i < kinds.length; i++) {
             ObjectNode offer = pack(offers, kinds[i][0], i + 2)
                     .put("offer", kinds[i][1])
@@ -379,8 +380,14 @@ public final class StoreAnswers {
                     .put("additionalDic", 20)
                     .put("firstTimeBuyerDic", 50)
                     .put("stock", 10)
-                    .put("usestock", 3);
-            offer.putArray("card");
+                    .put("usestock", 3)
+                    .put("info", "<b>" + kinds[i][1] + "</b> offer");
+            ArrayNode cards = offer.putArray("card");
+            if (kinds[i][0].equals("boosterofferpack")) {
+                for (int j = 0; j < 3; j++) {
+                    cards.addObject().put("name", COUPONS[j]).put("image", COUPONS[j]).put("count", j + 1);
+                }
+            }
         }
         return offers;
     }
