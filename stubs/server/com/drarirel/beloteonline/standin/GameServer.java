@@ -522,7 +522,7 @@ public final class GameServer {
                   "extra15per": [],
                   "HourlyBonusGold": 500, "VideoHourlyBonus": 1.0,
                   "GF": {"notes": 1, "day": 1},
-                  "AllThemeName": ["Default"],
+                  "AllThemeName": ["Default", "Classic", "Royal"],
                   "MAXAMOUNT": 1000000,
                   "GEMS": [10, 20, 50, 100, 200],
                   "PRIVACY": "%sprivacy", "TEAMS": "%sterms",

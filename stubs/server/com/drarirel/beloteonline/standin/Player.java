@@ -58,6 +58,4 @@ public final class Player {
     // When the card tracker and each of the three emoji packs bought stop (epoch seconds).
     public long cardTrackerEnd = 0;
     public final long[] emojiPackEnds = new long[3];
-    // The private table, unlocked by its purchase (UPT).
-    public boolean privateTableUnlocked = false;
 }

@@ -39,7 +39,8 @@ public final class StoreAnswers {
         // The purchases Play Billing reports made (PurchaseHandler, by the product id): the pack
         // of the price list is credited. The billing stand-in reports none made unless a test
         // says so.
-        for (String en : new String[] {"HPG", "HPGEMS", "HPNOTES", "HPLEAF", "UPT"}) {
+        // UPT, the private table's unlock bought the same way, is the rooms' (RoomAnswers).
+        for (String en : new String[] {"HPG", "HPGEMS", "HPNOTES", "HPLEAF"}) {
             server.answer(en, (client, data) -> purchase(server.player(), en, data));
         }
     }
@@ -72,19 +73,14 @@ public final class StoreAnswers {
     }
 
     /**
-     * HPG, HPGEMS, HPNOTES, HPLEAF, UPT: the pack bought (inapp) is credited and the answer
-     * carries the new balances (HPLEAF's as UG, the balance update, which the client reads); the
-     * private table's unlock (unlockprivatetable) unlocks it. A purchase without its receipt or of
-     * a product not sold is refused.
+     * HPG, HPGEMS, HPNOTES, HPLEAF: the pack bought (inapp) is credited and the answer carries the
+     * new balances (HPLEAF's as UG, the balance update, which the client reads). A purchase
+     * without its receipt or of a product not sold is refused.
      */
     private static ObjectNode purchase(Player player, String en, JsonNode data) {
         String inapp = data.path("inapp").asText();
         if (data.path("receiptData").asText().isEmpty()) {
             return GameServer.error(en, 4001, "The purchase has no receipt");
-        }
-        if (en.equals("UPT") && inapp.equals("unlockprivatetable")) {
-            player.privateTableUnlocked = true;
-            return GameServer.reply(en, GameServer.JSON.createObjectNode().put("inapp", inapp));
         }
         JsonNode pack = null;
         for (JsonNode list : store(0).<ObjectNode>set("exitoffers", exitOffers()).<ObjectNode>set("offers", offers())) {
@@ -109,7 +105,9 @@ public final class StoreAnswers {
 
     /**
      * The card themes sold, in the store's groups (type 1 common, 2 rare): the name, what it costs
-     * in notes or in gems for its days, and its Play product (buytheme) for buying it with money.
+     * in notes or in gems for its days, and its Play product (buytheme) for buying it with money,
+     * under the theme's name (the config's AllThemeName lists them, so that PurchaseHandler sends
+     * such a purchase as PAYTHEME).
      */
     private static final Object[][] THEMES = {
             {"Default", 1, 0, 0}, {"Classic", 1, 5, 0}, {"Royal", 2, 0, 20}};
@@ -152,7 +150,7 @@ public final class StoreAnswers {
                 .put("isselect", name.equals(player.themeName) ? 1 : 0);
         theme.putObject("buytheme")
                 .put("packid", "theme" + code)
-                .put("inapp", "theme_" + name.toLowerCase())
+                .put("inapp", name)
                 .put("price", "2.99 EUR");
         return theme;
     }
