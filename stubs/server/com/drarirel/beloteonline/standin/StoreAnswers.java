@@ -39,8 +39,7 @@ public final class StoreAnswers {
         // The purchases Play Billing reports made (PurchaseHandler, by the product id): the pack
         // of the price list is credited. The billing stand-in reports none made unless a test
         // says so.
-        // UPT, the private table's unlock bought the same way, is the rooms' (RoomAnswers).
-        for (String en : new String[] {"HPG", "HPGEMS", "HPNOTES", "HPLEAF"}) {
+        for (String en : new String[] {"HPG", "HPGEMS", "HPNOTES", "HPLEAF", "UPT"}) {
             server.answer(en, (client, data) -> purchase(server.player(), en, data));
         }
     }
@@ -73,14 +72,19 @@ public final class StoreAnswers {
     }
 
     /**
-     * HPG, HPGEMS, HPNOTES, HPLEAF: the pack bought (inapp) is credited and the answer carries the
-     * new balances (HPLEAF's as UG, the balance update, which the client reads). A purchase
-     * without its receipt or of a product not sold is refused.
+     * HPG, HPGEMS, HPNOTES, HPLEAF, UPT: the pack bought (inapp) is credited and the answer
+     * carries the new balances (HPLEAF's as UG, the balance update, which the client reads); the
+     * private table's unlock (unlockprivatetable) unlocks it. A purchase without its receipt or of
+     * a product not sold is refused.
      */
     private static ObjectNode purchase(Player player, String en, JsonNode data) {
         String inapp = data.path("inapp").asText();
         if (data.path("receiptData").asText().isEmpty()) {
             return GameServer.error(en, 4001, "The purchase has no receipt");
+        }
+        if (en.equals("UPT") && inapp.equals("unlockprivatetable")) {
+            player.privateTables = true;
+            return GameServer.reply(en, GameServer.JSON.createObjectNode().put("inapp", inapp).put("packid", data.path("packid").asText()).put("flag", true));
         }
         JsonNode pack = null;
         for (JsonNode list : store(0).<ObjectNode>set("exitoffers", exitOffers()).<ObjectNode>set("offers", offers())) {

@@ -66,6 +66,21 @@ public final class MessageDispatcher implements Handler.Callback {
         }
     }
 
+    /**
+     * Stores the balances a reply carries (gold, gems, notes), as the lobby does with its copy.
+     */
+    private static void storeBalances(JSONObject data) throws JSONException {
+        if (data.has("gold")) {
+            PrefrenceManager.setGold(data.getLong("gold"));
+        }
+        if (data.has("gems")) {
+            PrefrenceManager.setGems(data.getLong("gems"));
+        }
+        if (data.has("notes")) {
+            PrefrenceManager.editor.putLong("Notes", data.getLong("notes")).commit();
+        }
+    }
+
     private static boolean emojiSoundFeature(EmojiSoundFeature screen, Message msg) {
         switch (msg.what) {
             case 1067:
@@ -80,7 +95,7 @@ public final class MessageDispatcher implements Handler.Callback {
         }
     }
 
-    private static boolean eventKnockOut(EventKnockOut screen, Message msg) {
+    private static boolean eventKnockOut(EventKnockOut screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
                 screen.loader.dismiss();
@@ -88,11 +103,21 @@ public final class MessageDispatcher implements Handler.Callback {
             case 1188:
                 // While the second prize is being shown the new data waits for it to end.
                 screen.loader.dismiss();
+                // A live update (after JE) may turn the player joined, which plays the join
+                // animation; onCreate and the pending message pass false.
                 if (screen.secondPrizeShown) {
                     screen.pendingMessage = (String) msg.obj;
                 } else {
-                    screen.applyEventData((String) msg.obj, false);
+                    screen.applyEventData((String) msg.obj, true);
                 }
+                return true;
+            case 1031:
+            case 1143:
+                // UG, UUN: the balances the answer carries, shown on the screen.
+                storeBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
+                StringUtils.showGold(screen.goldText);
+                screen.gemsText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
+                screen.notesText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
                 return true;
             default:
                 return false;
@@ -171,19 +196,40 @@ public final class MessageDispatcher implements Handler.Callback {
                 screen.progressHelper.dismiss();
                 screen.loadLeagueData(new JSONObject((String) msg.obj));
                 return true;
+            case 1127:
+                // LLA: the broken streak's choice is taken; the league as it now stands.
+                screen.progressHelper.dismiss();
+                if (screen.leagueDialog != null && screen.leagueDialog.isShowing()) {
+                    screen.leagueDialog.dismiss();
+                }
+                screen.loadLeagueData(new JSONObject((String) msg.obj));
+                return true;
+            case 1031:
+                // UG: the balances the answer carries, shown on the screen.
+                storeBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
+                screen.coinValueText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGold()));
+                screen.gemsValueText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));
+                return true;
             default:
                 return false;
         }
     }
 
-    private static boolean starPlayer(StarPlayer screen, Message msg) {
+    private static boolean starPlayer(StarPlayer screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
                 screen.loadingDialog.dismiss();
                 return true;
             case 1205:
+            case 1154:
+                // SPG, and JSP: the star player state after the join, shown the same way.
                 screen.loadingDialog.dismiss();
                 screen.setData((String) msg.obj);
+                return true;
+            case 1110:
+                // RGR, the answer to the close button's request: the screen closes.
+                screen.loadingDialog.dismiss();
+                screen.finish();
                 return true;
             default:
                 return false;
@@ -214,9 +260,11 @@ public final class MessageDispatcher implements Handler.Callback {
                 screen.progressHelper.dismiss();
                 return true;
             case 1170:
-                // The spin result: the reels run and land on it.
+                // The spin result: the bet flies off the balance (the server's UG, sent first, is
+                // stored by then), and the reels run and land on it.
                 screen.progressHelper.dismiss();
                 screen.parseSlotData((String) msg.obj);
+                screen.showWinningAmmount(-screen.bet_ammount * 9, PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
                 screen.startSlotAnimation();
                 return true;
             case 1145:
@@ -232,6 +280,22 @@ public final class MessageDispatcher implements Handler.Callback {
             case 1067:
                 screen.loadingDialog.dismiss();
                 return true;
+            case 1244: {
+                // The spin (SMIACTION): the symbols the reels stop on and the gold won; the reels
+                // run and land on them (startSpin), then the result step shows the gold.
+                screen.loadingDialog.dismiss();
+                JSONObject data = new JSONObject((String) msg.obj).getJSONObject("data");
+                screen.firstReelResult = screen.getResources().getResourceEntryName(screen.symbolDrawables[data.getInt("r1")]);
+                screen.secondReelResult = screen.getResources().getResourceEntryName(screen.symbolDrawables[data.getInt("r2")]);
+                screen.thirdReelResult = screen.getResources().getResourceEntryName(screen.symbolDrawables[data.getInt("r3")]);
+                screen.spinWin = data.getLong("wingold");
+                int freeSpinsUsed = screen.freeManiaCount - data.getInt("isfreemania");
+                screen.freeManiaCount = data.getInt("isfreemania");
+                screen.firstReelStopped = false;
+                screen.secondReelStopped = false;
+                screen.startSpin(freeSpinsUsed);
+                return true;
+            }
             case 1246:
                 // A jackpot won during the player's own spin waits for the spin to end.
                 SlotMania.handleJackpot(screen, (String) msg.obj, screen.isSpinning);
