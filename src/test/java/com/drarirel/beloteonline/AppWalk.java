@@ -11,7 +11,11 @@ import android.content.Intent;
 
 import com.drarirel.beloteonline.activity.BuddiesScreen;
 import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.EmojiSoundFeature;
 import com.drarirel.beloteonline.activity.EventKnockOut;
+import com.drarirel.beloteonline.activity.GameFeature;
+import com.drarirel.beloteonline.activity.GemsConverter;
+import com.drarirel.beloteonline.activity.GoldStore;
 import com.drarirel.beloteonline.activity.LeaderBoard;
 import com.drarirel.beloteonline.activity.LeagueMaster;
 import com.drarirel.beloteonline.activity.LogIn;
@@ -21,6 +25,7 @@ import com.drarirel.beloteonline.activity.ProfileScreen;
 import com.drarirel.beloteonline.activity.QuestScreen;
 import com.drarirel.beloteonline.activity.SplashScreen;
 import com.drarirel.beloteonline.activity.StarPlayer;
+import com.drarirel.beloteonline.activity.ThemeStore;
 import com.drarirel.beloteonline.activity.Tournament;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
@@ -89,10 +94,18 @@ final class AppWalk {
         BuddiesScreen.handler = null;
         MessageScreen.messageHandler = null;
         QuestScreen.handler = null;
+        GoldStore.uiHandler = null;
+        GemsConverter.uiHandler = null;
+        ThemeStore.uiHandler = null;
+        GameFeature.mainHandler = null;
+        EmojiSoundFeature.handler = null;
         // The lobby's click guards compare these stamps with the clock, which starts anew in
         // each test.
         Dashboard.gameId = 0;
         Dashboard.lastDialogClickTime = 0;
+        ThemeStore.lastClickTime = 0;
+        GameFeature.lastClickTime = 0;
+        EmojiSoundFeature.lastClickTime = 0;
         GameUtils.reconnecting = false;
         if (configUrl == null) {
             System.clearProperty("config.url");
