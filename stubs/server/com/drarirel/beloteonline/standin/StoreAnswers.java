@@ -109,7 +109,9 @@ public final class StoreAnswers {
 
     /**
      * The card themes sold, in the store's groups (type 1 common, 2 rare): the name, what it costs
-     * in notes or in gems for its days, and its Play product (buytheme) for buying it with money.
+     * in notes or in gems for its days, and its Play product (buytheme) for buying it with money,
+     * under the theme's name (the config's AllThemeName lists them, so that PurchaseHandler sends
+     * such a purchase as PAYTHEME).
      */
     private static final Object[][] THEMES = {
             {"Default", 1, 0, 0}, {"Classic", 1, 5, 0}, {"Royal", 2, 0, 20}};
@@ -152,7 +154,7 @@ public final class StoreAnswers {
                 .put("isselect", name.equals(player.themeName) ? 1 : 0);
         theme.putObject("buytheme")
                 .put("packid", "theme" + code)
-                .put("inapp", "theme_" + name.toLowerCase())
+                .put("inapp", name)
                 .put("price", "2.99 EUR");
         return theme;
     }
@@ -360,7 +362,8 @@ public final class StoreAnswers {
     private static ArrayNode offers() {
         ArrayNode offers = GameServer.JSON.createArrayNode();
         String[][] kinds = {{"firsttimepurchase", "FirstTime"}, {"timeroffer", "Timer"}, {"stockoffer", "Stock"},
-                {"goldbundlegem", "Bundle"}, {"goldbundlenot", "Bundle"}, {"goldgemnotcombo", "Combo"}};
+                {"goldbundlegem", "Bundle"}, {"goldbundlenot", "Bundle"}, {"gemsnotesbundle", "Bundle"},
+                {"goldgemnotcombo", "Combo"}, {"boosterofferpack", "Booster"}, {"removeads", "RemoveAds"}};
         for (int i = 0; i < kinds.length; i++) {
             ObjectNode offer = pack(offers, kinds[i][0], i + 2)
                     .put("offer", kinds[i][1])
@@ -379,8 +382,14 @@ public final class StoreAnswers {
                     .put("additionalDic", 20)
                     .put("firstTimeBuyerDic", 50)
                     .put("stock", 10)
-                    .put("usestock", 3);
-            offer.putArray("card");
+                    .put("usestock", 3)
+                    .put("info", "<b>" + kinds[i][1] + "</b> offer");
+            ArrayNode cards = offer.putArray("card");
+            if (kinds[i][0].equals("boosterofferpack")) {
+                for (int j = 0; j < 3; j++) {
+                    cards.addObject().put("name", COUPONS[j]).put("image", COUPONS[j]).put("count", j + 1);
+                }
+            }
         }
         return offers;
     }
