@@ -48,6 +48,8 @@ public final class Table {
     static final int TURN_SECONDS = 15;
     // The share (per cent) of its usual delays that the table waits between steps; tests shorten it.
     static volatile int pace = 100;
+    // The seed of the next tables' deals when not 0; tests pick a deal with it.
+    static volatile long deckSeed;
 
     final Object lock;
     final Player player;
@@ -85,6 +87,10 @@ public final class Table {
     int contract;
     int bidder = -1;
     int coinched;
+    // The player's declaration: the best one its hand holds, and whether it declared it.
+    String meldName = "";
+    int meldPoints;
+    boolean declared;
     boolean closed;
     ScheduledFuture<?> timeout;
 
@@ -95,7 +101,7 @@ public final class Table {
         this.bv = bv;
         this.mode = mode.isEmpty() ? "BELOTE" : mode;
         this.target = target > 0 ? target : 501;
-        this.random = new Random(seed);
+        this.random = new Random(deckSeed != 0 ? deckSeed : seed);
         for (int i = 0; i < 4; i++) {
             hands.add(new ArrayList<>());
         }
@@ -104,6 +110,11 @@ public final class Table {
     /** Sets the share (per cent) of the usual delays that the table waits between its steps. */
     public static void setPace(int percent) {
         pace = percent;
+    }
+
+    /** Sets the seed of the next tables' deals (0: the server's own). */
+    public static void setDeckSeed(long seed) {
+        deckSeed = seed;
     }
 
     // ---- what the player asks ----
@@ -225,6 +236,51 @@ public final class Table {
         }
     }
 
+    /** DECLARE {isdeclared}: the player declares (or not) the declaration its first turn offered. */
+    ObjectNode declare(JsonNode data) {
+        if (!phase.equals("play") || turn != 0 || hands.get(0).size() != 8 || findMeld(hands.get(0)) == 0) {
+            return GameServer.error("DECLARE", 3002, "Nothing to declare");
+        }
+        declared = data.path("isdeclared").asBoolean();
+        if (declared) {
+            send("DECLARE", GameServer.JSON.createObjectNode().put("si", 0).put("declare", meldName));
+        }
+        return null;
+    }
+
+    /**
+     * The best declaration of a hand: four jacks 200, four nines 150, four aces, tens, kings or
+     * queens 100; a run in a suit of five cards 100, four 50, three 20. Sets meldName.
+     */
+    int findMeld(List<String> hand) {
+        meldName = "";
+        meldPoints = 0;
+        for (int rank : new int[] {11, 9, 14, 10, 13, 12}) {
+            int count = 0;
+            for (String suit : SUITS) {
+                count += hand.contains(suit + "-" + rank) ? 1 : 0;
+            }
+            if (count == 4) {
+                meld(rank == 11 ? 200 : rank == 9 ? 150 : 100, "Carre");
+            }
+        }
+        for (String suit : SUITS) {
+            int run = 0;
+            for (int rank : RANKS) {
+                run = hand.contains(suit + "-" + rank) ? run + 1 : 0;
+                meld(run >= 5 ? 100 : run == 4 ? 50 : run == 3 ? 20 : 0, run >= 5 ? "Cent" : run == 4 ? "Cinquante" : "Tierce");
+            }
+        }
+        return meldPoints;
+    }
+
+    void meld(int points, String name) {
+        if (points > meldPoints) {
+            meldPoints = points;
+            meldName = name;
+        }
+    }
+
     /** EG: the player leaves; the table closes. */
     ObjectNode leave() {
         close();
@@ -271,6 +327,7 @@ public final class Table {
         contract = 0;
         bidder = -1;
         coinched = 0;
+        declared = false;
         turn = (dealer + 1) % 4;
         ObjectNode data = GameServer.JSON.createObjectNode();
         data.set("cards", cards(hands.get(0)));
@@ -286,6 +343,9 @@ public final class Table {
         }
         ObjectNode data = GameServer.JSON.createObjectNode()
                 .put("si", turn).put("phase", phase).put("t", TURN_SECONDS).put("trumpcard", turned);
+        if (turn == 0 && phase.equals("play") && hands.get(0).size() == 8 && findMeld(hands.get(0)) > 0) {
+            data.put("declare", meldName);
+        }
         send("UTS", data);
         int seat = turn;
         String asked = phase;
@@ -489,6 +549,10 @@ public final class Table {
         ObjectNode data = GameServer.JSON.createObjectNode().put("si", winner);
         data.set("trick", GameServer.JSON.createArrayNode().add(roundPoints[0]).add(roundPoints[1]));
         send("HWIN", data);
+        if (declared && hands.get(0).size() == 7) {
+            // After the first trick the declaration counts for the player's team.
+            send("FINALDECLARE", GameServer.JSON.createObjectNode().put("si", 0).put("declare", meldName).put("points", meldPoints));
+        }
         turn = winner;
         if (last) {
             phase = "";
@@ -504,7 +568,7 @@ public final class Table {
      * 252.
      */
     void endRound() {
-        int[] made = {roundPoints[0], roundPoints[1]};
+        int[] made = {roundPoints[0] + (declared ? meldPoints : 0), roundPoints[1]};
         for (int team = 0; team < 2; team++) {
             if (tricksWon[team] == 8) {
                 made[team] = 252;
@@ -585,7 +649,7 @@ public final class Table {
         node.put("trickPoints", made[team]);
         node.put("trumpPoint", 0);
         node.put("belote", beloteTeam == team ? 20 : 0);
-        node.put("declaration", 0);
+        node.put("declaration", team == 0 && declared ? meldPoints : 0);
         node.put("total", won[team]);
         node.put("totalScore", score[team]);
         return node;

@@ -17,6 +17,7 @@ final class TableAnswers {
         server.answer("SGIF", (client, data) -> server.table() == null ? GameServer.error("SGIF", 3009, "No table")
                 : GameServer.reply("SGIF", GameServer.JSON.createObjectNode().put("sid", 0).put("type", data.path("type").asInt())));
         server.answer("COINCHE", (client, data) -> server.table() == null ? GameServer.error("COINCHE", 3009, "No table") : server.table().coinche());
+        server.answer("DECLARE", (client, data) -> server.table() == null ? GameServer.error("DECLARE", 3009, "No table") : server.table().declare(data));
         server.answer("RGTI", (client, data) -> server.table() == null || server.table().closed
                 ? GameServer.error("RGTI", 9000, "The table is over") : server.table().rejoin());
         server.answer("SURECOINCHE", (client, data) -> server.table() == null ? GameServer.error("SURECOINCHE", 3009, "No table") : server.table().surcoinche());

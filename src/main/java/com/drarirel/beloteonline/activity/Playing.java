@@ -1018,10 +1018,14 @@ public class Playing extends Activity {
         int seconds = data.optInt("t", 15);
         String phase = data.getString("phase");
         if (phase.equals("play")) {
-            // The hand drawn again: the deal may still be running.
-            declarationPending = true;
+            // The hand drawn again: the deal may still be running. A declaration to make is
+            // answered before a card can be played.
+            declarationPending = !data.has("declare");
             lastIndex = -1;
             renderHand(true);
+            if (data.has("declare")) {
+                showDeclaration(data.getString("declare"));
+            }
             progressTicks = 0;
             turnTimer3 = new PlayingCountDownTimer(this, seconds * 1000L, SEAT_BOTTOM, 4).start();
         } else if (!phase.equals("coinche")) {
@@ -1029,6 +1033,39 @@ public class Playing extends Activity {
             secondProgressTicks = 0;
             turnTimer3 = new PlayingCountDownTimer2(this, seconds * 1000L, seconds, SEAT_BOTTOM).start();
         }
+    }
+
+    /**
+     * The declaration this player's hand holds (a run or four of a kind), to declare or not
+     * within the countdown.
+     */
+    public final void showDeclaration(String meld) {
+        chatDialog2 = new Dialog(this, R.style.DailogTheme);
+        chatDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        TextView name = new TextView(this);
+        name.setText(meld);
+        TextView timer = new TextView(this);
+        LinearLayout buttons = new LinearLayout(this);
+        TextView declare = new TextView(this);
+        declare.setText(R.string.yes);
+        declare.setOnClickListener(new CardClickListener2(this, 2));
+        TextView no = new TextView(this);
+        no.setText(R.string.no);
+        no.setOnClickListener(new PlayingClickListener(this, 3));
+        int size = screenScaler.scaleDesignWidth(70);
+        buttons.addView(declare, new LinearLayout.LayoutParams(size * 2, size));
+        buttons.addView(no, new LinearLayout.LayoutParams(size * 2, size));
+        layout.addView(name);
+        layout.addView(timer);
+        layout.addView(buttons);
+        chatDialog2.setContentView(layout);
+        chatDialog2.setCancelable(false);
+        PrefrenceManager.showDialog(chatDialog2);
+        defaultBidTime = 5;
+        new PlayingCountdown(this, 5000, timer, 1).start();
     }
 
     /**

@@ -142,10 +142,13 @@ public final class PlayingMessageHandler implements Handler.Callback {
                 case 1025:
                     playing.trumpTaken(data.getInt("si"), data.getString("suit"));
                     break;
-                // DECLARE, FINALDECLARE: declarations (melds) of a seat.
+                // DECLARE: a seat's declaration (meld); FINALDECLARE: the one that counts, with its
+                // points.
                 case 1026:
-                case 1027:
                     playing.showSeatBid(data.getInt("si"), data.optString("declare"));
+                    break;
+                case 1027:
+                    playing.showSeatBid(data.getInt("si"), data.optString("declare") + " " + data.optInt("points"));
                     break;
                 // GQD: quest data.
                 case 1028:
