@@ -52,24 +52,7 @@ public class TableRoundTest {
         Playing playing = TableWalk.seat(walk, R.id.play_belote);
         ActivityController<? extends Activity> table = walk.controller;
 
-        int[] played = {0};
-        boolean ended = walk.runUntil(() -> {
-            if (TableWalk.bidding(playing)) {
-                TableWalk.bidChoices(playing).getChildAt(0).performClick();
-            }
-            int slot = TableWalk.playableSlot(playing);
-            if (slot >= 0) {
-                String card = playing.bottomCards.get(slot);
-                playing.playedCardViews[slot].performClick();
-                assertEquals("one tap only raises the card", card, playing.bottomCards.get(slot));
-                assertTrue(playing.playedCardViews[slot].getTranslationY() < 0);
-                playing.playedCardViews[slot].performClick();
-                played[0]++;
-            }
-            return walk.current() instanceof ResultActivity;
-        }, 150000);
-        assertTrue("no round result; screens " + walk.screens, ended);
-        assertEquals(8, played[0]);
+        assertEquals("no round result; screens " + walk.screens, 8, TableWalk.playRound(walk, playing));
 
         // The round's points of the last HWIN and the game's scores of SB, as the table shows
         // them, are the result's trick points and totals of the two teams (the player's first).

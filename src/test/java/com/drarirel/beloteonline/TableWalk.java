@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.activity.ResultActivity;
 
 /**
  * The table tests' steps: from the lobby to a seat at the stand-in's table, and the player's
@@ -34,6 +35,32 @@ final class TableWalk {
             throw new AssertionError("seats not filled");
         }
         return playing;
+    }
+
+    /**
+     * Plays the round out as the player: takes the first suit offered when asked to bid, and at
+     * each turn taps a card the table lets it play (once to raise it, again to play it); returns
+     * the number of cards played once the result screen shows, or -1 if it did not.
+     */
+    static int playRound(AppWalk walk, Playing playing) throws Exception {
+        int[] played = {0};
+        boolean ended = walk.runUntil(() -> {
+            if (bidding(playing)) {
+                bidChoices(playing).getChildAt(0).performClick();
+            }
+            int slot = playableSlot(playing);
+            if (slot >= 0) {
+                String card = playing.bottomCards.get(slot);
+                playing.playedCardViews[slot].performClick();
+                if (!card.equals(playing.bottomCards.get(slot)) || playing.playedCardViews[slot].getTranslationY() >= 0) {
+                    throw new AssertionError("one tap does not only raise the card");
+                }
+                playing.playedCardViews[slot].performClick();
+                played[0]++;
+            }
+            return walk.current() instanceof ResultActivity;
+        }, 150000);
+        return ended ? played[0] : -1;
     }
 
     /** The choices of the bid dialog now showing (suits, then pass). */

@@ -50,6 +50,8 @@ public final class Table {
     static volatile int pace = 100;
     // The seed of the next tables' deals when not 0; tests pick a deal with it.
     static volatile long deckSeed;
+    // The points a game is played to when the table is asked for none; tests shorten it.
+    static volatile int gameTarget = 501;
 
     final Object lock;
     final Player player;
@@ -100,7 +102,7 @@ public final class Table {
         this.client = client;
         this.bv = bv;
         this.mode = mode.isEmpty() ? "BELOTE" : mode;
-        this.target = target > 0 ? target : 501;
+        this.target = target > 0 ? target : gameTarget;
         this.random = new Random(deckSeed != 0 ? deckSeed : seed);
         for (int i = 0; i < 4; i++) {
             hands.add(new ArrayList<>());
@@ -110,6 +112,11 @@ public final class Table {
     /** Sets the share (per cent) of the usual delays that the table waits between its steps. */
     public static void setPace(int percent) {
         pace = percent;
+    }
+
+    /** Sets the points the next tables' games are played to (501 when asked for none). */
+    public static void setGameTarget(int points) {
+        gameTarget = points;
     }
 
     /** Sets the seed of the next tables' deals (0: the server's own). */
@@ -198,7 +205,7 @@ public final class Table {
 
     /** SNR: the next round, once the last one is over. */
     ObjectNode nextRound() {
-        if (phase.isEmpty() && !closed && round > 0) {
+        if (phase.isEmpty() && !closed && round > 0 && score[0] < target && score[1] < target) {
             dealer = (dealer + 1) % 4;
             later(500, this::deal);
         }
@@ -353,8 +360,9 @@ public final class Table {
             send("ChooseTrump", contractChoice());
         }
         if (seat == 0) {
-            // The player's turn passes or plays by itself when its time is up.
-            timeout = later(TURN_SECONDS * 1000L + 1000, () -> {
+            // The player's turn passes or plays by itself when its time is up (the whole turn
+            // time, whatever the pace).
+            timeout = later((TURN_SECONDS * 1000L + 1000) * 100 / pace, () -> {
                 if (turn == 0 && phase.equals(asked)) {
                     if (phase.equals("play")) {
                         played(0, playable(hands.get(0)).get(0));
@@ -618,9 +626,15 @@ public final class Table {
         result.put("gameFinished", finished);
         result.put("tie", finished && score[0] == score[1]);
         result.put("tou", false);
+        result.put("isleague", 0);
         send("RWIN", result);
         if (finished) {
-            close();
+            // WIN {the same model}: the game is over; the result screen shows its winners.
+            ObjectNode win = result.deepCopy().put("en", "WIN");
+            later(3000, () -> {
+                send("WIN", win);
+                close();
+            });
         }
     }
 

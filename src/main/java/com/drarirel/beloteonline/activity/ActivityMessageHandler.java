@@ -262,6 +262,10 @@ public final class ActivityMessageHandler implements Handler.Callback {
             case 1067:
                 screen.loader.dismiss();
                 return true;
+            // WIN: the game is over; the winners' panel shows.
+            case 1011:
+                screen.showResult("WIN");
+                return true;
             case 1068:
                 screen.finish();
                 return true;
