@@ -30,9 +30,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import app.adapter.EmojiAdapter;
 import app.adapter.PlayingQuestAdapter;
@@ -46,6 +48,7 @@ import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 
 import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.model.QuestModel;
 import com.drarirel.beloteonline.util.FontLoader;
 import com.drarirel.beloteonline.util.LocaleWrapper;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -399,6 +402,11 @@ public class Playing extends Activity {
 
         menuButton.setOnClickListener(view -> showBackMenu());
         findViewById(R.id.chat_button).setOnClickListener(view -> showChat());
+        findViewById(R.id.quest_button).setOnClickListener(view -> {
+            gameSounds.playClickSound();
+            startLoader(this);
+            SocketEvents.sendQuestDetails();
+        });
         centerMessageText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         bottomBidText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
     }
@@ -483,6 +491,26 @@ public class Playing extends Activity {
         view.setImageResource(getResources().getIdentifier("pl_emoji_" + data.getInt("type"), "drawable", getPackageName()));
         view.setVisibility(View.VISIBLE);
         startViewTimer(view);
+    }
+
+    /**
+     * GQD {"list": [quest]}: the quests, with their progress and what they pay, in a list over
+     * the table; a quest done can be claimed from its row.
+     */
+    public final void showQuests(JSONObject data) throws JSONException {
+        gameEvents.dismiss();
+        ArrayList<QuestModel> quests = new Gson().fromJson(data.getJSONArray("list").toString(), new QuestListTypeToken2().getType());
+        questAdapter = new PlayingQuestAdapter(quests, this, gameEvents);
+        if (gameDialog != null && gameDialog.isShowing()) {
+            gameDialog.dismiss();
+        }
+        gameDialog = new Dialog(this, R.style.DailogTheme);
+        gameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(questAdapter);
+        gameDialog.setContentView(list);
+        PrefrenceManager.showDialog(gameDialog);
     }
 
     // ---- seat helpers ----

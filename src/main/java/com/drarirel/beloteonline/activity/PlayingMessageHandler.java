@@ -150,8 +150,9 @@ public final class PlayingMessageHandler implements Handler.Callback {
                 case 1027:
                     playing.showSeatBid(data.getInt("si"), data.optString("declare") + " " + data.optInt("points"));
                     break;
-                // GQD: quest data.
+                // GQD: the quests, listed over the table.
                 case 1028:
+                    playing.showQuests(data);
                     break;
                 // ChooseTrump: this player names the Coinche contract.
                 case 1032:
