@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.standin.GameServer;
+import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +23,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Chat at the table: a typed line, a quick message and an emoji go to the table (COT, SGIF) and
- * come back shown at the player's seat.
+ * come back shown at the player's seat; a gift chosen for another player (GGD, SGTUNEW) shows at
+ * its seat and costs the player its price (SGTU).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -64,5 +67,16 @@ public class TableChatTest {
         emojis.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.Emoji).performClick();
         assertTrue("emoji not shown", walk.runUntil(() -> playing.avatarLeftIcon.getVisibility() == View.VISIBLE, 5000));
         assertEquals(R.drawable.pl_emoji_13, org.robolectric.Shadows.shadowOf(playing.avatarLeftIcon.getDrawable()).getCreatedFromResId());
+
+        long gold = PrefrenceManager.getGold();
+        playing.seatIcons[1].performClick();
+        assertTrue("no gifts", walk.runUntil(() -> playing.gameDialog != null && playing.gameDialog.isShowing(), 5000));
+        RecyclerView gifts = (RecyclerView) ((ViewGroup) ((ViewGroup) playing.gameDialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        walk.runUntil(() -> gifts.getChildCount() > 0, 3000);
+        gifts.getChildAt(0).performClick();
+        assertTrue("gift not shown", walk.runUntil(() -> playing.bottomChip.getVisibility() == View.VISIBLE, 5000));
+        assertEquals("gift/coffee.png", playing.bottomChip.getTag());
+        assertEquals(gold - 100, PrefrenceManager.getGold());
+        assertEquals(gold - 100, server.player().gold);
     }
 }

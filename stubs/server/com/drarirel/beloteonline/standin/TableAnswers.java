@@ -5,11 +5,40 @@
  */
 package com.drarirel.beloteonline.standin;
 
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 final class TableAnswers {
     private TableAnswers() {
     }
 
     static void register(GameServer server) {
+        // The gifts to send at the table, by category; sending one (to the player chosen, or to
+        // all three for three times its price) costs its price in gold.
+        server.answer("GGD", (client, data) -> {
+            ObjectNode gifts = GameServer.JSON.createObjectNode();
+            gifts.putArray("categories").addObject().put("code", "drinks");
+            gifts.putArray("fr_categories").addObject().put("code", "boissons");
+            gifts.putObject("gifts").putArray("drinks").addObject().put("id", "g1").put("img", "gift/coffee.png")
+                    .put("type", "drinks").put("price", 100).put("ispopuler", 0).put("isenabled", 1);
+            return GameServer.reply("GGD", gifts);
+        });
+        server.answer("SGTUNEW", (client, data) -> {
+            Table table = server.table();
+            long price = data.path("price").asLong() * (data.path("type").asText().equals("All") ? 3 : 1);
+            if (table == null) {
+                return GameServer.error("SGTUNEW", 3009, "No table");
+            }
+            if (server.player().gold < price) {
+                return GameServer.error("SGTUNEW", 3005, "Not enough gold");
+            }
+            server.player().gold -= price;
+            int seat = 1;
+            for (int i = 1; i < 4; i++) {
+                seat = table.uid(i).equals(data.path("rid").asText()) ? i : seat;
+            }
+            return GameServer.reply("SGTU", GameServer.JSON.createObjectNode().put("si", seat).put("from", 0)
+                    .put("img", data.path("img").asText()).put("price", price).put("gold", server.player().gold));
+        });
         // A chat line or an emoji goes to everyone at the table, shown at the sender's seat.
         server.answer("COT", (client, data) -> server.table() == null ? GameServer.error("COT", 3009, "No table")
                 : GameServer.reply("COT", GameServer.JSON.createObjectNode().put("si", 0).put("body", data.path("body").asText())

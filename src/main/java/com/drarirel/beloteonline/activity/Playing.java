@@ -35,8 +35,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import app.adapter.EmojiAdapter;
+import app.adapter.GiftAdapter;
+import app.adapter.GiftCategoryAdapter;
 import app.adapter.PlayingQuestAdapter;
 import app.adapter.ScreenCountdownTimer;
 import app.challenge.ActiveBoosterDialog;
@@ -48,6 +51,8 @@ import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 
 import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.model.GiftModel;
+import com.drarirel.beloteonline.model.InviteModel;
 import com.drarirel.beloteonline.model.QuestModel;
 import com.drarirel.beloteonline.util.FontLoader;
 import com.drarirel.beloteonline.util.LocaleWrapper;
@@ -109,6 +114,8 @@ public class Playing extends Activity {
     // Hand and table state.
     public ArrayList<String> bottomCards = new ArrayList<>();
     public ArrayList<String> playerList = new ArrayList<>();
+    // The user id seated at each screen position.
+    public String[] seatUids = new String[4];
     // The trick on the table, in playing order, and the seat of each card.
     public ArrayList<String> trickCardList = new ArrayList<>();
     public ArrayList<Integer> trickSeatList = new ArrayList<>();
@@ -402,6 +409,16 @@ public class Playing extends Activity {
 
         menuButton.setOnClickListener(view -> showBackMenu());
         findViewById(R.id.chat_button).setOnClickListener(view -> showChat());
+        // A tap on another player's picture opens the gifts to send it.
+        for (int i = 1; i < 4; i++) {
+            int position = i;
+            seatIcons[i].setOnClickListener(view -> {
+                gameSounds.playClickSound();
+                selectedPlayerId = seatUids[position];
+                startLoader(this);
+                SocketEvents.sendGetGameDetails();
+            });
+        }
         findViewById(R.id.quest_button).setOnClickListener(view -> {
             gameSounds.playClickSound();
             startLoader(this);
@@ -511,6 +528,61 @@ public class Playing extends Activity {
         list.setAdapter(questAdapter);
         gameDialog.setContentView(list);
         PrefrenceManager.showDialog(gameDialog);
+    }
+
+    /**
+     * GGD {"categories": [{"code"}], "fr_categories", "gifts": {code: [gift]}}: the gifts to send
+     * the chosen player (or, checked, all three), by category.
+     */
+    public final void showGifts(JSONObject data) throws JSONException {
+        gameEvents.dismiss();
+        Gson gson = new Gson();
+        ArrayList<InviteModel> categories = gson.fromJson(data.getJSONArray("categories").toString(), new InviteListTypeToken().getType());
+        ArrayList<InviteModel> frCategories = gson.fromJson(data.getJSONArray("fr_categories").toString(), new InviteListTypeToken().getType());
+        String gifts = data.getJSONObject("gifts").toString();
+        ArrayList<GiftModel> first = gson.fromJson(data.getJSONObject("gifts").getJSONArray(categories.get(0).code).toString(), new TypeToken<ArrayList<GiftModel>>() { }.getType());
+        CheckBox all = new CheckBox(this);
+        all.setText("All");
+        GiftAdapter giftAdapter = new GiftAdapter(first, this, false, 0, all);
+        if (gameDialog != null && gameDialog.isShowing()) {
+            gameDialog.dismiss();
+        }
+        gameDialog = new Dialog(this, R.style.DailogTheme);
+        gameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        RecyclerView categoryList = new RecyclerView(this);
+        categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        categoryList.setAdapter(new GiftCategoryAdapter(categories, frCategories, giftAdapter, gifts, screenScaler, gameSounds, first, this));
+        RecyclerView giftList = new RecyclerView(this);
+        giftList.setLayoutManager(new GridLayoutManager(this, 4));
+        giftList.setAdapter(giftAdapter);
+        layout.addView(categoryList);
+        layout.addView(giftList);
+        layout.addView(all);
+        gameDialog.setContentView(layout);
+        PrefrenceManager.showDialog(gameDialog);
+    }
+
+    /**
+     * SGTU {"si", "img", "gold"}: a gift sent to a seat shows there for three seconds; the
+     * sender's gold is what the server says.
+     */
+    public final void showGift(JSONObject data) throws JSONException {
+        if (gameDialog != null && gameDialog.isShowing()) {
+            gameDialog.dismiss();
+        }
+        gameEvents.dismiss();
+        if (data.has("gold")) {
+            PrefrenceManager.setGold(data.getLong("gold"));
+            bottomBidText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
+        }
+        ImageView[] views = {avatarLeftIcon, bottomChip, avatarLeft, giftIconC};
+        ImageView view = views[position(data.getInt("si"))];
+        view.setTag(data.getString("img"));
+        Glide.with(getApplicationContext()).load(GameUtils.buildUrl(data.getString("img"))).into(view);
+        view.setVisibility(View.VISIBLE);
+        startViewTimer(view);
     }
 
     // ---- seat helpers ----
@@ -962,6 +1034,7 @@ public class Playing extends Activity {
         seatLayouts[position].setVisibility(View.VISIBLE);
         seatIcons[position].setAlpha(1f);
         String uid = user.getString("uid");
+        seatUids[position] = uid;
         if (!playerList.contains(uid)) {
             playerList.add(uid);
         }

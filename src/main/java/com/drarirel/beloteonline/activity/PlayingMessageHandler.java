@@ -165,6 +165,13 @@ public final class PlayingMessageHandler implements Handler.Callback {
                 case 1042:
                     playing.showSeatBid(data.getInt("si"), data.optString("body"));
                     break;
+                // GGD: the gifts to send; SGTU: a gift sent.
+                case 1052:
+                    playing.showGifts(data);
+                    break;
+                case 1053:
+                    playing.showGift(data);
+                    break;
                 // SGIF: an emoji sent at the table.
                 case 1241:
                     playing.showEmoji(data);
