@@ -19,6 +19,10 @@ final class TableWalk {
 
     /** In the lobby, taps the game's tile and the first boot value; returns the table screen once seated. */
     static Playing seat(AppWalk walk, int gameTile) throws Exception {
+        // The one-second tap guards of the boot list and the result screen keep their last tap
+        // time in statics; an earlier test in this JVM left a time the new clock has not reached.
+        Dashboard.gameId = 0;
+        ResultActivity.lastClickTime = 0;
         Dashboard dashboard = (Dashboard) walk.current();
         dashboard.findViewById(gameTile).performClick();
         if (!walk.runUntil(() -> dashboard.bootDialog != null && dashboard.bootDialog.isShowing(), 5000)) {
