@@ -55,7 +55,7 @@ public final class Table {
 
     final Object lock;
     final Player player;
-    final SocketIOClient client;
+    SocketIOClient client;
     final String id = "tbl" + Long.toHexString(System.nanoTime());
     final long bv;
     final String mode;
@@ -217,7 +217,7 @@ public final class Table {
      * holds and the trick on the table); the player's turn is asked again.
      */
     ObjectNode rejoin() {
-        ObjectNode data = tableInfo();
+        ObjectNode data = tableInfo().put("tou", false).put("isleague", 0);
         data.set("cards", cards(hands.get(0)));
         ArrayNode counts = data.putArray("counts");
         for (List<String> hand : hands) {

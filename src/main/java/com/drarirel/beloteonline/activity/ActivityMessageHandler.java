@@ -132,12 +132,38 @@ public final class ActivityMessageHandler implements Handler.Callback {
         }
     }
 
-    private static boolean hollywoodTable(HollywoodTable screen, Message msg) {
-        if (msg.what == 1067) {
-            screen.uiHelper.dismiss();
-            return true;
+    private static boolean hollywoodTable(HollywoodTable screen, Message msg) throws JSONException {
+        switch (msg.what) {
+            case 1067:
+                screen.uiHelper.dismiss();
+                return true;
+            case 1034: {
+                // TA: the card and the row it lands on, the gold it pays and the new balance. The
+                // stake leaves the balance, the card is dealt to its row and turned, and the
+                // result shows; the round is added to the last five.
+                screen.uiHelper.dismiss();
+                JSONObject data = new JSONObject(dataOf(msg));
+                long gold = data.getLong("gold");
+                screen.selectedCardIndex = data.getInt("index");
+                screen.cardCode = data.getString("card");
+                screen.resultAmount = data.getLong("win");
+                screen.isWin = screen.resultAmount > 0;
+                screen.pendingAmount = gold;
+                PrefrenceManager.setGold(gold);
+                DataHolder round = new DataHolder();
+                round.name = data.getString("type");
+                round.enabled = screen.isWin;
+                round.value = PrefrenceManager.formatAmount(screen.isWin ? screen.resultAmount : data.getLong("bet"));
+                screen.lastFiveResults.add(0, round);
+                screen.lockFrame.setVisibility(View.VISIBLE);
+                screen.closeButton.setEnabled(false);
+                screen.helpButton.setEnabled(true);
+                screen.showChipChange(screen.selectedCardIndex, data.getLong("bet"), gold - screen.resultAmount, screen.cardCode);
+                return true;
+            }
+            default:
+                return false;
         }
-        return false;
     }
 
     private static boolean inviteToPlay(InviteToPlay screen, Message msg) throws JSONException {
@@ -242,11 +268,39 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 screen.loadingDialog.dismiss();
                 return true;
             case 1060:
-            case 1058:
-                // A new round (SSAH) shows the deck face down; a card reply (UserTurn) opens it.
+                // A new round (SSAH), as onCreate opens one from its extra: pending, nothing won
+                // yet, collect dimmed, the data layout in place of the start layer.
+                screen.isPending = true;
+                screen.isOver = false;
+                screen.isGameFinished = false;
+                screen.winIndex = -1;
+                screen.collectButton.setAlpha(0.5f);
+                screen.dataLayout.setVisibility(View.VISIBLE);
+                screen.gameStartLayer.setVisibility(View.GONE);
+            case 1058: {
+                // A new round (SSAH) shows the deck face down; a card reply (UserTurn) opens it:
+                // the drawn card flies from where the player dropped the source card onto the
+                // open pile and flips (CardFlipListener), showing the win when the guess was right.
                 screen.loadingDialog.dismiss();
+                int winIndex = screen.winIndex;
                 screen.gameData = (String) msg.obj;
-                screen.applyGameData(new JSONObject(screen.gameData).getString("en").equals("SSAH"));
+                boolean newRound = new JSONObject(screen.gameData).getString("en").equals("SSAH");
+                screen.applyGameData(newRound);
+                if (!newRound) {
+                    screen.animateCardDeal(MiniGame.getAbsoluteLeft(screen.heartCardBack), MiniGame.getAbsoluteTop(screen.heartCardBack),
+                            MiniGame.getAbsoluteLeft(screen.sourceCard), MiniGame.getAbsoluteTop(screen.sourceCard),
+                            screen.heartCard, screen.openDeck, screen.openDeck, screen.heartCardBack, screen.winIndex > winIndex);
+                }
+                return true;
+            }
+            case 1063:
+                // The reached reward is collected (CWA): the balances the server keeps are
+                // stored, the gold counts up by the win, and the round is no longer pending.
+                screen.loadingDialog.dismiss();
+                saveBalance(msg);
+                screen.isPending = false;
+                MiniGame.animateGoldUpdate(screen, new JSONObject(dataOf(msg)).getInt("win"));
+                StringUtils.showGold(screen.goldText);
                 return true;
             case 1145:
                 saveBalance(msg);
@@ -344,6 +398,10 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 screen.loadingDialog.dismiss();
                 screen.applyTableData((String) msg.obj, false);
                 return true;
+            case 1110:
+                // RGR: the player has left the live tables.
+                screen.finish();
+                return true;
             default:
                 return false;
         }
@@ -353,6 +411,10 @@ public final class ActivityMessageHandler implements Handler.Callback {
         switch (msg.what) {
             case 1067:
                 screen.helper.dismiss();
+                return true;
+            case 1068:
+                // GTI: the new table opens in place of this screen.
+                screen.finish();
                 return true;
             case 1075:
                 // The unlock purchase is accepted: the table setup replaces the unlock offer.
@@ -396,10 +458,25 @@ public final class ActivityMessageHandler implements Handler.Callback {
     private static boolean profileScreen(ProfileScreen screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
-            case 1056:
             case 1070:
                 screen.loader.dismiss();
                 return true;
+            case 1056: {
+                // The profile is updated: a new name closes the name dialog and shows on this
+                // screen and the lobby, a new picture (the uploaded photo) replaces the old one.
+                screen.loader.dismiss();
+                JSONObject data = new JSONObject(dataOf(msg));
+                if (data.has("pn")) {
+                    PrefrenceManager.setUserName(data.getString("pn"));
+                    screen.nameText.setText(data.getString("pn"));
+                    PrefrenceManager.dismissDialog(screen.pendingDialog);
+                }
+                if (data.has("pp")) {
+                    PrefrenceManager.setProfilePic(data.getString("pp"));
+                    Glide.with(screen.getApplicationContext()).load(GameUtils.buildUrl(data.getString("pp"))).into(screen.userImage);
+                }
+                return true;
+            }
             case 1055:
                 screen.loader.dismiss();
                 screen.avatarList.clear();
@@ -477,6 +554,12 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 return true;
             case 1220:
                 Tournament.setPlayer(screen, (String) msg.obj);
+                return true;
+            case 1096:
+                // TIMER: the tournament starts; the count down runs from its first step.
+                screen.isTimerRunning = true;
+                screen.timerFrame.setVisibility(View.VISIBLE);
+                screen.animateTimer(0);
                 return true;
             case 1012: {
                 // The tournament table starts: the table is stored and the game screen opens, as

@@ -1,0 +1,193 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.drarirel.beloteonline.activity.EventKnockOut;
+import com.drarirel.beloteonline.activity.LeagueMaster;
+import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.activity.StarPlayer;
+import com.drarirel.beloteonline.standin.GameServer;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
+import app.adapter.LeaderRewardHolder;
+import app.challenge.ActiveBoosterDialog;
+import app.dialogs.OfferDialogs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The league (LI), the knock-out event (ED, JE) and star player (SPG, JSP), each opened from its
+ * lobby tile: the screen shows the server's answer, joining pays the entry the server takes, and
+ * a league or event game opens the table screen (PLAYGAME).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class RankingLeagueEventTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        AppWalk.prepare(server.configUrl());
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    /** The league's game, entry, rewards and board; play now starts the league's game. */
+    @Test
+    public void leagueShowsItsGameAndPlaysIt() throws Exception {
+        server.player().leaguePoint = 120;
+        AppWalk walk = AppWalk.toLobby();
+        LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
+        walk.runUntil(() -> false, 1500);
+        assertTrue("no board", walk.runUntil(() -> league.infoRecycler.getChildCount() == 1, 5000));
+        LeaderRewardHolder row = (LeaderRewardHolder) league.infoRecycler.findViewHolderForAdapterPosition(0);
+        assertEquals(server.player().name, row.playerName.getText().toString());
+        assertEquals("120", row.userPoints.getText().toString());
+        assertEquals("BELOTE", league.modeTexts[0].getText().toString());
+        assertEquals("500", league.modeTexts[1].getText().toString());
+        assertEquals("500", league.entryChipText.getText().toString());
+        assertEquals("100,000", league.rewardValueTexts[0].getText().toString());
+
+        league.findViewById(R.id.play_now_frm).performClick();
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+        assertNotNull(server.table());
+    }
+
+    /**
+     * A broken streak (no league win) asks to keep it: paying the gems asked (LLA) keeps the
+     * multiplier it had, and the league shows it again.
+     */
+    @Test
+    public void brokenLeagueStreakKeptForGems() throws Exception {
+        server.player().leagueWin = 0;
+        server.player().lastLeagueMultiplier = 3;
+        AppWalk walk = AppWalk.toLobby();
+        long gems = PrefrenceManager.getGems();
+        LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
+        assertTrue("no broken streak", walk.runUntil(() -> league.leagueDialog != null && league.leagueDialog.isShowing(), 5000));
+        walk.runUntil(() -> false, 1000);
+        league.leagueDialog.findViewById(R.id.play_now_frm1).performClick();
+        assertTrue("streak not kept", walk.runUntil(() -> league.leagueMultiplier == 2, 5000));
+        assertFalse(league.leagueDialog.isShowing());
+        assertEquals(gems - 30, PrefrenceManager.getGems());
+    }
+
+    /** Joining pays the event's fee and shows the player joined; then play now starts its game. */
+    @Test
+    public void eventJoinPaysTheFeeThenPlays() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        long gold = PrefrenceManager.getGold();
+        EventKnockOut event = walk.open(R.id.knock_out, EventKnockOut.class);
+        walk.runUntil(() -> false, 1500);
+        assertFalse(event.isJoined);
+        assertEquals("1K", event.entryChipText.getText().toString());
+
+        event.findViewById(R.id.player_chips_lin).performClick();
+        assertTrue("not joined", walk.runUntil(() -> event.isJoined, 10000));
+        assertEquals(gold - 1000, PrefrenceManager.getGold());
+        assertEquals(PrefrenceManager.formatAmount(gold - 1000), event.goldText.getText().toString());
+
+        // The join animation ends with the chips button shown again, now to play.
+        assertTrue("no play button", walk.runUntil(() -> event.playerChipsLayout.getVisibility() == View.VISIBLE, 5000));
+        assertEquals(event.getString(R.string.play_now), event.playNowButton.getText().toString());
+        walk.runUntil(() -> false, 1000);
+        event.findViewById(R.id.player_chips_lin).performClick();
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+    }
+
+    /**
+     * Joining star player pays its entry in notes; the screen then shows the paid state, where the
+     * player can create a star table.
+     */
+    @Test
+    public void starPlayerJoinPaysInNotes() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        long notes = PrefrenceManager.getNotes();
+        StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
+        walk.runUntil(() -> false, 1500);
+        assertFalse(star.isPay);
+        assertEquals(View.VISIBLE, star.payNoteRel.getVisibility());
+        assertEquals("5", star.joinNotesText.getText().toString());
+
+        star.findViewById(R.id.pay_note_lin).performClick();
+        assertTrue("not joined", walk.runUntil(() -> star.isPay, 10000));
+        assertEquals(View.VISIBLE, star.progressRel.getVisibility());
+        assertEquals(View.GONE, star.payNoteRel.getVisibility());
+        assertEquals(notes - 5, PrefrenceManager.getNotes());
+
+        // Paid, the player creates a star table (the first bet, Belote): PLAYGAME opens it.
+        walk.runUntil(() -> false, 1000);
+        star.findViewById(R.id.icon2).performClick();
+        assertEquals(View.VISIBLE, star.createTableRel.getVisibility());
+        walk.runUntil(() -> false, 1000);
+        star.findViewById(R.id.btn_sp_create_table).performClick();
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+    }
+
+    /** The close button asks the server (RGR); its answer closes the screen. */
+    @Test
+    public void starPlayerClosesOnTheServersAnswer() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
+        walk.runUntil(() -> false, 1500);
+        star.findViewById(R.id.close).performClick();
+        assertTrue("not closed", walk.runUntil(star::isFinishing, 5000));
+    }
+
+    /**
+     * Entries the player cannot pay open the offers instead of asking the server: a league game
+     * needs more than twice its boot in gold, the event its fee, star player its notes.
+     */
+    @Test
+    public void entriesNotCoveredOpenTheOffers() throws Exception {
+        server.player().gold = 900;
+        server.player().notes = 0;
+        AppWalk walk = AppWalk.toLobby();
+        OfferDialogs.offerPopupDialog = null;
+        LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
+        walk.runUntil(() -> false, 1500);
+        league.findViewById(R.id.play_now_frm).performClick();
+        assertTrue("no gold offer", walk.runUntil(() -> OfferDialogs.offerPopupDialog != null && OfferDialogs.offerPopupDialog.isShowing(), 5000));
+        assertNull(server.table());
+        OfferDialogs.offerPopupDialog.dismiss();
+        walk.back();
+
+        OfferDialogs.offerPopupDialog = null;
+        EventKnockOut event = walk.open(R.id.knock_out, EventKnockOut.class);
+        walk.runUntil(() -> false, 1500);
+        event.findViewById(R.id.player_chips_lin).performClick();
+        assertTrue("no event offer", walk.runUntil(() -> OfferDialogs.offerPopupDialog != null && OfferDialogs.offerPopupDialog.isShowing(), 5000));
+        walk.runUntil(() -> false, 1000);
+        assertFalse(event.isJoined);
+        assertEquals(900, PrefrenceManager.getGold());
+        OfferDialogs.offerPopupDialog.dismiss();
+        walk.back();
+
+        // The notes pack, or the not-enough-notes message while the lobby has no pack loaded.
+        OfferDialogs.bundleDialog = null;
+        ActiveBoosterDialog.privateDialog = null;
+        StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
+        walk.runUntil(() -> false, 1500);
+        star.findViewById(R.id.pay_note_lin).performClick();
+        assertTrue("no notes offer", walk.runUntil(() -> OfferDialogs.bundleDialog != null && OfferDialogs.bundleDialog.isShowing()
+                || ActiveBoosterDialog.privateDialog != null && ActiveBoosterDialog.privateDialog.isShowing(), 5000));
+        walk.runUntil(() -> false, 1000);
+        assertFalse(star.isPay);
+    }
+}
