@@ -30,11 +30,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import app.adapter.EmojiAdapter;
+import app.adapter.GiftAdapter;
+import app.adapter.GiftCategoryAdapter;
 import app.adapter.PlayingQuestAdapter;
 import app.adapter.ScreenCountdownTimer;
 import app.challenge.ActiveBoosterDialog;
@@ -46,6 +51,9 @@ import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 
 import com.drarirel.beloteonline.R;
+import com.drarirel.beloteonline.model.GiftModel;
+import com.drarirel.beloteonline.model.InviteModel;
+import com.drarirel.beloteonline.model.QuestModel;
 import com.drarirel.beloteonline.util.FontLoader;
 import com.drarirel.beloteonline.util.LocaleWrapper;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -106,6 +114,8 @@ public class Playing extends Activity {
     // Hand and table state.
     public ArrayList<String> bottomCards = new ArrayList<>();
     public ArrayList<String> playerList = new ArrayList<>();
+    // The user id seated at each screen position.
+    public String[] seatUids = new String[4];
     // The trick on the table, in playing order, and the seat of each card.
     public ArrayList<String> trickCardList = new ArrayList<>();
     public ArrayList<Integer> trickSeatList = new ArrayList<>();
@@ -399,6 +409,21 @@ public class Playing extends Activity {
 
         menuButton.setOnClickListener(view -> showBackMenu());
         findViewById(R.id.chat_button).setOnClickListener(view -> showChat());
+        // A tap on another player's picture opens the gifts to send it.
+        for (int i = 1; i < 4; i++) {
+            int position = i;
+            seatIcons[i].setOnClickListener(view -> {
+                gameSounds.playClickSound();
+                selectedPlayerId = seatUids[position];
+                startLoader(this);
+                SocketEvents.sendGetGameDetails();
+            });
+        }
+        findViewById(R.id.quest_button).setOnClickListener(view -> {
+            gameSounds.playClickSound();
+            startLoader(this);
+            SocketEvents.sendQuestDetails();
+        });
         centerMessageText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         bottomBidText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
     }
@@ -481,6 +506,81 @@ public class Playing extends Activity {
         ImageView[] views = {avatarLeftIcon, bottomChip, avatarLeft, giftIconC};
         ImageView view = views[position(data.getInt("sid"))];
         view.setImageResource(getResources().getIdentifier("pl_emoji_" + data.getInt("type"), "drawable", getPackageName()));
+        view.setVisibility(View.VISIBLE);
+        startViewTimer(view);
+    }
+
+    /**
+     * GQD {"list": [quest]}: the quests, with their progress and what they pay, in a list over
+     * the table; a quest done can be claimed from its row.
+     */
+    public final void showQuests(JSONObject data) throws JSONException {
+        gameEvents.dismiss();
+        ArrayList<QuestModel> quests = new Gson().fromJson(data.getJSONArray("list").toString(), new QuestListTypeToken2().getType());
+        questAdapter = new PlayingQuestAdapter(quests, this, gameEvents);
+        if (gameDialog != null && gameDialog.isShowing()) {
+            gameDialog.dismiss();
+        }
+        gameDialog = new Dialog(this, R.style.DailogTheme);
+        gameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(questAdapter);
+        gameDialog.setContentView(list);
+        PrefrenceManager.showDialog(gameDialog);
+    }
+
+    /**
+     * GGD {"categories": [{"code"}], "fr_categories", "gifts": {code: [gift]}}: the gifts to send
+     * the chosen player (or, checked, all three), by category.
+     */
+    public final void showGifts(JSONObject data) throws JSONException {
+        gameEvents.dismiss();
+        Gson gson = new Gson();
+        ArrayList<InviteModel> categories = gson.fromJson(data.getJSONArray("categories").toString(), new InviteListTypeToken().getType());
+        ArrayList<InviteModel> frCategories = gson.fromJson(data.getJSONArray("fr_categories").toString(), new InviteListTypeToken().getType());
+        String gifts = data.getJSONObject("gifts").toString();
+        ArrayList<GiftModel> first = gson.fromJson(data.getJSONObject("gifts").getJSONArray(categories.get(0).code).toString(), new TypeToken<ArrayList<GiftModel>>() { }.getType());
+        CheckBox all = new CheckBox(this);
+        all.setText("All");
+        GiftAdapter giftAdapter = new GiftAdapter(first, this, false, 0, all);
+        if (gameDialog != null && gameDialog.isShowing()) {
+            gameDialog.dismiss();
+        }
+        gameDialog = new Dialog(this, R.style.DailogTheme);
+        gameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        RecyclerView categoryList = new RecyclerView(this);
+        categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        categoryList.setAdapter(new GiftCategoryAdapter(categories, frCategories, giftAdapter, gifts, screenScaler, gameSounds, first, this));
+        RecyclerView giftList = new RecyclerView(this);
+        giftList.setLayoutManager(new GridLayoutManager(this, 4));
+        giftList.setAdapter(giftAdapter);
+        layout.addView(categoryList);
+        layout.addView(giftList);
+        layout.addView(all);
+        gameDialog.setContentView(layout);
+        PrefrenceManager.showDialog(gameDialog);
+    }
+
+    /**
+     * SGTU {"si", "img", "gold"}: a gift sent to a seat shows there for three seconds; the
+     * sender's gold is what the server says.
+     */
+    public final void showGift(JSONObject data) throws JSONException {
+        if (gameDialog != null && gameDialog.isShowing()) {
+            gameDialog.dismiss();
+        }
+        gameEvents.dismiss();
+        if (data.has("gold")) {
+            PrefrenceManager.setGold(data.getLong("gold"));
+            bottomBidText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
+        }
+        ImageView[] views = {avatarLeftIcon, bottomChip, avatarLeft, giftIconC};
+        ImageView view = views[position(data.getInt("si"))];
+        view.setTag(data.getString("img"));
+        Glide.with(getApplicationContext()).load(GameUtils.buildUrl(data.getString("img"))).into(view);
         view.setVisibility(View.VISIBLE);
         startViewTimer(view);
     }
@@ -934,6 +1034,7 @@ public class Playing extends Activity {
         seatLayouts[position].setVisibility(View.VISIBLE);
         seatIcons[position].setAlpha(1f);
         String uid = user.getString("uid");
+        seatUids[position] = uid;
         if (!playerList.contains(uid)) {
             playerList.add(uid);
         }
@@ -1018,10 +1119,14 @@ public class Playing extends Activity {
         int seconds = data.optInt("t", 15);
         String phase = data.getString("phase");
         if (phase.equals("play")) {
-            // The hand drawn again: the deal may still be running.
-            declarationPending = true;
+            // The hand drawn again: the deal may still be running. A declaration to make is
+            // answered before a card can be played.
+            declarationPending = !data.has("declare");
             lastIndex = -1;
             renderHand(true);
+            if (data.has("declare")) {
+                showDeclaration(data.getString("declare"));
+            }
             progressTicks = 0;
             turnTimer3 = new PlayingCountDownTimer(this, seconds * 1000L, SEAT_BOTTOM, 4).start();
         } else if (!phase.equals("coinche")) {
@@ -1029,6 +1134,39 @@ public class Playing extends Activity {
             secondProgressTicks = 0;
             turnTimer3 = new PlayingCountDownTimer2(this, seconds * 1000L, seconds, SEAT_BOTTOM).start();
         }
+    }
+
+    /**
+     * The declaration this player's hand holds (a run or four of a kind), to declare or not
+     * within the countdown.
+     */
+    public final void showDeclaration(String meld) {
+        chatDialog2 = new Dialog(this, R.style.DailogTheme);
+        chatDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        TextView name = new TextView(this);
+        name.setText(meld);
+        TextView timer = new TextView(this);
+        LinearLayout buttons = new LinearLayout(this);
+        TextView declare = new TextView(this);
+        declare.setText(R.string.yes);
+        declare.setOnClickListener(new CardClickListener2(this, 2));
+        TextView no = new TextView(this);
+        no.setText(R.string.no);
+        no.setOnClickListener(new PlayingClickListener(this, 3));
+        int size = screenScaler.scaleDesignWidth(70);
+        buttons.addView(declare, new LinearLayout.LayoutParams(size * 2, size));
+        buttons.addView(no, new LinearLayout.LayoutParams(size * 2, size));
+        layout.addView(name);
+        layout.addView(timer);
+        layout.addView(buttons);
+        chatDialog2.setContentView(layout);
+        chatDialog2.setCancelable(false);
+        PrefrenceManager.showDialog(chatDialog2);
+        defaultBidTime = 5;
+        new PlayingCountdown(this, 5000, timer, 1).start();
     }
 
     /**

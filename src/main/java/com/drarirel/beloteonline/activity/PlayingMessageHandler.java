@@ -140,13 +140,17 @@ public final class PlayingMessageHandler implements Handler.Callback {
                 case 1025:
                     playing.trumpTaken(data.getInt("si"), data.getString("suit"));
                     break;
-                // DECLARE, FINALDECLARE: declarations (melds) of a seat.
+                // DECLARE: a seat's declaration (meld); FINALDECLARE: the one that counts, with its
+                // points.
                 case 1026:
-                case 1027:
                     playing.showSeatBid(data.getInt("si"), data.optString("declare"));
                     break;
-                // GQD: quest data.
+                case 1027:
+                    playing.showSeatBid(data.getInt("si"), data.optString("declare") + " " + data.optInt("points"));
+                    break;
+                // GQD: the quests, listed over the table.
                 case 1028:
+                    playing.showQuests(data);
                     break;
                 // ChooseTrump: this player names the Coinche contract.
                 case 1032:
@@ -158,6 +162,13 @@ public final class PlayingMessageHandler implements Handler.Callback {
                 // COT: a chat line from a seat.
                 case 1042:
                     playing.showSeatBid(data.getInt("si"), data.optString("body"));
+                    break;
+                // GGD: the gifts to send; SGTU: a gift sent.
+                case 1052:
+                    playing.showGifts(data);
+                    break;
+                case 1053:
+                    playing.showGift(data);
                     break;
                 // SGIF: an emoji sent at the table.
                 case 1241:
