@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -50,12 +49,9 @@ public class TableTutorialTest {
 
     @Test
     public void guidedGameToTheFirstCardThenTheRules() throws Exception {
-        // The config the splash reads sets the tutorial's turn times; nothing in the lobby opens
-        // the tutorial, so it is started from there.
+        // The config the splash reads sets the tutorial's turn times; the lobby's help tile opens it.
         AppWalk walk = AppWalk.toLobby();
-        walk.current().startActivity(new Intent(walk.current(), HowToPlayActivity.class));
-        assertTrue(walk.runUntilScreen(HowToPlayActivity.class, 5000));
-        HowToPlayActivity tutorial = (HowToPlayActivity) walk.current();
+        HowToPlayActivity tutorial = walk.open(R.id.help, HowToPlayActivity.class);
 
         List<String> said = new ArrayList<>();
         for (int i = 0; i < 60 && tutorial.cardCodes.size() != 7; i++) {
