@@ -15,6 +15,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -31,6 +32,13 @@ import java.util.Random;
  * its entry), the balloons, the free spins and the jackpot; SMIACTION {level} takes the level's
  * bet less the free spins used, stops the reels at random, answers the symbols (r1..r3) and
  * wingold, and pushes UG.</li>
+ * <li>GLL (lotto land): the five lottos (id, name, ticket price, prize, players) and the player's
+ * coupons (none); LTD {ltid} a lotto's twenty tickets (sufflearray), the ones the player holds
+ * (mtno, at most five), the draw's time and prize; OTN {ltid, tno} buys a scratched ticket: the
+ * price (half from the third ticket on) is taken, the answer is LTD's again, and UG is pushed;
+ * LLTI {ltid} draws the lotto: a ticket number at random, its holder wins the prize (credited,
+ * UG pushed), and the answer names the winner and the player's tickets; the draw starts the lotto
+ * afresh.</li>
  * <li>SSAH (mini game) starts a round for 7 gems (IsFree: one of the day's free rounds) with a card
  * turned up; UserTurn {id, type} draws the next card: "spades" bets it ranks higher, "heart" not
  * higher; a right guess moves up the reward ladder, a wrong one costs one of three tries; CWA
@@ -69,6 +77,10 @@ final class GameAnswers {
         });
         server.answer("SMD", (client, data) -> slotMania(player));
         server.answer("SMIACTION", (client, data) -> slotManiaSpin(player, random, client, data));
+        server.answer("GLL", (client, data) -> lottos(player));
+        server.answer("LTD", (client, data) -> lottoTickets(player, data.path("ltid").asText(), "LTD"));
+        server.answer("OTN", (client, data) -> buyTicket(player, client, data));
+        server.answer("LLTI", (client, data) -> lottoDraw(player, random, client, data.path("ltid").asText()));
         server.answer("GQD", (client, data) -> questList(player, data.path("d").asInt(1)));
         server.answer("GQBC", (client, data) -> claimQuest(player, client, data));
     }
@@ -257,6 +269,115 @@ final class GameAnswers {
         answer.put("isfreemania", player.freeManiaSpins);
         push(client, gold(player));
         return reply("SMIACTION", answer);
+    }
+
+    // Lotto land.
+
+    static final String[] LOTTOS = {"BUMPER DRAW", "MEGA MILLION", "LOTTO TEXAS", "DAILY GRAND", "JACKPOT POOL"};
+    static final String[] COUPONS = {"bumper_coupon", "mega_coupon", "lottotexas_coupon", "dailygrand_coupon", "jackpot_coupon"};
+
+    static int lotto(String id) {
+        for (int i = 0; i < LOTTOS.length; i++) {
+            if (id.equals("lotto" + (i + 1))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static long ticketPrice(int lotto) {
+        return 100L * (lotto + 1);
+    }
+
+    static long lottoPrize(int lotto) {
+        return 100 * ticketPrice(lotto);
+    }
+
+    private static ObjectNode lottos(Player player) {
+        ObjectNode answer = JSON.createObjectNode();
+        ArrayNode lottos = answer.putArray("lottotable");
+        ArrayNode cards = answer.putArray("usercard");
+        for (int i = 0; i < LOTTOS.length; i++) {
+            lottos.addObject().put("_id", "lotto" + (i + 1)).put("name", LOTTOS[i]).put("amt", ticketPrice(i))
+                    .put("wamt", lottoPrize(i)).put("pcount", player.lottoTickets.get(i).size()).put("over", false)
+                    .put("tikit", 20).put("status", "open");
+            cards.addObject().put("cd", "-1").put("count", 0).put("image", "").put("lefttime", 0).put("name", COUPONS[i]);
+        }
+        return reply("GLL", answer);
+    }
+
+    private static ObjectNode lottoTickets(Player player, String id, String en) {
+        int lotto = lotto(id);
+        if (lotto < 0) {
+            return error(en, 4005, "No such lotto");
+        }
+        ObjectNode answer = JSON.createObjectNode();
+        ArrayNode numbers = answer.putArray("sufflearray");
+        ArrayNode shuffled = answer.putArray("newsufflearr");
+        for (int i = 0; i < 20; i++) {
+            numbers.add(10 * (lotto + 1) + i);
+            shuffled.add(10 * (lotto + 1) + (i * 7) % 20);
+        }
+        ArrayNode held = answer.putArray("mtno");
+        for (int ticket : player.lottoTickets.get(lotto)) {
+            held.add(ticket);
+        }
+        answer.putArray("myystdata");
+        answer.put("letime", 3600);
+        answer.put("name", LOTTOS[lotto]);
+        answer.putArray("winner");
+        answer.put("pwamt", lottoPrize(lotto));
+        answer.putArray("potno");
+        answer.putArray("ptno");
+        answer.putArray("gems").add(1).add(2).add(3).add(4).add(5).add(6);
+        answer.put("ptlen", 0);
+        return reply(en, answer);
+    }
+
+    private static ObjectNode buyTicket(Player player, SocketIOClient client, JsonNode data) {
+        int lotto = lotto(data.path("ltid").asText());
+        int ticket = data.path("tno").asInt();
+        if (lotto < 0 || ticket < 10 * (lotto + 1) || ticket >= 10 * (lotto + 1) + 20) {
+            return error("OTN", 4005, "No such ticket");
+        }
+        List<Integer> held = player.lottoTickets.get(lotto);
+        if (held.size() == 5 || held.contains(ticket)) {
+            return error("OTN", 4006, "This ticket cannot be bought");
+        }
+        long price = held.size() < 2 ? ticketPrice(lotto) : ticketPrice(lotto) / 2;
+        if (price > player.gold) {
+            return error("OTN", 3005, "Not enough gold");
+        }
+        player.gold -= price;
+        held.add(ticket);
+        push(client, gold(player));
+        return lottoTickets(player, "lotto" + (lotto + 1), "OTN");
+    }
+
+    private static ObjectNode lottoDraw(Player player, Random random, SocketIOClient client, String id) {
+        int lotto = lotto(id);
+        if (lotto < 0) {
+            return error("LLTI", 4005, "No such lotto");
+        }
+        List<Integer> held = player.lottoTickets.get(lotto);
+        int drawn = 10 * (lotto + 1) + random.nextInt(20);
+        player.lottoDrawn = drawn;
+        ObjectNode answer = JSON.createObjectNode();
+        ObjectNode table = answer.putArray("ltbl").addObject();
+        ArrayNode winners = table.putArray("winner");
+        if (held.contains(drawn)) {
+            player.gold += lottoPrize(lotto);
+            winners.addObject().put("uid", player.id).put("pn", player.name).put("pp", player.avatar);
+            push(client, gold(player));
+        }
+        table.put("pwamt", lottoPrize(lotto));
+        table.put("pwno", drawn);
+        ArrayNode mine = answer.putArray("myystdata").addObject().putArray("tno");
+        for (int ticket : held) {
+            mine.add(ticket);
+        }
+        held.clear();
+        return reply("LLTI", answer);
     }
 
     // The mini game.

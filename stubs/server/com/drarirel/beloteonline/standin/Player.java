@@ -8,6 +8,9 @@ package com.drarirel.beloteonline.standin;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The player's id, name, avatar and balances, the settings, flags and intro marks that the SP
  * answer carries, and the daily-spin state that the GLS answer carries.
@@ -60,6 +63,10 @@ public final class Player {
     public int freeMiniGames = 0;
     public int miniGameCount = 0;
     public MiniGame miniGame;
+    // Lotto land: the tickets the player holds in each of the five lottos, the last number drawn.
+    public int lottoDrawn = -1;
+    public final List<List<Integer>> lottoTickets = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(),
+            new ArrayList<>(), new ArrayList<>());
     // Slot mania: the free spins left.
     public int freeManiaSpins = 0;
     // The quest (win ten games): the wins counted and whether its reward is claimed.

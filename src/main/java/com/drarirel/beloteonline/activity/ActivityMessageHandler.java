@@ -198,6 +198,9 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 screen.showTableInfo((String) msg.obj);
                 return true;
             case 1134:
+            case 1136:
+                // A lotto's tickets (LTD), again after a scratched ticket is bought (OTN) with it
+                // among the player's.
                 screen.loadingDialog.dismiss();
                 LottoLand.setTicketList(screen, (String) msg.obj);
                 return true;

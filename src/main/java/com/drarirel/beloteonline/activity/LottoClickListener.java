@@ -39,7 +39,7 @@ public final class LottoClickListener implements View.OnClickListener
 			case 1:
 				owner.gameHelper.playClickSound();
 				owner.scratchCardDialog.dismiss();
-				GameUtils.isNotEnoughStoneShown=false;
+				GameUtils.rewardClaimed=false;
 				break;
 			default:
 				owner.gameHelper.playClickSound();

@@ -438,7 +438,9 @@ public class LottoLand extends Activity implements View.OnClickListener {
         videoParams.bottomMargin = (GameUtils.refHeight * 4) / 720;
         videoParams.topMargin = (GameUtils.refHeight * -12) / 720;
         land.animateIcon(ivi);
-        GameUtils.isNotEnoughStoneShown = !showActivate;
+        // The card can be scratched (ScratchView reads rewardClaimed) unless it waits to be
+        // activated by a video.
+        GameUtils.rewardClaimed = !showActivate;
         scratchText.setVisibility(View.GONE);
 
         watchVideoFrame.setOnClickListener(new LottoClickListener(land, 0));
