@@ -3,6 +3,8 @@ package com.drarirel.beloteonline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.drarirel.beloteonline.activity.SevanslotMachine;
 import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -17,7 +19,7 @@ import org.robolectric.annotation.Config;
 /**
  * The seven slot: the lobby's tile asks for it (SDD); a spin sends the nine lines' bet (SMI), the
  * server stops the reels and pays the matching lines, and once the reels land the screen shows the
- * balance the server keeps.
+ * balance the server keeps; a paying spin lights its lines and counts the win up.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -49,5 +51,20 @@ public class GamesSevenSlotTest {
         assertEquals(goldBefore - 900 + slot.win, server.player().gold);
         walk.runUntil(() -> false, 3000);
         assertEquals(PrefrenceManager.formatAmount(server.player().gold), slot.user_chips.getText().toString());
+
+        // Spins until the server pays a line: the paying lines light up, the win counts up, and
+        // the balance shown is the server's again.
+        for (int spin = 0; spin < 6 && slot.win == 0; spin++) {
+            long before = server.player().gold;
+            slot.findViewById(R.id.spin_btn).performClick();
+            assertTrue("no spin", walk.runUntil(() -> server.player().gold != before, 10000));
+            assertTrue("reels did not land", walk.runUntil(() -> slot.reelStopped && slot.spin_btn.isEnabled(), 20000));
+        }
+        assertTrue("no line paid", slot.win > 0);
+        for (int i = 0; i < slot.line.length; i++) {
+            assertEquals("line " + (i + 1), SevanslotMachine.payment_list.get(i) > 0 ? View.VISIBLE : View.GONE, slot.line[i].getVisibility());
+        }
+        assertEquals("+ " + PrefrenceManager.formatAmount(slot.win), slot.slot_win_txt.getText().toString());
+        assertTrue("balance not shown", walk.runUntil(() -> slot.user_chips.getText().toString().equals(PrefrenceManager.formatAmount(server.player().gold)), 10000));
     }
 }
