@@ -65,7 +65,7 @@ public final class GameServer {
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final byte[] placeholderPng;
     private final byte[] placeholderZip;
-    private final SocketIOServer socket;
+    private volatile SocketIOServer socket;
     private final int socketPort;
     private final HttpServer http;
     private final ScheduledExecutorService heartbeat = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -75,9 +75,13 @@ public final class GameServer {
     });
     private volatile long startAfterTimer = 0;
     private Table table;
+    private RoomAnswers rooms;
     private long bootValue = 100;
     private long tableSeed = 1;
     private volatile long removeAfterTimer = 0;
+    private final ObjectNode configChanges = JSON.createObjectNode();
+    // Set by restart; the next login is told of the table the player sits at (SR).
+    volatile boolean restarted;
 
     /** Starts both servers on free ports of 127.0.0.1. */
     public static GameServer start() throws IOException {
@@ -86,10 +90,7 @@ public final class GameServer {
 
     private GameServer() throws IOException {
         answers.put("SP", this::profile);
-        answers.put("GLS", this::lobbyState);
         answers.put("FB", this::feedback);
-        answers.put("LB", this::leaderboard);
-        answers.put("LT", this::tournaments);
         answers.put("MP", this::myProfile);
         // The table (Table): join, bid, play, next round, leave.
         answers.put("UENG", (client, data) -> {
@@ -104,23 +105,20 @@ public final class GameServer {
         answers.put("TCOD", (client, data) -> table == null ? noTable("TCOD") : table.play(data));
         answers.put("SNR", (client, data) -> table == null ? noTable("SNR") : table.nextRound());
         answers.put("EG", this::leaveTable);
+        LobbyAnswers.register(this);
+        TableAnswers.register(this);
+        StoreAnswers.register(this);
+        RankingAnswers.register(this);
+        rooms = RoomAnswers.register(this);
         GameAnswers.register(this);
+        SocialAnswers.register(this);
+        ExtraAnswers.register(this);
 
         placeholderPng = placeholderPng();
         placeholderZip = placeholderZip(placeholderPng);
 
-        Configuration configuration = new Configuration();
-        configuration.setHostname("127.0.0.1");
         socketPort = freePort();
-        configuration.setPort(socketPort);
-        configuration.getSocketConfig().setReuseAddress(true);
-        socket = new SocketIOServer(configuration);
-        socket.addEventListener("req", String.class, (client, text, ack) -> receive(client, JSON.readTree(text), ack));
-        socket.addEventListener("reqack", String.class, (client, text, ack) -> receive(client, JSON.readTree(text), ack));
-        // The keep-alive: the server sends PONG now and then, AppState.handleServerResponse
-        // answers it with SocketEvents.sendPing's PING, which needs no answer.
-        socket.addEventListener("PING", Map.class, (client, object, ack) -> { });
-        socket.start();
+        socket = openSocket();
         heartbeat.scheduleAtFixedRate(() -> socket.getBroadcastOperations()
                 .sendEvent("res", reply("PONG", TextNode.valueOf("")).toString()), 20, 20, TimeUnit.SECONDS);
 
@@ -129,9 +127,57 @@ public final class GameServer {
         http.start();
     }
 
-    /** Registers the answer to an event (the answers of each area of the game stand in their own files). */
-    void answer(String en, Answer answer) {
-        answers.put(en, answer);
+    /** The socket.io server on the socket port, started, with its listeners. */
+    private SocketIOServer openSocket() {
+        Configuration configuration = new Configuration();
+        configuration.setHostname("127.0.0.1");
+        configuration.setPort(socketPort);
+        configuration.getSocketConfig().setReuseAddress(true);
+        SocketIOServer socket = new SocketIOServer(configuration);
+        socket.addEventListener("req", String.class, (client, text, ack) -> receive(client, JSON.readTree(text), ack));
+        socket.addEventListener("reqack", String.class, (client, text, ack) -> receive(client, JSON.readTree(text), ack));
+        // The keep-alive: the server sends PONG now and then, AppState.handleServerResponse
+        // answers it with SocketEvents.sendPing's PING, which needs no answer.
+        socket.addEventListener("PING", Map.class, (client, object, ack) -> { });
+        socket.start();
+        return socket;
+    }
+
+    /**
+     * Registers the answer to an event (the answers of each area of the game stand in their own
+     * files); gives back the answer it replaces, or null.
+     */
+    Answer answer(String en, Answer answer) {
+        return answers.put(en, answer);
+    }
+
+    /**
+     * Sets a key of the config's "config" object to a value given as JSON text (e.g. the ad units,
+     * "FullAd", "[\"unit\"]"), in place of the default below.
+     */
+    public void setConfig(String key, String json) throws IOException {
+        configChanges.set(key, JSON.readTree(json));
+    }
+
+    /**
+     * The server restarts: the socket server stops, which drops every client's connection, and
+     * starts anew on the same port, where the clients reconnect. The player's state and table
+     * stay.
+     */
+    public void restart() {
+        restarted = true;
+        socket.stop();
+        socket = openSocket();
+    }
+
+    /** Sends an event to the client unasked, on {@code res}. */
+    void push(ObjectNode envelope) {
+        socket.getBroadcastOperations().sendEvent("res", envelope.toString());
+    }
+
+    /** The rooms: the open tables and the invitations. */
+    public RoomAnswers rooms() {
+        return rooms;
     }
 
     /** The URL the splash screen's config request is pointed at. */
@@ -225,8 +271,8 @@ public final class GameServer {
     /**
      * SP (SocketEvents.sendPlayerProfile): the login. The account fields the request gives replace
      * the stored ones; the answer carries the four objects that SetUserDataRunnable stores
-     * (user, settings, flags, modes), the boot values the lobby lists for each game mode (boots)
-     * and isfrom, which the router reads on each later SP.
+     * (user, settings, flags, modes), the chests (tablecard, LobbyAnswers), the boot values the
+     * lobby lists for each game mode (boots) and isfrom, which the router reads on each later SP.
      */
     private ObjectNode profile(SocketIOClient client, JsonNode data) {
         player.name = given(data, "pn", player.name);
@@ -263,6 +309,7 @@ public final class GameServer {
                 .put("_isads", player.ads)
                 .put("_wwv", player.weeklyWinners));
         answer.set("modes", player.modes.deepCopy());
+        answer.set("tablecard", LobbyAnswers.chests(player));
         answer.set("boots", JSON.createObjectNode()
                 .<ObjectNode>set("BELOTE", boots())
                 .set("coinche", boots()));
@@ -294,50 +341,11 @@ public final class GameServer {
     }
 
     /**
-     * GLS (SocketEvents.sendGetLobbyState): the daily spin's state; isfrom gives back the
-     * request's isfromnoty ("ND" when the lobby is not to show the spin).
-     */
-    private ObjectNode lobbyState(SocketIOClient client, JsonNode data) {
-        ObjectNode answer = JSON.createObjectNode();
-        answer.put("isfrom", data.path("isfromnoty").asText());
-        answer.put("isstart", player.spinOpen);
-        answer.put("lefttime", player.spinLeftTime);
-        return reply("GLS", answer);
-    }
-
-    /**
      * FB (SocketEvents.sendFeedback): the feedback is received; the answer gives back the e-mail
      * it is to be answered to.
      */
     private ObjectNode feedback(SocketIOClient client, JsonNode data) {
         return reply("FB", JSON.createObjectNode().put("ue", data.path("ue").asText()));
-    }
-
-    /**
-     * LB (SocketEvents.sendLeaderboardRequest): the leaderboard of the kind asked (type); its
-     * global list (global_lb), which LeaderBoard shows, is empty: the stand-in keeps no other players.
-     */
-    private ObjectNode leaderboard(SocketIOClient client, JsonNode data) {
-        ObjectNode answer = JSON.createObjectNode();
-        answer.put("type", data.path("type").asInt(0));
-        answer.set("global_lb", JSON.createArrayNode());
-        return reply("LB", answer);
-    }
-
-    /**
-     * LT (SocketEvents.sendLoadTournament): the tournaments Tournament lists (bootvalue: the entry
-     * gold bv and the prize winbv, the sixteen entries less the deducted tenth, shared by the
-     * winning pair) and the points a game is played to in Belote (b_point) and Coinche (c_point).
-     */
-    private ObjectNode tournaments(SocketIOClient client, JsonNode data) {
-        ObjectNode answer = JSON.createObjectNode();
-        ArrayNode bootValues = answer.putArray("bootvalue");
-        for (long bv : new long[] {100, 500, 1000, 5000}) {
-            bootValues.addObject().put("bv", bv).put("winbv", bv * 16 * 90 / 100 / 2);
-        }
-        answer.put("b_point", 1000);
-        answer.put("c_point", 2000);
-        return reply("LT", answer);
     }
 
     /**
@@ -360,9 +368,15 @@ public final class GameServer {
         for (String counter : new String[] {"btgp", "btwgp", "btbelot", "btca", "btwca", "ctca", "ctwca", "ctbelot", "ctgp", "ctwgp", "thtp", "thtw", "fc"}) {
             counters.put(counter, 0);
         }
+        counters.put("fc", player.friends.size());
         answer.putObject("level").put("clvl", "1").put("per", 0);
         answer.putObject("vip_level").put("vip_lvl", 1);
         answer.put("backcard1", "card/back1.png");
+        // The last five results of each game kind: none yet.
+        ObjectNode track = answer.putObject("track");
+        track.putArray("lastBWL");
+        track.putArray("lastCWL");
+        track.putArray("lastTWL");
         return reply("MP", answer);
     }
 
@@ -370,7 +384,7 @@ public final class GameServer {
      * PLAYGAME (SocketEvents.sendPlayGame*): a new table with three robots; the answer is its
      * GTI, which opens the table screen. The boot value needs twice its gold.
      */
-    private ObjectNode playGame(SocketIOClient client, JsonNode data) {
+    ObjectNode playGame(SocketIOClient client, JsonNode data) {
         long bv = data.path("bv").asLong(bootValue);
         if (player.gold < bv * 2) {
             return error("PLAYGAME", 3005, "Not enough gold for this table");
@@ -379,6 +393,15 @@ public final class GameServer {
             table.close();
         }
         table = new Table(player, player, client, bv, data.path("mode").asText("BELOTE"), data.path("point").asInt(0), tableSeed++);
+        return table.open();
+    }
+
+    /** Seats the player at a new table with three robots (a tournament's first round): its GTI. */
+    ObjectNode openTable(SocketIOClient client, long bv, String mode, int point) {
+        if (table != null) {
+            table.close();
+        }
+        table = new Table(player, player, client, bv, mode, point, tableSeed++);
         return table.open();
     }
 
@@ -406,7 +429,7 @@ public final class GameServer {
         return value.isEmpty() ? stored : value;
     }
 
-    private String baseUrl() {
+    String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
@@ -433,7 +456,9 @@ public final class GameServer {
             body = placeholderPng;
             type = "image/png";
         } else {
-            body = config().getBytes(StandardCharsets.UTF_8);
+            ObjectNode config = (ObjectNode) JSON.readTree(config());
+            ((ObjectNode) config.get("config")).setAll(configChanges);
+            body = config.toString().getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
@@ -444,7 +469,8 @@ public final class GameServer {
 
     /**
      * The config that ServerConfigHandler reads (every key it requires, in its order): the socket
-     * server's address, no maintenance unless set, ads off, every feature on, the base url (BU) at
+     * server's address, no maintenance unless set, ads off but for one rewarded video unit (Reward:
+     * the lobby's video bonuses), every feature on, the base url (BU) at
      * these endpoints, and plain lists where it expects them.
      */
     private String config() {
@@ -499,7 +525,7 @@ public final class GameServer {
                   "logintype": ["guest", "facebook", "google"],
                   "ISUNLOCK": true,
                   "Converter": {"gold": 1000, "leaf": 1},
-                  "PML_Sound": [], "FullAd": [], "Reward": [],
+                  "PML_Sound": [], "FullAd": [], "Reward": ["standin-rewarded"],
                   "VOICENOTES": "audio.zip", "VOICECOUNT": 0,
                   "isBannerAds": false, "reward_video_add_id": "", "DELETEURL": "%sdelete",
                   "OpenAds": "", "videoRewardWaitTime": 30}}

@@ -132,12 +132,38 @@ public final class ActivityMessageHandler implements Handler.Callback {
         }
     }
 
-    private static boolean hollywoodTable(HollywoodTable screen, Message msg) {
-        if (msg.what == 1067) {
-            screen.uiHelper.dismiss();
-            return true;
+    private static boolean hollywoodTable(HollywoodTable screen, Message msg) throws JSONException {
+        switch (msg.what) {
+            case 1067:
+                screen.uiHelper.dismiss();
+                return true;
+            case 1034: {
+                // TA: the card and the row it lands on, the gold it pays and the new balance. The
+                // stake leaves the balance, the card is dealt to its row and turned, and the
+                // result shows; the round is added to the last five.
+                screen.uiHelper.dismiss();
+                JSONObject data = new JSONObject(dataOf(msg));
+                long gold = data.getLong("gold");
+                screen.selectedCardIndex = data.getInt("index");
+                screen.cardCode = data.getString("card");
+                screen.resultAmount = data.getLong("win");
+                screen.isWin = screen.resultAmount > 0;
+                screen.pendingAmount = gold;
+                PrefrenceManager.setGold(gold);
+                DataHolder round = new DataHolder();
+                round.name = data.getString("type");
+                round.enabled = screen.isWin;
+                round.value = PrefrenceManager.formatAmount(screen.isWin ? screen.resultAmount : data.getLong("bet"));
+                screen.lastFiveResults.add(0, round);
+                screen.lockFrame.setVisibility(View.VISIBLE);
+                screen.closeButton.setEnabled(false);
+                screen.helpButton.setEnabled(true);
+                screen.showChipChange(screen.selectedCardIndex, data.getLong("bet"), gold - screen.resultAmount, screen.cardCode);
+                return true;
+            }
+            default:
+                return false;
         }
-        return false;
     }
 
     private static boolean inviteToPlay(InviteToPlay screen, Message msg) throws JSONException {
@@ -371,6 +397,10 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 screen.loadingDialog.dismiss();
                 screen.applyTableData((String) msg.obj, false);
                 return true;
+            case 1110:
+                // RGR: the player has left the live tables.
+                screen.finish();
+                return true;
             default:
                 return false;
         }
@@ -380,6 +410,10 @@ public final class ActivityMessageHandler implements Handler.Callback {
         switch (msg.what) {
             case 1067:
                 screen.helper.dismiss();
+                return true;
+            case 1068:
+                // GTI: the new table opens in place of this screen.
+                screen.finish();
                 return true;
             case 1075:
                 // The unlock purchase is accepted: the table setup replaces the unlock offer.
@@ -423,10 +457,25 @@ public final class ActivityMessageHandler implements Handler.Callback {
     private static boolean profileScreen(ProfileScreen screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
-            case 1056:
             case 1070:
                 screen.loader.dismiss();
                 return true;
+            case 1056: {
+                // The profile is updated: a new name closes the name dialog and shows on this
+                // screen and the lobby, a new picture (the uploaded photo) replaces the old one.
+                screen.loader.dismiss();
+                JSONObject data = new JSONObject(dataOf(msg));
+                if (data.has("pn")) {
+                    PrefrenceManager.setUserName(data.getString("pn"));
+                    screen.nameText.setText(data.getString("pn"));
+                    PrefrenceManager.dismissDialog(screen.pendingDialog);
+                }
+                if (data.has("pp")) {
+                    PrefrenceManager.setProfilePic(data.getString("pp"));
+                    Glide.with(screen.getApplicationContext()).load(GameUtils.buildUrl(data.getString("pp"))).into(screen.userImage);
+                }
+                return true;
+            }
             case 1055:
                 screen.loader.dismiss();
                 screen.avatarList.clear();
@@ -504,6 +553,12 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 return true;
             case 1220:
                 Tournament.setPlayer(screen, (String) msg.obj);
+                return true;
+            case 1096:
+                // TIMER: the tournament starts; the count down runs from its first step.
+                screen.isTimerRunning = true;
+                screen.timerFrame.setVisibility(View.VISIBLE);
+                screen.animateTimer(0);
                 return true;
             case 1012: {
                 // The tournament table starts: the table is stored and the game screen opens, as

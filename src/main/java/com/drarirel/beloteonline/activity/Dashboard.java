@@ -16,13 +16,16 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.CycleInterpolator;
+import android.view.animation.DecelerateInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -44,6 +47,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.CardData;
 import com.drarirel.beloteonline.model.ChestModel;
+import com.drarirel.beloteonline.model.Minireward;
 import com.drarirel.beloteonline.model.Offerdata;
 import com.drarirel.beloteonline.model.StoreData;
 import com.drarirel.beloteonline.util.FontLoader;
@@ -57,10 +61,17 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.gson.Gson;
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import app.adapter.MuseumAdapter;
+import app.adapter.CardAndMiniGameAdapter;
+import app.ads.FacebookInterstitialManager;
+import app.ads.FacebookRewardedManager;
+import app.ads.InterstitialManager;
 import app.ads.RewardedManager;
+import app.snackbar.TaggedClickListener;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
+import app.snackbar.TaggedClickListener;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
@@ -72,7 +83,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Dashboard extends Activity implements View.OnClickListener {
+public class Dashboard extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     // The lobby's Handler, read by the router and the other screens.
     public static Handler uiHandler;
@@ -839,6 +850,53 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     /**
+     * Keeps the GOLDOFFER answer's offers (data.offers): all of them for the product query, and
+     * each under the name the offer dialogs and the store read it by, found by its Play product
+     * id (the timer and stock offers by their kind, offer).
+     */
+    public void saveOffers(String answer) {
+        try {
+            List<Offerdata> offers = new Gson().fromJson(new JSONObject(answer).getJSONObject("data").getJSONArray("offers").toString(), new OfferListTypeToken().getType());
+            GameUtils.emojiList = new ArrayList(offers);
+            for (Offerdata offer : offers) {
+                switch (offer.getInapp()) {
+                    case "firsttimepurchase":
+                        firstOffer = offer;
+                        break;
+                    case "removeads":
+                        removeAdsOffer = offer;
+                        break;
+                    case "goldbundlegem":
+                        goldBundleGemOffer = offer;
+                        break;
+                    case "goldbundlenot":
+                        fourthOffer = offer;
+                        break;
+                    case "gemsnotesbundle":
+                        fifthOffer = offer;
+                        break;
+                    case "goldgemnotcombo":
+                        goldGemNotComboOffer = offer;
+                        break;
+                    case "boosterofferpack":
+                        boosterOfferPack = offer;
+                        break;
+                    default:
+                        if ("Timer".equals(offer.getOffer())) {
+                            chestOffer = offer;
+                        } else if ("Stock".equals(offer.getOffer())) {
+                            spinOffer = offer;
+                        }
+                        break;
+                }
+            }
+        } catch (JSONException e) {
+            SocketEvents.reportError(this, e, logTag, "Offers");
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Shows the balances and the name stored by the last SP.
      */
     public void refreshDashboard() {
@@ -1007,13 +1065,53 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Shows the chest at the index in the chest popup.
+     * Shows the chest at the index in the chest popup: the time its unlock takes or has left, the
+     * gems that open it now; its buttons unlock it (DashboardClickListener6 9) or open it with gems
+     * (DashboardClickListener6 10). The rewarded-video paths of the unlock read the chest shown
+     * (lockedTableCard, tableCardIndex).
      */
     public void showChest(int index, boolean open) {
         selectedChestIndex = index;
+        tableCardIndex = index;
+        lockedTableCard = index;
         chestPopup.setVisibility(View.VISIBLE);
         if (open) {
             pendingChestId = index;
+        }
+        ChestModel chest = (ChestModel) chestList.get(index);
+        ((TextView) findViewById(R.id.chest_popup_name)).setText(chest.getChestname());
+        findViewById(R.id.chest_unlock).setOnClickListener(new DashboardClickListener6(this, index, 9));
+        findViewById(R.id.chest_open_now).setOnClickListener(new DashboardClickListener6(this, index, 10));
+        chestTimerText.setText(getString(R.string.unlock_take) + formatHoursMinutesSeconds(this, chest.getLefttime() * 1000L));
+        chestCountText.setText("" + getChestReward(index));
+    }
+
+    /**
+     * The chest slots: each chest's name and the time its unlock takes, its countdown while it
+     * unlocks (DashboardCountdownTimer 0), or that it is open.
+     */
+    public void showChests(JSONArray chests) {
+        resetChests();
+        chestList = new Gson().fromJson(chests.toString(), new ChestListToken().getType());
+        chestTimers = new CountDownTimer[chestFrames.length];
+        for (int i = 0; i < chestFrames.length; i++) {
+            ViewGroup slot = (ViewGroup) chestFrames[i];
+            if (i >= chestList.size()) {
+                slot.setVisibility(View.INVISIBLE);
+                continue;
+            }
+            ChestModel chest = (ChestModel) chestList.get(i);
+            slot.setVisibility(View.VISIBLE);
+            slot.setOnClickListener(new DashboardClickListener6(this, i, 12));
+            ((TextView) slot.getChildAt(0)).setText(chest.getChestname());
+            if (chest.getIsopen() == 1) {
+                chestTimeLabels[i].setText(getString(R.string.lobby_chest_open));
+            } else if (chest.getUnlock() == 1) {
+                activeChestTimers++;
+                chestTimers[i] = new DashboardCountdownTimer(this, chest.getLefttime() * 1000L, i, 0).start();
+            } else {
+                chestTimeLabels[i].setText(formatTimeString(chest.getLefttime() * 1000L));
+            }
         }
     }
 
@@ -1141,10 +1239,29 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     /**
-     * The Central Museum dialog for the room (DashboardClickListener6; MuseumAdapter).
-     * Not built yet: its views are not in this lobby's layout.
+     * The Central Museum from an answer that carries its rows (MI, CMR): each row's items collected
+     * and its reward, claimed with MuseumAdapter's collect button (CMR).
      */
     public void showMuesumDialog(String roomId) {
+        try {
+            JSONArray rows = new JSONObject(roomId).getJSONObject("data").getJSONArray("museum");
+            ArrayList items = new ArrayList();
+            for (int i = 0; i < rows.length(); i++) {
+                items.add(new Gson().fromJson(rows.getJSONArray(i).toString(), new MuseumListTypeToken().getType()));
+            }
+            if (muesumDialog == null || !muesumDialog.isShowing()) {
+                muesumDialog = new Dialog(this, R.style.DailogTheme);
+                muesumDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                muesumDialog.setContentView(R.layout.lobby_museum_dialog);
+                ((RecyclerView) muesumDialog.findViewById(R.id.museum_rows)).setLayoutManager(new LinearLayoutManager(this));
+                muesumDialog.findViewById(R.id.close).setOnClickListener(new DashboardClickListener3(this, 19));
+                PrefrenceManager.showDialog(muesumDialog);
+            }
+            ((RecyclerView) muesumDialog.findViewById(R.id.museum_rows)).setAdapter(new MuseumAdapter(items, this, adsHelper, adManager, scaler));
+        } catch (JSONException e) {
+            SocketEvents.reportError(this, e, logTag, "Museum");
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -1181,10 +1298,189 @@ public class Dashboard extends Activity implements View.OnClickListener {
     }
 
     /**
-     * The daily spin from the GLS answer (PopupAnimationListener; ActivityCountDownTimer 0).
-     * Not built yet: its views are not in this lobby's layout.
+     * The daily spin from the GLS answer: its gold values, the spin button while it is open
+     * (isstart) and the countdown to its end or its start (ActivityCountDownTimer 0). The wheel
+     * stops on the value the server drew (gold_idx); its end claims it (CLSB).
      */
     public void showSpinData(FrameLayout frame, LinearLayout layout, String json) {
+        try {
+            JSONObject data = new JSONObject(json).getJSONObject("data");
+            JSONArray values = data.getJSONArray("gold");
+            StringBuilder text = new StringBuilder();
+            for (int i = 0; i < values.length(); i++) {
+                text.append(PrefrenceManager.formatAmount(values.getLong(i))).append(i % 3 == 2 ? "\n" : "  ");
+            }
+            ((TextView) frame.findViewById(R.id.daily_spin_values)).setText(text);
+            goldIndex = data.optInt("gold_idx", -1);
+            boostIndex = data.optInt("boost_idx", -1);
+            notificationSource = data.optString("isfrom");
+            layout.setVisibility(View.INVISIBLE);
+            boolean open = data.getBoolean("isstart");
+            dailySpinBack.setVisibility(open ? View.VISIBLE : View.GONE);
+            luckySpinDisplay.setVisibility(open ? View.GONE : View.VISIBLE);
+            if (prizeCycleTimer != null) {
+                prizeCycleTimer.cancel();
+            }
+            prizeCycleTimer = new ActivityCountDownTimer(this, data.getLong("lefttime") * 1000L, open, 0).start();
+        } catch (JSONException e) {
+            SocketEvents.reportError(this, e, logTag, "SpinData");
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The daily spin's dialog; its spin button turns the wheel (DashboardAnimationListener 2).
+     */
+    public void showLuckySpinDialog() {
+        PrefrenceManager.dismissDialog(luckySpinDialog);
+        luckySpinDialog = new Dialog(this, R.style.DailogTheme);
+        luckySpinDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        luckySpinDialog.setContentView(R.layout.lobby_daily_spin);
+        dailySpinFrame = luckySpinDialog.findViewById(R.id.daily_spin_wheel);
+        luckyHighlightLayout = luckySpinDialog.findViewById(R.id.lucky_highlight);
+        dailySpinTimer = luckySpinDialog.findViewById(R.id.daily_spin_timer);
+        dailySpinBack = luckySpinDialog.findViewById(R.id.daily_spin_button);
+        luckySpinDisplay = luckySpinDialog.findViewById(R.id.lucky_spin_closed);
+        backButton = luckySpinDialog.findViewById(R.id.close);
+        backButton.setOnClickListener(new ButtonClickListener3(this, 1));
+        dailySpinBack.setOnClickListener(view -> {
+            view.setEnabled(false);
+            backButton.setEnabled(false);
+            RotateAnimation spin = new RotateAnimation(0f, 2160 + goldIndex * 360f / 9, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            spin.setDuration(4000L);
+            spin.setFillAfter(true);
+            spin.setInterpolator(new DecelerateInterpolator());
+            spin.setAnimationListener(new DashboardAnimationListener(this, 2));
+            dailySpinFrame.startAnimation(spin);
+        });
+        PrefrenceManager.showDialog(luckySpinDialog);
+    }
+
+    /**
+     * The free-gold (FGE) or mini-game (MGE) wheel: its prizes (reward), the one the server drew
+     * (win_index), and the spin points. Its spin button turns it (ButtonClickListener3 5), the
+     * prize's collect button claims it (ButtonClickListener3 6: CFSPIN or CSPIN).
+     */
+    public void showWheelDialog(JSONObject data) throws JSONException {
+        isMiniGame = data.getString("isfrom").equals("MGE");
+        spinnerItems = new Gson().fromJson(data.getJSONArray("reward").toString(), new MinirewardListToken().getType());
+        selectedRewardIndex = data.getInt("win_index");
+        spinPoint = data.optInt("spin_point");
+        miniGameSpinPoint = data.optInt(isMiniGame ? "Mini_game_spin_point" : "free_gold_spin_point");
+        nextSpinCount = data.optInt(isMiniGame ? "Mini_game_Nextspiner" : "free_gold_Nextspiner");
+        PrefrenceManager.dismissDialog(rewardDialog);
+        rewardDialog = new Dialog(this, R.style.DailogTheme);
+        rewardDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        rewardDialog.setContentView(R.layout.lobby_wheel_dialog);
+        ((TextView) rewardDialog.findViewById(R.id.title)).setText(isMiniGame ? "Mini Game Wheel" : "Free Gold Wheel");
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < spinnerItems.size(); i++) {
+            text.append(prizeText((Minireward) spinnerItems.get(i))).append(i % 3 == 2 ? "\n" : "  ");
+        }
+        ((TextView) rewardDialog.findViewById(R.id.wheel_values)).setText(text);
+        String prize = prizeText((Minireward) spinnerItems.get(selectedRewardIndex));
+        ((TextView) rewardDialog.findViewById(R.id.temp_reward)).setText(prize);
+        ((TextView) rewardDialog.findViewById(R.id.wheel_reward_text)).setText(prize);
+        spinButton = rewardDialog.findViewById(R.id.wheel_spin);
+        spinButton.setOnClickListener(new ButtonClickListener3(this, 5));
+        spinDisabledIcon = rewardDialog.findViewById(R.id.spin_disabled);
+        storeFrame2 = rewardDialog.findViewById(R.id.wheel_reward);
+        glowMini = rewardDialog.findViewById(R.id.wheel_glow);
+        spinFrame2 = rewardDialog.findViewById(R.id.wheel_frame);
+        spinImage = rewardDialog.findViewById(R.id.wheel_image);
+        rewardDialog.findViewById(R.id.wheel_collect).setOnClickListener(new ButtonClickListener3(this, 6));
+        rewardDialog.findViewById(R.id.wheel_play).setOnClickListener(new ButtonClickListener3(this, 4));
+        rewardDialog.findViewById(R.id.close).setOnClickListener(new ButtonClickListener3(this, 3));
+        PrefrenceManager.showDialog(rewardDialog);
+    }
+
+    /** A wheel prize as shown: its amount and kind. */
+    public static String prizeText(Minireward reward) {
+        switch (reward.type) {
+            case "gold":
+                return PrefrenceManager.formatAmount(reward.gold) + " gold";
+            case "gems":
+                return reward.gems + " gems";
+            case "notes":
+                return reward.notes + " notes";
+            case "leaf":
+                return reward.leaf + " leaves";
+            case "candy":
+                return reward.candy + " candy";
+            case "stone":
+                return reward.stone + " " + reward.color + " stones";
+            default:
+                return reward.name;
+        }
+    }
+
+    /**
+     * The laboratory: its coupons with the count owned and the red, green and blue stones each
+     * costs. A coupon opens its frame (activateFrame): an owned one is activated (SC), another is
+     * bought with stones (CSTC) (ButtonClickListener3 10).
+     */
+    public void showLaboratory(JSONObject data) throws JSONException {
+        cardList2 = new Gson().fromJson(data.getJSONArray("coupon").toString(), new CardListTokenB().getType());
+        if (currentDialog == null || !currentDialog.isShowing()) {
+            currentDialog = new Dialog(this, R.style.DailogTheme);
+            currentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            currentDialog.setContentView(R.layout.lobby_lab_dialog);
+            activateFrame = currentDialog.findViewById(R.id.lab_activate);
+            currentDialog.findViewById(R.id.lab_activate_button).setOnClickListener(new ButtonClickListener3(this, 10));
+            currentDialog.findViewById(R.id.lab_activate_close).setOnClickListener(new ButtonClickListener3(this, 8));
+            currentDialog.findViewById(R.id.close).setOnClickListener(view -> closeDialog());
+            PrefrenceManager.showDialog(currentDialog);
+        }
+        ((TextView) currentDialog.findViewById(R.id.lab_stones)).setText("Red " + PrefrenceManager.getRedStones()
+                + "  Green " + PrefrenceManager.getGreenStones() + "  Blue " + PrefrenceManager.getBlueStones());
+        LinearLayout rows = currentDialog.findViewById(R.id.lab_coupons);
+        rows.removeAllViews();
+        for (CardData card : cardList2) {
+            TextView row = new TextView(this);
+            row.setTextColor(0xFFFFFFFF);
+            row.setPadding(8, 8, 8, 8);
+            row.setText(card.getTitle() + "  x" + card.getCount() + (activeBoosters.contains(card.getName()) ? "  (active)" : "")
+                    + "  -  " + card.getRed() + " red, " + card.getGreen() + " green, " + card.getBlue() + " blue");
+            row.setOnClickListener(view -> {
+                couponState = new CouponState(card, activeBoosters.contains(card.getName()));
+                ((TextView) currentDialog.findViewById(R.id.lab_coupon_text)).setText(card.getTitle() + "\n" + card.getDetail());
+                ((TextView) currentDialog.findViewById(R.id.lab_activate_button)).setText(card.getCount() > 0 ? "Activate" : "Buy");
+                activateFrame.setVisibility(View.VISIBLE);
+            });
+            rows.addView(row);
+        }
+    }
+
+    /**
+     * The hourly bonus (the config's HourlyBonusGold): collected (GHB, DashboardActionClickListener
+     * 2) or raised by VideoHourlyBonus with a video (DashboardClickListener3 25, then VR).
+     */
+    public void showHourlyBonusDialog() {
+        PrefrenceManager.dismissDialog(hourlyBonusDialog);
+        hourlyBonusDialog = new Dialog(this, R.style.DailogTheme);
+        hourlyBonusDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        hourlyBonusDialog.setContentView(R.layout.lobby_hourly_dialog);
+        ((TextView) hourlyBonusDialog.findViewById(R.id.hourly_amount)).setText(PrefrenceManager.formatAmount(GameUtils.lastHeartbeat));
+        ((TextView) hourlyBonusDialog.findViewById(R.id.hourly_video)).setText(getString(R.string.watch_video2) + " "
+                + PrefrenceManager.formatAmount((long) (GameUtils.lastHeartbeat * (1 + GameUtils.scoreMultiplier))));
+        hourlyBonusDialog.findViewById(R.id.hourly_collect).setOnClickListener(new DashboardActionClickListener(this, 2));
+        hourlyBonusDialog.findViewById(R.id.hourly_video).setOnClickListener(new DashboardClickListener3(this, 25));
+        hourlyBonusDialog.findViewById(R.id.close).setOnClickListener(new DashboardClickListener3(this, 26));
+        PrefrenceManager.showDialog(hourlyBonusDialog);
+    }
+
+    /**
+     * The bonus: collected as it is (CMB) or doubled by a video (DashboardClickListener3 28).
+     */
+    public void showBonusDialog() {
+        PrefrenceManager.dismissDialog(spinDialog);
+        spinDialog = new Dialog(this, R.style.DailogTheme);
+        spinDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        spinDialog.setContentView(R.layout.lobby_bonus_dialog);
+        spinDialog.findViewById(R.id.bonus_collect).setOnClickListener(new DashboardClickListener3(this, 29));
+        spinDialog.findViewById(R.id.bonus_video).setOnClickListener(new DashboardClickListener3(this, 28));
+        spinDialog.findViewById(R.id.close).setOnClickListener(new DashboardClickListener3(this, 27));
+        PrefrenceManager.showDialog(spinDialog);
     }
 
     /**
@@ -1263,6 +1559,16 @@ public class Dashboard extends Activity implements View.OnClickListener {
         private int ownedCount;
         private long activeTime;
 
+        /** A laboratory coupon: its prices in red, green and blue stones; active or not. */
+        public CouponState(CardData card, boolean active) {
+            id = card.getName();
+            goldPrice = card.getRed();
+            gemsPrice = card.getGreen();
+            notesPrice = card.getBlue();
+            ownedCount = card.getCount();
+            activeTime = active ? Math.max(card.getLefttime(), 1L) : 0L;
+        }
+
         public String getId() {
             return id;
         }
@@ -1317,6 +1623,47 @@ public class Dashboard extends Activity implements View.OnClickListener {
         for (int id : TILE_IDS) {
             findViewById(id).setOnClickListener(this);
         }
+        // The video bonus: a video, then CVB; after it the countdown to the next one (mode 1).
+        bonusLayout = findViewById(R.id.video_bonus);
+        bonusLayout.setOnClickListener(new DashboardClickListener3(this, 3));
+        bonusLabel = findViewById(R.id.video_bonus_label);
+        bonusIconTop = findViewById(R.id.video_bonus_top);
+        bonusIconBottom = findViewById(R.id.video_bonus_bottom);
+        rewardCountLabel = findViewById(R.id.video_bonus_count);
+        rewardButtons = new TextView[3];
+        highlightRect = new Rect();
+        animationDuration = 300L;
+        // The chest slots and the popup of the chest chosen (DashboardClickListener6).
+        chestTimeLabels = new TextView[]{findViewById(R.id.chest_time_0), findViewById(R.id.chest_time_1), findViewById(R.id.chest_time_2)};
+        chestFrames = new View[]{findViewById(R.id.chest_slot_0), findViewById(R.id.chest_slot_1), findViewById(R.id.chest_slot_2)};
+        chestPopup = findViewById(R.id.chest_popup);
+        chestTimerText = findViewById(R.id.chest_popup_timer);
+        chestCountText = findViewById(R.id.chest_popup_gems);
+        findViewById(R.id.chest_popup_close).setOnClickListener(view -> {
+            GameUtils.isNotEnoughStoneShown = false;
+            chestPopup.setVisibility(View.GONE);
+        });
+        // The maintenance countdown of the config (StartAfterTimer, in seconds): at its end the
+        // Maintenance screen opens (mode 2).
+        bonusTimerLabel = findViewById(R.id.maintenance_timer);
+        if (GameUtils.lastMoveTime > 0) {
+            bonusTimerLabel.setVisibility(View.VISIBLE);
+            new DashboardCountdownTimer2(this, GameUtils.lastMoveTime * 1000L, 2).start();
+        }
+        // The video bonus: a rewarded video pays the config's VIDEO_REWARD; after a video it
+        // counts down (DashboardCountdownTimer2 1) until it is free again.
+        findViewById(R.id.more_menu).setOnClickListener(this);
+        bonusLayout = findViewById(R.id.video_bonus);
+        bonusLayout.setOnClickListener(this);
+        bonusIconTop = findViewById(R.id.video_bonus_icon);
+        bonusIconBottom = findViewById(R.id.video_bonus_chips);
+        bonusLabel = findViewById(R.id.video_bonus_label);
+        // The special modes, games to a chosen point target (SpecialModeClickListener).
+        modesRecycler = findViewById(R.id.special_modes);
+        modesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        CardAndMiniGameAdapter modesAdapter = new CardAndMiniGameAdapter(this, adsHelper, this);
+        modesAdapter.setHost(this);
+        modesRecycler.setAdapter(modesAdapter);
 
         // The handler exists before the SP data is shown, since SetUserDataRunnable posts to it.
         uiHandler = new Handler(Looper.getMainLooper(), this::handleMessage);
@@ -1338,8 +1685,19 @@ public class Dashboard extends Activity implements View.OnClickListener {
         }).enablePendingPurchases().build();
         reviewClient = ReviewManagerFactory.create(this);
         rewardedManager = new RewardedManager(this, new DashboardCallback(this, 1), uiHandler);
+        // The other ad managers, as the config chose the networks: Google's interstitial (its
+        // units, FullAd), Facebook's interstitial (IsFacebookFull) and rewarded video
+        // (isFacebookReward); the result screen and GameUtils.showRewardedVideo choose among them.
+        new InterstitialManager(this, this, uiHandler);
+        if (PrefrenceManager.preferences.getBoolean("Fb_Google_Splash", false)) {
+            new FacebookInterstitialManager(this, false, uiHandler);
+        }
+        if (GameUtils.preferFacebookAds) {
+            facebookRewardedAd = new FacebookRewardedManager(this, new DashboardCallback(this, 1), uiHandler);
+        }
         // Billing setup and the invitation link.
         uiHandler.post(new DashboardActionRunnable(this, 1));
+        startVideoCountdown(this, videoCountdownTime);
 
         sdkVersion = Build.VERSION.SDK_INT;
         getWindow().getDecorView().setSystemUiVisibility(5894);
@@ -1356,6 +1714,17 @@ public class Dashboard extends Activity implements View.OnClickListener {
                     data.getJSONObject("flags"), uiHandler, data.getJSONObject("modes")).run();
             if (data.has("boots")) {
                 bootValues = data.getJSONObject("boots");
+                // The private table (PrivateTable) lists the Belote boots.
+                GameUtils.pendingPlayers = new Gson().fromJson(bootValues.getJSONArray("BELOTE").toString(), new BootSelectListToken().getType());
+            }
+            if (data.has("tablecard")) {
+                showChests(data.getJSONArray("tablecard"));
+            }
+            // The special modes' intro (the point gap) shows until it is seen.
+            pointGapShown = !PrefrenceManager.preferences.getBoolean("SPECIALFEACTUREINTRO", false);
+            if (data.has("special")) {
+                GameUtils.dailyRewards = new Gson().fromJson(data.getJSONArray("special").toString(), new SpecialModeListTypeToken().getType());
+                modesRecycler.getAdapter().notifyDataSetChanged();
             }
         } catch (JSONException e) {
             SocketEvents.reportError(this, e, logTag, "SetData");
@@ -1416,6 +1785,16 @@ public class Dashboard extends Activity implements View.OnClickListener {
      * The answers the router (ActiveBoosterDialog.dispatchEvent) hands to the lobby, by what code.
      */
     public boolean handleMessage(Message msg) {
+        try {
+            return handleAnswer(msg);
+        } catch (JSONException e) {
+            SocketEvents.reportError(this, e, logTag, "Answer " + msg.what);
+            e.printStackTrace();
+            return true;
+        }
+    }
+
+    public boolean handleAnswer(Message msg) throws JSONException {
         switch (msg.what) {
             case 1001:
                 // SP again (isfrom GL): the balances and the name are shown anew.
@@ -1454,6 +1833,14 @@ public class Dashboard extends Activity implements View.OnClickListener {
                 }
                 refreshDashboard();
                 break;
+            case 1235:
+                // GOLDOFFER: the offers; their Play products are asked for once billing is set up.
+                saveOffers((String) msg.obj);
+                pendingDataReady = true;
+                if (viewReady) {
+                    refreshOffers();
+                }
+                break;
             case 1234:
                 // HPG: a purchase was accepted; its balances come with 1071.
                 adsHelper.dismiss();
@@ -1483,9 +1870,117 @@ public class Dashboard extends Activity implements View.OnClickListener {
                 showAlertDialog(getString(won ? R.string.you_won_title : R.string.you_loss_title),
                         getString(won ? R.string.you_won_desc : R.string.you_lose_desc), getString(R.string.btn_ok), "");
                 break;
+            case 1059:
+                // LUP: the player reached a level.
+                showLevelUpDialog((String) msg.obj);
+                break;
             case 1180:
-                // GLS: the daily spin's state, read when the spin is shown.
+                // GLS: the daily spin's state; it is shown unless the request came from a
+                // notification (isfrom ND).
+                adsHelper.dismiss();
                 spinJson = (String) msg.obj;
+                if (!new JSONObject(spinJson).optJSONObject("data").optString("isfrom").equals("ND")) {
+                    showLuckySpinDialog();
+                    showSpinData(dailySpinFrame, luckyHighlightLayout, spinJson);
+                }
+                break;
+            case 1182:
+            case 1050:
+            case 1163:
+            case 1112:
+                // CLSB (the daily spin claimed), CMB (the bonus collected), CVB (the video
+                // bonus), GCB (the hourly bonus): the balances and the gold won.
+                adsHelper.dismiss();
+                PrefrenceManager.dismissDialog(luckySpinDialog);
+                PrefrenceManager.dismissDialog(hourlyBonusDialog);
+                updateBalances((String) msg.obj);
+                JSONObject prize = new JSONObject((String) msg.obj).getJSONObject("data");
+                showAlertDialog(getString(R.string.lobby_reward_title), getString(R.string.lobby_reward_gold,
+                        PrefrenceManager.formatAmount(prize.getLong("win"))), getString(R.string.btn_ok), "");
+                if (msg.what == 1163) {
+                    startVideoCountdown(this, prize.getLong("lefttime") * 1000L);
+                }
+                break;
+            case 1138:
+                // LD: the laboratory's coupons, their stone prices and the stones owned.
+                adsHelper.dismiss();
+                showLaboratory(new JSONObject((String) msg.obj).getJSONObject("data"));
+                break;
+            case 1203:
+            case 1206:
+                // SC (a coupon activated) or STC (a coupon bought with stones): the stones and
+                // the laboratory as they are now.
+                adsHelper.dismiss();
+                updateBalances((String) msg.obj);
+                JSONObject lab = new JSONObject((String) msg.obj).getJSONObject("data");
+                if (msg.what == 1203 && !activeBoosters.contains(lab.getString("name"))) {
+                    activeBoosters.add(lab.getString("name"));
+                }
+                if (currentDialog != null && currentDialog.isShowing()) {
+                    showLaboratory(lab);
+                }
+                break;
+            case 1198:
+                // UNTC (a chest's unlock started) or TOCS: the chests as they are now.
+                adsHelper.dismiss();
+                chestPopup.setVisibility(View.GONE);
+                showChests(new JSONObject((String) msg.obj).getJSONObject("data").getJSONArray("tablecard"));
+                break;
+            case 1200:
+                // OTC: the chest opened; its gold and the gems it cost.
+                adsHelper.dismiss();
+                chestPopup.setVisibility(View.GONE);
+                updateBalances((String) msg.obj);
+                JSONObject chest = new JSONObject((String) msg.obj).getJSONObject("data");
+                showChests(chest.getJSONArray("tablecard"));
+                showAlertDialog(getString(R.string.lobby_reward_title), getString(R.string.lobby_reward_gold,
+                        PrefrenceManager.formatAmount(chest.getLong("win"))), getString(R.string.btn_ok), "");
+                break;
+            case 1173:
+                // MI: the Central Museum, open (its rows) or locked (the gold that unlocks it).
+                adsHelper.dismiss();
+                JSONObject museum = new JSONObject((String) msg.obj).getJSONObject("data");
+                museumLocked = !museum.getBoolean("iscentralmuseumlock");
+                GameUtils.pendingRoomJson = museum;
+                currentRoomId = (String) msg.obj;
+                if (museumLocked) {
+                    showMuesumDialog(currentRoomId);
+                } else {
+                    // The unlock prompt, or the not-enough-gold offer (DashboardClickListener6 1).
+                    new DashboardClickListener6(this, 2, 1).onClick(null);
+                }
+                break;
+            case 1158:
+                // ULSF: the feature unlocked and the gold it cost; the museum opens.
+                updateBalances((String) msg.obj);
+                SocketEvents.sendMyInfo();
+                break;
+            case 1176:
+                // CMR: a museum row's reward claimed.
+                adsHelper.dismiss();
+                updateBalances((String) msg.obj);
+                currentRoomId = (String) msg.obj;
+                if (muesumDialog != null && muesumDialog.isShowing()) {
+                    showMuesumDialog(currentRoomId);
+                }
+                break;
+            case 1085:
+            case 1232:
+                // No rewarded video to show (or videos skipped): the video loader goes.
+                adsHelper.dismiss();
+                if (msg.what == 1085) {
+                    showAlertDialog(getString(R.string.alert), getString(R.string.lobby_no_video), getString(R.string.btn_ok), "");
+                }
+                break;
+            case 1074:
+                // MM: a notice from the server (e.g. of maintenance).
+                showAlertDialog(getString(R.string.alert), new JSONObject((String) msg.obj).getJSONObject("data").optString("msg"),
+                        getString(R.string.btn_ok), "");
+                break;
+            case 1171:
+                // FGE or MGE: the free-gold or mini-game wheel with the prize the server drew.
+                adsHelper.dismiss();
+                showWheelDialog(new JSONObject((String) msg.obj).getJSONObject("data"));
                 break;
             case 1067:
             case 1094:
@@ -1496,6 +1991,87 @@ public class Dashboard extends Activity implements View.OnClickListener {
                 break;
         }
         return true;
+    }
+
+    /**
+     * LUP {level, reward, gold, gems, notes}: the server has paid the level's reward, whose
+     * balances are shown. The popup tells the level and the reward; its video button
+     * (RewardVideoClickListener) plays a rewarded video that pays the reward again (VR "Level
+     * up"), and its close button (ClickActionListener2 1) closes it.
+     */
+    public void showLevelUpDialog(String answer) {
+        try {
+            JSONObject data = new JSONObject(answer).getJSONObject("data");
+            playerLevel = data.getInt("level");
+            long reward = data.getLong("reward");
+            updateBalances(answer);
+            PrefrenceManager.dismissDialog(levelUpDialog);
+            levelUpDialog = new Dialog(this, R.style.DailogTheme);
+            levelUpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            levelUpDialog.setContentView(R.layout.level_up_dialog);
+            levelUpDialog.setCancelable(false);
+            ((TextView) levelUpDialog.findViewById(R.id.level_up_level)).setText(getString(R.string.level_up_title, playerLevel));
+            ((TextView) levelUpDialog.findViewById(R.id.level_up_reward)).setText(PrefrenceManager.formatAmount(reward));
+            levelUpDialog.findViewById(R.id.level_up_video).setOnClickListener(new RewardVideoClickListener(this, reward, 0L));
+            ImageView close = levelUpDialog.findViewById(R.id.close);
+            close.setOnClickListener(new ClickActionListener2(this, playerLevel, close, 1));
+            PrefrenceManager.showDialog(levelUpDialog);
+        } catch (JSONException e) {
+            SocketEvents.reportError(this, e, logTag, "LevelUp");
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A special mode that asks for notes, bound while its intro is unseen (CardAndMiniGameAdapter):
+     * the intro highlights it (DeferredDashboardAction 0), and the intro's dismissal
+     * (DashboardDismissListener 2) plays that mode.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        uiHandler.post(new DeferredDashboardAction(this, view, position, 0));
+    }
+
+    /**
+     * The lobby's "more" menu (goldDialog): inviting friends through the invitation link and the
+     * promoted game (TaggedClickListener 6's INVITE and PromoGame, which close the menu), and
+     * rating the app.
+     */
+    public void showMoreDialog() {
+        PrefrenceManager.dismissDialog(goldDialog);
+        goldDialog = new Dialog(this, R.style.DailogTheme);
+        goldDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        goldDialog.setContentView(R.layout.more_dialog);
+        goldDialog.findViewById(R.id.more_invite).setOnClickListener(new TaggedClickListener(6, this, "INVITE"));
+        goldDialog.findViewById(R.id.more_promo_game).setOnClickListener(new TaggedClickListener(6, this, "PromoGame"));
+        goldDialog.findViewById(R.id.more_rate).setOnClickListener(view -> {
+            PrefrenceManager.dismissDialog(goldDialog);
+            showRateDialog();
+        });
+        goldDialog.findViewById(R.id.close).setOnClickListener(view -> PrefrenceManager.dismissDialog(goldDialog));
+        PrefrenceManager.showDialog(goldDialog);
+    }
+
+    /**
+     * The rating popup (infoDialog): five stars (DashboardOptionClickListener 3) and the submit
+     * button, enabled once a star is chosen (DashboardActionClickListener 9: the store page for
+     * three stars or more, the feedback otherwise); the close button is 11.
+     */
+    public void showRateDialog() {
+        PrefrenceManager.dismissDialog(infoDialog);
+        infoDialog = new Dialog(this, R.style.DailogTheme);
+        infoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        infoDialog.setContentView(R.layout.rate_dialog);
+        starViews = new ImageView[5];
+        for (int i = 0; i < starViews.length; i++) {
+            starViews[i] = infoDialog.findViewById(getResources().getIdentifier("star" + (i + 1), "id", getPackageName()));
+            starViews[i].setOnClickListener(new DashboardOptionClickListener(this, i, 3));
+        }
+        submitButton = infoDialog.findViewById(R.id.submit);
+        submitButton.setEnabled(false);
+        submitButton.setOnClickListener(new DashboardActionClickListener(this, 9));
+        infoDialog.findViewById(R.id.close).setOnClickListener(new DashboardActionClickListener(this, 11));
+        PrefrenceManager.showDialog(infoDialog);
     }
 
     /**
@@ -1513,6 +2089,10 @@ public class Dashboard extends Activity implements View.OnClickListener {
             if (data.has("notes")) {
                 PrefrenceManager.editor.putLong("Notes", data.getLong("notes")).commit();
             }
+            if (data.has("red")) {
+                PrefrenceManager.editor.putInt("REDSTONE", data.getInt("red")).putInt("GreenStone", data.getInt("green"))
+                        .putInt("BlueStone", data.getInt("blue")).commit();
+            }
         } catch (JSONException e) {
             SocketEvents.reportError(this, e, logTag, "Balances");
             e.printStackTrace();
@@ -1527,7 +2107,8 @@ public class Dashboard extends Activity implements View.OnClickListener {
             R.id.knock_out, R.id.star_player, R.id.lotto, R.id.hollywood, R.id.quests, R.id.theme_store, R.id.game_features,
             R.id.emoji_packs, R.id.daily_bonus, R.id.vip, R.id.profile, R.id.buddies, R.id.inbox, R.id.leaderboard,
             R.id.weekly_winner, R.id.private_table, R.id.live_table, R.id.mini_game, R.id.sevan_slot, R.id.slot_mania,
-            R.id.gems_to_gold, R.id.free_chips, R.id.menu};
+            R.id.gems_to_gold, R.id.free_chips, R.id.menu, R.id.daily_spin, R.id.free_gold_wheel, R.id.mini_game_wheel,
+            R.id.magic_bonus, R.id.laboratory, R.id.museum, R.id.help, R.id.hourly_bonus, R.id.more};
 
     @Override
     public void onClick(View view) {
@@ -1557,6 +2138,34 @@ public class Dashboard extends Activity implements View.OnClickListener {
         } else if (id == R.id.menu) {
             handleMenuAction(this, 4);
             return;
+        } else if (id == R.id.magic_bonus) {
+            showBonusDialog();
+            return;
+        } else if (id == R.id.hourly_bonus) {
+            showHourlyBonusDialog();
+            return;
+        } else if (id == R.id.more) {
+            // The invitation (the player's link, RFC_CODE) and the offers (the store), each
+            // through TaggedClickListener 6, which closes this dialog.
+            PrefrenceManager.dismissDialog(goldDialog);
+            goldDialog = new Dialog(this, R.style.DailogTheme);
+            goldDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            goldDialog.setContentView(R.layout.lobby_more_dialog);
+            goldDialog.findViewById(R.id.more_invite).setOnClickListener(new TaggedClickListener(6, this, "INVITE"));
+            goldDialog.findViewById(R.id.more_offer).setOnClickListener(new TaggedClickListener(6, this, "OFFER"));
+            goldDialog.findViewById(R.id.close).setOnClickListener(close -> goldDialog.dismiss());
+            PrefrenceManager.showDialog(goldDialog);
+            return;
+        } else if (id == R.id.help) {
+            startActivity(new Intent(this, HowToPlayActivity.class));
+            overridePendingTransition(R.anim.transition_in, R.anim.none);
+            return;
+        } else if (id == R.id.more_menu) {
+            showMoreDialog();
+        } else if (id == R.id.video_bonus) {
+            GameUtils.rewardClaimed = false;
+            adsHelper.show(getString(R.string.watch_video_loading));
+            GameUtils.showRewardedVideo(this);
         }
         adsHelper.show(getString(R.string.pleasewait));
         if (id == R.id.store) {
@@ -1603,6 +2212,16 @@ public class Dashboard extends Activity implements View.OnClickListener {
             SocketEvents.sendDeviceDetails();
         } else if (id == R.id.slot_mania) {
             SocketEvents.sendSetMyDetails();
+        } else if (id == R.id.daily_spin) {
+            SocketEvents.sendGetLobbyState("");
+        } else if (id == R.id.free_gold_wheel) {
+            SocketEvents.sendFriendGameEnter();
+        } else if (id == R.id.mini_game_wheel) {
+            SocketEvents.sendGetMessages();
+        } else if (id == R.id.laboratory) {
+            SocketEvents.sendLeaveDeal();
+        } else if (id == R.id.museum) {
+            SocketEvents.sendMyInfo();
         }
     }
 }
