@@ -10,7 +10,6 @@ import static com.drarirel.beloteonline.standin.GameServer.JSON;
 import static com.drarirel.beloteonline.standin.GameServer.error;
 import static com.drarirel.beloteonline.standin.GameServer.reply;
 
-import com.corundumstudio.socketio.SocketIOClient;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -65,29 +64,24 @@ final class GameAnswers {
         Player player = server.player();
         Random random = new Random(7);
         server.answer("MDB", (client, data) -> dailyBonus(player, random));
-        server.answer("CDB", (client, data) -> claimDailyBonus(player, client, data));
+        server.answer("CDB", (client, data) -> claimDailyBonus(player, server, data));
         server.answer("SDD", (client, data) -> sevenSlot());
-        server.answer("SMI", (client, data) -> sevenSpin(player, random, client, data));
+        server.answer("SMI", (client, data) -> sevenSpin(player, random, server, data));
         server.answer("SSAH", (client, data) -> miniGameStart(player, random, data));
         server.answer("UserTurn", (client, data) -> miniGameTurn(player, random, data));
-        server.answer("CWA", (client, data) -> miniGameCollect(player, client));
+        server.answer("CWA", (client, data) -> miniGameCollect(player, server));
         server.answer("CSNHG", (client, data) -> {
             player.miniGame = null;
             return null;
         });
         server.answer("SMD", (client, data) -> slotMania(player));
-        server.answer("SMIACTION", (client, data) -> slotManiaSpin(player, random, client, data));
+        server.answer("SMIACTION", (client, data) -> slotManiaSpin(player, random, server, data));
         server.answer("GLL", (client, data) -> lottos(player));
         server.answer("LTD", (client, data) -> lottoTickets(player, data.path("ltid").asText(), "LTD"));
-        server.answer("OTN", (client, data) -> buyTicket(player, client, data));
-        server.answer("LLTI", (client, data) -> lottoDraw(player, random, client, data.path("ltid").asText()));
+        server.answer("OTN", (client, data) -> buyTicket(player, server, data));
+        server.answer("LLTI", (client, data) -> lottoDraw(player, random, server, data.path("ltid").asText()));
         server.answer("GQD", (client, data) -> questList(player, data.path("d").asInt(1)));
-        server.answer("GQBC", (client, data) -> claimQuest(player, client, data));
-    }
-
-    /** Sends an event the client did not ask for (e.g. UG, which the lobby stores). */
-    static void push(SocketIOClient client, ObjectNode envelope) {
-        client.sendEvent("res", envelope.toString());
+        server.answer("GQBC", (client, data) -> claimQuest(player, server, data));
     }
 
     static ObjectNode gold(Player player) {
@@ -117,7 +111,7 @@ final class GameAnswers {
         return reply("MDB", player.dailyBonus.deepCopy());
     }
 
-    private static ObjectNode claimDailyBonus(Player player, SocketIOClient client, JsonNode data) {
+    private static ObjectNode claimDailyBonus(Player player, GameServer server, JsonNode data) {
         if (player.dailyBonus == null || player.dailyBonusClaimed) {
             return error("CDB", 4001, "The daily bonus is already collected");
         }
@@ -125,7 +119,7 @@ final class GameAnswers {
         player.gold += total;
         player.dailyBonusClaimed = true;
         player.bonusDay++;
-        push(client, gold(player));
+        server.push(gold(player));
         return reply("CDB", JSON.createObjectNode().put("gold", player.gold).put("total", total));
     }
 
@@ -165,7 +159,7 @@ final class GameAnswers {
      */
     static final int[][] LINES = {{1, 1, 1}, {0, 0, 0}, {2, 2, 2}, {0, 1, 2}, {2, 1, 0}, {0, 2, 0}, {2, 0, 2}, {1, 0, 1}, {1, 2, 1}};
 
-    private static ObjectNode sevenSpin(Player player, Random random, SocketIOClient client, JsonNode data) {
+    private static ObjectNode sevenSpin(Player player, Random random, GameServer server, JsonNode data) {
         long bet = data.path("gold").asLong();
         if (bet <= 0 || bet > player.gold) {
             return error("SMI", 3005, "Not enough gold");
@@ -196,7 +190,7 @@ final class GameAnswers {
         }
         player.gold += win;
         answer.put("wingold", win);
-        push(client, gold(player));
+        server.push(gold(player));
         return reply("SMI", answer);
     }
 
@@ -247,7 +241,7 @@ final class GameAnswers {
         return (long) level * (12 - symbol);
     }
 
-    private static ObjectNode slotManiaSpin(Player player, Random random, SocketIOClient client, JsonNode data) {
+    private static ObjectNode slotManiaSpin(Player player, Random random, GameServer server, JsonNode data) {
         int level = Math.max(1, Math.min(MANIA_BETS.length, data.path("level").asInt(1)));
         int free = Math.min(level, player.freeManiaSpins);
         long cost = Math.max(0, MANIA_BETS[level - 1] - free * MANIA_BETS[0]);
@@ -267,7 +261,7 @@ final class GameAnswers {
         player.gold += win;
         answer.put("wingold", win);
         answer.put("isfreemania", player.freeManiaSpins);
-        push(client, gold(player));
+        server.push(gold(player));
         return reply("SMIACTION", answer);
     }
 
@@ -334,7 +328,7 @@ final class GameAnswers {
         return reply(en, answer);
     }
 
-    private static ObjectNode buyTicket(Player player, SocketIOClient client, JsonNode data) {
+    private static ObjectNode buyTicket(Player player, GameServer server, JsonNode data) {
         int lotto = lotto(data.path("ltid").asText());
         int ticket = data.path("tno").asInt();
         if (lotto < 0 || ticket < 10 * (lotto + 1) || ticket >= 10 * (lotto + 1) + 20) {
@@ -350,11 +344,11 @@ final class GameAnswers {
         }
         player.gold -= price;
         held.add(ticket);
-        push(client, gold(player));
+        server.push(gold(player));
         return lottoTickets(player, "lotto" + (lotto + 1), "OTN");
     }
 
-    private static ObjectNode lottoDraw(Player player, Random random, SocketIOClient client, String id) {
+    private static ObjectNode lottoDraw(Player player, Random random, GameServer server, String id) {
         int lotto = lotto(id);
         if (lotto < 0) {
             return error("LLTI", 4005, "No such lotto");
@@ -368,7 +362,7 @@ final class GameAnswers {
         if (held.contains(drawn)) {
             player.gold += lottoPrize(lotto);
             winners.addObject().put("uid", player.id).put("pn", player.name).put("pp", player.avatar);
-            push(client, gold(player));
+            server.push(gold(player));
         }
         table.put("pwamt", lottoPrize(lotto));
         table.put("pwno", drawn);
@@ -441,7 +435,7 @@ final class GameAnswers {
         return reply("UserTurn", miniGameState(player));
     }
 
-    private static ObjectNode miniGameCollect(Player player, SocketIOClient client) {
+    private static ObjectNode miniGameCollect(Player player, GameServer server) {
         Player.MiniGame game = player.miniGame;
         if (game == null) {
             return error("CWA", 4003, "No mini game round");
@@ -449,7 +443,7 @@ final class GameAnswers {
         long win = game.winIndex < 0 ? 0 : MINI_REWARDS[game.winIndex];
         player.gold += win;
         player.miniGame = null;
-        push(client, gold(player));
+        server.push(gold(player));
         return reply("CWA", JSON.createObjectNode().put("win", win).put("usergold", player.gold)
                 .put("usergems", player.gems).put("userleaf", player.leaf));
     }
@@ -480,14 +474,14 @@ final class GameAnswers {
         return reply("GQD", answer);
     }
 
-    private static ObjectNode claimQuest(Player player, SocketIOClient client, JsonNode data) {
+    private static ObjectNode claimQuest(Player player, GameServer server, JsonNode data) {
         int kind = data.path("d").asInt(1);
         if (quest(player, kind).path("claim").asInt() != 1) {
             return error("GQBC", 4004, "The quest is not complete");
         }
         player.gold += quest(player, kind).path("gold").asLong();
         player.questClaimed = true;
-        push(client, gold(player));
+        server.push(gold(player));
         return questList(player, kind);
     }
 }
