@@ -67,4 +67,17 @@ public class GamesSevenSlotTest {
         assertEquals("+ " + PrefrenceManager.formatAmount(slot.win), slot.slot_win_txt.getText().toString());
         assertTrue("balance not shown", walk.runUntil(() -> slot.user_chips.getText().toString().equals(PrefrenceManager.formatAmount(server.player().gold)), 10000));
     }
+
+    @Test
+    public void spinWithoutTheNineLinesGoldOffersHearts() throws Exception {
+        server.player().gold = 800;
+        AppWalk walk = AppWalk.toLobby();
+        SevanslotMachine slot = walk.open(R.id.sevan_slot, SevanslotMachine.class);
+
+        slot.findViewById(R.id.spin_btn).performClick();
+        assertEquals(View.VISIBLE, slot.purchased_life_rel.getVisibility());
+        walk.runUntil(() -> false, 2000);
+        assertEquals(800, server.player().gold);
+        assertTrue(slot.spin_btn.isEnabled());
+    }
 }
