@@ -1,12 +1,15 @@
 package com.drarirel.beloteonline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.MiniGame;
 import com.drarirel.beloteonline.standin.GameServer;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The mini game: the lobby's tile opens it; playing for 7 gems asks the server for a round
@@ -77,6 +81,37 @@ public class GamesMiniGameTest {
         assertEquals(server.player().gold, PrefrenceManager.getGold());
         // The gold counts up to the stored balance (ValueUpdateListener 1 shows it as a float).
         assertTrue(game.goldText.getText().toString(), walk.runUntil(() -> game.goldText.getText().toString().equals(Math.floor((float) server.player().gold) + ""), 5000));
+    }
+
+    @Test
+    public void playingWithoutSevenGemsAsksForNone() throws Exception {
+        server.player().gems = 5;
+        AppWalk walk = AppWalk.toLobby();
+        MiniGame game = walk.open(R.id.mini_game, MiniGame.class);
+        walk.runUntil(() -> false, 1500);
+
+        game.findViewById(R.id.btn_bg_gold_rel).performClick();
+        // Without a gems offer to show, the not-enough-gems popup opens instead of a round.
+        assertTrue("no offer", walk.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertTrue("not the gems popup", shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), game.getString(R.string.not_enough_gems)));
+        walk.runUntil(() -> false, 1000);
+        assertFalse(game.isPending);
+        assertEquals(5, server.player().gems);
+        assertEquals(null, server.player().miniGame);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Drags the mini game's card dx pixels sideways: right is a guess of spades, left of heart. */

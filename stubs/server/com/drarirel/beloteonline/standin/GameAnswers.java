@@ -379,7 +379,7 @@ final class GameAnswers {
     private static ObjectNode miniGameStart(Player player, Random random, JsonNode data) {
         boolean free = data.path("IsFree").asBoolean();
         if (free ? player.freeMiniGames >= 3 : player.gems < 7) {
-            return error("SSAH", 4002, free ? "No free game left today" : "Not enough gems");
+            return error("SSAH", 4002, free ? "No free game left today" : "The mini game costs 7 gems");
         }
         if (free) {
             player.freeMiniGames++;
