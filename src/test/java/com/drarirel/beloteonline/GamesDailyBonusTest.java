@@ -51,7 +51,7 @@ public class GamesDailyBonusTest {
         bonus.findViewById(R.id.spin_btn).performClick();
         assertTrue("no bonus shown", walk.runUntil(() -> bonus.dataLinear.getVisibility() == View.VISIBLE, 10000));
         assertEquals(PrefrenceManager.formatAmount(server.player().dailyBonus.path("day_bonus").asLong()), bonus.optionTexts[6].getText().toString());
-        // No friend yet: the first of the config's friend steps (FC), the wheel's slot 1.
+        // One friend: the first of the config's friend steps (FC) that reaches it, the wheel's slot 1.
         assertEquals(1, bonus.friendIndex);
 
         bonus.findViewById(R.id.collect_txt).performClick();
