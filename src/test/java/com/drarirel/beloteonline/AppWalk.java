@@ -64,13 +64,13 @@ final class AppWalk {
         Dashboard.uiHandler = null;
         Playing.uiHandler = null;
         // A table or tournament payload an earlier walk left makes the router drop the next TD;
-        // the leaderboard's tabs reuse their cached lists; a screen an earlier walk left open
-        // keeps its handler, which the router would message instead of opening the screen.
+        // the leaderboard's first two tabs reuse their cached lists; a screen an earlier walk
+        // left open keeps its handler, which the router would message instead of opening the
+        // screen.
         GameUtils.lastJsonResponse = "";
         GameUtils.lastJsonRaw = "";
         GameUtils.tableList = null;
         GameUtils.seatList = null;
-        GameUtils.historyList = null;
         Tournament.handler = null;
         LeaderBoard.handler = null;
         LeagueMaster.uiHandler = null;

@@ -41,7 +41,7 @@ public class RankingBoardsTest {
         server.stop();
     }
 
-    /** The first tab's list comes with the screen; the second tab asks LB {type: 1} on first use. */
+    /** The first tab's list comes with the screen; the others ask LB {type} on first use. */
     @Test
     public void leaderboardShowsEachTabsEntries() throws Exception {
         server.player().gold = 12345;
@@ -57,6 +57,12 @@ public class RankingBoardsTest {
         assertTrue("tab 2 not loaded", walk.runUntil(() -> GameUtils.seatList != null, 5000));
         assertEquals(1, board.selectedTab);
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // The third tab's list is asked too (LB {type: 2}): nothing is cached for it at the start.
+        walk.runUntil(() -> false, 500);
+        board.findViewById(R.id.imgBg3).performClick();
+        assertTrue("tab 3 not loaded", walk.runUntil(() -> GameUtils.historyList != null && GameUtils.historyList.size() == 1, 5000));
+        assertEquals(2, board.selectedTab);
     }
 
     /** Today's podium shows the player with the XP it earned today. */
