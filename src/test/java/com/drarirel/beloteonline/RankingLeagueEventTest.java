@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.drarirel.beloteonline.activity.EventKnockOut;
@@ -13,6 +15,7 @@ import com.drarirel.beloteonline.activity.LeagueMaster;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.StarPlayer;
 import com.drarirel.beloteonline.standin.GameServer;
+import com.drarirel.beloteonline.util.EventBackgroundMusic;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.adapter.LeaderRewardHolder;
@@ -24,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -97,6 +101,13 @@ public class RankingLeagueEventTest {
         walk.runUntil(() -> false, 1500);
         assertFalse(event.isJoined);
         assertEquals("1K", event.entryChipText.getText().toString());
+        // The event's music plays while the screen is shown.
+        boolean music = false;
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            music |= started.getComponent() != null && started.getComponent().getClassName().equals(EventBackgroundMusic.class.getName());
+        }
+        assertTrue("no event music", music);
 
         event.findViewById(R.id.player_chips_lin).performClick();
         assertTrue("not joined", walk.runUntil(() -> event.isJoined, 10000));
