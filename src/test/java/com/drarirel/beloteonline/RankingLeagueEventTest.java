@@ -73,6 +73,20 @@ public class RankingLeagueEventTest {
         assertNotNull(server.table());
     }
 
+    /** Leaving the league asks first; giving up closes the screen. */
+    @Test
+    public void leagueExitAsksFirst() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
+        walk.runUntil(() -> false, 1500);
+        league.findViewById(R.id.back_btn).performClick();
+        assertTrue("no exit dialog", walk.runUntil(() -> league.exitDialog != null && league.exitDialog.isShowing(), 5000));
+        assertFalse(league.isFinishing());
+        walk.runUntil(() -> false, 1000);
+        league.exitDialog.findViewById(R.id.giveup_btn).performClick();
+        assertTrue("not closed", walk.runUntil(league::isFinishing, 5000));
+    }
+
     /**
      * A broken streak (no league win) asks to keep it: paying the gems asked (LLA) keeps the
      * multiplier it had, and the league shows it again.
