@@ -62,5 +62,6 @@ public class RankingTournamentTest {
         assertEquals(View.VISIBLE, tournament.playerTags[0].getVisibility());
         assertEquals(16, tournament.players.size());
         assertEquals("tour100", tournament.tournamentId);
+        assertTrue("no count down", tournament.isTimerRunning);
     }
 }
