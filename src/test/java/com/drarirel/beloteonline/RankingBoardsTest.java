@@ -78,7 +78,7 @@ public class RankingBoardsTest {
         assertEquals("345", winners.xpTexts[0].getText().toString());
     }
 
-    /** The six levels with their benefits, and the player's progress to the next level. */
+    /** The six levels with their benefits, the player's progress to the next level, how to earn. */
     @Test
     public void vipLevelsShowTheBenefitsAndProgress() throws Exception {
         server.player().vipLevel = 2;
@@ -91,5 +91,9 @@ public class RankingBoardsTest {
         assertEquals("10%", vip.benefitRow2[0].getText().toString());
         assertEquals("25%", vip.progressText.getText().toString());
         assertEquals("500/2,000", vip.progressPointsText.getText().toString());
+
+        // How to earn VIP points: the info dialog.
+        vip.findViewById(R.id.how_to_earn).performClick();
+        assertTrue("no info", walk.runUntil(() -> vip.infoDialog != null && vip.infoDialog.isShowing(), 5000));
     }
 }

@@ -55,6 +55,12 @@ public class RankingTournamentTest {
         assertEquals(View.GONE, first.lockImage.getVisibility());
         assertEquals(View.VISIBLE, ((BetViewHolder) grid.findViewHolderForAdapterPosition(3)).lockImage.getVisibility());
 
+        // The rules.
+        tournament.findViewById(R.id.help_back).performClick();
+        assertTrue("no help", walk.runUntil(() -> tournament.helpDialog != null && tournament.helpDialog.isShowing(), 5000));
+        tournament.helpDialog.findViewById(R.id.close).performClick();
+        assertTrue("help not closed", walk.runUntil(() -> !tournament.helpDialog.isShowing(), 5000));
+
         first.playNowText.performClick();
         assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
         assertEquals(gold - 100, PrefrenceManager.getGold());
