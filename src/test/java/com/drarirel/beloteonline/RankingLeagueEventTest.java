@@ -149,6 +149,8 @@ public class RankingLeagueEventTest {
         assertFalse(star.isPay);
         assertEquals(View.VISIBLE, star.payNoteRel.getVisibility());
         assertEquals("5", star.joinNotesText.getText().toString());
+        // The star board's podium.
+        assertEquals(server.player().name, star.topperNames[0].getText().toString());
 
         star.findViewById(R.id.pay_note_lin).performClick();
         assertTrue("not joined", walk.runUntil(() -> star.isPay, 10000));
