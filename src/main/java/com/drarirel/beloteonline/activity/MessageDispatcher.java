@@ -138,12 +138,16 @@ public final class MessageDispatcher implements Handler.Callback {
         }
     }
 
-    private static boolean goldStore(GoldStore screen, Message msg) {
+    private static boolean goldStore(GoldStore screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
                 screen.progressHelper.dismiss();
                 return true;
             case 1105:
+            case 1114:
+                // EO, or GSEO (the exit dialog's check deal, which the offer replaces): the
+                // special offer's bundles.
+                PrefrenceManager.dismissDialog(screen.exitDialog);
                 screen.loadExitOffer((String) msg.obj);
                 return true;
             case 1031:
@@ -153,14 +157,33 @@ public final class MessageDispatcher implements Handler.Callback {
             case 1150:
             case 1131:
             case 1234:
-                // A purchase or a balance change: the balances shown follow the stored ones.
+                // A purchase or a balance change: the balances the answer carries are stored, and
+                // the balances shown follow the stored ones.
                 screen.progressHelper.dismiss();
+                if (msg.obj instanceof String) {
+                    saveBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
+                }
                 StringUtils.showGold(screen.balanceTexts[0]);
                 screen.balanceTexts[1].setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
                 screen.balanceTexts[2].setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
                 return true;
             default:
                 return false;
+        }
+    }
+
+    /**
+     * Stores the balances an answer's data carries (gold, gems, notes), as the lobby does.
+     */
+    private static void saveBalances(JSONObject data) throws JSONException {
+        if (data.has("gold")) {
+            PrefrenceManager.setGold(data.getLong("gold"));
+        }
+        if (data.has("gems")) {
+            PrefrenceManager.setGems(data.getLong("gems"));
+        }
+        if (data.has("notes")) {
+            PrefrenceManager.editor.putLong("Notes", data.getLong("notes")).commit();
         }
     }
 
@@ -237,9 +260,11 @@ public final class MessageDispatcher implements Handler.Callback {
                 screen.progressHelper.dismiss();
                 return true;
             case 1170:
-                // The spin result: the reels run and land on it.
+                // The spin result: the bet flies off the balance (the server's UG, sent first, is
+                // stored by then), and the reels run and land on it.
                 screen.progressHelper.dismiss();
                 screen.parseSlotData((String) msg.obj);
+                screen.showWinningAmmount(-screen.bet_ammount * 9, PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
                 screen.startSlotAnimation();
                 return true;
             case 1145:
@@ -255,6 +280,22 @@ public final class MessageDispatcher implements Handler.Callback {
             case 1067:
                 screen.loadingDialog.dismiss();
                 return true;
+            case 1244: {
+                // The spin (SMIACTION): the symbols the reels stop on and the gold won; the reels
+                // run and land on them (startSpin), then the result step shows the gold.
+                screen.loadingDialog.dismiss();
+                JSONObject data = new JSONObject((String) msg.obj).getJSONObject("data");
+                screen.firstReelResult = screen.getResources().getResourceEntryName(screen.symbolDrawables[data.getInt("r1")]);
+                screen.secondReelResult = screen.getResources().getResourceEntryName(screen.symbolDrawables[data.getInt("r2")]);
+                screen.thirdReelResult = screen.getResources().getResourceEntryName(screen.symbolDrawables[data.getInt("r3")]);
+                screen.spinWin = data.getLong("wingold");
+                int freeSpinsUsed = screen.freeManiaCount - data.getInt("isfreemania");
+                screen.freeManiaCount = data.getInt("isfreemania");
+                screen.firstReelStopped = false;
+                screen.secondReelStopped = false;
+                screen.startSpin(freeSpinsUsed);
+                return true;
+            }
             case 1246:
                 // A jackpot won during the player's own spin waits for the spin to end.
                 SlotMania.handleJackpot(screen, (String) msg.obj, screen.isSpinning);
@@ -270,8 +311,13 @@ public final class MessageDispatcher implements Handler.Callback {
     private static boolean themeStore(ThemeStore screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
-            case 1211:
                 screen.loadingDialog.dismiss();
+                return true;
+            case 1211:
+                // The theme asked for once its archive is unpacked is in use now (bought first
+                // when it was not owned): its row and the notes shown follow.
+                screen.applyThemeUpdate(new JSONObject((String) msg.obj));
+                screen.notesText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
                 return true;
             case 1210:
                 screen.loadingDialog.dismiss();
