@@ -53,11 +53,11 @@ final class RankingAnswers {
         server.answer("LT", (client, data) -> tournaments());
         server.answer("PT", (client, data) -> purchaseTicket(server, player, client, data));
         server.answer("LI", (client, data) -> league(player));
-        server.answer("LLA", (client, data) -> leagueAward(player, client, data));
+        server.answer("LLA", (client, data) -> leagueAward(server, player, data));
         server.answer("ED", (client, data) -> event(player, "ED"));
-        server.answer("JE", (client, data) -> joinEvent(player, client));
+        server.answer("JE", (client, data) -> joinEvent(server, player));
         server.answer("SPG", (client, data) -> starPlayer(server, player, "SPG"));
-        server.answer("JSP", (client, data) -> joinStarPlayer(server, player, client));
+        server.answer("JSP", (client, data) -> joinStarPlayer(server, player));
         server.answer("RGR", (client, data) -> reply("RGR", JSON.createObjectNode()));
         server.answer("DWL", (client, data) -> dailyWinners(player));
         server.answer("VCD", (client, data) -> vipLevels(player));
@@ -116,7 +116,7 @@ final class RankingAnswers {
             return error("PT", 3005, "Not enough gold for this tournament");
         }
         player.gold -= bv;
-        push(client, "UG", balances(player));
+        server.push(reply("UG", balances(player)));
         ObjectNode tournament = JSON.createObjectNode();
         tournament.put("_id", "tour" + bv);
         tournament.put("winbv", prize(bv));
@@ -125,12 +125,12 @@ final class RankingAnswers {
         tournament.putArray("round1").addObject().put("tbid", "").putArray("player")
                 .add(seat(player.id, player.name, player.avatar, 0, player.vipLevel));
         tournament.putArray("round2");
-        push(client, "TD", tournament);
+        server.push(reply("TD", tournament));
         for (int i = 1; i < 16; i++) {
-            push(client, "TJ", JSON.createObjectNode().set("ui", seat("robot" + i, "Robot " + i, player.avatar, i, 1)));
+            server.push(reply("TJ", JSON.createObjectNode().set("ui", seat("robot" + i, "Robot " + i, player.avatar, i, 1))));
         }
-        push(client, "TIMER", JSON.createObjectNode().put("timer", 5));
-        push(client, "GST", JSON.createObjectNode().set("table", server.openTable(client, bv, mode, mode.equals("BELOTE") ? 1000 : 2000)));
+        server.push(reply("TIMER", JSON.createObjectNode().put("timer", 5)));
+        server.push(reply("GST", JSON.createObjectNode().set("table", server.openTable(client, bv, mode, mode.equals("BELOTE") ? 1000 : 2000))));
         return null;
     }
 
@@ -227,7 +227,7 @@ final class RankingAnswers {
      * paid (UG) and the streak goes on at the multiplier it had (l_lm, counted from 0). The answer
      * is the league again.
      */
-    private static ObjectNode leagueAward(Player player, SocketIOClient client, JsonNode data) {
+    private static ObjectNode leagueAward(GameServer server, Player player, JsonNode data) {
         if (!data.path("isover").asBoolean()) {
             long gems = data.path("gems").asLong();
             long notes = data.path("notes").asLong();
@@ -237,7 +237,7 @@ final class RankingAnswers {
             player.gems -= gems;
             player.notes -= notes;
             player.leagueMultiplier = data.path("l_lm").asInt() + 1;
-            push(client, "UG", balances(player));
+            server.push(reply("UG", balances(player)));
         } else {
             player.leagueMultiplier = 1;
         }
@@ -288,13 +288,13 @@ final class RankingAnswers {
     }
 
     /** JE (EventKnockOut): the join fee is paid and the event shows the player joined. */
-    private static ObjectNode joinEvent(Player player, SocketIOClient client) {
+    private static ObjectNode joinEvent(GameServer server, Player player) {
         if (player.gold < EVENT_FEE) {
             return error("JE", 3005, "Not enough gold to join the event");
         }
         player.gold -= EVENT_FEE;
         player.eventJoined = true;
-        push(client, "UG", balances(player));
+        server.push(reply("UG", balances(player)));
         return event(player, "JE");
     }
 
@@ -327,13 +327,13 @@ final class RankingAnswers {
     }
 
     /** JSP (SocketEvents.sendJoinPlayerSeat): the entry is paid in notes. */
-    private static ObjectNode joinStarPlayer(GameServer server, Player player, SocketIOClient client) {
+    private static ObjectNode joinStarPlayer(GameServer server, Player player) {
         if (player.notes < STAR_NOTES) {
             return error("JSP", 3005, "Not enough notes to join star player");
         }
         player.notes -= STAR_NOTES;
         player.starPaid = true;
-        push(client, "UUN", balances(player));
+        server.push(reply("UUN", balances(player)));
         return starPlayer(server, player, "JSP");
     }
 
@@ -370,9 +370,5 @@ final class RankingAnswers {
         answer.putObject("userlevel").put("vip_lvl", player.vipLevel).put("point", player.vipPoint).put("nextLvpoint", 1000 * player.vipLevel);
         answer.putArray("title").add("Level").add("Gold").add("Gems").add("Daily bonus").add("Magic box").add("Referral");
         return reply("VCD", answer);
-    }
-
-    private static void push(SocketIOClient client, String en, JsonNode data) {
-        client.sendEvent("res", reply(en, data).toString());
     }
 }
