@@ -41,7 +41,7 @@ public class RankingBoardsTest {
         server.stop();
     }
 
-    /** The first tab's list comes with the screen; the second tab asks LB {type: 1} on first use. */
+    /** The first tab's list comes with the screen; the others ask LB {type} on first use. */
     @Test
     public void leaderboardShowsEachTabsEntries() throws Exception {
         server.player().gold = 12345;
@@ -57,6 +57,12 @@ public class RankingBoardsTest {
         assertTrue("tab 2 not loaded", walk.runUntil(() -> GameUtils.seatList != null, 5000));
         assertEquals(1, board.selectedTab);
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // The third tab's list is asked too (LB {type: 2}): nothing is cached for it at the start.
+        walk.runUntil(() -> false, 500);
+        board.findViewById(R.id.imgBg3).performClick();
+        assertTrue("tab 3 not loaded", walk.runUntil(() -> GameUtils.historyList != null && GameUtils.historyList.size() == 1, 5000));
+        assertEquals(2, board.selectedTab);
     }
 
     /** Today's podium shows the player with the XP it earned today. */
@@ -72,7 +78,7 @@ public class RankingBoardsTest {
         assertEquals("345", winners.xpTexts[0].getText().toString());
     }
 
-    /** The six levels with their benefits, and the player's progress to the next level. */
+    /** The six levels with their benefits, the player's progress to the next level, how to earn. */
     @Test
     public void vipLevelsShowTheBenefitsAndProgress() throws Exception {
         server.player().vipLevel = 2;
@@ -85,5 +91,9 @@ public class RankingBoardsTest {
         assertEquals("10%", vip.benefitRow2[0].getText().toString());
         assertEquals("25%", vip.progressText.getText().toString());
         assertEquals("500/2,000", vip.progressPointsText.getText().toString());
+
+        // How to earn VIP points: the info dialog.
+        vip.findViewById(R.id.how_to_earn).performClick();
+        assertTrue("no info", walk.runUntil(() -> vip.infoDialog != null && vip.infoDialog.isShowing(), 5000));
     }
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.drarirel.beloteonline.activity.EventKnockOut;
@@ -13,6 +15,7 @@ import com.drarirel.beloteonline.activity.LeagueMaster;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.StarPlayer;
 import com.drarirel.beloteonline.standin.GameServer;
+import com.drarirel.beloteonline.util.EventBackgroundMusic;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.adapter.LeaderRewardHolder;
@@ -24,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -69,6 +73,20 @@ public class RankingLeagueEventTest {
         assertNotNull(server.table());
     }
 
+    /** Leaving the league asks first; giving up closes the screen. */
+    @Test
+    public void leagueExitAsksFirst() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
+        walk.runUntil(() -> false, 1500);
+        league.findViewById(R.id.back_btn).performClick();
+        assertTrue("no exit dialog", walk.runUntil(() -> league.exitDialog != null && league.exitDialog.isShowing(), 5000));
+        assertFalse(league.isFinishing());
+        walk.runUntil(() -> false, 1000);
+        league.exitDialog.findViewById(R.id.giveup_btn).performClick();
+        assertTrue("not closed", walk.runUntil(league::isFinishing, 5000));
+    }
+
     /**
      * A broken streak (no league win) asks to keep it: paying the gems asked (LLA) keeps the
      * multiplier it had, and the league shows it again.
@@ -97,6 +115,13 @@ public class RankingLeagueEventTest {
         walk.runUntil(() -> false, 1500);
         assertFalse(event.isJoined);
         assertEquals("1K", event.entryChipText.getText().toString());
+        // The event's music plays while the screen is shown.
+        boolean music = false;
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            music |= started.getComponent() != null && started.getComponent().getClassName().equals(EventBackgroundMusic.class.getName());
+        }
+        assertTrue("no event music", music);
 
         event.findViewById(R.id.player_chips_lin).performClick();
         assertTrue("not joined", walk.runUntil(() -> event.isJoined, 10000));
@@ -124,6 +149,8 @@ public class RankingLeagueEventTest {
         assertFalse(star.isPay);
         assertEquals(View.VISIBLE, star.payNoteRel.getVisibility());
         assertEquals("5", star.joinNotesText.getText().toString());
+        // The star board's podium.
+        assertEquals(server.player().name, star.topperNames[0].getText().toString());
 
         star.findViewById(R.id.pay_note_lin).performClick();
         assertTrue("not joined", walk.runUntil(() -> star.isPay, 10000));
