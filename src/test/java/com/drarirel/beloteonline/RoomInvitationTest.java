@@ -26,9 +26,10 @@ import app.challenge.ActiveBoosterDialog;
 /**
  * An invitation the server pushes (ITPP) shows the invitation dialog in the lobby: accept sends
  * JTOF with the table's code and the server seats the player at that table; reject sends RNID; an
- * invitation left unanswered closes after its five seconds; one to a private table shows the
- * private table's popup. A table whose boot the player's gold cannot cover is answered 3011, one
- * whose gems the player lacks 6009: the not-enough-gold and not-enough-gems dialogs.
+ * invitation left unanswered closes after its five seconds, and after "never" none is shown; one
+ * to a private table shows the private table's popup. A table whose boot the player's gold cannot
+ * cover is answered 3011, one whose gems the player lacks 6009: the not-enough-gold and
+ * not-enough-gems dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -63,7 +64,7 @@ public class RoomInvitationTest {
     }
 
     @Test
-    public void rejectOrSilenceClosesTheInvitation() throws Exception {
+    public void rejectSilenceOrNeverEndsInvitations() throws Exception {
         AppWalk walk = AppWalk.toLobby();
         String code = server.rooms().invite(100, 0, true);
         Dialog dialog = invitation(walk);
@@ -78,6 +79,14 @@ public class RoomInvitationTest {
         Dialog unanswered = invitation(walk);
         assertTrue("still open", walk.runUntil(() -> !unanswered.isShowing(), 10000));
         assertTrue(walk.current() instanceof Dashboard);
+
+        // "Never": no more invitations are shown.
+        server.rooms().invite(100, 0, false);
+        Dialog never = invitation(walk);
+        never.findViewById(R.id.btn_never).performClick();
+        assertFalse(never.isShowing());
+        server.rooms().invite(100, 0, false);
+        assertFalse(walk.runUntil(() -> ActiveBoosterDialog.alertDialog2 != never, 3000));
     }
 
     @Test

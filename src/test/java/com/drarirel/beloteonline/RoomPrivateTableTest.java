@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.PaidPurchases;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.PrivateTable;
 import com.drarirel.beloteonline.standin.GameServer;
@@ -22,10 +23,12 @@ import org.robolectric.annotation.Config;
 import app.challenge.ActiveBoosterDialog;
 
 /**
- * The private table: the lobby tile asks CVIP and opens PrivateTable with its boots; a boot's play
- * button sends CPT, and the server's new table (GTI) opens the table screen in its place. A boot
- * whose double the gold shown cannot cover shows the not-enough-gold dialog without asking; gold
- * the server finds short answers CPT with errcode 3005, which the app shows in the same dialog.
+ * The private table: the lobby tile asks CVIP and opens PrivateTable with its boots, or, while
+ * private tables are locked, the offer to unlock them, which a purchase (UPT) turns into the
+ * boots. A boot's play button sends CPT, and the server's new table (GTI) opens the table screen
+ * in its place. A boot whose double the gold shown cannot cover shows the not-enough-gold dialog
+ * without asking; gold the server finds short answers CPT with errcode 3005, which the app shows
+ * in the same dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -44,6 +47,7 @@ public class RoomPrivateTableTest {
 
     @After
     public void stop() {
+        PaidPurchases.set(false);
         AppWalk.finish();
         server.stop();
     }
@@ -58,6 +62,27 @@ public class RoomPrivateTableTest {
         assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 10000));
         assertTrue("table not shown", walk.runUntil(() -> Playing.ITEM_DELAY == 500, 5000));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void purchaseUnlocksPrivateTables() throws Exception {
+        server.player().privateTables = false;
+        AppWalk walk = AppWalk.toLobby();
+        PrivateTable screen = walk.open(R.id.private_table, PrivateTable.class);
+        assertEquals(View.VISIBLE, screen.unlockLayout.getVisibility());
+        assertEquals(View.GONE, screen.centerLayout.getVisibility());
+        assertTrue("no product", walk.runUntil(() -> screen.productDetails != null, 5000));
+
+        // A purchase not made leaves them locked.
+        screen.buyButton.performClick();
+        walk.runUntil(() -> false, 1100);
+        assertEquals(View.VISIBLE, screen.unlockLayout.getVisibility());
+
+        PaidPurchases.set(true);
+        screen.buyButton.performClick();
+        assertTrue("not unlocked", walk.runUntil(() -> screen.centerLayout.getVisibility() == View.VISIBLE, 10000));
+        assertEquals(View.GONE, screen.unlockLayout.getVisibility());
+        assertTrue(server.player().privateTables);
     }
 
     @Test
