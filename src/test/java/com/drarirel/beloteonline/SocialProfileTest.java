@@ -21,6 +21,8 @@ import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import com.yalantis.ucrop.UCropActivity;
 
+import app.challenge.ActiveBoosterDialog;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -105,6 +107,22 @@ public class SocialProfileTest {
         assertTrue("avatar not set", walk.runUntil(() -> "avatar/a2.png".equals(PrefrenceManager.getProfilePic()), 5000));
         assertEquals("avatar/a2.png", server.player().avatar);
         assertFalse(profile.avatarDialog.isShowing());
+    }
+
+    @Test
+    public void avatarDearerThanTheGoldIsRefused() throws Exception {
+        server.player().gold = 1000;
+        ActiveBoosterDialog.privateDialog = null;
+        AppWalk walk = AppWalk.toLobby();
+        ProfileScreen profile = walk.open(R.id.profile, ProfileScreen.class);
+        pictureDialog(walk, profile);
+        profile.picDialog.findViewById(R.id.frm3).performClick();
+        assertTrue("no avatars", walk.runUntil(() -> profile.avatarRecycler != null && profile.avatarRecycler.getChildCount() == 3, 5000));
+        ((RecyclerView) profile.avatarRecycler).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.profile_pic).performClick();
+        assertTrue("no not-enough-gold popup", walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null && ActiveBoosterDialog.privateDialog.isShowing(), 5000));
+        assertEquals("avatar/guest.png", server.player().avatar);
+        assertEquals(1000, server.player().gold);
+        assertEquals("avatar/guest.png", PrefrenceManager.getProfilePic());
     }
 
     // ImageDecoder, which reads the picture, works with the native graphics only.
