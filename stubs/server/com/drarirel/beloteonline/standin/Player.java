@@ -15,7 +15,8 @@ import java.util.Map;
 
 /**
  * The player's id, name, avatar and balances, the settings, flags and intro marks that the SP
- * answer carries, and the daily-spin state that the GLS answer carries.
+ * answer carries, the daily-spin state that the GLS answer carries, and the friends, requests,
+ * blocks, chats and gold changes that SocialAnswers keeps.
  */
 public final class Player {
     public String id = "5f1e0c0a0000000000000001";
