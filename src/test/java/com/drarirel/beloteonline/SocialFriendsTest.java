@@ -85,10 +85,10 @@ public class SocialFriendsTest {
         MessageScreen inbox = walk.open(R.id.inbox, MessageScreen.class);
         walk.runUntil(() -> false, 600);
         inbox.findViewById(R.id.tab_frm2).performClick();
-        assertTrue("no request", walk.runUntil(() -> inbox.notiList.size() == 1 && inbox.notificationList.getChildCount() == 1, 5000));
+        assertTrue("no request", walk.runUntil(() -> inbox.notiList.size() == 2 && inbox.notificationList.getChildCount() == 2, 5000));
         walk.runUntil(() -> false, 1200);
         inbox.notificationList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_accept).performClick();
-        assertTrue("not accepted", walk.runUntil(() -> inbox.notiList.size() == 0, 5000));
+        assertTrue("not accepted", walk.runUntil(() -> inbox.notiList.size() == 1, 5000));
         assertTrue(server.player().friends.contains(BRUNO));
         walk.back();
 

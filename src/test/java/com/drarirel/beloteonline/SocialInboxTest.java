@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config;
 /**
  * The inbox the lobby's tile opens (ND): the conversations with their last message, a chat
  * opened from one (GMAM), a message sent in it (PC) and listed again when the chat is reopened,
- * a conversation deleted (DCM); and the chat opened from a friend's profile (OCH, GMAM, PC). The stand-in's
+ * a conversation deleted (DCM), a league reward collected from the notifications (IS, CR); and
+ * the chat opened from a friend's profile (OCH, GMAM, PC). The stand-in's
  * player starts with one conversation, Alice's "Hello! A game tonight?".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +103,22 @@ public class SocialInboxTest {
         assertTrue("not deleted", walk.runUntil(() -> inbox.msgList.size() == 0, 5000));
         assertEquals(View.VISIBLE, inbox.txtMsg.getVisibility());
         assertFalse(server.player().chats.containsKey(ALICE));
+    }
+
+    @Test
+    public void leagueRewardIsCollected() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        MessageScreen inbox = walk.open(R.id.inbox, MessageScreen.class);
+        walk.runUntil(() -> false, 600);
+        inbox.findViewById(R.id.tab_frm2).performClick();
+        assertTrue("no reward", walk.runUntil(() -> inbox.notiList.size() == 2 && inbox.notificationList.findViewHolderForAdapterPosition(1) != null, 5000));
+        View reward = row(walk, inbox, 1);
+        assertEquals(View.VISIBLE, reward.findViewById(R.id.btn_collect).getVisibility());
+        walk.runUntil(() -> false, 1200);
+        reward.findViewById(R.id.btn_collect).performClick();
+        assertTrue("not collected", walk.runUntil(() -> inbox.notiList.size() == 1, 5000));
+        assertEquals(5500, server.player().gold);
+        assertEquals("League reward", server.player().goldHistory.get(0).path("tp").asText());
     }
 
     @Test

@@ -64,6 +64,8 @@ public final class Player {
     public final List<String> requestsSent = new ArrayList<>();
     public final List<String> blocked = new ArrayList<>();
     public final Map<String, String> friendRequests = new LinkedHashMap<>(Map.of("n1", "5f1e0c0a0000000000000003"));
+    // The league rewards waiting in the inbox (notification id to gold).
+    public final Map<String, Long> leagueRewards = new LinkedHashMap<>(Map.of("n2", 500L));
     public final Map<String, List<ObjectNode>> chats = new LinkedHashMap<>(Map.of("5f1e0c0a0000000000000002",
             new ArrayList<>(List.of(JsonNodeFactory.instance.objectNode().put("s", "5f1e0c0a0000000000000002").put("body", "Hello! A game tonight?")))));
     public final List<ObjectNode> goldHistory = new ArrayList<>(List.of(JsonNodeFactory.instance.objectNode()

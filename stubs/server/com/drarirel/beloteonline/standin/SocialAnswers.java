@@ -18,9 +18,10 @@ import java.util.Map;
  * Profile: UUP (name, picture), AL (the avatars), PA (an avatar chosen, its price paid), AFGI,
  * OUP (another player's profile). Friends: BH (online, offline and blocked players), GSFL
  * (suggestions), FFBU (find by player id), SFR, RF, BU, UBU. Inbox: ND (the conversations), IS
- * (the notifications), RFR (a friend request answered), RND (a notification deleted), GMAM and
- * OCH (a chat's messages), PC (a message sent), DCM (a conversation deleted). The inbox's
- * answers to RFR, RND and DCM are its lists again, under the names the client routes (IS, ND).
+ * (the notifications), RFR (a friend request answered), RND (a notification deleted), CR (a
+ * league reward collected), GMAM and OCH (a chat's messages), PC (a message sent), DCM (a
+ * conversation deleted). The inbox's answers to RFR, RND, CR and DCM are its lists again, under
+ * the names the client routes (IS, ND).
  */
 public final class SocialAnswers {
 
@@ -152,6 +153,15 @@ public final class SocialAnswers {
         });
         server.answer("RND", (client, data) -> {
             player.friendRequests.remove(data.path("nid").asText());
+            player.leagueRewards.remove(data.path("nid").asText());
+            return notifications(player);
+        });
+        // A league reward collected: its gold (the server's amount) is paid.
+        server.answer("CR", (client, data) -> {
+            Long gold = player.leagueRewards.remove(data.path("nid").asText());
+            if (gold != null) {
+                addGold(player, "League reward", gold);
+            }
             return notifications(player);
         });
         server.answer("GMAM", (client, data) -> chat(player, data.path("conId").asText().substring(1)));
@@ -247,7 +257,7 @@ public final class SocialAnswers {
         return GameServer.reply("ND", list);
     }
 
-    /** IS: the friend requests received (NotificationItemmodel). */
+    /** IS: the friend requests received and the league rewards waiting (NotificationItemmodel). */
     private static ObjectNode notifications(Player player) {
         ArrayNode list = GameServer.JSON.createArrayNode();
         for (Map.Entry<String, String> request : player.friendRequests.entrySet()) {
@@ -256,6 +266,12 @@ public final class SocialAnswers {
                     .put("pp", "avatar/" + other[2].toLowerCase() + ".png")
                     .put("msg", other[2] + " wants to be your friend")
                     .put("hmsg", "<b>" + other[2] + "</b> wants to be your friend");
+        }
+        for (Map.Entry<String, Long> reward : player.leagueRewards.entrySet()) {
+            list.addObject().put("_id", reward.getKey()).put("type", "league_noti").put("t", "league_noti")
+                    .put("gold", reward.getValue()).put("img", "league/reward.png").put("pp", player.avatar)
+                    .put("msg", "Your league reward: " + reward.getValue() + " gold")
+                    .put("hmsg", "Your league reward: <b>" + reward.getValue() + " gold</b>");
         }
         return GameServer.reply("IS", list);
     }
