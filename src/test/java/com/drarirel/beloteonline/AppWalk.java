@@ -11,11 +11,17 @@ import android.content.Intent;
 
 import com.drarirel.beloteonline.activity.BuddiesScreen;
 import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.EventKnockOut;
+import com.drarirel.beloteonline.activity.LeaderBoard;
+import com.drarirel.beloteonline.activity.LeagueMaster;
 import com.drarirel.beloteonline.activity.LogIn;
 import com.drarirel.beloteonline.activity.MessageScreen;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.ProfileScreen;
+import com.drarirel.beloteonline.activity.QuestScreen;
 import com.drarirel.beloteonline.activity.SplashScreen;
+import com.drarirel.beloteonline.activity.StarPlayer;
+import com.drarirel.beloteonline.activity.Tournament;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.time.Duration;
@@ -56,6 +62,9 @@ final class AppWalk {
         GameUtils.isDoubled = false;
         GameUtils.isRedoubled = false;
         GameUtils.isRewardedReady = false;
+        // Set while a table is open (GTI, Playing): the router then opens no lobby screen.
+        GameUtils.isAdReady = false;
+        GameUtils.isSplashDone = false;
         GameUtils.lastMoveTime = 0;
         GameUtils.lastBidTime = 0;
         SplashScreen.uiHandler = null;
@@ -63,9 +72,28 @@ final class AppWalk {
         LogIn.uiHandler = null;
         Dashboard.uiHandler = null;
         Playing.uiHandler = null;
+        // A table or tournament payload an earlier walk left makes the router drop the next TD;
+        // the leaderboard's tabs reuse their cached lists; a screen an earlier walk left open
+        // keeps its handler, which the router would message instead of opening the screen.
+        GameUtils.lastJsonResponse = "";
+        GameUtils.lastJsonRaw = "";
+        GameUtils.tableList = null;
+        GameUtils.seatList = null;
+        GameUtils.historyList = null;
+        Tournament.handler = null;
+        LeaderBoard.handler = null;
+        LeagueMaster.uiHandler = null;
+        EventKnockOut.uiHandler = null;
+        StarPlayer.uiHandler = null;
         ProfileScreen.profileHandler = null;
         BuddiesScreen.handler = null;
         MessageScreen.messageHandler = null;
+        QuestScreen.handler = null;
+        // The lobby's click guards compare these stamps with the clock, which starts anew in
+        // each test.
+        Dashboard.gameId = 0;
+        Dashboard.lastDialogClickTime = 0;
+        GameUtils.reconnecting = false;
         if (configUrl == null) {
             System.clearProperty("config.url");
         } else {
@@ -87,6 +115,11 @@ final class AppWalk {
 
     AppWalk() {
         show(Robolectric.buildActivity(SplashScreen.class));
+    }
+
+    /** Launches SplashScreen with the given intent (e.g. opened from a link). */
+    AppWalk(Intent start) {
+        show(Robolectric.buildActivity(SplashScreen.class, start));
     }
 
     /** Walks from the splash through the guest login to the lobby. */

@@ -21,21 +21,26 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import app.adapter.EmojiAdapter;
 import app.adapter.PlayingQuestAdapter;
 import app.adapter.ScreenCountdownTimer;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
+import app.snackbar.TaggedClickListener;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
@@ -109,7 +114,6 @@ public class Playing extends Activity {
     public String cardBackImage = "";
     public String themeFolder = "";
     public String lastBidAction = "";
-    public int lastBidContract;
     public int lastTrumpSeat = -1;
     public int dealerIndex;
     public int currentSeat;
@@ -393,7 +397,8 @@ public class Playing extends Activity {
         doubleRewardLayout = findViewById(R.id.double_reward_layout);
         event10Reward = findViewById(R.id.event10_reward);
 
-        menuButton.setOnClickListener(new CardClickListener2(this, 0));
+        menuButton.setOnClickListener(view -> showBackMenu());
+        findViewById(R.id.chat_button).setOnClickListener(view -> showChat());
         centerMessageText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
         bottomBidText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
     }
@@ -414,6 +419,70 @@ public class Playing extends Activity {
         exitDialog.findViewById(R.id.yes).setOnClickListener(new PlayingDialogListener(this, 0));
         exitDialog.findViewById(R.id.no).setOnClickListener(new PlayingDialogListener(this, 1));
         exitDialog.findViewById(R.id.close).setOnClickListener(new PlayingDialogListener(this, 1));
+    }
+
+    /**
+     * The table's menu: sound, vibration, the card points panels (trump and plain, all trump and
+     * no trump), double-tap play, the table's info, switch table and leave.
+     */
+    public final void showBackMenu() {
+        gameSounds.playClickSound();
+        backMenuDialog = new Dialog(this, R.style.DailogTheme);
+        backMenuDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        backMenuDialog.setContentView(R.layout.table_menu);
+        int[] ids = {R.id.menu_sound, R.id.menu_vibrate, R.id.menu_card_mode, R.id.menu_double_click, R.id.menu_all_trump};
+        // A card points box is checked while its panel shows.
+        boolean panel = cardValueFrame.getVisibility() == View.VISIBLE;
+        boolean allTrump = allTrumpLabel.getText().toString().equals(getString(R.string.all_trump));
+        boolean[] checked = {PrefrenceManager.isSoundEnabled(), PrefrenceManager.isVibrationOn(), panel && !allTrump,
+                PrefrenceManager.preferences.getBoolean("DOUBLECLICK", false), panel && allTrump};
+        CheckBox[] boxes = new CheckBox[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            boxes[i] = (CheckBox) backMenuDialog.findViewById(ids[i]);
+            boxes[i].setChecked(checked[i]);
+        }
+        boxes[0].setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
+        boxes[1].setOnCheckedChangeListener(new CheckedChangeHandler(this, 3));
+        boxes[2].setOnCheckedChangeListener(new CardModeListener(this, boxes));
+        boxes[3].setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
+        boxes[4].setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
+        for (int id : new int[]{R.id.imgclosebg, R.id.rel5, R.id.rel6, R.id.rel7}) {
+            backMenuDialog.findViewById(id).setOnClickListener(new ClickDispatcher(10, this, boxes));
+        }
+        PrefrenceManager.showDialog(backMenuDialog);
+    }
+
+    /**
+     * The table chat: the quick messages of the config (PML), the first emoji set, and a line to
+     * type; each goes to the table (COT, SGIF) and comes back shown at this player's seat.
+     */
+    public final void showChat() {
+        gameSounds.playClickSound();
+        chatDialog = new Dialog(this, R.style.DailogTheme);
+        chatDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        chatDialog.setContentView(R.layout.table_chat);
+        RecyclerView messages = (RecyclerView) chatDialog.findViewById(R.id.chat_messages);
+        messages.setLayoutManager(new GridLayoutManager(this, 1));
+        messages.setAdapter(new app.adapter.MessageListAdapter(GameUtils.trumpCards, this, 0));
+        RecyclerView emojis = (RecyclerView) chatDialog.findViewById(R.id.chat_emojis);
+        emojis.setLayoutManager(new GridLayoutManager(this, 3));
+        emojis.setAdapter(new EmojiAdapter(this, 1));
+        EditText input = (EditText) chatDialog.findViewById(R.id.chat_input);
+        input.setOnEditorActionListener(new EditorActionListener2(input, 1));
+        chatDialog.findViewById(R.id.chat_send).setOnClickListener(new TaggedClickListener(10, this, input));
+        chatDialog.findViewById(R.id.chat_close).setOnClickListener(new PlayingClickListener(this, 4));
+        PrefrenceManager.showDialog(chatDialog);
+    }
+
+    /**
+     * SGIF {"sid", "type"}: the emoji a seat sent, over its place for three seconds.
+     */
+    public final void showEmoji(JSONObject data) throws JSONException {
+        ImageView[] views = {avatarLeftIcon, bottomChip, avatarLeft, giftIconC};
+        ImageView view = views[position(data.getInt("sid"))];
+        view.setImageResource(getResources().getIdentifier("pl_emoji_" + data.getInt("type"), "drawable", getPackageName()));
+        view.setVisibility(View.VISIBLE);
+        startViewTimer(view);
     }
 
     // ---- seat helpers ----
@@ -825,7 +894,34 @@ public class Playing extends Activity {
         if (data.has("score")) {
             showScores(data.getJSONArray("score"));
         }
+        if (data.has("cards")) {
+            restoreRound(data);
+        }
         gameEvents.dismiss();
+    }
+
+    /**
+     * RGTI, back at a table in play: {"cards": this player's hand, "counts": the cards each seat
+     * holds, "trumpsuit", "trick": [{"si", "c"}] on the table}.
+     */
+    public final void restoreRound(JSONObject data) throws JSONException {
+        JSONArray cards = data.getJSONArray("cards");
+        for (int i = 0; i < cards.length(); i++) {
+            bottomCards.add(cards.getString(i));
+        }
+        trumpSuit = data.optString("trumpsuit");
+        JSONArray trick = data.getJSONArray("trick");
+        for (int i = 0; i < trick.length(); i++) {
+            cardPlayed(trick.getJSONObject(i).getInt("si"), trick.getJSONObject(i).getString("c"));
+        }
+        JSONArray counts = data.getJSONArray("counts");
+        for (int seat = 0; seat < counts.length(); seat++) {
+            updateSeatCards(seat, counts.getInt(seat));
+        }
+        rightTrickCount = counts.getInt(SEAT_RIGHT);
+        roundIndex = counts.getInt(SEAT_TOP);
+        leftCardCount = counts.getInt(SEAT_LEFT);
+        renderHand(false);
     }
 
     /**
@@ -863,12 +959,15 @@ public class Playing extends Activity {
 
     /**
      * SDC: {"cards", "dealer", "trumpcard"}. Five cards are the first deal (3 then 2 to each seat,
-     * the turned card shown after); eight are the rest after the trump was taken (3 to each).
+     * the turned card shown after); eight are the rest after the trump was taken (3 to each), or
+     * at Coinche the whole deal.
      * The deal starts at the seat after the dealer and ends at the dealer.
      */
     public final void dealCards(JSONObject data) throws JSONException {
         JSONArray cards = data.getJSONArray("cards");
-        boolean first = cards.length() <= 5;
+        // Coinche deals the eight cards at once (3, 2 and 3 to each seat) and turns none.
+        boolean coinche = gameType.equals("coinche");
+        boolean first = coinche || cards.length() <= 5;
         if (first) {
             resetTable(false);
         }
@@ -885,6 +984,12 @@ public class Playing extends Activity {
         leftCardCount = dealt;
         bidRoundA = bidRoundC = bidRoundD = bidRoundE = cardsPerDeal = 3;
         animOffset = 0;
+        if (coinche) {
+            trumpCardImage.setVisibility(View.INVISIBLE);
+            int position = position(dealerIndex);
+            uiHandler.post(new DelayedPlayingTask(this, position == 0 ? 4 : position == 1 ? 5 : position == 2 ? 8 : 6));
+            return;
+        }
         if (first) {
             String turned = data.optString("trumpcard");
             setCardDesign(trumpCardImage, turned, cardImagePrefix + getCardSuffix(turned, false) + ".png", true, false);
@@ -919,7 +1024,7 @@ public class Playing extends Activity {
             renderHand(true);
             progressTicks = 0;
             turnTimer3 = new PlayingCountDownTimer(this, seconds * 1000L, SEAT_BOTTOM, 4).start();
-        } else {
+        } else if (!phase.equals("coinche")) {
             showTrumpChoice(phase.equals("bid1") ? 1 : 2, data.optString("trumpcard"));
             secondProgressTicks = 0;
             turnTimer3 = new PlayingCountDownTimer2(this, seconds * 1000L, seconds, SEAT_BOTTOM).start();
@@ -1029,9 +1134,11 @@ public class Playing extends Activity {
         LinearLayout buttons = new LinearLayout(this);
         labels[0].setText(R.string.trump);
         labels[1].setText(R.string.pass);
-        labels[2].setText("Coinche");
+        // After the other team's coinche, this player's team may surcoinche.
+        boolean surcoinche = data.optBoolean("coinched");
+        labels[2].setText(surcoinche ? "Surcoinche" : "Coinche");
         for (int i = 0; i < 3; i++) {
-            labels[i].setOnClickListener(new ClickActionListener2(this, i, Boolean.FALSE, 4));
+            labels[i].setOnClickListener(new ClickActionListener2(this, i, surcoinche, 4));
             buttons.addView(labels[i], new LinearLayout.LayoutParams(size * 2, size));
         }
         layout.addView(buttons);
@@ -1073,7 +1180,6 @@ public class Playing extends Activity {
         Animation announce = AnimationUtils.loadAnimation(this, R.anim.scal_up);
         announce.setAnimationListener(new PlayingAnimationListener(this, 10));
         trumpAnnounceView.startAnimation(announce);
-        allTrumpLabel.setText(suit);
     }
 
     /**

@@ -1,0 +1,105 @@
+/*
+ * Stand-in for the game's server (test code, not part of the app, and not the real server
+ * rebuilt): the answers of the jobs around the lobby and the table that no screen of their own
+ * holds: the rewarded videos' rewards, the level-up, the special modes, the invitation's referral
+ * and the rejoin after a server restart.
+ */
+package com.drarirel.beloteonline.standin;
+
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+public final class ExtraAnswers {
+    // The config's VIDEO_REWARD: the gold a rewarded video pays when the client names no amount.
+    static final long VIDEO_REWARD = 100;
+
+    private ExtraAnswers() {
+    }
+
+    static void register(GameServer server) {
+        // VR {vr, type} (SocketEvents.sendVersionRecord / sendVersionRecordLevelUp): a rewarded
+        // video was watched to the end; it pays vr gold, or VIDEO_REWARD without vr. The balance
+        // comes back as UG.
+        GameServer.Answer[] hourly = new GameServer.Answer[1];
+        hourly[0] = server.answer("VR", (client, data) -> {
+            if (data.path("type").asText().equals("Hourly Bonus")) {
+                return hourly[0].answer(client, data);
+            }
+            Player player = server.player();
+            player.gold += data.has("vr") ? data.path("vr").asLong() : VIDEO_REWARD;
+            return GameServer.reply("UG", balances(player));
+        });
+        // SP: the answer as before, with the special modes the lobby lists (special). A login that names the referral code of the player who
+        // invited it (rfc, from the invitation link) is noted. After a restart (the client's
+        // login on reconnecting), SR {tbid, si} follows when the player sits at a table, which
+        // the client answers with RGTI.
+        GameServer.Answer[] login = new GameServer.Answer[1];
+        login[0] = server.answer("SP", (client, data) -> {
+            ObjectNode answer = login[0].answer(client, data);
+            ((ObjectNode) answer.get("data")).set("special", specialModes());
+            if (!data.path("rfc").asText().isEmpty()) {
+                server.player().invitedWith = data.path("rfc").asText();
+            }
+            Table table = server.table();
+            if (server.restarted && table != null) {
+                server.restarted = false;
+                ObjectNode restart = GameServer.JSON.createObjectNode().put("tbid", table.id).put("si", 0);
+                CompletableFuture.delayedExecutor(300, TimeUnit.MILLISECONDS)
+                        .execute(() -> client.sendEvent("res", GameServer.reply("SR", restart).toString()));
+            }
+            return answer;
+        });
+        // MUP {name: 1} (SocketEvents.sendMarkUpdatePoint): an intro was seen; the next login's
+        // modes carry it as seen. The answer gives the marks back.
+        server.answer("MUP", (client, data) -> {
+            data.fieldNames().forEachRemaining(name -> server.player().modes.put(name, 1));
+            return GameServer.reply("MUP", data);
+        });
+    }
+
+    /**
+     * The player reaches the next level (as the XP of its games would take it): the server pays
+     * the level's reward, 500 gold a level, and tells the client (LUP {level, reward, gold, gems,
+     * notes}).
+     */
+    public static void levelUp(GameServer server) {
+        Player player = server.player();
+        ObjectNode data;
+        synchronized (player) {
+            player.level++;
+            long reward = 500L * player.level;
+            player.gold += reward;
+            data = balances(player).put("level", player.level).put("reward", reward);
+        }
+        server.push(GameServer.reply("LUP", data));
+    }
+
+    /**
+     * The special modes (SpecialMode): Belote to 151 points without notes, and Coinche to 301
+     * that asks for a note; 100 gold a player; value lists the gold each target asks and
+     * pointarray the targets; point is the one played.
+     */
+    private static ArrayNode specialModes() {
+        ArrayNode modes = GameServer.JSON.createArrayNode();
+        String[] names = {"BELOTE", "coinche"};
+        for (int i = 0; i < names.length; i++) {
+            ObjectNode mode = modes.addObject()
+                    .put("mode", names[i])
+                    .put("imgurl", "special/points.png")
+                    .put("bv", 100)
+                    .put("gems", 0)
+                    .put("notes", i)
+                    .put("point", i == 0 ? 151 : 301);
+            mode.putArray("value").add(100).add(200).add(300);
+            mode.putArray("pointarray").add(151).add(301).add(501);
+        }
+        return modes;
+    }
+
+    private static ObjectNode balances(Player player) {
+        return GameServer.JSON.createObjectNode().put("gold", player.gold).put("gems", player.gems).put("notes", player.notes);
+    }
+}
