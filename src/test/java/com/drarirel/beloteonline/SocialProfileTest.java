@@ -179,6 +179,27 @@ public class SocialProfileTest {
         assertEquals(View.GONE, profile.scoreLayouts[2].getVisibility());
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cameraPhotoIsUploaded() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        ProfileScreen profile = walk.open(R.id.profile, ProfileScreen.class);
+        pictureDialog(walk, profile);
+        profile.picDialog.findViewById(R.id.frm2).performClick();
+
+        // The camera writes its photo where the app asked (EXTRA_OUTPUT) and returns no data.
+        ShadowActivity shadow = shadowOf(profile);
+        Intent capture = shadow.getNextStartedActivityForResult().intent;
+        assertEquals("android.media.action.IMAGE_CAPTURE", capture.getAction());
+        try (FileOutputStream out = new FileOutputStream(ProfileScreen.getImageFile(profile))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(capture, Activity.RESULT_OK, null);
+
+        assertTrue("photo not uploaded", walk.runUntil(() -> server.player().avatar.startsWith("upload/"), 10000));
+        assertEquals(server.player().avatar, PrefrenceManager.getProfilePic());
+    }
+
     /** Opens the name dialog from the pencil beside the name. */
     private static EditText editNameDialog(AppWalk walk, ProfileScreen profile) throws Exception {
         walk.runUntil(() -> false, 1200);

@@ -856,10 +856,10 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
         if (resultCode == RESULT_OK) {
             String logger = logPrefix;
             switch (requestCode) {
-                // For a gallery pick, the image is decoded and uploaded as it is, without
-                // cropping.
+                // For a camera capture, the photo the camera wrote to imageUri (its EXTRA_OUTPUT)
+                // is decoded and uploaded as it is, without cropping.
                 case 1002:
-                    Uri uri = data.getData();
+                    Uri uri = imageUri;
                     try {
                         // ImageDecoder exists from API 28 on; older devices fall back to
                         // MediaStore.Images.Media.getBitmap.
