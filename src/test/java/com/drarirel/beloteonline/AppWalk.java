@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.adapter.MuseumAdapter;
 import app.challenge.ActiveBoosterDialog;
 import app.state.GameUtils;
 
@@ -94,6 +95,15 @@ final class AppWalk {
         Dashboard.gameId = 0;
         Dashboard.lastDialogClickTime = 0;
         GameUtils.reconnecting = false;
+        // The lobby's static dialogs and boosters, and the museum's click stamp.
+        MuseumAdapter.lastClickTime = 0;
+        Dashboard.activeBoosters.clear();
+        Dashboard.alertDialog = null;
+        Dashboard.rewardDialog = null;
+        Dashboard.muesumDialog = null;
+        Dashboard.goldDialog = null;
+        ActiveBoosterDialog.privateDialog = null;
+        ActiveBoosterDialog.noticeDialog = null;
         if (configUrl == null) {
             System.clearProperty("config.url");
         } else {
@@ -143,6 +153,9 @@ final class AppWalk {
      */
     <T extends Activity> T open(int view, Class<T> screen) throws Exception {
         previous.push(controller);
+        // A user's taps are more than a second apart: the lobby drops a tap within a second of
+        // the last one, and under load the clock may have moved less since.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         current().findViewById(view).performClick();
         if (!runUntilScreen(screen, 10000)) {
             throw new AssertionError("did not open " + screen.getSimpleName() + "; screens " + screens);
