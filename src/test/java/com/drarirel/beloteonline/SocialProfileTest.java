@@ -21,6 +21,8 @@ import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import com.yalantis.ucrop.UCropActivity;
 
+import app.challenge.ActiveBoosterDialog;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -107,6 +109,22 @@ public class SocialProfileTest {
         assertFalse(profile.avatarDialog.isShowing());
     }
 
+    @Test
+    public void avatarDearerThanTheGoldIsRefused() throws Exception {
+        server.player().gold = 1000;
+        ActiveBoosterDialog.privateDialog = null;
+        AppWalk walk = AppWalk.toLobby();
+        ProfileScreen profile = walk.open(R.id.profile, ProfileScreen.class);
+        pictureDialog(walk, profile);
+        profile.picDialog.findViewById(R.id.frm3).performClick();
+        assertTrue("no avatars", walk.runUntil(() -> profile.avatarRecycler != null && profile.avatarRecycler.getChildCount() == 3, 5000));
+        ((RecyclerView) profile.avatarRecycler).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.profile_pic).performClick();
+        assertTrue("no not-enough-gold popup", walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null && ActiveBoosterDialog.privateDialog.isShowing(), 5000));
+        assertEquals("avatar/guest.png", server.player().avatar);
+        assertEquals(1000, server.player().gold);
+        assertEquals("avatar/guest.png", PrefrenceManager.getProfilePic());
+    }
+
     // ImageDecoder, which reads the picture, works with the native graphics only.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -159,6 +177,27 @@ public class SocialProfileTest {
         assertEquals("25%", profile.gameRatioText.getText().toString());
         assertEquals("-", profile.contractWonText.getText().toString());
         assertEquals(View.GONE, profile.scoreLayouts[2].getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cameraPhotoIsUploaded() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        ProfileScreen profile = walk.open(R.id.profile, ProfileScreen.class);
+        pictureDialog(walk, profile);
+        profile.picDialog.findViewById(R.id.frm2).performClick();
+
+        // The camera writes its photo where the app asked (EXTRA_OUTPUT) and returns no data.
+        ShadowActivity shadow = shadowOf(profile);
+        Intent capture = shadow.getNextStartedActivityForResult().intent;
+        assertEquals("android.media.action.IMAGE_CAPTURE", capture.getAction());
+        try (FileOutputStream out = new FileOutputStream(ProfileScreen.getImageFile(profile))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadow.receiveResult(capture, Activity.RESULT_OK, null);
+
+        assertTrue("photo not uploaded", walk.runUntil(() -> server.player().avatar.startsWith("upload/"), 10000));
+        assertEquals(server.player().avatar, PrefrenceManager.getProfilePic());
     }
 
     /** Opens the name dialog from the pencil beside the name. */

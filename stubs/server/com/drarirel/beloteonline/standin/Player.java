@@ -17,7 +17,8 @@ import java.util.Set;
 
 /**
  * The player's id, name, avatar and balances, the settings, flags and intro marks that the SP
- * answer carries, and the daily-spin state that the GLS answer carries.
+ * answer carries, the daily-spin state that the GLS answer carries, and the friends, requests,
+ * blocks, chats and gold changes that SocialAnswers keeps.
  */
 public final class Player {
     public String id = "5f1e0c0a0000000000000001";
@@ -132,6 +133,8 @@ public final class Player {
     public final List<String> requestsSent = new ArrayList<>();
     public final List<String> blocked = new ArrayList<>();
     public final Map<String, String> friendRequests = new LinkedHashMap<>(Map.of("n1", "5f1e0c0a0000000000000003"));
+    // The league rewards waiting in the inbox (notification id to gold).
+    public final Map<String, Long> leagueRewards = new LinkedHashMap<>(Map.of("n2", 500L));
     public final Map<String, List<ObjectNode>> chats = new LinkedHashMap<>(Map.of("5f1e0c0a0000000000000002",
             new ArrayList<>(List.of(JsonNodeFactory.instance.objectNode().put("s", "5f1e0c0a0000000000000002").put("body", "Hello! A game tonight?")))));
     public final List<ObjectNode> goldHistory = new ArrayList<>(List.of(JsonNodeFactory.instance.objectNode()
