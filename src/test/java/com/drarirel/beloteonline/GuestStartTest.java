@@ -7,6 +7,7 @@ import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.LogIn;
 import com.drarirel.beloteonline.activity.SplashScreen;
 import com.drarirel.beloteonline.standin.GameServer;
+import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.util.Arrays;
 
@@ -51,5 +52,8 @@ public class GuestStartTest {
         JSONObject spData = new JSONObject(walk.current().getIntent().getStringExtra("SPDATA"));
         assertEquals("SP", spData.getString("en"));
         assertEquals(server.player().id, spData.getJSONObject("data").getJSONObject("user").getString("_id"));
+        Dashboard dashboard = (Dashboard) walk.current();
+        assertEquals(server.player().name, dashboard.userNameText.getText().toString());
+        assertEquals(PrefrenceManager.formatAmount(server.player().gold), dashboard.goldText.getText().toString());
     }
 }
