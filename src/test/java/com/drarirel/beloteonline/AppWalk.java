@@ -16,10 +16,13 @@ import com.drarirel.beloteonline.activity.EventKnockOut;
 import com.drarirel.beloteonline.activity.GameFeature;
 import com.drarirel.beloteonline.activity.GemsConverter;
 import com.drarirel.beloteonline.activity.GoldStore;
+import com.drarirel.beloteonline.activity.HollywoodTable;
 import com.drarirel.beloteonline.activity.LeaderBoard;
 import com.drarirel.beloteonline.activity.LeagueMaster;
 import com.drarirel.beloteonline.activity.LogIn;
+import com.drarirel.beloteonline.activity.LottoLand;
 import com.drarirel.beloteonline.activity.MessageScreen;
+import com.drarirel.beloteonline.activity.MiniGame;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.ProfileScreen;
 import com.drarirel.beloteonline.activity.QuestScreen;
@@ -100,6 +103,11 @@ final class AppWalk {
         ThemeStore.uiHandler = null;
         GameFeature.mainHandler = null;
         EmojiSoundFeature.handler = null;
+        // The router hands SC (a coupon set) to the first of these handlers that is set, before
+        // the lobby's: one that a screen an earlier walk left open keeps takes it from the lobby.
+        HollywoodTable.gameHandler = null;
+        LottoLand.uiHandler = null;
+        MiniGame.mainHandler = null;
         // The lobby's click guards compare these stamps with the clock, which starts anew in
         // each test.
         Dashboard.gameId = 0;
