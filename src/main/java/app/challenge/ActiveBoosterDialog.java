@@ -2312,6 +2312,15 @@ public abstract class ActiveBoosterDialog {
             }
             case "HPG": {
                 PrefrenceManager.savePurchaseId("");
+                // The remove-ads purchase comes back with the ads flag, stored as the login's is.
+                try {
+                    JSONObject data = new JSONObject(obj).getJSONObject("data");
+                    if (data.has("_isads")) {
+                        PrefrenceManager.setAdsDisabled(data.getInt("_isads") == 0);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
                 // The flag is cleared and 1234 sent to both store and dashboard before any offer
                 // dialog is closed.
                 GameUtils.isNotEnoughStoneShown = false;

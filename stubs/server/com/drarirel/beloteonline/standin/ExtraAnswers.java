@@ -1,8 +1,8 @@
 /*
  * Stand-in for the game's server (test code, not part of the app, and not the real server
  * rebuilt): the answers of the jobs around the lobby and the table that no screen of their own
- * holds: the rewarded videos' rewards, the level-up, the special modes, the invitation's referral
- * and the rejoin after a server restart.
+ * holds: the rewarded videos' rewards, the remove-ads purchase, the level-up, the special
+ * modes, the invitation's referral and the rejoin after a server restart.
  */
 package com.drarirel.beloteonline.standin;
 
@@ -49,6 +49,18 @@ public final class ExtraAnswers {
                 ObjectNode restart = GameServer.JSON.createObjectNode().put("tbid", table.id).put("si", 0);
                 CompletableFuture.delayedExecutor(300, TimeUnit.MILLISECONDS)
                         .execute(() -> client.sendEvent("res", GameServer.reply("SR", restart).toString()));
+            }
+            return answer;
+        });
+        // HPG for the remove-ads product (removeads, PurchaseHandler's purchases that no other
+        // event takes): the purchase as the store answers it, and the ads turned off for the
+        // player; the answer carries the flag (_isads 0) as the login does.
+        GameServer.Answer[] purchase = new GameServer.Answer[1];
+        purchase[0] = server.answer("HPG", (client, data) -> {
+            ObjectNode answer = purchase[0].answer(client, data);
+            if (data.path("inapp").asText().equals("removeads") && !answer.path("flag").asBoolean()) {
+                server.player().ads = 0;
+                ((ObjectNode) answer.get("data")).put("_isads", 0);
             }
             return answer;
         });
