@@ -19,6 +19,7 @@ import com.drarirel.beloteonline.activity.GoldStore;
 import com.drarirel.beloteonline.activity.LeaderBoard;
 import com.drarirel.beloteonline.activity.LeagueMaster;
 import com.drarirel.beloteonline.activity.LogIn;
+import com.drarirel.beloteonline.activity.Maintenance;
 import com.drarirel.beloteonline.activity.MessageScreen;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.ProfileScreen;
@@ -108,6 +109,9 @@ final class AppWalk {
         GameFeature.lastClickTime = 0;
         EmojiSoundFeature.lastClickTime = 0;
         GameUtils.reconnecting = false;
+        // Maintenance clears its handler only in finish(); an open Maintenance screen an earlier
+        // walk left makes the disconnect handling (ReconnectTask2) show no reconnecting.
+        Maintenance.uiHandler = null;
         // The lobby's static dialogs and boosters, and the museum's click stamp.
         MuseumAdapter.lastClickTime = 0;
         Dashboard.activeBoosters.clear();
