@@ -21,6 +21,7 @@ import com.drarirel.beloteonline.activity.LeaderBoard;
 import com.drarirel.beloteonline.activity.LeagueMaster;
 import com.drarirel.beloteonline.activity.LogIn;
 import com.drarirel.beloteonline.activity.LottoLand;
+import com.drarirel.beloteonline.activity.Maintenance;
 import com.drarirel.beloteonline.activity.MessageScreen;
 import com.drarirel.beloteonline.activity.MiniGame;
 import com.drarirel.beloteonline.activity.Playing;
@@ -116,6 +117,9 @@ final class AppWalk {
         GameFeature.lastClickTime = 0;
         EmojiSoundFeature.lastClickTime = 0;
         GameUtils.reconnecting = false;
+        // Maintenance clears its handler only in finish(); an open Maintenance screen an earlier
+        // walk left makes the disconnect handling (ReconnectTask2) show no reconnecting.
+        Maintenance.uiHandler = null;
         // The lobby's static dialogs and boosters, and the museum's click stamp.
         MuseumAdapter.lastClickTime = 0;
         Dashboard.activeBoosters.clear();
