@@ -120,6 +120,15 @@ final class AppWalk {
         // Maintenance clears its handler only in finish(); an open Maintenance screen an earlier
         // walk left makes the disconnect handling (ReconnectTask2) show no reconnecting.
         Maintenance.uiHandler = null;
+        // The offers and their Play products that an earlier walk's GOLDOFFER push stored: without
+        // them a short balance shows the not-enough popups instead of an offer.
+        GameUtils.emojiList = new ArrayList<>();
+        Dashboard.firstOffer = Dashboard.removeAdsOffer = Dashboard.goldBundleGemOffer = Dashboard.fourthOffer = null;
+        Dashboard.fifthOffer = Dashboard.goldGemNotComboOffer = Dashboard.boosterOfferPack = Dashboard.chestOffer = null;
+        Dashboard.spinOffer = null;
+        Dashboard.firstOfferProduct = Dashboard.removeAdsProduct = Dashboard.fourthOfferProduct = Dashboard.fifthOfferProduct = null;
+        Dashboard.boosterOfferProduct = Dashboard.boosterProduct = Dashboard.bundleGemProduct = Dashboard.goldGemProduct = null;
+        Dashboard.packProduct = null;
         // The lobby's static dialogs and boosters, and the museum's click stamp.
         MuseumAdapter.lastClickTime = 0;
         Dashboard.activeBoosters.clear();
