@@ -2,12 +2,15 @@ package com.drarirel.beloteonline.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The cards the table lets this player play, as Playing draws its hand: allowed cards bright,
@@ -17,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayingTest {
 
     private static Playing table(String trump, String... hand) {
+        // The app's preferences, as the splash screen opens them before any table.
+        PrefrenceManager.init(RuntimeEnvironment.getApplication());
         Playing playing = Robolectric.buildActivity(Playing.class).setup().get();
         playing.trumpSuit = trump;
         playing.bottomCards.addAll(Arrays.asList(hand));
