@@ -25,8 +25,10 @@ import com.drarirel.beloteonline.activity.Maintenance;
 import com.drarirel.beloteonline.activity.MessageScreen;
 import com.drarirel.beloteonline.activity.MiniGame;
 import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.activity.PrivateTable;
 import com.drarirel.beloteonline.activity.ProfileScreen;
 import com.drarirel.beloteonline.activity.QuestScreen;
+import com.drarirel.beloteonline.activity.ResultActivity;
 import com.drarirel.beloteonline.activity.SplashScreen;
 import com.drarirel.beloteonline.activity.StarPlayer;
 import com.drarirel.beloteonline.activity.ThemeStore;
@@ -46,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.adapter.MuseumAdapter;
 import app.challenge.ActiveBoosterDialog;
+import app.dialogs.OfferDialogs;
 import app.state.GameUtils;
 
 /**
@@ -113,6 +116,15 @@ final class AppWalk {
         // each test.
         Dashboard.gameId = 0;
         Dashboard.lastDialogClickTime = 0;
+        Dashboard.lastClickTime = 0;
+        Dashboard.lastSearchTime = 0;
+        LogIn.lastClickTime = 0;
+        OfferDialogs.lastShownTime = 0;
+        QuestScreen.lastClickTime = 0;
+        ResultActivity.lastClickTime = 0;
+        HollywoodTable.lastClickTime = 0;
+        PrivateTable.lastClickTime = 0;
+        PrivateTable.lastTapTime = 0;
         ThemeStore.lastClickTime = 0;
         GameFeature.lastClickTime = 0;
         EmojiSoundFeature.lastClickTime = 0;
