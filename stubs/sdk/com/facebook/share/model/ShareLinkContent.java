@@ -1,25 +1,42 @@
-// Stand-in for the Facebook SDK's ShareLinkContent (host service, not rebuilt).
+// Stand-in for the Facebook SDK's ShareLinkContent (host service, not rebuilt): it keeps the link and
+// the quote, which test code reads through the SDK's getters.
 package com.facebook.share.model;
 
 import android.net.Uri;
 
 public final class ShareLinkContent extends ShareContent {
+    private final Uri contentUrl;
+    private final String quote;
 
-    private ShareLinkContent() {
+    private ShareLinkContent(Uri contentUrl, String quote) {
+        this.contentUrl = contentUrl;
+        this.quote = quote;
+    }
+
+    public Uri getContentUrl() {
+        return contentUrl;
+    }
+
+    public String getQuote() {
+        return quote;
     }
 
     public static final class Builder {
+        private Uri contentUrl;
+        private String quote;
 
         public Builder setContentUrl(Uri contentUrl) {
+            this.contentUrl = contentUrl;
             return this;
         }
 
         public Builder setQuote(String quote) {
+            this.quote = quote;
             return this;
         }
 
         public ShareLinkContent build() {
-            return new ShareLinkContent();
+            return new ShareLinkContent(contentUrl, quote);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's ShareDialog (host service, not rebuilt): link shares always can show, and a
-// shown share reports success at once.
+// shown share reports success at once. Test code reads the last content shown (lastShown).
 package com.facebook.share.widget;
 
 import android.app.Activity;
@@ -12,6 +12,7 @@ import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareContent;
 
 public class ShareDialog {
+    public static ShareContent lastShown;
     private FacebookCallback<Sharer.Result> callback;
 
     public ShareDialog(Activity activity) {
@@ -26,6 +27,7 @@ public class ShareDialog {
     }
 
     public void show(ShareContent content) {
+        lastShown = content;
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(new Sharer.Result()));
         }

@@ -2,7 +2,8 @@
  * Stand-in for the game's server (test code, not part of the app, and not the real server
  * rebuilt): the answers of the jobs around the lobby and the table that no screen of their own
  * holds: the rewarded videos' rewards, the remove-ads purchase, the level-up, the special
- * modes, the invitation's referral and the rejoin after a server restart.
+ * modes, the invitation's referral, the rejoin after a server restart, the VIP progress and
+ * the weekly win.
  */
 package com.drarirel.beloteonline.standin;
 
@@ -15,6 +16,8 @@ import java.util.concurrent.TimeUnit;
 public final class ExtraAnswers {
     // The config's VIDEO_REWARD: the gold a rewarded video pays when the client names no amount.
     static final long VIDEO_REWARD = 100;
+    // The gold the first of the weekly winners wins.
+    static final long WEEKLY_PRIZE = 5000;
 
     private ExtraAnswers() {
     }
@@ -87,6 +90,39 @@ public final class ExtraAnswers {
             data = balances(player).put("level", player.level).put("reward", reward);
         }
         server.push(GameServer.reply("LUP", data));
+    }
+
+    /**
+     * The player earns VIP points (as its games would earn them): past the next level's points
+     * (1000 a level, as VCD tells) the VIP level rises, told as UVL; the points are told as UVLP
+     * otherwise. Both carry {vip_lvl, point, nextLvpoint}, VCD's userlevel.
+     */
+    public static void vipPoints(GameServer server, int points) {
+        Player player = server.player();
+        ObjectNode data;
+        boolean levelUp;
+        synchronized (player) {
+            player.vipPoint += points;
+            levelUp = player.vipLevel < 6 && player.vipPoint >= 1000 * player.vipLevel;
+            if (levelUp) {
+                player.vipPoint -= 1000 * player.vipLevel;
+                player.vipLevel++;
+            }
+            data = GameServer.JSON.createObjectNode().put("vip_lvl", player.vipLevel)
+                    .put("point", player.vipPoint).put("nextLvpoint", 1000 * player.vipLevel);
+        }
+        server.push(GameServer.reply(levelUp ? "UVL" : "UVLP", data));
+    }
+
+    /**
+     * Last week's winners are out: the player, alone on the board, is first,
+     * and its row (WeeklyWineer: rank, rw with the prize) is told as WWV.
+     */
+    public static void weeklyWinner(GameServer server) {
+        Player player = server.player();
+        ObjectNode data = GameServer.JSON.createObjectNode().put("_id", player.id).put("pn", player.name).put("rank", 1);
+        data.putObject("rw").put("gold", WEEKLY_PRIZE).put("gems", 0).put("notes", 0);
+        server.push(GameServer.reply("WWV", data));
     }
 
     /**

@@ -50,6 +50,7 @@ import com.drarirel.beloteonline.model.ChestModel;
 import com.drarirel.beloteonline.model.Minireward;
 import com.drarirel.beloteonline.model.Offerdata;
 import com.drarirel.beloteonline.model.StoreData;
+import com.drarirel.beloteonline.model.WeeklyWineer;
 import com.drarirel.beloteonline.util.FontLoader;
 import com.drarirel.beloteonline.util.LocaleWrapper;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -1869,6 +1870,15 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 // LUP: the player reached a level.
                 showLevelUpDialog((String) msg.obj);
                 break;
+            case 1077:
+            case 1080:
+                // UVL (a VIP level reached) or UVLP (VIP points earned): the VIP progress.
+                showVipProgress((String) msg.obj, msg.what == 1077);
+                break;
+            case 1047:
+                // WWV: the player is among last week's winners.
+                showWeeklyWinnerDialog((String) msg.obj);
+                break;
             case 1180:
                 // GLS: the daily spin's state; it is shown unless the request came from a
                 // notification (isfrom ND).
@@ -2017,6 +2027,50 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
             SocketEvents.reportError(this, e, logTag, "LevelUp");
             e.printStackTrace();
         }
+    }
+
+    /**
+     * UVL or UVLP {vip_lvl, point, nextLvpoint} (VipLevel's userlevel): the VIP tile tells the level
+     * and the points towards the next. A level reached (UVL) shows its stone in the VIP popup,
+     * whose close button (ClickDispatcher 1) stops the stone's and its glow's pulse.
+     */
+    public void showVipProgress(String answer, boolean levelReached) throws JSONException {
+        JSONObject level = new JSONObject(answer).getJSONObject("data");
+        int vipLevel = level.getInt("vip_lvl");
+        ((TextView) findViewById(R.id.vip)).setText(getString(R.string.lobby_vip_progress, vipLevel,
+                PrefrenceManager.formatNumber(level.getInt("point")), PrefrenceManager.formatNumber(level.getInt("nextLvpoint"))));
+        if (!levelReached) {
+            return;
+        }
+        PrefrenceManager.dismissDialog(vipUnlockDialog);
+        vipUnlockDialog = new Dialog(this, R.style.DailogTheme);
+        vipUnlockDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        vipUnlockDialog.setContentView(R.layout.vip_unlock_dialog);
+        ImageView[] stone = {vipUnlockDialog.findViewById(R.id.vip_glow), vipUnlockDialog.findViewById(R.id.vip_stone)};
+        stone[1].setImageResource(getResources().getIdentifier("vip" + vipLevel, "drawable", getPackageName()));
+        ((TextView) vipUnlockDialog.findViewById(R.id.vip_level)).setText(getString(R.string.lobby_vip_level, vipLevel));
+        pulseView2(stone[0]);
+        pulseView2(stone[1]);
+        vipUnlockDialog.findViewById(R.id.close).setOnClickListener(new ClickDispatcher(1, this, stone));
+        PrefrenceManager.showDialog(vipUnlockDialog);
+    }
+
+    /**
+     * WWV (the player's row of last week's winners, WeeklyWineer): the rank and the gold won. Its
+     * share button (ShareClickListener) shares the win through Facebook's share dialog; its close
+     * button (DashboardActionClickListener 0) closes it.
+     */
+    public void showWeeklyWinnerDialog(String answer) throws JSONException {
+        WeeklyWineer winner = new Gson().fromJson(new JSONObject(answer).getJSONObject("data").toString(), new WeeklyWinnerTypeToken().getType());
+        PrefrenceManager.dismissDialog(weeklyWinnerDialog);
+        weeklyWinnerDialog = new Dialog(this, R.style.DailogTheme);
+        weeklyWinnerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        weeklyWinnerDialog.setContentView(R.layout.weekly_winner_dialog);
+        ((TextView) weeklyWinnerDialog.findViewById(R.id.weekly_winner_rank)).setText(getString(R.string.lobby_weekly_winner_rank, winner.getRank()));
+        ((TextView) weeklyWinnerDialog.findViewById(R.id.weekly_winner_gold)).setText(PrefrenceManager.formatAmount(winner.getRw().getGold()));
+        weeklyWinnerDialog.findViewById(R.id.weekly_winner_share).setOnClickListener(new ShareClickListener(this, winner.getRw().getGold()));
+        weeklyWinnerDialog.findViewById(R.id.close).setOnClickListener(new DashboardActionClickListener(this, 0));
+        PrefrenceManager.showDialog(weeklyWinnerDialog);
     }
 
     /**
