@@ -8,10 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.drarirel.beloteonline.activity.QuestScreen;
-import com.drarirel.beloteonline.standin.GameServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,26 +26,19 @@ import app.ads.InterstitialManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class AdsBannerTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn(server -> {
+        server.setConfig("isBannerAds", "true");
+        server.setConfig("FullAd", "[\"interstitial-unit\"]");
+    });
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        server.setConfig("isBannerAds", "true");
-        server.setConfig("FullAd", "[\"interstitial-unit\"]");
-        AppWalk.prepare(server.configUrl());
         InterstitialManager.interstitialAd = null;
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
     public void adsOnLoadTheInterstitialAndShowTheBanner() throws Exception {
-        server.player().ads = 1;
+        standIn.server.player().ads = 1;
         AppWalk walk = AppWalk.toLobby();
         assertTrue("no interstitial loaded", walk.runUntil(() -> InterstitialManager.interstitialAd != null, 5000));
         QuestScreen quests = walk.open(R.id.quests, QuestScreen.class);
@@ -55,7 +47,7 @@ public class AdsBannerTest {
 
     @Test
     public void removeAdsFlagStopsThem() throws Exception {
-        server.player().ads = 0;
+        standIn.server.player().ads = 0;
         AppWalk walk = AppWalk.toLobby();
         QuestScreen quests = walk.open(R.id.quests, QuestScreen.class);
         assertEquals(View.GONE, quests.findViewById(R.id.adView).getVisibility());

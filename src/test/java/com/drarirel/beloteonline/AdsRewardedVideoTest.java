@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.drarirel.beloteonline.activity.Dashboard;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,14 +28,13 @@ import app.ads.RewardedManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class AdsRewardedVideoTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn(server -> {
+        server.player().ads = 1;
+        server.setConfig("Reward", "[\"rewarded-unit\"]");
+    });
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        server.player().ads = 1;
-        server.setConfig("Reward", "[\"rewarded-unit\"]");
-        AppWalk.prepare(server.configUrl());
         RewardedManager.rewardedAd = null;
         Dashboard.facebookRewardedAd = null;
     }
@@ -43,8 +42,6 @@ public class AdsRewardedVideoTest {
     @After
     public void stop() throws Exception {
         loadsFail(false);
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
@@ -57,7 +54,7 @@ public class AdsRewardedVideoTest {
         lobby.findViewById(R.id.video_bonus).performClick();
         assertTrue("no reward shown", walk.runUntil(() -> !lobby.adsHelper.isShowing
                 && lobby.goldText.getText().toString().equals(PrefrenceManager.formatAmount(5100)), 10000));
-        assertEquals(5100, server.player().gold);
+        assertEquals(5100, standIn.server.player().gold);
     }
 
     @Test
@@ -70,13 +67,13 @@ public class AdsRewardedVideoTest {
         assertTrue("loader stays", walk.runUntil(() -> !lobby.adsHelper.isShowing, 5000));
         walk.runUntil(() -> false, 1000);
         assertEquals(PrefrenceManager.formatAmount(5000), lobby.goldText.getText().toString());
-        assertEquals(5000, server.player().gold);
+        assertEquals(5000, standIn.server.player().gold);
     }
 
     @Test
     public void facebookVideoWhenTheConfigChoosesIt() throws Exception {
-        server.setConfig("isFacebookReward", "true");
-        server.setConfig("FacebookReward", "\"facebook-rewarded\"");
+        standIn.server.setConfig("isFacebookReward", "true");
+        standIn.server.setConfig("FacebookReward", "\"facebook-rewarded\"");
         loadsFail(true);
         AppWalk walk = AppWalk.toLobby();
         Dashboard lobby = (Dashboard) walk.current();
@@ -84,7 +81,7 @@ public class AdsRewardedVideoTest {
         lobby.findViewById(R.id.video_bonus).performClick();
         assertTrue("no reward shown", walk.runUntil(() -> lobby.goldText.getText().toString()
                 .equals(PrefrenceManager.formatAmount(5100)), 10000));
-        assertEquals(5100, server.player().gold);
+        assertEquals(5100, standIn.server.player().gold);
     }
 
     /** The Google rewarded ad stand-in's test switch: every load fails. */

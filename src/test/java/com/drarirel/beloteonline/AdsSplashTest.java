@@ -5,10 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.drarirel.beloteonline.activity.Dashboard;
-import com.drarirel.beloteonline.standin.GameServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,22 +24,13 @@ import app.ads.FacebookInterstitialManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class AdsSplashTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn(server -> server.setConfig("OpenAds", "\"app-open-unit\""));
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        server.setConfig("OpenAds", "\"app-open-unit\"");
-        AppWalk.prepare(server.configUrl());
         AppOpenManager.appOpenAd = null;
         AppOpenManager.loading = false;
         FacebookInterstitialManager.fallbackAd = null;
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
@@ -56,9 +46,9 @@ public class AdsSplashTest {
 
     @Test
     public void facebookChosenLoadsItsSplashInterstitial() throws Exception {
-        server.setConfig("IsFacebookFull", "true");
-        server.setConfig("FacebookSplash", "\"facebook-splash\"");
-        server.player().ads = 1;
+        standIn.server.setConfig("IsFacebookFull", "true");
+        standIn.server.setConfig("FacebookSplash", "\"facebook-splash\"");
+        standIn.server.player().ads = 1;
         AppWalk.toLobby();
 
         AppWalk next = restart();
@@ -71,7 +61,7 @@ public class AdsSplashTest {
 
     /** The app started again (its splash; the stored login goes on to the lobby). */
     private AppWalk restart() throws Exception {
-        AppWalk.prepare(server.configUrl());
+        AppWalk.prepare(standIn.server.configUrl());
         return new AppWalk();
     }
 }

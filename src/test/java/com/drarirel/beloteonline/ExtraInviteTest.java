@@ -9,11 +9,9 @@ import android.net.Uri;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.LogIn;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,20 +27,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class ExtraInviteTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        server.setConfig("MOREGAME", "\"com.example.othergame\"");
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn(server -> server.setConfig("MOREGAME", "\"com.example.othergame\""));
 
     @Test
     public void invitationLinkBringsTheFriendInWithTheReferralCode() throws Exception {
@@ -53,20 +38,20 @@ public class ExtraInviteTest {
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri link = Uri.parse(share.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(server.player().id, link.getQueryParameter("invitedby"));
-        assertEquals(server.player().referralCode, link.getQueryParameter("unicode"));
-        assertEquals("", server.player().invitedWith);
+        assertEquals(standIn.server.player().id, link.getQueryParameter("invitedby"));
+        assertEquals(standIn.server.player().referralCode, link.getQueryParameter("unicode"));
+        assertEquals("", standIn.server.player().invitedWith);
 
         // The friend's phone: no stored login, the app opened with the link.
         AppWalk.finish();
         PrefrenceManager.editor.clear().commit();
-        AppWalk.prepare(server.configUrl());
+        AppWalk.prepare(standIn.server.configUrl());
         AppWalk friend = new AppWalk(new Intent(Intent.ACTION_VIEW, link));
         assertTrue("no login screen", friend.runUntilScreen(LogIn.class, 20000));
         friend.runUntil(() -> false, 1500);
         ((LogIn) friend.current()).buyButtons[1].performClick();
         assertTrue("no lobby", friend.runUntilScreen(Dashboard.class, 20000));
-        assertEquals(server.player().referralCode, server.player().invitedWith);
+        assertEquals(standIn.server.player().referralCode, standIn.server.player().invitedWith);
     }
 
     @Test

@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.standin.ExtraAnswers;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,21 +27,12 @@ import app.ads.RewardedManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class ExtraLevelUpTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn(server -> server.setConfig("Reward", "[\"rewarded-unit\"]"));
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        server.setConfig("Reward", "[\"rewarded-unit\"]");
-        AppWalk.prepare(server.configUrl());
         RewardedManager.rewardedAd = null;
         Dashboard.facebookRewardedAd = null;
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
@@ -51,7 +41,7 @@ public class ExtraLevelUpTest {
         Dashboard lobby = (Dashboard) walk.current();
         assertTrue("no video loaded", walk.runUntil(() -> RewardedManager.rewardedAd != null, 5000));
 
-        ExtraAnswers.levelUp(server);
+        ExtraAnswers.levelUp(standIn.server);
         assertTrue("no level-up popup", walk.runUntil(() -> Dashboard.levelUpDialog != null && Dashboard.levelUpDialog.isShowing(), 5000));
         assertEquals(lobby.getString(R.string.level_up_title, 2),
                 ((TextView) Dashboard.levelUpDialog.findViewById(R.id.level_up_level)).getText().toString());
@@ -62,7 +52,7 @@ public class ExtraLevelUpTest {
         Dashboard.levelUpDialog.findViewById(R.id.level_up_video).performClick();
         assertTrue("no video reward", walk.runUntil(() -> lobby.goldText.getText().toString()
                 .equals(PrefrenceManager.formatAmount(7000)), 10000));
-        assertEquals(7000, server.player().gold);
+        assertEquals(7000, standIn.server.player().gold);
 
         Dashboard.levelUpDialog.findViewById(R.id.close).performClick();
         assertFalse(Dashboard.levelUpDialog.isShowing());

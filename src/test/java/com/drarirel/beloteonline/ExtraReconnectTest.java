@@ -9,11 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,28 +29,20 @@ import app.state.GameUtils;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class ExtraReconnectTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         Playing.uiHandler = null;
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
     public void droppedConnectionComesBackToTheLobby() throws Exception {
         AppWalk walk = AppWalk.toLobby();
         Dashboard lobby = (Dashboard) walk.current();
-        server.player().gold = 7777;
+        standIn.server.player().gold = 7777;
 
-        server.restart();
+        standIn.server.restart();
         assertTrue("no reconnecting shown", walk.runUntil(() -> GameUtils.reconnecting
                 && ActiveBoosterDialog.gameListener.isShowing, 10000));
         assertEquals(lobby.getString(R.string.no_internat),
@@ -81,10 +72,10 @@ public class ExtraReconnectTest {
         Playing playing = (Playing) walk.current();
         assertTrue("no deal", walk.runUntil(() -> playing.bottomCards.size() == 5, 15000));
 
-        server.restart();
+        standIn.server.restart();
         assertTrue("no wait at the table", walk.runUntil(() -> playing.gameEvents.isShowing, 10000));
         assertTrue("not back at the table", walk.runUntil(() -> !playing.gameEvents.isShowing
-                && playing.seatNames[0].getText().toString().equals(server.player().name), 30000));
+                && playing.seatNames[0].getText().toString().equals(standIn.server.player().name), 30000));
         String pass = playing.getString(R.string.pass);
         assertTrue("no play after the rejoin", walk.runUntil(() -> playing.meldBanners[0].getVisibility() == View.VISIBLE
                 && pass.equals(playing.meldBanners[0].getText().toString()), 20000));

@@ -9,12 +9,11 @@ import android.view.View;
 import com.android.billingclient.api.PaidPurchases;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.QuestScreen;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.standin.StoreAnswers;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,29 +32,22 @@ import app.dialogs.OfferDialogs;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class ExtraRemoveAdsTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
+    @Rule public final StandIn standIn = new StandIn(server -> {
         server.setConfig("isBannerAds", "true");
         server.setConfig("FullAd", "[\"interstitial-unit\"]");
         server.player().ads = 1;
-        AppWalk.prepare(server.configUrl());
-    }
+    });
 
     @After
     public void stop() {
         PaidPurchases.set(false);
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
     public void removeAdsBoughtStopsTheAds() throws Exception {
         AppWalk walk = AppWalk.toLobby();
         Dashboard lobby = (Dashboard) walk.current();
-        StoreAnswers.pushOffers(server);
+        StoreAnswers.pushOffers(standIn.server);
         assertTrue(walk.runUntil(() -> Dashboard.removeAdsProduct != null && Dashboard.firstOfferProduct != null, 5000));
         assertTrue(PrefrenceManager.isAdsEnabled());
 
@@ -68,8 +60,8 @@ public class ExtraRemoveAdsTest {
         OfferDialogs.removeAdsDialog.findViewById(R.id.buy_btn).performClick();
         assertTrue(walk.runUntil(() -> !PrefrenceManager.isAdsEnabled(), 5000));
 
-        assertEquals(0, server.player().ads);
-        assertEquals(server.player().gold, PrefrenceManager.getGold());
+        assertEquals(0, standIn.server.player().ads);
+        assertEquals(standIn.server.player().gold, PrefrenceManager.getGold());
         InterstitialManager.interstitialAd = null;
         QuestScreen quests = walk.open(R.id.quests, QuestScreen.class);
         assertEquals(View.GONE, quests.findViewById(R.id.adView).getVisibility());

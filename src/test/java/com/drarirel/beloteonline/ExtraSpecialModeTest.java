@@ -9,10 +9,9 @@ import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
-import com.drarirel.beloteonline.standin.GameServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,20 +27,12 @@ import app.challenge.ActiveBoosterDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class ExtraSpecialModeTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         Playing.uiHandler = null;
         ActiveBoosterDialog.privateDialog = null;
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
@@ -64,7 +55,7 @@ public class ExtraSpecialModeTest {
      */
     @Test
     public void tooLittleGoldForTheModeIsToldAndNoTableOpens() throws Exception {
-        server.player().gold = 250;
+        standIn.server.player().gold = 250;
         AppWalk walk = AppWalk.toLobby();
         Dashboard lobby = (Dashboard) walk.current();
         assertTrue("no special modes listed", walk.runUntil(() -> lobby.modesRecycler.getChildCount() == 2, 5000));
@@ -76,7 +67,7 @@ public class ExtraSpecialModeTest {
         assertEquals(lobby.getString(R.string.not_enough_gold1),
                 ((TextView) ActiveBoosterDialog.privateDialog.findViewById(R.id.title)).getText().toString());
         walk.runUntil(() -> false, 1000);
-        assertNull(server.table());
+        assertNull(standIn.server.table());
         assertEquals(Dashboard.class, walk.current().getClass());
     }
 

@@ -7,11 +7,10 @@ import android.view.View;
 
 import com.drarirel.beloteonline.activity.DailyBonus;
 import com.drarirel.beloteonline.activity.Dashboard;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,32 +24,24 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class GamesDailyBonusTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         DailyBonus.handler = null;
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
     public void spinAndCollectCreditsTheServersBonus() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        long goldBefore = server.player().gold;
+        long goldBefore = standIn.server.player().gold;
         DailyBonus bonus = walk.open(R.id.daily_bonus, DailyBonus.class);
-        long total = server.player().dailyBonus.path("total").asLong();
+        long total = standIn.server.player().dailyBonus.path("total").asLong();
         assertEquals(total, bonus.totalBonus);
 
         bonus.findViewById(R.id.spin_btn).performClick();
         assertTrue("no bonus shown", walk.runUntil(() -> bonus.dataLinear.getVisibility() == View.VISIBLE, 10000));
-        assertEquals(PrefrenceManager.formatAmount(server.player().dailyBonus.path("day_bonus").asLong()), bonus.optionTexts[6].getText().toString());
+        assertEquals(PrefrenceManager.formatAmount(standIn.server.player().dailyBonus.path("day_bonus").asLong()), bonus.optionTexts[6].getText().toString());
         // One friend: the first of the config's friend steps (FC) that reaches it, the wheel's slot 1.
         assertEquals(1, bonus.friendIndex);
 
@@ -58,10 +49,10 @@ public class GamesDailyBonusTest {
         assertTrue("no double offer", walk.runUntil(() -> bonus.doubleDialog != null && bonus.doubleDialog.isShowing(), 5000));
         bonus.doubleDialog.findViewById(R.id.close).performClick();
         assertTrue("bonus screen not closed", walk.runUntil(bonus::isFinishing, 10000));
-        assertEquals(goldBefore + total, server.player().gold);
+        assertEquals(goldBefore + total, standIn.server.player().gold);
         walk.back();
         Dashboard dashboard = (Dashboard) walk.current();
-        assertTrue("lobby gold not updated", walk.runUntil(() -> PrefrenceManager.getGold() == server.player().gold, 5000));
-        assertEquals(PrefrenceManager.formatAmount(server.player().gold), dashboard.goldText.getText().toString());
+        assertTrue("lobby gold not updated", walk.runUntil(() -> PrefrenceManager.getGold() == standIn.server.player().gold, 5000));
+        assertEquals(PrefrenceManager.formatAmount(standIn.server.player().gold), dashboard.goldText.getText().toString());
     }
 }

@@ -5,12 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.drarirel.beloteonline.activity.LottoLand;
 import com.drarirel.beloteonline.activity.TicketViewHolder2;
-import com.drarirel.beloteonline.standin.GameServer;
 
 import app.state.ScratchView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,25 +25,17 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class GamesLottoTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         LottoLand.uiHandler = null;
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
     public void scratchedTicketIsBoughtAndDrawn() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        long goldBefore = server.player().gold;
+        long goldBefore = standIn.server.player().gold;
         LottoLand lotto = walk.open(R.id.lotto, LottoLand.class);
 
         lotto.findViewById(R.id.t_type_1).performClick();
@@ -63,10 +54,10 @@ public class GamesLottoTest {
         // the dialog's views (and its legacy canvas keeps no pixels), so the test makes that call.
         assertTrue(LottoLand.scratchFrame.getChildAt(0) instanceof ScratchView);
         LottoLand.onScratchUpdate(true);
-        assertTrue("ticket not bought", walk.runUntil(() -> !server.player().lottoTickets.get(0).isEmpty(), 10000));
-        int number = server.player().lottoTickets.get(0).get(0);
+        assertTrue("ticket not bought", walk.runUntil(() -> !standIn.server.player().lottoTickets.get(0).isEmpty(), 10000));
+        int number = standIn.server.player().lottoTickets.get(0).get(0);
         assertEquals(LottoLand.ticketNumbers.get(0), number);
-        assertEquals(goldBefore - 100, server.player().gold);
+        assertEquals(goldBefore - 100, standIn.server.player().gold);
         assertTrue("not shown as the player's", walk.runUntil(() -> LottoLand.maxTicketNumbers.contains(number), 10000));
         lotto.scratchCardDialog.findViewById(R.id.close).performClick();
         walk.runUntil(() -> false, 1200);
@@ -74,9 +65,9 @@ public class GamesLottoTest {
         // The draw: the yesterday tab asks for it (LLTI) and shows the number the server drew,
         // and the winners, the player among them when its ticket was drawn.
         lotto.findViewById(R.id.YesterDay_lotto).performClick();
-        assertTrue("no draw shown", walk.runUntil(() -> LottoLand.winNumber == server.player().lottoDrawn, 10000));
-        boolean won = server.player().lottoDrawn == number;
+        assertTrue("no draw shown", walk.runUntil(() -> LottoLand.winNumber == standIn.server.player().lottoDrawn, 10000));
+        boolean won = standIn.server.player().lottoDrawn == number;
         assertEquals(won ? 1 : 0, LottoLand.winners.size());
-        assertEquals(goldBefore - 100 + (won ? 10000 : 0), server.player().gold);
+        assertEquals(goldBefore - 100 + (won ? 10000 : 0), standIn.server.player().gold);
     }
 }

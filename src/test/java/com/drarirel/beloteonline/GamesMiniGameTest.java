@@ -12,12 +12,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.MiniGame;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.standin.Player;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,35 +32,27 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class GamesMiniGameTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         MiniGame.mainHandler = null;
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
     public void guessesClimbTheLadderAndCollectCreditsTheReward() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        long gemsBefore = server.player().gems;
-        long goldBefore = server.player().gold;
+        long gemsBefore = standIn.server.player().gems;
+        long goldBefore = standIn.server.player().gold;
         MiniGame game = walk.open(R.id.mini_game, MiniGame.class);
         walk.runUntil(() -> false, 1500);
 
         game.findViewById(R.id.btn_bg_gold_rel).performClick();
         assertTrue("no round", walk.runUntil(() -> game.isPending, 10000));
-        assertEquals(gemsBefore - 7, server.player().gems);
+        assertEquals(gemsBefore - 7, standIn.server.player().gems);
         assertEquals(View.VISIBLE, game.dataLayout.getVisibility());
 
-        Player.MiniGame round = server.player().miniGame;
+        Player.MiniGame round = standIn.server.player().miniGame;
         for (int turn = 0; turn < 12 && game.winIndex < 0 && !game.isOver; turn++) {
             int tries = round.tries;
             int reached = round.winIndex;
@@ -77,15 +68,15 @@ public class GamesMiniGameTest {
         long reward = game.winRewards.getLong(game.winIndex);
         game.findViewById(R.id.collect).performClick();
         assertTrue("not collected", walk.runUntil(() -> !game.isPending, 10000));
-        assertEquals(goldBefore + reward, server.player().gold);
-        assertEquals(server.player().gold, PrefrenceManager.getGold());
+        assertEquals(goldBefore + reward, standIn.server.player().gold);
+        assertEquals(standIn.server.player().gold, PrefrenceManager.getGold());
         // The gold counts up to the stored balance (ValueUpdateListener 1 shows it as a float).
-        assertTrue(game.goldText.getText().toString(), walk.runUntil(() -> game.goldText.getText().toString().equals(Math.floor((float) server.player().gold) + ""), 5000));
+        assertTrue(game.goldText.getText().toString(), walk.runUntil(() -> game.goldText.getText().toString().equals(Math.floor((float) standIn.server.player().gold) + ""), 5000));
     }
 
     @Test
     public void playingWithoutSevenGemsAsksForNone() throws Exception {
-        server.player().gems = 5;
+        standIn.server.player().gems = 5;
         AppWalk walk = AppWalk.toLobby();
         MiniGame game = walk.open(R.id.mini_game, MiniGame.class);
         walk.runUntil(() -> false, 1500);
@@ -96,8 +87,8 @@ public class GamesMiniGameTest {
         assertTrue("not the gems popup", shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), game.getString(R.string.not_enough_gems)));
         walk.runUntil(() -> false, 1000);
         assertFalse(game.isPending);
-        assertEquals(5, server.player().gems);
-        assertEquals(null, server.player().miniGame);
+        assertEquals(5, standIn.server.player().gems);
+        assertEquals(null, standIn.server.player().miniGame);
     }
 
     private static boolean shows(View view, String text) {

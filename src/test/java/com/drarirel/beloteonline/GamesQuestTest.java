@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.drarirel.beloteonline.activity.QuestScreen;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.adapter.QuestViewHolder;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,26 +24,18 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class GamesQuestTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         QuestScreen.handler = null;
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
     public void claimingACompletedQuestCreditsItsGold() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        server.player().questWins = 10;
-        long goldBefore = server.player().gold;
+        standIn.server.player().questWins = 10;
+        long goldBefore = standIn.server.player().gold;
         QuestScreen quests = walk.open(R.id.quests, QuestScreen.class);
         assertTrue("no quest row", walk.runUntil(() -> quests.questList.findViewHolderForAdapterPosition(0) != null, 5000));
         QuestViewHolder row = (QuestViewHolder) quests.questList.findViewHolderForAdapterPosition(0);
@@ -56,7 +47,7 @@ public class GamesQuestTest {
             return shown != null && shown.completeText.getText().toString().equals(quests.getString(R.string.all_are_claim));
         }, 10000));
         assertFalse(((QuestViewHolder) quests.questList.findViewHolderForAdapterPosition(0)).claimButton.isEnabled());
-        assertEquals(goldBefore + 500, server.player().gold);
-        assertTrue("gold not stored", walk.runUntil(() -> PrefrenceManager.getGold() == server.player().gold, 5000));
+        assertEquals(goldBefore + 500, standIn.server.player().gold);
+        assertTrue("gold not stored", walk.runUntil(() -> PrefrenceManager.getGold() == standIn.server.player().gold, 5000));
     }
 }

@@ -6,11 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.drarirel.beloteonline.activity.SevanslotMachine;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,40 +23,32 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class GamesSevenSlotTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         SevanslotMachine.mUIHandler = null;
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
     public void spinTakesTheBetAndPaysTheServersLines() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        long goldBefore = server.player().gold;
+        long goldBefore = standIn.server.player().gold;
         SevanslotMachine slot = walk.open(R.id.sevan_slot, SevanslotMachine.class);
         assertEquals(100, slot.bet_ammount);
 
         slot.findViewById(R.id.spin_btn).performClick();
         assertTrue("reels did not land", walk.runUntil(() -> slot.reelStopped && slot.spin_btn.isEnabled(), 20000));
-        assertEquals(goldBefore - 900 + slot.win, server.player().gold);
+        assertEquals(goldBefore - 900 + slot.win, standIn.server.player().gold);
         walk.runUntil(() -> false, 3000);
-        assertEquals(PrefrenceManager.formatAmount(server.player().gold), slot.user_chips.getText().toString());
+        assertEquals(PrefrenceManager.formatAmount(standIn.server.player().gold), slot.user_chips.getText().toString());
 
         // Spins until the server pays a line: the paying lines light up, the win counts up, and
         // the balance shown is the server's again.
         for (int spin = 0; spin < 6 && slot.win == 0; spin++) {
-            long before = server.player().gold;
+            long before = standIn.server.player().gold;
             slot.findViewById(R.id.spin_btn).performClick();
-            assertTrue("no spin", walk.runUntil(() -> server.player().gold != before, 10000));
+            assertTrue("no spin", walk.runUntil(() -> standIn.server.player().gold != before, 10000));
             assertTrue("reels did not land", walk.runUntil(() -> slot.reelStopped && slot.spin_btn.isEnabled(), 20000));
         }
         assertTrue("no line paid", slot.win > 0);
@@ -65,19 +56,19 @@ public class GamesSevenSlotTest {
             assertEquals("line " + (i + 1), SevanslotMachine.payment_list.get(i) > 0 ? View.VISIBLE : View.GONE, slot.line[i].getVisibility());
         }
         assertEquals("+ " + PrefrenceManager.formatAmount(slot.win), slot.slot_win_txt.getText().toString());
-        assertTrue("balance not shown", walk.runUntil(() -> slot.user_chips.getText().toString().equals(PrefrenceManager.formatAmount(server.player().gold)), 10000));
+        assertTrue("balance not shown", walk.runUntil(() -> slot.user_chips.getText().toString().equals(PrefrenceManager.formatAmount(standIn.server.player().gold)), 10000));
     }
 
     @Test
     public void spinWithoutTheNineLinesGoldOffersHearts() throws Exception {
-        server.player().gold = 800;
+        standIn.server.player().gold = 800;
         AppWalk walk = AppWalk.toLobby();
         SevanslotMachine slot = walk.open(R.id.sevan_slot, SevanslotMachine.class);
 
         slot.findViewById(R.id.spin_btn).performClick();
         assertEquals(View.VISIBLE, slot.purchased_life_rel.getVisibility());
         walk.runUntil(() -> false, 2000);
-        assertEquals(800, server.player().gold);
+        assertEquals(800, standIn.server.player().gold);
         assertTrue(slot.spin_btn.isEnabled());
     }
 }

@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.drarirel.beloteonline.activity.SlotMania;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,38 +21,30 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class GamesSlotManiaTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         SlotMania.handler = null;
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
     public void spinLandsOnTheServersSymbolsAndShowsTheBalance() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        long goldBefore = server.player().gold;
+        long goldBefore = standIn.server.player().gold;
         SlotMania mania = walk.open(R.id.slot_mania, SlotMania.class);
         assertEquals(100, mania.betAmount);
 
         mania.findViewById(R.id.spin_btn).performClick();
         assertTrue("no spin", walk.runUntil(() -> !mania.firstReelResult.isEmpty(), 10000));
         assertTrue("spin did not end", walk.runUntil(() -> !mania.isSpinning, 20000));
-        assertEquals(goldBefore - 100 + mania.spinWin, server.player().gold);
+        assertEquals(goldBefore - 100 + mania.spinWin, standIn.server.player().gold);
         assertEquals(mania.getResources().getIdentifier(mania.firstReelResult, "drawable", mania.getPackageName()),
                 org.robolectric.Shadows.shadowOf(mania.reelIcons[0][0].getBackground()).getCreatedFromResId());
         // The change the spin made (the win less the bet) flew to the balance.
         long change = mania.spinWin - 100;
         assertEquals((change < 0 ? "- " : "+ ") + PrefrenceManager.formatAmount(Math.abs(change)), mania.chipsAnimText.getText().toString());
         assertTrue("balance not shown", walk.runUntil(() -> mania.playerGoldText.getText().toString()
-                .equals(PrefrenceManager.formatAmount(server.player().gold)), 5000));
+                .equals(PrefrenceManager.formatAmount(standIn.server.player().gold)), 5000));
     }
 }

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.LogIn;
 import com.drarirel.beloteonline.activity.SplashScreen;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.util.Arrays;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,19 +24,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class GuestStartTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn();
 
     @Test
     public void guestReachesTheLobby() throws Exception {
@@ -51,9 +37,9 @@ public class GuestStartTest {
         assertEquals(Arrays.asList(SplashScreen.class, LogIn.class, Dashboard.class), walk.screens);
         JSONObject spData = new JSONObject(walk.current().getIntent().getStringExtra("SPDATA"));
         assertEquals("SP", spData.getString("en"));
-        assertEquals(server.player().id, spData.getJSONObject("data").getJSONObject("user").getString("_id"));
+        assertEquals(standIn.server.player().id, spData.getJSONObject("data").getJSONObject("user").getString("_id"));
         Dashboard dashboard = (Dashboard) walk.current();
-        assertEquals(server.player().name, dashboard.userNameText.getText().toString());
-        assertEquals(PrefrenceManager.formatAmount(server.player().gold), dashboard.goldText.getText().toString());
+        assertEquals(standIn.server.player().name, dashboard.userNameText.getText().toString());
+        assertEquals(PrefrenceManager.formatAmount(standIn.server.player().gold), dashboard.goldText.getText().toString());
     }
 }

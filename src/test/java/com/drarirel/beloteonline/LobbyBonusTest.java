@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,20 +21,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class LobbyBonusTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        server.player().gold = 0;
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn(server -> server.player().gold = 0);
 
     private static String gold(Dashboard lobby) {
         return ((TextView) lobby.findViewById(R.id.gold_text)).getText().toString();
@@ -50,7 +35,7 @@ public class LobbyBonusTest {
         assertTrue(walk.runUntil(() -> lobby.spinDialog != null && lobby.spinDialog.isShowing(), 5000));
         lobby.spinDialog.findViewById(R.id.bonus_collect).performClick();
         assertTrue("not credited", walk.runUntil(() -> gold(lobby).equals("500"), 20000));
-        assertEquals(500, server.player().gold);
+        assertEquals(500, standIn.server.player().gold);
 
         // Within the hour the server refuses it and the balance stays.
         walk.runUntil(() -> false, 1200);
@@ -58,17 +43,17 @@ public class LobbyBonusTest {
         walk.runUntil(() -> lobby.spinDialog.isShowing(), 5000);
         lobby.spinDialog.findViewById(R.id.bonus_collect).performClick();
         walk.runUntil(() -> false, 2000);
-        assertEquals(500, server.player().gold);
+        assertEquals(500, standIn.server.player().gold);
         assertEquals("500", gold(lobby));
 
         // An hour later, with a video: twice the bonus.
-        server.player().bonusReadyAt = 0;
+        standIn.server.player().bonusReadyAt = 0;
         walk.runUntil(() -> false, 1200);
         lobby.findViewById(R.id.magic_bonus).performClick();
         walk.runUntil(() -> lobby.spinDialog.isShowing(), 5000);
         lobby.spinDialog.findViewById(R.id.bonus_video).performClick();
         assertTrue("not credited twice", walk.runUntil(() -> gold(lobby).equals(PrefrenceManager.formatAmount(1500)), 20000));
-        assertEquals(1500, server.player().gold);
+        assertEquals(1500, standIn.server.player().gold);
     }
 
     @Test
@@ -82,13 +67,13 @@ public class LobbyBonusTest {
         assertTrue("not credited", walk.runUntil(() -> gold(lobby).equals("500"), 20000));
 
         // An hour later, with a video: the config's VideoHourlyBonus (1.0) doubles it.
-        server.player().hourlyReadyAt = 0;
+        standIn.server.player().hourlyReadyAt = 0;
         walk.runUntil(() -> false, 1200);
         lobby.findViewById(R.id.hourly_bonus).performClick();
         walk.runUntil(() -> lobby.hourlyBonusDialog.isShowing(), 5000);
         walk.runUntil(() -> false, 1200);
         lobby.hourlyBonusDialog.findViewById(R.id.hourly_video).performClick();
         assertTrue("not credited twice", walk.runUntil(() -> gold(lobby).equals(PrefrenceManager.formatAmount(1500)), 20000));
-        assertEquals(1500, server.player().gold);
+        assertEquals(1500, standIn.server.player().gold);
     }
 }

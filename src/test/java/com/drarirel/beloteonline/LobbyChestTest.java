@@ -7,10 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
-import com.drarirel.beloteonline.standin.GameServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,21 +24,10 @@ import app.challenge.ActiveBoosterDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class LobbyChestTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
+    @Rule public final StandIn standIn = new StandIn(server -> {
         server.player().gold = 0;
         server.player().gems = 20;
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    });
 
     private static String text(Dashboard lobby, int id) {
         return ((TextView) lobby.findViewById(id)).getText().toString();
@@ -84,7 +71,7 @@ public class LobbyChestTest {
         lobby.findViewById(R.id.chest_open_now).performClick();
         assertTrue("not opened", walk.runUntil(() -> text(lobby, R.id.gold_text).equals("300"), 20000));
         assertEquals("8", text(lobby, R.id.gems_text));
-        assertEquals(8, server.player().gems);
+        assertEquals(8, standIn.server.player().gems);
         assertEquals("Silver", text(lobby, R.id.chest_name_0));
     }
 }

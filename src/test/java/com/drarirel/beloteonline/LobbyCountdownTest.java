@@ -7,10 +7,8 @@ import android.view.View;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Maintenance;
-import com.drarirel.beloteonline.standin.GameServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,20 +21,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class LobbyCountdownTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        server.setMaintenance(6, 3600);
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn(server -> server.setMaintenance(6, 3600));
 
     @Test
     public void maintenanceCountdownOpensMaintenance() throws Exception {

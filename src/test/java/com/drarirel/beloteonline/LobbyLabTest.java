@@ -8,11 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,21 +25,10 @@ import app.challenge.ActiveBoosterDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class LobbyLabTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
+    @Rule public final StandIn standIn = new StandIn(server -> {
         server.player().red = 2;
         server.player().green = 1;
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    });
 
     private static View coupon(Dashboard lobby, int index) {
         return ((LinearLayout) lobby.currentDialog.findViewById(R.id.lab_coupons)).getChildAt(index);
@@ -61,20 +48,20 @@ public class LobbyLabTest {
         assertTrue("not bought", walk.runUntil(() -> ((TextView) coupon(lobby, 0)).getText().toString().contains("x1"), 20000));
         assertEquals(0, PrefrenceManager.getRedStones());
         assertEquals(0, PrefrenceManager.getGreenStones());
-        assertEquals(1, (int) server.player().coupons.get("double_xp_coupon"));
+        assertEquals(1, (int) standIn.server.player().coupons.get("double_xp_coupon"));
 
         walk.runUntil(() -> false, 1200);
         coupon(lobby, 0).performClick();
         lobby.currentDialog.findViewById(R.id.lab_activate_button).performClick();
         assertTrue("not activated", walk.runUntil(() -> ((TextView) coupon(lobby, 0)).getText().toString().contains("(active)"), 20000));
         assertTrue(Dashboard.activeBoosters.contains("double_xp_coupon"));
-        assertTrue(server.player().activeCoupons.containsKey("double_xp_coupon"));
+        assertTrue(standIn.server.player().activeCoupons.containsKey("double_xp_coupon"));
 
         // The quest coupon costs stones no longer owned.
         walk.runUntil(() -> false, 1200);
         coupon(lobby, 1).performClick();
         lobby.currentDialog.findViewById(R.id.lab_activate_button).performClick();
         assertTrue("no popup", walk.runUntil(() -> ActiveBoosterDialog.noticeDialog != null && ActiveBoosterDialog.noticeDialog.isShowing(), 5000));
-        assertEquals(0, (int) server.player().coupons.getOrDefault("quest_coupon", 0));
+        assertEquals(0, (int) standIn.server.player().coupons.getOrDefault("quest_coupon", 0));
     }
 }

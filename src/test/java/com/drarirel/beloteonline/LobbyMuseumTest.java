@@ -8,10 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
-import com.drarirel.beloteonline.standin.GameServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,21 +22,10 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class LobbyMuseumTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
+    @Rule public final StandIn standIn = new StandIn(server -> {
         server.player().gold = 2500;
         server.player().notes = 0;
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    });
 
     private static String text(Dashboard lobby, int id) {
         return ((TextView) lobby.findViewById(id)).getText().toString();
@@ -59,7 +46,7 @@ public class LobbyMuseumTest {
         walk.runUntil(() -> false, 1200);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_claim_btn_enable).performClick();
         assertTrue("not claimed", walk.runUntil(() -> text(lobby, R.id.notes_text).equals("5"), 20000));
-        assertEquals(5, server.player().notes);
+        assertEquals(5, standIn.server.player().notes);
 
         // The second row is not complete: the server refuses it.
         rows.scrollToPosition(1);
@@ -67,7 +54,7 @@ public class LobbyMuseumTest {
         walk.runUntil(() -> false, 1200);
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_claim_btn_enable).performClick();
         walk.runUntil(() -> false, 2000);
-        assertEquals(5, server.player().notes);
+        assertEquals(5, standIn.server.player().notes);
         assertEquals("5", text(lobby, R.id.notes_text));
     }
 }

@@ -8,11 +8,9 @@ import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.model.Minireward;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,20 +24,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class LobbySpinTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        server.player().gold = 0;
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn(server -> server.player().gold = 0);
 
     private static String shown(Dashboard lobby, int id) {
         return ((TextView) lobby.findViewById(id)).getText().toString();
@@ -54,8 +39,8 @@ public class LobbySpinTest {
         assertEquals(View.VISIBLE, lobby.dailySpinBack.getVisibility());
 
         lobby.dailySpinBack.performClick();
-        assertTrue("not credited", walk.runUntil(() -> server.player().gold > 0 && !lobby.luckySpinDialog.isShowing(), 20000));
-        long won = server.player().gold;
+        assertTrue("not credited", walk.runUntil(() -> standIn.server.player().gold > 0 && !lobby.luckySpinDialog.isShowing(), 20000));
+        long won = standIn.server.player().gold;
         assertTrue(walk.runUntil(() -> shown(lobby, R.id.gold_text).equals(PrefrenceManager.formatAmount(won)), 2000));
         assertTrue(((TextView) Dashboard.alertDialog.findViewById(R.id.msg)).getText().toString()
                 .contains(PrefrenceManager.formatAmount(won)));
@@ -79,18 +64,18 @@ public class LobbySpinTest {
             assertTrue("no wheel", walk.runUntil(() -> Dashboard.rewardDialog != null && Dashboard.rewardDialog.isShowing()
                     && lobby.isMiniGame == (wheel == R.id.mini_game_wheel), 20000));
             Minireward prize = (Minireward) lobby.spinnerItems.get(lobby.selectedRewardIndex);
-            long gold = server.player().gold + (prize.type.equals("gold") ? prize.gold : 0);
-            long gems = server.player().gems + (prize.type.equals("gems") ? prize.gems : 0);
-            long candy = server.player().candy + (prize.type.equals("candy") ? prize.candy : 0);
+            long gold = standIn.server.player().gold + (prize.type.equals("gold") ? prize.gold : 0);
+            long gems = standIn.server.player().gems + (prize.type.equals("gems") ? prize.gems : 0);
+            long candy = standIn.server.player().candy + (prize.type.equals("candy") ? prize.candy : 0);
 
             Dashboard.rewardDialog.findViewById(R.id.wheel_spin).performClick();
             assertTrue("wheel did not stop", walk.runUntil(() -> lobby.storeFrame2.getVisibility() == View.VISIBLE, 15000));
             walk.runUntil(() -> false, 1200);
             Dashboard.rewardDialog.findViewById(R.id.wheel_collect).performClick();
-            assertTrue("not credited", walk.runUntil(() -> server.player().wheelPicks.isEmpty(), 20000));
-            assertEquals(gold, server.player().gold);
-            assertEquals(gems, server.player().gems);
-            assertEquals(candy, server.player().candy);
+            assertTrue("not credited", walk.runUntil(() -> standIn.server.player().wheelPicks.isEmpty(), 20000));
+            assertEquals(gold, standIn.server.player().gold);
+            assertEquals(gems, standIn.server.player().gems);
+            assertEquals(candy, standIn.server.player().candy);
             assertTrue("not shown", walk.runUntil(() -> shown(lobby, R.id.gold_text).equals(PrefrenceManager.formatAmount(gold))
                     && shown(lobby, R.id.gems_text).equals(PrefrenceManager.formatAmount(gems)), 5000));
             Dashboard.rewardDialog.findViewById(R.id.close).performClick();

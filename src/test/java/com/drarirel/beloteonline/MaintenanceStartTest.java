@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.drarirel.beloteonline.activity.Maintenance;
 import com.drarirel.beloteonline.activity.SplashScreen;
-import com.drarirel.beloteonline.standin.GameServer;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,23 +25,11 @@ import app.challenge.ActiveBoosterDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class MaintenanceStartTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn();
 
     @Test
     public void maintenanceAnswerOpensMaintenance() throws Exception {
-        server.setMaintenance(0, 3600);
+        standIn.server.setMaintenance(0, 3600);
         AppWalk walk = new AppWalk();
         assertTrue("no maintenance screen; screens " + walk.screens, walk.runUntilScreen(Maintenance.class, 20000));
         walk.runUntil(() -> false, 1500);

@@ -9,12 +9,10 @@ import com.drarirel.beloteonline.activity.LeaderBoard;
 import com.drarirel.beloteonline.activity.LeaderBoardViewHolder;
 import com.drarirel.beloteonline.activity.VipLevel;
 import com.drarirel.beloteonline.activity.WeeklyWinner;
-import com.drarirel.beloteonline.standin.GameServer;
 
 import app.state.GameUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,30 +25,18 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class RankingBoardsTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn();
 
     /** The first tab's list comes with the screen; the others ask LB {type} on first use. */
     @Test
     public void leaderboardShowsEachTabsEntries() throws Exception {
-        server.player().gold = 12345;
+        standIn.server.player().gold = 12345;
         AppWalk walk = AppWalk.toLobby();
         LeaderBoard board = walk.open(R.id.leaderboard, LeaderBoard.class);
         RecyclerView list = board.playerList;
         assertTrue("no rows", walk.runUntil(() -> list.getChildCount() == 1, 5000));
         LeaderBoardViewHolder row = (LeaderBoardViewHolder) list.findViewHolderForAdapterPosition(0);
-        assertEquals(server.player().name, row.userName.getText().toString());
+        assertEquals(standIn.server.player().name, row.userName.getText().toString());
         assertEquals("12,345", row.userGold.getText().toString());
 
         board.findViewById(R.id.imgBg2).performClick();
@@ -68,21 +54,21 @@ public class RankingBoardsTest {
     /** Today's podium shows the player with the XP it earned today. */
     @Test
     public void dailyWinnersShowThePodium() throws Exception {
-        server.player().dailyXp = 345;
+        standIn.server.player().dailyXp = 345;
         AppWalk walk = AppWalk.toLobby();
         WeeklyWinner winners = walk.open(R.id.weekly_winner, WeeklyWinner.class);
         walk.runUntil(() -> false, 500);
         assertTrue(winners.isDaily);
         assertEquals(winners.getString(R.string.dailywinner), winners.titleText.getText().toString());
-        assertEquals(server.player().name, winners.playerNameTexts[0].getText().toString());
+        assertEquals(standIn.server.player().name, winners.playerNameTexts[0].getText().toString());
         assertEquals("345", winners.xpTexts[0].getText().toString());
     }
 
     /** The six levels with their benefits, the player's progress to the next level, how to earn. */
     @Test
     public void vipLevelsShowTheBenefitsAndProgress() throws Exception {
-        server.player().vipLevel = 2;
-        server.player().vipPoint = 500;
+        standIn.server.player().vipLevel = 2;
+        standIn.server.player().vipPoint = 500;
         AppWalk walk = AppWalk.toLobby();
         VipLevel vip = walk.open(R.id.vip, VipLevel.class);
         walk.runUntil(() -> false, 500);

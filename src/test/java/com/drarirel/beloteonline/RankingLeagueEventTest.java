@@ -14,7 +14,6 @@ import com.drarirel.beloteonline.activity.EventKnockOut;
 import com.drarirel.beloteonline.activity.LeagueMaster;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.StarPlayer;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.EventBackgroundMusic;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
@@ -22,8 +21,7 @@ import app.adapter.LeaderRewardHolder;
 import app.challenge.ActiveBoosterDialog;
 import app.dialogs.OfferDialogs;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,30 +36,18 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class RankingLeagueEventTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn();
 
     /** The league's game, entry, rewards and board; play now starts the league's game. */
     @Test
     public void leagueShowsItsGameAndPlaysIt() throws Exception {
-        server.player().leaguePoint = 120;
+        standIn.server.player().leaguePoint = 120;
         AppWalk walk = AppWalk.toLobby();
         LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
         walk.runUntil(() -> false, 1500);
         assertTrue("no board", walk.runUntil(() -> league.infoRecycler.getChildCount() == 1, 5000));
         LeaderRewardHolder row = (LeaderRewardHolder) league.infoRecycler.findViewHolderForAdapterPosition(0);
-        assertEquals(server.player().name, row.playerName.getText().toString());
+        assertEquals(standIn.server.player().name, row.playerName.getText().toString());
         assertEquals("120", row.userPoints.getText().toString());
         assertEquals("BELOTE", league.modeTexts[0].getText().toString());
         assertEquals("500", league.modeTexts[1].getText().toString());
@@ -70,7 +56,7 @@ public class RankingLeagueEventTest {
 
         league.findViewById(R.id.play_now_frm).performClick();
         assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
-        assertNotNull(server.table());
+        assertNotNull(standIn.server.table());
     }
 
     /** Leaving the league asks first; giving up closes the screen. */
@@ -93,8 +79,8 @@ public class RankingLeagueEventTest {
      */
     @Test
     public void brokenLeagueStreakKeptForGems() throws Exception {
-        server.player().leagueWin = 0;
-        server.player().lastLeagueMultiplier = 3;
+        standIn.server.player().leagueWin = 0;
+        standIn.server.player().lastLeagueMultiplier = 3;
         AppWalk walk = AppWalk.toLobby();
         long gems = PrefrenceManager.getGems();
         LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
@@ -150,7 +136,7 @@ public class RankingLeagueEventTest {
         assertEquals(View.VISIBLE, star.payNoteRel.getVisibility());
         assertEquals("5", star.joinNotesText.getText().toString());
         // The star board's podium.
-        assertEquals(server.player().name, star.topperNames[0].getText().toString());
+        assertEquals(standIn.server.player().name, star.topperNames[0].getText().toString());
 
         star.findViewById(R.id.pay_note_lin).performClick();
         assertTrue("not joined", walk.runUntil(() -> star.isPay, 10000));
@@ -183,15 +169,15 @@ public class RankingLeagueEventTest {
      */
     @Test
     public void entriesNotCoveredOpenTheOffers() throws Exception {
-        server.player().gold = 900;
-        server.player().notes = 0;
+        standIn.server.player().gold = 900;
+        standIn.server.player().notes = 0;
         AppWalk walk = AppWalk.toLobby();
         OfferDialogs.offerPopupDialog = null;
         LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
         walk.runUntil(() -> false, 1500);
         league.findViewById(R.id.play_now_frm).performClick();
         assertTrue("no gold offer", walk.runUntil(() -> OfferDialogs.offerPopupDialog != null && OfferDialogs.offerPopupDialog.isShowing(), 5000));
-        assertNull(server.table());
+        assertNull(standIn.server.table());
         OfferDialogs.offerPopupDialog.dismiss();
         walk.back();
 

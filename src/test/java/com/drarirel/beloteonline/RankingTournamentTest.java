@@ -10,11 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.beloteonline.activity.BetViewHolder;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.Tournament;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +26,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class RankingTournamentTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn();
 
     @Test
     public void joiningRegistersThePlayerAndStartsItsTable() throws Exception {
@@ -64,7 +50,7 @@ public class RankingTournamentTest {
         first.playNowText.performClick();
         assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
         assertEquals(gold - 100, PrefrenceManager.getGold());
-        assertEquals(server.player().name, tournament.playerNames[0].getText().toString());
+        assertEquals(standIn.server.player().name, tournament.playerNames[0].getText().toString());
         assertEquals(View.VISIBLE, tournament.playerTags[0].getVisibility());
         assertEquals(16, tournament.players.size());
         assertEquals("tour100", tournament.tournamentId);

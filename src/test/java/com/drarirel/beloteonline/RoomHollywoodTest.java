@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.drarirel.beloteonline.activity.HollywoodTable;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,20 +21,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class RoomHollywoodTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         HollywoodTable.gameHandler = null;
         HollywoodTable.lastClickTime = 0;
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
@@ -44,11 +35,11 @@ public class RoomHollywoodTest {
         HollywoodTable table = walk.open(R.id.hollywood, HollywoodTable.class);
         assertEquals(PrefrenceManager.getLanguage().equals("fr") ? "Ligne A" : "Row A", table.playerNameTexts[0].getText().toString());
         assertEquals("5", table.playerBetTexts[0].getText().toString());
-        long before = server.player().gold;
+        long before = standIn.server.player().gold;
 
         table.betPlusTexts[0].performClick();
         assertTrue("no result", walk.runUntil(() -> table.lastFiveResults.size() == 1, 10000));
-        long after = server.player().gold;
+        long after = standIn.server.player().gold;
         assertTrue("no bet taken or paid", after == before - 100 || after == before + 500);
         assertEquals(after, PrefrenceManager.getGold());
         assertTrue("round not over", walk.runUntil(() -> table.betPlusTexts[0].isEnabled()

@@ -10,12 +10,11 @@ import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
-import com.drarirel.beloteonline.standin.GameServer;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,27 +33,19 @@ import app.challenge.ActiveBoosterDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class RoomInvitationTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         Playing.uiHandler = null;
         ActiveBoosterDialog.alertDialog2 = null;
         ActiveBoosterDialog.privateDialog = null;
     }
 
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
-
     @Test
     public void acceptJoinsTheFriendsTable() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        server.rooms().invite(500, 0, false);
+        standIn.server.rooms().invite(500, 0, false);
         Dialog dialog = invitation(walk);
         assertEquals("Robot Est", ((TextView) dialog.findViewById(R.id.user_name)).getText().toString());
         dialog.findViewById(R.id.btn_accept).performClick();
@@ -66,39 +57,39 @@ public class RoomInvitationTest {
     @Test
     public void rejectSilenceOrNeverEndsInvitations() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        String code = server.rooms().invite(100, 0, true);
+        String code = standIn.server.rooms().invite(100, 0, true);
         Dialog dialog = invitation(walk);
         // The private table's popup.
         assertNotNull(dialog.findViewById(R.id.starplayer));
         dialog.findViewById(R.id.btn_reject).performClick();
-        List<String> rejected = server.rooms().rejected;
+        List<String> rejected = standIn.server.rooms().rejected;
         assertTrue("no RNID", walk.runUntil(() -> rejected.contains(code), 5000));
         assertFalse(dialog.isShowing());
 
-        server.rooms().invite(100, 0, false);
+        standIn.server.rooms().invite(100, 0, false);
         Dialog unanswered = invitation(walk);
         assertTrue("still open", walk.runUntil(() -> !unanswered.isShowing(), 10000));
         assertTrue(walk.current() instanceof Dashboard);
 
         // "Never": no more invitations are shown.
-        server.rooms().invite(100, 0, false);
+        standIn.server.rooms().invite(100, 0, false);
         Dialog never = invitation(walk);
         never.findViewById(R.id.btn_never).performClick();
         assertFalse(never.isShowing());
-        server.rooms().invite(100, 0, false);
+        standIn.server.rooms().invite(100, 0, false);
         assertFalse(walk.runUntil(() -> ActiveBoosterDialog.alertDialog2 != never, 3000));
     }
 
     @Test
     public void goldOrGemsShortShowsTheNotEnoughDialogs() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        server.rooms().invite(5000, 0, false);
+        standIn.server.rooms().invite(5000, 0, false);
         invitation(walk).findViewById(R.id.btn_accept).performClick();
         notEnough(walk, R.string.not_enough_gold1);
         ActiveBoosterDialog.privateDialog.findViewById(R.id.close).performClick();
         assertFalse(ActiveBoosterDialog.privateDialog.isShowing());
 
-        server.rooms().invite(100, server.player().gems + 10, false);
+        standIn.server.rooms().invite(100, standIn.server.player().gems + 10, false);
         invitation(walk).findViewById(R.id.btn_accept).performClick();
         notEnough(walk, R.string.not_enough_gems);
         assertTrue(walk.current() instanceof Dashboard);

@@ -12,12 +12,11 @@ import com.drarirel.beloteonline.activity.InviteToPlay;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.PrivateTable;
 import com.drarirel.beloteonline.model.InviteModel;
-import com.drarirel.beloteonline.standin.GameServer;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,22 +34,14 @@ import app.state.GameUtils;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class RoomInviteToPlayTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         Playing.uiHandler = null;
         PrivateTable.timerHandler = null;
         PrivateTable.lastTapTime = 0;
         InviteToPlay.handler = null;
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
@@ -72,7 +63,7 @@ public class RoomInviteToPlayTest {
         assertTrue("no rows", walk.runUntil(() -> invite.playerList.getChildCount() == 2, 5000));
 
         invite.playerList.getChildAt(0).findViewById(R.id.btn_invite).performClick();
-        List<String> invitations = server.rooms().invitations;
+        List<String> invitations = standIn.server.rooms().invitations;
         assertTrue("no ITP", walk.runUntil(() -> invitations.contains("PI200001 " + GameUtils.tableId), 5000));
         assertFalse(((InviteModel) invite.playersList.get(0)).enabled);
 

@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.activity.LiveTable;
 import com.drarirel.beloteonline.activity.Playing;
-import com.drarirel.beloteonline.standin.GameServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,20 +27,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class RoomLiveTableTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         Playing.uiHandler = null;
         LiveTable.uiHandler = null;
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test

@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 import com.drarirel.beloteonline.activity.LogIn;
 import com.drarirel.beloteonline.activity.Maintenance;
 import com.drarirel.beloteonline.activity.SplashScreen;
-import com.drarirel.beloteonline.standin.GameServer;
 
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,27 +23,19 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class RoomMaintenanceTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         Maintenance.uiHandler = null;
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
     public void countdownEndStartsTheGameAgain() throws Exception {
-        server.setMaintenance(0, 3);
+        standIn.server.setMaintenance(0, 3);
         AppWalk walk = new AppWalk();
         assertTrue("no maintenance screen; screens " + walk.screens, walk.runUntilScreen(Maintenance.class, 20000));
-        server.setMaintenance(0, 0);
+        standIn.server.setMaintenance(0, 0);
 
         assertTrue("no login screen; screens " + walk.screens, walk.runUntilScreen(LogIn.class, 20000));
         assertEquals(Arrays.asList(SplashScreen.class, Maintenance.class, SplashScreen.class, LogIn.class), walk.screens);

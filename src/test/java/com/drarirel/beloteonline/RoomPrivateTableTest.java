@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.PaidPurchases;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.PrivateTable;
-import com.drarirel.beloteonline.standin.GameServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,12 +33,10 @@ import app.challenge.ActiveBoosterDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class RoomPrivateTableTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         Playing.uiHandler = null;
         PrivateTable.timerHandler = null;
         PrivateTable.lastTapTime = 0;
@@ -48,8 +46,6 @@ public class RoomPrivateTableTest {
     @After
     public void stop() {
         PaidPurchases.set(false);
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
@@ -66,7 +62,7 @@ public class RoomPrivateTableTest {
 
     @Test
     public void purchaseUnlocksPrivateTables() throws Exception {
-        server.player().privateTables = false;
+        standIn.server.player().privateTables = false;
         AppWalk walk = AppWalk.toLobby();
         PrivateTable screen = walk.open(R.id.private_table, PrivateTable.class);
         assertEquals(View.VISIBLE, screen.unlockLayout.getVisibility());
@@ -82,26 +78,26 @@ public class RoomPrivateTableTest {
         screen.buyButton.performClick();
         assertTrue("not unlocked", walk.runUntil(() -> screen.centerLayout.getVisibility() == View.VISIBLE, 10000));
         assertEquals(View.GONE, screen.unlockLayout.getVisibility());
-        assertTrue(server.player().privateTables);
+        assertTrue(standIn.server.player().privateTables);
     }
 
     @Test
     public void shortGoldShowsTheNotEnoughDialog() throws Exception {
-        server.player().gold = 4000;
+        standIn.server.player().gold = 4000;
         AppWalk walk = AppWalk.toLobby();
         PrivateTable screen = walk.open(R.id.private_table, PrivateTable.class);
         // A boot of 2500 needs twice that: the app refuses it without asking the server.
         playBoot(walk, screen, 2);
         notEnoughGold(walk, screen);
-        assertNull(server.table());
+        assertNull(standIn.server.table());
         ActiveBoosterDialog.privateDialog.findViewById(R.id.close).performClick();
 
         // The gold was spent elsewhere since the lobby showed it: the server refuses the table.
-        server.player().gold = 100;
+        standIn.server.player().gold = 100;
         walk.runUntil(() -> false, 1100);
         playBoot(walk, screen, 0);
         notEnoughGold(walk, screen);
-        assertNull(server.table());
+        assertNull(standIn.server.table());
         assertTrue(walk.current() instanceof PrivateTable);
     }
 

@@ -10,12 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.activity.ChipsHistory;
 import com.drarirel.beloteonline.activity.ProfileScreen;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.standin.SocialAnswers;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +26,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class SocialChipsHistoryTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn();
 
     @Test
     public void historyListsTheGoldChanges() throws Exception {
@@ -56,7 +42,7 @@ public class SocialChipsHistoryTest {
         assertTrue("avatar not bought", walk.runUntil(() -> "avatar/a3.png".equals(PrefrenceManager.getProfilePic()), 5000));
         walk.back();
 
-        SocialAnswers.sendChipsHistory(server);
+        SocialAnswers.sendChipsHistory(standIn.server);
         assertTrue("no history; screens " + walk.screens, walk.runUntilScreen(ChipsHistory.class, 5000));
         ChipsHistory history = (ChipsHistory) walk.current();
         assertTrue("no rows", walk.runUntil(() -> history.goldRecycler.getChildCount() == 2, 5000));

@@ -12,10 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.beloteonline.activity.BuddiesScreen;
 import com.drarirel.beloteonline.activity.MessageScreen;
 import com.drarirel.beloteonline.activity.ProfileScreen;
-import com.drarirel.beloteonline.standin.GameServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,19 +32,7 @@ public class SocialFriendsTest {
     private static final String BRUNO = "5f1e0c0a0000000000000003";
     private static final String CHLOE = "5f1e0c0a0000000000000004";
 
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn();
 
     @Test
     public void friendsAreListedByTab() throws Exception {
@@ -76,7 +62,7 @@ public class SocialFriendsTest {
         walk.runUntil(() -> false, 1200);
         buddies.buddiesList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_invite).performClick();
         assertTrue("no request", walk.runUntil(() -> buddies.getString(R.string.friend_request_sent).equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertTrue(server.player().requestsSent.contains(CHLOE));
+        assertTrue(standIn.server.player().requestsSent.contains(CHLOE));
     }
 
     @Test
@@ -89,7 +75,7 @@ public class SocialFriendsTest {
         walk.runUntil(() -> false, 1200);
         inbox.notificationList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_accept).performClick();
         assertTrue("not accepted", walk.runUntil(() -> inbox.notiList.size() == 1, 5000));
-        assertTrue(server.player().friends.contains(BRUNO));
+        assertTrue(standIn.server.player().friends.contains(BRUNO));
         walk.back();
 
         BuddiesScreen buddies = walk.open(R.id.buddies, BuddiesScreen.class);
@@ -111,7 +97,7 @@ public class SocialFriendsTest {
 
         profile.actionButtonViews[0].performClick();
         assertTrue("not removed", walk.runUntil(() -> !profile.isFriend, 5000));
-        assertFalse(server.player().friends.contains(ALICE));
+        assertFalse(standIn.server.player().friends.contains(ALICE));
     }
 
     @Test
@@ -124,7 +110,7 @@ public class SocialFriendsTest {
         profile.actionButtonViews[2].performClick();
         assertTrue("not blocked", walk.runUntil(() -> profile.blockedByMe, 5000));
         assertFalse(profile.actionButtonViews[1].isEnabled());
-        assertTrue(server.player().blocked.contains(ALICE));
+        assertTrue(standIn.server.player().blocked.contains(ALICE));
         walk.back();
         walk.back();
 
@@ -137,7 +123,7 @@ public class SocialFriendsTest {
         assertEquals(again.getString(R.string.un_block), unblock.getText().toString());
         unblock.performClick();
         assertTrue("not unblocked", walk.runUntil(() -> again.blockedList.size() == 0 && again.listItems.size() == 0, 5000));
-        assertFalse(server.player().blocked.contains(ALICE));
+        assertFalse(standIn.server.player().blocked.contains(ALICE));
     }
 
     private static void clickTab(AppWalk walk, BuddiesScreen buddies, int tab) throws Exception {

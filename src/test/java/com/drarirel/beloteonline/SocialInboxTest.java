@@ -12,10 +12,8 @@ import com.drarirel.beloteonline.activity.BuddiesScreen;
 import com.drarirel.beloteonline.activity.MessageScreen;
 import com.drarirel.beloteonline.activity.ProfileScreen;
 import com.drarirel.beloteonline.model.Reward;
-import com.drarirel.beloteonline.standin.GameServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,19 +31,7 @@ import org.robolectric.annotation.Config;
 public class SocialInboxTest {
     private static final String ALICE = "5f1e0c0a0000000000000002";
 
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn();
 
     @Test
     public void inboxListsTheConversations() throws Exception {
@@ -68,7 +54,7 @@ public class SocialInboxTest {
         input.setText("Yes, at eight");
         inbox.chatDialog.findViewById(R.id.send).performClick();
         assertEquals("", input.getText().toString());
-        assertTrue("not sent", walk.runUntil(() -> server.player().chats.get(ALICE).size() == 2, 5000));
+        assertTrue("not sent", walk.runUntil(() -> standIn.server.player().chats.get(ALICE).size() == 2, 5000));
 
         // Closed and opened again, the chat lists the message from the server's history.
         inbox.chatDialog.findViewById(R.id.close).performClick();
@@ -91,7 +77,7 @@ public class SocialInboxTest {
         inbox.chatDialog.findViewById(R.id.send).performClick();
         walk.runUntil(() -> false, 1000);
         assertEquals(1, inbox.chatMessages.size());
-        assertEquals(1, server.player().chats.get(ALICE).size());
+        assertEquals(1, standIn.server.player().chats.get(ALICE).size());
     }
 
     @Test
@@ -102,7 +88,7 @@ public class SocialInboxTest {
         row(walk, inbox, 0).findViewById(R.id.btn_reject).performClick();
         assertTrue("not deleted", walk.runUntil(() -> inbox.msgList.size() == 0, 5000));
         assertEquals(View.VISIBLE, inbox.txtMsg.getVisibility());
-        assertFalse(server.player().chats.containsKey(ALICE));
+        assertFalse(standIn.server.player().chats.containsKey(ALICE));
     }
 
     @Test
@@ -117,8 +103,8 @@ public class SocialInboxTest {
         walk.runUntil(() -> false, 1200);
         reward.findViewById(R.id.btn_collect).performClick();
         assertTrue("not collected", walk.runUntil(() -> inbox.notiList.size() == 1, 5000));
-        assertEquals(5500, server.player().gold);
-        assertEquals("League reward", server.player().goldHistory.get(0).path("tp").asText());
+        assertEquals(5500, standIn.server.player().gold);
+        assertEquals("League reward", standIn.server.player().goldHistory.get(0).path("tp").asText());
     }
 
     @Test
@@ -137,7 +123,7 @@ public class SocialInboxTest {
         EditText input = profile.chatDialog.findViewById(R.id.editname);
         input.setText("See you there");
         profile.chatDialog.findViewById(R.id.send).performClick();
-        assertTrue("not sent", walk.runUntil(() -> server.player().chats.get(ALICE).size() == 2, 5000));
+        assertTrue("not sent", walk.runUntil(() -> standIn.server.player().chats.get(ALICE).size() == 2, 5000));
         assertEquals(2, profile.chatMessages.size());
     }
 

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.activity.BuddiesScreen;
 import com.drarirel.beloteonline.activity.ProfileScreen;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -26,8 +25,7 @@ import app.challenge.ActiveBoosterDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,19 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class SocialProfileTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn();
 
     @Test
     public void newNameShowsOnProfileAndLobby() throws Exception {
@@ -71,7 +57,7 @@ public class SocialProfileTest {
         name.setText("Marcel");
         profile.pendingDialog.findViewById(R.id.yes).performClick();
         assertTrue("name not shown", walk.runUntil(() -> profile.nameText.getText().toString().equals("Marcel"), 5000));
-        assertEquals("Marcel", server.player().name);
+        assertEquals("Marcel", standIn.server.player().name);
         assertFalse(profile.pendingDialog.isShowing());
 
         walk.back();
@@ -91,7 +77,7 @@ public class SocialProfileTest {
             assertEquals("Please Enter Valid Name without Special Character!", ShadowToast.getTextOfLatestToast());
             assertTrue(profile.pendingDialog.isShowing());
         }
-        assertEquals("Guest", server.player().name);
+        assertEquals("Guest", standIn.server.player().name);
         assertEquals("Guest", profile.nameText.getText().toString());
     }
 
@@ -105,13 +91,13 @@ public class SocialProfileTest {
                 && profile.avatarRecycler.getChildCount() == 3, 5000));
         ((RecyclerView) profile.avatarRecycler).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.profile_pic).performClick();
         assertTrue("avatar not set", walk.runUntil(() -> "avatar/a2.png".equals(PrefrenceManager.getProfilePic()), 5000));
-        assertEquals("avatar/a2.png", server.player().avatar);
+        assertEquals("avatar/a2.png", standIn.server.player().avatar);
         assertFalse(profile.avatarDialog.isShowing());
     }
 
     @Test
     public void avatarDearerThanTheGoldIsRefused() throws Exception {
-        server.player().gold = 1000;
+        standIn.server.player().gold = 1000;
         ActiveBoosterDialog.privateDialog = null;
         AppWalk walk = AppWalk.toLobby();
         ProfileScreen profile = walk.open(R.id.profile, ProfileScreen.class);
@@ -120,8 +106,8 @@ public class SocialProfileTest {
         assertTrue("no avatars", walk.runUntil(() -> profile.avatarRecycler != null && profile.avatarRecycler.getChildCount() == 3, 5000));
         ((RecyclerView) profile.avatarRecycler).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.profile_pic).performClick();
         assertTrue("no not-enough-gold popup", walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null && ActiveBoosterDialog.privateDialog.isShowing(), 5000));
-        assertEquals("avatar/guest.png", server.player().avatar);
-        assertEquals(1000, server.player().gold);
+        assertEquals("avatar/guest.png", standIn.server.player().avatar);
+        assertEquals(1000, standIn.server.player().gold);
         assertEquals("avatar/guest.png", PrefrenceManager.getProfilePic());
     }
 
@@ -147,8 +133,8 @@ public class SocialProfileTest {
         ShadowActivity cropShadow = shadowOf(cropScreen.get());
         shadow.receiveResult(crop.intent, cropShadow.getResultCode(), cropShadow.getResultIntent());
 
-        assertTrue("photo not uploaded", walk.runUntil(() -> server.player().avatar.startsWith("upload/"), 10000));
-        assertEquals(server.player().avatar, PrefrenceManager.getProfilePic());
+        assertTrue("photo not uploaded", walk.runUntil(() -> standIn.server.player().avatar.startsWith("upload/"), 10000));
+        assertEquals(standIn.server.player().avatar, PrefrenceManager.getProfilePic());
     }
 
     @Test
@@ -196,8 +182,8 @@ public class SocialProfileTest {
         }
         shadow.receiveResult(capture, Activity.RESULT_OK, null);
 
-        assertTrue("photo not uploaded", walk.runUntil(() -> server.player().avatar.startsWith("upload/"), 10000));
-        assertEquals(server.player().avatar, PrefrenceManager.getProfilePic());
+        assertTrue("photo not uploaded", walk.runUntil(() -> standIn.server.player().avatar.startsWith("upload/"), 10000));
+        assertEquals(standIn.server.player().avatar, PrefrenceManager.getProfilePic());
     }
 
     /** Opens the name dialog from the pencil beside the name. */

@@ -10,11 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.beloteonline.activity.EmojiSoundFeature;
 import com.drarirel.beloteonline.activity.GameFeature;
 import com.drarirel.beloteonline.activity.GameFeatureViewHolder;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,19 +27,7 @@ import app.adapter.EmojiSoundViewHolder;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class StoreFeatureTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn();
 
     @Test
     public void cardTrackerBoughtWithNotes() throws Exception {
@@ -49,13 +35,13 @@ public class StoreFeatureTest {
         GameFeature screen = walk.open(R.id.game_features, GameFeature.class);
         RecyclerView list = screen.featureList;
         assertTrue(walk.runUntil(() -> list.getChildCount() > 0, 5000));
-        long notes = server.player().notes;
+        long notes = standIn.server.player().notes;
 
         ((GameFeatureViewHolder) list.getChildViewHolder(list.getChildAt(0))).unlockLayouts[1].performClick();
-        assertTrue(walk.runUntil(() -> server.player().cardTrackerEnd > 0 && list.getChildCount() > 0
+        assertTrue(walk.runUntil(() -> standIn.server.player().cardTrackerEnd > 0 && list.getChildCount() > 0
                 && ((GameFeatureViewHolder) list.getChildViewHolder(list.getChildAt(0))).leftTimeLayout.getVisibility() == View.VISIBLE, 5000));
 
-        assertEquals(notes - 5, server.player().notes);
+        assertEquals(notes - 5, standIn.server.player().notes);
         assertEquals(notes - 5, PrefrenceManager.getNotes());
         // A day of use, less the second the answer may take.
         String left = ((GameFeatureViewHolder) list.getChildViewHolder(list.getChildAt(0))).timerText.getText().toString();
@@ -68,13 +54,13 @@ public class StoreFeatureTest {
         EmojiSoundFeature screen = walk.open(R.id.emoji_packs, EmojiSoundFeature.class);
         RecyclerView list = screen.featureRecycler;
         assertTrue(walk.runUntil(() -> list.getChildCount() > 0, 5000));
-        long notes = server.player().notes;
+        long notes = standIn.server.player().notes;
 
         ((EmojiSoundViewHolder) list.getChildViewHolder(list.getChildAt(0))).buyEmojiLayouts[1].performClick();
-        assertTrue(walk.runUntil(() -> server.player().emojiPackEnds[0] > 0 && list.getChildCount() > 0
+        assertTrue(walk.runUntil(() -> standIn.server.player().emojiPackEnds[0] > 0 && list.getChildCount() > 0
                 && ((EmojiSoundViewHolder) list.getChildViewHolder(list.getChildAt(0))).purchasedImage.getVisibility() == View.VISIBLE, 5000));
 
-        assertEquals(notes - 3, server.player().notes);
+        assertEquals(notes - 3, standIn.server.player().notes);
         assertEquals(notes - 3, PrefrenceManager.getNotes());
     }
 }

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.drarirel.beloteonline.activity.GemsConverter;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,19 +19,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class StoreGemsConverterTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn();
 
     @Test
     public void gemsConvertedToGold() throws Exception {
@@ -41,14 +27,14 @@ public class StoreGemsConverterTest {
         GemsConverter converter = walk.open(R.id.gems_to_gold, GemsConverter.class);
         // A second after it opens, the screen offers its booster card and takes taps.
         assertTrue(walk.runUntil(() -> !converter.isWaiting, 3000));
-        long gems = server.player().gems;
-        long gold = server.player().gold;
+        long gems = standIn.server.player().gems;
+        long gold = standIn.server.player().gold;
 
         converter.convertBtn.performClick();
         assertTrue(walk.runUntil(() -> !converter.converting, 5000));
 
-        assertEquals(gems - 30, server.player().gems);
-        assertEquals(gold + 30 * 1000, server.player().gold);
+        assertEquals(gems - 30, standIn.server.player().gems);
+        assertEquals(gold + 30 * 1000, standIn.server.player().gold);
         assertEquals(gems - 30, PrefrenceManager.getGems());
         assertEquals(gold + 30 * 1000, PrefrenceManager.getGold());
         assertEquals(PrefrenceManager.formatNumber(gems - 30), converter.userGemsText.getText().toString());

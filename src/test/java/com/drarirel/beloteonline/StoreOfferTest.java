@@ -9,12 +9,10 @@ import android.view.View;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.GemsConverter;
 import com.drarirel.beloteonline.activity.GoldStore;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.standin.StoreAnswers;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,26 +31,14 @@ import app.dialogs.OfferDialogs;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class StoreOfferTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn();
 
     @Test
     public void exitOfferShownAndNotBought() throws Exception {
         AppWalk walk = AppWalk.toLobby();
         GoldStore store = walk.open(R.id.store, GoldStore.class);
         walk.runUntil(() -> store.chipProducts.size() == 6, 5000);
-        long gold = server.player().gold;
+        long gold = standIn.server.player().gold;
 
         store.closeButton.performClick();
         assertTrue(store.exitDialog.isShowing());
@@ -65,7 +51,7 @@ public class StoreOfferTest {
         walk.runUntil(() -> false, 2000);
 
         assertEquals("exitoffer2", PrefrenceManager.preferences.getString("PURCHASEID", ""));
-        assertEquals(gold, server.player().gold);
+        assertEquals(gold, standIn.server.player().gold);
         assertEquals(PrefrenceManager.formatAmount(PrefrenceManager.getGold()), store.balanceTexts[1].getText().toString());
         assertEquals(gold, PrefrenceManager.getGold());
     }
@@ -73,10 +59,10 @@ public class StoreOfferTest {
     @Test
     public void offersShownInTheStoreAndNotBought() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        StoreAnswers.pushOffers(server);
+        StoreAnswers.pushOffers(standIn.server);
         assertTrue(walk.runUntil(() -> Dashboard.goldGemProduct != null && Dashboard.firstOfferProduct != null, 5000));
         GoldStore store = walk.open(R.id.store, GoldStore.class);
-        long gold = server.player().gold;
+        long gold = standIn.server.player().gold;
 
         store.tapLayouts[4].performClick();
         assertEquals(View.VISIBLE, store.offerScroll.getVisibility());
@@ -88,15 +74,15 @@ public class StoreOfferTest {
         walk.runUntil(() -> false, 2000);
 
         assertEquals("goldgemnotcombo", PrefrenceManager.preferences.getString("PURCHASEID", ""));
-        assertEquals(gold, server.player().gold);
+        assertEquals(gold, standIn.server.player().gold);
         assertEquals(gold, PrefrenceManager.getGold());
     }
 
     @Test
     public void bundleOfferForTooFewGemsNotBought() throws Exception {
-        server.player().gems = 10;
+        standIn.server.player().gems = 10;
         AppWalk walk = AppWalk.toLobby();
-        StoreAnswers.pushOffers(server);
+        StoreAnswers.pushOffers(standIn.server);
         assertTrue(walk.runUntil(() -> Dashboard.bundleGemProduct != null, 5000));
         GemsConverter converter = walk.open(R.id.gems_to_gold, GemsConverter.class);
         assertTrue(walk.runUntil(() -> !converter.isWaiting, 3000));
@@ -107,7 +93,7 @@ public class StoreOfferTest {
         walk.runUntil(() -> false, 2000);
 
         assertEquals("goldbundlegem", PrefrenceManager.preferences.getString("PURCHASEID", ""));
-        assertEquals(10, server.player().gems);
+        assertEquals(10, standIn.server.player().gems);
         assertEquals(10, PrefrenceManager.getGems());
     }
 }

@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import com.android.billingclient.api.PaidPurchases;
 import com.drarirel.beloteonline.activity.GoldStore;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +22,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class StorePurchaseTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
-    }
+    @Rule public final StandIn standIn = new StandIn();
 
     @After
     public void stop() {
         PaidPurchases.set(false);
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
@@ -43,14 +34,14 @@ public class StorePurchaseTest {
         AppWalk walk = AppWalk.toLobby();
         GoldStore store = walk.open(R.id.store, GoldStore.class);
         walk.runUntil(() -> store.chipProducts.size() == 6, 5000);
-        long gold = server.player().gold;
+        long gold = standIn.server.player().gold;
         long shownGold = PrefrenceManager.getGold();
 
         store.buyNowButtons[6].performClick();
         walk.runUntil(() -> false, 2000);
 
         assertEquals("goldpack1", PrefrenceManager.preferences.getString("PURCHASEID", ""));
-        assertEquals(gold, server.player().gold);
+        assertEquals(gold, standIn.server.player().gold);
         assertEquals(shownGold, PrefrenceManager.getGold());
         assertEquals(PrefrenceManager.formatAmount(shownGold), store.balanceTexts[1].getText().toString());
     }
@@ -61,13 +52,13 @@ public class StorePurchaseTest {
         GoldStore store = walk.open(R.id.store, GoldStore.class);
         store.tapLayouts[1].performClick();
         walk.runUntil(() -> store.gemsProducts.size() == 6, 5000);
-        long gems = server.player().gems;
+        long gems = standIn.server.player().gems;
         PaidPurchases.set(true);
 
         store.buyNowButtons[7].performClick();
-        walk.runUntil(() -> server.player().gems != gems && PrefrenceManager.getGems() == server.player().gems, 5000);
+        walk.runUntil(() -> standIn.server.player().gems != gems && PrefrenceManager.getGems() == standIn.server.player().gems, 5000);
 
-        assertEquals(gems + 40, server.player().gems);
+        assertEquals(gems + 40, standIn.server.player().gems);
         assertEquals(gems + 40, PrefrenceManager.getGems());
         assertEquals(PrefrenceManager.formatAmount(gems + 40), store.balanceTexts[2].getText().toString());
     }

@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.beloteonline.activity.GameFeature;
 import com.drarirel.beloteonline.activity.GameFeatureViewHolder;
 import com.drarirel.beloteonline.activity.GemsConverter;
-import com.drarirel.beloteonline.standin.GameServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,24 +28,16 @@ import app.challenge.ActiveBoosterDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class StoreRefusedTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         ActiveBoosterDialog.privateDialog = null;
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
     public void featureWithTooFewNotesRefusedByTheApp() throws Exception {
-        server.player().notes = 1;
+        standIn.server.player().notes = 1;
         AppWalk walk = AppWalk.toLobby();
         GameFeature screen = walk.open(R.id.game_features, GameFeature.class);
         RecyclerView list = screen.featureList;
@@ -56,8 +47,8 @@ public class StoreRefusedTest {
         assertTrue(walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null && ActiveBoosterDialog.privateDialog.isShowing(), 3000));
 
         assertEquals(screen.getString(R.string.not_enough_notes), ((TextView) ActiveBoosterDialog.privateDialog.findViewById(R.id.title)).getText().toString());
-        assertEquals(1, server.player().notes);
-        assertEquals(0, server.player().cardTrackerEnd);
+        assertEquals(1, standIn.server.player().notes);
+        assertEquals(0, standIn.server.player().cardTrackerEnd);
     }
 
     @Test
@@ -66,14 +57,14 @@ public class StoreRefusedTest {
         GemsConverter converter = walk.open(R.id.gems_to_gold, GemsConverter.class);
         assertTrue(walk.runUntil(() -> !converter.isWaiting, 3000));
         // The gems were spent elsewhere since the app last heard of them.
-        server.player().gems = 10;
-        long gold = server.player().gold;
+        standIn.server.player().gems = 10;
+        long gold = standIn.server.player().gold;
 
         converter.convertBtn.performClick();
         assertTrue(walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null && ActiveBoosterDialog.privateDialog.isShowing(), 5000));
 
         assertEquals(converter.getString(R.string.not_enough_gems), ((TextView) ActiveBoosterDialog.privateDialog.findViewById(R.id.title)).getText().toString());
-        assertEquals(10, server.player().gems);
-        assertEquals(gold, server.player().gold);
+        assertEquals(10, standIn.server.player().gems);
+        assertEquals(gold, standIn.server.player().gold);
     }
 }

@@ -8,14 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.beloteonline.activity.ThemeStore;
 import com.drarirel.beloteonline.activity.ThemeViewHolder;
 import com.drarirel.beloteonline.model.ThemeModel;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,19 +30,7 @@ import app.state.GameUtils;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class StoreThemeTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn();
 
     @Test
     public void themeBoughtWithNotesIsApplied() throws Exception {
@@ -55,14 +41,14 @@ public class StoreThemeTest {
         // The row scrolled to its second theme, as a swipe would.
         row.scrollToPosition(1);
         assertTrue(walk.runUntil(() -> row.findViewHolderForLayoutPosition(1) != null, 5000));
-        long notes = server.player().notes;
+        long notes = standIn.server.player().notes;
 
         ((ThemeViewHolder2) row.findViewHolderForLayoutPosition(1)).buyButton.performClick();
         assertTrue(walk.runUntil(() -> classic(store).getIsselect() == 1, 10000));
 
-        assertEquals("Classic", server.player().themeName);
+        assertEquals("Classic", standIn.server.player().themeName);
         assertEquals(1, classic(store).getIspurchase());
-        assertEquals(notes - 5, server.player().notes);
+        assertEquals(notes - 5, standIn.server.player().notes);
         assertEquals(notes - 5, PrefrenceManager.getNotes());
         assertEquals(PrefrenceManager.formatAmount(notes - 5), store.notesText.getText().toString());
         assertTrue(new File(GameUtils.getExternalPath(store, "themedata/Classic"), "placeholder.png").exists());

@@ -7,13 +7,11 @@ import android.content.Context;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.SplashScreen;
-import com.drarirel.beloteonline.standin.GameServer;
 
 import java.util.Arrays;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,19 +25,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class StoredLoginTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn();
 
     @Test
     public void storedLoginGoesStraightToTheLobby() throws Exception {
@@ -51,6 +37,6 @@ public class StoredLoginTest {
         assertEquals(Arrays.asList(SplashScreen.class, Dashboard.class), walk.screens);
         JSONObject user = new JSONObject(walk.current().getIntent().getStringExtra("SPDATA")).getJSONObject("data").getJSONObject("user");
         assertEquals("Ann", user.getString("pn"));
-        assertEquals("Ann", server.player().name);
+        assertEquals("Ann", standIn.server.player().name);
     }
 }

@@ -11,11 +11,9 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.activity.Playing;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,19 +27,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class TableChatTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn();
 
     @Test
     public void typedLineQuickMessageAndEmojiShowAtTheSeat() throws Exception {
@@ -77,6 +63,6 @@ public class TableChatTest {
         assertTrue("gift not shown", walk.runUntil(() -> playing.bottomChip.getVisibility() == View.VISIBLE, 5000));
         assertEquals("gift/coffee.png", playing.bottomChip.getTag());
         assertEquals(gold - 100, PrefrenceManager.getGold());
-        assertEquals(gold - 100, server.player().gold);
+        assertEquals(gold - 100, standIn.server.player().gold);
     }
 }

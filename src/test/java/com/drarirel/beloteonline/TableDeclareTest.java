@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.Playing;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.standin.Table;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,12 +25,10 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class TableDeclareTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         Table.setPace(30);
         // A deal where the player, taking the turned card, holds a run of three (f-7 f-8 f-9).
         Table.setDeckSeed(3);
@@ -38,8 +36,6 @@ public class TableDeclareTest {
 
     @After
     public void stop() {
-        AppWalk.finish();
-        server.stop();
         Table.setPace(100);
         Table.setDeckSeed(0);
     }

@@ -8,11 +8,11 @@ import android.view.View;
 
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.ResultActivity;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.standin.Table;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,20 +26,16 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class TableGameWinTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         Table.setPace(30);
         Table.setGameTarget(100);
     }
 
     @After
     public void stop() {
-        AppWalk.finish();
-        server.stop();
         Table.setPace(100);
         Table.setGameTarget(501);
     }
@@ -59,6 +55,6 @@ public class TableGameWinTest {
 
         result.exitButton.performClick();
         assertTrue("table not closed", walk.runUntil(playing::isFinishing, 10000));
-        assertNull(server.table());
+        assertNull(standIn.server.table());
     }
 }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 
 import com.drarirel.beloteonline.activity.Playing;
-import com.drarirel.beloteonline.standin.GameServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,19 +20,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class TableLeaveTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn();
 
     @Test
     public void leaveFromTheMenuClosesTheTable() throws Exception {
@@ -47,6 +33,6 @@ public class TableLeaveTest {
         assertTrue(ask.isShowing());
         ask.findViewById(R.id.yes).performClick();
         assertTrue("table not closed", walk.runUntil(playing::isFinishing, 10000));
-        assertNull(server.table());
+        assertNull(standIn.server.table());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.drarirel.beloteonline.activity.Playing;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.standin.Table;
 
 import java.util.ArrayList;
@@ -12,6 +11,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,19 +25,15 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class TableRejoinTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         Table.setPace(30);
     }
 
     @After
     public void stop() {
-        AppWalk.finish();
-        server.stop();
         Table.setPace(100);
     }
 
@@ -57,12 +53,12 @@ public class TableRejoinTest {
         // The screen loses what it showed; the server restarts.
         playing.resetTable(true);
         assertEquals(0, playing.bottomCards.size());
-        server.table().announceRestart();
+        standIn.server.table().announceRestart();
 
         assertTrue("table not restored", walk.runUntil(() -> playing.bottomCards.size() == 8, 10000));
         assertEquals(hand, playing.bottomCards);
         assertEquals(trump, playing.trumpSuit);
-        assertEquals(server.player().name, playing.seatNames[0].getText().toString());
+        assertEquals(standIn.server.player().name, playing.seatNames[0].getText().toString());
         assertTrue(playing.seatNames[2].getText().length() > 0);
         assertTrue("no turn again", walk.runUntil(() -> TableWalk.playableSlot(playing) >= 0, 10000));
         int slot = TableWalk.playableSlot(playing);

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.ResultActivity;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.standin.Table;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +30,15 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class TableRoundTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         Table.setPace(30);
     }
 
     @After
     public void stop() {
-        AppWalk.finish();
-        server.stop();
         Table.setPace(100);
     }
 

@@ -12,10 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.LogIn;
 import com.drarirel.beloteonline.activity.Playing;
-import com.drarirel.beloteonline.standin.GameServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +29,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class TableSeatTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
     public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
         Playing.uiHandler = null;
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
@@ -64,7 +55,7 @@ public class TableSeatTest {
         assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
         Playing playing = (Playing) walk.current();
         assertTrue("seats not filled", walk.runUntil(() -> playing.seatNames[3].getText().length() > 0, 10000));
-        assertEquals(server.player().name, playing.seatNames[0].getText().toString());
+        assertEquals(standIn.server.player().name, playing.seatNames[0].getText().toString());
         for (int i = 0; i < 4; i++) {
             assertEquals(View.VISIBLE, playing.seatLayouts[i].getVisibility());
             assertTrue("empty seat " + i, playing.seatNames[i].getText().length() > 0);
