@@ -10,11 +10,9 @@ import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.standin.ExtraAnswers;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,19 +27,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class ExtraVipTest {
-    private GameServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
-    }
+    @Rule public final StandIn standIn = new StandIn();
 
     @Test
     public void lobbyShowsTheVipProgressTheServerSent() throws Exception {
@@ -49,12 +35,12 @@ public class ExtraVipTest {
         Dashboard lobby = (Dashboard) walk.current();
         TextView tile = lobby.findViewById(R.id.vip);
 
-        ExtraAnswers.vipPoints(server, 500);
+        ExtraAnswers.vipPoints(standIn.server, 500);
         String progress = lobby.getString(R.string.lobby_vip_progress, 1, PrefrenceManager.formatNumber(750), PrefrenceManager.formatNumber(1000));
         assertTrue("no VIP progress", walk.runUntil(() -> tile.getText().toString().equals(progress), 5000));
         assertNull(lobby.vipUnlockDialog);
 
-        ExtraAnswers.vipPoints(server, 300);
+        ExtraAnswers.vipPoints(standIn.server, 300);
         assertTrue("no VIP level popup", walk.runUntil(() -> lobby.vipUnlockDialog != null && lobby.vipUnlockDialog.isShowing(), 5000));
         assertEquals(lobby.getString(R.string.lobby_vip_progress, 2, PrefrenceManager.formatNumber(50), PrefrenceManager.formatNumber(2000)),
                 tile.getText().toString());

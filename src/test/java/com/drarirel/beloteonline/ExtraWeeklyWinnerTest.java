@@ -9,13 +9,12 @@ import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.standin.ExtraAnswers;
-import com.drarirel.beloteonline.standin.GameServer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,19 +29,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class ExtraWeeklyWinnerTest {
-    private GameServer server;
+    @Rule public final StandIn standIn = new StandIn();
 
     @Before
-    public void start() throws Exception {
-        server = GameServer.start();
-        AppWalk.prepare(server.configUrl());
+    public void start() {
         ShareDialog.lastShown = null;
-    }
-
-    @After
-    public void stop() {
-        AppWalk.finish();
-        server.stop();
     }
 
     @Test
@@ -50,7 +41,7 @@ public class ExtraWeeklyWinnerTest {
         AppWalk walk = AppWalk.toLobby();
         Dashboard lobby = (Dashboard) walk.current();
 
-        ExtraAnswers.weeklyWinner(server);
+        ExtraAnswers.weeklyWinner(standIn.server);
         assertTrue("no weekly winner popup", walk.runUntil(() -> lobby.weeklyWinnerDialog != null && lobby.weeklyWinnerDialog.isShowing(), 5000));
         assertEquals(lobby.getString(R.string.lobby_weekly_winner_rank, 1),
                 ((TextView) lobby.weeklyWinnerDialog.findViewById(R.id.weekly_winner_rank)).getText().toString());
@@ -63,7 +54,7 @@ public class ExtraWeeklyWinnerTest {
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + lobby.getPackageName()), shared.getContentUrl());
         assertTrue(shared.getQuote(), shared.getQuote().endsWith("I Am Won 5000 chips"));
 
-        ExtraAnswers.weeklyWinner(server);
+        ExtraAnswers.weeklyWinner(standIn.server);
         assertTrue(walk.runUntil(() -> lobby.weeklyWinnerDialog.isShowing(), 5000));
         lobby.weeklyWinnerDialog.findViewById(R.id.close).performClick();
         assertFalse(lobby.weeklyWinnerDialog.isShowing());
