@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.standin.GameServer;
+import com.facebook.ads.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +21,7 @@ import app.ads.FacebookInterstitialManager;
 /**
  * The splash's ad: the first start stores the config's choice (OpenAds, IsFacebookFull); the
  * next start loads Google's app-open ad for the OpenAds unit, or, when the config chose
- * Facebook, Facebook's splash interstitial instead.
+ * Facebook, Facebook's splash interstitial instead; the loaded ad shows as the lobby opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -52,6 +53,7 @@ public class AdsSplashTest {
         assertTrue("no app-open ad", next.runUntil(() -> AppOpenManager.appOpenAd != null, 5000));
         assertNull(FacebookInterstitialManager.fallbackAd);
         assertTrue("no lobby; screens " + next.screens, next.runUntilScreen(Dashboard.class, 20000));
+        assertNull("app-open ad not shown", AppOpenManager.appOpenAd);
     }
 
     @Test
@@ -66,7 +68,9 @@ public class AdsSplashTest {
                 && FacebookInterstitialManager.fallbackAd.isAdLoaded(), 5000));
         assertNull(AppOpenManager.appOpenAd);
         assertFalse(AppOpenManager.loading);
+        InterstitialAd splashAd = FacebookInterstitialManager.fallbackAd;
         assertTrue("no lobby; screens " + next.screens, next.runUntilScreen(Dashboard.class, 20000));
+        assertFalse("splash ad not shown", splashAd.isAdLoaded());
     }
 
     /** The app started again (its splash; the stored login goes on to the lobby). */

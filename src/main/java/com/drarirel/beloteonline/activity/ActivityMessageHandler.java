@@ -13,6 +13,8 @@ import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import com.drarirel.beloteonline.util.StringUtils;
 
+import app.ads.AppOpenManager;
+import app.ads.FacebookInterstitialManager;
 import app.challenge.SocketEvents;
 import app.state.GameUtils;
 
@@ -453,6 +455,14 @@ public final class ActivityMessageHandler implements Handler.Callback {
             intent.putExtra("SPDATA", (String) msg.obj);
             splashScreen.startActivity(intent);
             splashScreen.overridePendingTransition(R.anim.transition_in, R.anim.none);
+            // The splash's ad, loaded at the start (the app-open ad, or Facebook's splash
+            // interstitial), shows over the lobby; a shown app-open ad is used up.
+            if (AppOpenManager.appOpenAd != null) {
+                AppOpenManager.appOpenAd.show(splashScreen);
+                AppOpenManager.appOpenAd = null;
+            } else if (FacebookInterstitialManager.fallbackAd != null && FacebookInterstitialManager.fallbackAd.isAdLoaded()) {
+                FacebookInterstitialManager.fallbackAd.show();
+            }
             splashScreen.finish();
         }
         return false;
