@@ -244,7 +244,6 @@ public final class GameUtils {
     public static int maxRetryCount;
     public static int retryCount;
     public static int adInterval;
-    public static int adNetwork;
     public static int connectionState;
     public static int selectedBet;
     public static int seatsTaken;

@@ -1408,11 +1408,12 @@ public class Playing extends Activity {
     }
 
     /**
-     * RWIN / WIN: the result screen reads resultData: {"ShowAds", "data": the event as text}.
+     * RWIN / WIN: the result screen reads resultData: {"ShowAds", "data": the event as text};
+     * ShowAds (the ads on, not removed) lets it show its interstitial between rounds.
      */
     public final void showResult(String event) throws JSONException {
         JSONObject result = new JSONObject();
-        result.put("ShowAds", false);
+        result.put("ShowAds", PrefrenceManager.isAdsEnabled());
         result.put("data", event);
         resultData = result.toString();
         gameEvents.dismiss();

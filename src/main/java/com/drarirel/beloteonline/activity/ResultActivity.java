@@ -1739,7 +1739,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                 // any other value chooses between them by useAlternateAds.
                 if (GameUtils.adRoundCounter % GameUtils.adInterval == 0) {
                     AdCallback adCallback = new AdCallback(18);
-                    int adNetwork = GameUtils.adNetwork;
+                    // The config's AdsPlacement.
+                    int adNetwork = GameUtils.currentRound;
                     if (adNetwork != 0) {
                         if (adNetwork != 1) {
                             if (GameUtils.useAlternateAds) {
