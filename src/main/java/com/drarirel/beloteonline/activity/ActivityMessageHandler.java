@@ -110,18 +110,14 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 screen.loadingDialog.dismiss();
                 return true;
             case 1126:
-                // The conversion is done: the new balances are stored and shown, and the screen
-                // can convert again.
+                // The conversion is done: the screen can convert again, and the new balances are
+                // stored and shown as for UB (1145).
                 screen.loadingDialog.dismiss();
-                saveBalance(msg);
                 screen.converting = false;
                 screen.convertCount = 1;
                 screen.updateCount(false);
-                screen.userGemsText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));
-                screen.userChipsTexts[1].setText(PrefrenceManager.formatNumber(PrefrenceManager.getGold()));
                 screen.convertBtn.setEnabled(true);
                 screen.closeBtn.setEnabled(true);
-                return true;
             case 1145:
                 saveBalance(msg);
                 screen.userGemsText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));

@@ -2077,15 +2077,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
     public void updateBalances(String answer) {
         try {
             JSONObject data = new JSONObject(answer).getJSONObject("data");
-            if (data.has("gold")) {
-                PrefrenceManager.setGold(data.getLong("gold"));
-            }
-            if (data.has("gems")) {
-                PrefrenceManager.setGems(data.getLong("gems"));
-            }
-            if (data.has("notes")) {
-                PrefrenceManager.editor.putLong("Notes", data.getLong("notes")).commit();
-            }
+            PrefrenceManager.storeBalances(data);
             if (data.has("red")) {
                 PrefrenceManager.editor.putInt("REDSTONE", data.getInt("red")).putInt("GreenStone", data.getInt("green"))
                         .putInt("BlueStone", data.getInt("blue")).commit();

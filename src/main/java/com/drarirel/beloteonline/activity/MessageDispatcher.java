@@ -66,21 +66,6 @@ public final class MessageDispatcher implements Handler.Callback {
         }
     }
 
-    /**
-     * Stores the balances a reply carries (gold, gems, notes), as the lobby does with its copy.
-     */
-    private static void storeBalances(JSONObject data) throws JSONException {
-        if (data.has("gold")) {
-            PrefrenceManager.setGold(data.getLong("gold"));
-        }
-        if (data.has("gems")) {
-            PrefrenceManager.setGems(data.getLong("gems"));
-        }
-        if (data.has("notes")) {
-            PrefrenceManager.editor.putLong("Notes", data.getLong("notes")).commit();
-        }
-    }
-
     private static boolean emojiSoundFeature(EmojiSoundFeature screen, Message msg) {
         switch (msg.what) {
             case 1067:
@@ -114,7 +99,7 @@ public final class MessageDispatcher implements Handler.Callback {
             case 1031:
             case 1143:
                 // UG, UUN: the balances the answer carries, shown on the screen.
-                storeBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
+                PrefrenceManager.storeBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
                 StringUtils.showGold(screen.goldText);
                 screen.gemsText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
                 screen.notesText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
@@ -161,7 +146,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 // the balances shown follow the stored ones.
                 screen.progressHelper.dismiss();
                 if (msg.obj instanceof String) {
-                    saveBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
+                    PrefrenceManager.storeBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
                 }
                 StringUtils.showGold(screen.balanceTexts[0]);
                 screen.balanceTexts[1].setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
@@ -169,21 +154,6 @@ public final class MessageDispatcher implements Handler.Callback {
                 return true;
             default:
                 return false;
-        }
-    }
-
-    /**
-     * Stores the balances an answer's data carries (gold, gems, notes), as the lobby does.
-     */
-    private static void saveBalances(JSONObject data) throws JSONException {
-        if (data.has("gold")) {
-            PrefrenceManager.setGold(data.getLong("gold"));
-        }
-        if (data.has("gems")) {
-            PrefrenceManager.setGems(data.getLong("gems"));
-        }
-        if (data.has("notes")) {
-            PrefrenceManager.editor.putLong("Notes", data.getLong("notes")).commit();
         }
     }
 
@@ -206,7 +176,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 return true;
             case 1031:
                 // UG: the balances the answer carries, shown on the screen.
-                storeBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
+                PrefrenceManager.storeBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
                 screen.coinValueText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGold()));
                 screen.gemsValueText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));
                 return true;

@@ -11,6 +11,9 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The stored settings and account values. init runs once at start; after it, preferences and
  * editor are the shared store that callers also read and write under their own keys. Every setter
@@ -100,6 +103,22 @@ public class PrefrenceManager {
 
     public static long getNotes() {
         return preferences.getLong("Notes", 0L);
+    }
+
+    /**
+     * Stores the balances an answer's data carries (gold, gems, notes); one it does not carry is
+     * kept.
+     */
+    public static void storeBalances(JSONObject data) throws JSONException {
+        if (data.has("gold")) {
+            setGold(data.getLong("gold"));
+        }
+        if (data.has("gems")) {
+            setGems(data.getLong("gems"));
+        }
+        if (data.has("notes")) {
+            editor.putLong("Notes", data.getLong("notes")).commit();
+        }
     }
 
     public static long getLeafCount() {
