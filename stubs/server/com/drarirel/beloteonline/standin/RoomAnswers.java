@@ -29,9 +29,9 @@ import java.util.Random;
  * join the open table of that code; an unknown code is error 3009.</li>
  * <li>LOPT: the open tables {table: [{_id, bv, gems, mode, point, pi: [{ui {uid, pn, pp, si}}]}]};
  * LOTS: the live tournaments (none); RGR: leaving the live tables.</li>
- * <li>ITPL {bv}: the players who can be invited to a table of that boot (pl_list: those with the
- * gold for it; fr_list: those of them who are friends); ITP {uid, tbid}: an invitation sent;
- * FFBU {unid}: a player found by unique id; RNID {s, tbid}: an invitation rejected.</li>
+ * <li>ITPL {bv}: the robots (of SocialAnswers.OTHERS, which FFBU searches) who can be invited to
+ * a table of that boot (pl_list: those with the gold for it; fr_list: those of them who are
+ * friends); ITP {uid, tbid}: an invitation sent; RNID {s, tbid}: an invitation rejected.</li>
  * <li>SHG: the Hollywood table's six rows {isfirst, data: [{_id, name, frname, type, yes, no}]};
  * TA {type, bet, action}: a bet on a row, plus (action 1: the card lands on it, paid bet * yes)
  * or minus (action 0: it lands elsewhere, paid bet * no); the stake is lost otherwise. The answer
@@ -43,11 +43,6 @@ import java.util.Random;
  */
 public final class RoomAnswers {
     static final String[] ROWS = {"A", "B", "C", "D", "E", "F"};
-    // The stand-in's other players: unique id, name, gold, friend of the player or not.
-    static final Object[][] PLAYERS = {
-            {"PI200001", "Robot Est", 50000L, true},
-            {"PI200002", "Robot Nord", 800L, false},
-            {"PI200003", "Robot Ouest", 12000L, false}};
 
     private final GameServer server;
     private final Player player;
@@ -98,13 +93,13 @@ public final class RoomAnswers {
             code = open(bv, "BELOTE", 501, gems, 0, 1);
         }
         ObjectNode data = GameServer.JSON.createObjectNode();
-        data.put("s", (String) PLAYERS[0][0]);
+        data.put("s", SocialAnswers.ROBOTS.get(0)[0]);
         data.put("tbid", code);
         data.put("mode", "BELOTE");
         data.put("bv", bv);
         data.put("gems", gems);
-        data.put("msg", PLAYERS[0][1] + " invites you to a table of " + bv + " gold");
-        data.put("un", (String) PLAYERS[0][1]);
+        data.put("msg", SocialAnswers.ROBOTS.get(0)[2] + " invites you to a table of " + bv + " gold");
+        data.put("un", SocialAnswers.ROBOTS.get(0)[2]);
         data.put("pp", "avatar/robot.png");
         data.put("si", 0);
         data.put("point", 501);
@@ -125,8 +120,8 @@ public final class RoomAnswers {
         ArrayNode seated = table.putArray("pi");
         for (int si = from; si < to; si++) {
             seated.addObject().putObject("ui")
-                    .put("uid", (String) PLAYERS[si][0])
-                    .put("pn", (String) PLAYERS[si][1])
+                    .put("uid", SocialAnswers.ROBOTS.get(si)[0])
+                    .put("pn", SocialAnswers.ROBOTS.get(si)[2])
                     .put("pp", "avatar/robot.png")
                     .put("si", si);
         }
@@ -194,10 +189,10 @@ public final class RoomAnswers {
         ObjectNode answer = GameServer.JSON.createObjectNode();
         ArrayNode players = answer.putArray("pl_list");
         ArrayNode friends = answer.putArray("fr_list");
-        for (Object[] other : PLAYERS) {
-            if ((Long) other[2] >= bv * 2) {
+        for (String[] other : SocialAnswers.ROBOTS) {
+            if (Long.parseLong(other[4]) >= bv * 2) {
                 players.add(invitee(other));
-                if ((Boolean) other[3]) {
+                if (other[5].equals("1")) {
                     friends.add(invitee(other));
                 }
             }
@@ -205,21 +200,13 @@ public final class RoomAnswers {
         return GameServer.reply("ITPL", answer);
     }
 
-    ObjectNode findPlayer(SocketIOClient client, JsonNode data) {
-        for (Object[] other : PLAYERS) {
-            if (other[0].equals(data.path("unid").asText())) {
-                return GameServer.reply("FFBU", invitee(other));
-            }
-        }
-        return GameServer.error("FFBU", 3012, "No player has this ID");
-    }
-
-    private static ObjectNode invitee(Object[] other) {
+    /** A robot as the invitation list and the search by id read it (InviteModel). */
+    static ObjectNode invitee(String[] other) {
         ObjectNode model = GameServer.JSON.createObjectNode();
-        model.put("_id", (String) other[0]);
-        model.put("pn", (String) other[1]);
+        model.put("_id", other[0]);
+        model.put("pn", other[2]);
         model.put("pp", "avatar/robot.png");
-        model.put("gold", (Long) other[2]);
+        model.put("gold", Long.parseLong(other[4]));
         model.putObject("level").put("clvl", 1);
         return model;
     }

@@ -2,7 +2,7 @@
  * Stand-in for the game's server (test code, not part of the app): the answers of the profile,
  * friends, inbox and chat, and chips history events, computed from the request and the player's
  * friends, requests, blocks, chats and gold changes kept in Player. The other players are the
- * three fixed ones of OTHERS.
+ * fixed ones of OTHERS, which the rooms' answers share.
  */
 package com.drarirel.beloteonline.standin;
 
@@ -11,6 +11,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -25,12 +26,22 @@ import java.util.Map;
  */
 public final class SocialAnswers {
 
-    /** The other players: id, player id, name, online. */
+    /**
+     * The stand-in's other players: id, player id, name, online, gold, and a friend among those a
+     * table's invitation goes to (ITPL) or not. The first three are robots, who sit at the tables
+     * and are invited to them (RoomAnswers); the others are the players of the friends lists, the
+     * profiles and the inbox. FFBU finds any of them by player id.
+     */
     static final String[][] OTHERS = {
-            {"5f1e0c0a0000000000000002", "100002", "Alice", "1"},
-            {"5f1e0c0a0000000000000003", "100003", "Bruno", "0"},
-            {"5f1e0c0a0000000000000004", "100004", "Chloe", "1"},
+            {"PI200001", "200001", "Robot Est", "1", "50000", "1"},
+            {"PI200002", "200002", "Robot Nord", "1", "800", "0"},
+            {"PI200003", "200003", "Robot Ouest", "1", "12000", "0"},
+            {"5f1e0c0a0000000000000002", "100002", "Alice", "1", "10000", "0"},
+            {"5f1e0c0a0000000000000003", "100003", "Bruno", "0", "10000", "0"},
+            {"5f1e0c0a0000000000000004", "100004", "Chloe", "1", "10000", "0"},
     };
+    static final List<String[]> ROBOTS = Arrays.asList(OTHERS).subList(0, 3);
+    static final List<String[]> PEOPLE = Arrays.asList(OTHERS).subList(3, OTHERS.length);
 
     /** The avatars AL lists: id, picture, price in gold. */
     static final String[][] AVATARS = {
@@ -88,7 +99,7 @@ public final class SocialAnswers {
             ArrayNode online = answer.putArray("online");
             ArrayNode offline = answer.putArray("offline");
             ArrayNode block = answer.putArray("block");
-            for (String[] other : OTHERS) {
+            for (String[] other : PEOPLE) {
                 if (player.blocked.contains(other[0])) {
                     block.add(row(other).without("tbid"));
                 } else if (player.friends.contains(other[0])) {
@@ -100,7 +111,7 @@ public final class SocialAnswers {
         server.answer("GSFL", (client, data) -> {
             ObjectNode answer = GameServer.JSON.createObjectNode().put("gems", 0);
             ArrayNode list = answer.putArray("list");
-            for (String[] other : OTHERS) {
+            for (String[] other : PEOPLE) {
                 if (!player.friends.contains(other[0]) && !player.blocked.contains(other[0]) && !player.requestsSent.contains(other[0])) {
                     list.add(row(other));
                 }
@@ -110,10 +121,10 @@ public final class SocialAnswers {
         server.answer("FFBU", (client, data) -> {
             for (String[] other : OTHERS) {
                 if (("PI" + other[1]).equals(data.path("unid").asText())) {
-                    return GameServer.reply("FFBU", row(other));
+                    return GameServer.reply("FFBU", ROBOTS.contains(other) ? RoomAnswers.invitee(other) : row(other));
                 }
             }
-            return server.rooms().findPlayer(client, data);
+            return GameServer.error("FFBU", 3012, "No player has this ID");
         });
         server.answer("SFR", (client, data) -> {
             String to = data.path("r").asText();
@@ -201,7 +212,7 @@ public final class SocialAnswers {
     }
 
     private static String[] other(String id) {
-        for (String[] other : OTHERS) {
+        for (String[] other : PEOPLE) {
             if (other[0].equals(id)) {
                 return other;
             }
@@ -212,7 +223,7 @@ public final class SocialAnswers {
     /** A player as the friends lists read it (InviteModel); tbid "" is at no table. */
     private static ObjectNode row(String[] other) {
         ObjectNode row = GameServer.JSON.createObjectNode();
-        row.put("_id", other[0]).put("pn", other[2]).put("pp", "avatar/" + other[2].toLowerCase() + ".png").put("gold", 10000).put("tbid", "");
+        row.put("_id", other[0]).put("pn", other[2]).put("pp", "avatar/" + other[2].toLowerCase() + ".png").put("gold", Long.parseLong(other[4])).put("tbid", "");
         row.putObject("level").put("clvl", 3);
         return row;
     }
@@ -221,7 +232,7 @@ public final class SocialAnswers {
     private static ObjectNode profile(Player player, String[] other) {
         ObjectNode answer = GameServer.JSON.createObjectNode();
         answer.put("_id", other[0]).put("unique_id", other[1]).put("pn", other[2]).put("pp", "avatar/" + other[2].toLowerCase() + ".png");
-        answer.put("ccf", "").put("cd", "01/01/2026").put("gold", 10000).put("gems", 10);
+        answer.put("ccf", "").put("cd", "01/01/2026").put("gold", Long.parseLong(other[4])).put("gems", 10);
         answer.putObject("flags").put("_iscom", 0);
         answer.put("MyFreind", player.friends.contains(other[0]));
         answer.put("SendFreindRequest", player.requestsSent.contains(other[0]));
