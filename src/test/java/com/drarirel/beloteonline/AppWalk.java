@@ -185,6 +185,9 @@ final class AppWalk {
             throw new AssertionError("no login screen; screens " + walk.screens);
         }
         walk.runUntil(() -> false, 1500);
+        // The login's permission check in onCreate stamps its tap guard: the user taps more than
+        // a second later, whatever the load did to the clock within the wait above.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((LogIn) walk.current()).buyButtons[1].performClick();
         if (!walk.runUntilScreen(Dashboard.class, 20000)) {
             throw new AssertionError("no lobby; screens " + walk.screens);
