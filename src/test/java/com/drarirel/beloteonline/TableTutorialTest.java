@@ -26,8 +26,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The tutorial's guided game, followed as its guide asks: the introduction, the turned card,
- * both bidding rounds passed, the trump taken, the rest of the hand dealt and a first card
- * played; then its rules button opens the rules pages (HelpActivity), which swipe to their last
+ * both bidding rounds passed, the trump taken, the rest of the hand dealt, a first card
+ * played and the trick played out by the others and counted; then its rules button opens the rules pages (HelpActivity), which swipe to their last
  * page and close.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class TableTutorialTest {
     }
 
     @Test
-    public void guidedGameToTheFirstCardThenTheRules() throws Exception {
+    public void guidedGameToTheFirstTrickThenTheRules() throws Exception {
         // The config the splash reads sets the tutorial's turn times; the lobby's help tile opens it.
         AppWalk walk = AppWalk.toLobby();
         HowToPlayActivity tutorial = walk.open(R.id.help, HowToPlayActivity.class);
@@ -79,6 +79,12 @@ public class TableTutorialTest {
         assertEquals("no card played; the guide said " + said, 7, tutorial.cardCodes.size());
         assertTrue(said.toString(), said.contains(tutorial.getString(R.string.how_to_play_you_pass)));
         assertTrue(said.toString(), said.contains(tutorial.getString(R.string.how_to_play_trumosuit_pass)));
+
+        // The three others play in turn, and the trick goes to the player's team with its points.
+        assertTrue("trick not taken", walk.runUntil(() -> "30".equals(tutorial.weScore.getText().toString()), 20000));
+        for (View card : tutorial.lastThrowCards) {
+            assertEquals(View.VISIBLE, card.getVisibility());
+        }
 
         tutorial.gameRulesButton.performClick();
         assertTrue("no rules", walk.runUntilScreen(HelpActivity.class, 5000));

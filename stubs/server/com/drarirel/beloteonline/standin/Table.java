@@ -656,8 +656,11 @@ public final class Table {
         node.put("trumpCaller", takers);
         node.put("hasTrump", takers);
         node.put("trumpSuit", takers ? trump : "");
-        node.put("contract", takers ? (isCoinche() ? contract + " " : "") + trump : "");
-        node.put("contractStatus", takers ? (contractMade ? "made" : "failed") : "");
+        // The takers' contract as the result pages read it: Belote's under contractStatus,
+        // Coinche's under contract.
+        String status = takers ? (contractMade ? "fullfilled" : "notfullfilled") : "";
+        node.put("contract", status);
+        node.put("contractStatus", status);
         node.put("coinche", takers && coinched > 0 ? (coinched == 2 ? "Surcoinche" : "Coinche") : "");
         node.put("trick", tricksWon[team]);
         node.put("trickPoints", made[team]);
