@@ -297,6 +297,7 @@ public final class GameServer {
         user.put("notes", player.notes);
         user.put("candy", player.candy);
         user.put("leaf", player.leaf);
+        user.put("ishouesoflucklock", player.houseOfLuckUnlocked ? 1 : 0);
         user.put("red", player.red);
         user.put("green", player.green);
         user.put("blue", player.blue);

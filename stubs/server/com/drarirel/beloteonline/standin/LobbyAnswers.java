@@ -26,6 +26,8 @@ import java.util.Random;
  * the config (HourlyBonusGold), raised by VideoHourlyBonus with a video, once an hour.
  * MI, ULSF and CMR: the Central Museum, unlocked once for its gold; a row whose five items are
  * all collected gives its notes once.
+ * GHL and CRH: the House of Luck; a game costs five leaves, the server draws one of six boxes and
+ * credits it when the client claims that box of that game (answered with UG).
  */
 final class LobbyAnswers {
     static final long[] SPIN_GOLD = {100, 200, 300, 500, 750, 1000, 1500, 2000, 5000};
@@ -39,6 +41,9 @@ final class LobbyAnswers {
     // The laboratory's coupons: name, title, and the red, green and blue stones each costs.
     static final Object[][] COUPONS = {{"double_xp_coupon", "Double XP", 2, 1, 0}, {"quest_coupon", "Quest", 1, 2, 1},
             {"minigame_coupon", "Mini Game", 0, 2, 2}};
+    // The House of Luck's six boxes: type and value (a gold, gems or notes reward).
+    static final Object[][] LUCK_BOXES = {{"gold", 500}, {"gems", 5}, {"notes", 2}, {"gold", 1000}, {"gems", 10}, {"gold", 2000}};
+    static final int LUCK_PRICE = 5;
     private static final Random RANDOM = new Random();
 
     /** A chest the player won: its unlock time and gold; unlockAt is 0 until its unlock starts. */
@@ -213,6 +218,40 @@ final class LobbyAnswers {
             player.notes += MUSEUM_REWARDS[row];
             return GameServer.reply("CMR", museum(player).put("win", MUSEUM_REWARDS[row]));
         });
+        server.answer("GHL", (client, data) -> {
+            if (!player.houseOfLuckUnlocked || player.leaf < LUCK_PRICE) {
+                return GameServer.error("GHL", 4019, "Not enough leaves");
+            }
+            player.leaf -= LUCK_PRICE;
+            player.luckGame++;
+            player.luckPick = RANDOM.nextInt(LUCK_BOXES.length);
+            ObjectNode answer = GameServer.JSON.createObjectNode();
+            ArrayNode cards = answer.putArray("cards");
+            for (Object[] box : LUCK_BOXES) {
+                cards.add(luckBox(box));
+            }
+            answer.set("win", luckBox(LUCK_BOXES[player.luckPick]));
+            answer.put("holamt", player.luckGame).put("free", false).put("leafcount", LUCK_PRICE).put("leaf", player.leaf);
+            answer.putObject("stone");
+            return GameServer.reply("GHL", answer);
+        });
+        server.answer("CRH", (client, data) -> {
+            JsonNode reward = data.path("reward");
+            if (player.luckPick < 0 || data.path("holamt").asInt() != player.luckGame
+                    || !luckBox(LUCK_BOXES[player.luckPick]).equals(reward)) {
+                return GameServer.error("CRH", 4020, "Not the box drawn");
+            }
+            player.luckPick = -1;
+            long value = reward.path("value").asLong();
+            if (reward.path("type").asText().equals("gold")) {
+                player.gold += value;
+            } else if (reward.path("type").asText().equals("gems")) {
+                player.gems += value;
+            } else {
+                player.notes += value;
+            }
+            return GameServer.reply("UG", balances(player));
+        });
         server.answer("SC", (client, data) -> {
             String name = data.path("cardname").asText();
             if (player.coupons.getOrDefault(name, 0) < 1) {
@@ -222,6 +261,11 @@ final class LobbyAnswers {
             player.activeCoupons.put(name, System.currentTimeMillis() + 3600_000L);
             return GameServer.reply("SC", laboratory(player).put("name", name));
         });
+    }
+
+    /** A House of Luck box as CardData reads it. */
+    static ObjectNode luckBox(Object[] box) {
+        return GameServer.JSON.createObjectNode().put("type", (String) box[0]).put("reward", (String) box[0]).put("value", (int) box[1]);
     }
 
     /** The laboratory: each coupon with its prices, the count owned and the time left when active. */

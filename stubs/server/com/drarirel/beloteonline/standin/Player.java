@@ -78,6 +78,11 @@ public final class Player {
     public boolean museumLocked = true;
     public final int[][] museum = {{1, 2, 1, 1, 3}, {1, 0, 2, 0, 1}};
     public final boolean[] museumClaimed = new boolean[2];
+    // The House of Luck: unlocked (SP's ishouesoflucklock 1); the game played and the box drawn in
+    // it (an index of LobbyAnswers.LUCK_BOXES), -1 once claimed.
+    public boolean houseOfLuckUnlocked = true;
+    public int luckGame = 0;
+    public int luckPick = -1;
     // The chests won and not yet opened.
     final java.util.List<LobbyAnswers.Chest> chests = new java.util.ArrayList<>(java.util.List.of(
             new LobbyAnswers.Chest("Bronze", 3 * 3600, 300), new LobbyAnswers.Chest("Silver", 6 * 3600, 800)));

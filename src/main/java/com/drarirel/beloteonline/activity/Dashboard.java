@@ -384,7 +384,6 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
     public ImageView[] avatarImages;
     public boolean bonusActive;
     public int bonusMode;
-    public boolean boosterReady;
     public int boostIndex;
     public String bootMode;
     public Animation buttonAnimation;
@@ -448,7 +447,9 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
     public boolean purchasePending;
     public boolean ratePromptShown;
     public boolean ready;
-    public int requiredCount;
+    // The leaves a game of the House of Luck costs until GHL tells (ButtonClickListener3 13 opens
+    // it from five).
+    public int requiredCount = 5;
     public boolean rewardAssigned;
     public boolean rewardClicked;
     public boolean rewardReady;
@@ -1231,10 +1232,52 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
     }
 
     /**
-     * The House of Luck feature (ButtonClickListener3, DashboardClickListener6).
-     * Not built yet: its views are not in this lobby's layout.
+     * The House of Luck (the lobby's tile once unlocked, ButtonClickListener3 13,
+     * DashboardClickListener6 1): six closed boxes and the leaves owned. Play
+     * (DashboardClickListener3 7) sends GHL while the leaves suffice, else opens the leaves' panel
+     * (DashboardClickListener6 2); GHL's answer (1153) deals the boxes, and the box tapped
+     * (RewardCardClickListener) opens on the reward the server drew and claims it (CRH). A coupon
+     * or stone won is activated (DashboardClickListener3 10); close is DashboardClickListener3 9.
      */
     public void showHouseOfLuck() {
+        PrefrenceManager.dismissDialog(houseOfLuckDialog);
+        houseOfLuckDialog = new Dialog(this, R.style.DailogTheme);
+        houseOfLuckDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        houseOfLuckDialog.setContentView(R.layout.lobby_house_of_luck);
+        Dialog dialog = houseOfLuckDialog;
+        rewardFrames = new FrameLayout[6];
+        glowImages = new View[6];
+        rewardIcons = new ImageView[6];
+        rewardLabels = new View[6];
+        ImageView[] stoneIcons = {dialog.findViewById(R.id.hol_red_icon), dialog.findViewById(R.id.hol_green_icon), dialog.findViewById(R.id.hol_blue_icon)};
+        TextView[] stoneLabels = {dialog.findViewById(R.id.hol_red_label), dialog.findViewById(R.id.hol_green_label), dialog.findViewById(R.id.hol_blue_label)};
+        for (int i = 0; i < rewardFrames.length; i++) {
+            rewardFrames[i] = dialog.findViewById(getResources().getIdentifier("hol_slot" + (i + 1), "id", getPackageName()));
+            glowImages[i] = dialog.findViewById(getResources().getIdentifier("hol_glow" + (i + 1), "id", getPackageName()));
+            rewardIcons[i] = dialog.findViewById(getResources().getIdentifier("hol_icon" + (i + 1), "id", getPackageName()));
+            rewardLabels[i] = dialog.findViewById(getResources().getIdentifier("hol_label" + (i + 1), "id", getPackageName()));
+            rewardFrames[i].setOnClickListener(new RewardCardClickListener(this, rewardIcons[i], dialog.findViewById(R.id.hol_reveal),
+                    dialog.findViewById(R.id.hol_reveal_card), dialog.findViewById(R.id.hol_reveal_box), dialog.findViewById(R.id.hol_reveal_hint),
+                    dialog.findViewById(R.id.hol_reveal_image), dialog.findViewById(R.id.hol_reveal_amount), dialog.findViewById(R.id.hol_reveal_title),
+                    dialog.findViewById(R.id.hol_reward_image), stoneIcons, stoneLabels));
+        }
+        cardImages = new View[]{dialog.findViewById(R.id.hol_curtain_left), dialog.findViewById(R.id.hol_curtain_right)};
+        playButton = dialog.findViewById(R.id.hol_play);
+        playButton.setOnClickListener(new DashboardClickListener3(this, 7));
+        activeBoosterButton = dialog.findViewById(R.id.hol_activate);
+        activeBoosterButton.setOnClickListener(new DashboardClickListener3(this, 10));
+        purchaseLeafFrame = dialog.findViewById(R.id.hol_leaf_offer);
+        buyButtons = new TextView[]{null, dialog.findViewById(R.id.hol_buy1), dialog.findViewById(R.id.hol_buy2)};
+        int[] offerIds = {R.id.hol_mini_game, R.id.hol_buy1, R.id.hol_buy2, R.id.hol_gems};
+        for (int i = 0; i < offerIds.length; i++) {
+            dialog.findViewById(offerIds[i]).setOnClickListener(new DashboardClickListener6(this, i, 2));
+        }
+        dialog.findViewById(R.id.close).setOnClickListener(new DashboardClickListener3(this, 9));
+        pendingReward = 0;
+        ready = true;
+        ((TextView) dialog.findViewById(R.id.hol_leaves)).setText(getString(R.string.hol_leaves,
+                PrefrenceManager.formatAmount(PrefrenceManager.getLeafCount()), requiredCount));
+        PrefrenceManager.showDialog(houseOfLuckDialog);
     }
 
     /**
@@ -1896,6 +1939,29 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                     startVideoCountdown(this, prize.getLong("lefttime") * 1000L);
                 }
                 break;
+            case 1153:
+                // GHL: a game of the House of Luck paid; the six boxes' rewards, the one the
+                // server drew (the box tapped opens on it), the game's id (holamt, sent back with
+                // CRH), a stone's colours, the leaves left and what the next game costs.
+                adsHelper.dismiss();
+                JSONObject luck = new JSONObject((String) msg.obj).getJSONObject("data");
+                cardList2 = new Gson().fromJson(luck.getJSONArray("cards").toString(), new CardListTokenB().getType());
+                selectedCard = new Gson().fromJson(luck.getJSONObject("win").toString(), CardData.class);
+                holAmount = luck.getInt("holamt");
+                pendingJsonPayload = luck.getJSONObject("stone");
+                freePlay = luck.getBoolean("free");
+                requiredCount = luck.getInt("leafcount");
+                PrefrenceManager.editor.putLong("LEAF", luck.getLong("leaf")).commit();
+                if (houseOfLuckDialog == null || !houseOfLuckDialog.isShowing()) {
+                    showHouseOfLuck();
+                }
+                ((TextView) houseOfLuckDialog.findViewById(R.id.hol_leaves)).setText(getString(R.string.hol_leaves,
+                        PrefrenceManager.formatAmount(PrefrenceManager.getLeafCount()), requiredCount));
+                pendingReward = 1;
+                selectedReward = -1;
+                ready = true;
+                slideInLayout(0, rewardFrames);
+                break;
             case 1138:
                 // LD: the laboratory's coupons, their stone prices and the stones owned.
                 adsHelper.dismiss();
@@ -2105,7 +2171,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
             R.id.emoji_packs, R.id.daily_bonus, R.id.vip, R.id.profile, R.id.buddies, R.id.inbox, R.id.leaderboard,
             R.id.weekly_winner, R.id.private_table, R.id.live_table, R.id.mini_game, R.id.sevan_slot, R.id.slot_mania,
             R.id.gems_to_gold, R.id.free_chips, R.id.menu, R.id.daily_spin, R.id.free_gold_wheel, R.id.mini_game_wheel,
-            R.id.magic_bonus, R.id.laboratory, R.id.museum, R.id.help, R.id.hourly_bonus};
+            R.id.magic_bonus, R.id.laboratory, R.id.museum, R.id.help, R.id.hourly_bonus, R.id.house_of_luck};
 
     @Override
     public void onClick(View view) {
@@ -2142,6 +2208,14 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
             showHourlyBonusDialog();
             return;
 
+        } else if (id == R.id.house_of_luck) {
+            // Unlocked (SP's ishouesoflucklock), it opens; else the unlock offer.
+            if (houseOfLuckLocked) {
+                showHouseOfLuck();
+            } else {
+                new DashboardClickListener6(this, 1, 1).onClick(view);
+            }
+            return;
         } else if (id == R.id.help) {
             startActivity(new Intent(this, HowToPlayActivity.class));
             overridePendingTransition(R.anim.transition_in, R.anim.none);

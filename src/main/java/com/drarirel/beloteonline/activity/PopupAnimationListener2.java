@@ -90,7 +90,7 @@ public final class PopupAnimationListener2 implements Animation.AnimationListene
                 image.startAnimation((ScaleAnimation)animation2);
                 image.setVisibility(0);
                 // The active booster button replaces the play button only when a booster is ready.
-                if (dashboard.boosterReady) {
+                if (dashboard.rewardAssigned) {
                     final Animation loadAnimation = AnimationUtils.loadAnimation(dashboard, R.anim.popup_in);
                     dashboard.activeBoosterButton.startAnimation(loadAnimation);
                     dashboard.activeBoosterButton.setVisibility(0);

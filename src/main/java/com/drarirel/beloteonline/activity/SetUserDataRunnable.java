@@ -54,6 +54,8 @@ public final class SetUserDataRunnable implements Runnable {
             PrefrenceManager.editor.putLong("Candy", amount).commit();
             long count = userJson.getLong("leaf");
             PrefrenceManager.editor.putLong("LEAF", count).commit();
+            // 1 once the House of Luck is unlocked, as StarPlayer reads the museum's flag.
+            Dashboard.houseOfLuckLocked = userJson.optInt("ishouesoflucklock") == 1;
             PrefrenceManager.setGems(userJson.getLong("gems"));
             PrefrenceManager.setGold(userJson.getLong("gold"));
             String userId = userJson.getString("_id");

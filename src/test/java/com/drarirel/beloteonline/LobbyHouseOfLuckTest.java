@@ -1,0 +1,84 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.standin.GameServer;
+import com.drarirel.beloteonline.standin.Player;
+import com.drarirel.beloteonline.util.PrefrenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The House of Luck: its tile opens it; Play pays five leaves (GHL) and deals the boxes; the box
+ * tapped opens on the reward the server drew, which is claimed (CRH) and credited. With too few
+ * leaves left, Play opens the leaves' panel instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class LobbyHouseOfLuckTest {
+    private GameServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = GameServer.start();
+        server.player().leaf = 5;
+        AppWalk.prepare(server.configUrl());
+    }
+
+    @After
+    public void stop() {
+        AppWalk.finish();
+        server.stop();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aBoxIsPlayedForLeavesAndItsRewardCredited() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.house_of_luck).performClick();
+        assertTrue("not opened", walk.runUntil(() -> lobby.houseOfLuckDialog != null && lobby.houseOfLuckDialog.isShowing(), 5000));
+        View luck = lobby.houseOfLuckDialog.getWindow().getDecorView();
+
+        luck.findViewById(R.id.hol_play).performClick();
+        assertTrue("no boxes", walk.runUntil(() -> lobby.cardList2.size() == 6 && lobby.rewardFrames[3].getVisibility() == View.VISIBLE, 20000));
+        assertEquals(0, server.player().leaf);
+        assertTrue(text(luck, R.id.hol_leaves), text(luck, R.id.hol_leaves).startsWith("Leaves: 0"));
+
+        Player player = server.player();
+        long[] before = {player.gold, player.gems, player.notes};
+        String type = lobby.selectedCard.getType();
+        int value = lobby.selectedCard.getValue();
+        lobby.rewardFrames[3].performClick();
+        assertTrue("not claimed", walk.runUntil(() -> player.gold + player.gems + player.notes
+                == before[0] + before[1] + before[2] + value, 20000));
+        long[] after = {player.gold, player.gems, player.notes};
+        assertEquals(value, after[type.equals("gold") ? 0 : type.equals("gems") ? 1 : 2]
+                - before[type.equals("gold") ? 0 : type.equals("gems") ? 1 : 2]);
+        View screen = lobby.getWindow().getDecorView();
+        assertTrue(walk.runUntil(() -> text(screen, R.id.gold_text).equals(PrefrenceManager.formatAmount(after[0]))
+                && text(screen, R.id.gems_text).equals(PrefrenceManager.formatAmount(after[1]))
+                && text(screen, R.id.notes_text).equals(PrefrenceManager.formatAmount(after[2])), 5000));
+        assertEquals(View.VISIBLE, luck.findViewById(R.id.hol_reveal).getVisibility());
+
+        // No leaf left: the leaves' panel, and no game is asked for.
+        walk.runUntil(() -> false, 1200);
+        luck.findViewById(R.id.hol_play).performClick();
+        assertEquals(View.VISIBLE, luck.findViewById(R.id.hol_leaf_offer).getVisibility());
+        walk.runUntil(() -> false, 1500);
+        assertEquals(1, player.luckGame);
+    }
+}
