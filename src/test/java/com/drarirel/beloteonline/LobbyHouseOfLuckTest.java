@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The House of Luck: its tile opens it; Play pays five leaves (GHL) and deals the boxes; the box
+ * The House of Luck: locked, it is bought with gold (ULSF) and opens; its tile opens it; Play pays five leaves (GHL) and deals the boxes; the box
  * tapped opens on the reward the server drew, which is claimed (CRH) and credited. With too few
  * leaves left, Play opens the leaves' panel instead.
  */
@@ -80,5 +80,19 @@ public class LobbyHouseOfLuckTest {
         assertEquals(View.VISIBLE, luck.findViewById(R.id.hol_leaf_offer).getVisibility());
         walk.runUntil(() -> false, 1500);
         assertEquals(1, player.luckGame);
+    }
+
+    @Test
+    public void lockedItIsUnlockedWithGold() throws Exception {
+        server.player().houseOfLuckUnlocked = false;
+        server.player().gold = 60000;
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.house_of_luck).performClick();
+        assertTrue("no unlock prompt", walk.runUntil(() -> lobby.chooseGoldDialog != null && lobby.chooseGoldDialog.isShowing(), 5000));
+        lobby.chooseGoldDialog.findViewById(R.id.yes).performClick();
+        assertTrue("not opened", walk.runUntil(() -> lobby.houseOfLuckDialog != null && lobby.houseOfLuckDialog.isShowing(), 20000));
+        assertEquals(10000, server.player().gold);
+        assertEquals(PrefrenceManager.formatAmount(10000), text(lobby.getWindow().getDecorView(), R.id.gold_text));
     }
 }

@@ -26,7 +26,7 @@ import java.util.Random;
  * the config (HourlyBonusGold), raised by VideoHourlyBonus with a video, once an hour.
  * MI, ULSF and CMR: the Central Museum, unlocked once for its gold; a row whose five items are
  * all collected gives its notes once.
- * GHL and CRH: the House of Luck; a game costs five leaves, the server draws one of six boxes and
+ * GHL and CRH: the House of Luck, unlocked once for its gold (ULSF); a game costs five leaves, the server draws one of six boxes and
  * credits it when the client claims that box of that game (answered with UG).
  */
 final class LobbyAnswers {
@@ -44,6 +44,8 @@ final class LobbyAnswers {
     // The House of Luck's six boxes: type and value (a gold, gems or notes reward).
     static final Object[][] LUCK_BOXES = {{"gold", 500}, {"gems", 5}, {"notes", 2}, {"gold", 1000}, {"gems", 10}, {"gold", 2000}};
     static final int LUCK_PRICE = 5;
+    // The config's unlock.HOL gold.
+    static final long LUCK_UNLOCK = 50000;
     private static final Random RANDOM = new Random();
 
     /** A chest the player won: its unlock time and gold; unlockAt is 0 until its unlock starts. */
@@ -198,6 +200,14 @@ final class LobbyAnswers {
         });
         server.answer("MI", (client, data) -> GameServer.reply("MI", museum(player)));
         server.answer("ULSF", (client, data) -> {
+            if (data.has("ishouesoflucklock") && !player.houseOfLuckUnlocked) {
+                if (player.gold < LUCK_UNLOCK) {
+                    return GameServer.error("ULSF", 4014, "Not enough gold");
+                }
+                player.gold -= LUCK_UNLOCK;
+                player.houseOfLuckUnlocked = true;
+                return GameServer.reply("ULSF", balances(player).put("ishouesoflucklock", 1));
+            }
             if (!data.has("iscentralmuseumlock") || !player.museumLocked) {
                 return GameServer.error("ULSF", 4013, "Nothing to unlock");
             }

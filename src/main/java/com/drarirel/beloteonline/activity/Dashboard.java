@@ -2014,9 +2014,15 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 }
                 break;
             case 1158:
-                // ULSF: the feature unlocked and the gold it cost; the museum opens.
+                // ULSF: the feature unlocked and the gold it cost; the House of Luck or the
+                // museum opens.
                 updateBalances((String) msg.obj);
-                SocketEvents.sendMyInfo();
+                if (new JSONObject((String) msg.obj).getJSONObject("data").has("ishouesoflucklock")) {
+                    houseOfLuckLocked = true;
+                    showHouseOfLuck();
+                } else {
+                    SocketEvents.sendMyInfo();
+                }
                 break;
             case 1176:
                 // CMR: a museum row's reward claimed.
