@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The House of Luck: locked, it is bought with gold (ULSF) and opens; its tile opens it; Play pays five leaves (GHL) and deals the boxes; the box
- * tapped opens on the reward the server drew, which is claimed (CRH) and credited. With too few
- * leaves left, Play opens the leaves' panel instead.
+ * tapped opens on the reward the server drew, which is claimed (CRH) and credited; Play again
+ * closes the boxes and deals a new game. With too few leaves left, Play opens the leaves' panel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -31,7 +31,7 @@ public class LobbyHouseOfLuckTest {
     @Before
     public void start() throws Exception {
         server = GameServer.start();
-        server.player().leaf = 5;
+        server.player().leaf = 10;
         AppWalk.prepare(server.configUrl());
     }
 
@@ -55,8 +55,8 @@ public class LobbyHouseOfLuckTest {
 
         luck.findViewById(R.id.hol_play).performClick();
         assertTrue("no boxes", walk.runUntil(() -> lobby.cardList2.size() == 6 && lobby.rewardFrames[3].getVisibility() == View.VISIBLE, 20000));
-        assertEquals(0, server.player().leaf);
-        assertTrue(text(luck, R.id.hol_leaves), text(luck, R.id.hol_leaves).startsWith("Leaves: 0"));
+        assertEquals(5, server.player().leaf);
+        assertTrue(text(luck, R.id.hol_leaves), text(luck, R.id.hol_leaves).startsWith("Leaves: 5"));
 
         Player player = server.player();
         long[] before = {player.gold, player.gems, player.notes};
@@ -74,12 +74,19 @@ public class LobbyHouseOfLuckTest {
                 && text(screen, R.id.notes_text).equals(PrefrenceManager.formatAmount(after[2])), 5000));
         assertEquals(View.VISIBLE, luck.findViewById(R.id.hol_reveal).getVisibility());
 
+        // Again: the boxes close and a new game is dealt.
+        walk.runUntil(() -> false, 1200);
+        luck.findViewById(R.id.hol_play).performClick();
+        assertTrue("no second game", walk.runUntil(() -> player.luckGame == 2 && lobby.selectedReward == -1
+                && luck.findViewById(R.id.hol_reveal).getVisibility() == View.GONE && lobby.rewardFrames[3].getVisibility() == View.VISIBLE, 20000));
+        assertEquals(0, player.leaf);
+
         // No leaf left: the leaves' panel, and no game is asked for.
         walk.runUntil(() -> false, 1200);
         luck.findViewById(R.id.hol_play).performClick();
         assertEquals(View.VISIBLE, luck.findViewById(R.id.hol_leaf_offer).getVisibility());
         walk.runUntil(() -> false, 1500);
-        assertEquals(1, player.luckGame);
+        assertEquals(2, player.luckGame);
     }
 
     @Test

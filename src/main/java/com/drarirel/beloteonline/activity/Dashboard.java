@@ -1957,6 +1957,8 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 }
                 ((TextView) houseOfLuckDialog.findViewById(R.id.hol_leaves)).setText(getString(R.string.hol_leaves,
                         PrefrenceManager.formatAmount(PrefrenceManager.getLeafCount()), requiredCount));
+                // The last game's reveal gives way to the new boxes.
+                houseOfLuckDialog.findViewById(R.id.hol_reveal).setVisibility(View.GONE);
                 pendingReward = 1;
                 selectedReward = -1;
                 ready = true;
