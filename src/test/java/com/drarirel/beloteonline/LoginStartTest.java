@@ -1,0 +1,61 @@
+package com.drarirel.beloteonline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.LogIn;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The login screen's other two ways in: Facebook (its login button's callback, then the "me"
+ * request's profile) and Google (the sign-in screen's result); each sends SP with its login type,
+ * name and e-mail, and the answer opens the lobby with that name.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class LoginStartTest {
+    @Rule public final StandIn standIn = new StandIn();
+
+    @Test
+    public void facebookLoginReachesTheLobby() throws Exception {
+        AppWalk walk = toLogin();
+        ((LogIn) walk.current()).buyButtons[0].performClick();
+        assertTrue("no lobby; screens " + walk.screens, walk.runUntilScreen(Dashboard.class, 20000));
+
+        assertEquals("FB", standIn.server.player().loginType);
+        assertEquals("test.player@example.com", standIn.server.player().email);
+        assertEquals("Test Player", ((Dashboard) walk.current()).userNameText.getText().toString());
+    }
+
+    @Test
+    public void googleSignInReachesTheLobby() throws Exception {
+        AppWalk walk = toLogin();
+        LogIn login = (LogIn) walk.current();
+        login.buyButtons[2].performClick();
+        assertTrue("no sign-in asked", walk.runUntil(() -> shadowOf(login).peekNextStartedActivityForResult() != null, 5000));
+        Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, new Intent());
+        assertTrue("no lobby; screens " + walk.screens, walk.runUntilScreen(Dashboard.class, 20000));
+
+        assertEquals("google", standIn.server.player().loginType);
+        assertEquals("test.player@example.com", standIn.server.player().email);
+        assertEquals("Test Player", ((Dashboard) walk.current()).userNameText.getText().toString());
+    }
+
+    private static AppWalk toLogin() throws Exception {
+        AppWalk walk = new AppWalk();
+        assertTrue("no login screen; screens " + walk.screens, walk.runUntilScreen(LogIn.class, 20000));
+        walk.runUntil(() -> false, 1500);
+        return walk;
+    }
+}
