@@ -64,4 +64,25 @@ public class LobbyLabTest {
         assertTrue("no popup", walk.runUntil(() -> ActiveBoosterDialog.noticeDialog != null && ActiveBoosterDialog.noticeDialog.isShowing(), 5000));
         assertEquals(0, (int) standIn.server.player().coupons.getOrDefault("quest_coupon", 0));
     }
+
+    /** The stones a coupon lacks, bought with notes from the not-enough-stones popup (NCTS). */
+    @Test
+    public void missingStonesAreBoughtWithNotes() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.laboratory).performClick();
+        assertTrue("no laboratory", walk.runUntil(() -> lobby.currentDialog != null && lobby.currentDialog.isShowing(), 20000));
+
+        // The quest coupon costs 1 red, 2 green and 1 blue: one green and one blue are missing.
+        walk.runUntil(() -> false, 1200);
+        coupon(lobby, 1).performClick();
+        lobby.currentDialog.findViewById(R.id.lab_activate_button).performClick();
+        assertTrue("no popup", walk.runUntil(() -> ActiveBoosterDialog.noticeDialog != null && ActiveBoosterDialog.noticeDialog.isShowing(), 5000));
+        ActiveBoosterDialog.noticeDialog.findViewById(R.id.buy_btn_lin).performClick();
+        assertTrue("stones not bought", walk.runUntil(() -> PrefrenceManager.getBlueStones() == 1, 20000));
+        assertEquals(2, PrefrenceManager.getGreenStones());
+        assertEquals(2, PrefrenceManager.getRedStones());
+        assertEquals(8, PrefrenceManager.getNotes());
+        assertEquals(8, standIn.server.player().notes);
+    }
 }

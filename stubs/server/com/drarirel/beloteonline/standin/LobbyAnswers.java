@@ -19,6 +19,8 @@ import java.util.Random;
  * bonus, once every five minutes. LD, CSTC and SC: the laboratory's coupons; one is bought with
  * the red, green and blue stones it costs (answered with STC) and an owned one is activated for an
  * hour (answered with SC); both answers carry the stones and the laboratory as they are then.
+ * NCTS: the stones a coupon lacks, bought with notes at the config's RGB prices (answered with the
+ * notes, the stones and the laboratory).
  * UNTC and OTC: the chests (tablecard, also in SP): one at a time unlocks over its time; an
  * unlocked chest opens for free, another for the gems its time left costs; it gives its gold.
  * TCST (after a video): the unlocking chest's time left is cut by half an hour.
@@ -39,6 +41,8 @@ final class LobbyAnswers {
     // The laboratory's coupons: name, title, and the red, green and blue stones each costs.
     static final Object[][] COUPONS = {{"double_xp_coupon", "Double XP", 2, 1, 0}, {"quest_coupon", "Quest", 1, 2, 1},
             {"minigame_coupon", "Mini Game", 0, 2, 2}};
+    // The config's RGB: the notes a red, a green and a blue stone cost.
+    static final int[] STONE_NOTES = {1, 1, 1};
     private static final Random RANDOM = new Random();
 
     /** A chest the player won: its unlock time and gold; unlockAt is 0 until its unlock starts. */
@@ -134,6 +138,20 @@ final class LobbyAnswers {
             player.blue -= blue;
             player.coupons.merge((String) coupon[0], 1, Integer::sum);
             return GameServer.reply("STC", laboratory(player).put("name", (String) coupon[0]));
+        });
+        server.answer("NCTS", (client, data) -> {
+            int red = data.path("red").asInt();
+            int green = data.path("green").asInt();
+            int blue = data.path("blue").asInt();
+            int notes = red * STONE_NOTES[0] + green * STONE_NOTES[1] + blue * STONE_NOTES[2];
+            if (player.notes < notes) {
+                return GameServer.error("NCTS", 4019, "Not enough notes");
+            }
+            player.notes -= notes;
+            player.red += red;
+            player.green += green;
+            player.blue += blue;
+            return GameServer.reply("NCTS", laboratory(player).put("notes", player.notes));
         });
         server.answer("UNTC", (client, data) -> {
             int index = data.path("index").asInt(-1);

@@ -1913,8 +1913,9 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 break;
             case 1203:
             case 1206:
-                // SC (a coupon activated) or STC (a coupon bought with stones): the stones and
-                // the laboratory as they are now.
+            case 1142:
+                // SC (a coupon activated), STC (a coupon bought with stones) or NCTS (stones
+                // bought with notes): the stones and the laboratory as they are now.
                 adsHelper.dismiss();
                 updateBalances((String) msg.obj);
                 JSONObject lab = new JSONObject((String) msg.obj).getJSONObject("data");
