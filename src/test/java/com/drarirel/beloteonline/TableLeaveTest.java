@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -34,5 +35,21 @@ public class TableLeaveTest {
         ask.findViewById(R.id.yes).performClick();
         assertTrue("table not closed", walk.runUntil(playing::isFinishing, 10000));
         assertNull(standIn.server.table());
+    }
+
+    /** Its menu's switch row (ST) leaves the table for a new one of the same game and boot. */
+    @Test
+    public void switchFromTheMenuSeatsThePlayerAtANewTable() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Playing playing = TableWalk.seat(walk, R.id.play_belote);
+        String first = Playing.gameTableId;
+
+        playing.menuButton.performClick();
+        playing.backMenuDialog.findViewById(R.id.rel6).performClick();
+        assertTrue("no new table", walk.runUntil(() -> !Playing.gameTableId.equals(first)
+                && !playing.gameEvents.isShowing, 10000));
+        assertTrue(standIn.server.table() != null);
+        assertTrue("no deal at the new table", walk.runUntil(() -> playing.bottomCards.size() == 5, 15000));
+        assertFalse(playing.isFinishing());
     }
 }

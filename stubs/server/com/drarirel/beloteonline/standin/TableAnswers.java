@@ -1,7 +1,8 @@
 /*
  * Stand-in for the game's server (test code, not part of the app, and not the real server
  * rebuilt): the answers to the table's events that Table does not take through GameServer's own
- * registrations (Coinche doubles, declarations, chat and gifts at the table, the rejoin).
+ * registrations (Coinche doubles, declarations, chat and gifts at the table, the rejoin, the
+ * switch to another table).
  */
 package com.drarirel.beloteonline.standin;
 
@@ -56,6 +57,9 @@ final class TableAnswers {
             table.client = client;
             return table.rejoin();
         });
+        // ST (the table menu's switch): the player leaves its table for a new one of the same game
+        // and boot; the answer is the new table's GTI.
+        server.answer("ST", server::playGame);
         server.answer("SURECOINCHE", (client, data) -> server.table() == null ? GameServer.error("SURECOINCHE", 3009, "No table") : server.table().surcoinche());
     }
 }
