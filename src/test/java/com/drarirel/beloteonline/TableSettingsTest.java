@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 
 import com.drarirel.beloteonline.activity.Playing;
@@ -73,5 +74,20 @@ public class TableSettingsTest {
         playing.playedCardViews[slot].performClick();
         assertTrue("card not played", walk.runUntil(() -> !playing.bottomCards.contains(card), 5000));
         assertEquals(7, playing.bottomCards.size());
+    }
+
+    /** Its menu's info row shows the table's game, boot and seats, and closes by itself. */
+    @Test
+    public void tableInfoShowsTheGameAndBoot() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Playing playing = TableWalk.seat(walk, R.id.play_belote);
+
+        playing.menuButton.performClick();
+        playing.backMenuDialog.findViewById(R.id.rel5).performClick();
+        assertTrue(playing.declareDialog.isShowing());
+        assertEquals("BELOTE", ((TextView) playing.declareDialog.findViewById(R.id.value1)).getText().toString());
+        assertEquals(PrefrenceManager.formatAmount(Playing.ITEM_DELAY), ((TextView) playing.declareDialog.findViewById(R.id.value2)).getText().toString());
+        assertEquals("4", ((TextView) playing.declareDialog.findViewById(R.id.value3)).getText().toString());
+        assertTrue("not closed", walk.runUntil(() -> !playing.declareDialog.isShowing(), 15000));
     }
 }
