@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.EventKnockOut;
 import com.drarirel.beloteonline.activity.LeagueMaster;
@@ -120,6 +121,25 @@ public class RankingLeagueEventTest {
         walk.runUntil(() -> false, 1000);
         event.findViewById(R.id.player_chips_lin).performClick();
         assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+    }
+
+    /** The event won (its ten games): its win dialog's collect (ECSR) pays the reward. */
+    @Test
+    public void eventWonPaysItsRewardWhenCollected() throws Exception {
+        standIn.server.player().eventJoined = true;
+        standIn.server.player().eventGames = 10;
+        AppWalk walk = AppWalk.toLobby();
+        long gold = PrefrenceManager.getGold();
+        EventKnockOut event = walk.open(R.id.knock_out, EventKnockOut.class);
+        assertTrue("no win dialog", walk.runUntil(() -> event.winDialog != null && event.winDialog.isShowing(), 5000));
+        assertEquals(PrefrenceManager.formatAmount(500000), ((TextView) event.winDialog.findViewById(R.id.txt_gold)).getText().toString());
+
+        walk.runUntil(() -> false, 1200);
+        event.winDialog.findViewById(R.id.collct_btn).performClick();
+        assertTrue("not paid", walk.runUntil(() -> PrefrenceManager.getGold() == gold + 500000, 10000));
+        assertEquals(PrefrenceManager.formatAmount(gold + 500000), event.goldText.getText().toString());
+        assertFalse(event.winDialog.isShowing());
+        assertTrue("not begun anew", walk.runUntil(() -> !event.isJoined, 5000));
     }
 
     /**

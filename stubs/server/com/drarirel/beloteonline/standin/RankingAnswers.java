@@ -27,7 +27,8 @@ import static com.drarirel.beloteonline.standin.GameServer.reply;
  * player's league state; LLA, the broken streak given up or kept (paid in gems or notes), answers
  * the league again.</li>
  * <li>ED -> ED: the knock-out event; JE debits the join fee (UG) and answers ED with the player
- * joined.</li>
+ * joined. With its ten games won, ED offers the final reward; ECSR credits it (UG) and answers ED
+ * with the event begun anew.</li>
  * <li>SPG -> SPG: the player's star player state, its board and the open star tables; JSP pays the
  * entry in notes (UUN {notes}) and answers the paid state in the same form; RGR (the close
  * button) is answered, which closes the screen.</li>
@@ -41,6 +42,9 @@ final class RankingAnswers {
     static final long LEAGUE_BOOT = 500;
     static final long EVENT_FEE = 1000;
     static final long EVENT_BOOT = 500;
+    // The event's games to win and the gold they pay.
+    static final int EVENT_GAMES = 10;
+    static final long EVENT_REWARD = 500000;
     static final int STAR_NOTES = 5;
     static final String[] VIP_NAMES = {"Bronze", "Silver", "Gold", "Platinum", "Diamond", "Master"};
 
@@ -56,6 +60,7 @@ final class RankingAnswers {
         server.answer("LLA", (client, data) -> leagueAward(server, player, data));
         server.answer("ED", (client, data) -> event(player, "ED"));
         server.answer("JE", (client, data) -> joinEvent(server, player));
+        server.answer("ECSR", (client, data) -> claimEvent(server, player));
         server.answer("SPG", (client, data) -> starPlayer(server, player, "SPG"));
         server.answer("JSP", (client, data) -> joinStarPlayer(server, player));
         server.answer("RGR", (client, data) -> reply("RGR", JSON.createObjectNode()));
@@ -262,7 +267,7 @@ final class RankingAnswers {
         ObjectNode user = answer.putObject("user_info");
         user.putObject("reward").putObject("tew");
         user.put("Event_sub_reward", 0);
-        user.put("Event_final_reward", 0);
+        user.put("Event_final_reward", player.eventGames >= EVENT_GAMES ? 1 : 0);
         user.put("Event_join", player.eventJoined);
         user.put("Event_game_count", player.eventGames);
         user.put("Event_rejoin", false);
@@ -274,7 +279,7 @@ final class RankingAnswers {
         for (String[] text : texts) {
             rules.addObject().put("title", text[0]).put("frtitle", text[0]).put("disc", text[1]).put("frdisc", text[1]);
         }
-        info.put("WinnerReward", 500000);
+        info.put("WinnerReward", EVENT_REWARD);
         info.put("sub_winner_reward", 50000);
         info.put("join_fee", EVENT_FEE);
         ArrayNode losses = info.putArray("Lossreward");
@@ -285,6 +290,18 @@ final class RankingAnswers {
         }
         info.putObject("game").put("mode", "BELOTE").put("bv", EVENT_BOOT).put("point", 1000);
         return reply("ED", answer);
+    }
+
+    /** ECSR (the event's win dialog): the games won pay the reward and the event begins anew. */
+    private static ObjectNode claimEvent(GameServer server, Player player) {
+        if (player.eventGames < EVENT_GAMES) {
+            return error("ECSR", 3012, "The event is not won");
+        }
+        player.gold += EVENT_REWARD;
+        player.eventGames = 0;
+        player.eventJoined = false;
+        server.push(reply("UG", balances(player)));
+        return event(player, "ECSR");
     }
 
     /** JE (EventKnockOut): the join fee is paid and the event shows the player joined. */

@@ -50,6 +50,8 @@ import org.json.JSONObject;
 				} catch(JSONException e) {
 					e.printStackTrace();
 				}
+				// The collect button is the win dialog's only way out.
+				event.winDialog.dismiss();
 			}
     	}
     }
