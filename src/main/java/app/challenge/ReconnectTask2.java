@@ -36,8 +36,9 @@ public final class ReconnectTask2 implements Emitter.Listener {
          }
          case 3: {
             args.toString();
-            // Connection lost: reset the session state and tell the open screens.
-            if(!GameUtils.reconnecting && (Maintenance.uiHandler == null && (!GameUtils.retryEnabled || GameUtils.retryCount >= GameUtils.maxRetries))) {
+            // Connection lost: reset the session state and tell the open screens. A disconnect
+            // the app made itself (isEmojiOpen: idle, logged in elsewhere, maintenance) is no loss.
+            if(!GameUtils.reconnecting && !GameUtils.isEmojiOpen && (Maintenance.uiHandler == null && (!GameUtils.retryEnabled || GameUtils.retryCount >= GameUtils.maxRetries))) {
                NotificationManager notificationManager = (NotificationManager)ActiveBoosterDialog.currentActivity2.getSystemService("notification");
                try {
                   notificationManager.cancelAll();

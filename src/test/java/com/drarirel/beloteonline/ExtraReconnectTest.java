@@ -1,7 +1,11 @@
 package com.drarirel.beloteonline;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -10,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.util.PrefrenceManager;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -80,5 +86,28 @@ public class ExtraReconnectTest {
         assertTrue("no play after the rejoin", walk.runUntil(() -> playing.meldBanners[0].getVisibility() == View.VISIBLE
                 && pass.equals(playing.meldBanners[0].getText().toString()), 20000));
         assertEquals(Playing.class, walk.current().getClass());
+    }
+
+    /**
+     * In the lobby, a minute without a word from the server (the idle timeout) drops the
+     * connection and asks whether the player is here; its button starts the app anew.
+     */
+    @Test
+    public void idleLobbyDropsTheConnectionAndAsksIfThePlayerIsHere() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        ActiveBoosterDialog.alertDialog = null;
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(GameUtils.responseTimeout + 1));
+        assertTrue("no question", walk.runUntil(() -> ActiveBoosterDialog.alertDialog != null
+                && ActiveBoosterDialog.alertDialog.isShowing(), 5000));
+        // The app dropped the connection itself: no reconnect takes the question's place.
+        walk.runUntil(() -> false, 1500);
+        assertTrue(ActiveBoosterDialog.alertDialog.isShowing());
+        assertFalse(GameUtils.reconnecting);
+        assertEquals(lobby.getString(R.string.knock_knock),
+                ((android.widget.TextView) ActiveBoosterDialog.alertDialog.findViewById(R.id.title)).getText().toString());
+        assertEquals(lobby.getString(R.string.i_am_here),
+                ((android.widget.TextView) ActiveBoosterDialog.alertDialog.findViewById(R.id.yes)).getText().toString());
+        assertNull(ActiveBoosterDialog.socket);
     }
 }
