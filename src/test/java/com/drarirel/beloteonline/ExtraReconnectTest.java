@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.standin.ExtraAnswers;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.time.Duration;
@@ -109,5 +110,24 @@ public class ExtraReconnectTest {
         assertEquals(lobby.getString(R.string.i_am_here),
                 ((android.widget.TextView) ActiveBoosterDialog.alertDialog.findViewById(R.id.yes)).getText().toString());
         assertNull(ActiveBoosterDialog.socket);
+    }
+
+    /**
+     * The account logged in on another device (ODL): the lobby's session ends, the socket is
+     * closed and the full-screen wait message stays; no reconnect follows.
+     */
+    @Test
+    public void loginElsewhereEndsTheSession() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        ExtraAnswers.loggedInElsewhere(standIn.server);
+        assertTrue("no wait message", walk.runUntil(() -> ActiveBoosterDialog.waitDialog != null
+                && ActiveBoosterDialog.waitDialog.isShowing(), 10000));
+        assertEquals(lobby.getString(R.string.ConnectToInternet),
+                ((android.widget.TextView) ActiveBoosterDialog.waitDialog.findViewById(R.id.wait_msg)).getText().toString());
+        walk.runUntil(() -> false, 1500);
+        assertNull(ActiveBoosterDialog.socket);
+        assertFalse(GameUtils.reconnecting);
+        assertTrue(ActiveBoosterDialog.waitDialog.isShowing());
     }
 }

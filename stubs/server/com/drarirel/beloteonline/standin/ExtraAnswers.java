@@ -2,8 +2,8 @@
  * Stand-in for the game's server (test code, not part of the app, and not the real server
  * rebuilt): the answers of the jobs around the lobby and the table that no screen of their own
  * holds: the rewarded videos' rewards, the remove-ads purchase, the level-up, the special
- * modes, the invitation's referral, the rejoin after a server restart, the VIP progress and
- * the weekly win.
+ * modes, the invitation's referral, the rejoin after a server restart, the VIP progress,
+ * the weekly win and the login on another device.
  */
 package com.drarirel.beloteonline.standin;
 
@@ -90,6 +90,11 @@ public final class ExtraAnswers {
             data = balances(player).put("level", player.level).put("reward", reward);
         }
         server.push(GameServer.reply("LUP", data));
+    }
+
+    /** The player's account logged in on another device: ODL ends this session. */
+    public static void loggedInElsewhere(GameServer server) {
+        server.push(GameServer.reply("ODL", GameServer.JSON.createObjectNode()));
     }
 
     /**
