@@ -93,6 +93,31 @@ public class RankingLeagueEventTest {
         assertEquals(gems - 30, PrefrenceManager.getGems());
     }
 
+    /**
+     * Keeping a broken streak without the gems it asks opens the two-tab offer on its gems tab; a
+     * gem pack bought there goes to Play Billing, which does not make it.
+     */
+    @Test
+    public void brokenStreakWithoutTheGemsOffersGems() throws Exception {
+        standIn.server.player().leagueWin = 0;
+        standIn.server.player().gems = 0;
+        AppWalk walk = AppWalk.toLobby();
+        LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
+        assertTrue("no broken streak", walk.runUntil(() -> league.leagueDialog != null && league.leagueDialog.isShowing(), 5000));
+        walk.runUntil(() -> false, 1000);
+        OfferDialogs.tenOfferDialog = null;
+        league.leagueDialog.findViewById(R.id.play_now_frm1).performClick();
+        assertTrue("no offer", walk.runUntil(() -> OfferDialogs.tenOfferDialog != null && OfferDialogs.tenOfferDialog.isShowing(), 5000));
+        assertEquals(1, OfferDialogs.selectedOfferTab);
+
+        OfferDialogs.tenOfferDialog.findViewById(R.id.btn_purchase_1).performClick();
+        assertTrue("not asked of billing", walk.runUntil(() -> "league_gems".equals(PrefrenceManager.preferences.getString("PURCHASEID", "")), 5000));
+        walk.runUntil(() -> false, 1000);
+        assertEquals(0, PrefrenceManager.getGems());
+        assertEquals(0, standIn.server.player().gems);
+        assertTrue(league.leagueDialog.isShowing());
+    }
+
     /** Joining pays the event's fee and shows the player joined; then play now starts its game. */
     @Test
     public void eventJoinPaysTheFeeThenPlays() throws Exception {

@@ -163,6 +163,7 @@ final class RankingAnswers {
                 .put("productId", productId)
                 .put("inapp", productId)
                 .put("price", "0.99")
+                .put("txt", "")
                 .put("gold", gold)
                 .put("gems", gems)
                 .put("notes", notes);
@@ -192,8 +193,10 @@ final class RankingAnswers {
      */
     private static ObjectNode league(Player player) {
         ObjectNode answer = JSON.createObjectNode();
-        answer.putArray("leagueOffer1").add(offer("league_offer", 0, 50, 0)).add(offer("league_gems", 0, 100, 0));
-        answer.putArray("notesleagueOffer1").add(offer("league_notes1", 0, 0, 10)).add(offer("league_notes2", 0, 0, 25));
+        answer.putArray("leagueOffer1").add(offer("league_offer", 0, 50, 0)).add(offer("league_gems", 0, 100, 0))
+                .add(offer("league_gems2", 0, 250, 0));
+        answer.putArray("notesleagueOffer1").add(offer("league_notes", 0, 0, 5)).add(offer("league_notes1", 0, 0, 10))
+                .add(offer("league_notes2", 0, 0, 25));
         answer.set("goldleagueOffer", goldOffer("league_gold", "league"));
         ArrayNode board = answer.putArray("lb");
         if (player.leaguePoint > 0) {
@@ -258,8 +261,10 @@ final class RankingAnswers {
      */
     private static ObjectNode event(Player player, String isFrom) {
         ObjectNode answer = JSON.createObjectNode();
-        answer.putArray("leagueOffer1").add(offer("event_offer", 0, 50, 0)).add(offer("event_gems", 0, 100, 0));
-        answer.putArray("notesleagueOffer1").add(offer("event_notes1", 0, 0, 10)).add(offer("event_notes2", 0, 0, 25));
+        answer.putArray("leagueOffer1").add(offer("event_offer", 0, 50, 0)).add(offer("event_gems", 0, 100, 0))
+                .add(offer("event_gems2", 0, 250, 0));
+        answer.putArray("notesleagueOffer1").add(offer("event_notes", 0, 0, 5)).add(offer("event_notes1", 0, 0, 10))
+                .add(offer("event_notes2", 0, 0, 25));
         answer.set("eventOffer", goldOffer("event_gold", "knockout"));
         answer.put("time", 86400);
         answer.put("sub_winner_reward_timediff", 0);
