@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.LogIn;
+import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +21,8 @@ import org.robolectric.annotation.Config;
 /**
  * The login screen's other two ways in: Facebook (its login button's callback, then the "me"
  * request's profile) and Google (the sign-in screen's result); each sends SP with its login type,
- * name and e-mail, and the answer opens the lobby with that name.
+ * name and e-mail, and the answer opens the lobby with that name. The language picked there is
+ * the lobby's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -50,6 +53,20 @@ public class LoginStartTest {
         assertEquals("google", standIn.server.player().loginType);
         assertEquals("test.player@example.com", standIn.server.player().email);
         assertEquals("Test Player", ((Dashboard) walk.current()).userNameText.getText().toString());
+    }
+
+    @Test
+    public void languagePickedAtLoginIsTheLobbys() throws Exception {
+        AppWalk walk = toLogin();
+        LogIn login = (LogIn) walk.current();
+        login.findViewById(R.id.frm_french).performClick();
+        assertEquals("fr", PrefrenceManager.getLanguage());
+        assertEquals(View.VISIBLE, login.flagChecks[1].getVisibility());
+        assertEquals(View.GONE, login.flagChecks[0].getVisibility());
+        walk.runUntil(() -> false, 1200);
+        login.buyButtons[1].performClick();
+        assertTrue("no lobby; screens " + walk.screens, walk.runUntilScreen(Dashboard.class, 20000));
+        assertEquals("fr", walk.current().getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     private static AppWalk toLogin() throws Exception {
