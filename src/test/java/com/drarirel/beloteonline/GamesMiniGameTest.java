@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.drarirel.beloteonline.activity.MiniGame;
 import com.drarirel.beloteonline.standin.Player;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -113,5 +115,20 @@ public class GamesMiniGameTest {
         game.sourceCard.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, 100 + dx, 100, 0));
         walk.runUntil(() -> false, 200);
         game.sourceCard.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, 100 + dx, 100, 0));
+    }
+
+    /** Its help lists the game's eight rules; its close button closes it. */
+    @Test
+    public void helpListsTheRulesAndCloses() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        MiniGame game = walk.open(R.id.mini_game, MiniGame.class);
+        walk.runUntil(() -> false, 1500);
+        game.findViewById(R.id.help).performClick();
+        assertTrue(MiniGame.helpDialog.isShowing());
+        RecyclerView rules = MiniGame.helpDialog.findViewById(R.id.recycle);
+        assertTrue("no rules", walk.runUntil(() -> rules.getAdapter().getItemCount() == 8 && rules.getChildCount() > 0, 5000));
+        assertEquals(game.getString(R.string.minigame_help1), ((TextView) TableWalk.findChild(rules.getChildAt(0), TextView.class)).getText().toString());
+        MiniGame.helpDialog.findViewById(R.id.close).performClick();
+        assertFalse(MiniGame.helpDialog.isShowing());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.drarirel.beloteonline.activity.HollywoodTable;
@@ -77,5 +78,21 @@ public class RoomHollywoodTest {
         assertTrue("no result", walk.runUntil(() -> table.lastFiveResults.size() == 1, 10000));
         long after = standIn.server.player().gold;
         assertTrue("not a stake of 250", after == before - 250 || after == before + 1250);
+    }
+
+    /** Its help shows the rules a page at a time (the arrows turn them); close closes it. */
+    @Test
+    public void helpTurnsItsPagesAndCloses() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        HollywoodTable table = walk.open(R.id.hollywood, HollywoodTable.class);
+        walk.runUntil(() -> false, 1500);
+        table.findViewById(R.id.help).performClick();
+        assertTrue(table.helpDialog.isShowing());
+        assertEquals(View.VISIBLE, table.helpDialog.findViewById(R.id.img1).getVisibility());
+        table.helpDialog.findViewById(R.id.arrow_img2).performClick();
+        assertEquals(View.INVISIBLE, table.helpDialog.findViewById(R.id.img1).getVisibility());
+        assertEquals(View.VISIBLE, table.helpDialog.findViewById(R.id.img2).getVisibility());
+        table.helpDialog.findViewById(R.id.close).performClick();
+        assertFalse(table.helpDialog.isShowing());
     }
 }
