@@ -393,6 +393,7 @@ public final class GameServer {
             table.close();
         }
         table = new Table(player, player, client, bv, data.path("mode").asText("BELOTE"), data.path("point").asInt(0), tableSeed++);
+        table.league = data.path("isleague").asInt() == 1 && data.path("league_free_game").asInt() == 1 ? 1 : 0;
         return table.open();
     }
 

@@ -94,6 +94,8 @@ public final class Player {
     public int leagueWin = 1;
     public int leagueMultiplier = 1;
     public int lastLeagueMultiplier = 1;
+    // The points the league's game is played to.
+    public int leagueGameTarget = 1000;
     public boolean eventJoined = false;
     public int eventGames = 0;
     public boolean starPaid = false;

@@ -209,7 +209,7 @@ final class RankingAnswers {
         info.putArray("fr_info").add("Gagnez des parties de ligue pour des points.").add("Les meilleurs gagnent les récompenses.");
         info.put("maxpoint", 1000);
         info.putObject("maxreward").put("gold", 100000).put("gems", 100).put("notes", 50).put("red", 3).put("green", 3).put("blue", 3);
-        info.putObject("game").put("mode", "BELOTE").put("bv", LEAGUE_BOOT).put("point", 1000);
+        info.putObject("game").put("mode", "BELOTE").put("bv", LEAGUE_BOOT).put("point", player.leagueGameTarget);
         info.put("lastIndex", 30);
         ArrayNode rejoin = info.putArray("rejoin_leage");
         for (int i = 0; i < 5; i++) {

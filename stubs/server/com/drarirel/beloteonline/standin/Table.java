@@ -34,7 +34,9 @@ import java.util.concurrent.TimeUnit;
  * <li>TCOD {si, c}: a seat played a card; HWIN {si, trick: [points of 0/2, of 1/3]}: the trick's
  * winner.</li>
  * <li>SB {score}, RWIN {en, score: [{team1, team2}], gameType, bidDetails, timer, gameFinished,
- * tie, tou}: the round's result (the model ResultActivity reads); EG {UID}: a player left.</li>
+ * tie, tou, isleague}: the round's result (the model ResultActivity reads); EG {UID}: a player
+ * left. A league game's end adds the player's points times its multiplier to its league points
+ * (leagueScore), and a loss breaks its streak.</li>
  * </ul>
  * The player asks with PTC (pass), TTC {suit} (take), TCOD {c} (play), SNR (next round) and EG
  * (leave); a turn not answered in the turn time is passed or played for it.
@@ -94,6 +96,8 @@ public final class Table {
     int meldPoints;
     boolean declared;
     boolean closed;
+    // 1 for a league game (PLAYGAME isleague 1 with league_free_game 1).
+    int league;
     ScheduledFuture<?> timeout;
 
     Table(Object lock, Player player, SocketIOClient client, long bv, String mode, int target, long seed) {
@@ -611,6 +615,10 @@ public final class Table {
         if (finished) {
             player.gold += playerWins ? bv : -bv;
         }
+        if (finished && league == 1) {
+            player.leaguePoint += playerWins ? (long) won[0] * player.leagueMultiplier : 0;
+            player.leagueWin = playerWins ? player.leagueWin + 1 : 0;
+        }
 
         send("SB", GameServer.JSON.createObjectNode().set("score",
                 GameServer.JSON.createArrayNode().add(score[0]).add(score[1])));
@@ -626,7 +634,7 @@ public final class Table {
         result.put("gameFinished", finished);
         result.put("tie", finished && score[0] == score[1]);
         result.put("tou", false);
-        result.put("isleague", 0);
+        result.put("isleague", league);
         send("RWIN", result);
         if (finished) {
             // WIN {the same model}: the game is over; the result screen shows its winners.
@@ -649,6 +657,8 @@ public final class Table {
             p.put("coins", seat == 0 ? player.gold : 0);
             p.put("winPoints", won[team]);
             p.put("roundWinPoints", won[team]);
+            p.put("multiplier", player.leagueMultiplier);
+            p.put("leagueScore", seat == 0 ? player.leaguePoint : 0);
         }
         boolean takers = taker % 2 == team;
         node.put("winStatus", finished ? ((team == 0) == playerWins ? 1 : 0) : (won[team] > won[1 - team] ? 1 : 0));
