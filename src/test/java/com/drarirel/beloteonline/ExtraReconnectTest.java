@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.HelpActivity;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.standin.ExtraAnswers;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -41,6 +42,8 @@ public class ExtraReconnectTest {
     @Before
     public void start() throws Exception {
         Playing.uiHandler = null;
+        // A help screen an earlier walk left open keeps the idle timer from dropping the socket.
+        HelpActivity.uiHandler = null;
     }
 
     @Test
