@@ -2,16 +2,20 @@ package com.drarirel.beloteonline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.LogIn;
 import com.drarirel.beloteonline.activity.Playing;
+
+import app.challenge.ActiveBoosterDialog;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -74,6 +78,28 @@ public class TableSeatTest {
                 && pass.equals(playing.meldBanners[0].getText().toString()), 5000));
         assertFalse(playing.chooseTrumpDialog.isShowing());
         assertTrue("no next turn", walk.runUntil(() -> playing.playerMarks[1].getVisibility() == View.VISIBLE, 5000));
+    }
+
+    /** A boot needs twice its value in gold: short of it, the app says so and sends no request. */
+    @Test
+    public void bootWithoutTwiceItsGoldIsRefused() throws Exception {
+        standIn.server.player().gold = 150;
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard.gameId = 0;
+        ActiveBoosterDialog.privateDialog = null;
+        Dashboard dashboard = (Dashboard) walk.current();
+        dashboard.findViewById(R.id.play_belote).performClick();
+        assertTrue("no boot list", walk.runUntil(() -> dashboard.bootDialog != null && dashboard.bootDialog.isShowing(), 5000));
+        RecyclerView list = (RecyclerView) findChild(dashboard.bootDialog.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue("no boot rows", walk.runUntil(() -> list.getChildCount() > 0, 5000));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.table_data).performClick();
+        assertTrue("no message", walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null
+                && ActiveBoosterDialog.privateDialog.isShowing(), 5000));
+        assertEquals(dashboard.getString(R.string.not_enough_gold1),
+                ((TextView) ActiveBoosterDialog.privateDialog.findViewById(R.id.title)).getText().toString());
+        walk.runUntil(() -> false, 1000);
+        assertNull(standIn.server.table());
+        assertEquals(Dashboard.class, walk.current().getClass());
     }
 
     private static View findChild(View view, Class<? extends View> type) {
