@@ -55,4 +55,20 @@ public class GamesDailyBonusTest {
         assertTrue("lobby gold not updated", walk.runUntil(() -> PrefrenceManager.getGold() == standIn.server.player().gold, 5000));
         assertEquals(PrefrenceManager.formatAmount(standIn.server.player().gold), dashboard.goldText.getText().toString());
     }
+
+    /** The double offer's video, watched to its end, claims the bonus doubled (CDB isvideo). */
+    @Test
+    public void videoDoublesTheBonus() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        long goldBefore = standIn.server.player().gold;
+        DailyBonus bonus = walk.open(R.id.daily_bonus, DailyBonus.class);
+        long doubled = standIn.server.player().dailyBonus.path("vbonus").asLong();
+        bonus.findViewById(R.id.spin_btn).performClick();
+        assertTrue("no bonus shown", walk.runUntil(() -> bonus.dataLinear.getVisibility() == View.VISIBLE, 10000));
+        bonus.findViewById(R.id.collect_txt).performClick();
+        assertTrue("no double offer", walk.runUntil(() -> bonus.doubleDialog != null && bonus.doubleDialog.isShowing(), 5000));
+        bonus.doubleDialog.findViewById(R.id.watch_video_frm).performClick();
+        assertTrue("bonus screen not closed", walk.runUntil(bonus::isFinishing, 10000));
+        assertEquals(goldBefore + doubled, standIn.server.player().gold);
+    }
 }

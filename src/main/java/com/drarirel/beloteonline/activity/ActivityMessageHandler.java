@@ -382,6 +382,11 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 }
                 screen.finish();
                 return true;
+            case 1167:
+                // The double dialog's video was watched (DashboardCallback): the bonus is claimed
+                // doubled.
+                SocketEvents.sendClaimDealBonus(screen.totalBonus, true);
+                return true;
             default:
                 return false;
         }
