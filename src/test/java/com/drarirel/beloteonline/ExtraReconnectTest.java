@@ -1,15 +1,23 @@
 package com.drarirel.beloteonline;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.HelpActivity;
 import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.standin.ExtraAnswers;
 import com.drarirel.beloteonline.util.PrefrenceManager;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,6 +42,8 @@ public class ExtraReconnectTest {
     @Before
     public void start() throws Exception {
         Playing.uiHandler = null;
+        // A help screen an earlier walk left open keeps the idle timer from dropping the socket.
+        HelpActivity.uiHandler = null;
     }
 
     @Test
@@ -80,5 +90,47 @@ public class ExtraReconnectTest {
         assertTrue("no play after the rejoin", walk.runUntil(() -> playing.meldBanners[0].getVisibility() == View.VISIBLE
                 && pass.equals(playing.meldBanners[0].getText().toString()), 20000));
         assertEquals(Playing.class, walk.current().getClass());
+    }
+
+    /**
+     * In the lobby, a minute without a word from the server (the idle timeout) drops the
+     * connection and asks whether the player is here; its button starts the app anew.
+     */
+    @Test
+    public void idleLobbyDropsTheConnectionAndAsksIfThePlayerIsHere() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        ActiveBoosterDialog.alertDialog = null;
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(GameUtils.responseTimeout + 1));
+        assertTrue("no question", walk.runUntil(() -> ActiveBoosterDialog.alertDialog != null
+                && ActiveBoosterDialog.alertDialog.isShowing(), 5000));
+        // The app dropped the connection itself: no reconnect takes the question's place.
+        walk.runUntil(() -> false, 1500);
+        assertTrue(ActiveBoosterDialog.alertDialog.isShowing());
+        assertFalse(GameUtils.reconnecting);
+        assertEquals(lobby.getString(R.string.knock_knock),
+                ((android.widget.TextView) ActiveBoosterDialog.alertDialog.findViewById(R.id.title)).getText().toString());
+        assertEquals(lobby.getString(R.string.i_am_here),
+                ((android.widget.TextView) ActiveBoosterDialog.alertDialog.findViewById(R.id.yes)).getText().toString());
+        assertNull(ActiveBoosterDialog.socket);
+    }
+
+    /**
+     * The account logged in on another device (ODL): the lobby's session ends, the socket is
+     * closed and the full-screen wait message stays; no reconnect follows.
+     */
+    @Test
+    public void loginElsewhereEndsTheSession() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        ExtraAnswers.loggedInElsewhere(standIn.server);
+        assertTrue("no wait message", walk.runUntil(() -> ActiveBoosterDialog.waitDialog != null
+                && ActiveBoosterDialog.waitDialog.isShowing(), 10000));
+        assertEquals(lobby.getString(R.string.ConnectToInternet),
+                ((android.widget.TextView) ActiveBoosterDialog.waitDialog.findViewById(R.id.wait_msg)).getText().toString());
+        walk.runUntil(() -> false, 1500);
+        assertNull(ActiveBoosterDialog.socket);
+        assertFalse(GameUtils.reconnecting);
+        assertTrue(ActiveBoosterDialog.waitDialog.isShowing());
     }
 }

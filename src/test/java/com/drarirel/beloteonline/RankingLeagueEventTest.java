@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.EventKnockOut;
 import com.drarirel.beloteonline.activity.LeagueMaster;
 import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.activity.ResultActivity;
 import com.drarirel.beloteonline.activity.StarPlayer;
+import com.drarirel.beloteonline.standin.Table;
 import com.drarirel.beloteonline.util.EventBackgroundMusic;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
@@ -59,6 +62,41 @@ public class RankingLeagueEventTest {
         assertNotNull(standIn.server.table());
     }
 
+    /**
+     * The league's game played out (to 100 points, so one round ends it): the result shows the
+     * league's score and its continue button, which leaves the table (EG) and asks for the league
+     * again (LI); the league shows the points the game added, or the broken streak after a loss.
+     */
+    @Test
+    public void leagueGamePlayedOutContinuesTheLeague() throws Exception {
+        Table.setPace(30);
+        standIn.server.player().leagueGameTarget = 100;
+        try {
+            AppWalk walk = AppWalk.toLobby();
+            ResultActivity.lastClickTime = 0;
+            LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
+            walk.runUntil(() -> false, 1500);
+            league.findViewById(R.id.play_now_frm).performClick();
+            assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+            Playing playing = (Playing) walk.current();
+            assertTrue("no round result", TableWalk.playRound(walk, playing) > 0);
+            ResultActivity result = (ResultActivity) walk.current();
+            assertTrue("no league result", walk.runUntil(() -> result.continueLeagueButton.getVisibility() == View.VISIBLE, 10000));
+            long points = standIn.server.player().leaguePoint;
+            assertEquals(PrefrenceManager.formatNumber(points), result.leagueScoreTexts[1].getText().toString());
+
+            walk.runUntil(() -> false, 1200);
+            result.continueLeagueButton.performClick();
+            assertTrue("table not left", walk.runUntil(playing::isFinishing, 10000));
+            assertTrue("league not shown again", walk.runUntil(() -> points == 0
+                    ? league.leagueDialog != null && league.leagueDialog.isShowing()
+                    : league.infoRecycler.getChildCount() == 1 && PrefrenceManager.formatNumber(points).equals(
+                            ((LeaderRewardHolder) league.infoRecycler.findViewHolderForAdapterPosition(0)).userPoints.getText().toString()), 10000));
+        } finally {
+            Table.setPace(100);
+        }
+    }
+
     /** Leaving the league asks first; giving up closes the screen. */
     @Test
     public void leagueExitAsksFirst() throws Exception {
@@ -92,6 +130,31 @@ public class RankingLeagueEventTest {
         assertEquals(gems - 30, PrefrenceManager.getGems());
     }
 
+    /**
+     * Keeping a broken streak without the gems it asks opens the two-tab offer on its gems tab; a
+     * gem pack bought there goes to Play Billing, which does not make it.
+     */
+    @Test
+    public void brokenStreakWithoutTheGemsOffersGems() throws Exception {
+        standIn.server.player().leagueWin = 0;
+        standIn.server.player().gems = 0;
+        AppWalk walk = AppWalk.toLobby();
+        LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
+        assertTrue("no broken streak", walk.runUntil(() -> league.leagueDialog != null && league.leagueDialog.isShowing(), 5000));
+        walk.runUntil(() -> false, 1000);
+        OfferDialogs.tenOfferDialog = null;
+        league.leagueDialog.findViewById(R.id.play_now_frm1).performClick();
+        assertTrue("no offer", walk.runUntil(() -> OfferDialogs.tenOfferDialog != null && OfferDialogs.tenOfferDialog.isShowing(), 5000));
+        assertEquals(1, OfferDialogs.selectedOfferTab);
+
+        OfferDialogs.tenOfferDialog.findViewById(R.id.btn_purchase_1).performClick();
+        assertTrue("not asked of billing", walk.runUntil(() -> "league_gems".equals(PrefrenceManager.preferences.getString("PURCHASEID", "")), 5000));
+        walk.runUntil(() -> false, 1000);
+        assertEquals(0, PrefrenceManager.getGems());
+        assertEquals(0, standIn.server.player().gems);
+        assertTrue(league.leagueDialog.isShowing());
+    }
+
     /** Joining pays the event's fee and shows the player joined; then play now starts its game. */
     @Test
     public void eventJoinPaysTheFeeThenPlays() throws Exception {
@@ -120,6 +183,25 @@ public class RankingLeagueEventTest {
         walk.runUntil(() -> false, 1000);
         event.findViewById(R.id.player_chips_lin).performClick();
         assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+    }
+
+    /** The event won (its ten games): its win dialog's collect (ECSR) pays the reward. */
+    @Test
+    public void eventWonPaysItsRewardWhenCollected() throws Exception {
+        standIn.server.player().eventJoined = true;
+        standIn.server.player().eventGames = 10;
+        AppWalk walk = AppWalk.toLobby();
+        long gold = PrefrenceManager.getGold();
+        EventKnockOut event = walk.open(R.id.knock_out, EventKnockOut.class);
+        assertTrue("no win dialog", walk.runUntil(() -> event.winDialog != null && event.winDialog.isShowing(), 5000));
+        assertEquals(PrefrenceManager.formatAmount(500000), ((TextView) event.winDialog.findViewById(R.id.txt_gold)).getText().toString());
+
+        walk.runUntil(() -> false, 1200);
+        event.winDialog.findViewById(R.id.collct_btn).performClick();
+        assertTrue("not paid", walk.runUntil(() -> PrefrenceManager.getGold() == gold + 500000, 10000));
+        assertEquals(PrefrenceManager.formatAmount(gold + 500000), event.goldText.getText().toString());
+        assertFalse(event.winDialog.isShowing());
+        assertTrue("not begun anew", walk.runUntil(() -> !event.isJoined, 5000));
     }
 
     /**
