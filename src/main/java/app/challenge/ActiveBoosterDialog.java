@@ -1073,6 +1073,7 @@ public abstract class ActiveBoosterDialog {
                     BuddiesScreen.handler.sendMessage(message);
                 }
                 break;
+            case "RJOIN":
             case "ED": {
                 if (EventKnockOut.uiHandler == null) {
                     Intent intent = new Intent(currentActivity2, EventKnockOut.class);

@@ -205,6 +205,51 @@ public class RankingLeagueEventTest {
     }
 
     /**
+     * A lost event game opens the continue popup once its text is written; continuing for the
+     * game's notes (RJOIN) pays them and keeps the player in the event, and the popup goes.
+     */
+    @Test
+    public void eventLossContinuedForNotes() throws Exception {
+        standIn.server.player().eventJoined = true;
+        standIn.server.player().eventGames = 4;
+        standIn.server.player().eventRejoin = true;
+        AppWalk walk = AppWalk.toLobby();
+        long notes = PrefrenceManager.getNotes();
+        EventKnockOut event = walk.open(R.id.knock_out, EventKnockOut.class);
+        assertTrue("no continue", walk.runUntil(() -> event.rejoinPopup.getVisibility() == View.VISIBLE && event.collectButtons[0].isEnabled(), 10000));
+        assertEquals("5", event.boxTexts[0].getText().toString());
+
+        walk.runUntil(() -> false, 1000);
+        event.findViewById(R.id.collect1).performClick();
+        assertTrue("popup not gone", walk.runUntil(() -> event.rejoinPopup.getVisibility() == View.GONE, 10000));
+        assertEquals(notes - 5, PrefrenceManager.getNotes());
+        assertTrue(event.isJoined);
+        assertFalse(event.canRejoin);
+    }
+
+    /** A lost game that allows a video continues for nothing once the video is watched (1189). */
+    @Test
+    public void eventLossContinuedForAVideo() throws Exception {
+        standIn.server.player().eventJoined = true;
+        standIn.server.player().eventGames = 1;
+        standIn.server.player().eventRejoin = true;
+        AppWalk walk = AppWalk.toLobby();
+        long notes = PrefrenceManager.getNotes();
+        long gems = PrefrenceManager.getGems();
+        EventKnockOut event = walk.open(R.id.knock_out, EventKnockOut.class);
+        assertTrue("no continue", walk.runUntil(() -> event.rejoinPopup.getVisibility() == View.VISIBLE && event.collectButtons[2].isEnabled(), 10000));
+        assertEquals(event.getString(R.string.watch_video2), event.collectButtons[2].getText().toString());
+
+        walk.runUntil(() -> false, 1000);
+        event.findViewById(R.id.collect3).performClick();
+        assertTrue("popup not gone", walk.runUntil(() -> event.rejoinPopup.getVisibility() == View.GONE, 10000));
+        assertFalse(standIn.server.player().eventRejoin);
+        assertTrue(event.isJoined);
+        assertEquals(notes, PrefrenceManager.getNotes());
+        assertEquals(gems, PrefrenceManager.getGems());
+    }
+
+    /**
      * Joining star player pays its entry in notes; the screen then shows the paid state, where the
      * player can create a star table.
      */

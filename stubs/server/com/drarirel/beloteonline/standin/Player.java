@@ -103,6 +103,8 @@ public final class Player {
     public int leagueGameTarget = 1000;
     public boolean eventJoined = false;
     public int eventGames = 0;
+    // A lost event game waits for the continue (RJOIN).
+    public boolean eventRejoin = false;
     public boolean starPaid = false;
     public long dailyXp = 120;
     // The daily bonus: the streak's day, today's bonus once drawn (MDB) and whether it is

@@ -28,7 +28,9 @@ import static com.drarirel.beloteonline.standin.GameServer.reply;
  * the league again.</li>
  * <li>ED -> ED: the knock-out event; JE debits the join fee (UG) and answers ED with the player
  * joined. With its ten games won, ED offers the final reward; ECSR credits it (UG) and answers ED
- * with the event begun anew.</li>
+ * with the event begun anew. After a lost game, RJOIN {isrjoin, notes, gems} continues it (the
+ * lost game's notes or gems paid, UG, or nothing where it allows a video) or gives it up, and
+ * answers RJOIN with the event.</li>
  * <li>SPG -> SPG: the player's star player state, its board and the open star tables; JSP pays the
  * entry in notes (UUN {notes}) and answers the paid state in the same form; RGR (the close
  * button) is answered, which closes the screen.</li>
@@ -61,6 +63,7 @@ final class RankingAnswers {
         server.answer("ED", (client, data) -> event(player, "ED"));
         server.answer("JE", (client, data) -> joinEvent(server, player));
         server.answer("ECSR", (client, data) -> claimEvent(server, player));
+        server.answer("RJOIN", (client, data) -> rejoinEvent(server, player, data));
         server.answer("SPG", (client, data) -> starPlayer(server, player, "SPG"));
         server.answer("JSP", (client, data) -> joinStarPlayer(server, player));
         server.answer("RGR", (client, data) -> reply("RGR", JSON.createObjectNode()));
@@ -275,7 +278,7 @@ final class RankingAnswers {
         user.put("Event_final_reward", player.eventGames >= EVENT_GAMES ? 1 : 0);
         user.put("Event_join", player.eventJoined);
         user.put("Event_game_count", player.eventGames);
-        user.put("Event_rejoin", false);
+        user.put("Event_rejoin", player.eventRejoin);
         user.put("Event_last_game_status", false);
         ObjectNode info = answer.putObject("Eventinfo");
         ArrayNode rules = info.putArray("info");
@@ -307,6 +310,32 @@ final class RankingAnswers {
         player.eventJoined = false;
         server.push(reply("UG", balances(player)));
         return event(player, "ECSR");
+    }
+
+    /**
+     * RJOIN (SocketEvents.sendRoomJoin {isrjoin, notes, gems}), the continue after a lost game:
+     * kept, the notes or gems sent are paid (UG), nothing only where the game's Lossreward allows
+     * a video (its first three); given up, the event begins anew. The answer is the event.
+     */
+    private static ObjectNode rejoinEvent(GameServer server, Player player, JsonNode data) {
+        if (data.path("isrjoin").asBoolean()) {
+            long notes = data.path("notes").asLong();
+            long gems = data.path("gems").asLong();
+            if (notes + gems == 0 && player.eventGames >= 3) {
+                return error("RJOIN", 3012, "This game has no video continue");
+            }
+            if (player.notes < notes || player.gems < gems) {
+                return error("RJOIN", 3005, "Not enough notes or gems to continue");
+            }
+            player.notes -= notes;
+            player.gems -= gems;
+            server.push(reply("UG", balances(player)));
+        } else {
+            player.eventJoined = false;
+            player.eventGames = 0;
+        }
+        player.eventRejoin = false;
+        return reply("RJOIN", (ObjectNode) event(player, "RJOIN").get("data"));
     }
 
     /** JE (EventKnockOut): the join fee is paid and the event shows the player joined. */

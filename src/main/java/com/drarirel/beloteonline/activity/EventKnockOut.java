@@ -1449,6 +1449,11 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             this.isJoined = userInfo.getBoolean("Event_join");
             this.gameCount = userInfo.getInt("Event_game_count");
             this.canRejoin = userInfo.getBoolean("Event_rejoin");
+            // The continue choice is answered (RJOIN): its popup, whose close button the choice
+            // hid, goes.
+            if (data.getString("isfrom").equals("RJOIN")) {
+                this.rejoinPopup.setVisibility(View.GONE);
+            }
             this.joinFee = eventInfo.getLong("join_fee");
 
             // The sub-winner panel (normalLayout and stoneLayouts[2]) shows only under four

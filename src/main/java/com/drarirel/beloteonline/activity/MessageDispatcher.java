@@ -96,6 +96,11 @@ public final class MessageDispatcher implements Handler.Callback {
                     screen.applyEventData((String) msg.obj, true);
                 }
                 return true;
+            case 1189:
+                // The continue's video is watched (DashboardCallback): the continue is asked for
+                // with neither notes nor gems.
+                SocketEvents.sendRoomJoin(true, 0L, 0L);
+                return true;
             case 1031:
             case 1143:
                 // UG, UUN: the balances the answer carries, shown on the screen.

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import app.state.DialogCallback;
+
 /**
  * A TextView that writes its text one character at a time, characterDelay ms apart.
  */
@@ -21,6 +23,9 @@ public class Typewriter extends TextView {
             setText(fullText.subSequence(0, index++));
             if (index <= fullText.length()) {
                 handler.postDelayed(characterAdder, characterDelay);
+            } else if (getContext() instanceof DialogCallback) {
+                // The text is written: the screen showing it goes on (DialogCallback).
+                ((DialogCallback) getContext()).onDialogCallback();
             }
         }
     };
