@@ -10,15 +10,20 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.drarirel.beloteonline.activity.BuddiesScreen;
+import com.drarirel.beloteonline.activity.DailyBonus;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.EmojiSoundFeature;
 import com.drarirel.beloteonline.activity.EventKnockOut;
 import com.drarirel.beloteonline.activity.GameFeature;
 import com.drarirel.beloteonline.activity.GemsConverter;
 import com.drarirel.beloteonline.activity.GoldStore;
+import com.drarirel.beloteonline.activity.HelpActivity;
 import com.drarirel.beloteonline.activity.HollywoodTable;
+import com.drarirel.beloteonline.activity.HowToPlayActivity;
+import com.drarirel.beloteonline.activity.InviteToPlay;
 import com.drarirel.beloteonline.activity.LeaderBoard;
 import com.drarirel.beloteonline.activity.LeagueMaster;
+import com.drarirel.beloteonline.activity.LiveTable;
 import com.drarirel.beloteonline.activity.LogIn;
 import com.drarirel.beloteonline.activity.LottoLand;
 import com.drarirel.beloteonline.activity.Maintenance;
@@ -29,10 +34,13 @@ import com.drarirel.beloteonline.activity.PrivateTable;
 import com.drarirel.beloteonline.activity.ProfileScreen;
 import com.drarirel.beloteonline.activity.QuestScreen;
 import com.drarirel.beloteonline.activity.ResultActivity;
+import com.drarirel.beloteonline.activity.SevanslotMachine;
+import com.drarirel.beloteonline.activity.SlotMania;
 import com.drarirel.beloteonline.activity.SplashScreen;
 import com.drarirel.beloteonline.activity.StarPlayer;
 import com.drarirel.beloteonline.activity.ThemeStore;
 import com.drarirel.beloteonline.activity.Tournament;
+import com.drarirel.beloteonline.activity.VipLevel;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.time.Duration;
@@ -46,10 +54,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.adapter.ChatOppoAdapter;
 import app.adapter.MuseumAdapter;
 import app.challenge.ActiveBoosterDialog;
 import app.dialogs.OfferDialogs;
 import app.state.GameUtils;
+import app.state.LoadingDialog;
 
 /**
  * Walks the app under Robolectric as the system would: it launches SplashScreen, runs the main
@@ -150,6 +160,45 @@ final class AppWalk {
         Dashboard.goldDialog = null;
         ActiveBoosterDialog.privateDialog = null;
         ActiveBoosterDialog.noticeDialog = null;
+        // Set by a special-mode tap and never cleared: while set, a new table's GTI does not close
+        // the screen that asked for it (the private table stays open under the table).
+        GameUtils.isInterstitialShown = false;
+        GameUtils.isNotEnoughStoneShown = false;
+        // The table's boot value (RoomPrivateTableTest waits for its table's) and the leave flag
+        // that doubles the loss the leave question quotes.
+        Playing.ITEM_DELAY = 0;
+        Playing.isLeaving = false;
+        // More screens' handlers: the router hands FFBU to an InviteToPlay an earlier walk left
+        // open instead of BuddiesScreen; GameUtils.uiHandler is the screen last resumed.
+        GameUtils.uiHandler = null;
+        InviteToPlay.handler = null;
+        LiveTable.uiHandler = null;
+        DailyBonus.handler = null;
+        SlotMania.handler = null;
+        SevanslotMachine.mUIHandler = null;
+        HowToPlayActivity.stepHandler = null;
+        HelpActivity.uiHandler = null;
+        VipLevel.messageHandler = null;
+        PrivateTable.timerHandler = null;
+        // The table chat's tap stamp and the leaderboard's third tab's cached list.
+        ChatOppoAdapter.lastUpdate = 0;
+        GameUtils.historyList = null;
+        // What a rewarded video is for: the first of these set picks the reward it pays
+        // (DashboardCallback), and a video an earlier walk asked for and never saw paid leaves
+        // its flag set.
+        GameUtils.rewardClaimed = GameUtils.isBlocked = GameUtils.isVip = GameUtils.isReconnecting = GameUtils.isWaiting = false;
+        GameUtils.tutorialShown = GameUtils.vibrationOn = GameUtils.isGameOver = GameUtils.chatEnabled = GameUtils.isDealing = false;
+        GameUtils.isShuffling = GameUtils.isBidding = GameUtils.isTrumpChosen = GameUtils.soundOn = GameUtils.notificationsOn = false;
+        GameUtils.isSpectator = GameUtils.isFriend = GameUtils.isLocked = GameUtils.rewardPending = false;
+        GameUtils.fcmTokenSent = Boolean.FALSE;
+        // An interstitial left showing keeps the next one from showing, a loader left showing
+        // keeps the challenge popups away, and the scratch card's coins left running change what
+        // its button does; the socket's one-shot disconnect quieting and connect-error count.
+        GameUtils.hasChatOpen = false;
+        LoadingDialog.isVisible = false;
+        Dashboard.coinsAnimating = false;
+        ActiveBoosterDialog.isDisconnecting = false;
+        ActiveBoosterDialog.counter = 0;
         if (configUrl == null) {
             System.clearProperty("config.url");
         } else {

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.standin.GameServer;
@@ -22,7 +24,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The table's own settings, from its menu: the card points panel (card mode) shows the trump
- * and plain card points, and with double-tap play on one tap plays a card.
+ * and plain card points, and with double-tap play on one tap plays a card; and the quests
+ * listed at the table (GQD, PlayingQuestAdapter).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -41,6 +44,25 @@ public class TableSettingsTest {
         AppWalk.finish();
         server.stop();
         Table.setPace(100);
+    }
+
+    @Test
+    public void questsAtTheTable() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Playing playing = TableWalk.seat(walk, R.id.play_belote);
+
+        // The game's start countdown (GST) closes the table's dialogs in its last seconds: the
+        // quests are asked for once it is over and the cards are dealt.
+        assertTrue("no deal", walk.runUntil(() -> playing.bottomCards.size() == 5 && playing.centerMessageText.getVisibility() != View.VISIBLE, 15000));
+        playing.findViewById(R.id.quest_button).performClick();
+        assertTrue("no quests", walk.runUntil(() -> playing.questAdapter != null && playing.gameDialog.isShowing(), 5000));
+        RecyclerView quests = (RecyclerView) TableWalk.findChild(playing.gameDialog.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(walk.runUntil(() -> quests.getChildCount() > 0, 3000));
+        View quest = quests.getChildAt(0);
+        // In French, the language the app starts in, the row shows the quest's message.
+        assertEquals("Gagnez 10 parties de Belote", ((TextView) quest.findViewById(R.id.title)).getText().toString());
+        assertEquals("0 Out Of 10", ((TextView) quest.findViewById(R.id.complete_txt)).getText().toString());
+        playing.gameDialog.dismiss();
     }
 
     @Test
