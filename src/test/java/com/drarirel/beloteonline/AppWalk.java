@@ -57,6 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.adapter.ChatOppoAdapter;
 import app.adapter.MuseumAdapter;
 import app.challenge.ActiveBoosterDialog;
+import app.challenge.AppState;
 import app.dialogs.OfferDialogs;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
@@ -199,6 +200,19 @@ final class AppWalk {
         Dashboard.coinsAnimating = false;
         ActiveBoosterDialog.isDisconnecting = false;
         ActiveBoosterDialog.counter = 0;
+        // The other static dialogs: one an earlier walk left showing still says so, and most
+        // show methods then show no new one (the not-enough-gold popup, the offers, the wait).
+        ActiveBoosterDialog.infoDialog = ActiveBoosterDialog.boosterDialog = ActiveBoosterDialog.errorDialog = ActiveBoosterDialog.alertDialog = null;
+        ActiveBoosterDialog.popupDialog = ActiveBoosterDialog.alertDialog2 = ActiveBoosterDialog.waitDialog = ActiveBoosterDialog.dialog = null;
+        OfferDialogs.firstTimeDialog = OfferDialogs.goldPurchaseDialog = OfferDialogs.tenOfferDialog = OfferDialogs.alertDialog = null;
+        OfferDialogs.notEnoughGoldDialog = OfferDialogs.dashboardOffersDialog = OfferDialogs.boosterDialog = OfferDialogs.removeAdsDialog = null;
+        OfferDialogs.comboDialog = OfferDialogs.bundleDialog = OfferDialogs.offerPopupDialog = null;
+        Dashboard.animationDialog = Dashboard.cardsDialog = Dashboard.infoDialog = Dashboard.levelUpDialog = Dashboard.pendingDialog = null;
+        Dashboard.shareDialog2 = Dashboard.unlockDialog = Dashboard.updateDialog = null;
+        AppState.joinDialog = Playing.popupDialog = ResultActivity.tieDialog = GemsConverter.popupDialog = SevanslotMachine.popupDialog = null;
+        MiniGame.infoDialog = MiniGame.helpDialog = LottoLand.scratchDialog = LottoLand.alertDialog = null;
+        DailyBonus.alertDialog = LeagueMaster.alertDialog = QuestScreen.alertDialog = PrivateTable.alertDialog = null;
+        GoldStore.alertDialog = MessageScreen.alertDialog = EmojiSoundFeature.alertDialog = null;
         if (configUrl == null) {
             System.clearProperty("config.url");
         } else {
