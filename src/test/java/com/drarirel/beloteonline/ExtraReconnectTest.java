@@ -12,14 +12,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
-import com.drarirel.beloteonline.activity.HelpActivity;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.standin.ExtraAnswers;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +36,6 @@ import app.state.GameUtils;
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class ExtraReconnectTest {
     @Rule public final StandIn standIn = new StandIn();
-
-    @Before
-    public void start() throws Exception {
-        Playing.uiHandler = null;
-        // A help screen an earlier walk left open keeps the idle timer from dropping the socket.
-        HelpActivity.uiHandler = null;
-    }
 
     @Test
     public void droppedConnectionComesBackToTheLobby() throws Exception {
