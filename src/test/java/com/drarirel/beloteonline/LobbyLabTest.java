@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.QuestScreen;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import org.junit.Rule;
@@ -20,7 +21,8 @@ import app.challenge.ActiveBoosterDialog;
 
 /**
  * The laboratory (LD): a coupon bought with stones (CSTC, answered STC) and then activated (SC);
- * without the stones it costs, the not-enough-stones popup instead.
+ * without the stones it costs, the not-enough-stones popup instead. The coupons it lists are the
+ * ones the screens' booster buttons show and activate (booster_active_dialog).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -84,5 +86,29 @@ public class LobbyLabTest {
         assertEquals(2, PrefrenceManager.getRedStones());
         assertEquals(8, PrefrenceManager.getNotes());
         assertEquals(8, standIn.server.player().notes);
+    }
+
+    /** A screen's booster button shows its coupon from the laboratory's list and activates it (SC). */
+    @Test
+    public void boosterButtonActivatesTheLaboratoryCoupon() throws Exception {
+        standIn.server.player().coupons.put("quest_coupon", 1);
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.laboratory).performClick();
+        assertTrue("no laboratory", walk.runUntil(() -> lobby.currentDialog != null && lobby.currentDialog.isShowing(), 20000));
+        lobby.currentDialog.findViewById(R.id.close).performClick();
+
+        // The quest screen offers its booster a second after it opens; closed, its button shows it again.
+        QuestScreen quests = walk.open(R.id.quests, QuestScreen.class);
+        assertTrue("no booster card", walk.runUntil(() -> ActiveBoosterDialog.boosterDialog != null && ActiveBoosterDialog.boosterDialog.isShowing(), 10000));
+        ActiveBoosterDialog.boosterDialog.findViewById(R.id.close).performClick();
+        walk.runUntil(() -> false, 1200);
+        quests.findViewById(R.id.btn_active_booster).performClick();
+        assertTrue("button shows no card", walk.runUntil(() -> ActiveBoosterDialog.boosterDialog.isShowing(), 10000));
+        assertEquals("quest_coupon", ActiveBoosterDialog.boosterCard.getName());
+        assertTrue(((TextView) ActiveBoosterDialog.boosterDialog.findViewById(R.id.active_txt)).getText().toString().contains(" 1 "));
+
+        ActiveBoosterDialog.boosterDialog.findViewById(R.id.claim).performClick();
+        assertTrue("not activated", walk.runUntil(() -> standIn.server.player().activeCoupons.containsKey("quest_coupon"), 20000));
     }
 }

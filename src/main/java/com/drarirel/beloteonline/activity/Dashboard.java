@@ -1464,6 +1464,8 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
      */
     public void showLaboratory(JSONObject data) throws JSONException {
         cardList2 = new Gson().fromJson(data.getJSONArray("coupon").toString(), new CardListTokenB().getType());
+        // The screens' booster buttons look their coupon up in cardList (openCardDialog).
+        cardList = cardList2;
         if (currentDialog == null || !currentDialog.isShowing()) {
             currentDialog = new Dialog(this, R.style.DailogTheme);
             currentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
