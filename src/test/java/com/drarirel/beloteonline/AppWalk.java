@@ -155,11 +155,9 @@ final class AppWalk {
         // The lobby's static dialogs and boosters, and the museum's click stamp.
         MuseumAdapter.lastClickTime = 0;
         Dashboard.activeBoosters.clear();
-        // The laboratory's coupons (LD) an earlier walk stored, and its booster card dialog.
+        // The laboratory's coupons (LD) an earlier walk stored, and its booster card.
         Dashboard.cardList = new ArrayList();
         ActiveBoosterDialog.boosterCard = null;
-        ActiveBoosterDialog.boosterDialog = null;
-        GameUtils.isNotEnoughStoneShown = false;
         Dashboard.alertDialog = null;
         Dashboard.rewardDialog = null;
         Dashboard.muesumDialog = null;
