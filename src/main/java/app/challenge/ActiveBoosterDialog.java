@@ -2556,9 +2556,10 @@ public abstract class ActiveBoosterDialog {
                     handler.sendEmptyMessage(1066);
                 }
                 // The dashboard hears 1066 before the socket is disconnected, and isEmojiOpen is
-                // set before the wait dialog is shown.
-                disconnectSocket();
+                // set before it, as the other disconnects the app makes do: the socket's
+                // disconnect listener reads it on its own thread.
                 GameUtils.isEmojiOpen = true;
+                disconnectSocket();
                 AppState.showWaitDialog();
                 break;
             }
