@@ -9,7 +9,6 @@ import com.drarirel.beloteonline.standin.Table;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,10 +41,6 @@ public class AdsInterstitialTest {
         FacebookInterstitialManager.interstitialAd = null;
     }
 
-    @After
-    public void stop() {
-        Table.setPace(100);
-    }
 
     @Test
     public void roundResultShowsTheInterstitial() throws Exception {

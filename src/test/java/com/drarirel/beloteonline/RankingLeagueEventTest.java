@@ -71,30 +71,25 @@ public class RankingLeagueEventTest {
     public void leagueGamePlayedOutContinuesTheLeague() throws Exception {
         Table.setPace(30);
         standIn.server.player().leagueGameTarget = 100;
-        try {
-            AppWalk walk = AppWalk.toLobby();
-            ResultActivity.lastClickTime = 0;
-            LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
-            walk.runUntil(() -> false, 1500);
-            league.findViewById(R.id.play_now_frm).performClick();
-            assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
-            Playing playing = (Playing) walk.current();
-            assertTrue("no round result", TableWalk.playRound(walk, playing) > 0);
-            ResultActivity result = (ResultActivity) walk.current();
-            assertTrue("no league result", walk.runUntil(() -> result.continueLeagueButton.getVisibility() == View.VISIBLE, 10000));
-            long points = standIn.server.player().leaguePoint;
-            assertEquals(PrefrenceManager.formatNumber(points), result.leagueScoreTexts[1].getText().toString());
+        AppWalk walk = AppWalk.toLobby();
+        LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
+        walk.runUntil(() -> false, 1500);
+        league.findViewById(R.id.play_now_frm).performClick();
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+        Playing playing = (Playing) walk.current();
+        assertTrue("no round result", TableWalk.playRound(walk, playing) > 0);
+        ResultActivity result = (ResultActivity) walk.current();
+        assertTrue("no league result", walk.runUntil(() -> result.continueLeagueButton.getVisibility() == View.VISIBLE, 10000));
+        long points = standIn.server.player().leaguePoint;
+        assertEquals(PrefrenceManager.formatNumber(points), result.leagueScoreTexts[1].getText().toString());
 
-            walk.runUntil(() -> false, 1200);
-            result.continueLeagueButton.performClick();
-            assertTrue("table not left", walk.runUntil(playing::isFinishing, 10000));
-            assertTrue("league not shown again", walk.runUntil(() -> points == 0
-                    ? league.leagueDialog != null && league.leagueDialog.isShowing()
-                    : league.infoRecycler.getChildCount() == 1 && PrefrenceManager.formatNumber(points).equals(
-                            ((LeaderRewardHolder) league.infoRecycler.findViewHolderForAdapterPosition(0)).userPoints.getText().toString()), 10000));
-        } finally {
-            Table.setPace(100);
-        }
+        walk.runUntil(() -> false, 1200);
+        result.continueLeagueButton.performClick();
+        assertTrue("table not left", walk.runUntil(playing::isFinishing, 10000));
+        assertTrue("league not shown again", walk.runUntil(() -> points == 0
+                ? league.leagueDialog != null && league.leagueDialog.isShowing()
+                : league.infoRecycler.getChildCount() == 1 && PrefrenceManager.formatNumber(points).equals(
+                        ((LeaderRewardHolder) league.infoRecycler.findViewHolderForAdapterPosition(0)).userPoints.getText().toString()), 10000));
     }
 
     /** Leaving the league asks first; giving up closes the screen. */

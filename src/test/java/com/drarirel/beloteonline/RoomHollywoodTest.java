@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.drarirel.beloteonline.activity.HollywoodTable;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class RoomHollywoodTest {
     @Rule public final StandIn standIn = new StandIn();
-
-    @Before
-    public void start() throws Exception {
-        HollywoodTable.gameHandler = null;
-        HollywoodTable.lastClickTime = 0;
-    }
 
     @Test
     public void betIsDealtAndPaid() throws Exception {

@@ -9,8 +9,6 @@ import android.view.View;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.standin.Table;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,28 +22,14 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class TableAutoplayTest {
-    @Rule public final StandIn standIn = new StandIn();
+    @Rule public final StandIn standIn = new StandIn(server -> Table.setPace(30));
 
-    @Before
-    public void start() throws Exception {
-        Table.setPace(30);
-    }
-
-    @After
-    public void stop() {
-        Table.setPace(100);
-    }
 
     @Test
     public void turnLeftToRunOutIsPlayedForThePlayer() throws Exception {
         AppWalk walk = AppWalk.toLobby();
         Playing playing = TableWalk.seat(walk, R.id.play_belote);
-        assertTrue("no turn to play", walk.runUntil(() -> {
-            if (TableWalk.bidding(playing)) {
-                TableWalk.bidChoices(playing).getChildAt(0).performClick();
-            }
-            return TableWalk.playableSlot(playing) >= 0;
-        }, 60000));
+        assertTrue("no turn to play", TableWalk.untilTurnToPlay(walk, playing));
         String allowed = playing.bottomCards.get(TableWalk.playableSlot(playing));
 
         assertTrue("not played for the player", walk.runUntil(() -> playing.bottomCards.size() == 7, 40000));

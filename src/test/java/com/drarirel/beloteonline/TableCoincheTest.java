@@ -15,8 +15,6 @@ import com.drarirel.beloteonline.standin.Table;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,17 +31,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class TableCoincheTest {
-    @Rule public final StandIn standIn = new StandIn();
+    @Rule public final StandIn standIn = new StandIn(server -> Table.setPace(30));
 
-    @Before
-    public void start() throws Exception {
-        Table.setPace(30);
-    }
-
-    @After
-    public void stop() {
-        Table.setPace(100);
-    }
 
     @Test
     public void bidCoincheAndSurcoinche() throws Exception {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.standin.Table;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,11 +33,6 @@ public class TableDeclareTest {
         Table.setDeckSeed(3);
     }
 
-    @After
-    public void stop() {
-        Table.setPace(100);
-        Table.setDeckSeed(0);
-    }
 
     @Test
     public void declaredRunShowsAndCountsAfterTheFirstTrick() throws Exception {

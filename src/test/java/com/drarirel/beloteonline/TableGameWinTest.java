@@ -10,7 +10,6 @@ import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.ResultActivity;
 import com.drarirel.beloteonline.standin.Table;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,11 +33,6 @@ public class TableGameWinTest {
         Table.setGameTarget(100);
     }
 
-    @After
-    public void stop() {
-        Table.setPace(100);
-        Table.setGameTarget(501);
-    }
 
     @Test
     public void gameWonShowsTheWinnersAndExitLeavesTheTable() throws Exception {

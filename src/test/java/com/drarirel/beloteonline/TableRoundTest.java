@@ -11,8 +11,6 @@ import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.ResultActivity;
 import com.drarirel.beloteonline.standin.Table;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,17 +28,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class TableRoundTest {
-    @Rule public final StandIn standIn = new StandIn();
+    @Rule public final StandIn standIn = new StandIn(server -> Table.setPace(30));
 
-    @Before
-    public void start() throws Exception {
-        Table.setPace(30);
-    }
-
-    @After
-    public void stop() {
-        Table.setPace(100);
-    }
 
     @Test
     public void roundPlayedOutShowsItsResultAndTheNextRoundIsDealt() throws Exception {

@@ -14,8 +14,6 @@ import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.standin.Table;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,17 +28,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class TableSettingsTest {
-    @Rule public final StandIn standIn = new StandIn();
+    @Rule public final StandIn standIn = new StandIn(server -> Table.setPace(30));
 
-    @Before
-    public void start() throws Exception {
-        Table.setPace(30);
-    }
-
-    @After
-    public void stop() {
-        Table.setPace(100);
-    }
 
     @Test
     public void questsAtTheTable() throws Exception {
@@ -84,12 +73,7 @@ public class TableSettingsTest {
         assertFalse(playing.backMenuDialog.isShowing());
 
         // At the player's first turn to play, one tap on a card plays it.
-        assertTrue("no turn to play", walk.runUntil(() -> {
-            if (TableWalk.bidding(playing)) {
-                TableWalk.bidChoices(playing).getChildAt(0).performClick();
-            }
-            return TableWalk.playableSlot(playing) >= 0;
-        }, 60000));
+        assertTrue("no turn to play", TableWalk.untilTurnToPlay(walk, playing));
         int slot = TableWalk.playableSlot(playing);
         String card = playing.bottomCards.get(slot);
         playing.playedCardViews[slot].performClick();

@@ -76,6 +76,16 @@ final class TableWalk {
         return playing.chooseTrumpDialog != null && playing.chooseTrumpDialog.isShowing();
     }
 
+    /** Passes each bid asked for until the player's turn to play; false after a minute. */
+    static boolean untilTurnToPlay(AppWalk walk, Playing playing) throws Exception {
+        return walk.runUntil(() -> {
+            if (bidding(playing)) {
+                bidChoices(playing).getChildAt(0).performClick();
+            }
+            return playableSlot(playing) >= 0;
+        }, 60000);
+    }
+
     /** The slot of the first card of the hand that the table lets the player tap, or -1. */
     static int playableSlot(Playing playing) {
         if (!playing.declarationPending) {
