@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.drarirel.beloteonline.activity.BuddiesScreen;
 import com.drarirel.beloteonline.activity.DailyBonus;
 import com.drarirel.beloteonline.activity.Dashboard;
@@ -43,6 +45,7 @@ import com.drarirel.beloteonline.activity.Tournament;
 import com.drarirel.beloteonline.activity.VipLevel;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -226,12 +229,32 @@ final class AppWalk {
                 Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Ends the socket a walk opened, connected or not. */
+    /**
+     * Ends the socket a walk opened, connected or not, and lets the walk's app go, as the end of
+     * its process would: the screens are never destroyed, so the main thread's RecyclerView
+     * prefetcher (a thread-local GapWorker, kept from test to test) would hold every screen that
+     * showed a list, and the Volley queues that the app makes for each request it sends (the
+     * config, each error report) keep five threads each, waiting without end.
+     */
     static void finish() {
         ActiveBoosterDialog.disconnectSocket();
         if (ActiveBoosterDialog.socket != null) {
             ActiveBoosterDialog.socket.close();
             ActiveBoosterDialog.socket = null;
+        }
+        try {
+            Field gapWorker = Class.forName("androidx.recyclerview.widget.GapWorker").getDeclaredField("sGapWorker");
+            gapWorker.setAccessible(true);
+            ((ThreadLocal<?>) gapWorker.get(null)).remove();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher) {
+                ((NetworkDispatcher) thread).quit();
+            } else if (thread instanceof CacheDispatcher) {
+                ((CacheDispatcher) thread).quit();
+            }
         }
     }
 
