@@ -119,8 +119,11 @@ public final class GameServer {
 
         socketPort = freePort();
         socket = openSocket();
+        // Every 5 s: while the client moves from polling to its websocket, it holds what it sends
+        // until its last poll returns, and a poll that reached the server after the move waits
+        // for the server's next packet (seen under load: the login's SP held for 20 s).
         heartbeat.scheduleAtFixedRate(() -> socket.getBroadcastOperations()
-                .sendEvent("res", reply("PONG", TextNode.valueOf("")).toString()), 20, 20, TimeUnit.SECONDS);
+                .sendEvent("res", reply("PONG", TextNode.valueOf("")).toString()), 5, 5, TimeUnit.SECONDS);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
