@@ -46,15 +46,16 @@ public class AdsRewardedVideoTest {
 
     @Test
     public void videoBonusPaysTheVideoReward() throws Exception {
+        standIn.server.setConfig("VIDEO_REWARD", "275");
         AppWalk walk = AppWalk.toLobby();
         Dashboard lobby = (Dashboard) walk.current();
-        assertEquals(PrefrenceManager.formatAmount(100), lobby.rewardCountLabel.getText().toString());
+        assertEquals(PrefrenceManager.formatAmount(275), lobby.rewardCountLabel.getText().toString());
         assertTrue("no video loaded", walk.runUntil(() -> RewardedManager.rewardedAd != null, 5000));
 
         lobby.findViewById(R.id.video_bonus).performClick();
         assertTrue("no reward shown", walk.runUntil(() -> !lobby.adsHelper.isShowing
-                && lobby.goldText.getText().toString().equals(PrefrenceManager.formatAmount(5100)), 10000));
-        assertEquals(5100, standIn.server.player().gold);
+                && lobby.goldText.getText().toString().equals(PrefrenceManager.formatAmount(5275)), 10000));
+        assertEquals(5275, standIn.server.player().gold);
     }
 
     @Test

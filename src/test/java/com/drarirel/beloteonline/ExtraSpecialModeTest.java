@@ -73,7 +73,7 @@ public class ExtraSpecialModeTest {
 
     /**
      * A mode that asks for notes, while the special modes' intro is unseen: the intro highlights
-     * it, and tapping the intro away (DashboardDismissListener 2) plays that mode.
+     * it, and tapping the intro away (DashboardDismissListener 2) plays that mode, for its note.
      */
     @Test
     public void introOfAModeWithNotesPlaysItWhenDismissed() throws Exception {
@@ -88,5 +88,7 @@ public class ExtraSpecialModeTest {
         assertTrue("no table shown", walk.runUntil(() -> playing.seatNames[3].getText().length() > 0, 10000));
         assertEquals(301, Playing.gamePoint);
         assertEquals("coinche", Playing.gameType);
+        assertEquals(9, standIn.server.player().notes);
+        assertTrue("notes not shown", walk.runUntil(() -> ((TextView) lobby.findViewById(R.id.notes_text)).getText().toString().equals("9"), 5000));
     }
 }

@@ -56,13 +56,17 @@ public class GamesDailyBonusTest {
         assertEquals(PrefrenceManager.formatAmount(standIn.server.player().gold), dashboard.goldText.getText().toString());
     }
 
-    /** The double offer's video, watched to its end, claims the bonus doubled (CDB isvideo). */
+    /**
+     * The double offer's video, watched to its end, claims the bonus doubled (CDB isvideo): what
+     * the offer promises, the total plus vbonus.
+     */
     @Test
     public void videoDoublesTheBonus() throws Exception {
         AppWalk walk = AppWalk.toLobby();
         long goldBefore = standIn.server.player().gold;
         DailyBonus bonus = walk.open(R.id.daily_bonus, DailyBonus.class);
-        long doubled = standIn.server.player().dailyBonus.path("vbonus").asLong();
+        long doubled = bonus.totalBonus + bonus.vBonus;
+        assertEquals(2 * bonus.totalBonus, doubled);
         bonus.findViewById(R.id.spin_btn).performClick();
         assertTrue("no bonus shown", walk.runUntil(() -> bonus.dataLinear.getVisibility() == View.VISIBLE, 10000));
         bonus.findViewById(R.id.collect_txt).performClick();

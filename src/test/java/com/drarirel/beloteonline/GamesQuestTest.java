@@ -32,6 +32,15 @@ public class GamesQuestTest {
     }
 
     @Test
+    public void unfinishedQuestOffersNoClaim() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        standIn.server.player().questWins = 4;
+        QuestScreen quests = walk.open(R.id.quests, QuestScreen.class);
+        assertTrue("no quest row", walk.runUntil(() -> quests.questList.findViewHolderForAdapterPosition(0) != null, 5000));
+        assertFalse(((QuestViewHolder) quests.questList.findViewHolderForAdapterPosition(0)).claimButton.isEnabled());
+    }
+
+    @Test
     public void claimingACompletedQuestCreditsItsGold() throws Exception {
         AppWalk walk = AppWalk.toLobby();
         standIn.server.player().questWins = 10;

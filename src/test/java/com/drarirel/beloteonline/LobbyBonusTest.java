@@ -58,22 +58,24 @@ public class LobbyBonusTest {
 
     @Test
     public void hourlyBonusIsCreditedOrRaisedByVideo() throws Exception {
+        standIn.server.setConfig("HourlyBonusGold", "800");
+        standIn.server.setConfig("VideoHourlyBonus", "0.5");
         AppWalk walk = AppWalk.toLobby();
         Dashboard lobby = (Dashboard) walk.current();
         lobby.findViewById(R.id.hourly_bonus).performClick();
         assertTrue(walk.runUntil(() -> lobby.hourlyBonusDialog != null && lobby.hourlyBonusDialog.isShowing(), 5000));
         walk.runUntil(() -> false, 1200);
         lobby.hourlyBonusDialog.findViewById(R.id.hourly_collect).performClick();
-        assertTrue("not credited", walk.runUntil(() -> gold(lobby).equals("500"), 20000));
+        assertTrue("not credited", walk.runUntil(() -> gold(lobby).equals("800"), 20000));
 
-        // An hour later, with a video: the config's VideoHourlyBonus (1.0) doubles it.
+        // An hour later, with a video: the config's VideoHourlyBonus (0.5) raises it by half.
         standIn.server.player().hourlyReadyAt = 0;
         walk.runUntil(() -> false, 1200);
         lobby.findViewById(R.id.hourly_bonus).performClick();
         walk.runUntil(() -> lobby.hourlyBonusDialog.isShowing(), 5000);
         walk.runUntil(() -> false, 1200);
         lobby.hourlyBonusDialog.findViewById(R.id.hourly_video).performClick();
-        assertTrue("not credited twice", walk.runUntil(() -> gold(lobby).equals(PrefrenceManager.formatAmount(1500)), 20000));
-        assertEquals(1500, standIn.server.player().gold);
+        assertTrue("not credited with the video", walk.runUntil(() -> gold(lobby).equals(PrefrenceManager.formatAmount(2000)), 20000));
+        assertEquals(2000, standIn.server.player().gold);
     }
 }

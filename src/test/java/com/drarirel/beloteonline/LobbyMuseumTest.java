@@ -3,6 +3,7 @@ package com.drarirel.beloteonline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The Central Museum (MI): locked, it is bought with gold (ULSF) and opens; a complete row's
- * reward is claimed (CMR) and its notes credited.
+ * The Central Museum (MI): locked, it is bought with gold (ULSF) and opens once its pictures are
+ * fetched (Museum.zip); only a complete row offers its reward, which is claimed (CMR) and its
+ * notes credited.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -43,18 +45,17 @@ public class LobbyMuseumTest {
 
         RecyclerView rows = Dashboard.muesumDialog.findViewById(R.id.museum_rows);
         assertTrue(walk.runUntil(() -> rows.findViewHolderForAdapterPosition(0) != null, 5000));
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.frm_collect_btn).getVisibility());
+        // The second row is not complete: it offers no claim.
+        rows.scrollToPosition(1);
+        assertTrue(walk.runUntil(() -> rows.findViewHolderForAdapterPosition(1) != null, 5000));
+        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.frm_collect_btn).getVisibility());
+        rows.scrollToPosition(0);
         walk.runUntil(() -> false, 1200);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_claim_btn_enable).performClick();
         assertTrue("not claimed", walk.runUntil(() -> text(lobby, R.id.notes_text).equals("5"), 20000));
         assertEquals(5, standIn.server.player().notes);
-
-        // The second row is not complete: the server refuses it.
-        rows.scrollToPosition(1);
-        assertTrue(walk.runUntil(() -> rows.findViewHolderForAdapterPosition(1) != null, 5000));
-        walk.runUntil(() -> false, 1200);
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_claim_btn_enable).performClick();
-        walk.runUntil(() -> false, 2000);
-        assertEquals(5, standIn.server.player().notes);
-        assertEquals("5", text(lobby, R.id.notes_text));
+        // The claim's answer carries the gold the player has.
+        assertEquals("500", text(lobby, R.id.gold_text));
     }
 }

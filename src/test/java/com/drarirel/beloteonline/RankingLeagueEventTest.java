@@ -265,6 +265,7 @@ public class RankingLeagueEventTest {
         assertEquals(View.VISIBLE, star.progressRel.getVisibility());
         assertEquals(View.GONE, star.payNoteRel.getVisibility());
         assertEquals(notes - 5, PrefrenceManager.getNotes());
+        assertEquals(PrefrenceManager.formatAmount(notes - 5), star.userNote.getText().toString());
 
         // Paid, the player creates a star table (the first bet, Belote): PLAYGAME opens it.
         walk.runUntil(() -> false, 1000);

@@ -3,6 +3,8 @@ package com.drarirel.beloteonline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import app.challenge.ActiveBoosterDialog;
 
 /**
  * The tournament job: the lobby's tile lists the tournaments (LT); joining one sends PT, the
@@ -55,5 +59,21 @@ public class RankingTournamentTest {
         assertEquals(16, tournament.players.size());
         assertEquals("tour100", tournament.tournamentId);
         assertTrue("no count down", tournament.isTimerRunning);
+    }
+
+    @Test
+    public void entryRefusedLeavesTheScreenUsable() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Tournament tournament = walk.open(R.id.tournament, Tournament.class);
+        RecyclerView grid = tournament.recyclerView;
+        assertTrue("no tournaments", walk.runUntil(() -> grid.getChildCount() == 4, 5000));
+        // The gold was spent elsewhere since the app last heard of it: the server refuses (3005).
+        standIn.server.player().gold = 50;
+
+        ((BetViewHolder) grid.findViewHolderForAdapterPosition(0)).playNowText.performClick();
+        assertTrue(walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null && ActiveBoosterDialog.privateDialog.isShowing(), 5000));
+        assertEquals(tournament.getString(R.string.not_enough_gold1), ((TextView) ActiveBoosterDialog.privateDialog.findViewById(R.id.title)).getText().toString());
+        assertTrue("close button locked", tournament.closeButton.isEnabled());
+        assertTrue(tournament.isRoundOpen);
     }
 }

@@ -22,12 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.challenge.SocketEvents;
 import app.state.GameUtils;
 
 /**
- * Inviting players to one's private table: ITPL (which the table sends for its invite step) opens
- * InviteToPlay with the players who have the gold for the table and the friends among them; a
+ * Inviting players to one's private table: the table the player created, with its code and the
+ * player alone at it, asks ITPL, whose answer opens InviteToPlay with the players who have the
+ * gold for the table and the friends among them; a
  * player's invite button sends ITP with the table's code; the ID tab finds a player by unique id
  * (FFBU) and shows that player alone.
  */
@@ -51,11 +51,9 @@ public class RoomInviteToPlayTest {
         RecyclerView boots = privateTable.tableSlots;
         assertTrue("no boots", walk.runUntil(() -> boots.getChildCount() > 1, 5000));
         boots.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_play_now).performClick();
-        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 10000));
-        assertTrue("table not shown", walk.runUntil(() -> Playing.ITEM_DELAY == 500, 5000));
-
-        SocketEvents.sendTablePlayerLeft(0, Playing.ITEM_DELAY, Playing.gems);
-        assertTrue("no invite screen; screens " + walk.screens, walk.runUntilScreen(InviteToPlay.class, 10000));
+        // The player sits alone at the table it created: the table asks whom to invite.
+        assertTrue("no invite screen", walk.runUntilScreen(InviteToPlay.class, 10000));
+        assertEquals(Playing.class, walk.screens.get(walk.screens.size() - 2));
         InviteToPlay invite = (InviteToPlay) walk.current();
         // Robot Nord has not the gold for a table of 500.
         assertEquals(2, invite.playersList.size());

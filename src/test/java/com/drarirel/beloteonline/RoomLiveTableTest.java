@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.challenge.ActiveBoosterDialog;
+
 /**
  * The live tables: the lobby tile asks LOPT and LiveTable lists the server's open tables with the
  * players seated; a free seat sends JTOGR with the table's code and the server seats the player
@@ -48,6 +50,25 @@ public class RoomLiveTableTest {
 
         assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 10000));
         assertTrue("table not shown", walk.runUntil(() -> Playing.ITEM_DELAY == 100, 5000));
+    }
+
+    @Test
+    public void joinRefusedLetsASeatBeTappedAgain() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        LiveTable screen = walk.open(R.id.live_table, LiveTable.class);
+        RecyclerView tables = screen.tableRecycler;
+        assertTrue("no tables", walk.runUntil(() -> tables.getChildCount() == 1, 5000));
+        // The table closes before the player's tap reaches the server (3009).
+        standIn.server.rooms().tables.clear();
+        View seat = tables.getChildAt(0).findViewById(R.id.sit3);
+        seat.performClick();
+        assertTrue("no alert", walk.runUntil(() -> ActiveBoosterDialog.errorDialog != null && ActiveBoosterDialog.errorDialog.isShowing(), 5000));
+        assertTrue(walk.runUntil(() -> !screen.loadingDialog.isShowing, 3000));
+        ActiveBoosterDialog.errorDialog.findViewById(R.id.yes).performClick();
+
+        walk.runUntil(() -> false, 1600);
+        seat.performClick();
+        assertTrue("the seat tap asked nothing", screen.loadingDialog.isShowing);
     }
 
     @Test

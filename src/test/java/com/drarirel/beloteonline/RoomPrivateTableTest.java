@@ -55,7 +55,8 @@ public class RoomPrivateTableTest {
         assertEquals(View.VISIBLE, screen.centerLayout.getVisibility());
         playBoot(walk, screen, 1);
 
-        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 10000));
+        // The table opens, and over it the players to invite (RoomInviteToPlayTest).
+        assertTrue("no table", walk.runUntil(() -> walk.screens.contains(Playing.class), 10000));
         assertTrue("table not shown", walk.runUntil(() -> Playing.ITEM_DELAY == 500, 5000));
         assertTrue(screen.isFinishing());
     }

@@ -12,6 +12,7 @@ import com.drarirel.beloteonline.activity.BuddiesScreen;
 import com.drarirel.beloteonline.activity.MessageScreen;
 import com.drarirel.beloteonline.activity.ProfileScreen;
 import com.drarirel.beloteonline.model.Reward;
+import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -105,6 +106,7 @@ public class SocialInboxTest {
         assertTrue("not collected", walk.runUntil(() -> inbox.notiList.size() == 1, 5000));
         assertEquals(5500, standIn.server.player().gold);
         assertEquals("League reward", standIn.server.player().goldHistory.get(0).path("tp").asText());
+        assertTrue("gold not stored", walk.runUntil(() -> PrefrenceManager.getGold() == 5500, 5000));
     }
 
     @Test

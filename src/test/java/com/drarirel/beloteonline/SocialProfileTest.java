@@ -89,10 +89,14 @@ public class SocialProfileTest {
         profile.picDialog.findViewById(R.id.frm3).performClick();
         assertTrue("no avatars", walk.runUntil(() -> profile.avatarDialog != null && profile.avatarDialog.isShowing()
                 && profile.avatarRecycler.getChildCount() == 3, 5000));
-        ((RecyclerView) profile.avatarRecycler).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.profile_pic).performClick();
-        assertTrue("avatar not set", walk.runUntil(() -> "avatar/a2.png".equals(PrefrenceManager.getProfilePic()), 5000));
-        assertEquals("avatar/a2.png", standIn.server.player().avatar);
+        // The dearest avatar, 2000 of the 5000 gold: the profile shows what is left.
+        ((RecyclerView) profile.avatarRecycler).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.profile_pic).performClick();
+        assertTrue("avatar not set", walk.runUntil(() -> "avatar/a3.png".equals(PrefrenceManager.getProfilePic()), 5000));
+        assertEquals("avatar/a3.png", standIn.server.player().avatar);
         assertFalse(profile.avatarDialog.isShowing());
+        assertEquals(3000, standIn.server.player().gold);
+        assertEquals(PrefrenceManager.formatAmount(3000), profile.goldText.getText().toString());
+        assertEquals(3000, PrefrenceManager.getGold());
     }
 
     @Test

@@ -45,7 +45,8 @@ public class StoreOfferTest {
         store.exitDialog.findViewById(R.id.check_deal_btn).performClick();
         assertTrue(walk.runUntil(() -> store.specialOfferDialog != null && store.specialOfferDialog.isShowing(), 5000));
         assertFalse(store.exitDialog.isShowing());
-        assertEquals(3, store.reserveListOne.size());
+        assertEquals(3, store.reserveListTwo.size());
+        assertFalse(store.progressHelper.isShowing);
 
         store.specialOfferDialog.findViewById(R.id.offer_img2).performClick();
         walk.runUntil(() -> false, 2000);

@@ -66,5 +66,7 @@ public class StoreRefusedTest {
         assertEquals(converter.getString(R.string.not_enough_gems), ((TextView) ActiveBoosterDialog.privateDialog.findViewById(R.id.title)).getText().toString());
         assertEquals(10, standIn.server.player().gems);
         assertEquals(gold, standIn.server.player().gold);
+        // The screen can convert again or be closed.
+        assertTrue(converter.convertBtn.isEnabled() && converter.closeBtn.isEnabled() && !converter.converting);
     }
 }

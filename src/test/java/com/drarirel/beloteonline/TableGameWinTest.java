@@ -1,6 +1,7 @@
 package com.drarirel.beloteonline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.view.View;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.ResultActivity;
 import com.drarirel.beloteonline.standin.Table;
+import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -50,5 +52,8 @@ public class TableGameWinTest {
         result.exitButton.performClick();
         assertTrue("table not closed", walk.runUntil(playing::isFinishing, 10000));
         assertNull(standIn.server.table());
+        // The game's boot, won or lost, is in the gold the lobby shows.
+        assertNotEquals(5000, standIn.server.player().gold);
+        assertEquals(standIn.server.player().gold, PrefrenceManager.getGold());
     }
 }

@@ -14,8 +14,6 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 public final class ExtraAnswers {
-    // The config's VIDEO_REWARD: the gold a rewarded video pays when the client names no amount.
-    static final long VIDEO_REWARD = 100;
     // The gold the first of the weekly winners wins.
     static final long WEEKLY_PRIZE = 5000;
 
@@ -24,7 +22,7 @@ public final class ExtraAnswers {
 
     static void register(GameServer server) {
         // VR {vr, type} (SocketEvents.sendVersionRecord / sendVersionRecordLevelUp): a rewarded
-        // video was watched to the end; it pays vr gold, or VIDEO_REWARD without vr. The balance
+        // video was watched to the end; it pays vr gold, or the config's VIDEO_REWARD without vr. The balance
         // comes back as UG.
         GameServer.Answer[] hourly = new GameServer.Answer[1];
         hourly[0] = server.answer("VR", (client, data) -> {
@@ -32,7 +30,7 @@ public final class ExtraAnswers {
                 return hourly[0].answer(client, data);
             }
             Player player = server.player();
-            player.gold += data.has("vr") ? data.path("vr").asLong() : VIDEO_REWARD;
+            player.gold += data.has("vr") ? data.path("vr").asLong() : server.setting("VIDEO_REWARD").asLong();
             return GameServer.reply("UG", balances(player));
         });
         // SP: the answer as before, with the special modes the lobby lists (special). A login that names the referral code of the player who

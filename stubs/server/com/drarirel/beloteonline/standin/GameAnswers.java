@@ -43,7 +43,7 @@ import java.util.Random;
  * higher; a right guess moves up the reward ladder, a wrong one costs one of three tries; CWA
  * collects the reached reward (answer CWA {win, usergold, usergems, userleaf}); CSNHG gives up.</li>
  * <li>GQD (quests): the quests of the kind asked (d), as QuestScreen's list reads them (QuestModel):
- * one, to win ten games, its progress the player's wins (claim 0 running, 1 to claim, 2 claimed);
+ * one, to win ten games, its progress the player's wins (claim -1 running, 1 to claim, 2 claimed);
  * GQBC claims a completed one: its gold is credited once, the answer is the list again (GQD) and
  * UG is pushed.</li>
  * </ul>
@@ -105,7 +105,8 @@ final class GameAnswers {
             bonus.put("vipBonus", 0);
             long total = FRIEND_BONUS[friendSlot] + DAY_BONUS[day] + SPINNER_GOLD[spinner];
             bonus.put("total", total);
-            bonus.put("vbonus", total * 2);
+            // What the video adds: the offer reads total + vbonus, twice the total.
+            bonus.put("vbonus", total);
             player.dailyBonus = bonus;
         }
         return reply("MDB", player.dailyBonus.deepCopy());
@@ -115,7 +116,7 @@ final class GameAnswers {
         if (player.dailyBonus == null || player.dailyBonusClaimed) {
             return error("CDB", 4001, "The daily bonus is already collected");
         }
-        long total = player.dailyBonus.path(data.path("isvideo").asBoolean() ? "vbonus" : "total").asLong();
+        long total = player.dailyBonus.path("total").asLong() + (data.path("isvideo").asBoolean() ? player.dailyBonus.path("vbonus").asLong() : 0);
         player.gold += total;
         player.dailyBonusClaimed = true;
         player.bonusDay++;
@@ -462,7 +463,7 @@ final class GameAnswers {
                 .put("img", "quest/win.png")
                 .put("complete", complete)
                 .put("total", 10)
-                .put("claim", player.questClaimed ? 2 : complete == 10 ? 1 : 0)
+                .put("claim", player.questClaimed ? 2 : complete == 10 ? 1 : -1)
                 .put("gold", 500)
                 .put("lefttime", 86400);
     }

@@ -114,8 +114,8 @@ public final class GameServer {
         SocialAnswers.register(this);
         ExtraAnswers.register(this);
 
-        placeholderPng = placeholderPng();
-        placeholderZip = placeholderZip(placeholderPng);
+        placeholderPng = placeholderPng(0x9E9E9E);
+        placeholderZip = placeholderZip(Map.of("placeholder.png", placeholderPng));
 
         socketPort = freePort();
         socket = openSocket();
@@ -393,6 +393,15 @@ public final class GameServer {
         if (player.gold < bv * 2) {
             return error("PLAYGAME", 3005, "Not enough gold for this table");
         }
+        // A special mode's price in notes is taken as the player sits; UUN tells the client.
+        long notes = data.path("notes").asLong();
+        if (player.notes < notes) {
+            return error("PLAYGAME", 3012, "Not enough notes for this mode");
+        }
+        if (notes > 0) {
+            player.notes -= notes;
+            push(reply("UUN", LobbyAnswers.balances(player)));
+        }
         if (table != null) {
             table.close();
         }
@@ -454,6 +463,9 @@ public final class GameServer {
         } else if (uploads.containsKey(path)) {
             body = uploads.get(path);
             type = "image/png";
+        } else if (path.endsWith("/Museum.zip")) {
+            body = museumZip();
+            type = "application/zip";
         } else if (path.endsWith(".zip")) {
             body = placeholderZip;
             type = "application/zip";
@@ -461,15 +473,47 @@ public final class GameServer {
             body = placeholderPng;
             type = "image/png";
         } else {
-            ObjectNode config = (ObjectNode) JSON.readTree(config());
-            ((ObjectNode) config.get("config")).setAll(configChanges);
-            body = config.toString().getBytes(StandardCharsets.UTF_8);
+            body = servedConfig().toString().getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The config as it is served: the one below with the changes set. */
+    private ObjectNode servedConfig() throws IOException {
+        ObjectNode config = (ObjectNode) JSON.readTree(config());
+        ((ObjectNode) config.get("config")).setAll(configChanges);
+        return config;
+    }
+
+    /** A key of the served config's "config" object (e.g. HourlyBonusGold), which the answers pay by. */
+    JsonNode setting(String key) {
+        try {
+            return servedConfig().get("config").path(key);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * The museum's pictures, which the client unpacks in its Museum folder: for each collection
+     * the museum lists (c, from 1), a placeholder for each of its items, enabled (gold) and
+     * disabled (grey).
+     */
+    private byte[] museumZip() throws IOException {
+        Map<String, byte[]> entries = new java.util.LinkedHashMap<>();
+        synchronized (player) {
+            for (int row = 0; row < player.museum.length; row++) {
+                for (int item = 1; item <= player.museum[row].length; item++) {
+                    entries.put("Museum/" + (row + 1) + "/Enable/" + item + ".png", placeholderPng(0xE0B040));
+                    entries.put("Museum/" + (row + 1) + "/Disable/" + item + ".png", placeholderPng);
+                }
+            }
+        }
+        return placeholderZip(entries);
     }
 
     /**
@@ -558,12 +602,12 @@ public final class GameServer {
         return -1;
     }
 
-    /** A 16 x 16 grey square. */
-    private static byte[] placeholderPng() throws IOException {
+    /** A 16 x 16 square of one colour. */
+    private static byte[] placeholderPng(int rgb) throws IOException {
         BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 16; x++) {
             for (int y = 0; y < 16; y++) {
-                image.setRGB(x, y, 0x9E9E9E);
+                image.setRGB(x, y, rgb);
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -571,13 +615,15 @@ public final class GameServer {
         return out.toByteArray();
     }
 
-    /** A zip holding the placeholder image. */
-    private static byte[] placeholderZip(byte[] png) throws IOException {
+    /** A zip holding the given files (name to content). */
+    private static byte[] placeholderZip(Map<String, byte[]> entries) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry("placeholder.png"));
-            zip.write(png);
-            zip.closeEntry();
+            for (Map.Entry<String, byte[]> entry : entries.entrySet()) {
+                zip.putNextEntry(new ZipEntry(entry.getKey()));
+                zip.write(entry.getValue());
+                zip.closeEntry();
+            }
         }
         return out.toByteArray();
     }

@@ -36,9 +36,6 @@ final class LobbyAnswers {
     static final long BONUS = 500;
     static final long VIDEO_BONUS = 250;
     static final long MUSEUM_PRICE = 2000;
-    // The config's HourlyBonusGold and VideoHourlyBonus.
-    static final long HOURLY_BONUS = 500;
-    static final double VIDEO_HOURLY_BONUS = 1.0;
     static final int[] MUSEUM_REWARDS = {5, 10};
     // The laboratory's coupons: name, title, and the red, green and blue stones each costs.
     static final Object[][] COUPONS = {{"double_xp_coupon", "Double XP", 2, 1, 0}, {"quest_coupon", "Quest", 1, 2, 1},
@@ -204,15 +201,16 @@ final class LobbyAnswers {
             if (System.currentTimeMillis() < player.hourlyReadyAt) {
                 return GameServer.error("GHB", 4016, "The hourly bonus is not ready yet");
             }
-            player.gold += HOURLY_BONUS;
+            long hourly = server.setting("HourlyBonusGold").asLong();
+            player.gold += hourly;
             player.hourlyReadyAt = System.currentTimeMillis() + 3600_000L;
-            return GameServer.reply("GCB", balances(player).put("win", HOURLY_BONUS));
+            return GameServer.reply("GCB", balances(player).put("win", hourly));
         });
         server.answer("VR", (client, data) -> {
             if (!data.path("type").asText().equals("Hourly Bonus") || System.currentTimeMillis() < player.hourlyReadyAt) {
                 return GameServer.error("VR", 4017, "No video reward to collect");
             }
-            player.gold += (long) (HOURLY_BONUS * (1 + VIDEO_HOURLY_BONUS));
+            player.gold += (long) (server.setting("HourlyBonusGold").asLong() * (1 + server.setting("VideoHourlyBonus").asDouble()));
             player.hourlyReadyAt = System.currentTimeMillis() + 3600_000L;
             return GameServer.reply("UG", balances(player));
         });
@@ -337,9 +335,15 @@ final class LobbyAnswers {
         return chests;
     }
 
-    /** MI: the museum's lock and price, and its rows as MuseumAdapter reads them (MuesumModel). */
+    /**
+     * MI: the balances, the museum's lock, its price in place of the gold while it is locked (the
+     * unlock prompt reads it), and its rows as MuseumAdapter reads them (MuesumModel).
+     */
     static ObjectNode museum(Player player) {
-        ObjectNode answer = balances(player).put("iscentralmuseumlock", player.museumLocked).put("gold", MUSEUM_PRICE);
+        ObjectNode answer = balances(player).put("iscentralmuseumlock", player.museumLocked);
+        if (player.museumLocked) {
+            answer.put("gold", MUSEUM_PRICE);
+        }
         ArrayNode rows = answer.putArray("museum");
         for (int row = 0; row < player.museum.length; row++) {
             boolean complete = true;

@@ -46,7 +46,8 @@ public final class RoomAnswers {
 
     private final GameServer server;
     private final Player player;
-    private final Map<String, ObjectNode> tables = new LinkedHashMap<>();
+    /** The open tables by their codes (a test closes one by removing it). */
+    public final Map<String, ObjectNode> tables = new LinkedHashMap<>();
     private final Random random = new Random(7);
     private int tableCount;
     /** The invitations the player sent (ITP: uid and tbid) and rejected (RNID: tbid). */
@@ -145,7 +146,19 @@ public final class RoomAnswers {
             return GameServer.error("CPT", 3010, "Private tables are locked");
         }
         String code = open(data.path("bv").asLong(), data.path("mode").asText("BELOTE"), 501, data.path("gems").asLong(), 0, 0);
-        return seat(client, "CPT", tables.remove(code));
+        ObjectNode answer = seat(client, "CPT", tables.remove(code));
+        if (answer.path("en").asText().equals("GTI")) {
+            // The player sits alone at first, at the table of that code (which friends join by):
+            // the client asks whom it can invite (ITPL); the robots sit down (JT) before the deal.
+            Table table = server.table();
+            ObjectNode info = ((ObjectNode) answer.get("data")).put("code", code);
+            for (int si = 1; si < 4; si++) {
+                JsonNode robot = info.withArray("pi").get(si);
+                info.withArray("pi").set(si, GameServer.JSON.createObjectNode());
+                table.later(300, () -> table.send("JT", GameServer.JSON.createObjectNode().set("ui", robot)));
+            }
+        }
+        return answer;
     }
 
     private ObjectNode join(SocketIOClient client, JsonNode data) {

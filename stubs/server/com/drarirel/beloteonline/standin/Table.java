@@ -614,6 +614,7 @@ public final class Table {
         boolean playerWins = score[0] > score[1];
         if (finished) {
             player.gold += playerWins ? bv : -bv;
+            send("UG", LobbyAnswers.balances(player));
         }
         if (finished && league == 1) {
             player.leaguePoint += playerWins ? (long) won[0] * player.leagueMultiplier : 0;

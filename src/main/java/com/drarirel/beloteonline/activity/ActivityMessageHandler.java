@@ -109,7 +109,11 @@ public final class ActivityMessageHandler implements Handler.Callback {
     private static boolean gemsConverter(GemsConverter screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
+                // A refused conversion (6009) also ends the request: the screen can be used again.
                 screen.loadingDialog.dismiss();
+                screen.converting = false;
+                screen.convertBtn.setEnabled(true);
+                screen.closeBtn.setEnabled(true);
                 return true;
             case 1126:
                 // The conversion is done: the screen can convert again, and the new balances are
@@ -391,7 +395,9 @@ public final class ActivityMessageHandler implements Handler.Callback {
     private static boolean liveTable(LiveTable screen, Message msg) {
         switch (msg.what) {
             case 1067:
+                // A refused join (3009) ends the request: a seat tap may ask again.
                 screen.loadingDialog.dismiss();
+                GameUtils.isAutoPlay = true;
                 return true;
             case 1068:
                 screen.finish();
@@ -498,8 +504,10 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 screen.showAvatarDialog();
                 return true;
             case 1057: {
-                // The chosen avatar is now the profile picture.
+                // The chosen avatar is now the profile picture, and its price left the gold.
                 screen.loader.dismiss();
+                PrefrenceManager.storeBalances(new JSONObject(dataOf(msg)));
+                screen.goldText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
                 String picture = new JSONObject(dataOf(msg)).getString("pp");
                 PrefrenceManager.setProfilePic(picture);
                 Glide.with(screen.getApplicationContext()).load(GameUtils.buildUrl(picture)).into(screen.userImage);
@@ -549,7 +557,11 @@ public final class ActivityMessageHandler implements Handler.Callback {
     private static boolean tournament(Tournament screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
+                // A refused entry (3005) ends the request: the screen can be closed or another
+                // entry picked, as before it.
                 screen.gameSession.dismiss();
+                screen.isRoundOpen = true;
+                screen.closeButton.setEnabled(true);
                 return true;
             case 1068:
             case 1099:

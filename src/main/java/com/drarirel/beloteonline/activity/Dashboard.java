@@ -71,13 +71,16 @@ import app.ads.RewardedManager;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
+import app.dialogs.ZipDownloadTask;
 import app.snackbar.TaggedClickListener;
 import app.state.GameUtils;
 import app.state.LoadingDialog;
 import app.state.SoundPlayer;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -2021,7 +2024,14 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 museumLocked = !museum.getBoolean("iscentralmuseumlock");
                 GameUtils.pendingRoomJson = museum;
                 currentRoomId = (String) msg.obj;
-                if (museumLocked) {
+                if (museumLocked && new File(GameUtils.getExternalPath(this, "Museum/Museum")).list().length == 0) {
+                    // The museum's pictures (Museum/Museum/<collection>/Enable and Disable, which
+                    // its rows show) are fetched first (ZipDownloadTask 2), then the museum shows.
+                    File zip = new File(GameUtils.getExternalPath(this, "Museum"), "Museum.zip");
+                    adsHelper.show(getString(R.string.museum_item_download_txt));
+                    Executors.newSingleThreadExecutor().execute(new ZipDownloadTask(GameUtils.buildUrl("Museum.zip"), zip.getAbsolutePath(),
+                            zip.getParent(), this, adsHelper, () -> showMuesumDialog(currentRoomId), new Handler(), zip, 2));
+                } else if (museumLocked) {
                     showMuesumDialog(currentRoomId);
                 } else {
                     // The unlock prompt, or the not-enough-gold offer (DashboardClickListener6 1).

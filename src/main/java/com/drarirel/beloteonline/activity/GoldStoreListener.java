@@ -25,32 +25,32 @@ public final class GoldStoreListener implements ProductDetailsResponseListener {
         // The mapping is not the identity: 0→4, 1→2, 2→1, 3→0, 4→3, and any other kind goes to 6.
         switch (kind) {
             case 0: {
-                store.runOnUiThread(new ProductListRunnable(store, list, 4));
+                store.runOnUiThread(new StoreUpdateRunnable(store, list, 4));
                 break;
             }
 
             case 1: {
-                store.runOnUiThread(new ProductListRunnable(store, list, 2));
+                store.runOnUiThread(new StoreUpdateRunnable(store, list, 2));
                 break;
             }
 
             case 2: {
-                store.runOnUiThread(new ProductListRunnable(store, list, 1));
+                store.runOnUiThread(new StoreUpdateRunnable(store, list, 1));
                 break;
             }
 
             case 3: {
-                store.runOnUiThread(new ProductListRunnable(store, list, 0));
+                store.runOnUiThread(new StoreUpdateRunnable(store, list, 0));
                 break;
             }
 
             case 4: {
-                store.runOnUiThread(new ProductListRunnable(store, list, 3));
+                store.runOnUiThread(new StoreUpdateRunnable(store, list, 3));
                 break;
             }
 
             default: {
-                store.runOnUiThread(new ProductListRunnable(store, list, 6));
+                store.runOnUiThread(new StoreUpdateRunnable(store, list, 6));
                 break;
             }
         }

@@ -201,6 +201,11 @@ public final class MessageDispatcher implements Handler.Callback {
                 screen.loadingDialog.dismiss();
                 screen.setData((String) msg.obj);
                 return true;
+            case 1143:
+                // UUN: the notes after the entry was paid.
+                PrefrenceManager.storeBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
+                screen.userNote.setText(PrefrenceManager.formatAmount(PrefrenceManager.getNotes()));
+                return true;
             case 1110:
                 // RGR, the answer to the close button's request: the screen closes.
                 screen.loadingDialog.dismiss();

@@ -133,6 +133,7 @@ public class Playing extends Activity {
     public boolean declarationPending;
     public boolean inviteSent;
     public boolean pendingResend;
+    // The players seated at the table when it opened (GTI).
     public int passCount;
     public int exitGameState;
 
@@ -986,11 +987,17 @@ public class Playing extends Activity {
         SEAT_LEFT = (SEAT_BOTTOM + 3) % 4;
         GameUtils.seatIndex = SEAT_BOTTOM;
         resetTable(true);
+        passCount = 0;
         for (int i = 0; i < seats.length(); i++) {
             if (seats.getJSONObject(i).length() != 0) {
                 seatPlayer(seats.getJSONObject(i));
+                passCount++;
             }
         }
+        // The table the player created carries its code (CPT): while the player sits alone there
+        // (passCount players seated), it asks for the players it can invite (ITPL).
+        tableCode = data.optString("code");
+        uiHandler.post(new DelayedPlayingTask(this, 10));
         if (data.has("score")) {
             showScores(data.getJSONArray("score"));
         }

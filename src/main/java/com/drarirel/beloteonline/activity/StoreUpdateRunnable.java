@@ -199,6 +199,8 @@ public final class StoreUpdateRunnable implements Runnable {
                             }
                         }
                     }
+                    // The wait that the exit dialog's check deal showed gives way to the offer.
+                    goldStore.progressHelper.dismiss();
                     goldStore.showSpecialOffer(GameUtils.botNames, products);
                     return;
                 }
