@@ -41,7 +41,7 @@ public class LobbyHouseOfLuckTest {
         luck.findViewById(R.id.hol_play).performClick();
         assertTrue("no boxes", walk.runUntil(() -> lobby.cardList2.size() == 6 && lobby.rewardFrames[3].getVisibility() == View.VISIBLE, 20000));
         assertEquals(5, standIn.server.player().leaf);
-        assertTrue(text(luck, R.id.hol_leaves), text(luck, R.id.hol_leaves).startsWith("Leaves: 5"));
+        assertEquals(lobby.getString(R.string.hol_leaves, "5", 5), text(luck, R.id.hol_leaves));
 
         Player player = standIn.server.player();
         long[] before = {player.gold, player.gems, player.notes};

@@ -50,6 +50,8 @@ public class LobbyMuseumTest {
         rows.scrollToPosition(1);
         assertTrue(walk.runUntil(() -> rows.findViewHolderForAdapterPosition(1) != null, 5000));
         assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.frm_collect_btn).getVisibility());
+        // Its items as collected: {1, 0, 2, 0, 1}.
+        assertEquals("0", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txtcounter_2)).getText().toString());
         rows.scrollToPosition(0);
         walk.runUntil(() -> false, 1200);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_claim_btn_enable).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.QuestScreen;
@@ -19,8 +20,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The lobby's menu: sound and vibration switched off and stored; French chosen, which the next
- * screen opened shows; feedback sent (FB) and acknowledged, and refused without a valid e-mail.
+ * The lobby's menu: sound and vibration switched off and stored; French chosen, in which the lobby
+ * reads and which the next screen opened shows; feedback sent (FB) and acknowledged, and refused without a valid e-mail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -42,6 +43,9 @@ public class LobbySettingsTest {
         assertTrue(lobby.languageDialog.isShowing());
         lobby.languageDialog.findViewById(R.id.frm_french).performClick();
         assertEquals("fr", PrefrenceManager.getLanguage());
+        // The lobby's labels and its dialogs' read in French.
+        assertEquals("Jouer à la Belote", ((TextView) lobby.findViewById(R.id.play_belote)).getText().toString());
+        assertEquals("Paramètres", ((TextView) lobby.settingsDialog.findViewById(R.id.title)).getText().toString());
         lobby.languageDialog.findViewById(R.id.close).performClick();
         walk.runUntil(() -> false, 1200);
         QuestScreen quests = walk.open(R.id.quests, QuestScreen.class);

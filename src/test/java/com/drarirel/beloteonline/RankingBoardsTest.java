@@ -38,6 +38,8 @@ public class RankingBoardsTest {
         LeaderBoardViewHolder row = (LeaderBoardViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals(standIn.server.player().name, row.userName.getText().toString());
         assertEquals("12,345", row.userGold.getText().toString());
+        // The level, in the language the login screen sets (French).
+        assertEquals("Niveau : 1", row.userLevel.getText().toString());
 
         board.findViewById(R.id.imgBg2).performClick();
         assertTrue("tab 2 not loaded", walk.runUntil(() -> GameUtils.seatList != null, 5000));

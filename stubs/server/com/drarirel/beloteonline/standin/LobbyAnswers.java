@@ -352,7 +352,8 @@ final class LobbyAnswers {
             }
             ArrayNode items = rows.addArray();
             for (int item = 0; item < player.museum[row].length; item++) {
-                items.addObject().put("t", row + 1).put("c", row + 1).put("i", player.museum[row][item])
+                // c: the items collected; i: the collection (its pictures' folder).
+                items.addObject().put("t", row + 1).put("c", player.museum[row][item]).put("i", row + 1)
                         .put("isclaim", complete && !player.museumClaimed[row] ? 1 : 0).put("name", "Collection " + (row + 1))
                         .put("reward", MUSEUM_REWARDS[row]).put("islast", row == player.museum.length - 1 ? 1 : 0);
             }

@@ -96,7 +96,7 @@ class DashboardClickListener
                         SocketEvents.sendFeedback(string, string2);
                     }
                 } else {
-                    Toast.makeText(dashboard.getApplicationContext(), R.string.feedback_email_validation, 0).show();
+                    Toast.makeText(dashboard, R.string.feedback_email_validation, 0).show();
                 }
                 break;
         }

@@ -46,7 +46,7 @@ public final class FeedbackEditorActionListener implements TextView.OnEditorActi
                 SocketEvents.sendFeedback(message, email);
             }
         } else {
-            Toast.makeText(dashboard.getApplicationContext(), R.string.feedback_email_validation, Toast.LENGTH_SHORT).show();
+            Toast.makeText(dashboard, R.string.feedback_email_validation, Toast.LENGTH_SHORT).show();
             return false;
         }
         // Returns false on every path, so the event is never consumed, even after sending.
