@@ -22,8 +22,8 @@ public final class ExtraAnswers {
 
     static void register(GameServer server) {
         // VR {vr, type} (SocketEvents.sendVersionRecord / sendVersionRecordLevelUp): a rewarded
-        // video was watched to the end; it pays vr gold, or the config's VIDEO_REWARD without vr. The balance
-        // comes back as UG.
+        // video was watched to the end; it pays vr gold, or the config's VIDEO_REWARD without vr.
+        // The balance comes back as UG.
         GameServer.Answer[] hourly = new GameServer.Answer[1];
         hourly[0] = server.answer("VR", (client, data) -> {
             if (data.path("type").asText().equals("Hourly Bonus")) {

@@ -505,10 +505,11 @@ public final class GameServer {
      */
     private byte[] museumZip() throws IOException {
         Map<String, byte[]> entries = new java.util.LinkedHashMap<>();
+        byte[] enabled = placeholderPng(0xE0B040);
         synchronized (player) {
             for (int row = 0; row < player.museum.length; row++) {
                 for (int item = 1; item <= player.museum[row].length; item++) {
-                    entries.put("Museum/" + (row + 1) + "/Enable/" + item + ".png", placeholderPng(0xE0B040));
+                    entries.put("Museum/" + (row + 1) + "/Enable/" + item + ".png", enabled);
                     entries.put("Museum/" + (row + 1) + "/Disable/" + item + ".png", placeholderPng);
                 }
             }

@@ -20,8 +20,8 @@ import java.util.Map;
  * OUP (another player's profile). Friends: BH (online, offline and blocked players), GSFL
  * (suggestions), FFBU (find by player id), SFR, RF, BU, UBU. Inbox: ND (the conversations), IS
  * (the notifications), RFR (a friend request answered), RND (a notification deleted), CR (a
- * league reward collected, its gold pushed as UG), GMAM and OCH (a chat's messages), PC (a message sent), DCM (a
- * conversation deleted). The inbox's answers to RFR, RND, CR and DCM are its lists again, under
+ * league reward collected, its gold pushed as UG), GMAM and OCH (a chat's messages), PC (a message
+ * sent), DCM (a conversation deleted). The inbox's answers to RFR, RND, CR and DCM are its lists again, under
  * the names the client routes (IS, ND).
  */
 public final class SocialAnswers {

@@ -506,9 +506,10 @@ public final class ActivityMessageHandler implements Handler.Callback {
             case 1057: {
                 // The chosen avatar is now the profile picture, and its price left the gold.
                 screen.loader.dismiss();
-                PrefrenceManager.storeBalances(new JSONObject(dataOf(msg)));
+                JSONObject data = new JSONObject(dataOf(msg));
+                PrefrenceManager.storeBalances(data);
                 screen.goldText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
-                String picture = new JSONObject(dataOf(msg)).getString("pp");
+                String picture = data.getString("pp");
                 PrefrenceManager.setProfilePic(picture);
                 Glide.with(screen.getApplicationContext()).load(GameUtils.buildUrl(picture)).into(screen.userImage);
                 if (screen.avatarDialog != null && screen.avatarDialog.isShowing()) {

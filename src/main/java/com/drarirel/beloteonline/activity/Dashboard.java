@@ -2024,15 +2024,17 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 museumLocked = !museum.getBoolean("iscentralmuseumlock");
                 GameUtils.pendingRoomJson = museum;
                 currentRoomId = (String) msg.obj;
-                if (museumLocked && new File(GameUtils.getExternalPath(this, "Museum/Museum")).list().length == 0) {
+                if (museumLocked) {
                     // The museum's pictures (Museum/Museum/<collection>/Enable and Disable, which
-                    // its rows show) are fetched first (ZipDownloadTask 2), then the museum shows.
-                    File zip = new File(GameUtils.getExternalPath(this, "Museum"), "Museum.zip");
-                    adsHelper.show(getString(R.string.museum_item_download_txt));
-                    Executors.newSingleThreadExecutor().execute(new ZipDownloadTask(GameUtils.buildUrl("Museum.zip"), zip.getAbsolutePath(),
-                            zip.getParent(), this, adsHelper, () -> showMuesumDialog(currentRoomId), new Handler(), zip, 2));
-                } else if (museumLocked) {
-                    showMuesumDialog(currentRoomId);
+                    // its rows show) are fetched once (ZipDownloadTask 2) before the museum shows.
+                    if (new File(GameUtils.getExternalPath(this, "Museum/Museum")).list().length == 0) {
+                        File zip = new File(GameUtils.getExternalPath(this, "Museum"), "Museum.zip");
+                        adsHelper.show(getString(R.string.museum_item_download_txt));
+                        Executors.newSingleThreadExecutor().execute(new ZipDownloadTask(GameUtils.buildUrl("Museum.zip"), zip.getAbsolutePath(),
+                                zip.getParent(), this, adsHelper, () -> showMuesumDialog(currentRoomId), new Handler(), zip, 2));
+                    } else {
+                        showMuesumDialog(currentRoomId);
+                    }
                 } else {
                     // The unlock prompt, or the not-enough-gold offer (DashboardClickListener6 1).
                     new DashboardClickListener6(this, 2, 1).onClick(null);
