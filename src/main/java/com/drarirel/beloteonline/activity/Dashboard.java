@@ -1532,10 +1532,21 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
     }
 
     /**
-     * The unlock notice of a level-gated feature (ButtonClickListener3, ClickActionListener2).
-     * Not built yet: its views are not in this lobby's layout.
+     * The unlock notice of level 7 (ClickActionListener2 1, the level-up popup closed): the
+     * Laboratory, the House of Luck and the Central Museum, each opened, or its unlock offered, by
+     * DashboardClickListener6 1 with its index; close is DashboardActionClickListener 12.
      */
     public void showUnlockDialog() {
+        PrefrenceManager.dismissDialog(unlockDialog);
+        unlockDialog = new Dialog(this, R.style.DailogTheme);
+        unlockDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        unlockDialog.setContentView(R.layout.lobby_unlock_dialog);
+        int[] featureIds = {R.id.unlock_lab, R.id.unlock_hol, R.id.unlock_museum};
+        for (int i = 0; i < featureIds.length; i++) {
+            unlockDialog.findViewById(featureIds[i]).setOnClickListener(new DashboardClickListener6(this, i, 1));
+        }
+        unlockDialog.findViewById(R.id.close).setOnClickListener(new DashboardActionClickListener(this, 12));
+        PrefrenceManager.showDialog(unlockDialog);
     }
 
     /**
