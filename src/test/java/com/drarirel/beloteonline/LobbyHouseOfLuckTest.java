@@ -18,8 +18,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The House of Luck: locked, it is bought with gold (ULSF) and opens; its tile opens it; Play pays five leaves (GHL) and deals the boxes; the box
- * tapped opens on the reward the server drew, which is claimed (CRH) and credited; Play again
- * closes the boxes and deals a new game. With too few leaves left, Play opens the leaves' panel.
+ * tapped opens on the reward the server drew, which is claimed (CRH) and credited, and the other
+ * boxes show what they held; Play again closes the boxes and deals a new game. With too few leaves left, Play opens the leaves' panel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -48,6 +48,12 @@ public class LobbyHouseOfLuckTest {
         String type = lobby.selectedCard.getType();
         int value = lobby.selectedCard.getValue();
         lobby.rewardFrames[3].performClick();
+        // The other boxes open on what they held (the tapped one is hidden by its reveal).
+        for (int i = 0; i < 6; i++) {
+            assertEquals(View.VISIBLE, Dashboard.rewardIcons[i].getVisibility());
+            assertEquals("x " + PrefrenceManager.formatAmount(lobby.cardList2.get(i).getValue()),
+                    ((TextView) lobby.rewardLabels[i]).getText().toString());
+        }
         assertTrue("not claimed", walk.runUntil(() -> player.gold + player.gems + player.notes
                 == before[0] + before[1] + before[2] + value, 20000));
         long[] after = {player.gold, player.gems, player.notes};
@@ -65,6 +71,8 @@ public class LobbyHouseOfLuckTest {
         assertTrue("no second game", walk.runUntil(() -> player.luckGame == 2 && lobby.selectedReward == -1
                 && luck.findViewById(R.id.hol_reveal).getVisibility() == View.GONE && lobby.rewardFrames[3].getVisibility() == View.VISIBLE, 20000));
         assertEquals(0, player.leaf);
+        assertEquals(View.GONE, Dashboard.rewardIcons[0].getVisibility());
+        assertEquals(View.GONE, lobby.rewardLabels[0].getVisibility());
 
         // No leaf left: the leaves' panel, and no game is asked for.
         walk.runUntil(() -> false, 1200);

@@ -54,6 +54,7 @@ import com.drarirel.beloteonline.model.WeeklyWineer;
 import com.drarirel.beloteonline.util.FontLoader;
 import com.drarirel.beloteonline.util.LocaleWrapper;
 import com.drarirel.beloteonline.util.PrefrenceManager;
+import com.drarirel.beloteonline.util.ViewUtils;
 import com.facebook.CallbackManager;
 import com.facebook.share.widget.ShareDialog;
 import com.google.android.play.core.review.ReviewManager;
@@ -79,6 +80,7 @@ import app.state.SoundPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -1593,10 +1595,23 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
     }
 
     /**
-     * The reward cards of the museum after a pick (RewardCardClickListener).
-     * Not built yet: its views are not in this lobby's layout.
+     * The House of Luck's six boxes opened on their rewards (cardList2) once one is picked
+     * (RewardCardClickListener); Play again closes them (DashboardClickListener3 7).
      */
     public void updateCardRewards() {
+        List<String> types = Arrays.asList("gold", "gems", "notes", "xp", "vip", "candy");
+        int[] images = {R.drawable.coin, R.drawable.reward_gems, R.drawable.notes_stone_winner, R.drawable.xp_hol, R.drawable.vip_hol, R.drawable.ic_candy};
+        for (int i = 0; i < rewardFrames.length; i++) {
+            CardData card = cardList2.get(i);
+            int type = types.indexOf(card.getType());
+            // A coupon or a stone shows the picture its reward names, as the reveal does.
+            rewardIcons[i].setBackgroundResource(type >= 0 ? images[type] : getResources().getIdentifier(card.getReward(), "drawable", getPackageName()));
+            ViewUtils.setAmountText(card.getValue(), new StringBuilder("x "), (TextView) rewardLabels[i]);
+            rewardFrames[i].setBackgroundResource(R.drawable.hos_open_peti);
+            glowImages[i].setVisibility(View.VISIBLE);
+            rewardIcons[i].setVisibility(View.VISIBLE);
+            rewardLabels[i].setVisibility(View.VISIBLE);
+        }
     }
 
     public void wobbleView(ImageView view) {
