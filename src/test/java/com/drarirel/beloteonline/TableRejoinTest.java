@@ -3,6 +3,9 @@ package com.drarirel.beloteonline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.standin.Table;
 
@@ -18,7 +21,8 @@ import org.robolectric.annotation.Config;
 /**
  * Back to the table after a server restart: in the middle of a round the server announces its
  * restart (SR); the app asks to rejoin its table (RGTI) and the table screen, whose state was
- * lost, shows the seats and the player's hand again, and the player plays on.
+ * lost, shows the seats and the player's hand again, and the player plays on. A table that ended
+ * meanwhile is refused (RGTI 9000): the table closes and the lobby shows why.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -50,5 +54,16 @@ public class TableRejoinTest {
         playing.playedCardViews[slot].performClick();
         playing.playedCardViews[slot].performClick();
         assertTrue("card not played", walk.runUntil(() -> !playing.bottomCards.contains(card), 5000));
+    }
+
+    @Test
+    public void refusedRejoinShowsItsReasonInTheLobby() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Playing playing = TableWalk.seat(walk, R.id.play_belote);
+        standIn.server.table().close();
+        standIn.server.restart();
+        assertTrue("table not closed", walk.runUntil(playing::isFinishing, 30000));
+        assertTrue("no reason shown", walk.runUntil(() -> Dashboard.alertDialog != null && Dashboard.alertDialog.isShowing(), 5000));
+        assertEquals("The table is over", ((TextView) Dashboard.alertDialog.findViewById(R.id.msg)).getText().toString());
     }
 }

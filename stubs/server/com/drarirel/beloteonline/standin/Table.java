@@ -299,7 +299,8 @@ public final class Table {
         return GameServer.reply("EG", data);
     }
 
-    void close() {
+    /** The table ends (the game over, or left); a test may end it while the player is away. */
+    public void close() {
         closed = true;
         phase = "";
         clock.shutdownNow();

@@ -2099,6 +2099,11 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 showAlertDialog(getString(R.string.alert), new JSONObject((String) msg.obj).getJSONObject("data").optString("msg"),
                         getString(R.string.btn_ok), "");
                 break;
+            case 1081:
+                // A table event refused while the table was open (AppState; e.g. RGTI 9000, the
+                // table over): the table has closed, and the refusal shows here.
+                showAlertDialog(getString(R.string.aleart_title), ((JSONObject) msg.obj).optString("msg"), getString(R.string.ok), "");
+                break;
             case 1171:
                 // FGE or MGE: the free-gold or mini-game wheel with the prize the server drew.
                 adsHelper.dismiss();
