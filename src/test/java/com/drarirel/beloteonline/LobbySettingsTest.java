@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The lobby's menu: sound and vibration switched off and stored; French chosen, in which the lobby
- * reads and which the next screen opened shows; feedback sent (FB) and acknowledged, and refused without a valid e-mail.
+ * The lobby's menu: sound and vibration switched off and stored; English, then French chosen, in
+ * which the lobby reads at once and which the next screen opened shows; feedback sent (FB) and acknowledged, and refused without a valid e-mail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -41,6 +41,10 @@ public class LobbySettingsTest {
 
         lobby.settingsDialog.findViewById(R.id.language_btn).performClick();
         assertTrue(lobby.languageDialog.isShowing());
+        // The lobby reads French, the login's choice: English, then French again, show at once.
+        lobby.languageDialog.findViewById(R.id.frm_english).performClick();
+        assertEquals("Play Belote", ((TextView) lobby.findViewById(R.id.play_belote)).getText().toString());
+        assertEquals("Quests", ((TextView) lobby.findViewById(R.id.quests)).getText().toString());
         lobby.languageDialog.findViewById(R.id.frm_french).performClick();
         assertEquals("fr", PrefrenceManager.getLanguage());
         // The lobby's labels and its dialogs' read in French.

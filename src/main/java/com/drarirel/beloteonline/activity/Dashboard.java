@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
@@ -82,6 +83,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -966,8 +968,8 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
     }
 
     /**
-     * Checks the chosen language (0 English, 1 French) and stores it; the screens opened next
-     * show it.
+     * Checks the chosen language (0 English, 1 French) and stores it; the lobby shows it at once,
+     * as the login screen does (LogIn.applyLanguage), and the screens opened next show it.
      */
     public void selectLanguage(int index, ImageView[] flags) {
         for (int i = 0; i < flags.length; i++) {
@@ -975,6 +977,14 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
         }
         PrefrenceManager.setLanguage(index == 0 ? "en" : "fr");
         GameUtils.logLanguageChange(PrefrenceManager.getLanguage());
+        Configuration configuration = getResources().getConfiguration();
+        configuration.setLocale(new Locale(PrefrenceManager.getLanguage()));
+        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+        // The tiles' labels, read again from the lobby's layout in that language.
+        View labels = getLayoutInflater().inflate(R.layout.activity_dashboard, null);
+        for (int id : TILE_IDS) {
+            ((TextView) findViewById(id)).setText(((TextView) labels.findViewById(id)).getText());
+        }
     }
 
     /**
