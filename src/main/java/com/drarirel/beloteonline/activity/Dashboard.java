@@ -1323,15 +1323,18 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
     }
 
     /**
-     * The notice popup animation of the daily spin cards (PopupAnimationListener).
-     * Not built yet: its views are not in this lobby's layout.
+     * The notice animation after the booster purchase popup closes (PopupAnimationListener 0,
+     * while animating is set). Nothing reaches it: nothing sets animating, nor that popup
+     * (boosterPurchaseLayout).
      */
     public void showNoticeAnimation() {
     }
 
     /**
-     * The reward popup animation after a spin or a claim (DashboardAnimationListener, PopupAnimationListener).
-     * Not built yet: its views are not in this lobby's layout.
+     * The reward popup animation (PopupAnimationListener 0 while rewardReady is set,
+     * DashboardAnimationListener 6 while pendingRetry is set, DashboardClickListener6 6). Nothing
+     * reaches it: nothing sets those flags, and nothing builds DashboardAnimationListener 6 or
+     * DashboardClickListener6 6 (the lotto popup's button).
      */
     public void showRewardAnimation() {
     }
@@ -1343,14 +1346,16 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
 
     /**
      * The scratch card dialog of the video options (DashboardOptionClickListener 0, index 2; ScratchView).
-     * Not built yet: its views are not in this lobby's layout.
+     * Nothing reaches it: nothing builds the win/loss popup that holds those options
+     * (WinLossDialogRunnable).
      */
     public void showScratchCardDialog() {
     }
 
     /**
-     * The special (exit) offer of the lobby with its products (ListUpdateTask).
-     * Not built yet: its views are not in this lobby's layout.
+     * The special (exit) offer of the lobby with its products (ListUpdateTask 1, after the product
+     * query of queryInAppPurchases, PurchaseHandler). Nothing reaches it: nothing fills the list
+     * that query asks for (leafstoneList).
      */
     public void showSpecialOffer(ArrayList names, ArrayList items) {
     }
@@ -1562,8 +1567,8 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
     }
 
     /**
-     * The offer of notes for a rewarded video (ClickActionListener2; DialogClickListener2 0).
-     * Not built yet: its views are not in this lobby's layout.
+     * The offer of notes for a rewarded video (ClickActionListener2 0; closed by DialogClickListener2
+     * 0). Nothing reaches it: nothing builds ClickActionListener2 0.
      */
     public void showVideoNoteDialog(boolean fromStore) {
     }
@@ -1584,22 +1589,22 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
     }
 
     /**
-     * The next step of the four-step lobby hint animation (DashboardStepAnimationListener).
-     * Not built yet: its views are not in this lobby's layout.
+     * The next step of the four-step lobby hint animation (DashboardStepAnimationListener). Nothing
+     * reaches it: nothing builds DashboardStepAnimationListener.
      */
     public void startStepAnimation(int step) {
     }
 
     /**
-     * The wobble of the offer tag (DashboardAnimationListener).
-     * Not built yet: its views are not in this lobby's layout.
+     * The wobble of the offer tag (DashboardAnimationListener 0). Nothing reaches it: nothing builds
+     * DashboardAnimationListener 0.
      */
     public void startTagWobble() {
     }
 
     /**
-     * The next stage of the first-game tutorial (DialogClickListener2 1).
-     * Not built yet: its views are not in this lobby's layout.
+     * The next stage of the first-game tutorial (DialogClickListener2 1). Nothing reaches it:
+     * nothing builds DialogClickListener2 1.
      */
     public void startTutorial(boolean show) {
     }
