@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.GoldStore;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.standin.ExtraAnswers;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -52,6 +53,21 @@ public class ExtraReconnectTest {
         assertTrue("not back in the lobby", walk.runUntil(() -> !ActiveBoosterDialog.gameListener.isShowing
                 && lobby.goldText.getText().toString().equals(PrefrenceManager.formatAmount(7777)), 30000));
         assertTrue(GameUtils.isRewardedReady);
+    }
+
+    /** With the store open, the login again after a restart (1111) brings its balances. */
+    @Test
+    public void storeShowsTheBalancesAfterAReconnect() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        GoldStore store = walk.open(R.id.store, GoldStore.class);
+        walk.runUntil(() -> store.chipProducts.size() == 6, 5000);
+        standIn.server.player().gold = 7777;
+        standIn.server.player().gems = 77;
+
+        standIn.server.restart();
+        assertTrue("store not updated", walk.runUntil(() -> store.balanceTexts[1].getText().toString()
+                .equals(PrefrenceManager.formatAmount(7777)), 30000));
+        assertEquals(PrefrenceManager.formatAmount(77), store.balanceTexts[2].getText().toString());
     }
 
     /**

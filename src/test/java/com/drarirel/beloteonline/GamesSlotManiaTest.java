@@ -3,15 +3,20 @@ package com.drarirel.beloteonline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.android.billingclient.api.PaidPurchases;
+import com.drarirel.beloteonline.activity.GoldStore;
 import com.drarirel.beloteonline.activity.SlotMania;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import app.challenge.ActiveBoosterDialog;
 
 /**
  * Slot mania: the lobby's tile asks for it (SMD); a spin at the first level sends SMIACTION, the
@@ -26,6 +31,34 @@ public class GamesSlotManiaTest {
     @Before
     public void start() throws Exception {
         SlotMania.handler = null;
+    }
+
+    @After
+    public void stop() {
+        PaidPurchases.set(false);
+    }
+
+    /**
+     * A spin without the gold: the popup's store button (FGS) opens the store over the slot; a
+     * gold pack bought there (billing set to paid, HPG) shows on the store and on the slot.
+     */
+    @Test
+    public void goldBoughtInTheStoreOverTheSlotShowsOnBoth() throws Exception {
+        standIn.server.player().gold = 50;
+        AppWalk walk = AppWalk.toLobby();
+        SlotMania mania = walk.open(R.id.slot_mania, SlotMania.class);
+        mania.findViewById(R.id.spin_btn).performClick();
+        assertTrue("no popup", walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null && ActiveBoosterDialog.privateDialog.isShowing(), 5000));
+        ActiveBoosterDialog.privateDialog.findViewById(R.id.go_to_store).performClick();
+        assertTrue("no store; screens " + walk.screens, walk.runUntilScreen(GoldStore.class, 10000));
+        GoldStore store = (GoldStore) walk.current();
+        walk.runUntil(() -> store.chipProducts.size() == 6, 5000);
+        PaidPurchases.set(true);
+
+        store.buyNowButtons[6].performClick();
+        assertTrue("not stored", walk.runUntil(() -> PrefrenceManager.getGold() == 1150, 5000));
+        assertEquals(PrefrenceManager.formatAmount(1150), store.balanceTexts[1].getText().toString());
+        assertEquals(PrefrenceManager.formatAmount(1150), mania.playerGoldText.getText().toString());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.billingclient.api.PaidPurchases;
 import com.drarirel.beloteonline.activity.EventKnockOut;
 import com.drarirel.beloteonline.activity.LeagueMaster;
 import com.drarirel.beloteonline.activity.Playing;
@@ -24,6 +25,7 @@ import app.adapter.LeaderRewardHolder;
 import app.challenge.ActiveBoosterDialog;
 import app.dialogs.OfferDialogs;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,11 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class RankingLeagueEventTest {
     @Rule public final StandIn standIn = new StandIn();
+
+    @After
+    public void stop() {
+        PaidPurchases.set(false);
+    }
 
     /** The league's game, entry, rewards and board; play now starts the league's game. */
     @Test
@@ -148,6 +155,41 @@ public class RankingLeagueEventTest {
         assertEquals(0, PrefrenceManager.getGems());
         assertEquals(0, standIn.server.player().gems);
         assertTrue(league.leagueDialog.isShowing());
+    }
+
+    /**
+     * Offers bought (billing set to paid) from the screen that showed them: the event's gold offer
+     * for its fee (HPG) and the ten-offer of the league's broken streak (HPGEMS); each credit is
+     * stored and shown on that screen, and the ten-offer closes.
+     */
+    @Test
+    public void offersBoughtFromTheEventAndTheLeagueShowThere() throws Exception {
+        standIn.server.player().gold = 900;
+        standIn.server.player().gems = 0;
+        standIn.server.player().leagueWin = 0;
+        AppWalk walk = AppWalk.toLobby();
+        PaidPurchases.set(true);
+        OfferDialogs.offerPopupDialog = null;
+        EventKnockOut event = walk.open(R.id.knock_out, EventKnockOut.class);
+        walk.runUntil(() -> false, 1500);
+        event.findViewById(R.id.player_chips_lin).performClick();
+        assertTrue("no event offer", walk.runUntil(() -> OfferDialogs.offerPopupDialog != null && OfferDialogs.offerPopupDialog.isShowing(), 5000));
+        walk.runUntil(() -> false, 1000);
+        OfferDialogs.offerPopupDialog.findViewById(R.id.yes).performClick();
+        assertTrue("gold not stored", walk.runUntil(() -> PrefrenceManager.getGold() == 50900, 5000));
+        assertEquals(PrefrenceManager.formatAmount(50900), event.goldText.getText().toString());
+        walk.back();
+
+        OfferDialogs.tenOfferDialog = null;
+        LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
+        assertTrue("no broken streak", walk.runUntil(() -> league.leagueDialog != null && league.leagueDialog.isShowing(), 5000));
+        walk.runUntil(() -> false, 1000);
+        league.leagueDialog.findViewById(R.id.play_now_frm1).performClick();
+        assertTrue("no offer", walk.runUntil(() -> OfferDialogs.tenOfferDialog != null && OfferDialogs.tenOfferDialog.isShowing(), 5000));
+        OfferDialogs.tenOfferDialog.findViewById(R.id.btn_purchase_1).performClick();
+        assertTrue("gems not stored", walk.runUntil(() -> PrefrenceManager.getGems() == 100, 5000));
+        assertEquals(PrefrenceManager.formatNumber(100), league.gemsValueText.getText().toString());
+        assertFalse(OfferDialogs.tenOfferDialog.isShowing());
     }
 
     /** Joining pays the event's fee and shows the player joined; then play now starts its game. */

@@ -8,12 +8,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.billingclient.api.PaidPurchases;
 import com.drarirel.beloteonline.activity.BuddiesScreen;
+import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.MessageScreen;
 import com.drarirel.beloteonline.activity.ProfileScreen;
 import com.drarirel.beloteonline.model.Reward;
+import com.drarirel.beloteonline.standin.StoreAnswers;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,11 @@ public class SocialInboxTest {
     private static final String ALICE = "5f1e0c0a0000000000000002";
 
     @Rule public final StandIn standIn = new StandIn();
+
+    @After
+    public void stop() {
+        PaidPurchases.set(false);
+    }
 
     @Test
     public void inboxListsTheConversations() throws Exception {
@@ -130,6 +139,22 @@ public class SocialInboxTest {
     }
 
     /** Opens the chat of the first conversation with its reply button. */
+    /** An offer of the offers tab bought (billing set to paid): the gold it credits (HPG) is stored. */
+    @Test
+    public void offerBoughtFromTheOffersTabIsStored() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        StoreAnswers.pushOffers(standIn.server);
+        assertTrue(walk.runUntil(() -> Dashboard.packProduct != null, 5000));
+        MessageScreen inbox = walk.open(R.id.inbox, MessageScreen.class);
+        walk.runUntil(() -> false, 1200);
+        inbox.findViewById(R.id.tab_frm3).performClick();
+        long gold = standIn.server.player().gold;
+        PaidPurchases.set(true);
+        row(walk, inbox, 0).findViewById(R.id.btn_collect).performClick();
+        assertTrue("not credited", walk.runUntil(() -> standIn.server.player().gold > gold, 5000));
+        assertTrue("not stored", walk.runUntil(() -> PrefrenceManager.getGold() == standIn.server.player().gold, 5000));
+    }
+
     private static void openChat(AppWalk walk, MessageScreen inbox) throws Exception {
         walk.runUntil(() -> false, 1200);
         row(walk, inbox, 0).findViewById(R.id.btn_accept).performClick();

@@ -194,7 +194,7 @@ final class RankingAnswers {
      * rewards (leagueinfo), the game it is played with, and the player's league state (user_info,
      * its total won gold ttlwg) and the seconds it has left (time).
      */
-    private static ObjectNode league(Player player) {
+    static ObjectNode league(Player player) {
         ObjectNode answer = JSON.createObjectNode();
         answer.putArray("leagueOffer1").add(offer("league_offer", 0, 50, 0)).add(offer("league_gems", 0, 100, 0))
                 .add(offer("league_gems2", 0, 250, 0));
@@ -262,7 +262,7 @@ final class RankingAnswers {
      * has left (time), its rules, rewards, join fee and game (Eventinfo), and the player's state in
      * it (user_info: joined, games won).
      */
-    private static ObjectNode event(Player player, String isFrom) {
+    static ObjectNode event(Player player, String isFrom) {
         ObjectNode answer = JSON.createObjectNode();
         answer.putArray("leagueOffer1").add(offer("event_offer", 0, 50, 0)).add(offer("event_gems", 0, 100, 0))
                 .add(offer("event_gems2", 0, 250, 0));

@@ -74,8 +74,9 @@ public final class StoreAnswers {
     /**
      * HPG, HPGEMS, HPNOTES, HPLEAF, UPT: the pack bought (inapp) is credited and the answer
      * carries the new balances (HPLEAF's as UG, the balance update, which the client reads); the
-     * private table's unlock (unlockprivatetable) unlocks it. A purchase without its receipt or of
-     * a product not sold is refused.
+     * private table's unlock (unlockprivatetable) unlocks it. The products are the store's and the
+     * offers the league and the event show. A purchase without its receipt or of a product not
+     * sold is refused.
      */
     private static ObjectNode purchase(Player player, String en, JsonNode data) {
         String inapp = data.path("inapp").asText();
@@ -87,11 +88,12 @@ public final class StoreAnswers {
             return GameServer.reply(en, GameServer.JSON.createObjectNode().put("inapp", inapp).put("packid", data.path("packid").asText()).put("flag", true));
         }
         JsonNode pack = null;
-        for (JsonNode list : store(0).<ObjectNode>set("exitoffers", exitOffers()).<ObjectNode>set("offers", offers())) {
-            for (JsonNode item : list.isArray() ? list : GameServer.JSON.createArrayNode().add(list)) {
-                if (inapp.equals(item.path("inapp").asText())) {
-                    pack = item;
-                }
+        // The store's packs and offers, and the league's and the event's (LI, ED).
+        ObjectNode products = store(0).<ObjectNode>set("exitoffers", exitOffers()).<ObjectNode>set("offers", offers())
+                .<ObjectNode>set("league", RankingAnswers.league(player)).set("event", RankingAnswers.event(player, ""));
+        for (JsonNode item : products.findParents("inapp")) {
+            if (inapp.equals(item.path("inapp").asText())) {
+                pack = item;
             }
         }
         if (pack == null && inapp.startsWith("leafpack")) {
@@ -102,7 +104,7 @@ public final class StoreAnswers {
         }
         player.gold += pack.path("gold").asLong() + pack.path("freeGold").asLong();
         player.gems += pack.path("gems").asLong();
-        player.notes += pack.path("red").asLong();
+        player.notes += pack.path("red").asLong() + pack.path("notes").asLong();
         player.leaf += pack.path("leaf").asLong();
         return GameServer.reply(en.equals("HPLEAF") ? "UG" : en, balances(player).put("inapp", inapp));
     }
@@ -383,7 +385,11 @@ public final class StoreAnswers {
                     .put("firstTimeBuyerDic", 50)
                     .put("stock", 10)
                     .put("usestock", 3)
-                    .put("info", "<b>" + kinds[i][1] + "</b> offer");
+                    .put("info", "<b>" + kinds[i][1] + "</b> offer")
+                    // As the inbox's offers tab shows it: its picture and message.
+                    .put("pp", "store/" + kinds[i][0] + ".png")
+                    .put("hmsg", "<b>" + kinds[i][1] + "</b> offer")
+                    .put("frHmsg", "Offre <b>" + kinds[i][1] + "</b>");
             ArrayNode cards = offer.putArray("card");
             if (kinds[i][0].equals("boosterofferpack")) {
                 for (int j = 0; j < 3; j++) {

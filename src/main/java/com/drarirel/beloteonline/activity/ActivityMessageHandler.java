@@ -262,6 +262,11 @@ public final class ActivityMessageHandler implements Handler.Callback {
             case 1043:
                 MessageScreen.handlePersonalChat(screen, dataOf(msg));
                 return true;
+            case 1071:
+            case 1131:
+                // HPG, SOSU (an offer bought from the offers tab): the balances the answer carries.
+                PrefrenceManager.storeBalances(new JSONObject(dataOf(msg)));
+                return true;
             default:
                 return false;
         }

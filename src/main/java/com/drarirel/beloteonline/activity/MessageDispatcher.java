@@ -12,6 +12,7 @@ import com.drarirel.beloteonline.util.StringUtils;
 
 import app.adapter.QuestAdapter;
 import app.challenge.SocketEvents;
+import app.dialogs.OfferDialogs;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -103,7 +104,13 @@ public final class MessageDispatcher implements Handler.Callback {
                 return true;
             case 1031:
             case 1143:
-                // UG, UUN: the balances the answer carries, shown on the screen.
+            case 1071:
+            case 1072:
+            case 1150:
+            case 1131:
+                // UG, UUN, and HPG, HPGEMS, HPNOTES, SOSU (a purchase from the event's offers,
+                // whose ten-offer closes): the balances the answer carries, shown on the screen.
+                PrefrenceManager.dismissDialog(OfferDialogs.tenOfferDialog);
                 PrefrenceManager.storeBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
                 StringUtils.showGold(screen.goldText);
                 screen.gemsText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
@@ -147,8 +154,10 @@ public final class MessageDispatcher implements Handler.Callback {
             case 1150:
             case 1131:
             case 1234:
-                // A purchase or a balance change: the balances the answer carries are stored, and
-                // the balances shown follow the stored ones.
+            case 1111:
+                // A purchase or a balance change (1111: the login again after a reconnect): the
+                // balances the answer carries are stored, and the balances shown follow the stored
+                // ones.
                 screen.progressHelper.dismiss();
                 if (msg.obj instanceof String) {
                     PrefrenceManager.storeBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
@@ -180,7 +189,13 @@ public final class MessageDispatcher implements Handler.Callback {
                 screen.loadLeagueData(new JSONObject((String) msg.obj));
                 return true;
             case 1031:
-                // UG: the balances the answer carries, shown on the screen.
+            case 1071:
+            case 1072:
+            case 1150:
+            case 1131:
+                // UG, and HPG, HPGEMS, HPNOTES, SOSU (a purchase from the league's offers, whose
+                // ten-offer closes): the balances the answer carries, shown on the screen.
+                PrefrenceManager.dismissDialog(OfferDialogs.tenOfferDialog);
                 PrefrenceManager.storeBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
                 screen.coinValueText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGold()));
                 screen.gemsValueText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));
@@ -279,6 +294,15 @@ public final class MessageDispatcher implements Handler.Callback {
             case 1246:
                 // A jackpot won during the player's own spin waits for the spin to end.
                 SlotMania.handleJackpot(screen, (String) msg.obj, screen.isSpinning);
+                return true;
+            case 1071:
+                // HPG, from the store opened above the slot (FGS), reaches the slot first: the
+                // gold is stored and shown here, and the store shows the stored balances.
+                PrefrenceManager.storeBalances(new JSONObject((String) msg.obj).getJSONObject("data"));
+                StringUtils.showGold(screen.playerGoldText);
+                if (GoldStore.uiHandler != null) {
+                    GoldStore.uiHandler.sendEmptyMessage(1071);
+                }
                 return true;
             case 1145:
                 ActivityMessageHandler.saveBalance(msg);

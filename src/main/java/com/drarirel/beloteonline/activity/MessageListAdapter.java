@@ -51,7 +51,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 1:
                 return screen.notiList.size();
         }
-        return GameUtils.offerList.size();
+        return GameUtils.emojiList.size();
     }
 
 
@@ -384,9 +384,9 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
             default:
                 OfferViewHolder2 offerHolder2 = (OfferViewHolder2) holder;
 
-                // The position indexes GameUtils.offerList, the list the count reports for this
-                // viewType.
-                Offerdata emojiModel = (Offerdata) GameUtils.offerList.get(position);
+                // The position indexes GameUtils.emojiList (the offers GOLDOFFER brought), the list
+                // the count reports for this viewType.
+                Offerdata emojiModel = (Offerdata) GameUtils.emojiList.get(position);
 
                 try{
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -402,7 +402,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     try {
                         // This relies on the list's toString() producing JSON array text. If it
                         // does not, the JSONException is only printed and nothing is sent.
-                        JSONArray jsonArray = new JSONArray(GameUtils.offerList.toString());
+                        JSONArray jsonArray = new JSONArray(GameUtils.emojiList.toString());
 
                         objTrendNew.put("model", jsonArray);
                         SocketEvents.sendInBackground(objTrendNew, screen);
