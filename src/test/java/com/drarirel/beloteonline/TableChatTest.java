@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drarirel.beloteonline.activity.GoldStore;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import app.challenge.ActiveBoosterDialog;
 
 /**
  * Chat at the table: a typed line, a quick message and an emoji go to the table (COT, SGIF) and
@@ -28,6 +31,24 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class TableChatTest {
     @Rule public final StandIn standIn = new StandIn();
+
+    /** A gift the server refuses for the gold (3005): the not-enough popup's store button opens the store. */
+    @Test
+    public void refusedGiftsPopupOpensTheStore() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Playing playing = TableWalk.seat(walk, R.id.play_belote);
+        // The game's start countdown closes the table's dialogs: the gifts are asked for after it.
+        assertTrue("no deal", walk.runUntil(() -> playing.bottomCards.size() == 5 && playing.centerMessageText.getVisibility() != View.VISIBLE, 15000));
+        standIn.server.player().gold = 50;
+        playing.seatIcons[1].performClick();
+        assertTrue("no gifts", walk.runUntil(() -> playing.gameDialog != null && playing.gameDialog.isShowing(), 5000));
+        RecyclerView gifts = (RecyclerView) ((ViewGroup) ((ViewGroup) playing.gameDialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        walk.runUntil(() -> gifts.getChildCount() > 0, 3000);
+        gifts.getChildAt(0).performClick();
+        assertTrue("no popup", walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null && ActiveBoosterDialog.privateDialog.isShowing(), 5000));
+        ActiveBoosterDialog.privateDialog.findViewById(R.id.go_to_store).performClick();
+        assertTrue("no store; screens " + walk.screens, walk.runUntilScreen(GoldStore.class, 10000));
+    }
 
     @Test
     public void typedLineQuickMessageAndEmojiShowAtTheSeat() throws Exception {

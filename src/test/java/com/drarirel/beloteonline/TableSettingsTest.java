@@ -50,6 +50,24 @@ public class TableSettingsTest {
         playing.gameDialog.dismiss();
     }
 
+    /** A completed quest's reward collected at the table (GQBC, then UG): the table shows the gold. */
+    @Test
+    public void questRewardCollectedAtTheTableShowsInItsGold() throws Exception {
+        standIn.server.player().questWins = 10;
+        AppWalk walk = AppWalk.toLobby();
+        Playing playing = TableWalk.seat(walk, R.id.play_belote);
+        assertTrue("no deal", walk.runUntil(() -> playing.bottomCards.size() == 5 && playing.centerMessageText.getVisibility() != View.VISIBLE, 15000));
+        long gold = standIn.server.player().gold;
+        playing.findViewById(R.id.quest_button).performClick();
+        assertTrue("no quests", walk.runUntil(() -> playing.questAdapter != null && playing.gameDialog.isShowing(), 5000));
+        RecyclerView quests = (RecyclerView) TableWalk.findChild(playing.gameDialog.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(walk.runUntil(() -> quests.getChildCount() > 0, 3000));
+        quests.getChildAt(0).findViewById(R.id.collect_back).performClick();
+        assertTrue("not credited", walk.runUntil(() -> standIn.server.player().gold > gold, 5000));
+        assertTrue("gold not shown", walk.runUntil(() -> playing.bottomBidText.getText().toString()
+                .equals(PrefrenceManager.formatAmount(standIn.server.player().gold)), 5000));
+    }
+
     @Test
     public void cardModeAndDoubleTapPlay() throws Exception {
         AppWalk walk = AppWalk.toLobby();

@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -158,6 +159,17 @@ public final class PlayingMessageHandler implements Handler.Callback {
                     break;
                 // NC: new notification count.
                 case 1033:
+                    break;
+                // UG: the balances after a change away from the play (a quest's reward), shown.
+                case 1031:
+                    PrefrenceManager.storeBalances(data);
+                    playing.bottomBidText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGold()));
+                    playing.gemsText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems()));
+                    break;
+                // FGS: the store the not-enough popup's store button asked for opens over the table.
+                case 1216:
+                    playing.startActivity(new Intent(playing, GoldStore.class).putExtra("data", (String) message.obj));
+                    playing.overridePendingTransition(R.anim.transition_in, R.anim.none);
                     break;
                 // COT: a chat line from a seat.
                 case 1042:
