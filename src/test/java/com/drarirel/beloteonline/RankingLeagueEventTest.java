@@ -17,6 +17,7 @@ import com.drarirel.beloteonline.activity.LeagueMaster;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.ResultActivity;
 import com.drarirel.beloteonline.activity.StarPlayer;
+import com.drarirel.beloteonline.standin.RankingAnswers;
 import com.drarirel.beloteonline.standin.Table;
 import com.drarirel.beloteonline.util.EventBackgroundMusic;
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -111,6 +112,19 @@ public class RankingLeagueEventTest {
         walk.runUntil(() -> false, 1000);
         league.exitDialog.findViewById(R.id.giveup_btn).performClick();
         assertTrue("not closed", walk.runUntil(league::isFinishing, 5000));
+    }
+
+    /** The league's end (LE): the league behaves as ended, so that back closes it at once. */
+    @Test
+    public void endedLeagueClosesWithoutAsking() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
+        walk.runUntil(() -> false, 1500);
+        RankingAnswers.endLeague(standIn.server);
+        walk.runUntil(() -> false, 1500);
+        league.findViewById(R.id.back_btn).performClick();
+        assertTrue("not closed", walk.runUntil(league::isFinishing, 5000));
+        assertNull(league.exitDialog);
     }
 
     /**

@@ -38,8 +38,9 @@ import static com.drarirel.beloteonline.standin.GameServer.reply;
  * <li>VCD -> VCD: the six VIP levels with their benefits and the player's level.</li>
  * </ul>
  * An entry the player cannot pay is refused with error 3005 (not enough gold or notes).
+ * {@link #endLeague} ends the league (LE).
  */
-final class RankingAnswers {
+public final class RankingAnswers {
     static final long[] TOURNAMENT_BOOTS = {100, 500, 1000, 5000};
     static final long LEAGUE_BOOT = 500;
     static final long EVENT_FEE = 1000;
@@ -230,6 +231,13 @@ final class RankingAnswers {
         answer.put("ttlwg", 0);
         answer.put("time", 86400);
         return reply("LI", answer);
+    }
+
+    /** The league's time is over: LE tells the player's final place in it (its points, its rank). */
+    public static void endLeague(GameServer server) {
+        Player player = server.player();
+        server.push(reply("LE", JSON.createObjectNode().put("league_point", player.leaguePoint)
+                .put("leaderboard_no", player.leaguePoint > 0 ? 1 : 0)));
     }
 
     /**

@@ -200,6 +200,10 @@ public final class MessageDispatcher implements Handler.Callback {
                 screen.coinValueText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGold()));
                 screen.gemsValueText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));
                 return true;
+            case 1123:
+                // LE: the league is over; its back button and exit dialog behave as ended.
+                screen.leagueEnded = true;
+                return true;
             default:
                 return false;
         }
