@@ -38,8 +38,9 @@ import static com.drarirel.beloteonline.standin.GameServer.reply;
  * <li>VCD -> VCD: the six VIP levels with their benefits and the player's level.</li>
  * </ul>
  * An entry the player cannot pay is refused with error 3005 (not enough gold or notes).
+ * {@link #endLeague} ends the league (LE).
  */
-final class RankingAnswers {
+public final class RankingAnswers {
     static final long[] TOURNAMENT_BOOTS = {100, 500, 1000, 5000};
     static final long LEAGUE_BOOT = 500;
     static final long EVENT_FEE = 1000;
@@ -194,7 +195,7 @@ final class RankingAnswers {
      * rewards (leagueinfo), the game it is played with, and the player's league state (user_info,
      * its total won gold ttlwg) and the seconds it has left (time).
      */
-    private static ObjectNode league(Player player) {
+    static ObjectNode league(Player player) {
         ObjectNode answer = JSON.createObjectNode();
         answer.putArray("leagueOffer1").add(offer("league_offer", 0, 50, 0)).add(offer("league_gems", 0, 100, 0))
                 .add(offer("league_gems2", 0, 250, 0));
@@ -232,6 +233,13 @@ final class RankingAnswers {
         return reply("LI", answer);
     }
 
+    /** The league's time is over: LE tells the player's final place in it (its points, its rank). */
+    public static void endLeague(GameServer server) {
+        Player player = server.player();
+        server.push(reply("LE", JSON.createObjectNode().put("league_point", player.leaguePoint)
+                .put("leaderboard_no", player.leaguePoint > 0 ? 1 : 0)));
+    }
+
     /**
      * LLA (SocketEvents.sendLastLeagueAward {isover, l_lm, notes, gems}), the broken streak's
      * choice: given up (isover), the streak starts again at 1x; kept, the gems or notes asked are
@@ -262,7 +270,7 @@ final class RankingAnswers {
      * has left (time), its rules, rewards, join fee and game (Eventinfo), and the player's state in
      * it (user_info: joined, games won).
      */
-    private static ObjectNode event(Player player, String isFrom) {
+    static ObjectNode event(Player player, String isFrom) {
         ObjectNode answer = JSON.createObjectNode();
         answer.putArray("leagueOffer1").add(offer("event_offer", 0, 50, 0)).add(offer("event_gems", 0, 100, 0))
                 .add(offer("event_gems2", 0, 250, 0));
