@@ -3,12 +3,18 @@ package com.drarirel.beloteonline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.GemsConverter;
+import com.drarirel.beloteonline.activity.HollywoodTable;
+import com.drarirel.beloteonline.activity.LottoLand;
+import com.drarirel.beloteonline.activity.MiniGame;
 import com.drarirel.beloteonline.activity.QuestScreen;
+import com.drarirel.beloteonline.activity.StarPlayer;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import org.junit.Rule;
@@ -110,5 +116,92 @@ public class LobbyLabTest {
 
         ActiveBoosterDialog.boosterDialog.findViewById(R.id.claim).performClick();
         assertTrue("not activated", walk.runUntil(() -> standIn.server.player().activeCoupons.containsKey("quest_coupon"), 20000));
+        // The answer (SC) shows the coupon's countdown in place of the button; the lobby knows it.
+        assertTrue("no countdown", walk.runUntil(() -> quests.timerCouponText.getText().toString().contains("59:"), 10000));
+        assertEquals(View.VISIBLE, quests.doubleRewardLayout.getVisibility());
+        assertEquals(View.GONE, quests.activeBoosterButton.getVisibility());
+        assertTrue(Dashboard.activeBoosters.contains("quest_coupon"));
+    }
+
+    /** The lobby with the laboratory's coupons (LD) seen: the list the booster buttons look up. */
+    private static AppWalk lobbyAfterTheLab() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.laboratory).performClick();
+        assertTrue("no laboratory", walk.runUntil(() -> lobby.currentDialog != null && lobby.currentDialog.isShowing(), 20000));
+        lobby.currentDialog.findViewById(R.id.close).performClick();
+        return walk;
+    }
+
+    /**
+     * The screen's booster button shows the coupon's card, whose claim activates it (SC): the
+     * button goes, the coupon is spent once and the lobby knows it active.
+     */
+    private void claimFromTheBoosterButton(AppWalk walk, Activity screen, String coupon) throws Exception {
+        assertTrue("no booster card", walk.runUntil(() -> ActiveBoosterDialog.boosterDialog != null && ActiveBoosterDialog.boosterDialog.isShowing(), 10000));
+        ActiveBoosterDialog.boosterDialog.findViewById(R.id.close).performClick();
+        walk.runUntil(() -> false, 1200);
+        screen.findViewById(R.id.btn_active_booster).performClick();
+        assertTrue("button shows no card", walk.runUntil(() -> ActiveBoosterDialog.boosterDialog.isShowing(), 10000));
+        assertEquals(coupon, ActiveBoosterDialog.boosterCard.getName());
+        ActiveBoosterDialog.boosterDialog.findViewById(R.id.claim).performClick();
+        assertTrue("not active in the lobby", walk.runUntil(() -> Dashboard.activeBoosters.contains(coupon), 20000));
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_active_booster).getVisibility());
+        assertEquals(0, (int) standIn.server.player().coupons.get(coupon));
+    }
+
+    @Test
+    public void gemsConverterBoosterShowsItsCountdown() throws Exception {
+        standIn.server.player().coupons.put("convetor_coupon", 1);
+        AppWalk walk = lobbyAfterTheLab();
+        GemsConverter converter = walk.open(R.id.gems_to_gold, GemsConverter.class);
+        claimFromTheBoosterButton(walk, converter, "convetor_coupon");
+        assertTrue("no countdown", walk.runUntil(() -> converter.couponTimerText.getText().toString().contains("59"), 10000));
+        assertEquals(View.VISIBLE, converter.converterLabel.getVisibility());
+    }
+
+    @Test
+    public void hollywoodBoosterShowsItsCountdown() throws Exception {
+        standIn.server.player().coupons.put("hollywood_coupon", 1);
+        AppWalk walk = lobbyAfterTheLab();
+        HollywoodTable table = walk.open(R.id.hollywood, HollywoodTable.class);
+        claimFromTheBoosterButton(walk, table, "hollywood_coupon");
+        assertTrue("no countdown", walk.runUntil(() -> table.timerCouponText.getText().toString().contains("59:"), 10000));
+        assertEquals(View.VISIBLE, table.doubleRewardLayout.getVisibility());
+    }
+
+    @Test
+    public void miniGameBoosterShowsItsCountdown() throws Exception {
+        standIn.server.player().coupons.put("minigame_coupon", 1);
+        AppWalk walk = lobbyAfterTheLab();
+        MiniGame game = walk.open(R.id.mini_game, MiniGame.class);
+        claimFromTheBoosterButton(walk, game, "minigame_coupon");
+        assertTrue("no countdown", walk.runUntil(() -> game.timerCouponText.getText().toString().contains("59"), 10000));
+        assertEquals(View.VISIBLE, game.doubleRewardLayout.getVisibility());
+    }
+
+    /** A lotto's booster (the bumper draw's) shows its timer over the lotto's tickets. */
+    @Test
+    public void lottoBoosterShowsItsTimer() throws Exception {
+        standIn.server.player().coupons.put("bumper_coupon", 1);
+        AppWalk walk = lobbyAfterTheLab();
+        LottoLand lotto = walk.open(R.id.lotto, LottoLand.class);
+        lotto.findViewById(R.id.t_type_1).performClick();
+        claimFromTheBoosterButton(walk, lotto, "bumper_coupon");
+        assertTrue("no timer", walk.runUntil(() -> lotto.drawTimerText.getText().toString().contains("59"), 10000));
+        assertEquals(View.VISIBLE, lotto.drawTimerLayout.getVisibility());
+        assertTrue(lotto.couponActive);
+    }
+
+    /** A paid star player is offered the 1.5x coupon; activated, its countdown shows. */
+    @Test
+    public void starPlayerBoosterShowsItsCountdown() throws Exception {
+        standIn.server.player().starPaid = true;
+        standIn.server.player().coupons.put("starplaying2x_coupon", 1);
+        AppWalk walk = lobbyAfterTheLab();
+        StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
+        claimFromTheBoosterButton(walk, star, "starplaying2x_coupon");
+        assertTrue("no countdown", walk.runUntil(() -> star.timerCoupon.getText().toString().contains("59"), 10000));
+        assertEquals(View.VISIBLE, star.miniGameDoubleReward.getVisibility());
     }
 }

@@ -37,9 +37,14 @@ final class LobbyAnswers {
     static final long VIDEO_BONUS = 250;
     static final long MUSEUM_PRICE = 2000;
     static final int[] MUSEUM_REWARDS = {5, 10};
-    // The laboratory's coupons: name, title, and the red, green and blue stones each costs.
+    // The laboratory's coupons (also the screens' booster buttons'): name, title, and the red,
+    // green and blue stones each costs.
     static final Object[][] COUPONS = {{"double_xp_coupon", "Double XP", 2, 1, 0}, {"quest_coupon", "Quest", 1, 2, 1},
-            {"minigame_coupon", "Mini Game", 0, 2, 2}};
+            {"minigame_coupon", "Mini Game", 0, 2, 2}, {"convetor_coupon", "Gems Converter", 1, 1, 1},
+            {"hollywood_coupon", "Hollywood", 2, 0, 1}, {"starplaying_coupon", "Star Player", 1, 0, 2},
+            {"starplaying2x_coupon", "Star Player 1.5x", 2, 1, 1}, {"bumper_coupon", "Bumper Draw", 1, 1, 0},
+            {"mega_coupon", "Mega Million", 0, 1, 1}, {"lottotexas_coupon", "Lotto Texas", 1, 0, 1},
+            {"dailygrand_coupon", "Daily Grand", 0, 0, 2}, {"jackpot_coupon", "Jackpot Pool", 2, 0, 0}};
     // The House of Luck's six boxes: type and value (a gold, gems or notes reward).
     static final Object[][] LUCK_BOXES = {{"gold", 500}, {"gems", 5}, {"notes", 2}, {"gold", 1000}, {"gems", 10}, {"gold", 2000}};
     static final int LUCK_PRICE = 5;

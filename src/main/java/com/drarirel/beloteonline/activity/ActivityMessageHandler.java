@@ -20,6 +20,7 @@ import app.state.GameUtils;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -106,6 +107,24 @@ public final class ActivityMessageHandler implements Handler.Callback {
         new MultiActionRunnable(new JSONObject((String) msg.obj), 2).run();
     }
 
+    /**
+     * SC (1203), a coupon activated from a screen's booster button: a copy goes to the lobby, whose
+     * arm stores the stones and the coupon among the active boosters; the seconds it has left.
+     */
+    public static long boosterActivated(Message msg) throws JSONException {
+        if (Dashboard.uiHandler != null) {
+            Dashboard.uiHandler.sendMessage(Message.obtain(msg));
+        }
+        JSONObject lab = new JSONObject((String) msg.obj).getJSONObject("data");
+        JSONArray coupons = lab.getJSONArray("coupon");
+        for (int i = 0; i < coupons.length(); i++) {
+            if (coupons.getJSONObject(i).getString("name").equals(lab.getString("name"))) {
+                return coupons.getJSONObject(i).getLong("lefttime");
+            }
+        }
+        return 0;
+    }
+
     private static boolean gemsConverter(GemsConverter screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
@@ -114,6 +133,11 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 screen.converting = false;
                 screen.convertBtn.setEnabled(true);
                 screen.closeBtn.setEnabled(true);
+                return true;
+            case 1203:
+                // SC, the booster button's coupon activated: its countdown in place of the button.
+                screen.activeBoosterBtn.setVisibility(View.GONE);
+                screen.startCouponTimer(boosterActivated(msg));
                 return true;
             case 1126:
                 // The conversion is done: the screen can convert again, and the new balances are
@@ -138,6 +162,11 @@ public final class ActivityMessageHandler implements Handler.Callback {
         switch (msg.what) {
             case 1067:
                 screen.uiHelper.dismiss();
+                return true;
+            case 1203:
+                // SC, the booster button's coupon activated: its countdown in place of the button.
+                screen.boosterButton.setVisibility(View.GONE);
+                screen.startCouponTimer(boosterActivated(msg));
                 return true;
             case 1034: {
                 // TA: the card and the row it lands on, the gold it pays and the new balance. The
@@ -221,6 +250,32 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 screen.loadingDialog.dismiss();
                 screen.setLottoData(new JSONObject((String) msg.obj));
                 return true;
+            case 1203: {
+                // SC, the booster button's coupon activated: the lotto's coupon timer (its card
+                // slot, as updateLottoCards starts it) in place of the button.
+                long left = boosterActivated(msg);
+                screen.couponActive = true;
+                screen.activeBoosterLayout.setVisibility(View.GONE);
+                screen.drawTimerLayout.setVisibility(View.VISIBLE);
+                switch (screen.couponType) {
+                    case "bumper_coupon":
+                        screen.startBumperTimer(left);
+                        break;
+                    case "mega_coupon":
+                        screen.startMegaTimer(left);
+                        break;
+                    case "lottotexas_coupon":
+                        screen.startTexasTimer(left);
+                        break;
+                    case "dailygrand_coupon":
+                        screen.startDailyGrandTimer(left);
+                        break;
+                    case "jackpot_coupon":
+                        screen.startJackpotTimer(left);
+                        break;
+                }
+                return true;
+            }
             case 1135:
                 screen.loadingDialog.dismiss();
                 screen.showTableInfo((String) msg.obj);
@@ -271,6 +326,11 @@ public final class ActivityMessageHandler implements Handler.Callback {
         switch (msg.what) {
             case 1067:
                 screen.loadingDialog.dismiss();
+                return true;
+            case 1203:
+                // SC, the booster button's coupon activated: its countdown in place of the button.
+                screen.activeBoosterButton.setVisibility(View.GONE);
+                screen.startCooldown(boosterActivated(msg));
                 return true;
             case 1060:
                 // A new round (SSAH), as onCreate opens one from its extra: pending, nothing won

@@ -3,6 +3,7 @@ package com.drarirel.beloteonline.activity;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -195,6 +196,17 @@ public final class MessageDispatcher implements Handler.Callback {
             case 1067:
                 screen.loadingDialog.dismiss();
                 return true;
+            case 1203: {
+                // SC, the booster button's coupon activated: the button goes; the 1.5x coupon's
+                // countdown shows as onCreate shows it (the other gives free games).
+                long left = ActivityMessageHandler.boosterActivated(msg);
+                screen.activeBoosterRel.setVisibility(View.GONE);
+                if (screen.boosterCoupon.equals("starplaying2x_coupon")) {
+                    screen.miniGameDoubleReward.setVisibility(View.VISIBLE);
+                    screen.gameTimer = new StarPlayerCountdown(screen, left * 1000L, 0).start();
+                }
+                return true;
+            }
             case 1205:
             case 1154:
                 // SPG, and JSP: the star player state after the join, shown the same way.
@@ -220,6 +232,11 @@ public final class MessageDispatcher implements Handler.Callback {
         switch (msg.what) {
             case 1067:
                 screen.gameHelper.dismiss();
+                return true;
+            case 1203:
+                // SC, the booster button's coupon activated: its countdown in place of the button.
+                screen.activeBoosterButton.setVisibility(View.GONE);
+                screen.startTimer(ActivityMessageHandler.boosterActivated(msg));
                 return true;
             case 1028:
                 // The quest list again, shown the way onCreate shows it.
