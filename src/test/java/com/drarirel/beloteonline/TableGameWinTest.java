@@ -1,59 +1,107 @@
 package com.drarirel.beloteonline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
+import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.ResultActivity;
 import com.drarirel.beloteonline.standin.Table;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * The end of a game (played to 100 points, so one round ends it): the round's result (RWIN)
- * says the game is finished and hides the round buttons; the game's WIN shows the winners' panel
- * with its new game and exit buttons; exit leaves the table (EG) and the table screen closes.
+ * The end of a game (played to 100 points, so one round ends it; the deal of seed 4 is won by the
+ * player's team): the round's result (RWIN) says the game is finished and hides the round buttons;
+ * the game's chest (ATC) and WIN show the winners' panel with the chest won, or the note that the
+ * chest slots are full, and its new game and exit buttons; exit leaves the table (EG), and the
+ * table and the result screen close on the lobby, which holds the chest won. A round's Exit round
+ * also leaves for the lobby.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class TableGameWinTest {
-    @Rule public final StandIn standIn = new StandIn();
-
-    @Before
-    public void start() throws Exception {
+    @Rule public final StandIn standIn = new StandIn(server -> {
         Table.setPace(30);
         Table.setGameTarget(100);
-    }
-
+        Table.setDeckSeed(4);
+    });
 
     @Test
-    public void gameWonShowsTheWinnersAndExitLeavesTheTable() throws Exception {
+    public void gameWonShowsItsChestAndExitReturnsToTheLobby() throws Exception {
+        // Frames come from the looper, so the walk can watch the chest's animations.
+        ShadowChoreographer.setPaused(true);
         AppWalk walk = AppWalk.toLobby();
+        ActivityController<? extends Activity> lobby = walk.controller;
+        Dashboard dashboard = (Dashboard) walk.current();
         Playing playing = TableWalk.seat(walk, R.id.play_belote);
         assertEquals("no round result; screens " + walk.screens, 8, TableWalk.playRound(walk, playing));
         ResultActivity result = (ResultActivity) walk.current();
         assertTrue(result.gameFinished);
         assertTrue(result.buttonLayout.getVisibility() != View.VISIBLE);
 
-        assertTrue("no winners", walk.runUntil(() -> result.winnerLayout.getVisibility() == View.VISIBLE, 10000));
+        assertTrue("no winners with their chest", walk.runUntil(() -> result.winnerLayout.getVisibility() == View.VISIBLE
+                && result.chestFrames[Math.max(0, result.ownIndex)].getVisibility() == View.VISIBLE, 10000));
         assertEquals(View.VISIBLE, result.continueButton.getVisibility());
         assertEquals(View.VISIBLE, result.exitButton.getVisibility());
+        // The first boot's chest, bronze, in the lobby's third slot (two were held).
+        assertEquals(View.VISIBLE, dashboard.chestFrames[2].getVisibility());
+        assertEquals("bronze", ((TextView) ((android.view.ViewGroup) dashboard.chestFrames[2]).getChildAt(0)).getText().toString());
 
         result.exitButton.performClick();
         assertTrue("table not closed", walk.runUntil(playing::isFinishing, 10000));
+        assertTrue("result not closed", walk.runUntil(result::isFinishing, 10000));
+        assertFalse(result.loader.isShowing);
         assertNull(standIn.server.table());
-        // The game's boot, won or lost, is in the gold the lobby shows.
+        // The game's boot, won, is in the gold the lobby shows.
+        lobby.restart().resume();
         assertNotEquals(5000, standIn.server.player().gold);
         assertEquals(standIn.server.player().gold, PrefrenceManager.getGold());
+        assertEquals(PrefrenceManager.formatAmount(standIn.server.player().gold), dashboard.goldText.getText().toString());
+    }
+
+    @Test
+    public void gameWonWithTheChestSlotsFullShowsTheirNote() throws Exception {
+        // A third chest in the lobby's three slots.
+        java.util.List<Object> chests = (java.util.List) standIn.server.player().chests;
+        chests.add(chests.get(0));
+        // Frames come from the looper: the slots-full note shakes without end.
+        ShadowChoreographer.setPaused(true);
+        AppWalk walk = AppWalk.toLobby();
+        Playing playing = TableWalk.seat(walk, R.id.play_belote);
+        assertEquals("no round result; screens " + walk.screens, 8, TableWalk.playRound(walk, playing));
+        ResultActivity result = (ResultActivity) walk.current();
+        assertTrue("no winners", walk.runUntil(() -> result.winnerLayout.getVisibility() == View.VISIBLE, 10000));
+        assertEquals(View.VISIBLE, result.chestFrames[result.ownIndex].getVisibility());
+        assertEquals(3, standIn.server.player().chests.size());
+        assertEquals(result.getString(R.string.chest_slote_full), result.chestTexts[result.ownIndex].getText().toString());
+    }
+
+    @Test
+    public void exitRoundReturnsToTheLobby() throws Exception {
+        Table.setGameTarget(501);
+        AppWalk walk = AppWalk.toLobby();
+        Playing playing = TableWalk.seat(walk, R.id.play_belote);
+        assertEquals("no round result; screens " + walk.screens, 8, TableWalk.playRound(walk, playing));
+        ResultActivity result = (ResultActivity) walk.current();
+        assertFalse(result.gameFinished);
+        result.exitRoundButton.performClick();
+        assertTrue("table not closed", walk.runUntil(playing::isFinishing, 10000));
+        assertTrue("result not closed", walk.runUntil(result::isFinishing, 10000));
+        assertFalse(result.loader.isShowing);
     }
 }

@@ -320,6 +320,24 @@ final class LobbyAnswers {
         return null;
     }
 
+    /**
+     * ATC: the chest a won game earns, its boot's (GameServer.boots: bronze, silver, gold), put in
+     * a free one of the lobby's three slots (addchest), else isfull; and the chests as they are now.
+     */
+    static ObjectNode chestWon(Player player, long bv) {
+        ObjectNode answer = GameServer.JSON.createObjectNode();
+        if (player.chests.size() < 3) {
+            int tier = bv >= 2500 ? 2 : bv >= 500 ? 1 : 0;
+            Chest chest = new Chest(new String[]{"bronze", "silver", "gold"}[tier], 3600L * (3 << tier), 300L << (2 * tier));
+            player.chests.add(chest);
+            answer.putObject("addchest").put("chestname", chest.name);
+        } else {
+            answer.put("isfull", 1);
+        }
+        answer.set("tablecard", chests(player));
+        return answer;
+    }
+
     /** The chests as ChestModel reads them, with the gems each hour left costs (pay). */
     static ArrayNode chests(Player player) {
         ArrayNode chests = GameServer.JSON.createArrayNode();

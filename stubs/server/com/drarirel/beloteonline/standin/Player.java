@@ -84,7 +84,7 @@ public final class Player {
     public int luckGame = 0;
     public int luckPick = -1;
     // The chests won and not yet opened.
-    final java.util.List<LobbyAnswers.Chest> chests = new java.util.ArrayList<>(java.util.List.of(
+    public final java.util.List<LobbyAnswers.Chest> chests = new java.util.ArrayList<>(java.util.List.of(
             new LobbyAnswers.Chest("Bronze", 3 * 3600, 300), new LobbyAnswers.Chest("Silver", 6 * 3600, 800)));
     // When the card tracker and each of the three emoji packs bought stop (epoch seconds).
     public long cardTrackerEnd = 0;

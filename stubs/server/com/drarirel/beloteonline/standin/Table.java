@@ -638,9 +638,13 @@ public final class Table {
         result.put("isleague", league);
         send("RWIN", result);
         if (finished) {
-            // WIN {the same model}: the game is over; the result screen shows its winners.
+            // ATC (a won game's chest) and WIN {the same model}: the game is over; the result
+            // screen shows its winners.
             ObjectNode win = result.deepCopy().put("en", "WIN");
             later(3000, () -> {
+                if (playerWins) {
+                    send("ATC", LobbyAnswers.chestWon(player, bv));
+                }
                 send("WIN", win);
                 close();
             });

@@ -316,7 +316,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
         }
     }
 
-    private static boolean resultActivity(ResultActivity screen, Message msg) {
+    private static boolean resultActivity(ResultActivity screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
                 screen.loader.dismiss();
@@ -327,6 +327,19 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 return true;
             case 1068:
                 screen.finish();
+                return true;
+            // EG: the player left the table (Exit, Exit round): the screen closes on the lobby.
+            case 1004:
+                if (new JSONObject(dataOf(msg)).optString("UID", PrefrenceManager.getUserId()).equals(PrefrenceManager.getUserId())) {
+                    screen.loader.dismiss();
+                    screen.resetSplashOnFinish = true;
+                    screen.finish();
+                }
+                return true;
+            // ATC: the chest the game won (addchest), or the chest slots full (isfull), which the
+            // winners' panel shows.
+            case 1199:
+                screen.chestJson = (String) msg.obj;
                 return true;
             default:
                 return false;

@@ -2000,9 +2000,10 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 }
                 break;
             case 1198:
+            case 1199:
             case 1202:
-                // UNTC (a chest's unlock started), TOCS, or TCST (its unlock shortened by a
-                // video): the chests as they are now.
+                // UNTC (a chest's unlock started), TOCS, TCST (its unlock shortened by a video), or
+                // ATC (a chest won at a table, or none for full slots): the chests as they are now.
                 adsHelper.dismiss();
                 chestPopup.setVisibility(View.GONE);
                 showChests(new JSONObject((String) msg.obj).getJSONObject("data").getJSONArray("tablecard"));
