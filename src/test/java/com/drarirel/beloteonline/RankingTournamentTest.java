@@ -3,6 +3,7 @@ package com.drarirel.beloteonline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import android.view.View;
@@ -10,14 +11,18 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.activity.BetViewHolder;
+import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.Playing;
+import com.drarirel.beloteonline.activity.ResultActivity;
 import com.drarirel.beloteonline.activity.Tournament;
+import com.drarirel.beloteonline.standin.Table;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.challenge.ActiveBoosterDialog;
@@ -56,7 +61,10 @@ public class RankingTournamentTest {
         assertEquals(gold - 100, PrefrenceManager.getGold());
         assertEquals(standIn.server.player().name, tournament.playerNames[0].getText().toString());
         assertEquals(View.VISIBLE, tournament.playerTags[0].getVisibility());
+        // The robot that left before the start (SRJU) is off the list; another took its place.
         assertEquals(16, tournament.players.size());
+        assertTrue(tournament.players.stream().noneMatch(player -> player.getUid().equals("robot5")));
+        assertEquals("Robot 16", tournament.playerNames[5].getText().toString());
         assertEquals("tour100", tournament.tournamentId);
         assertTrue("no count down", tournament.isTimerRunning);
     }
@@ -75,5 +83,69 @@ public class RankingTournamentTest {
         assertEquals(tournament.getString(R.string.not_enough_gold1), ((TextView) ActiveBoosterDialog.privateDialog.findViewById(R.id.title)).getText().toString());
         assertTrue("close button locked", tournament.closeButton.isEnabled());
         assertTrue(tournament.isRoundOpen);
+    }
+
+    @Test
+    public void leavingBeforeTheStartClosesTheScreen() throws Exception {
+        Table.setPace(400);
+        AppWalk walk = AppWalk.toLobby();
+        long gold = PrefrenceManager.getGold();
+        Tournament tournament = walk.open(R.id.tournament, Tournament.class);
+        RecyclerView grid = tournament.recyclerView;
+        assertTrue("no tournaments", walk.runUntil(() -> grid.getChildCount() == 4, 5000));
+        ((BetViewHolder) grid.findViewHolderForAdapterPosition(0)).playNowText.performClick();
+        assertTrue("no bracket", walk.runUntil(() -> tournament.isFinished && tournament.players.size() > 1, 10000));
+
+        tournament.closeButton.performClick();
+        assertTrue(tournament.exitDialog.isShowing());
+        tournament.exitDialog.findViewById(R.id.yes).performClick();
+        assertTrue("screen left open", walk.runUntil(tournament::isFinishing, 10000));
+        assertTrue(!tournament.gameSession.isShowing);
+        // The entry is given back.
+        assertTrue(walk.runUntil(() -> PrefrenceManager.getGold() == gold, 5000));
+    }
+
+    /**
+     * Three games won (the deal of seed 306 at each table: five trumps): after each, the result screen shows the
+     * tournament points (TMP) and counts down to the next round's table (GST); after the final the
+     * Tournament screen shows the winners and the prize, which is in the gold.
+     */
+    @Test
+    public void tournamentPlayedToTheFinalPaysThePrize() throws Exception {
+        Table.setPace(30);
+        Table.setGameTarget(100);
+        Table.setDeckSeed(306);
+        AppWalk walk = AppWalk.toLobby();
+        long gold = PrefrenceManager.getGold();
+        Tournament tournament = walk.open(R.id.tournament, Tournament.class);
+        RecyclerView grid = tournament.recyclerView;
+        assertTrue("no tournaments", walk.runUntil(() -> grid.getChildCount() == 4, 5000));
+        ((BetViewHolder) grid.findViewHolderForAdapterPosition(0)).playNowText.performClick();
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+        ActivityController<? extends Activity> table = walk.controller;
+        Playing playing = (Playing) walk.current();
+        for (int round = 1; round <= 3; round++) {
+            assertTrue("round " + round + " not played", TableWalk.playRound(walk, playing) > 0);
+            ResultActivity result = (ResultActivity) walk.current();
+            assertTrue(result.isTournament);
+            assertTrue("no points", walk.runUntil(() -> result.winnerCupBg.getVisibility() == View.VISIBLE, 15000));
+            if (round == 3) {
+                break;
+            }
+            assertTrue("no count down", walk.runUntil(() -> result.countdownTimer != null && result.countdownTimer.flag, 15000));
+            assertTrue("result left open", walk.runUntil(result::isFinishing, 15000));
+            walk.controller.pause().stop().destroy();
+            walk.controller = table;
+            table.restart().resume();
+        }
+        assertTrue("no winners; screens " + walk.screens, walk.runUntilScreen(Tournament.class, 15000));
+        Tournament end = (Tournament) walk.current();
+        long prize = 100 * 16 * 90 / 100 / 2;
+        assertEquals(standIn.server.player().name, end.partnerWinNames[0].getText().toString());
+        assertEquals(PrefrenceManager.formatAmount(prize), end.chipWinPartner.getText().toString());
+        assertEquals(gold - 100 + prize, PrefrenceManager.getGold());
+        assertTrue("no points", walk.runUntil(() -> end.winnerCupBg.getVisibility() == View.VISIBLE, 10000));
+        end.closeButton.performClick();
+        assertTrue(end.isFinishing());
     }
 }

@@ -106,6 +106,8 @@ public final class Player {
     // A lost event game waits for the continue (RJOIN).
     public boolean eventRejoin = false;
     public boolean starPaid = false;
+    // The last tournament entered (PT), with the tournament points won so far.
+    TournamentBracket tournament;
     public long dailyXp = 120;
     // The daily bonus: the streak's day, today's bonus once drawn (MDB) and whether it is
     // collected (CDB); it counts the friends of the list below.

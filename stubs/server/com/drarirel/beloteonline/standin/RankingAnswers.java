@@ -22,7 +22,8 @@ import static com.drarirel.beloteonline.standin.GameServer.reply;
  * <li>PT {bv, mode}: the entry gold is debited (UG {gold, gems, notes}) and the player is
  * registered at seat 0 of the first table of a new sixteen-player tournament (TD, its bracket);
  * robots fill the other places (TJ), the count down runs (TIMER) and the first round's table
- * starts (GST {table}).</li>
+ * starts (GST {table}); TournamentBracket plays the rounds on. EGT leaves it before the start;
+ * TRGTI comes back to it (TD) or to its table (RGTI).</li>
  * <li>LI -> LI: the league's offers, board, rules, rewards, the game it is played with and the
  * player's league state; LLA, the broken streak given up or kept (paid in gems or notes), answers
  * the league again.</li>
@@ -58,6 +59,8 @@ final class RankingAnswers {
         server.answer("LB", (client, data) -> leaderboard(player, data));
         server.answer("LT", (client, data) -> tournaments());
         server.answer("PT", (client, data) -> purchaseTicket(server, player, client, data));
+        server.answer("EGT", (client, data) -> player.tournament.leave());
+        server.answer("TRGTI", (client, data) -> tournamentInfo(server, player, data));
         server.answer("LI", (client, data) -> league(player));
         server.answer("LLA", (client, data) -> leagueAward(server, player, data));
         server.answer("ED", (client, data) -> event(player, "ED"));
@@ -103,8 +106,8 @@ final class RankingAnswers {
         for (long bv : TOURNAMENT_BOOTS) {
             bootValues.addObject().put("bv", bv).put("winbv", prize(bv));
         }
-        answer.put("b_point", 1000);
-        answer.put("c_point", 2000);
+        answer.put("b_point", Table.gameTarget);
+        answer.put("c_point", Table.gameTarget);
         return reply("LT", answer);
     }
 
@@ -114,8 +117,9 @@ final class RankingAnswers {
 
     /**
      * PT (SocketEvents.sendPurchaseTicket): the entry bv is paid (UG) and the player registered
-     * at seat 0 of the first table (TD, the bracket); fifteen robots join (TJ {ui}), the count
-     * down runs (TIMER) and the first round's table starts (GST {table: its GTI}).
+     * at place 0 of a new sixteen-player tournament (TD, the bracket); robots join (TJ {ui}), one
+     * leaves (SRJU) and another takes its place, the count down runs (TIMER) and the first round's
+     * table starts (GST {table: its GTI}); TournamentBracket plays it on.
      */
     private static ObjectNode purchaseTicket(GameServer server, Player player, SocketIOClient client, JsonNode data) {
         long bv = data.path("bv").asLong();
@@ -125,34 +129,27 @@ final class RankingAnswers {
         }
         player.gold -= bv;
         server.push(reply("UG", balances(player)));
-        ObjectNode tournament = JSON.createObjectNode();
-        tournament.put("_id", "tour" + bv);
-        tournament.put("winbv", prize(bv));
-        tournament.put("mode", mode);
-        tournament.put("status", 0);
-        tournament.putArray("round1").addObject().put("tbid", "").putArray("player")
-                .add(seat(player.id, player.name, player.avatar, 0, player.vipLevel));
-        tournament.putArray("round2");
-        server.push(reply("TD", tournament));
-        for (int i = 1; i < 16; i++) {
-            server.push(reply("TJ", JSON.createObjectNode().set("ui", seat("robot" + i, "Robot " + i, player.avatar, i, 1))));
+        if (player.tournament != null) {
+            player.tournament.clock.shutdownNow();
         }
-        server.push(reply("TIMER", JSON.createObjectNode().put("timer", 5)));
-        server.push(reply("GST", JSON.createObjectNode().set("table", server.openTable(client, bv, mode, mode.equals("BELOTE") ? 1000 : 2000))));
+        player.tournament = new TournamentBracket(server, client, bv, prize(bv), mode, player.tournament == null ? 0 : player.tournament.points);
+        server.push(player.tournament.open());
         return null;
     }
 
-    /** A tournament player: round one's table (group) and seat at it come from its place 0 to 15. */
-    private static ObjectNode seat(String uid, String name, String avatar, int place, int vipLevel) {
-        return JSON.createObjectNode()
-                .put("uid", uid)
-                .put("pn", name)
-                .put("pp", avatar)
-                .put("si", place % 4)
-                .put("group", place / 4)
-                .put("status", 0)
-                .put("viplvl", vipLevel)
-                .put("team", place % 2 + 1);
+    /**
+     * TRGTI (SocketEvents.sendTargetGameInfo {tbid, si, tsi, tuid}): back to a tournament: its
+     * table as it stands (RGTI) when tbid names it, else the tournament tuid names (TD).
+     */
+    private static ObjectNode tournamentInfo(GameServer server, Player player, JsonNode data) {
+        Table table = server.table();
+        if (table != null && table.id.equals(data.path("tbid").asText())) {
+            return table.rejoin();
+        }
+        if (player.tournament == null || !player.tournament.id.equals(data.path("tuid").asText())) {
+            return error("TRGTI", 9000, "No such tournament");
+        }
+        return reply("TD", player.tournament.bracket());
     }
 
     private static ObjectNode balances(Player player) {

@@ -98,6 +98,8 @@ public final class Table {
     boolean closed;
     // 1 for a league game (PLAYGAME isleague 1 with league_free_game 1).
     int league;
+    // The tournament whose round this table plays, or null.
+    TournamentBracket tournament;
     ScheduledFuture<?> timeout;
 
     Table(Object lock, Player player, SocketIOClient client, long bv, String mode, int target, long seed) {
@@ -612,7 +614,7 @@ public final class Table {
         score[1] += won[1];
         boolean finished = score[0] >= target || score[1] >= target;
         boolean playerWins = score[0] > score[1];
-        if (finished) {
+        if (finished && tournament == null) {
             player.gold += playerWins ? bv : -bv;
             send("UG", LobbyAnswers.balances(player));
         }
@@ -634,9 +636,12 @@ public final class Table {
         result.put("timer", 10);
         result.put("gameFinished", finished);
         result.put("tie", finished && score[0] == score[1]);
-        result.put("tou", false);
+        result.put("tou", tournament != null);
         result.put("isleague", league);
         send("RWIN", result);
+        if (finished && tournament != null) {
+            tournament.tableOver(playerWins);
+        }
         if (finished) {
             // WIN {the same model}: the game is over; the result screen shows its winners.
             ObjectNode win = result.deepCopy().put("en", "WIN");

@@ -316,7 +316,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
         }
     }
 
-    private static boolean resultActivity(ResultActivity screen, Message msg) {
+    private static boolean resultActivity(ResultActivity screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
                 screen.loader.dismiss();
@@ -327,6 +327,24 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 return true;
             case 1068:
                 screen.finish();
+                return true;
+            case 1012:
+                // GST: the tournament's next table starts when the count down ends; the screen
+                // closes then.
+                screen.startGameStartTimer(new JSONObject(dataOf(msg)).getLong("timer"), true);
+                return true;
+            case 1101: {
+                // WINTOUR: the tournament is over; its screen shows the winners, as the router
+                // opens it when no screen takes it.
+                Intent intent = new Intent(screen, Tournament.class);
+                intent.putExtra("data", (String) msg.obj);
+                screen.startActivity(intent);
+                screen.overridePendingTransition(R.anim.transition_in, R.anim.none);
+                return true;
+            }
+            case 1146:
+                // TMP: the tournament points of this game, shown with the result.
+                screen.pointsJson = (String) msg.obj;
                 return true;
             default:
                 return false;
@@ -582,6 +600,16 @@ public final class ActivityMessageHandler implements Handler.Callback {
             case 1220:
                 Tournament.setPlayer(screen, (String) msg.obj);
                 return true;
+            case 1100: {
+                // SRJU: a player left the bracket before the start: its place is free again.
+                JSONObject left = new JSONObject(dataOf(msg)).getJSONObject("ui");
+                screen.players.removeIf(player -> player.getUid().equals(left.optString("uid")));
+                screen.resetPlayerSlot(left.getInt("group") * 4 + left.getInt("si"));
+                screen.closeButton.setEnabled(screen.players.size() < 14);
+                screen.partnerWaitText.setVisibility(View.VISIBLE);
+                screen.partnerWaitText.setText(screen.getString(R.string.require_more) + " " + (16 - screen.players.size()) + " " + screen.getString(R.string.player) + ".");
+                return true;
+            }
             case 1096:
                 // TIMER: the tournament starts; the count down runs from its first step.
                 screen.isTimerRunning = true;
@@ -590,7 +618,8 @@ public final class ActivityMessageHandler implements Handler.Callback {
                 return true;
             case 1012: {
                 // The tournament table starts: the table is stored and the game screen opens, as
-                // the router does when no tournament screen is open.
+                // the router does when no tournament screen is open; this screen closes, as the
+                // game screens close when it opens (its WINTOUR then reopens it with the winners).
                 JSONObject data = new JSONObject((String) msg.obj).getJSONObject("data");
                 GameUtils.isRatingPrompted = true;
                 GameUtils.isPurchaseSuccess = false;
@@ -602,6 +631,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
                         GameUtils.isCheckingInvite = false;
                         screen.startActivity(new Intent(screen, Playing.class));
                         screen.overridePendingTransition(R.anim.transition_in, 0);
+                        screen.finish();
                     }
                 } else if (!PrefrenceManager.isAppInForeground) {
                     GameUtils.isCheckingInvite = true;
