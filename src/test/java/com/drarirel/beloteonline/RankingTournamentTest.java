@@ -18,6 +18,8 @@ import com.drarirel.beloteonline.activity.Tournament;
 import com.drarirel.beloteonline.standin.Table;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
+import app.state.GameUtils;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,5 +149,45 @@ public class RankingTournamentTest {
         assertTrue("no points", walk.runUntil(() -> end.winnerCupBg.getVisibility() == View.VISIBLE, 10000));
         end.closeButton.performClick();
         assertTrue(end.isFinishing());
+    }
+
+    /** A game lost (the deal of seed 3) ends the tournament: the result offers a new tournament. */
+    @Test
+    public void roundLostOffersANewTournament() throws Exception {
+        Table.setPace(30);
+        Table.setGameTarget(100);
+        Table.setDeckSeed(3);
+        AppWalk walk = AppWalk.toLobby();
+        Tournament tournament = walk.open(R.id.tournament, Tournament.class);
+        RecyclerView grid = tournament.recyclerView;
+        assertTrue("no tournaments", walk.runUntil(() -> grid.getChildCount() == 4, 5000));
+        ((BetViewHolder) grid.findViewHolderForAdapterPosition(0)).playNowText.performClick();
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+        assertTrue("round not played", TableWalk.playRound(walk, (Playing) walk.current()) > 0);
+        ResultActivity result = (ResultActivity) walk.current();
+        assertTrue("no result panel", walk.runUntil(() -> result.winnerLayout.getVisibility() == View.VISIBLE, 15000));
+        assertEquals(View.VISIBLE, result.newTournamentButton.getVisibility());
+        assertEquals(View.GONE, result.exitButton.getVisibility());
+        ResultActivity.lastClickTime = 0;
+        result.newTournamentButton.performClick();
+        assertTrue("no tournaments; screens " + walk.screens, walk.runUntil(() -> walk.current() instanceof Tournament
+                && ((Tournament) walk.current()).recyclerView.getChildCount() == 4, 15000));
+        assertTrue(result.isFinishing());
+    }
+
+    /** The app in the background when round one starts: back in it, TRGTI reaches the table. */
+    @Test
+    public void comingBackFromTheBackgroundReachesTheTable() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Tournament tournament = walk.open(R.id.tournament, Tournament.class);
+        RecyclerView grid = tournament.recyclerView;
+        assertTrue("no tournaments", walk.runUntil(() -> grid.getChildCount() == 4, 5000));
+        ((BetViewHolder) grid.findViewHolderForAdapterPosition(0)).playNowText.performClick();
+        assertTrue("no bracket", walk.runUntil(() -> tournament.isFinished, 10000));
+        walk.controller.pause();
+        assertTrue("no start", walk.runUntil(() -> GameUtils.isCheckingInvite, 20000));
+        walk.controller.resume();
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 10000));
+        assertTrue(tournament.isFinishing());
     }
 }
