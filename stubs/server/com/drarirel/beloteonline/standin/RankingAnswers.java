@@ -59,7 +59,7 @@ final class RankingAnswers {
         server.answer("LB", (client, data) -> leaderboard(player, data));
         server.answer("LT", (client, data) -> tournaments());
         server.answer("PT", (client, data) -> purchaseTicket(server, player, client, data));
-        server.answer("EGT", (client, data) -> player.tournament.leave());
+        server.answer("EGT", (client, data) -> player.tournament == null ? error("EGT", 9000, "No tournament") : player.tournament.leave());
         server.answer("TRGTI", (client, data) -> tournamentInfo(server, player, data));
         server.answer("LI", (client, data) -> league(player));
         server.answer("LLA", (client, data) -> leagueAward(server, player, data));

@@ -10,6 +10,7 @@ import com.corundumstudio.socketio.SocketIOClient;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.util.Arrays;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -71,7 +72,7 @@ final class TournamentBracket {
         this.mode = mode;
         this.points = points;
         for (int[] entrants : rounds) {
-            java.util.Arrays.fill(entrants, -1);
+            Arrays.fill(entrants, -1);
         }
         for (int place = 0; place < 17; place++) {
             uids[place] = place == 0 ? player.id : "robot" + place;
