@@ -190,4 +190,37 @@ public class RankingTournamentTest {
         assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 10000));
         assertTrue(tournament.isFinishing());
     }
+
+    /**
+     * The bracket's update (TD) after a round won, while the app is in the background (the table
+     * rejoined after the server's restart, SR, so no table is stored): back on the result screen, TRGTI asks for
+     * the tournament behind the loader, and its bracket shows with the loader gone.
+     */
+    @Test
+    public void comingBackAfterTheBracketChangedReachesTheTournament() throws Exception {
+        Table.setPace(30);
+        Table.setGameTarget(100);
+        Table.setDeckSeed(306);
+        AppWalk walk = AppWalk.toLobby();
+        Tournament tournament = walk.open(R.id.tournament, Tournament.class);
+        RecyclerView grid = tournament.recyclerView;
+        assertTrue("no tournaments", walk.runUntil(() -> grid.getChildCount() == 4, 5000));
+        ((BetViewHolder) grid.findViewHolderForAdapterPosition(0)).playNowText.performClick();
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+        Playing playing = (Playing) walk.current();
+        assertTrue("no turn", TableWalk.untilTurnToPlay(walk, playing));
+        standIn.server.table().announceRestart();
+        assertTrue("no rejoin", walk.runUntil(() -> GameUtils.lastJsonResponse.isEmpty(), 10000));
+
+        assertTrue("round not played", TableWalk.playRound(walk, playing) > 0);
+        ResultActivity result = (ResultActivity) walk.current();
+        walk.controller.pause();
+        assertTrue("no bracket update", walk.runUntil(() -> GameUtils.isPurchaseSuccess, 15000));
+        walk.controller.resume();
+        assertTrue("no tournament; screens " + walk.screens, walk.runUntilScreen(Tournament.class, 10000));
+        Tournament bracket = (Tournament) walk.current();
+        assertTrue(!result.loader.isShowing);
+        assertTrue(result.isFinishing());
+        assertEquals(8, bracket.round2Players.size());
+    }
 }

@@ -30,7 +30,7 @@ import static com.drarirel.beloteonline.standin.GameServer.reply;
  * and GST {table: GTI}: the full bracket starts round one.</li>
  * <li>At the end of each of the player's games: TMP {isfrom Tournament, point (won in this game),
  * tmp (the points before it), ctaskpoint (the points of the task)}; a game won before the final:
- * GST {timer} and then the next round's table (GTI); the final won: the prize (winbv) credited,
+ * TD (the bracket with the next round), GST {timer} and then the next round's table (GTI); the final won: the prize (winbv) credited,
  * UG, and WINTOUR {data: the winning pair with the player's newxp, winbv, tourdata: the
  * bracket}. A game lost ends the tournament for the player.</li>
  * <li>EGT (leaving before the start): the entry is given back (UG) and EGT {touId} answers.</li>
@@ -112,7 +112,8 @@ final class TournamentBracket {
 
     /** The player's next table: its seats are the player's table of this round. */
     ObjectNode nextTable() {
-        server.openTable(client, bv, mode, 0);
+        // The connection the last table sends to (RGTI moves a table to a new one).
+        server.openTable(server.table() != null ? server.table().client : client, bv, mode, 0);
         Table table = server.table();
         table.tournament = this;
         for (int seat = 1; seat < 4; seat++) {
@@ -144,7 +145,10 @@ final class TournamentBracket {
         }
         round++;
         if (round < 3) {
-            later(4500, () -> server.push(reply("GST", JSON.createObjectNode().put("timer", NEXT_ROUND_SECONDS))));
+            later(4500, () -> {
+                server.push(reply("TD", bracket()));
+                server.push(reply("GST", JSON.createObjectNode().put("timer", NEXT_ROUND_SECONDS)));
+            });
             later(4500 + NEXT_ROUND_SECONDS * 1000L, () -> server.push(nextTable()));
             return;
         }
