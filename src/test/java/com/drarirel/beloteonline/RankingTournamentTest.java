@@ -149,6 +149,10 @@ public class RankingTournamentTest {
         assertTrue("no points", walk.runUntil(() -> end.winnerCupBg.getVisibility() == View.VISIBLE, 10000));
         end.closeButton.performClick();
         assertTrue(end.isFinishing());
+        walk.back();
+        Dashboard lobby = (Dashboard) walk.current();
+        assertTrue("lobby gold " + lobby.goldText.getText(), walk.runUntil(() -> lobby.goldText.getText().toString()
+                .equals(PrefrenceManager.formatAmount(gold - 100 + prize)), 10000));
     }
 
     /** A game lost (the deal of seed 3) ends the tournament: the result offers a new tournament. */
