@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,13 +17,17 @@ import com.drarirel.beloteonline.activity.LeagueMaster;
 import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.ResultActivity;
 import com.drarirel.beloteonline.activity.StarPlayer;
+import com.drarirel.beloteonline.model.MuesumModel;
 import com.drarirel.beloteonline.standin.Table;
 import com.drarirel.beloteonline.util.EventBackgroundMusic;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import app.adapter.LeaderRewardHolder;
+import app.adapter.TableViewHolder;
 import app.challenge.ActiveBoosterDialog;
 import app.dialogs.OfferDialogs;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The league (LI), the knock-out event (ED, JE) and star player (SPG, JSP), each opened from its
@@ -284,6 +290,114 @@ public class RankingLeagueEventTest {
         walk.runUntil(() -> false, 1500);
         star.findViewById(R.id.close).performClick();
         assertTrue("not closed", walk.runUntil(star::isFinishing, 5000));
+    }
+
+    /**
+     * The candy draw, the museum joined: the candy's tap fetches the museum's pictures (MI) and
+     * opens the cards; play (CRC) takes five candies and deals them; the card picked (MIA) is
+     * revealed with its museum row, its item counted; a second draw the same; then, with two
+     * candies left, play gets the not-enough-candy alert.
+     */
+    @Test
+    public void candyDrawDealsAndRevealsAMuseumItem() throws Exception {
+        // The revealed cards' glows turn without end: the frames follow the walk's clock.
+        ShadowChoreographer.setPaused(true);
+        standIn.server.player().candy = 12;
+        standIn.server.player().museumLocked = false;
+        AppWalk walk = AppWalk.toLobby();
+        StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
+        assertTrue(walk.runUntil(() -> !star.busy, 5000));
+        assertEquals("12", star.txtCandy.getText().toString());
+        tap(star.findViewById(R.id.candy_img));
+        assertTrue("no candy cards", walk.runUntil(() -> star.dialogCandyOpen.getVisibility() == View.VISIBLE, 10000));
+        assertFalse(star.loadingDialog.isShowing);
+        for (String candies : new String[] {"7", "2"}) {
+            tap(star.findViewById(R.id.play_btn_lin));
+            assertTrue("not dealt", walk.runUntil(() -> star.cardViews[4].isEnabled(), 10000));
+            assertEquals(candies, star.txtCandy.getText().toString());
+            int card = 0;
+            while (((MuesumModel) star.museumList.get(card)).isEmpty()) {
+                card++;
+            }
+            MuesumModel item = (MuesumModel) star.museumList.get(card);
+            int row = (item.getCol() - 1) / 5;
+            int count = standIn.server.player().museum[row][(item.getCol() - 1) % 5];
+            tap(star.cardViews[card]);
+            assertTrue("not revealed", walk.runUntil(() -> star.playBtnLin.isEnabled(), 10000));
+            assertEquals(count + 1, standIn.server.player().museum[row][(item.getCol() - 1) % 5]);
+            assertEquals("Collection " + (row + 1), star.evolutionTitle.getText().toString());
+            // The item has flown from its card to its place in the row, with its new count.
+            assertEquals(View.VISIBLE, star.shoeImgs[(item.getCol() - 1) % 5].getVisibility());
+            assertEquals(String.valueOf(count + 1), star.shoeCounters[(item.getCol() - 1) % 5].getText().toString());
+        }
+        // Two candies left: play closes the cards and shows the not-enough-candy alert.
+        tap(star.playBtnLin);
+        assertEquals(View.GONE, star.dialogCandyOpen.getVisibility());
+        assertTrue("no alert", walk.runUntil(() -> star.popupDialog != null && star.popupDialog.isShowing(), 5000));
+        assertEquals(star.getString(R.string.not_enough_candy), ((TextView) star.popupDialog.findViewById(R.id.msg)).getText().toString());
+    }
+
+    /** A paid player's tap on a seat of a star table in the star player's list joins that table. */
+    @Test
+    public void starTableSeatJoinsTheTable() throws Exception {
+        standIn.server.player().starPaid = true;
+        AppWalk walk = AppWalk.toLobby();
+        StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
+        assertTrue("no star table", walk.runUntil(() -> star.tableRecycler.findViewHolderForAdapterPosition(0) != null, 5000));
+        tap(((TableViewHolder) star.tableRecycler.findViewHolderForAdapterPosition(0)).seatIcons[0]);
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+        Playing playing = (Playing) walk.current();
+        // The star table's two robots are seated there.
+        assertTrue(walk.runUntil(() -> playing.seatNames[3].getText().length() > 0, 10000));
+    }
+
+    /**
+     * A star game, the entry's one game: its result shows the star points before and after and the
+     * candies won, then the game-over panel; its Refill (a chance left) starts the next entry
+     * (JSP) and the result screen leaves the star player screen in its new state.
+     */
+    @Test
+    public void starGameShowsItsPointsCandiesAndGameOver() throws Exception {
+        Table.setPace(30);
+        Table.setGameTarget(100);
+        standIn.server.player().starGames = 1;
+        AppWalk walk = AppWalk.toLobby();
+        StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
+        assertTrue(walk.runUntil(() -> !star.busy, 5000));
+        tap(star.findViewById(R.id.pay_note_lin));
+        assertTrue("not joined", walk.runUntil(() -> star.isPay, 10000));
+        tap(star.findViewById(R.id.icon2));
+        tap(star.findViewById(R.id.btn_sp_create_table));
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+        Playing playing = (Playing) walk.current();
+        assertTrue(walk.runUntil(() -> playing.seatNames[3].getText().length() > 0, 10000));
+        ResultActivity.lastClickTime = 0;
+        assertEquals("no round result; screens " + walk.screens, 8, TableWalk.playRound(walk, playing));
+        ResultActivity result = (ResultActivity) walk.current();
+        assertTrue(result.isStarGame);
+
+        assertTrue("no winners", walk.runUntil(() -> result.winnerLayout.getVisibility() == View.VISIBLE, 10000));
+        assertEquals(View.VISIBLE, result.starPlayerPointFrame.getVisibility());
+        String points = PrefrenceManager.formatNumber(standIn.server.player().starPoints);
+        assertTrue("star points", walk.runUntil(() -> result.starPlayerPoint.getText().toString().equals(points), 5000));
+        assertEquals(View.VISIBLE, result.candyLayout.getVisibility());
+        assertTrue("candies", walk.runUntil(() -> PrefrenceManager.getCandy() == standIn.server.player().candy, 10000));
+        assertTrue(standIn.server.player().candy > 0);
+        assertTrue(result.starGameOver);
+        assertEquals(View.VISIBLE, result.vipTooltip.getVisibility());
+        assertEquals("Left 1 Chances", result.remainGameText.getText().toString());
+
+        tap(result.refillBoosterFrame);
+        assertTrue("result not closed", walk.runUntil(result::isFinishing, 10000));
+        assertTrue(playing.isFinishing());
+        assertTrue(star.isPay);
+        assertEquals("0/1 Games", star.playGameProgressText.getText().toString());
+    }
+
+    /** A user's taps are more than a second apart: the screens drop a tap within a second of the last. */
+    private static void tap(View view) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
     }
 
     /**

@@ -407,6 +407,7 @@ public final class GameServer {
         }
         table = new Table(player, player, client, bv, data.path("mode").asText("BELOTE"), data.path("point").asInt(0), tableSeed++);
         table.league = data.path("isleague").asInt() == 1 && data.path("league_free_game").asInt() == 1 ? 1 : 0;
+        table.star = data.path("stargame").asInt();
         return table.open();
     }
 
@@ -500,8 +501,8 @@ public final class GameServer {
 
     /**
      * The museum's pictures, which the client unpacks in its Museum folder: for each collection
-     * the museum lists (c, from 1), a placeholder for each of its items, enabled (gold) and
-     * disabled (grey).
+     * the museum lists (named by its first item, i), a placeholder for each of its items, enabled
+     * (gold) and disabled (grey).
      */
     private byte[] museumZip() throws IOException {
         Map<String, byte[]> entries = new java.util.LinkedHashMap<>();
@@ -509,8 +510,8 @@ public final class GameServer {
         synchronized (player) {
             for (int row = 0; row < player.museum.length; row++) {
                 for (int item = 1; item <= player.museum[row].length; item++) {
-                    entries.put("Museum/" + (row + 1) + "/Enable/" + item + ".png", enabled);
-                    entries.put("Museum/" + (row + 1) + "/Disable/" + item + ".png", placeholderPng);
+                    entries.put("Museum/" + (row * player.museum[row].length + 1) + "/Enable/" + item + ".png", enabled);
+                    entries.put("Museum/" + (row * player.museum[row].length + 1) + "/Disable/" + item + ".png", placeholderPng);
                 }
             }
         }
@@ -563,7 +564,7 @@ public final class GameServer {
                   "RGB": [1, 1, 1],
                   "iswaitflag": true, "WAITTIME": 5, "popupforxp": 0,
                   "unlock": {"HOL": {"gold": 50000}, "Museum": {"gold": 50000}},
-                  "MuseumNewFile": 0,
+                  "MuseumNewFile": %d,
                   "extra15per": [],
                   "HourlyBonusGold": 500, "VideoHourlyBonus": 1.0,
                   "GF": {"notes": 1, "day": 1},
@@ -579,7 +580,7 @@ public final class GameServer {
                   "VOICENOTES": "audio.zip", "VOICECOUNT": 0,
                   "isBannerAds": false, "reward_video_add_id": "", "DELETEURL": "%sdelete",
                   "OpenAds": "", "videoRewardWaitTime": 30}}
-                """.formatted(socketPort, startAfterTimer, removeAfterTimer, baseUrl(), baseUrl(), baseUrl(), baseUrl());
+                """.formatted(socketPort, startAfterTimer, removeAfterTimer, baseUrl(), player.museum.length, baseUrl(), baseUrl(), baseUrl());
     }
 
     /** The content of the first part of a multipart/form-data body (the whole body if none). */

@@ -232,7 +232,7 @@ final class LobbyAnswers {
             }
             player.gold -= MUSEUM_PRICE;
             player.museumLocked = false;
-            return GameServer.reply("ULSF", balances(player).put("iscentralmuseumlock", false));
+            return GameServer.reply("ULSF", balances(player).put("iscentralmuseumlock", 1));
         });
         server.answer("CMR", (client, data) -> {
             int row = data.path("t").asInt() - 1;
@@ -340,25 +340,31 @@ final class LobbyAnswers {
      * unlock prompt reads it), and its rows as MuseumAdapter reads them (MuesumModel).
      */
     static ObjectNode museum(Player player) {
-        ObjectNode answer = balances(player).put("iscentralmuseumlock", player.museumLocked);
+        ObjectNode answer = balances(player).put("iscentralmuseumlock", player.museumLocked ? 0 : 1);
         if (player.museumLocked) {
             answer.put("gold", MUSEUM_PRICE);
         }
         ArrayNode rows = answer.putArray("museum");
         for (int row = 0; row < player.museum.length; row++) {
-            boolean complete = true;
-            for (int count : player.museum[row]) {
-                complete &= count > 0;
-            }
-            ArrayNode items = rows.addArray();
-            for (int item = 0; item < player.museum[row].length; item++) {
-                // c: the items collected; i: the collection (its pictures' folder).
-                items.addObject().put("t", row + 1).put("c", player.museum[row][item]).put("i", row + 1)
-                        .put("isclaim", complete && !player.museumClaimed[row] ? 1 : 0).put("name", "Collection " + (row + 1))
-                        .put("reward", MUSEUM_REWARDS[row]).put("islast", row == player.museum.length - 1 ? 1 : 0);
-            }
+            rows.add(museumRow(player, row));
         }
         return answer;
+    }
+
+    /** A row of the museum: its items, as MuesumModel reads them. */
+    static ArrayNode museumRow(Player player, int row) {
+        boolean complete = true;
+        for (int count : player.museum[row]) {
+            complete &= count > 0;
+        }
+        ArrayNode items = GameServer.JSON.createArrayNode();
+        for (int item = 0; item < player.museum[row].length; item++) {
+            // c: the items collected; i: the item (a row's first names its pictures' folder).
+            items.addObject().put("t", row + 1).put("c", player.museum[row][item]).put("i", row * player.museum[row].length + item + 1)
+                    .put("isclaim", complete && !player.museumClaimed[row] ? 1 : 0).put("name", "Collection " + (row + 1))
+                    .put("reward", MUSEUM_REWARDS[row]).put("islast", row == player.museum.length - 1 ? 1 : 0);
+        }
+        return items;
     }
 
     /** The balances that the lobby shows. */

@@ -5,6 +5,7 @@
  */
 package com.drarirel.beloteonline.standin;
 
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -106,6 +107,14 @@ public final class Player {
     // A lost event game waits for the continue (RJOIN).
     public boolean eventRejoin = false;
     public boolean starPaid = false;
+    // Star player: the games an entry plays (totalgame), those played, the star points, and the
+    // refills left once an entry's games are over (leftgame: a join gives one).
+    public int starGames = 10;
+    public int starPlayed = 0;
+    public int starPoints = 0;
+    public int starChances = 0;
+    // The candy draw's cards dealt (CRC), until one is picked (MIA).
+    public ArrayNode candyDeal;
     public long dailyXp = 120;
     // The daily bonus: the streak's day, today's bonus once drawn (MDB) and whether it is
     // collected (CDB); it counts the friends of the list below.

@@ -11,6 +11,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.util.Random;
+
 import static com.drarirel.beloteonline.standin.GameServer.JSON;
 import static com.drarirel.beloteonline.standin.GameServer.error;
 import static com.drarirel.beloteonline.standin.GameServer.reply;
@@ -33,7 +35,8 @@ import static com.drarirel.beloteonline.standin.GameServer.reply;
  * answers RJOIN with the event.</li>
  * <li>SPG -> SPG: the player's star player state, its board and the open star tables; JSP pays the
  * entry in notes (UUN {notes}) and answers the paid state in the same form; RGR (the close
- * button) is answered, which closes the screen.</li>
+ * button) is answered, which closes the screen. CRC, the candy draw, takes five candies (UUC)
+ * and deals five cards of the museum; MIA adds the card picked to the museum.</li>
  * <li>DWL -> DWL: today's and yesterday's winners and the player's own entry.</li>
  * <li>VCD -> VCD: the six VIP levels with their benefits and the player's level.</li>
  * </ul>
@@ -48,6 +51,7 @@ final class RankingAnswers {
     static final int EVENT_GAMES = 10;
     static final long EVENT_REWARD = 500000;
     static final int STAR_NOTES = 5;
+    static final int CANDY_DRAW = 5;
     static final String[] VIP_NAMES = {"Bronze", "Silver", "Gold", "Platinum", "Diamond", "Master"};
 
     private RankingAnswers() {
@@ -66,6 +70,9 @@ final class RankingAnswers {
         server.answer("RJOIN", (client, data) -> rejoinEvent(server, player, data));
         server.answer("SPG", (client, data) -> starPlayer(server, player, "SPG"));
         server.answer("JSP", (client, data) -> joinStarPlayer(server, player));
+        Random random = new Random(11);
+        server.answer("CRC", (client, data) -> candyDraw(server, player, random));
+        server.answer("MIA", (client, data) -> museumItemPicked(player, data));
         server.answer("RGR", (client, data) -> reply("RGR", JSON.createObjectNode()));
         server.answer("DWL", (client, data) -> dailyWinners(player));
         server.answer("VCD", (client, data) -> vipLevels(player));
@@ -353,39 +360,98 @@ final class RankingAnswers {
      * SPG (SocketEvents.sendSetPlayerGroup) and JSP: the player's star player state (user: its
      * candies, the museum lock, stargame: the entry in notes, paid or not, games played of the
      * total), the games left (leftgame), the star board (spl: the player, its own rank and the
-     * seconds left), the open star tables (table: none) and the address of the emoji archive (emoji).
+     * seconds left), the open star tables (table) and the address of the emoji archive (emoji).
      */
     private static ObjectNode starPlayer(GameServer server, Player player, String en) {
         ObjectNode answer = JSON.createObjectNode();
         ObjectNode user = answer.putObject("user");
         user.put("candy", player.candy);
-        user.put("iscentralmuseumlock", 0);
+        user.put("iscentralmuseumlock", player.museumLocked ? 0 : 1);
         user.putObject("stargame")
                 .put("joinnotes", STAR_NOTES)
                 .put("ispay", player.starPaid ? 1 : 0)
-                .put("totalgame", 10)
-                .put("playedgame", 0);
-        answer.put("leftgame", 0);
+                .put("totalgame", player.starGames)
+                .put("playedgame", player.starPlayed);
+        answer.put("leftgame", player.starPaid ? 0 : player.starChances);
         ObjectNode board = answer.putObject("spl");
         board.put("lefttime", 86400);
         ObjectNode star = entry(player).put("name", player.name).put("image", player.avatar).put("xp", 0).put("sxp", 0);
         star.putObject("reward").put("gold", 100000).put("chips", 0).put("gems", 50).put("notes", 20).put("candy", 10).put("booster", 1);
         board.putArray("lb").add(star);
         board.putObject("ownuser").put("rank", 1).put("sxp", 0);
-        answer.putArray("table");
+        answer.set("table", server.rooms().starTables());
         answer.put("emoji", server.baseUrl() + "emoji/star.zip");
         return reply(en, answer);
     }
 
-    /** JSP (SocketEvents.sendJoinPlayerSeat): the entry is paid in notes. */
+    /**
+     * JSP (SocketEvents.sendJoinPlayerSeat): the entry is paid in notes, and gives one refill; once
+     * an entry's games are over, a refill left (leftgame) starts the next for nothing.
+     */
     private static ObjectNode joinStarPlayer(GameServer server, Player player) {
+        if (player.starChances > 0 && !player.starPaid) {
+            player.starChances--;
+            player.starPaid = true;
+            return starPlayer(server, player, "JSP");
+        }
         if (player.notes < STAR_NOTES) {
             return error("JSP", 3005, "Not enough notes to join star player");
         }
         player.notes -= STAR_NOTES;
         player.starPaid = true;
+        player.starChances = 1;
         server.push(reply("UUN", balances(player)));
         return starPlayer(server, player, "JSP");
+    }
+
+    /**
+     * CRC (the candy dialog's play): the draw takes its candies (UUC {candy}) and deals five cards
+     * of the museum's collections (list, its items as MuesumModel reads them), one of them empty.
+     */
+    private static ObjectNode candyDraw(GameServer server, Player player, Random random) {
+        if (player.museumLocked || player.candy < CANDY_DRAW) {
+            return error("CRC", 4020, "Not enough candies");
+        }
+        player.candy -= CANDY_DRAW;
+        server.push(reply("UUC", JSON.createObjectNode().put("candy", player.candy)));
+        player.candyDeal = JSON.createArrayNode();
+        int empty = random.nextInt(5);
+        for (int card = 0; card < 5; card++) {
+            int row = random.nextInt(player.museum.length);
+            player.candyDeal.add(card == empty ? JSON.createObjectNode().put("isempty", true)
+                    : LobbyAnswers.museumRow(player, row).get(random.nextInt(player.museum[row].length)));
+        }
+        ObjectNode answer = JSON.createObjectNode();
+        answer.set("list", player.candyDeal);
+        return reply("CRC", answer);
+    }
+
+    /**
+     * MIA {i, t, name}, a dealt card picked: its item joins the player's museum; the answer names
+     * its collection (i, the collection's first item, and name), whether the item is new to it
+     * (isnew) and the collection's row (museum). The empty card (i -1) adds nothing.
+     */
+    private static ObjectNode museumItemPicked(Player player, JsonNode data) {
+        int id = data.path("i").asInt(-1);
+        boolean dealt = false;
+        for (JsonNode card : player.candyDeal == null ? JSON.createArrayNode() : player.candyDeal) {
+            dealt |= card.path("i").asInt(-1) == id;
+        }
+        if (!dealt) {
+            return error("MIA", 4021, "No such card dealt");
+        }
+        player.candyDeal = null;
+        ObjectNode answer = JSON.createObjectNode().put("i", -1).put("name", "").put("isnew", 0);
+        if (id < 1) {
+            answer.putArray("museum");
+            return reply("MIA", answer);
+        }
+        int size = player.museum[0].length;
+        int row = (id - 1) / size;
+        player.museum[row][(id - 1) % size]++;
+        answer.put("i", row * size + 1).put("name", "Collection " + (row + 1)).put("isnew", player.museum[row][(id - 1) % size] == 1 ? 1 : 0);
+        answer.set("museum", LobbyAnswers.museumRow(player, row));
+        return reply("MIA", answer);
     }
 
     /**

@@ -19,8 +19,9 @@ import java.util.Random;
 /**
  * The server's open tables, each under the code the server made for it (its tbid): a table that
  * a player asks to join by its code is taken out of the list and the player is seated at it (the
- * GTI of {@link GameServer#playGame}). At the start one live table waits with two robots seated;
- * an invitation (see {@link #invite}) opens a friend's table.
+ * GTI of {@link GameServer#playGame}). At the start one live table waits with two robots seated,
+ * and one star table (stargame, listed by star player's SPG, not LOPT) with two; an invitation
+ * (see {@link #invite}) opens a friend's table.
  * <ul>
  * <li>CVIP: {flag, store {inapp, _id, status, price}}: private tables unlocked (flag), or the
  * unlock offer (status is the level that unlocks them); UPT (the unlock bought): unlocks them.</li>
@@ -58,6 +59,7 @@ public final class RoomAnswers {
         this.server = server;
         this.player = server.player();
         open(100, "BELOTE", 501, 0, 0, 2);
+        tables.get(open(100, "BELOTE", 501, 0, 1, 3)).put("stargame", 1);
     }
 
     static RoomAnswers register(GameServer server) {
@@ -193,8 +195,15 @@ public final class RoomAnswers {
 
     private ObjectNode openTables() {
         ArrayNode list = GameServer.JSON.createArrayNode();
-        tables.values().forEach(list::add);
+        tables.values().stream().filter(table -> !table.has("stargame")).forEach(list::add);
         return GameServer.JSON.createObjectNode().set("table", list);
+    }
+
+    /** The open star tables, which star player lists (SPG). */
+    ArrayNode starTables() {
+        ArrayNode list = GameServer.JSON.createArrayNode();
+        tables.values().stream().filter(table -> table.has("stargame")).forEach(list::add);
+        return list;
     }
 
     private ObjectNode invitees(SocketIOClient client, JsonNode data) {

@@ -34,9 +34,11 @@ import java.util.concurrent.TimeUnit;
  * <li>TCOD {si, c}: a seat played a card; HWIN {si, trick: [points of 0/2, of 1/3]}: the trick's
  * winner.</li>
  * <li>SB {score}, RWIN {en, score: [{team1, team2}], gameType, bidDetails, timer, gameFinished,
- * tie, tou, isleague}: the round's result (the model ResultActivity reads); EG {UID}: a player
- * left. A league game's end adds the player's points times its multiplier to its league points
- * (leagueScore), and a loss breaks its streak.</li>
+ * tie, tou, isleague, stargame}: the round's result (the model ResultActivity reads); EG {UID}: a
+ * player left. A league game's end adds the player's points times its multiplier to its league
+ * points (leagueScore), and a loss breaks its streak. A star game's end counts it, adds its star
+ * points and candies, and ends the star game after the entry's last game (the player's
+ * oldStarPoints, starPoints, candy, starGameOver, remainingChances).</li>
  * </ul>
  * The player asks with PTC (pass), TTC {suit} (take), TCOD {c} (play), SNR (next round) and EG
  * (leave); a turn not answered in the turn time is passed or played for it.
@@ -98,6 +100,12 @@ public final class Table {
     boolean closed;
     // 1 for a league game (PLAYGAME isleague 1 with league_free_game 1).
     int league;
+    // 1 for a star game (PLAYGAME stargame 1, or a star table joined); the player's star points
+    // before the game's end and the candies before it and won.
+    int star;
+    int starBefore;
+    long candyBefore;
+    int candyWon;
     ScheduledFuture<?> timeout;
 
     Table(Object lock, Player player, SocketIOClient client, long bv, String mode, int target, long seed) {
@@ -620,6 +628,18 @@ public final class Table {
             player.leaguePoint += playerWins ? (long) won[0] * player.leagueMultiplier : 0;
             player.leagueWin = playerWins ? player.leagueWin + 1 : 0;
         }
+        if (finished && star == 1) {
+            // A star game: the points won are star points, a candy for the game (two for a win);
+            // the entry's last game ends its star game (its refills left are the chances).
+            starBefore = player.starPoints;
+            player.starPoints += playerWins ? won[0] : 0;
+            candyBefore = player.candy;
+            candyWon = playerWins ? 2 : 1;
+            player.candy += candyWon;
+            player.starPlayed++;
+            player.starPaid = player.starPlayed < player.starGames;
+            player.starPlayed = player.starPaid ? player.starPlayed : 0;
+        }
 
         send("SB", GameServer.JSON.createObjectNode().set("score",
                 GameServer.JSON.createArrayNode().add(score[0]).add(score[1])));
@@ -636,6 +656,7 @@ public final class Table {
         result.put("tie", finished && score[0] == score[1]);
         result.put("tou", false);
         result.put("isleague", league);
+        result.put("stargame", star);
         send("RWIN", result);
         if (finished) {
             // WIN {the same model}: the game is over; the result screen shows its winners.
@@ -660,6 +681,11 @@ public final class Table {
             p.put("roundWinPoints", won[team]);
             p.put("multiplier", player.leagueMultiplier);
             p.put("leagueScore", seat == 0 ? player.leaguePoint : 0);
+            if (seat == 0 && star == 1 && finished) {
+                p.put("oldStarPoints", starBefore).put("starPoints", player.starPoints)
+                        .put("starGameOver", !player.starPaid).put("remainingChances", player.starChances);
+                p.putObject("candy").put("add_candy", candyWon).put("candyCount", candyBefore).put("candyBalance", player.candy);
+            }
         }
         boolean takers = taker % 2 == team;
         node.put("winStatus", finished ? ((team == 0) == playerWins ? 1 : 0) : (won[team] > won[1 - team] ? 1 : 0));

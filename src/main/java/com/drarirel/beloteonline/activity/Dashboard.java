@@ -2021,7 +2021,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 // MI: the Central Museum, open (its rows) or locked (the gold that unlocks it).
                 adsHelper.dismiss();
                 JSONObject museum = new JSONObject((String) msg.obj).getJSONObject("data");
-                museumLocked = !museum.getBoolean("iscentralmuseumlock");
+                museumLocked = museum.getInt("iscentralmuseumlock") == 1;
                 GameUtils.pendingRoomJson = museum;
                 currentRoomId = (String) msg.obj;
                 if (museumLocked) {

@@ -3,15 +3,24 @@ package com.drarirel.beloteonline.activity;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
+import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import com.drarirel.beloteonline.util.StringUtils;
 
 import app.adapter.QuestAdapter;
 import app.challenge.SocketEvents;
+import app.dialogs.ZipDownloadTask;
+import app.state.GameUtils;
+
+import java.io.File;
+import java.util.concurrent.Executors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -193,13 +202,19 @@ public final class MessageDispatcher implements Handler.Callback {
     private static boolean starPlayer(StarPlayer screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
+                // A refusal also ends a star table's seat request: a seat may be tapped again.
                 screen.loadingDialog.dismiss();
+                GameUtils.canSendRequest = true;
                 return true;
             case 1205:
             case 1154:
-                // SPG, and JSP: the star player state after the join, shown the same way.
+                // SPG, and JSP: the star player state after the join, shown the same way. A JSP
+                // asked on the result screen's game-over panel (Join, Refill) closes that screen.
                 screen.loadingDialog.dismiss();
                 screen.setData((String) msg.obj);
+                if (ResultActivity.resultHandler != null) {
+                    ResultActivity.resultHandler.sendEmptyMessage(1068);
+                }
                 return true;
             case 1143:
                 // UUN: the notes after the entry was paid.
@@ -211,6 +226,41 @@ public final class MessageDispatcher implements Handler.Callback {
                 screen.loadingDialog.dismiss();
                 screen.finish();
                 return true;
+            case 1173: {
+                // MI: the museum's pictures are fetched as the lobby fetches them (Museum.zip,
+                // ZipDownloadTask 2); then the candy cards open.
+                File zip = new File(GameUtils.getExternalPath(screen, "Museum"), "Museum.zip");
+                Executors.newSingleThreadExecutor().execute(new ZipDownloadTask(GameUtils.buildUrl("Museum.zip"), zip.getAbsolutePath(),
+                        zip.getParent(), screen, screen.loadingDialog, screen::openCandyDialog, new Handler(), zip, 2));
+                return true;
+            }
+            case 1174:
+                // UUC: the candies left after a draw.
+                screen.candyCount = new JSONObject((String) msg.obj).getJSONObject("data").getInt("candy");
+                PrefrenceManager.editor.putLong("Candy", screen.candyCount).commit();
+                screen.txtCandy.setText(PrefrenceManager.formatAmount(screen.candyCount));
+                return true;
+            case 1159:
+                // CRC: the draw's cards (museumList), dealt face down; the deal's end (kind 9)
+                // turns them back and lets one be picked.
+                screen.loadingDialog.dismiss();
+                screen.museumList = new Gson().fromJson(new JSONObject((String) msg.obj).getJSONObject("data").getJSONArray("list").toString(),
+                        new MuesumListTypeToken().getType());
+                for (ImageView card : screen.cardViews) {
+                    Animation deal = AnimationUtils.loadAnimation(screen, R.anim.popup_in);
+                    deal.setAnimationListener(card == screen.cardViews[4] ? new AnimationDispatcher(screen, 9) : null);
+                    card.startAnimation(deal);
+                }
+                return true;
+            case 1175: {
+                // MIA: the picked card is revealed with its museum row (openCard); no second pick.
+                screen.loadingDialog.dismiss();
+                screen.setCardsEnabled(Boolean.FALSE);
+                JSONObject picked = new JSONObject((String) msg.obj).getJSONObject("data");
+                screen.openCard(picked.getInt("isnew") == 1, picked.getInt("i"), screen.modeIndex, picked.getString("name"),
+                        new Gson().fromJson(picked.getJSONArray("museum").toString(), new MuesumListTypeToken().getType()));
+                return true;
+            }
             default:
                 return false;
         }

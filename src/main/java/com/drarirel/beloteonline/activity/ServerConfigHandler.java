@@ -227,7 +227,7 @@ public final class ServerConfigHandler implements
                 // Museum.
                 GameUtils.pendingInviteJson = config.getJSONObject("unlock").getJSONObject("HOL");
                 GameUtils.pendingRoomJson = config.getJSONObject("unlock").getJSONObject("Museum");
-                GameUtils.maxChatLength = config.getInt("MuseumNewFile");
+                GameUtils.museumItemCount = config.getInt("MuseumNewFile");
                 List<String> extraDataList = gson.fromJson(config.getJSONArray("extra15per").toString(), new StringListCacheToken().getType());
                 GameUtils.lastHeartbeat = config.getLong("HourlyBonusGold");
                 GameUtils.scoreMultiplier = config.getDouble("VideoHourlyBonus");

@@ -1887,6 +1887,8 @@ implements View.OnClickListener {
         soundPlayer = SoundPlayer.getInstance(this);
         loadingDialog = new LoadingDialog(this);
         GameUtils.isStarPlayerOpened = true;
+        // A seat of the star tables may be asked for (TaggedClickListener 2), once at a time.
+        GameUtils.canSendRequest = true;
         initViews();
         // The handler is static and shared. finish clears it so messages stop reaching a closed
         // screen. GameUtils.uiHandler points at it from onCreate, onPause and onResume.
