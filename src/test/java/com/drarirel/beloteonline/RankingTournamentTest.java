@@ -92,10 +92,7 @@ public class RankingTournamentTest {
         Table.setPace(400);
         AppWalk walk = AppWalk.toLobby();
         long gold = PrefrenceManager.getGold();
-        Tournament tournament = walk.open(R.id.tournament, Tournament.class);
-        RecyclerView grid = tournament.recyclerView;
-        assertTrue("no tournaments", walk.runUntil(() -> grid.getChildCount() == 4, 5000));
-        ((BetViewHolder) grid.findViewHolderForAdapterPosition(0)).playNowText.performClick();
+        Tournament tournament = enterTheFirst(walk);
         assertTrue("no bracket", walk.runUntil(() -> tournament.isFinished && tournament.players.size() > 1, 10000));
 
         tournament.closeButton.performClick();
@@ -119,10 +116,7 @@ public class RankingTournamentTest {
         Table.setDeckSeed(306);
         AppWalk walk = AppWalk.toLobby();
         long gold = PrefrenceManager.getGold();
-        Tournament tournament = walk.open(R.id.tournament, Tournament.class);
-        RecyclerView grid = tournament.recyclerView;
-        assertTrue("no tournaments", walk.runUntil(() -> grid.getChildCount() == 4, 5000));
-        ((BetViewHolder) grid.findViewHolderForAdapterPosition(0)).playNowText.performClick();
+        enterTheFirst(walk);
         assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
         ActivityController<? extends Activity> table = walk.controller;
         Playing playing = (Playing) walk.current();
@@ -162,10 +156,7 @@ public class RankingTournamentTest {
         Table.setGameTarget(100);
         Table.setDeckSeed(3);
         AppWalk walk = AppWalk.toLobby();
-        Tournament tournament = walk.open(R.id.tournament, Tournament.class);
-        RecyclerView grid = tournament.recyclerView;
-        assertTrue("no tournaments", walk.runUntil(() -> grid.getChildCount() == 4, 5000));
-        ((BetViewHolder) grid.findViewHolderForAdapterPosition(0)).playNowText.performClick();
+        enterTheFirst(walk);
         assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
         assertTrue("round not played", TableWalk.playRound(walk, (Playing) walk.current()) > 0);
         ResultActivity result = (ResultActivity) walk.current();
@@ -183,10 +174,7 @@ public class RankingTournamentTest {
     @Test
     public void comingBackFromTheBackgroundReachesTheTable() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        Tournament tournament = walk.open(R.id.tournament, Tournament.class);
-        RecyclerView grid = tournament.recyclerView;
-        assertTrue("no tournaments", walk.runUntil(() -> grid.getChildCount() == 4, 5000));
-        ((BetViewHolder) grid.findViewHolderForAdapterPosition(0)).playNowText.performClick();
+        Tournament tournament = enterTheFirst(walk);
         assertTrue("no bracket", walk.runUntil(() -> tournament.isFinished, 10000));
         walk.controller.pause();
         assertTrue("no start", walk.runUntil(() -> GameUtils.isCheckingInvite, 20000));
@@ -206,10 +194,7 @@ public class RankingTournamentTest {
         Table.setGameTarget(100);
         Table.setDeckSeed(306);
         AppWalk walk = AppWalk.toLobby();
-        Tournament tournament = walk.open(R.id.tournament, Tournament.class);
-        RecyclerView grid = tournament.recyclerView;
-        assertTrue("no tournaments", walk.runUntil(() -> grid.getChildCount() == 4, 5000));
-        ((BetViewHolder) grid.findViewHolderForAdapterPosition(0)).playNowText.performClick();
+        enterTheFirst(walk);
         assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
         Playing playing = (Playing) walk.current();
         assertTrue("no turn", TableWalk.untilTurnToPlay(walk, playing));
@@ -226,5 +211,14 @@ public class RankingTournamentTest {
         assertTrue(!result.loader.isShowing);
         assertTrue(result.isFinishing());
         assertEquals(8, bracket.round2Players.size());
+    }
+
+    /** In the lobby, opens the tournaments and taps Play now on the first (100 gold) entry. */
+    private static Tournament enterTheFirst(AppWalk walk) throws Exception {
+        Tournament tournament = walk.open(R.id.tournament, Tournament.class);
+        RecyclerView grid = tournament.recyclerView;
+        assertTrue("no tournaments", walk.runUntil(() -> grid.getChildCount() == 4, 5000));
+        ((BetViewHolder) grid.findViewHolderForAdapterPosition(0)).playNowText.performClick();
+        return tournament;
     }
 }

@@ -45,6 +45,10 @@ final class LobbyAnswers {
             {"starplaying2x_coupon", "Star Player 1.5x", 2, 1, 1}, {"bumper_coupon", "Bumper Draw", 1, 1, 0},
             {"mega_coupon", "Mega Million", 0, 1, 1}, {"lottotexas_coupon", "Lotto Texas", 1, 0, 1},
             {"dailygrand_coupon", "Daily Grand", 0, 0, 2}, {"jackpot_coupon", "Jackpot Pool", 2, 0, 0}};
+    // The chests a won boot table earns (GameServer.boots): name, hours to unlock, gold.
+    static final String[] CHEST_NAMES = {"bronze", "silver", "gold"};
+    static final long[] CHEST_HOURS = {3, 6, 12};
+    static final long[] CHEST_GOLD = {300, 1200, 4800};
     // The House of Luck's six boxes: type and value (a gold, gems or notes reward).
     static final Object[][] LUCK_BOXES = {{"gold", 500}, {"gems", 5}, {"notes", 2}, {"gold", 1000}, {"gems", 10}, {"gold", 2000}};
     static final int LUCK_PRICE = 5;
@@ -333,7 +337,7 @@ final class LobbyAnswers {
         ObjectNode answer = GameServer.JSON.createObjectNode();
         if (player.chests.size() < 3) {
             int tier = bv >= 2500 ? 2 : bv >= 500 ? 1 : 0;
-            Chest chest = new Chest(new String[]{"bronze", "silver", "gold"}[tier], 3600L * (3 << tier), 300L << (2 * tier));
+            Chest chest = new Chest(CHEST_NAMES[tier], CHEST_HOURS[tier] * 3600L, CHEST_GOLD[tier]);
             player.chests.add(chest);
             answer.putObject("addchest").put("chestname", chest.name);
         } else {
