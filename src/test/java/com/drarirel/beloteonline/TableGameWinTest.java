@@ -72,6 +72,7 @@ public class TableGameWinTest {
         assertNotEquals(5000, standIn.server.player().gold);
         assertEquals(standIn.server.player().gold, PrefrenceManager.getGold());
         assertEquals(PrefrenceManager.formatAmount(standIn.server.player().gold), dashboard.goldText.getText().toString());
+        assertFalse("an alert nothing asked for", walk.runUntil(() -> Dashboard.alertDialog != null && Dashboard.alertDialog.isShowing(), 3000));
     }
 
     @Test

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.state.GameUtils;
+
 /**
  * Back to the table after a server restart: in the middle of a round the server announces its
  * restart (SR); the app asks to rejoin its table (RGTI) and the table screen, whose state was
@@ -65,5 +67,6 @@ public class TableRejoinTest {
         assertTrue("table not closed", walk.runUntil(playing::isFinishing, 30000));
         assertTrue("no reason shown", walk.runUntil(() -> Dashboard.alertDialog != null && Dashboard.alertDialog.isShowing(), 5000));
         assertEquals("The table is over", ((TextView) Dashboard.alertDialog.findViewById(R.id.msg)).getText().toString());
+        assertEquals("the ended table kept to ask for again", "", GameUtils.lastJsonResponse);
     }
 }

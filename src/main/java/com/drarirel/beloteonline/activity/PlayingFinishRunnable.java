@@ -28,6 +28,11 @@ public final class PlayingFinishRunnable implements Runnable {
                 || (Playing.autoStart && GameUtils.selectedSeat == 10)
                 || this.playing.exitGameState > 0
                 || (this.hasResult && (ResultActivity.resultHandler != null || PrefrenceManager.resultShown)))) {
+            // The table is over for the player: as the router's EG arm does, the stored table goes,
+            // so no screen asks to rejoin it.
+            GameUtils.isRatingPrompted = false;
+            GameUtils.lastJsonResponse = "";
+            GameUtils.lastJsonRaw = "";
             this.playing.finish();
             // The dashboard gets message 1092 only for a finished game with a result, and only
             // while its handler exists.
