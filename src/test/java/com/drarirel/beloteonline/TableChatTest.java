@@ -1,6 +1,7 @@
 package com.drarirel.beloteonline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -48,6 +49,7 @@ public class TableChatTest {
         assertTrue("no popup", walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null && ActiveBoosterDialog.privateDialog.isShowing(), 5000));
         ActiveBoosterDialog.privateDialog.findViewById(R.id.go_to_store).performClick();
         assertTrue("no store; screens " + walk.screens, walk.runUntilScreen(GoldStore.class, 10000));
+        assertFalse("the table closed under the store", walk.runUntil(playing::isFinishing, 2000));
     }
 
     @Test

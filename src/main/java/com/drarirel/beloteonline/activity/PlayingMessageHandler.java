@@ -168,6 +168,8 @@ public final class PlayingMessageHandler implements Handler.Callback {
                     break;
                 // FGS: the store the not-enough popup's store button asked for opens over the table.
                 case 1216:
+                    // Marked so that the store does not close the table under it.
+                    GameUtils.gameStarted = true;
                     playing.startActivity(new Intent(playing, GoldStore.class).putExtra("data", (String) message.obj));
                     playing.overridePendingTransition(R.anim.transition_in, R.anim.none);
                     break;
