@@ -2084,7 +2084,8 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 break;
             case 1158:
                 // ULSF: the feature unlocked and the gold it cost; the House of Luck or the
-                // museum opens.
+                // museum opens; the unlock's loader goes.
+                adsHelper.dismiss();
                 updateBalances((String) msg.obj);
                 if (new JSONObject((String) msg.obj).getJSONObject("data").has("ishouesoflucklock")) {
                     houseOfLuckLocked = true;
