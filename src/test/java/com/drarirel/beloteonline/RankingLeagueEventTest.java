@@ -28,6 +28,7 @@ import app.adapter.LeaderRewardHolder;
 import app.adapter.TableViewHolder;
 import app.challenge.ActiveBoosterDialog;
 import app.dialogs.OfferDialogs;
+import app.state.GameUtils;
 
 import org.junit.After;
 import java.time.Duration;
@@ -400,11 +401,26 @@ public class RankingLeagueEventTest {
         AppWalk walk = AppWalk.toLobby();
         StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
         assertTrue("no star table", walk.runUntil(() -> star.tableRecycler.findViewHolderForAdapterPosition(0) != null, 5000));
-        tap(((TableViewHolder) star.tableRecycler.findViewHolderForAdapterPosition(0)).seatIcons[0]);
+        TableViewHolder row = (TableViewHolder) star.tableRecycler.findViewHolderForAdapterPosition(0);
+        // Seat 0 is free, seat 2 a robot's.
+        assertTrue(row.seatIcons[0].getVisibility() == View.VISIBLE && row.seatIcons[2].getVisibility() == View.GONE);
+        tap(row.seatIcons[0]);
         assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+        assertFalse(star.loadingDialog.isShowing);
         Playing playing = (Playing) walk.current();
         // The star table's two robots are seated there.
         assertTrue(walk.runUntil(() -> playing.seatNames[3].getText().length() > 0, 10000));
+    }
+
+    /** An unpaid player's tap on a star table's seat asks to join star player first. */
+    @Test
+    public void unpaidSeatTapShowsTheJoinPrompt() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
+        assertTrue("no star table", walk.runUntil(() -> star.tableRecycler.findViewHolderForAdapterPosition(0) != null, 5000));
+        tap(((TableViewHolder) star.tableRecycler.findViewHolderForAdapterPosition(0)).seatIcons[0]);
+        assertTrue("no prompt", walk.runUntil(() -> star.popupDialog != null && star.popupDialog.isShowing(), 5000));
+        assertEquals(star.getString(R.string.please_join_star_player, GameUtils.starPlayerCost), ((TextView) star.popupDialog.findViewById(R.id.msg)).getText().toString());
     }
 
     /**
@@ -422,13 +438,7 @@ public class RankingLeagueEventTest {
         assertTrue(walk.runUntil(() -> !star.busy, 5000));
         tap(star.findViewById(R.id.pay_note_lin));
         assertTrue("not joined", walk.runUntil(() -> star.isPay, 10000));
-        tap(star.findViewById(R.id.icon2));
-        tap(star.findViewById(R.id.btn_sp_create_table));
-        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
-        Playing playing = (Playing) walk.current();
-        assertTrue(walk.runUntil(() -> playing.seatNames[3].getText().length() > 0, 10000));
-        ResultActivity.lastClickTime = 0;
-        assertEquals("no round result; screens " + walk.screens, 8, TableWalk.playRound(walk, playing));
+        Playing playing = playStarGame(walk, star);
         ResultActivity result = (ResultActivity) walk.current();
         assertTrue(result.isStarGame);
 
@@ -448,6 +458,44 @@ public class RankingLeagueEventTest {
         assertTrue(playing.isFinishing());
         assertTrue(star.isPay);
         assertEquals("0/1 Games", star.playGameProgressText.getText().toString());
+    }
+
+    /**
+     * Give up on a star game's game-over panel (no refill left): the star screen shows the entry
+     * as the server now has it, unpaid, none played, with the candies won.
+     */
+    @Test
+    public void starGameGivenUpShowsTheEntryAnew() throws Exception {
+        Table.setPace(30);
+        Table.setGameTarget(100);
+        standIn.server.player().starPaid = true;
+        standIn.server.player().starGames = 2;
+        standIn.server.player().starPlayed = 1;
+        AppWalk walk = AppWalk.toLobby();
+        StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
+        assertTrue(walk.runUntil(() -> !star.busy, 5000));
+        assertEquals("1/2 Games", star.playGameProgressText.getText().toString());
+        playStarGame(walk, star);
+        ResultActivity result = (ResultActivity) walk.current();
+        assertTrue("no game over", walk.runUntil(() -> result.joinGiveUpLayout.getVisibility() == View.VISIBLE, 10000));
+        tap(result.giveUpButton);
+        assertTrue("result not closed", walk.runUntil(result::isFinishing, 10000));
+        assertTrue("entry not asked again", walk.runUntil(() -> !star.isPay, 10000));
+        assertEquals(View.VISIBLE, star.payNoteRel.getVisibility());
+        assertEquals("0/2 Games", star.playGameProgressText.getText().toString());
+        assertEquals(PrefrenceManager.formatAmount(standIn.server.player().candy), star.txtCandy.getText().toString());
+    }
+
+    /** A paid player creates a star table (its first bet) and plays it to its round's result. */
+    private static Playing playStarGame(AppWalk walk, StarPlayer star) throws Exception {
+        tap(star.findViewById(R.id.icon2));
+        tap(star.findViewById(R.id.btn_sp_create_table));
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+        Playing playing = (Playing) walk.current();
+        assertTrue(walk.runUntil(() -> playing.seatNames[3].getText().length() > 0, 10000));
+        ResultActivity.lastClickTime = 0;
+        assertEquals("no round result; screens " + walk.screens, 8, TableWalk.playRound(walk, playing));
+        return playing;
     }
 
     /** A user's taps are more than a second apart: the screens drop a tap within a second of the last. */

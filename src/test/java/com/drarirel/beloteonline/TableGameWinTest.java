@@ -58,6 +58,8 @@ public class TableGameWinTest {
                 && result.chestFrames[Math.max(0, result.ownIndex)].getVisibility() == View.VISIBLE, 10000));
         assertEquals(View.VISIBLE, result.continueButton.getVisibility());
         assertEquals(View.VISIBLE, result.exitButton.getVisibility());
+        // The player's XP bar: the first boot's +10 XP earned, of the next level's 200.
+        assertEquals("110/200", result.userLevel.getText().toString());
         // The first boot's chest, bronze, in the lobby's third slot (two were held).
         assertEquals(View.VISIBLE, dashboard.chestFrames[2].getVisibility());
         assertEquals("bronze", ((TextView) ((android.view.ViewGroup) dashboard.chestFrames[2]).getChildAt(0)).getText().toString());

@@ -344,6 +344,15 @@ public final class GameServer {
         return boots;
     }
 
+    /** The XP a game of that boot earns, as the boot list shows it: the listed boot's at or below it. */
+    static int bootXp(long bv) {
+        int xp = boots().get(0).path("xp").asInt();
+        for (JsonNode boot : boots()) {
+            xp = boot.path("bv").asLong() <= bv ? boot.path("xp").asInt() : xp;
+        }
+        return xp;
+    }
+
     /**
      * FB (SocketEvents.sendFeedback): the feedback is received; the answer gives back the e-mail
      * it is to be answered to.

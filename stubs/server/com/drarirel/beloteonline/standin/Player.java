@@ -92,8 +92,9 @@ public final class Player {
     public final long[] emojiPackEnds = new long[3];
     // The ranking screens: the level and VIP level with its points, the league points and streak
     // (0 wins: broken; its multiplier and the one before, from 1), the knock-out event (joined,
-    // games won), star player paid, the XP earned today.
+    // games won), star player paid, the XP earned today; the XP into the level (100 a level).
     public int level = 1;
+    public int xp = 0;
     public int vipLevel = 1;
     public int vipPoint = 250;
     public long leaguePoint = 0;

@@ -59,7 +59,8 @@ public final class RoomAnswers {
         this.server = server;
         this.player = server.player();
         open(100, "BELOTE", 501, 0, 0, 2);
-        tables.get(open(100, "BELOTE", 501, 0, 1, 3)).put("stargame", 1);
+        // A star table's pi is by seat (StarPlayerAdapter), its free seats 0 and 3 empty entries.
+        tables.get(open(100, "BELOTE", 501, 0, 1, 3)).put("stargame", 1).withArray("pi").insert(0, GameServer.JSON.createObjectNode()).addObject();
     }
 
     static RoomAnswers register(GameServer server) {

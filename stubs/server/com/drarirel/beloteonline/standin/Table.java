@@ -38,7 +38,8 @@ import java.util.concurrent.TimeUnit;
  * player left. A league game's end adds the player's points times its multiplier to its league
  * points (leagueScore), and a loss breaks its streak. A star game's end counts it, adds its star
  * points and candies, and ends the star game after the entry's last game (the player's
- * oldStarPoints, starPoints, candy, starGameOver, remainingChances).</li>
+ * oldStarPoints, starPoints, candy, starGameOver, remainingChances). A game's end earns the
+ * player its boot's XP (the player's xp).</li>
  * </ul>
  * The player asks with PTC (pass), TTC {suit} (take), TCOD {c} (play), SNR (next round) and EG
  * (leave); a turn not answered in the turn time is passed or played for it.
@@ -108,6 +109,8 @@ public final class Table {
     int starBefore;
     long candyBefore;
     int candyWon;
+    // The XP the finished game earned the player.
+    int xpEarned;
     ScheduledFuture<?> timeout;
 
     Table(Object lock, Player player, SocketIOClient client, long bv, String mode, int target, long seed) {
@@ -627,6 +630,10 @@ public final class Table {
             player.gold += playerWins ? bv : -bv;
             send("UG", LobbyAnswers.balances(player));
         }
+        if (finished) {
+            xpEarned = GameServer.bootXp(bv);
+            player.xp += xpEarned;
+        }
         if (finished && league == 1) {
             player.leaguePoint += playerWins ? (long) won[0] * player.leagueMultiplier : 0;
             player.leagueWin = playerWins ? player.leagueWin + 1 : 0;
@@ -691,6 +698,12 @@ public final class Table {
             p.put("roundWinPoints", won[team]);
             p.put("multiplier", player.leagueMultiplier);
             p.put("leagueScore", seat == 0 ? player.leaguePoint : 0);
+            if (seat == 0) {
+                // The player's XP: current and the next level's (100 a level), the percent of
+                // the level reached and the XP the game earned.
+                p.putObject("xp").put("currentXp", player.level * 100 + player.xp).put("targetXp", (player.level + 1) * 100)
+                        .put("progress", player.xp).put("earnedXp", xpEarned);
+            }
             if (seat == 0 && star == 1 && finished) {
                 p.put("oldStarPoints", starBefore).put("starPoints", player.starPoints)
                         .put("starGameOver", !player.starPaid).put("remainingChances", player.starChances);

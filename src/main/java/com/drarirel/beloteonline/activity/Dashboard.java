@@ -1968,6 +1968,11 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 // WWV: the player is among last week's winners.
                 showWeeklyWinnerDialog((String) msg.obj);
                 break;
+            case 1162:
+                // Give up on a star game's game-over panel: the star player state is asked again
+                // (SPG), and the star screen shows the entry as the server has it.
+                SocketEvents.sendSetPlayerGroup();
+                break;
             case 1180:
                 // GLS: the daily spin's state; it is shown unless the request came from a
                 // notification (isfrom ND).

@@ -222,9 +222,17 @@ public final class MessageDispatcher implements Handler.Callback {
     private static boolean starPlayer(StarPlayer screen, Message msg) throws JSONException {
         switch (msg.what) {
             case 1067:
-                // A refusal also ends a star table's seat request: a seat may be tapped again.
+            case 1068:
+                // A refusal, or the table opening (GTI), ends a star table's seat request: a seat
+                // may be tapped again.
                 screen.loadingDialog.dismiss();
                 GameUtils.canSendRequest = true;
+                return true;
+            case 1160:
+                // An unpaid player's seat tap (TaggedClickListener 2): the join prompt, as the
+                // pay/progress button shows it.
+                screen.showAlert(0, screen.getString(R.string.alert), screen.leftGameFlag ? screen.getString(R.string.refill_stargame)
+                        : screen.getString(R.string.please_join_star_player, Integer.valueOf(GameUtils.starPlayerCost)), screen.getString(R.string.join_star_player));
                 return true;
             case 1203: {
                 // SC, the booster button's coupon activated: the button goes; the 1.5x coupon's
