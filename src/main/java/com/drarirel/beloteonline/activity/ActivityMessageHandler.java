@@ -29,8 +29,8 @@ import org.json.JSONObject;
  * (ActiveBoosterDialog.dispatchEvent) posts the server's replies to the screen's Handler with a
  * what code, and the arm of the screen's kind hands the payload (the reply's JSON text in obj) to
  * the screen. 1067 hides the screen's loader and 1068 closes the screen, for every screen that has
- * them. A message a screen does not take is left unhandled. Kind 15 is LogIn and kind 19 is
- * SplashScreen.
+ * them. A message a screen does not take is left unhandled. Kind 13 is HowToPlayActivity, 15
+ * LogIn and 19 SplashScreen.
  */
 public final class ActivityMessageHandler implements Handler.Callback {
     public final Activity activity;
@@ -67,6 +67,8 @@ public final class ActivityMessageHandler implements Handler.Callback {
                     return chipsHistory((ChipsHistory) this.activity, msg);
                 case 11:
                     return dailyBonus((DailyBonus) this.activity, msg);
+                case 13:
+                    return howToPlay((HowToPlayActivity) this.activity, msg);
                 case 14:
                     return liveTable((LiveTable) this.activity, msg);
                 case 15:
@@ -246,6 +248,11 @@ public final class ActivityMessageHandler implements Handler.Callback {
             case 1067:
                 screen.loadingDialog.dismiss();
                 return true;
+            case 1085:
+                // No video to show: the loader goes and the alert tells why, as in the lobby.
+                screen.loadingDialog.dismiss();
+                screen.justok(screen.getString(R.string.alert), screen.getString(R.string.lobby_no_video), screen.getString(R.string.btn_ok));
+                return true;
             case 1204:
                 screen.loadingDialog.dismiss();
                 screen.setLottoData(new JSONObject((String) msg.obj));
@@ -300,6 +307,18 @@ public final class ActivityMessageHandler implements Handler.Callback {
             case 1067:
                 screen.loader.dismiss();
                 return true;
+            case 1085:
+                // No video to show: the loader goes and the alert tells why, as in the lobby.
+                screen.loader.dismiss();
+                MessageScreen.showAlertPopup(screen, screen.getString(R.string.alert), screen.getString(R.string.lobby_no_video), screen.getString(R.string.btn_ok), false);
+                return true;
+            case 1120:
+                // A bonus notification's video watched (DashboardCallback): the notification goes
+                // as the other kinds go (RND), and the next video waits ten seconds (video_10_sec).
+                SocketEvents.sendRemoveNotification(screen.pendingNotificationId);
+                screen.videoCooldownActive = true;
+                MessageScreen.messageHandler.postDelayed(() -> screen.videoCooldownActive = false, 10000L);
+                return true;
             case 1035:
                 // Reply to the messages tab (ND).
                 screen.loader.dismiss();
@@ -331,6 +350,11 @@ public final class ActivityMessageHandler implements Handler.Callback {
         switch (msg.what) {
             case 1067:
                 screen.loadingDialog.dismiss();
+                return true;
+            case 1085:
+                // No video to show: the loader goes and the alert tells why, as in the lobby.
+                screen.loadingDialog.dismiss();
+                screen.showAlertDialog(screen.getString(R.string.alert), screen.getString(R.string.lobby_no_video), screen.getString(R.string.btn_ok));
                 return true;
             case 1203:
                 // SC, the booster button's coupon activated: its countdown in place of the button.
@@ -465,10 +489,24 @@ public final class ActivityMessageHandler implements Handler.Callback {
         return false;
     }
 
+    private static boolean howToPlay(HowToPlayActivity screen, Message msg) {
+        // 1067: play now refused (AppState): its loader goes.
+        if (msg.what == 1067) {
+            screen.loader.dismiss();
+            return true;
+        }
+        return false;
+    }
+
     private static boolean dailyBonus(DailyBonus screen, Message msg) {
         switch (msg.what) {
             case 1067:
                 screen.bonusHelper.dismiss();
+                return true;
+            case 1085:
+                // No video to show: the loader goes and the alert tells why, as in the lobby.
+                screen.bonusHelper.dismiss();
+                DailyBonus.showAlertDialog(screen, screen.getString(R.string.alert), screen.getString(R.string.lobby_no_video), screen.getString(R.string.btn_ok));
                 return true;
             case 1054:
                 // The bonus is claimed: the screen closes and the lobby shows the new balance.
@@ -547,6 +585,14 @@ public final class ActivityMessageHandler implements Handler.Callback {
             if (PrefrenceManager.isAppInForeground) {
                 logIn.openDashboard();
             }
+        }
+        // 1067: the login refused (AppState): the loader goes and the login buttons work again,
+        // as after a sign-in cancelled (onActivityResult).
+        if (msg.what == 1067) {
+            logIn.loadingHelper.dismiss();
+            logIn.buyButtons[2].setEnabled(true);
+            logIn.buyButtons[0].setEnabled(true);
+            logIn.buyButtons[1].setEnabled(true);
         }
         return false;
     }

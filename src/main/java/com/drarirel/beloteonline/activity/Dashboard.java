@@ -2059,6 +2059,11 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 showAlertDialog(getString(R.string.lobby_reward_title), getString(R.string.lobby_reward_gold,
                         PrefrenceManager.formatAmount(chest.getLong("win"))), getString(R.string.btn_ok), "");
                 break;
+            case 1177:
+                // Star player's "Join the Central Museum" (StarPlayerClickListener): the museum, as
+                // its tile asks for it.
+                SocketEvents.sendMyInfo();
+                break;
             case 1173:
                 // MI: the Central Museum, open (its rows) or locked (the gold that unlocks it).
                 adsHelper.dismiss();

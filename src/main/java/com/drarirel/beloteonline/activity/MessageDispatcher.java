@@ -112,6 +112,22 @@ public final class MessageDispatcher implements Handler.Callback {
                 // with neither notes nor gems.
                 SocketEvents.sendRoomJoin(true, 0L, 0L);
                 return true;
+            case 1085:
+                // No video to show (as in the lobby): the loader goes, the alert tells why, and
+                // the continue popup asks again as below.
+                screen.loader.dismiss();
+                screen.showAlertDialog(screen.getString(R.string.alert), screen.getString(R.string.lobby_no_video), screen.getString(R.string.btn_ok));
+            case 1086:
+                // The continue's video closed early (FullScreenCallback): the popup's buttons and
+                // close come back as when its text is written (onDialogCallback).
+                screen.collectState = -1;
+                screen.onDialogCallback();
+                return true;
+            case 1068:
+                // A refused continue (RJOIN's alert, ClickHandler): the screen closes as its back
+                // button closes it.
+                screen.finish();
+                return true;
             case 1031:
             case 1143:
             case 1071:
@@ -136,6 +152,11 @@ public final class MessageDispatcher implements Handler.Callback {
             case 1067:
                 screen.lifecycleHelper.dismiss();
                 return true;
+            case 1085:
+                // No video to show: the loader goes and the alert tells why, as in the lobby.
+                screen.lifecycleHelper.dismiss();
+                screen.showAlertDialog(screen.getString(R.string.alert), screen.getString(R.string.lobby_no_video), screen.getString(R.string.btn_ok));
+                return true;
             case 1215:
                 screen.lifecycleHelper.dismiss();
                 screen.loadFeatures((String) msg.obj);
@@ -149,6 +170,16 @@ public final class MessageDispatcher implements Handler.Callback {
         switch (msg.what) {
             case 1067:
                 screen.progressHelper.dismiss();
+                return true;
+            case 1085:
+                // No video to show: the loader goes and the alert tells why, as in the lobby.
+                screen.progressHelper.dismiss();
+                screen.showAlertDialog(screen.getString(R.string.alert), screen.getString(R.string.lobby_no_video), screen.getString(R.string.btn_ok));
+                return true;
+            case 1068:
+                // The exit dialog's video watched (DashboardCallback, "From-Gold-Close"): the
+                // store closes with its dialog, as the dialog's close button closes it.
+                screen.finish();
                 return true;
             case 1105:
             case 1114:
@@ -185,6 +216,19 @@ public final class MessageDispatcher implements Handler.Callback {
         switch (msg.what) {
             case 1067:
                 screen.progressHelper.dismiss();
+                return true;
+            case 1085:
+                // No video to show: the loader goes and the alert tells why, as in the lobby.
+                screen.progressHelper.dismiss();
+                screen.showAlertDialog(screen.getString(R.string.alert), false, screen.getString(R.string.lobby_no_video), screen.getString(R.string.btn_ok));
+                return true;
+            case 1125:
+                // The "play free" video watched (DashboardCallback): the exit dialog, which offers
+                // it too, closes, and the league's game starts as play now starts it.
+                PrefrenceManager.dismissDialog(screen.exitDialog);
+                screen.progressHelper.setMessage(screen.getString(R.string.loader_msg));
+                screen.progressHelper.show();
+                SocketEvents.sendPlayGame(screen.gameMode, screen.gameBv, 1, screen.gamePoint, 1);
                 return true;
             case 1124:
                 screen.progressHelper.dismiss();
@@ -387,6 +431,11 @@ public final class MessageDispatcher implements Handler.Callback {
         switch (msg.what) {
             case 1067:
                 screen.loadingDialog.dismiss();
+                return true;
+            case 1085:
+                // No video to show: the loader goes and the alert tells why, as in the lobby.
+                screen.loadingDialog.dismiss();
+                screen.showAlert(screen.getString(R.string.alert), screen.getString(R.string.lobby_no_video), screen.getString(R.string.btn_ok));
                 return true;
             case 1211:
                 // The theme asked for once its archive is unpacked is in use now (bought first
