@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.drarirel.beloteonline.activity.Dashboard;
+import com.drarirel.beloteonline.activity.HowToPlayActivity;
 import com.drarirel.beloteonline.activity.LogIn;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
@@ -17,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import app.challenge.ActiveBoosterDialog;
+
+import java.time.Duration;
 
 /**
  * The login screen's other two ways in: Facebook (its login button's callback, then the "me"
@@ -67,6 +73,35 @@ public class LoginStartTest {
         login.buyButtons[1].performClick();
         assertTrue("no lobby; screens " + walk.screens, walk.runUntilScreen(Dashboard.class, 20000));
         assertEquals("fr", walk.current().getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    /**
+     * A refused login (the player banned) and a refused play now on the help screen (too little
+     * gold): each screen's loader goes (1067), and the login buttons work again.
+     */
+    @Test
+    public void refusedLoginAndPlayNowLeaveTheirScreensUsable() throws Exception {
+        standIn.server.player().banned = true;
+        AppWalk walk = toLogin();
+        LogIn login = (LogIn) walk.current();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.buyButtons[1].performClick();
+        assertTrue("login loader stays", walk.runUntil(() -> ActiveBoosterDialog.errorDialog != null
+                && ActiveBoosterDialog.errorDialog.isShowing() && !login.loadingHelper.isShowing, 10000));
+        assertTrue(login.buyButtons[1].isEnabled());
+        ActiveBoosterDialog.errorDialog.findViewById(R.id.yes).performClick();
+        standIn.server.player().banned = false;
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.buyButtons[1].performClick();
+        assertTrue("no lobby; screens " + walk.screens, walk.runUntilScreen(Dashboard.class, 20000));
+        walk.runUntil(() -> false, 1500);
+
+        standIn.server.player().gold = 150;
+        ActiveBoosterDialog.privateDialog = null;
+        HowToPlayActivity help = walk.open(R.id.help, HowToPlayActivity.class);
+        help.findViewById(R.id.playnow).performClick();
+        assertTrue("help loader stays", walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null
+                && ActiveBoosterDialog.privateDialog.isShowing() && !help.loader.isShowing, 5000));
     }
 
     private static AppWalk toLogin() throws Exception {

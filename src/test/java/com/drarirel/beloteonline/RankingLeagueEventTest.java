@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.billingclient.api.PaidPurchases;
+import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.EventKnockOut;
 import com.drarirel.beloteonline.activity.LeagueMaster;
 import com.drarirel.beloteonline.activity.Playing;
@@ -23,6 +24,7 @@ import com.drarirel.beloteonline.model.MuesumModel;
 import com.drarirel.beloteonline.standin.Table;
 import com.drarirel.beloteonline.util.EventBackgroundMusic;
 import com.drarirel.beloteonline.util.PrefrenceManager;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.adapter.LeaderRewardHolder;
 import app.adapter.TableViewHolder;
@@ -30,6 +32,7 @@ import app.challenge.ActiveBoosterDialog;
 import app.dialogs.OfferDialogs;
 
 import org.junit.After;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -118,6 +121,19 @@ public class RankingLeagueEventTest {
         walk.runUntil(() -> false, 1000);
         league.exitDialog.findViewById(R.id.giveup_btn).performClick();
         assertTrue("not closed", walk.runUntil(league::isFinishing, 5000));
+    }
+
+    /** The exit dialog's "play free" video watched (1125): the dialog closes and the league's game starts. */
+    @Test
+    public void leagueFreeGameStartsAfterItsVideo() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        LeagueMaster league = walk.open(R.id.league, LeagueMaster.class);
+        walk.runUntil(() -> false, 1500);
+        league.findViewById(R.id.back_btn).performClick();
+        assertTrue("no exit dialog", walk.runUntil(() -> league.exitDialog != null && league.exitDialog.isShowing(), 5000));
+        tap(league.exitDialog.findViewById(R.id.play_free));
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+        assertFalse(league.exitDialog.isShowing());
     }
 
     /** The league's end (LE): the league behaves as ended, so that back closes it at once. */
@@ -307,6 +323,40 @@ public class RankingLeagueEventTest {
     }
 
     /**
+     * The continue's video closed before its end (1086): the popup asks again. A video continue
+     * the server no longer allows (RJOIN refused): the alert's OK closes the event (1068).
+     */
+    @Test
+    public void eventContinueVideoClosedEarlyAsksAgainAndARefusalCloses() throws Exception {
+        standIn.server.player().eventJoined = true;
+        standIn.server.player().eventGames = 1;
+        standIn.server.player().eventRejoin = true;
+        AppWalk walk = AppWalk.toLobby();
+        EventKnockOut event = walk.open(R.id.knock_out, EventKnockOut.class);
+        assertTrue("no continue", walk.runUntil(() -> event.rejoinPopup.getVisibility() == View.VISIBLE && event.collectButtons[2].isEnabled(), 10000));
+        closedEarly(true);
+        try {
+            tap(event.findViewById(R.id.collect3));
+            assertTrue("popup not back", walk.runUntil(() -> event.collectButtons[2].isEnabled()
+                    && event.rejoinCloseButton.getVisibility() == View.VISIBLE, 5000));
+        } finally {
+            closedEarly(false);
+        }
+        standIn.server.player().eventGames = 3;
+        tap(event.findViewById(R.id.collect3));
+        assertTrue("no refusal", walk.runUntil(() -> ActiveBoosterDialog.errorDialog != null && ActiveBoosterDialog.errorDialog.isShowing(), 5000));
+        tap(ActiveBoosterDialog.errorDialog.findViewById(R.id.yes));
+        assertTrue("event not closed", walk.runUntil(event::isFinishing, 5000));
+    }
+
+    /** The Google rewarded ad stand-in's test switch: a shown ad closes before its reward. */
+    private static void closedEarly(boolean early) throws Exception {
+        Field field = RewardedAd.class.getDeclaredField("testClosedEarly");
+        field.setAccessible(true);
+        field.set(null, early);
+    }
+
+    /**
      * Joining star player pays its entry in notes; the screen then shows the paid state, where the
      * player can create a star table.
      */
@@ -391,6 +441,25 @@ public class RankingLeagueEventTest {
         assertEquals(View.GONE, star.dialogCandyOpen.getVisibility());
         assertTrue("no alert", walk.runUntil(() -> star.popupDialog != null && star.popupDialog.isShowing(), 5000));
         assertEquals(star.getString(R.string.not_enough_candy), ((TextView) star.popupDialog.findViewById(R.id.msg)).getText().toString());
+    }
+
+    /**
+     * A candy tapped by a player outside the Central Museum: its prompt's button leaves star
+     * player, and the lobby asks for the museum (1177, MI), whose unlock it offers.
+     */
+    @Test
+    public void candyOutsideTheMuseumOffersItsUnlock() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
+        assertTrue(walk.runUntil(() -> !star.busy, 5000));
+        tap(star.findViewById(R.id.candy_img));
+        assertTrue("no prompt", walk.runUntil(() -> star.popupDialog != null && star.popupDialog.isShowing(), 5000));
+        assertEquals(star.getString(R.string.joinCentralMuseum), ((TextView) star.popupDialog.findViewById(R.id.msg)).getText().toString());
+        tap(star.popupDialog.findViewById(R.id.yes));
+        assertTrue("star player not left", walk.runUntil(star::isFinishing, 5000));
+        walk.back();
+        assertTrue("no unlock offer", walk.runUntil(() -> lobby.chooseGoldDialog != null && lobby.chooseGoldDialog.isShowing(), 10000));
     }
 
     /** A paid player's tap on a seat of a star table in the star player's list joins that table. */

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The inbox the lobby's tile opens (ND): the conversations with their last message, a chat
@@ -116,6 +117,30 @@ public class SocialInboxTest {
         assertEquals(5500, standIn.server.player().gold);
         assertEquals("League reward", standIn.server.player().goldHistory.get(0).path("tp").asText());
         assertTrue("gold not stored", walk.runUntil(() -> PrefrenceManager.getGold() == 5500, 5000));
+    }
+
+    /**
+     * A level-up bonus notification claimed with its video: paid (VR), the notification goes
+     * (RND) and the next video waits (1120).
+     */
+    @Test
+    public void bonusClaimedWithAVideoLeavesTheNotifications() throws Exception {
+        // The row's video icons turn without end: the frames follow the walk's clock.
+        ShadowChoreographer.setPaused(true);
+        standIn.server.player().levelUpBonuses.put("n3", 300L);
+        AppWalk walk = AppWalk.toLobby();
+        MessageScreen inbox = walk.open(R.id.inbox, MessageScreen.class);
+        walk.runUntil(() -> false, 600);
+        inbox.findViewById(R.id.tab_frm2).performClick();
+        assertTrue("no bonus", walk.runUntil(() -> inbox.notiList.size() == 3, 5000));
+        inbox.notificationList.scrollToPosition(2);
+        View bonus = row(walk, inbox, 2);
+        walk.runUntil(() -> false, 1200);
+        bonus.findViewById(R.id.btn_watch_video_frm).performClick();
+        assertTrue("not paid", walk.runUntil(() -> standIn.server.player().gold == 5300, 5000));
+        assertTrue("notification stays", walk.runUntil(() -> inbox.notiList.size() == 2, 5000));
+        assertTrue(standIn.server.player().levelUpBonuses.isEmpty());
+        assertTrue(inbox.videoCooldownActive);
     }
 
     @Test

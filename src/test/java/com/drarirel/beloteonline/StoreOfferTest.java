@@ -57,6 +57,21 @@ public class StoreOfferTest {
         assertEquals(gold, PrefrenceManager.getGold());
     }
 
+    /** The exit dialog's video: watched, it pays and the store closes with its dialog (1068). */
+    @Test
+    public void exitVideoPaysAndClosesTheStore() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        GoldStore store = walk.open(R.id.store, GoldStore.class);
+        walk.runUntil(() -> store.chipProducts.size() == 6, 5000);
+        long gold = standIn.server.player().gold;
+        store.closeButton.performClick();
+        assertTrue(store.exitDialog.isShowing());
+        store.exitDialog.findViewById(R.id.video_rel).performClick();
+        assertTrue("store not closed", walk.runUntil(store::isFinishing, 10000));
+        assertFalse(store.exitDialog.isShowing());
+        assertTrue("not paid", walk.runUntil(() -> standIn.server.player().gold > gold, 5000));
+    }
+
     @Test
     public void offersShownInTheStoreAndNotBought() throws Exception {
         AppWalk walk = AppWalk.toLobby();

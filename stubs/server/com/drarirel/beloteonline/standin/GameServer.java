@@ -278,6 +278,9 @@ public final class GameServer {
      * lobby lists for each game mode (boots) and isfrom, which the router reads on each later SP.
      */
     private ObjectNode profile(SocketIOClient client, JsonNode data) {
+        if (player.banned) {
+            return error("SP", 4001, "This account is banned");
+        }
         player.name = given(data, "pn", player.name);
         player.avatar = given(data, "pp", player.avatar);
         player.email = given(data, "ue", player.email);

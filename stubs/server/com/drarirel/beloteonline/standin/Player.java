@@ -75,6 +75,8 @@ public final class Player {
     // The laboratory's coupons owned, by name, and when the active ones end, in epoch ms.
     public final java.util.Map<String, Integer> coupons = new java.util.HashMap<>();
     public final java.util.Map<String, Long> activeCoupons = new java.util.HashMap<>();
+    // A banned player: the login (SP) is refused.
+    public boolean banned;
     // The Central Museum: locked until bought; the items collected in each row, and the rows claimed.
     public boolean museumLocked = true;
     public final int[][] museum = {{1, 2, 1, 1, 3}, {1, 0, 2, 0, 1}};
@@ -155,6 +157,8 @@ public final class Player {
     public final Map<String, String> friendRequests = new LinkedHashMap<>(Map.of("n1", "5f1e0c0a0000000000000003"));
     // The league rewards waiting in the inbox (notification id to gold).
     public final Map<String, Long> leagueRewards = new LinkedHashMap<>(Map.of("n2", 500L));
+    // The level-up bonuses waiting in the inbox (notification id to gold), claimed with a video (VR).
+    public final Map<String, Long> levelUpBonuses = new LinkedHashMap<>();
     public final Map<String, List<ObjectNode>> chats = new LinkedHashMap<>(Map.of("5f1e0c0a0000000000000002",
             new ArrayList<>(List.of(JsonNodeFactory.instance.objectNode().put("s", "5f1e0c0a0000000000000002").put("body", "Hello! A game tonight?")))));
     public final List<ObjectNode> goldHistory = new ArrayList<>(List.of(JsonNodeFactory.instance.objectNode()

@@ -165,6 +165,7 @@ public final class SocialAnswers {
         server.answer("RND", (client, data) -> {
             player.friendRequests.remove(data.path("nid").asText());
             player.leagueRewards.remove(data.path("nid").asText());
+            player.levelUpBonuses.remove(data.path("nid").asText());
             return notifications(player);
         });
         // A league reward collected: its gold (the server's amount) is paid.
@@ -284,6 +285,11 @@ public final class SocialAnswers {
                     .put("gold", reward.getValue()).put("img", "league/reward.png").put("pp", player.avatar)
                     .put("msg", "Your league reward: " + reward.getValue() + " gold")
                     .put("hmsg", "Your league reward: <b>" + reward.getValue() + " gold</b>");
+        }
+        for (Map.Entry<String, Long> bonus : player.levelUpBonuses.entrySet()) {
+            list.addObject().put("_id", bonus.getKey()).put("type", "levelUP").put("t", "levelUP").put("gold", bonus.getValue())
+                    .put("pp", player.avatar).put("msg", "Level up bonus: " + bonus.getValue() + " gold")
+                    .put("hmsg", "Level up bonus: <b>" + bonus.getValue() + " gold</b>");
         }
         return GameServer.reply("IS", list);
     }

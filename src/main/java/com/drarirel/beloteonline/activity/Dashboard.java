@@ -433,6 +433,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
     public int magicBoxIndex;
     public int miniGameSpinPoint;
     public boolean museumLocked;
+    public boolean museumAsked;
     public int nextSpinCount;
     public boolean normalSpinDone;
     public String noticeMessage;
@@ -1829,6 +1830,10 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
         if (GameUtils.isRatingPrompted) {
             GameUtils.checkRejoinTable();
         }
+        if (museumAsked) {
+            museumAsked = false;
+            SocketEvents.sendMyInfo();
+        }
     }
 
     @Override
@@ -2060,9 +2065,9 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                         PrefrenceManager.formatAmount(chest.getLong("win"))), getString(R.string.btn_ok), "");
                 break;
             case 1177:
-                // Star player's "Join the Central Museum" (StarPlayerClickListener): the museum, as
-                // its tile asks for it.
-                SocketEvents.sendMyInfo();
+                // Star player's "Join the Central Museum" (StarPlayerClickListener), which leaves
+                // that screen (RGR): the museum is asked for as its tile asks, once the lobby is back.
+                museumAsked = true;
                 break;
             case 1173:
                 // MI: the Central Museum, open (its rows) or locked (the gold that unlocks it).

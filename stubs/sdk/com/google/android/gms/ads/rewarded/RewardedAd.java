@@ -1,5 +1,6 @@
 // Stand-in for Google AdMob's RewardedAd (host service, not rebuilt): loads at once and grants the reward on show.
-// Only test code may set testLoadFails (package-private) to have every load fail (no ad to fill it).
+// Only test code may set testLoadFails (package-private) to have every load fail (no ad to fill it), or
+// testClosedEarly to have a shown ad closed before its reward.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
     static boolean testLoadFails = false;
+    static boolean testClosedEarly = false;
 
     private FullScreenContentCallback fullScreenContentCallback;
 
@@ -36,8 +38,10 @@ public class RewardedAd {
         if (fullScreenContentCallback != null) {
             fullScreenContentCallback.onAdShowedFullScreenContent();
         }
-        rewardListener.onUserEarnedReward(new RewardItem() {
-        });
+        if (!testClosedEarly) {
+            rewardListener.onUserEarnedReward(new RewardItem() {
+            });
+        }
         if (fullScreenContentCallback != null) {
             fullScreenContentCallback.onAdDismissedFullScreenContent();
         }
