@@ -3,8 +3,11 @@ package com.drarirel.beloteonline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drarirel.beloteonline.activity.Playing;
 import com.drarirel.beloteonline.activity.ThemeStore;
 import com.drarirel.beloteonline.activity.ThemeViewHolder;
 import com.drarirel.beloteonline.model.ThemeModel;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.adapter.ThemeViewHolder2;
 import app.state.GameUtils;
@@ -25,14 +29,17 @@ import app.state.GameUtils;
 /**
  * The theme store, opened from the lobby (GTD): a theme bought with notes is downloaded and
  * unpacked, then asked for (PTHEME); the server takes its notes and puts it in use, and the store
- * shows it owned and selected, the notes left, and keeps it as the theme in use.
+ * shows it owned and selected, the notes left, and keeps it as the theme in use; the table then
+ * draws its cards from it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
 public class StoreThemeTest {
     @Rule public final StandIn standIn = new StandIn();
 
+    // The card's pixels are read with the native graphics.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void themeBoughtWithNotesIsApplied() throws Exception {
         AppWalk walk = AppWalk.toLobby();
         ThemeStore store = walk.open(R.id.theme_store, ThemeStore.class);
@@ -51,9 +58,15 @@ public class StoreThemeTest {
         assertEquals(notes - 5, standIn.server.player().notes);
         assertEquals(notes - 5, PrefrenceManager.getNotes());
         assertEquals(PrefrenceManager.formatAmount(notes - 5), store.notesText.getText().toString());
-        assertTrue(new File(GameUtils.getExternalPath(store, "themedata/Classic"), "placeholder.png").exists());
+        assertTrue(new File(GameUtils.getExternalPath(store, "themedata/Classic"), "card/back_cardp.png").exists());
         walk.runUntil(() -> false, 500);
         assertEquals("Classic", PrefrenceManager.preferences.getString("ThemeName", ""));
+
+        // The table draws the hand from the theme's card pictures (the stand-in's are green).
+        walk.back();
+        Playing playing = TableWalk.seat(walk, R.id.play_belote);
+        assertTrue(walk.runUntil(() -> playing.playedCardViews[0].getTag() != null && !playing.playedCardViews[0].getTag().equals(""), 10000));
+        assertEquals(0xFF2E7D32, ((BitmapDrawable) playing.playedCardViews[0].getDrawable()).getBitmap().getPixel(0, 0));
     }
 
     private static ThemeModel classic(ThemeStore store) {

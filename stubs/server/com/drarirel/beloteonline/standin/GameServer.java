@@ -48,7 +48,7 @@ import javax.imageio.ImageIO;
  * Each event code has its Answer in {@link #answers}.
  * <p>
  * HTTP: any GET is the config the splash screen fetches, except images (a placeholder PNG, or an
- * uploaded one) and zips (a small zip); POST {@code .../profileUpload} stores the image and
+ * uploaded one) and zips (a small zip; a theme's holds its card pictures); POST {@code .../profileUpload} stores the image and
  * answers {@code {"path"}}; any other POST (error reports, purchase tracking) answers {@code {}}.
  */
 public final class GameServer {
@@ -65,6 +65,7 @@ public final class GameServer {
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final byte[] placeholderPng;
     private final byte[] placeholderZip;
+    private final byte[] themeZip;
     private volatile SocketIOServer socket;
     private final int socketPort;
     private final HttpServer http;
@@ -116,6 +117,7 @@ public final class GameServer {
 
         placeholderPng = placeholderPng(0x9E9E9E);
         placeholderZip = placeholderZip(Map.of("placeholder.png", placeholderPng));
+        themeZip = themeZip();
 
         socketPort = freePort();
         socket = openSocket();
@@ -467,6 +469,9 @@ public final class GameServer {
         } else if (path.endsWith("/Museum.zip")) {
             body = museumZip();
             type = "application/zip";
+        } else if (path.contains("/theme/") && path.endsWith(".zip")) {
+            body = themeZip;
+            type = "application/zip";
         } else if (path.endsWith(".zip")) {
             body = placeholderZip;
             type = "application/zip";
@@ -602,6 +607,22 @@ public final class GameServer {
             }
         }
         return -1;
+    }
+
+    /**
+     * A theme's archive, unpacked by the client in themedata/<name>: the card pictures the table
+     * reads from its card folder under the drawables' names, a face (green) per card and the back (purple).
+     */
+    private static byte[] themeZip() throws IOException {
+        Map<String, byte[]> entries = new java.util.LinkedHashMap<>();
+        byte[] face = placeholderPng(0x2E7D32);
+        for (String suit : Table.SUITS) {
+            for (int rank : Table.RANKS) {
+                entries.put("card/card_" + suit + "_" + rank + ".png", face);
+            }
+        }
+        entries.put("card/back_cardp.png", placeholderPng(0x6A1B9A));
+        return placeholderZip(entries);
     }
 
     /** A 16 x 16 square of one colour. */

@@ -120,8 +120,9 @@ public class Playing extends Activity {
     public ArrayList<String> trickCardList = new ArrayList<>();
     public ArrayList<Integer> trickSeatList = new ArrayList<>();
     public String trumpSuit = "";
-    public String cardImagePrefix = "";
-    public String cardBackImage = "";
+    // The theme's card pictures carry the drawables' names (card_c_12.png, back_cardp.png).
+    public String cardImagePrefix = "card_";
+    public String cardBackImage = "back_cardp.png";
     public String themeFolder = "";
     public String lastBidAction = "";
     public int lastTrumpSeat = -1;
@@ -283,6 +284,8 @@ public class Playing extends Activity {
         uiHandler = new Handler(Looper.getMainLooper(), new PlayingMessageHandler(this));
         bindViews();
         buildExitDialog();
+        // The cards are drawn from the theme in use, unpacked in themedata/<name> (ThemeStore).
+        themeFolder = PrefrenceManager.preferences.getString("ThemeName", "");
 
         sdkVersion = Build.VERSION.SDK_INT;
         getWindow().getDecorView().setSystemUiVisibility(5894);
@@ -744,7 +747,7 @@ public class Playing extends Activity {
             view.clearAnimation();
             if (i < bottomCards.size()) {
                 String card = bottomCards.get(i);
-                setCardDesign(view, card, cardImagePrefix + getCardSuffix(card, false) + ".png", true,
+                setCardDesign(view, card, cardImagePrefix, true,
                         firstCharEquals(card, trumpSuit) || trumpSuit.equals("AT"));
                 // Only the cards the rules allow can be tapped.
                 view.setAlpha(playable.contains(card) ? 1f : 0.5f);
@@ -767,12 +770,13 @@ public class Playing extends Activity {
     }
 
     /**
-     * Sets a card face ("l-12") or, with faceUp false, the card back. A theme image at imagePath
-     * replaces the drawable once it is read. isTrump marks a trump card.
+     * Sets a card face ("l-12") or, with faceUp false, the card back. The theme's picture
+     * (imagePath, a face's prefix with "l_12.png" after it) replaces the drawable once it is read.
+     * isTrump marks a trump card.
      */
     public final void setCardDesign(ImageView view, String card, String imagePath, boolean faceUp, boolean isTrump) {
         if (faceUp && !card.equals("")) {
-            applyDesign(view, getCardDrawableId(card), imagePath, true, isTrump);
+            applyDesign(view, getCardDrawableId(card), imagePath + getCardSuffix(card, false) + ".png", true, isTrump);
         } else {
             applyDesign(view, R.drawable.back_cardp, imagePath, false, false);
         }
@@ -1100,7 +1104,7 @@ public class Playing extends Activity {
         }
         if (first) {
             String turned = data.optString("trumpcard");
-            setCardDesign(trumpCardImage, turned, cardImagePrefix + getCardSuffix(turned, false) + ".png", true, false);
+            setCardDesign(trumpCardImage, turned, cardImagePrefix, true, false);
             trumpCardImage.setVisibility(View.VISIBLE);
         } else {
             trumpCardImage.setVisibility(View.INVISIBLE);
@@ -1336,7 +1340,7 @@ public class Playing extends Activity {
         trickCardList.add(card);
         trickSeatList.add(seat);
         trickCards[position].clearAnimation();
-        setCardDesign(trickCards[position], card, cardImagePrefix + getCardSuffix(card, false) + ".png", true,
+        setCardDesign(trickCards[position], card, cardImagePrefix, true,
                 firstCharEquals(card, trumpSuit) || trumpSuit.equals("AT"));
         trickCards[position].setVisibility(View.VISIBLE);
         gameSounds.playCardSound();
@@ -1391,7 +1395,7 @@ public class Playing extends Activity {
             String card = cards.optString(seat);
             ImageView view = trickCards[position(seat)];
             view.clearAnimation();
-            setCardDesign(view, card, cardImagePrefix + getCardSuffix(card, false) + ".png", true,
+            setCardDesign(view, card, cardImagePrefix, true,
                     firstCharEquals(card, trumpSuit) || trumpSuit.equals("AT"));
             view.setVisibility(View.VISIBLE);
         }
