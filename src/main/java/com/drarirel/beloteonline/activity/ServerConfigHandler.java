@@ -245,7 +245,7 @@ public final class ServerConfigHandler implements
                 GameUtils.currentRound = config.getInt("AdsPlacement");
                 JSONArray arr11 = config.getJSONArray("logintype");
                 GameUtils.chatMessages = gson.fromJson(arr11.toString(), new PlainStringListToken().getType());
-                GameUtils.isSpectatorAllowed = config.getBoolean("ISUNLOCK");
+                Dashboard.introSeenC = config.getBoolean("ISUNLOCK");
                 JSONObject jfkc = config.getJSONObject("Converter");
                 GameUtils.chipsPerGem = jfkc.getInt("gold");
                 GameUtils.gemsPerLeaf = jfkc.getInt("leaf");
