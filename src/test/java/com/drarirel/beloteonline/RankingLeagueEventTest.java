@@ -319,6 +319,7 @@ public class RankingLeagueEventTest {
         assertFalse(star.isPay);
         assertEquals(View.VISIBLE, star.payNoteRel.getVisibility());
         assertEquals("5", star.joinNotesText.getText().toString());
+        assertEquals(star.getString(R.string.star_player_benefit1, 5), star.benefitTexts[0].getText().toString());
         // The star board's podium.
         assertEquals(standIn.server.player().name, star.topperNames[0].getText().toString());
 

@@ -1334,7 +1334,8 @@ implements View.OnClickListener {
             JSONObject starGame = user.getJSONObject("stargame");
             // The server's joinnotes value is kept in selectedMode. pay_note_lin compares it with
             // the notes the player owns to decide between joining and showing the currency offer.
-            int joinNotes = selectedMode = starGame.getInt("joinnotes");
+            // The join prompt and the benefits show it as starPlayerCost.
+            int joinNotes = selectedMode = GameUtils.starPlayerCost = starGame.getInt("joinnotes");
             this.joinNotesText.setText(String.valueOf(joinNotes));
             int candy = candyCount = user.getInt("candy");
             txtCandy.setText(PrefrenceManager.formatAmount(candy));
