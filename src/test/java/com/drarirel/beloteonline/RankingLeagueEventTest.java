@@ -451,6 +451,37 @@ public class RankingLeagueEventTest {
         assertEquals("0/1 Games", star.playGameProgressText.getText().toString());
     }
 
+    /**
+     * A finished star game's Continue (under its game-over panel, which hides the buttons) asks
+     * for a star table of the mode and boot played.
+     */
+    @Test
+    public void finishedStarGameContinuesAtItsBoot() throws Exception {
+        Table.setPace(30);
+        Table.setGameTarget(100);
+        standIn.server.player().starGames = 1;
+        AppWalk walk = AppWalk.toLobby();
+        StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
+        assertTrue(walk.runUntil(() -> !star.busy, 5000));
+        tap(star.findViewById(R.id.pay_note_lin));
+        assertTrue("not joined", walk.runUntil(() -> star.isPay, 10000));
+        tap(star.findViewById(R.id.icon2));
+        star.seekBar.setProgress(1);
+        tap(star.findViewById(R.id.btn_sp_create_table));
+        assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
+        Playing playing = (Playing) walk.current();
+        assertTrue(walk.runUntil(() -> playing.seatNames[3].getText().length() > 0, 10000));
+        ResultActivity.lastClickTime = 0;
+        assertEquals("no round result; screens " + walk.screens, 8, TableWalk.playRound(walk, playing));
+        ResultActivity result = (ResultActivity) walk.current();
+        assertTrue("not over", walk.runUntil(() -> result.starGameOver, 10000));
+
+        String played = Playing.gameTableId;
+        tap(result.continueButton);
+        assertTrue("no new table", walk.runUntil(() -> !Playing.gameTableId.equals(played), 10000));
+        assertEquals(500, Playing.ITEM_DELAY);
+    }
+
     /** A user's taps are more than a second apart: the screens drop a tap within a second of the last. */
     private static void tap(View view) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -2085,6 +2085,10 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         AnimationUtils.loadAnimation(this, R.anim.maintanance_in);
 
         getIntent();
+        // The table's mode, boot and gems, which a finished star game's Continue asks for again.
+        gameId = Playing.gameType;
+        pointMultiplier = Playing.ITEM_DELAY;
+        rewardAmount = Playing.gems;
         try {
             JSONObject jSONObject = new JSONObject(Playing.resultData);
             showAds = jSONObject.getBoolean("ShowAds");
