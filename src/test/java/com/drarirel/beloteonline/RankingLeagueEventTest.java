@@ -370,6 +370,7 @@ public class RankingLeagueEventTest {
         assertFalse(star.isPay);
         assertEquals(View.VISIBLE, star.payNoteRel.getVisibility());
         assertEquals("5", star.joinNotesText.getText().toString());
+        assertEquals(star.getString(R.string.star_player_benefit1, 5), star.benefitTexts[0].getText().toString());
         // The star board's podium.
         assertEquals(standIn.server.player().name, star.topperNames[0].getText().toString());
 
@@ -507,7 +508,7 @@ public class RankingLeagueEventTest {
         assertTrue(walk.runUntil(() -> !star.busy, 5000));
         tap(star.findViewById(R.id.pay_note_lin));
         assertTrue("not joined", walk.runUntil(() -> star.isPay, 10000));
-        Playing playing = playStarGame(walk, star);
+        Playing playing = playStarGame(walk, star, 0);
         ResultActivity result = (ResultActivity) walk.current();
         assertTrue(result.isStarGame);
 
@@ -530,6 +531,30 @@ public class RankingLeagueEventTest {
     }
 
     /**
+     * A finished star game's Continue (under its game-over panel, which hides the buttons) asks
+     * for a star table of the mode and boot played.
+     */
+    @Test
+    public void finishedStarGameContinuesAtItsBoot() throws Exception {
+        Table.setPace(30);
+        Table.setGameTarget(100);
+        standIn.server.player().starGames = 1;
+        AppWalk walk = AppWalk.toLobby();
+        StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
+        assertTrue(walk.runUntil(() -> !star.busy, 5000));
+        tap(star.findViewById(R.id.pay_note_lin));
+        assertTrue("not joined", walk.runUntil(() -> star.isPay, 10000));
+        playStarGame(walk, star, 1);
+        ResultActivity result = (ResultActivity) walk.current();
+        assertTrue("not over", walk.runUntil(() -> result.starGameOver, 10000));
+
+        String played = Playing.gameTableId;
+        tap(result.continueButton);
+        assertTrue("no new table", walk.runUntil(() -> !Playing.gameTableId.equals(played), 10000));
+        assertEquals(500, Playing.ITEM_DELAY);
+    }
+
+    /**
      * Give up on a star game's game-over panel (no refill left): the star screen shows the entry
      * as the server now has it, unpaid, none played, with the candies won.
      */
@@ -544,7 +569,7 @@ public class RankingLeagueEventTest {
         StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
         assertTrue(walk.runUntil(() -> !star.busy, 5000));
         assertEquals("1/2 Games", star.playGameProgressText.getText().toString());
-        playStarGame(walk, star);
+        playStarGame(walk, star, 0);
         ResultActivity result = (ResultActivity) walk.current();
         assertTrue("no game over", walk.runUntil(() -> result.joinGiveUpLayout.getVisibility() == View.VISIBLE, 10000));
         tap(result.giveUpButton);
@@ -555,9 +580,10 @@ public class RankingLeagueEventTest {
         assertEquals(PrefrenceManager.formatAmount(standIn.server.player().candy), star.txtCandy.getText().toString());
     }
 
-    /** A paid player creates a star table (its first bet) and plays it to its round's result. */
-    private static Playing playStarGame(AppWalk walk, StarPlayer star) throws Exception {
+    /** A paid player creates a star table (the bet at that step of the seek bar) and plays it to its round's result. */
+    private static Playing playStarGame(AppWalk walk, StarPlayer star, int bet) throws Exception {
         tap(star.findViewById(R.id.icon2));
+        star.seekBar.setProgress(bet);
         tap(star.findViewById(R.id.btn_sp_create_table));
         assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
         Playing playing = (Playing) walk.current();
