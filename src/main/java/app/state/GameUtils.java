@@ -264,6 +264,7 @@ public final class GameUtils {
     public static ArrayList<Integer> achievements = new ArrayList<>();
     public static ArrayList<Integer> blockedList = new ArrayList<>();
     public static ArrayList<Integer> roomList = new ArrayList<>();
+    // The daily bonus wheel's prizes (the config's newspinner1).
     public static ArrayList<StoreData.Card> leaderboard = new ArrayList<>();
     public static ArrayList<String> trumpCards = new ArrayList<>();
     public static ArrayList<String> cardsInHand = new ArrayList<>();
@@ -278,7 +279,6 @@ public final class GameUtils {
     // Lists the screens read.
     public static ArrayList dailyRewards = new ArrayList<>();
     public static ArrayList botNames = new ArrayList<>();
-    public static ArrayList spinRewards = new ArrayList<>();
     public static ArrayList offerList = new ArrayList<>();
     public static ArrayList liveTables = new ArrayList<>();
     public static ArrayList seatList;

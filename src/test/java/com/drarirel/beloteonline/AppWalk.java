@@ -158,6 +158,12 @@ final class AppWalk {
         // The lobby's static dialogs and boosters, and the museum's click stamp.
         MuseumAdapter.lastClickTime = 0;
         Dashboard.activeBoosters.clear();
+        // The coupons' time left (LD, SC) an earlier walk's lobby counted down.
+        Dashboard.playingCouponEnd = Dashboard.questCouponEnd = Dashboard.hollywoodCouponEnd = Dashboard.minigameCouponEnd = 0;
+        Dashboard.starPlaying2xCouponEnd = Dashboard.couponTimeLeft = Dashboard.boosterTimeLeft = Dashboard.doubleXpEndTime = 0;
+        Dashboard.convertorCouponEnd = Dashboard.bumperCouponEnd = Dashboard.megaCouponEnd = Dashboard.lottoTexasCouponEnd = 0;
+        Dashboard.dailyGrandCouponEnd = Dashboard.jackpotCouponEnd = 0;
+        java.util.Arrays.fill(Dashboard.couponTimers, null);
         // The laboratory's coupons (LD) an earlier walk stored, and its booster card.
         Dashboard.cardList = new ArrayList();
         ActiveBoosterDialog.boosterCard = null;

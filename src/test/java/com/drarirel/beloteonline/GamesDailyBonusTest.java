@@ -38,6 +38,9 @@ public class GamesDailyBonusTest {
         DailyBonus bonus = walk.open(R.id.daily_bonus, DailyBonus.class);
         long total = standIn.server.player().dailyBonus.path("total").asLong();
         assertEquals(total, bonus.totalBonus);
+        // The wheel's prizes are the config's (newspinner1): gold amounts, and stones with their count.
+        assertEquals(PrefrenceManager.formatNumber(2000), bonus.stoneTexts[7].getText().toString());
+        assertEquals("x 1", bonus.stoneValues[4].getText().toString());
 
         bonus.findViewById(R.id.spin_btn).performClick();
         assertTrue("no bonus shown", walk.runUntil(() -> bonus.dataLinear.getVisibility() == View.VISIBLE, 10000));

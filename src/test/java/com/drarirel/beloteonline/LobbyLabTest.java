@@ -1,6 +1,7 @@
 package com.drarirel.beloteonline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -191,6 +192,49 @@ public class LobbyLabTest {
         assertTrue("no timer", walk.runUntil(() -> lotto.drawTimerText.getText().toString().contains("59"), 10000));
         assertEquals(View.VISIBLE, lotto.drawTimerLayout.getVisibility());
         assertTrue(lotto.couponActive);
+    }
+
+    /** The screen opened again shows its coupon's countdown (50 to 59 minutes left) and no booster button. */
+    private static void opensWithItsCountdown(AppWalk walk, int tile, Class<? extends Activity> screen, int countdown) throws Exception {
+        Activity opened = walk.open(tile, screen);
+        TextView text = opened.findViewById(countdown);
+        assertTrue(screen.getSimpleName() + " shows no countdown", walk.runUntil(() -> text.getText().toString().matches(".*5\\d:\\d\\d.*"), 10000));
+        assertNotEquals(View.VISIBLE, opened.findViewById(R.id.btn_active_booster).getVisibility());
+        walk.back();
+    }
+
+    /**
+     * Boosters still running on the server: the lobby counts down the time left an activation (SC)
+     * and the laboratory (LD) report, so each screen opened again shows its countdown instead of
+     * the booster button, and the XP icons read double XP's.
+     */
+    @Test
+    public void runningBoostersShowWhenTheScreensOpenAgain() throws Exception {
+        long end = System.currentTimeMillis() + 3600_000L;
+        for (String coupon : new String[]{"convetor_coupon", "hollywood_coupon", "quest_coupon", "starplaying2x_coupon", "bumper_coupon", "double_xp_coupon"}) {
+            standIn.server.player().activeCoupons.put(coupon, end);
+        }
+        standIn.server.player().starPaid = true;
+        standIn.server.player().coupons.put("minigame_coupon", 1);
+        AppWalk walk = lobbyAfterTheLab();
+        MiniGame game = walk.open(R.id.mini_game, MiniGame.class);
+        claimFromTheBoosterButton(walk, game, "minigame_coupon");
+        walk.back();
+        opensWithItsCountdown(walk, R.id.mini_game, MiniGame.class, R.id.timer_coupon1);
+        opensWithItsCountdown(walk, R.id.gems_to_gold, GemsConverter.class, R.id.timer_coupon);
+        opensWithItsCountdown(walk, R.id.hollywood, HollywoodTable.class, R.id.timer_coupon1);
+        opensWithItsCountdown(walk, R.id.quests, QuestScreen.class, R.id.timer_coupon1);
+        // The star player's 1.5x coupon counts down; its button offers the other coupon.
+        StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
+        assertTrue("no star countdown", walk.runUntil(() -> star.timerCoupon.getText().toString().matches(".*5\\d:\\d\\d.*"), 10000));
+        assertEquals("starplaying_coupon", star.boosterCoupon);
+        walk.back();
+        // Lotto Land's coupons come with its list (GLL usercard).
+        LottoLand lotto = walk.open(R.id.lotto, LottoLand.class);
+        lotto.findViewById(R.id.t_type_1).performClick();
+        assertTrue("no lotto timer", walk.runUntil(() -> lotto.drawTimerText.getText().toString().contains("59"), 10000));
+        assertNotEquals(View.VISIBLE, lotto.activeBoosterLayout.getVisibility());
+        assertTrue("double XP not counted", Dashboard.boosterTimeLeft > 0 && Dashboard.doubleXpEndTime > 0);
     }
 
     /** A paid star player is offered the 1.5x coupon; activated, its countdown shows. */

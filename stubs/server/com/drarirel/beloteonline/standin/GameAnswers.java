@@ -32,12 +32,12 @@ import java.util.Random;
  * bet less the free spins used, stops the reels at random, answers the symbols (r1..r3) and
  * wingold, and pushes UG.</li>
  * <li>GLL (lotto land): the five lottos (id, name, ticket price, prize, players) and the player's
- * coupons (none); LTD {ltid} a lotto's twenty tickets (sufflearray), the ones the player holds
- * (mtno, at most five), the draw's time and prize; OTN {ltid, tno} buys a scratched ticket: the
- * price (half from the third ticket on) is taken, the answer is LTD's again, and UG is pushed;
- * LLTI {ltid} draws the lotto: a ticket number at random, its holder wins the prize (credited,
- * UG pushed), and the answer names the winner and the player's tickets; the draw starts the lotto
- * afresh.</li>
+ * coupons (a running one with its seconds left, else cd -1); LTD {ltid} a lotto's twenty tickets
+ * (sufflearray), the ones the player holds (mtno, at most five), the draw's time and prize; OTN
+ * {ltid, tno} buys a scratched ticket: the price (half from the third ticket on) is taken, the
+ * answer is LTD's again, and UG is pushed; LLTI {ltid} draws the lotto: a ticket number at random,
+ * its holder wins the prize (credited, UG pushed), and the answer names the winner and the
+ * player's tickets; the draw starts the lotto afresh.</li>
  * <li>SSAH (mini game) starts a round for 7 gems (IsFree: one of the day's free rounds) with a card
  * turned up; UserTurn {id, type} draws the next card: "spades" bets it ranks higher, "heart" not
  * higher; a right guess moves up the reward ladder, a wrong one costs one of three tries; CWA
@@ -55,7 +55,7 @@ final class GameAnswers {
     static final long[] MINI_REWARDS = {100, 200, 400, 700, 1000, 1500, 2500, 4000, 6000, 10000};
     static final long[] FRIEND_BONUS = {100, 200, 400, 800, 1200, 1400, 1600};
     static final long[] DAY_BONUS = {250, 500, 750, 1200, 1500, 2000, 2500};
-    static final long[] SPINNER_GOLD = {100, 200, 300, 500, 750, 1000, 0, 0, 0, 2000};
+    static final long[] SPINNER_GOLD = {100, 200, 300, 500, 0, 0, 0, 2000};
 
     private GameAnswers() {
     }
@@ -296,7 +296,8 @@ final class GameAnswers {
             lottos.addObject().put("_id", "lotto" + (i + 1)).put("name", LOTTOS[i]).put("amt", ticketPrice(i))
                     .put("wamt", lottoPrize(i)).put("pcount", player.lottoTickets.get(i).size()).put("over", false)
                     .put("tikit", 20).put("status", "open");
-            cards.addObject().put("cd", "-1").put("count", 0).put("image", "").put("lefttime", 0).put("name", COUPONS[i]);
+            long left = LobbyAnswers.couponLeft(player, COUPONS[i]);
+            cards.addObject().put("cd", left > 0 ? COUPONS[i] : "-1").put("count", 0).put("image", "").put("lefttime", left).put("name", COUPONS[i]);
         }
         return reply("GLL", answer);
     }

@@ -543,8 +543,6 @@ public final class GameServer {
                     {"name": "Gold", "image": "", "amount": 200, "count": 200},
                     {"name": "Gold", "image": "", "amount": 300, "count": 300},
                     {"name": "Gold", "image": "", "amount": 500, "count": 500},
-                    {"name": "Gold", "image": "", "amount": 750, "count": 750},
-                    {"name": "Gold", "image": "", "amount": 1000, "count": 1000},
                     {"name": "Red stone", "image": "red", "amount": 1, "count": 1},
                     {"name": "Green stone", "image": "green", "amount": 1, "count": 1},
                     {"name": "Blue stone", "image": "blue", "amount": 1, "count": 1},

@@ -314,9 +314,14 @@ final class LobbyAnswers {
                     .put("detail", "A " + coupon[1] + " booster for an hour.")
                     .put("red", (int) coupon[2]).put("green", (int) coupon[3]).put("blue", (int) coupon[4])
                     .put("count", player.coupons.getOrDefault(name, 0))
-                    .put("lefttime", Math.max(0, (player.activeCoupons.getOrDefault(name, 0L) - System.currentTimeMillis()) / 1000));
+                    .put("lefttime", couponLeft(player, name));
         }
         return answer;
+    }
+
+    /** The seconds an active coupon has left, 0 when it is not running. */
+    static long couponLeft(Player player, String name) {
+        return Math.max(0, (player.activeCoupons.getOrDefault(name, 0L) - System.currentTimeMillis()) / 1000);
     }
 
     /** The coupon of that name, or null. */

@@ -96,7 +96,6 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
     public static Handler uiHandler;
 
     // Store products (billing), offers and coupons.
-    public static ArrayList activeCoupons = new ArrayList();
     public static BillingClient billingClient;
     public static Offerdata boosterOfferPack;
     public static ProductDetails boosterOfferProduct;
@@ -185,6 +184,8 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
     public static CountDownTimer offerTimer2;
     public int activeChestTimers;
     public CountDownTimer bonusTimer3;
+    // The coupons' countdowns, by DashboardCountdownTimer2 mode (3 to 14).
+    public static CountDownTimer[] couponTimers = new CountDownTimer[15];
     public TextView dailySpinTimer;
     public CountDownTimer handlerTimer;
     public CountDownTimer offerTimer;
@@ -345,6 +346,8 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
 
     // State.
     public static ArrayList activeBoosters = new ArrayList();
+    // StarPlayer's name for the same list.
+    public static ArrayList activeCoupons = activeBoosters;
     public static int activeLeague;
     public static SoundPlayer adManager;
     public static long animationDurationMs;
@@ -1517,6 +1520,43 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
     }
 
     /**
+     * The coupons' time left (LD, SC): each coupon's counter, which its screen reads, counted down
+     * (DashboardCountdownTimer2 3 to 14) from the seconds the server reports, with its sign in the
+     * lobby while it runs.
+     */
+    public void startCouponTimers(JSONArray coupons) throws JSONException {
+        for (int i = 0; i < coupons.length(); i++) {
+            long left = coupons.getJSONObject(i).getLong("lefttime");
+            int mode;
+            switch (coupons.getJSONObject(i).getString("name")) {
+                case "playing_coupon": playingCouponEnd = left; mode = 3; break;
+                case "quest_coupon": questCouponEnd = left; mode = 4; break;
+                case "hollywood_coupon": hollywoodCouponEnd = left; mode = 5; break;
+                case "minigame_coupon": minigameCouponEnd = left; mode = 6; break;
+                case "starplaying2x_coupon": starPlaying2xCouponEnd = couponTimeLeft = left; mode = 7; break;
+                case "double_xp_coupon": boosterTimeLeft = doubleXpEndTime = left; mode = 8; break;
+                case "convetor_coupon": convertorCouponEnd = left; mode = 9; break;
+                case "bumper_coupon": bumperCouponEnd = left; mode = 10; break;
+                case "mega_coupon": megaCouponEnd = left; mode = 11; break;
+                case "lottotexas_coupon": lottoTexasCouponEnd = left; mode = 12; break;
+                case "dailygrand_coupon": dailyGrandCouponEnd = left; mode = 13; break;
+                case "jackpot_coupon": jackpotCouponEnd = left; mode = 14; break;
+                default: continue;
+            }
+            if (couponTimers[mode] != null) {
+                couponTimers[mode].cancel();
+            }
+            couponTimers[mode] = left > 0 ? new DashboardCountdownTimer2(this, left * 1000L, mode).start() : null;
+            // The star player's and double XP's countdowns show on their screens alone.
+            if (left > 0 && (mode < 7 || mode > 8)) {
+                for (View sign : mode == 3 ? couponTexts : new View[]{mode == 4 ? questIcon : couponIndicator}) {
+                    sign.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+
+    /**
      * The hourly bonus (the config's HourlyBonusGold): collected (GHB, DashboardActionClickListener
      * 2) or raised by VideoHourlyBonus with a video (DashboardClickListener3 25, then VR).
      */
@@ -1731,6 +1771,10 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
         // The maintenance countdown of the config (StartAfterTimer, in seconds): at its end the
         // Maintenance screen opens (mode 2).
         bonusTimerLabel = findViewById(R.id.maintenance_timer);
+        // The running coupons' signs, shown while their countdowns run (startCouponTimers).
+        couponIndicator = findViewById(R.id.coupon_indicator);
+        questIcon = findViewById(R.id.quest_coupon_icon);
+        couponTexts = new View[]{findViewById(R.id.playing_coupon_text), findViewById(R.id.playing_coupon_icon1), findViewById(R.id.playing_coupon_icon2)};
         if (GameUtils.lastMoveTime > 0) {
             bonusTimerLabel.setVisibility(View.VISIBLE);
             new DashboardCountdownTimer2(this, GameUtils.lastMoveTime * 1000L, 2).start();
@@ -2024,6 +2068,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 // LD: the laboratory's coupons, their stone prices and the stones owned.
                 adsHelper.dismiss();
                 showLaboratory(new JSONObject((String) msg.obj).getJSONObject("data"));
+                startCouponTimers(new JSONObject((String) msg.obj).getJSONObject("data").getJSONArray("coupon"));
                 break;
             case 1203:
             case 1206:
@@ -2033,6 +2078,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 adsHelper.dismiss();
                 updateBalances((String) msg.obj);
                 JSONObject lab = new JSONObject((String) msg.obj).getJSONObject("data");
+                startCouponTimers(lab.getJSONArray("coupon"));
                 if (msg.what == 1203 && !activeBoosters.contains(lab.getString("name"))) {
                     activeBoosters.add(lab.getString("name"));
                 }

@@ -144,10 +144,10 @@ public final class DashboardCountdownTimer2 extends CountDownTimer
                 }
                 break;
             case 7:
-                Dashboard.starPlaying2xCouponEnd = 0;
+                Dashboard.starPlaying2xCouponEnd = Dashboard.couponTimeLeft = 0;
                 break;
             case 8:
-                Dashboard.boosterTimeLeft = 0;
+                Dashboard.boosterTimeLeft = Dashboard.doubleXpEndTime = 0;
                 break;
             case 9:
                 Dashboard.convertorCouponEnd = 0;
@@ -405,7 +405,7 @@ public final class DashboardCountdownTimer2 extends CountDownTimer
                 Dashboard.minigameCouponEnd--;
                 break;
             case 7:
-                Dashboard.starPlaying2xCouponEnd--;
+                Dashboard.couponTimeLeft = --Dashboard.starPlaying2xCouponEnd;
                 break;
             case 8:
                 Dashboard.boosterTimeLeft--;
