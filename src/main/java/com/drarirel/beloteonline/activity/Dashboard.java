@@ -1774,7 +1774,8 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
         // The running coupons' signs, shown while their countdowns run (startCouponTimers).
         couponIndicator = findViewById(R.id.coupon_indicator);
         questIcon = findViewById(R.id.quest_coupon_icon);
-        couponTexts = new View[]{findViewById(R.id.playing_coupon_text), findViewById(R.id.playing_coupon_icon1), findViewById(R.id.playing_coupon_icon2)};
+        couponTexts = new View[]{findViewById(R.id.playing_coupon_text), findViewById(R.id.playing_coupon_icon1),
+                findViewById(R.id.playing_coupon_icon2)};
         if (GameUtils.lastMoveTime > 0) {
             bonusTimerLabel.setVisibility(View.VISIBLE);
             new DashboardCountdownTimer2(this, GameUtils.lastMoveTime * 1000L, 2).start();
