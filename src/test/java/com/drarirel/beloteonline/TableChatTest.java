@@ -77,6 +77,8 @@ public class TableChatTest {
         assertTrue("emoji not shown", walk.runUntil(() -> playing.avatarLeftIcon.getVisibility() == View.VISIBLE, 5000));
         assertEquals(R.drawable.pl_emoji_13, org.robolectric.Shadows.shadowOf(playing.avatarLeftIcon.getDrawable()).getCreatedFromResId());
 
+        // The game's start countdown closes the table's dialogs: the gift is sent after it.
+        assertTrue("no deal", walk.runUntil(() -> playing.bottomCards.size() == 5 && playing.centerMessageText.getVisibility() != View.VISIBLE, 15000));
         long gold = PrefrenceManager.getGold();
         playing.seatIcons[1].performClick();
         assertTrue("no gifts", walk.runUntil(() -> playing.gameDialog != null && playing.gameDialog.isShowing(), 5000));
