@@ -279,6 +279,8 @@ public final class GameUtils {
     // Lists the screens read.
     public static ArrayList dailyRewards = new ArrayList<>();
     public static ArrayList botNames = new ArrayList<>();
+    // DailyBonus's first name for the wheel's prizes, now read as leaderboard.
+    public static ArrayList spinRewards = leaderboard;
     public static ArrayList offerList = new ArrayList<>();
     public static ArrayList liveTables = new ArrayList<>();
     public static ArrayList seatList;
