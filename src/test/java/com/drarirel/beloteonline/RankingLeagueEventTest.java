@@ -9,6 +9,8 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -390,13 +392,18 @@ public class RankingLeagueEventTest {
         assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 20000));
     }
 
-    /** The close button asks the server (RGR); its answer closes the screen. */
+    /**
+     * The close button asks the server (RGR); its answer closes the screen. Touched where it shows,
+     * after the benefits panel was opened and closed over it.
+     */
     @Test
     public void starPlayerClosesOnTheServersAnswer() throws Exception {
         AppWalk walk = AppWalk.toLobby();
         StarPlayer star = walk.open(R.id.star_player, StarPlayer.class);
         walk.runUntil(() -> false, 1500);
-        star.findViewById(R.id.close).performClick();
+        tap(star.findViewById(R.id.icon1));
+        tap(star.findViewById(R.id.close_benefit));
+        touch(star.findViewById(R.id.close));
         assertTrue("not closed", walk.runUntil(star::isFinishing, 5000));
     }
 
@@ -597,6 +604,17 @@ public class RankingLeagueEventTest {
     private static void tap(View view) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
+    }
+
+    /** A real tap: ACTION_DOWN and ACTION_UP handed to the window at the view's place. */
+    private static void touch(View view) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /**
