@@ -1,8 +1,11 @@
 package com.drarirel.beloteonline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,10 +49,23 @@ public class RoomLiveTableTest {
         View row = tables.getChildAt(0);
         assertEquals("Robot Est", ((TextView) row.findViewById(R.id.player_name1)).getText().toString());
         assertEquals(View.INVISIBLE, row.findViewById(R.id.sit1).getVisibility());
-        row.findViewById(R.id.sit3).performClick();
+        // Seats 2 and 3 are free: shown, their seat to take in view.
+        assertEquals(View.VISIBLE, row.findViewById(R.id.player_linear3).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.player_linear4).getVisibility());
+        String code = standIn.server.rooms().tables.keySet().iterator().next();
+        // Real taps through the window: two on the intro, which covers the screen, then the seat.
+        for (int i = 0; i < 2; i++) {
+            assertTrue("no intro", walk.runUntil(screen.introFrame::isEnabled, 5000));
+            walk.runUntil(() -> false, 1100);
+            tap(screen, screen.introFrame);
+        }
+        walk.runUntil(() -> false, 1600);
+        tap(screen, row.findViewById(R.id.sit3));
 
         assertTrue("no table; screens " + walk.screens, walk.runUntilScreen(Playing.class, 10000));
         assertTrue("table not shown", walk.runUntil(() -> Playing.ITEM_DELAY == 100, 5000));
+        // The player sits at that table: it is no longer open.
+        assertFalse(standIn.server.rooms().tables.containsKey(code));
     }
 
     @Test
@@ -88,5 +104,14 @@ public class RoomLiveTableTest {
         walk.runUntil(() -> false, 1100);
         screen.closeButton.performClick();
         assertTrue("not closed", walk.runUntil(screen::isFinishing, 5000));
+    }
+
+    private static void tap(LiveTable screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -28,7 +28,8 @@ import java.util.Random;
  * <li>CPT {bv, gems, mode, slot}: a new private table of the player's, with its code.</li>
  * <li>JTOF {tbid, s, si} (an accepted invitation) and JTOGR {tbid, si} (a seat of a live table):
  * join the open table of that code; an unknown code is error 3009.</li>
- * <li>LOPT: the open tables {table: [{_id, bv, gems, mode, point, pi: [{ui {uid, pn, pp, si}}]}]};
+ * <li>LOPT: the open tables {table: [{_id, bv, gems, mode, point, pi: [{ui {uid, pn, pp, si}}]}]}, pi by
+ * seat, {} for a free one;
  * LOTS: the live tournaments (none); RGR: leaving the live tables.</li>
  * <li>ITPL {bv}: the robots (of SocialAnswers.OTHERS, which FFBU searches) who can be invited to
  * a table of that boot (pl_list: those with the gold for it; fr_list: those of them who are
@@ -60,7 +61,7 @@ public final class RoomAnswers {
         this.player = server.player();
         open(100, "BELOTE", 501, 0, 0, 2);
         // A star table's pi is by seat (StarPlayerAdapter), its free seats 0 and 3 empty entries.
-        tables.get(open(100, "BELOTE", 501, 0, 1, 3)).put("stargame", 1).withArray("pi").insert(0, GameServer.JSON.createObjectNode()).addObject();
+        tables.get(open(100, "BELOTE", 501, 0, 1, 3)).put("stargame", 1);
     }
 
     static RoomAnswers register(GameServer server) {
@@ -122,8 +123,13 @@ public final class RoomAnswers {
         table.put("mode", mode);
         table.put("point", point);
         ArrayNode seated = table.putArray("pi");
-        for (int si = from; si < to; si++) {
-            seated.addObject().putObject("ui")
+        // By seat (LiveTableAdapter, StarPlayerAdapter): a free seat is an empty entry.
+        for (int si = 0; si < 4; si++) {
+            ObjectNode seat = seated.addObject();
+            if (si < from || si >= to) {
+                continue;
+            }
+            seat.putObject("ui")
                     .put("uid", SocialAnswers.ROBOTS.get(si)[0])
                     .put("pn", SocialAnswers.ROBOTS.get(si)[2])
                     .put("pp", "avatar/robot.png")
