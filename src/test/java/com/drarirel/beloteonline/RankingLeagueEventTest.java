@@ -521,6 +521,7 @@ public class RankingLeagueEventTest {
         assertTrue(standIn.server.player().candy > 0);
         assertTrue(result.starGameOver);
         assertEquals(View.VISIBLE, result.vipTooltip.getVisibility());
+        assertEquals("Join's price", star.joinNotesText.getText().toString(), result.gemsText.getText().toString());
         assertEquals("Left 1 Chances", result.remainGameText.getText().toString());
 
         tap(result.refillBoosterFrame);

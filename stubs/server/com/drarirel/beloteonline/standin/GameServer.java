@@ -575,7 +575,7 @@ public final class GameServer {
                   "fr_VPML": ["Bonjour !", "Bien joué !"],
                   "MYBIDTURN": [80, 90, 100, 110, 120, 130, 140, 150, 160],
                   "UPDATEAPP": {"NVCODE": 0, "DISC": ""},
-                  "MOREGAME": "", "joinnotes": 1,
+                  "MOREGAME": "", "joinnotes": %d,
                   "RGB": [1, 1, 1],
                   "iswaitflag": true, "WAITTIME": 5, "popupforxp": 0,
                   "unlock": {"HOL": {"gold": 50000}, "Museum": {"gold": 50000}},
@@ -595,7 +595,7 @@ public final class GameServer {
                   "VOICENOTES": "audio.zip", "VOICECOUNT": 0,
                   "isBannerAds": false, "reward_video_add_id": "", "DELETEURL": "%sdelete",
                   "OpenAds": "", "videoRewardWaitTime": 30}}
-                """.formatted(socketPort, startAfterTimer, removeAfterTimer, baseUrl(), player.museum.length, baseUrl(), baseUrl(), baseUrl());
+                """.formatted(socketPort, startAfterTimer, removeAfterTimer, baseUrl(), RankingAnswers.STAR_NOTES, player.museum.length, baseUrl(), baseUrl(), baseUrl());
     }
 
     /** The content of the first part of a multipart/form-data body (the whole body if none). */
