@@ -11,7 +11,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 /**
- * The store's price list (six packs each of gold, gems and notes, three booster packs and a promo
+ * The store's price list (six packs each of gold, gems, notes and boosters and a promo
  * pack, each under its Play product id) and the answers that open the store and sell from it.
  */
 public final class StoreAnswers {
@@ -339,7 +339,7 @@ public final class StoreAnswers {
             pack(notes, "notespack" + i, i).put("red", 5 * i * i);
         }
         ArrayNode boosters = store.putArray("boosterstore");
-        for (int i = 1; i <= 3; i++) {
+        for (int i = 1; i <= 6; i++) {
             ObjectNode booster = pack(boosters, "boosterpack" + i, i).put("gold", 5000L * i).put("freeGold", 0).put("amount", 5000L * i);
             ArrayNode cards = booster.putArray("card");
             for (int j = 0; j < i + 1 && j < COUPONS.length; j++) {
