@@ -9,6 +9,8 @@ import com.drarirel.beloteonline.activity.DailyBonus;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
+import app.state.GameUtils;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,12 +49,15 @@ public class GamesDailyBonusTest {
         assertEquals(PrefrenceManager.formatAmount(standIn.server.player().dailyBonus.path("day_bonus").asLong()), bonus.optionTexts[6].getText().toString());
         // One friend: the first of the config's friend steps (FC) that reaches it, the wheel's slot 1.
         assertEquals(1, bonus.friendIndex);
+        // What is paid is what the rings stop on: the friends' step (FC_b) and the wheel's prize, a stone here.
+        assertEquals(((Number) GameUtils.shopItems.get(bonus.friendIndex - 1)).longValue(), bonus.friendBonus);
 
         bonus.findViewById(R.id.collect_txt).performClick();
         assertTrue("no double offer", walk.runUntil(() -> bonus.doubleDialog != null && bonus.doubleDialog.isShowing(), 5000));
         bonus.doubleDialog.findViewById(R.id.close).performClick();
         assertTrue("bonus screen not closed", walk.runUntil(bonus::isFinishing, 10000));
         assertEquals(goldBefore + total, standIn.server.player().gold);
+        assertEquals(GameUtils.leaderboard.get(bonus.spinnerIndex).getCount(), standIn.server.player().green);
         walk.back();
         Dashboard dashboard = (Dashboard) walk.current();
         assertTrue("lobby gold not updated", walk.runUntil(() -> PrefrenceManager.getGold() == standIn.server.player().gold, 5000));

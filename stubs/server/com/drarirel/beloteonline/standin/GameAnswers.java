@@ -22,7 +22,7 @@ import java.util.Random;
  * <ul>
  * <li>MDB (daily bonus): the day of the streak, the friend count, the wheel's prize index and the
  * bonuses they give (the config's FC_b, day_b and newspinner1); CDB claims it once a day, twice
- * the total after a video, and pushes UG {gold}.</li>
+ * the total after a video (a stone prize once), and pushes UG {gold}.</li>
  * <li>SDD (seven slot): info rows, the heart store and the bet steps; SMI {gold} takes the nine
  * lines' bet, stops the three reels at random, pays each line whose three symbols match, answers
  * r1..r3, the strips (sdata.EasyObj), each line's pay (l1p..l9p) and wingold, and pushes UG.</li>
@@ -53,9 +53,7 @@ final class GameAnswers {
     static final String[] SLOT_SYMBOLS = {"slote_seven1", "slote_ball", "slote_flag", "slote_jack", "slote_paris", "slote_drink"};
     /** The mini game's reward ladder. */
     static final long[] MINI_REWARDS = {100, 200, 400, 700, 1000, 1500, 2500, 4000, 6000, 10000};
-    static final long[] FRIEND_BONUS = {100, 200, 400, 800, 1200, 1400, 1600};
     static final long[] DAY_BONUS = {250, 500, 750, 1200, 1500, 2000, 2500};
-    static final long[] SPINNER_GOLD = {100, 200, 300, 500, 0, 0, 0, 2000};
 
     private GameAnswers() {
     }
@@ -63,7 +61,7 @@ final class GameAnswers {
     static void register(GameServer server) {
         Player player = server.player();
         Random random = new Random(7);
-        server.answer("MDB", (client, data) -> dailyBonus(player, random));
+        server.answer("MDB", (client, data) -> dailyBonus(server, player, random));
         server.answer("CDB", (client, data) -> claimDailyBonus(player, server, data));
         server.answer("SDD", (client, data) -> sevenSlot());
         server.answer("SMI", (client, data) -> sevenSpin(player, random, server, data));
@@ -90,20 +88,29 @@ final class GameAnswers {
 
     // The daily bonus.
 
-    private static ObjectNode dailyBonus(Player player, Random random) {
+    private static ObjectNode dailyBonus(GameServer server, Player player, Random random) {
         if (player.dailyBonus == null) {
             int day = player.bonusDay % DAY_BONUS.length;
-            int spinner = random.nextInt(8);
-            int friendSlot = Math.min(player.friends.size(), FRIEND_BONUS.length - 1);
+            // The wheel's prize (newspinner1) at spinner_index: its gold, or a stone paid at the claim.
+            JsonNode wheel = server.setting("newspinner1");
+            int spinner = random.nextInt(wheel.size());
+            long spinnerGold = wheel.path(spinner).path("image").asText().isEmpty() ? wheel.path(spinner).path("count").asLong() : 0;
+            // The friends' ring stops at the first step (FC) at or above the friend count, else at its last.
+            JsonNode steps = server.setting("FC");
+            int friendSlot = 0;
+            while (friendSlot < steps.size() - 1 && steps.path(friendSlot).asInt() < player.friends.size()) {
+                friendSlot++;
+            }
+            long friendBonus = server.setting("FC_b").path(friendSlot).asLong();
             ObjectNode bonus = JSON.createObjectNode();
             bonus.put("friend", player.friends.size());
             bonus.put("day", day);
             bonus.put("spinner_index", spinner);
-            bonus.put("freind_bonus", FRIEND_BONUS[friendSlot]);
+            bonus.put("freind_bonus", friendBonus);
             bonus.put("day_bonus", DAY_BONUS[day]);
-            bonus.put("spinner_bonus", SPINNER_GOLD[spinner]);
+            bonus.put("spinner_bonus", spinnerGold);
             bonus.put("vipBonus", 0);
-            long total = FRIEND_BONUS[friendSlot] + DAY_BONUS[day] + SPINNER_GOLD[spinner];
+            long total = friendBonus + DAY_BONUS[day] + spinnerGold;
             bonus.put("total", total);
             // What the video adds: the offer reads total + vbonus, twice the total.
             bonus.put("vbonus", total);
@@ -118,6 +125,11 @@ final class GameAnswers {
         }
         long total = player.dailyBonus.path("total").asLong() + (data.path("isvideo").asBoolean() ? player.dailyBonus.path("vbonus").asLong() : 0);
         player.gold += total;
+        JsonNode prize = server.setting("newspinner1").path(player.dailyBonus.path("spinner_index").asInt());
+        int stones = prize.path("count").asInt();
+        player.red += prize.path("image").asText().equals("red") ? stones : 0;
+        player.green += prize.path("image").asText().equals("green") ? stones : 0;
+        player.blue += prize.path("image").asText().equals("blue") ? stones : 0;
         player.dailyBonusClaimed = true;
         player.bonusDay++;
         server.push(gold(player));
