@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
@@ -92,6 +94,36 @@ public class TableGameWinTest {
         assertEquals(View.VISIBLE, result.chestFrames[result.ownIndex].getVisibility());
         assertEquals(3, standIn.server.player().chests.size());
         assertEquals(result.getString(R.string.chest_slote_full), result.chestTexts[result.ownIndex].getText().toString());
+    }
+
+    /**
+     * Double XP activated in the laboratory (SC): the game won earns twice the boot's XP, and the
+     * lobby's double XP counters, the result's and the tournament's, end with the coupon.
+     */
+    @Test
+    public void gameWonWithDoubleXpEarnsTwiceTheXp() throws Exception {
+        standIn.server.player().coupons.put("double_xp_coupon", 1);
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.laboratory).performClick();
+        assertTrue("no laboratory", walk.runUntil(() -> lobby.currentDialog != null && lobby.currentDialog.isShowing(), 20000));
+        walk.runUntil(() -> false, 1200);
+        ((ViewGroup) lobby.currentDialog.findViewById(R.id.lab_coupons)).getChildAt(0).performClick();
+        lobby.currentDialog.findViewById(R.id.lab_activate_button).performClick();
+        assertTrue("not activated", walk.runUntil(() -> Dashboard.boosterTimeLeft > 0, 20000));
+        lobby.currentDialog.findViewById(R.id.close).performClick();
+        // The lobby's one-second tap guard.
+        walk.runUntil(() -> false, 1200);
+        ShadowChoreographer.setPaused(true);
+        Playing playing = TableWalk.seat(walk, R.id.play_belote);
+        assertEquals("no round result; screens " + walk.screens, 8, TableWalk.playRound(walk, playing));
+        ResultActivity result = (ResultActivity) walk.current();
+        assertTrue("no winners", walk.runUntil(() -> result.winnerLayout.getVisibility() == View.VISIBLE, 10000));
+        // The first boot's 10 XP twice; both counters count down the coupon's hour and end with it.
+        assertEquals("120/200", result.userLevel.getText().toString());
+        assertTrue(Dashboard.boosterTimeLeft < 3600 && Dashboard.doubleXpEndTime == Dashboard.boosterTimeLeft);
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 3600_000L);
+        assertTrue("double XP not ended", walk.runUntil(() -> Dashboard.boosterTimeLeft == 0 && Dashboard.doubleXpEndTime == 0, 5000));
     }
 
     @Test

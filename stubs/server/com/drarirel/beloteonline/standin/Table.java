@@ -631,7 +631,8 @@ public final class Table {
             send("UG", LobbyAnswers.balances(player));
         }
         if (finished) {
-            xpEarned = GameServer.bootXp(bv);
+            // A running double XP coupon (the laboratory's, SC) doubles it.
+            xpEarned = GameServer.bootXp(bv) * (LobbyAnswers.couponLeft(player, "double_xp_coupon") > 0 ? 2 : 1);
             player.xp += xpEarned;
         }
         if (finished && league == 1) {

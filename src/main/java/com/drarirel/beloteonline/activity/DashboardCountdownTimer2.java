@@ -408,7 +408,7 @@ public final class DashboardCountdownTimer2 extends CountDownTimer
                 Dashboard.couponTimeLeft = --Dashboard.starPlaying2xCouponEnd;
                 break;
             case 8:
-                Dashboard.boosterTimeLeft--;
+                Dashboard.doubleXpEndTime = --Dashboard.boosterTimeLeft;
                 break;
             case 9:
                 Dashboard.convertorCouponEnd--;
