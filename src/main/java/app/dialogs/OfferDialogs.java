@@ -1440,7 +1440,7 @@ public abstract class OfferDialogs {
         // below, but it is not visible then.
         stockTimerTxt.setText(((Dashboard.firstOffer.getStock() - Dashboard.firstOffer.getUsestock()) + (" Stock Left")));
         textViewBenefits.setText(Html.fromHtml(Dashboard.firstOffer.getInfo()));
-        textViewBenefitsLbl.setText(Html.fromHtml(activity.getString(R.string.other_user_msg)));
+        textViewBenefitsLbl.setText(Html.fromHtml(activity.getString(R.string.benefits)));
         textViewPriceRibbon.setText(Html.fromHtml(activity.getString(R.string.discount_txt, Dashboard.firstOffer.getTxt())));
         ViewUtils.setGoldText(Dashboard.firstOffer, textViews4[0]);
         // Each discount value gets a percent sign before it is formatted into the resource string.
