@@ -29,8 +29,9 @@ import org.robolectric.shadows.ShadowChoreographer;
  * player's team): the round's result (RWIN) says the game is finished and hides the round buttons;
  * the game's chest (ATC) and WIN show the winners' panel with the chest won, or the note that the
  * chest slots are full, and its new game and exit buttons; exit leaves the table (EG), and the
- * table and the result screen close on the lobby, which holds the chest won. A round's Exit round
- * also leaves for the lobby.
+ * table and the result screen close on the lobby, which holds the chest won; its new game closes the
+ * result on the same table, which deals the next game from 0-0. A round's Exit round also leaves
+ * for the lobby.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -86,12 +87,25 @@ public class TableGameWinTest {
         ShadowChoreographer.setPaused(true);
         AppWalk walk = AppWalk.toLobby();
         Playing playing = TableWalk.seat(walk, R.id.play_belote);
+        ActivityController<? extends Activity> table = walk.controller;
         assertEquals("no round result; screens " + walk.screens, 8, TableWalk.playRound(walk, playing));
         ResultActivity result = (ResultActivity) walk.current();
         assertTrue("no winners", walk.runUntil(() -> result.winnerLayout.getVisibility() == View.VISIBLE, 10000));
         assertEquals(View.VISIBLE, result.chestFrames[result.ownIndex].getVisibility());
         assertEquals(3, standIn.server.player().chests.size());
         assertEquals(result.getString(R.string.chest_slote_full), result.chestTexts[result.ownIndex].getText().toString());
+
+        // New game: the result closes on the same table, which deals the next game from 0-0.
+        String played = Playing.gameTableId;
+        result.continueButton.performClick();
+        assertTrue(result.isFinishing());
+        walk.controller.pause().stop().destroy();
+        walk.controller = table;
+        table.restart().resume();
+        assertTrue("no next game's deal", walk.runUntil(() -> playing.bottomCards.size() == 5, 20000));
+        assertEquals(played, Playing.gameTableId);
+        assertEquals("0", playing.usScoreText.getText().toString());
+        assertEquals("0", playing.themScoreText.getText().toString());
     }
 
     @Test

@@ -26,7 +26,8 @@ import java.util.concurrent.TimeUnit;
  * {@link GameServer#reply}:
  * <ul>
  * <li>GTI {_id, bv, gems, mode, point, dealer, round, pi: [{ui: {uid, pn, pp, si}}], score}: the
- * table (the answer to PLAYGAME); GST {timer}: the game starts after timer seconds.</li>
+ * table (the answer to PLAYGAME, and the next game's after a WIN); GST {timer}: the game starts after
+ * timer seconds.</li>
  * <li>SDC {cards, dealer, trumpcard}: the player's five cards and the turned card, then after the
  * bidding its eight cards.</li>
  * <li>UTS {si, phase (bid1, bid2, play), t, trumpcard}: whose turn it is.</li>
@@ -673,14 +674,24 @@ public final class Table {
         }
         if (finished) {
             // ATC (the chest of a won boot table, not a tournament's or star game's) and WIN {the
-            // same model}: the game is over; the result screen shows its winners.
+            // same model}: the game is over; the result screen shows its winners. A tournament's
+            // table, a league game and the star entry's last game close there; any other table
+            // goes on with the next game: the table with its scores 0-0 (GTI), GST and a new deal.
             ObjectNode win = result.deepCopy().put("en", "WIN");
+            boolean over = tournament != null || league == 1 || (star == 1 && !player.starPaid);
             later(3000, () -> {
                 if (playerWins && tournament == null && star == 0) {
                     send("ATC", LobbyAnswers.chestWon(player, bv));
                 }
                 send("WIN", win);
-                close();
+                if (over) {
+                    close();
+                    return;
+                }
+                score[0] = score[1] = round = 0;
+                send("GTI", tableInfo());
+                send("GST", GameServer.JSON.createObjectNode().put("timer", 10));
+                later(10000, this::deal);
             });
         }
     }
