@@ -6,6 +6,8 @@ import android.view.View;
 import app.state.GameUtils;
 import app.state.SoundPlayer;
 
+import com.drarirel.beloteonline.activity.Dashboard;
+
 /**
  * Close button of an offer dialog, chosen by kind: 0 the dashboard offers, 1 the bundle offer,
  * 2 the remove-ads offer.
@@ -33,6 +35,11 @@ public final class CloseClickListener implements View.OnClickListener {
                 break;
             default:
                 OfferDialogs.removeAdsDialog.dismiss();
+                // As after the wait dialog (ButtonClickListener 3), the lobby goes on to the
+                // combo offer.
+                if (Dashboard.uiHandler != null) {
+                    Dashboard.uiHandler.sendEmptyMessage(1250);
+                }
                 break;
         }
         GameUtils.isDialogShowing = false;

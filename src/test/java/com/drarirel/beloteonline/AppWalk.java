@@ -288,7 +288,19 @@ final class AppWalk {
             throw new AssertionError("no lobby; screens " + walk.screens);
         }
         walk.runUntil(() -> false, 1500);
+        walk.closeFirstOffer();
         return walk;
+    }
+
+    /**
+     * Waits for the first-time purchase offer that the lobby shows once the offers pushed after
+     * the login have their products (1178), and closes it without going on to the next offers,
+     * so that it covers nothing the test taps.
+     */
+    void closeFirstOffer() throws Exception {
+        if (runUntil(() -> OfferDialogs.firstTimeDialog != null && OfferDialogs.firstTimeDialog.isShowing(), 10000)) {
+            OfferDialogs.firstTimeDialog.dismiss();
+        }
     }
 
     /**

@@ -9,7 +9,6 @@ import android.view.View;
 import com.android.billingclient.api.PaidPurchases;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.QuestScreen;
-import com.drarirel.beloteonline.standin.StoreAnswers;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import org.junit.After;
@@ -47,7 +46,6 @@ public class ExtraRemoveAdsTest {
     public void removeAdsBoughtStopsTheAds() throws Exception {
         AppWalk walk = AppWalk.toLobby();
         Dashboard lobby = (Dashboard) walk.current();
-        StoreAnswers.pushOffers(standIn.server);
         assertTrue(walk.runUntil(() -> Dashboard.removeAdsProduct != null && Dashboard.firstOfferProduct != null, 5000));
         assertTrue(PrefrenceManager.isAdsEnabled());
 

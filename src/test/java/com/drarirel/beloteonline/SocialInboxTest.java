@@ -14,7 +14,6 @@ import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.MessageScreen;
 import com.drarirel.beloteonline.activity.ProfileScreen;
 import com.drarirel.beloteonline.model.Reward;
-import com.drarirel.beloteonline.standin.StoreAnswers;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import org.junit.After;
@@ -168,7 +167,6 @@ public class SocialInboxTest {
     @Test
     public void offerBoughtFromTheOffersTabIsStored() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        StoreAnswers.pushOffers(standIn.server);
         assertTrue(walk.runUntil(() -> Dashboard.packProduct != null, 5000));
         MessageScreen inbox = walk.open(R.id.inbox, MessageScreen.class);
         walk.runUntil(() -> false, 1200);

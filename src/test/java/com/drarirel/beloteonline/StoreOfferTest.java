@@ -2,6 +2,7 @@ package com.drarirel.beloteonline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,7 +10,6 @@ import android.view.View;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.GemsConverter;
 import com.drarirel.beloteonline.activity.GoldStore;
-import com.drarirel.beloteonline.standin.StoreAnswers;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import org.junit.Rule;
@@ -72,10 +72,42 @@ public class StoreOfferTest {
         assertTrue("not paid", walk.runUntil(() -> standIn.server.player().gold > gold, 5000));
     }
 
+    /**
+     * A plain start: the offers the server pushes after the login show the first-time purchase
+     * offer in the lobby (AppWalk closes it); its close leads on to the remove-ads offer, whose
+     * close leads to the combo offer, whose close shows the dashboard offers with the stand-in's
+     * Stock and Timer figures and the timer offer's time left counting down.
+     */
+    @Test
+    public void lobbyOffersShownAfterTheLogin() throws Exception {
+        standIn.server.player().ads = 1;
+        AppWalk walk = AppWalk.toLobby();
+        assertNotNull("no first-time offer", OfferDialogs.firstTimeDialog);
+        OfferDialogs.firstTimeDialog.findViewById(R.id.close).performClick();
+        assertTrue(OfferDialogs.removeAdsDialog.isShowing());
+        OfferDialogs.removeAdsDialog.findViewById(R.id.close).performClick();
+        assertTrue("no combo offer", walk.runUntil(() -> OfferDialogs.comboDialog != null && OfferDialogs.comboDialog.isShowing(), 3000));
+        OfferDialogs.comboDialog.findViewById(R.id.close).performClick();
+        assertTrue(OfferDialogs.dashboardOffersDialog.isShowing());
+        walk.runUntil(() -> false, 1500);
+
+        android.app.Dialog offers = OfferDialogs.dashboardOffersDialog;
+        assertEquals(PrefrenceManager.formatAmount(30000), text(offers, R.id.chips_value1));
+        assertEquals(PrefrenceManager.formatAmount(60000), text(offers, R.id.chips_value2));
+        assertEquals(PrefrenceManager.formatAmount(20000), text(offers, R.id.chips_value3));
+        assertEquals("+ 100% Extra", text(offers, R.id.extra1));
+        assertEquals("+ 100% Extra", text(offers, R.id.extra2));
+        assertEquals("2X", text(offers, R.id.offer_lbl2));
+        assertTrue(text(offers, R.id.timer_txt), text(offers, R.id.timer_txt).matches("[0-9:]+") && !text(offers, R.id.timer_txt).equals("00:00:00"));
+    }
+
+    private static String text(android.app.Dialog dialog, int id) {
+        return ((android.widget.TextView) dialog.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void offersShownInTheStoreAndNotBought() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        StoreAnswers.pushOffers(standIn.server);
         assertTrue(walk.runUntil(() -> Dashboard.goldGemProduct != null && Dashboard.firstOfferProduct != null, 5000));
         GoldStore store = walk.open(R.id.store, GoldStore.class);
         long gold = standIn.server.player().gold;
@@ -98,7 +130,6 @@ public class StoreOfferTest {
     public void bundleOfferForTooFewGemsNotBought() throws Exception {
         standIn.server.player().gems = 10;
         AppWalk walk = AppWalk.toLobby();
-        StoreAnswers.pushOffers(standIn.server);
         assertTrue(walk.runUntil(() -> Dashboard.bundleGemProduct != null, 5000));
         GemsConverter converter = walk.open(R.id.gems_to_gold, GemsConverter.class);
         assertTrue(walk.runUntil(() -> !converter.isWaiting, 3000));

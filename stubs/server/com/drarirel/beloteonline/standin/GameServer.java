@@ -69,6 +69,8 @@ public final class GameServer {
     private volatile SocketIOServer socket;
     private final int socketPort;
     private final HttpServer http;
+    // How long after the login GOLDOFFER is pushed.
+    static final long OFFERS_DELAY_MS = 2000;
     private final ScheduledExecutorService heartbeat = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "stand-in heartbeat");
         thread.setDaemon(true);
@@ -322,6 +324,9 @@ public final class GameServer {
         answer.set("boots", JSON.createObjectNode()
                 .<ObjectNode>set("BELOTE", boots())
                 .set("coinche", boots()));
+        // The offers follow unasked once the lobby has opened with this answer (the client
+        // hands GOLDOFFER to the lobby alone).
+        heartbeat.schedule(() -> StoreAnswers.pushOffers(this), OFFERS_DELAY_MS, TimeUnit.MILLISECONDS);
         return reply("SP", answer);
     }
 

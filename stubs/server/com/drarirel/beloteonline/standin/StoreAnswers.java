@@ -374,6 +374,14 @@ public final class StoreAnswers {
                     .put("gold", 20000L * (i + 1))
                     .put("totalgold", 20000L * (i + 1))
                     .put("oldGold", 10000L * (i + 1))
+                    // The dashboard offers' figures: the gold without and with the offer's
+                    // extra, the extra per cent and the multiple; a timer offer runs until
+                    // midnight (UTC).
+                    .put("normalGold", 10000L * (i + 1))
+                    .put("promoGold", 20000L * (i + 1))
+                    .put("isextra", 100)
+                    .put("offerdata", 2)
+                    .put("lefttime", kinds[i][1].equals("Timer") ? 86400 - System.currentTimeMillis() / 1000 % 86400 : 0)
                     .put("gems", 20 * (i + 1))
                     .put("notes", 10 * (i + 1))
                     .put("goldPrice", 4.99)

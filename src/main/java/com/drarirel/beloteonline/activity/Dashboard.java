@@ -73,6 +73,7 @@ import app.ads.RewardedManager;
 import app.challenge.ActiveBoosterDialog;
 import app.challenge.SocketEvents;
 import app.crash.CrashHandler2;
+import app.dialogs.OfferDialogs;
 import app.dialogs.ZipDownloadTask;
 import app.snackbar.TaggedClickListener;
 import app.state.GameUtils;
@@ -443,6 +444,8 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
     public String notificationSource;
     public boolean overlayBusy;
     public boolean overlayShown;
+    // The first-time purchase offer shown since this login (1178).
+    public boolean offerShown;
     public int pendingChestId;
     public int pendingChestIndex;
     public boolean pendingDataReady;
@@ -896,6 +899,13 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                     default:
                         if ("Timer".equals(offer.getOffer())) {
                             chestOffer = offer;
+                            // Its time left counts down (OfferTimerRunnable) for the store, the
+                            // inbox and the dashboard offers.
+                            lastShownTime = offer.getLefttime();
+                            if (offerTimer != null) {
+                                offerTimer.cancel();
+                            }
+                            new OfferTimerRunnable(this, lastShownTime, 2).run();
                         } else if ("Stock".equals(offer.getOffer())) {
                             spinOffer = offer;
                         }
@@ -1772,6 +1782,8 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
         // The maintenance countdown of the config (StartAfterTimer, in seconds): at its end the
         // Maintenance screen opens (mode 2).
         bonusTimerLabel = findViewById(R.id.maintenance_timer);
+        // The timer offer's time left (DashboardCountdownTimer2 21).
+        leftNameText = findViewById(R.id.offer_time_left);
         // The running coupons' signs, shown while their countdowns run (startCouponTimers).
         couponIndicator = findViewById(R.id.coupon_indicator);
         questIcon = findViewById(R.id.quest_coupon_icon);
@@ -1975,6 +1987,19 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 if (viewReady) {
                     refreshOffers();
                 }
+                break;
+            case 1178:
+                // DashboardOfferUpdater 0: the offers' products are set. The first-time purchase
+                // offer shows once a login; its close leads on (DialogChoiceListener).
+                if (!offerShown) {
+                    offerShown = true;
+                    OfferDialogs.showFirstTimeOffer(adManager, this, scaler, adsHelper);
+                }
+                break;
+            case 1250:
+                // The wait dialog (ButtonClickListener 3) or the remove-ads offer (CloseClickListener
+                // 2) closed: the combo offer, whose close shows the dashboard offers.
+                OfferDialogs.showComboOffer(adManager, this, scaler, adsHelper);
                 break;
             case 1234:
                 // HPG: a purchase was accepted; its balances come with 1071.

@@ -93,6 +93,10 @@ public class Offerdata {
     @SerializedName("totalgold")
     @Expose
     private long totalgold;
+    // A timer offer's seconds left (Dashboard.lastShownTime counts them down).
+    @SerializedName("lefttime")
+    @Expose
+    private long lefttime;
     @SerializedName("oldGold")
     @Expose
     private long oldGold;
@@ -228,6 +232,10 @@ public class Offerdata {
 
     public long getTotalgold() {
         return totalgold;
+    }
+
+    public long getLefttime() {
+        return lefttime;
     }
 
     public String getTxt() {
