@@ -42,6 +42,7 @@ public final class CloseClickListener implements View.OnClickListener {
                 }
                 break;
         }
-        GameUtils.isDialogShowing = false;
+        // The flag the offers' show sets: the challenge popups may show again.
+        GameUtils.isNotEnoughStoneShown = false;
     }
 }

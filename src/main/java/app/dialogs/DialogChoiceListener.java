@@ -64,7 +64,9 @@ public final class DialogChoiceListener implements View.OnClickListener {
 
                 game.playClickSound();
                 OfferDialogs.firstTimeDialog.dismiss();
-                GameUtils.isDialogShowing = false;
+                // The flag the offer's show set (isNotEnoughStoneShown): the challenge popups may
+                // show again.
+                GameUtils.isNotEnoughStoneShown = false;
                 // On first launch the wait dialog replaces the remove-ads offer. The flag is then
                 // cleared, so every later click takes the else branch.
                 if (Dashboard.isFirstLaunch) {

@@ -294,12 +294,21 @@ final class AppWalk {
 
     /**
      * Waits for the first-time purchase offer that the lobby shows once the offers pushed after
-     * the login have their products (1178), and closes it without going on to the next offers,
-     * so that it covers nothing the test taps.
+     * the login have their products (1178), and closes it with its close button, as the offers
+     * its close leads on to (with the ads on: the remove-ads offer, the combo offer, the
+     * dashboard offers), so that they cover nothing the test taps.
      */
     void closeFirstOffer() throws Exception {
-        if (runUntil(() -> OfferDialogs.firstTimeDialog != null && OfferDialogs.firstTimeDialog.isShowing(), 10000)) {
-            OfferDialogs.firstTimeDialog.dismiss();
+        if (!runUntil(() -> OfferDialogs.firstTimeDialog != null && OfferDialogs.firstTimeDialog.isShowing(), 10000)) {
+            return;
+        }
+        OfferDialogs.firstTimeDialog.findViewById(R.id.close).performClick();
+        if (OfferDialogs.removeAdsDialog != null && OfferDialogs.removeAdsDialog.isShowing()) {
+            OfferDialogs.removeAdsDialog.findViewById(R.id.close).performClick();
+            if (runUntil(() -> OfferDialogs.comboDialog != null && OfferDialogs.comboDialog.isShowing(), 5000)) {
+                OfferDialogs.comboDialog.findViewById(R.id.close).performClick();
+                OfferDialogs.dashboardOffersDialog.findViewById(R.id.close_stock1).performClick();
+            }
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import com.drarirel.beloteonline.activity.Dashboard;
 import com.drarirel.beloteonline.activity.GemsConverter;
 import com.drarirel.beloteonline.activity.GoldStore;
+import com.drarirel.beloteonline.standin.StoreAnswers;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import org.junit.Rule;
@@ -74,23 +75,25 @@ public class StoreOfferTest {
 
     /**
      * A plain start: the offers the server pushes after the login show the first-time purchase
-     * offer in the lobby (AppWalk closes it); its close leads on to the remove-ads offer, whose
-     * close leads to the combo offer, whose close shows the dashboard offers with the stand-in's
-     * Stock and Timer figures and the timer offer's time left counting down.
+     * offer in the lobby, once a login; its close (AppWalk's) leads on to the remove-ads offer,
+     * whose close leads to the combo offer, whose close shows the dashboard offers with the
+     * stand-in's Stock and Timer figures and the timer offer's time left counting down.
      */
     @Test
     public void lobbyOffersShownAfterTheLogin() throws Exception {
         standIn.server.player().ads = 1;
         AppWalk walk = AppWalk.toLobby();
         assertNotNull("no first-time offer", OfferDialogs.firstTimeDialog);
-        OfferDialogs.firstTimeDialog.findViewById(R.id.close).performClick();
-        assertTrue(OfferDialogs.removeAdsDialog.isShowing());
-        OfferDialogs.removeAdsDialog.findViewById(R.id.close).performClick();
-        assertTrue("no combo offer", walk.runUntil(() -> OfferDialogs.comboDialog != null && OfferDialogs.comboDialog.isShowing(), 3000));
+        assertNotNull("no remove-ads offer", OfferDialogs.removeAdsDialog);
+        assertNotNull("no combo offer", OfferDialogs.comboDialog);
+        assertFalse(OfferDialogs.dashboardOffersDialog.isShowing());
+        StoreAnswers.pushOffers(standIn.server);
+        walk.runUntil(() -> false, 2000);
+        assertFalse(OfferDialogs.firstTimeDialog.isShowing());
+
         OfferDialogs.comboDialog.findViewById(R.id.close).performClick();
         assertTrue(OfferDialogs.dashboardOffersDialog.isShowing());
         walk.runUntil(() -> false, 1500);
-
         android.app.Dialog offers = OfferDialogs.dashboardOffersDialog;
         assertEquals(PrefrenceManager.formatAmount(30000), text(offers, R.id.chips_value1));
         assertEquals(PrefrenceManager.formatAmount(60000), text(offers, R.id.chips_value2));
