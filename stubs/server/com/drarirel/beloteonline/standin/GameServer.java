@@ -70,7 +70,7 @@ public final class GameServer {
     private final int socketPort;
     private final HttpServer http;
     // How long after the login GOLDOFFER is pushed.
-    static final long OFFERS_DELAY_MS = 2000;
+    private static final long OFFERS_DELAY_MS = 2000;
     private final ScheduledExecutorService heartbeat = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "stand-in heartbeat");
         thread.setDaemon(true);
