@@ -19,10 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.challenge.ActiveBoosterDialog;
+import app.dialogs.OfferDialogs;
 
 /**
- * Too little currency: the app refuses a feature it knows the player cannot pay (its not-enough
- * popup, nothing asked), and the server refuses a conversion the player can no longer pay (6009,
+ * Too little currency: the app refuses a feature it knows the player cannot pay (with the
+ * login's offers loaded, the notes bundle offer in place of its not-enough popup; nothing asked), and the server refuses a conversion the player can no longer pay (6009,
  * the app's not-enough-gems popup); nothing is taken.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,9 +45,8 @@ public class StoreRefusedTest {
         assertTrue(walk.runUntil(() -> list.getChildCount() > 0, 5000));
 
         ((GameFeatureViewHolder) list.getChildViewHolder(list.getChildAt(0))).unlockLayouts[0].performClick();
-        assertTrue(walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null && ActiveBoosterDialog.privateDialog.isShowing(), 3000));
+        assertTrue(walk.runUntil(() -> OfferDialogs.bundleDialog != null && OfferDialogs.bundleDialog.isShowing(), 3000));
 
-        assertEquals(screen.getString(R.string.not_enough_notes), ((TextView) ActiveBoosterDialog.privateDialog.findViewById(R.id.title)).getText().toString());
         assertEquals(1, standIn.server.player().notes);
         assertEquals(0, standIn.server.player().cardTrackerEnd);
     }
