@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
+
+import app.dialogs.OfferDialogs;
 
 /**
  * The mini game: the lobby's tile opens it; playing for 7 gems asks the server for a round
@@ -84,27 +84,12 @@ public class GamesMiniGameTest {
         walk.runUntil(() -> false, 1500);
 
         game.findViewById(R.id.btn_bg_gold_rel).performClick();
-        // Without a gems offer to show, the not-enough-gems popup opens instead of a round.
-        assertTrue("no offer", walk.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        assertTrue("not the gems popup", shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), game.getString(R.string.not_enough_gems)));
+        // With the login's offers loaded, the gems bundle offer opens instead of a round.
+        assertTrue("no offer", walk.runUntil(() -> OfferDialogs.bundleDialog != null && OfferDialogs.bundleDialog.isShowing(), 5000));
         walk.runUntil(() -> false, 1000);
         assertFalse(game.isPending);
         assertEquals(5, standIn.server.player().gems);
         assertEquals(null, standIn.server.player().miniGame);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Drags the mini game's card dx pixels sideways: right is a guess of spades, left of heart. */
