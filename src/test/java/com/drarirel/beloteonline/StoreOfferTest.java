@@ -2,6 +2,7 @@ package com.drarirel.beloteonline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -72,10 +73,44 @@ public class StoreOfferTest {
         assertTrue("not paid", walk.runUntil(() -> standIn.server.player().gold > gold, 5000));
     }
 
+    /**
+     * A plain start: the offers the server pushes after the login show the first-time purchase
+     * offer in the lobby, once a login; its close (AppWalk's) leads on to the remove-ads offer,
+     * whose close leads to the combo offer, whose close shows the dashboard offers with the
+     * stand-in's Stock and Timer figures and the timer offer's time left counting down.
+     */
+    @Test
+    public void lobbyOffersShownAfterTheLogin() throws Exception {
+        standIn.server.player().ads = 1;
+        AppWalk walk = AppWalk.toLobby();
+        assertNotNull("no first-time offer", OfferDialogs.firstTimeDialog);
+        assertNotNull("no remove-ads offer", OfferDialogs.removeAdsDialog);
+        assertNotNull("no combo offer", OfferDialogs.comboDialog);
+        assertFalse(OfferDialogs.dashboardOffersDialog.isShowing());
+        StoreAnswers.pushOffers(standIn.server);
+        walk.runUntil(() -> false, 2000);
+        assertFalse(OfferDialogs.firstTimeDialog.isShowing());
+
+        OfferDialogs.comboDialog.findViewById(R.id.close).performClick();
+        assertTrue(OfferDialogs.dashboardOffersDialog.isShowing());
+        walk.runUntil(() -> false, 1500);
+        android.app.Dialog offers = OfferDialogs.dashboardOffersDialog;
+        assertEquals(PrefrenceManager.formatAmount(30000), text(offers, R.id.chips_value1));
+        assertEquals(PrefrenceManager.formatAmount(60000), text(offers, R.id.chips_value2));
+        assertEquals(PrefrenceManager.formatAmount(20000), text(offers, R.id.chips_value3));
+        assertEquals("+ 100% Extra", text(offers, R.id.extra1));
+        assertEquals("+ 100% Extra", text(offers, R.id.extra2));
+        assertEquals("2X", text(offers, R.id.offer_lbl2));
+        assertTrue(text(offers, R.id.timer_txt), text(offers, R.id.timer_txt).matches("[0-9:]+") && !text(offers, R.id.timer_txt).equals("00:00:00"));
+    }
+
+    private static String text(android.app.Dialog dialog, int id) {
+        return ((android.widget.TextView) dialog.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void offersShownInTheStoreAndNotBought() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        StoreAnswers.pushOffers(standIn.server);
         assertTrue(walk.runUntil(() -> Dashboard.goldGemProduct != null && Dashboard.firstOfferProduct != null, 5000));
         GoldStore store = walk.open(R.id.store, GoldStore.class);
         long gold = standIn.server.player().gold;
@@ -98,7 +133,6 @@ public class StoreOfferTest {
     public void bundleOfferForTooFewGemsNotBought() throws Exception {
         standIn.server.player().gems = 10;
         AppWalk walk = AppWalk.toLobby();
-        StoreAnswers.pushOffers(standIn.server);
         assertTrue(walk.runUntil(() -> Dashboard.bundleGemProduct != null, 5000));
         GemsConverter converter = walk.open(R.id.gems_to_gold, GemsConverter.class);
         assertTrue(walk.runUntil(() -> !converter.isWaiting, 3000));
