@@ -48,7 +48,8 @@ public final class PurchaseButtonListener implements View.OnClickListener {
             case 1:
                 if (index == 0) {
                     OfferDialogs.boosterDialog.dismiss();
-                    GameUtils.isDialogShowing = false;
+                    // The flag the offer's show set: the challenge popups may show again.
+                    GameUtils.isNotEnoughStoneShown = false;
                     return;
                 }
                 product = Dashboard.boosterOfferProduct;
