@@ -75,9 +75,8 @@ public final class ChatOppoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String msg = this.messages.get(i).getMsg();
         chatOppoViewHolder2.message.setText(msg);
         String imge = this.messages.get(i).getPp();
-        GameUtils.buildUrl(imge);
         // Load the user's profile image using Glide
-        Glide.with(this.context).load(this.messages.get(i).getPp()).into(chatOppoViewHolder2.userImage);
+        Glide.with(this.context).load(GameUtils.buildUrl(imge)).into(chatOppoViewHolder2.userImage);
         // Set an OnClickListener for the 'userImage' CircleImageView
         chatOppoViewHolder2.userImage.setOnClickListener(new ScratchTicketClickListener(this, i, 2));
     }

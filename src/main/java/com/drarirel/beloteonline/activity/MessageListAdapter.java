@@ -96,7 +96,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 viewHolder.msgText.setText(msgModel.getLastMsgBody());
 
                 msgModel.getPp();
-                Glide.with(context).load(msgModel.getPp()).placeholder(R.drawable.bg_userw).into(viewHolder.avatarImage);
+                Glide.with(context).load(GameUtils.buildUrl(msgModel.getPp())).placeholder(R.drawable.bg_userw).into(viewHolder.avatarImage);
 
                 viewHolder.nameText.setText(msgModel.getPn());
                 viewHolder.acceptButton.setText(screen.getString(R.string.reply));
