@@ -81,6 +81,7 @@ public final class EmojiSoundAdapter extends RecyclerView.Adapter<RecyclerView.V
             if(items.getLong("lefttime")<=0){
                 ((EmojiSoundViewHolder)holder).priceLayout.setVisibility(View.VISIBLE);
                 ((EmojiSoundViewHolder)holder).timerLayout.setVisibility(View.GONE);
+                if (((EmojiSoundViewHolder)holder).timer != null) ((EmojiSoundViewHolder)holder).timer.cancel();
                 JSONArray gfs =items.getJSONArray("gf");
                 // gf may hold at most two entries, one per buy layout in the holder.
                 for(int j =0; j<gfs.length();j++) {

@@ -127,6 +127,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder2> {
          }
       } else {
          holder.timerLayout.setVisibility(8);
+         if (holder.timer != null) {
+            holder.timer.cancel();
+         }
       }
 
       if (((ThemeModel)this.themes.get(position)).getNotes() == 0 && ((ThemeModel)this.themes.get(position)).getGems() == 0) {
