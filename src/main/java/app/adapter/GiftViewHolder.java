@@ -38,7 +38,7 @@ public final class GiftViewHolder extends RecyclerView.ViewHolder {
         LinearLayout.LayoutParams llp = (LinearLayout.LayoutParams) image.getLayoutParams();
         llp.width = (120 * GameUtils.refHeight) / 720;
         llp.height = (130 * GameUtils.refHeight) / 720;
-        flp.topMargin = (GameUtils.refHeight * 10) / 720;
+        llp.topMargin = (GameUtils.refHeight * 10) / 720;
 
         llp = (LinearLayout.LayoutParams) itemView.findViewById(R.id.chips_linear).getLayoutParams();
         llp.topMargin = (GameUtils.refHeight * 10) / 720;
