@@ -19,6 +19,7 @@ import app.state.SoundPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Each item is a list of `MuesumModel` for one row. The first element supplies the folder, claim
@@ -68,6 +69,8 @@ public final class MuseumAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final File[] enabledFiles = new File(GameUtils.getExternalPath(this.context, enablePath.toString())).listFiles();
             int length = disabledFiles.length;
             int length2 = enabledFiles.length;
+            Arrays.sort(disabledFiles);
+            Arrays.sort(enabledFiles);
             final StringBuilder disablePath2 = new StringBuilder();
             disablePath2.append("Museum/Museum/");
             disablePath2.append(((MuesumModel) ((ArrayList) this.items.get(position)).get(0)).getCol());

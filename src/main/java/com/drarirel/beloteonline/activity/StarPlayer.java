@@ -1168,6 +1168,8 @@ implements View.OnClickListener {
         File[] disabledFiles = new File(disabledPath).listFiles();
         String enabledPath = GameUtils.getExternalPath(getApplicationContext(), "Museum/Museum/" + museumId + "/Enable/");
         File[] enabledFiles = new File(enabledPath).listFiles();
+        java.util.Arrays.sort(disabledFiles);
+        java.util.Arrays.sort(enabledFiles);
         items.size();
         int selectedIndex = 0;
         for (int index = 0; index < items.size(); index++) {
