@@ -128,6 +128,8 @@ public final class PlayingQuestAdapter extends RecyclerView.Adapter<RecyclerView
         // of 64/720, e.g. 105 px rather than 96 at refHeight 1080.
         if (((QuestModel) this.quests.get(i)).getTitle().contains("Tickets")) {
             ((RelativeLayout.LayoutParams) playingQuestViewHolder.background.getLayoutParams()).height = (GameUtils.refHeight * 70) / 720;
+        } else {
+            ((RelativeLayout.LayoutParams) playingQuestViewHolder.background.getLayoutParams()).height = (GameUtils.refHeight * 64) / 720;
         }
     }
 }
