@@ -32,6 +32,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final Object data;
     public final Context context;
     public long baseTime;
+    private final ArrayList<TimerCouponViewHolder> timerHolders = new ArrayList<>();
 
     /**
      * Splits a millisecond count into hours, minutes and seconds joined as "HH:MM:SS". Hours do
@@ -147,7 +148,9 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             default: {
                 View v = LayoutInflater.from(context).inflate(R.layout.item_activate_coupon, parent, false);
-                return new TimerCouponViewHolder(this, v);
+                TimerCouponViewHolder h = new TimerCouponViewHolder(this, v);
+                timerHolders.add(h);
+                return h;
             }
         }
 
@@ -301,6 +304,17 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The listener captures the position at bind time. It stays valid only until the
                 // list changes and the row is bound again.
                 h.endIcon.setOnClickListener(new AdapterClickListener(this, position, 0));
+            }
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        for (TimerCouponViewHolder h : timerHolders) {
+            if (h.countDownTimer != null) {
+                h.countDownTimer.cancel();
+                h.countDownTimer = null;
             }
         }
     }
