@@ -42,6 +42,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
     public long lastClickTime = 0;
     public long remainingSeconds = 0;
     public boolean busy;
+    private final RecyclerView.ViewHolder[] timerHolders;
 
     /**
      * quests must not be empty, since its first element supplies remainingSeconds. The timer array
@@ -56,6 +57,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
         this.session = SoundPlayer.getInstance(context);
         this.sizer = GameUtils.getInstance();
         this.countdowns = new CountDownTimer[quests.size()];
+        this.timerHolders = new RecyclerView.ViewHolder[quests.size()];
         this.remainingSeconds = ((QuestModel) quests.get(0)).getLefttime();
         this.busy = false;
     }
@@ -98,6 +100,16 @@ public final class QuestAdapter extends RecyclerView.Adapter {
             vh.claimButton.clearAnimation();
         }
 
+        // A recycled holder may still be driven by another row's timer.
+        for (int i = 0; i < this.countdowns.length; i++) {
+            if (i != position && this.timerHolders[i] == vh) {
+                if (this.countdowns[i] != null) {
+                    this.countdowns[i].cancel();
+                }
+                this.timerHolders[i] = null;
+            }
+        }
+
         // While busy, existing timers keep running and no new ones start.
         if (!this.busy) {
             // Cancel this position's earlier timer first, otherwise a rebind would leave two
@@ -113,6 +125,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
             }
             // CountDownTimer takes milliseconds, hence seconds times 1000.
             this.countdowns[position] = new ScreenCountdownTimer(this, this.remainingSeconds * 1000, vh, 1).start();
+            this.timerHolders[position] = vh;
         }
 
         int claim = ((QuestModel) this.quests.get(position)).getClaim();
