@@ -52,6 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -509,9 +510,10 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                             // running onClick, so it binds to that thread's looper. Anything the
                             // runnable posts back runs only after this click handler has returned
                             // and the dialog has been shown.
-                            Executor executor = Executors.newSingleThreadExecutor();
+                            ExecutorService executor = Executors.newSingleThreadExecutor();
                             Handler handler = new Handler();
                             executor.execute(new ListEndRunnable(10, activity10, handler));
+                            executor.shutdown();
 
                             TextView out_of_ticket = LottoLand.scratchDialog.findViewById(R.id.outOfTicket_text);
                             RelativeLayout.LayoutParams outOfTicket_parms = (RelativeLayout.LayoutParams) out_of_ticket.getLayoutParams();
