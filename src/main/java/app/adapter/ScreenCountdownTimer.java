@@ -82,6 +82,7 @@ public final class ScreenCountdownTimer extends CountDownTimer {
                 // its reference.
                 if (lMediaPlayer != null && lMediaPlayer.isPlaying()) {
                     pl.effectPlayer.stop();
+                    pl.effectPlayer.release();
                     pl.effectPlayer = null;
                     return;
                 }
