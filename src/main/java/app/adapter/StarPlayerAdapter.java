@@ -106,7 +106,7 @@ public final class StarPlayerAdapter extends RecyclerView.Adapter implements Vie
             if (user.getUserData() == null) {
                 continue;
             }
-            vh.seatIcons[p].setVisibility(View.GONE);
+            vh.seatIcons[user.getUserData().getSeatIndex()].setVisibility(View.GONE);
             // Seat index must be below avatars.length or this throws.
             vh.avatars[user.getUserData().getSeatIndex()].setVisibility(View.VISIBLE);
             vh.playerNames[user.getUserData().getSeatIndex()].setVisibility(View.VISIBLE);
