@@ -76,8 +76,8 @@ public final class ThemeViewHolder2 extends RecyclerView.ViewHolder {
         selectedIcon = v.findViewById(R.id.theme_selected);
         RelativeLayout.LayoutParams sl = (RelativeLayout.LayoutParams) selectedIcon.getLayoutParams();
         // The selection overlay is sized to match the card so it covers it completely.
-        sl.width = a.scale.scaleDesignWidth(a.compact ? 185 : 307);
-        sl.height = (a.compact ? 144 : 226) * GameUtils.refHeight / 720;
+        sl.width = a.scale.scaleDesignWidth(a.compact ? 184 : 307);
+        sl.height = (a.compact ? 145 : 226) * GameUtils.refHeight / 720;
 
         purchaseIcon = v.findViewById(R.id.select_pur_theme);
         LinearLayout.LayoutParams sp = (LinearLayout.LayoutParams) purchaseIcon.getLayoutParams();
