@@ -66,7 +66,10 @@ public final class InterstitialManager {
                 return;
             }
             callback.onAdClosed();
-            loadAd(0, GameUtils.friendRequests.get(0));
+            ArrayList<String> lastBonus = GameUtils.friendRequests;
+            if (lastBonus != null && lastBonus.size() != 0) {
+                loadAd(0, lastBonus.get(0));
+            }
             return;
         }
         callback.onAdClosed();
