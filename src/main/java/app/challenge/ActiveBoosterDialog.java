@@ -833,9 +833,8 @@ public abstract class ActiveBoosterDialog {
         GameUtils.socketJoined = false;
         GameUtils.socketSessionId = "";
         try {
-            // Only a connected socket is torn down and set to null; an unconnected client
-            // reference is kept.
-            if (socket != null && socket.connected()) {
+            // Any existing socket, connected or still connecting, is torn down and set to null.
+            if (socket != null) {
                 // The "res" listener is removed before disconnecting so the shared instance is not
                 // left on the old client.
                 socket.off("res", eventListener);
@@ -4520,7 +4519,7 @@ public abstract class ActiveBoosterDialog {
                 RelativeLayout.LayoutParams starBoosterLabelParams = (RelativeLayout.LayoutParams) starBoosterLabel[i].getLayoutParams();
                 starBoosterLabelParams.topMargin = scaleWidth((i == 0) ? 30 : 0);
                 starBoosterLabelParams.bottomMargin = scaleWidth((i == 0) ? 0 : 8);
-                StringUtils.setScaledTextSize(dimenScaler, i == 2 ? 28f : 18f, (TextView) starBoosterLabel[i], 0);
+                StringUtils.setScaledTextSize(dimenScaler, i == 1 ? 28f : 18f, (TextView) starBoosterLabel[i], 0);
                 starBoosterLabel[i].setTypeface(FontLoader.gameFont);
             }
         }
