@@ -297,7 +297,7 @@ public final class ConnectionLossDialog implements Runnable {
                     lang.setText(message.equals(ActiveBoosterDialog.currentActivity2.getString(R.string.i_am_here)) ? ActiveBoosterDialog.currentActivity2.getText(R.string.ideal_msg) : ActiveBoosterDialog.currentActivity2.getText(R.string.no_internet_msg));
                 } catch (Exception e3) {
                     SocketEvents.reportError(ActiveBoosterDialog.currentActivity2, e3, ">>SOCKET ", "ConnectionLoss msg ");
-                    lang.setText(message.equals("I Am Here") ? "Are you here ?\\nWe Haven\\'t received\\nany action in a last 10\\nMinute From You." : "Your Connection\\nis not Stable.\\nPlease Look For a\\nbetter Spot and retry.");
+                    lang.setText(message.equals("I Am Here") ? "Are you here ?\nWe Haven't received\nany action in a last 10\nMinute From You." : "Your Connection\nis not Stable.\nPlease Look For a\nbetter Spot and retry.");
                 }
                 final TextView button2 = ActiveBoosterDialog.alertDialog.findViewById(R.id.no);
                 linear = (LinearLayout.LayoutParams) button2.getLayoutParams();
@@ -352,6 +352,15 @@ public final class ConnectionLossDialog implements Runnable {
                 }
                 // The confirm button is handled by ButtonClickListener action 5.
                 button1.setOnClickListener(new ButtonClickListener(5));
+                final Dialog shown = ActiveBoosterDialog.alertDialog;
+                View.OnClickListener dismiss = new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        shown.dismiss();
+                    }
+                };
+                close.setOnClickListener(dismiss);
+                button2.setOnClickListener(dismiss);
                 ActiveBoosterDialog.alertDialog.show();
             }
     }
