@@ -1571,6 +1571,7 @@ public abstract class SocketEvents {
     public static void reportError(Context context, Exception ee, String error, String message) {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new ActionTask(context, ee,message, error));
+        executor.shutdown();
     }
 
     /**
@@ -1697,6 +1698,7 @@ public abstract class SocketEvents {
         Objects.toString(data);
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new TaskRunnable(26,  context, data));
+        executor.shutdown();
     }
 
     /**
