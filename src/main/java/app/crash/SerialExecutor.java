@@ -23,7 +23,7 @@ public final class SerialExecutor implements Executor {
 
     private void enqueue(Runnable command) {
         synchronized (this.lock) {
-            this.tasks.offer(new TaskRunnable(this, command));
+            this.tasks.offer(new TaskRunnable(0, this, command));
             if (this.active == null) {
                 scheduleNext();
             }
