@@ -29,11 +29,19 @@ public final class TaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object arg;
+    private static RequestQueue requestQueue;
 
     public TaskRunnable(int kind, Object target, Object arg) {
         this.kind = kind;
         this.target = target;
         this.arg = arg;
+    }
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
     }
 
     @Override
@@ -45,7 +53,7 @@ public final class TaskRunnable implements Runnable {
                     JSONObject payload = (JSONObject) this.arg;
                     // Posts the payload together with device and app details to the backend.
                     try {
-                        RequestQueue queue = Volley.newRequestQueue(context);
+                        RequestQueue queue = getQueue(context);
                         String url = GameUtils.serverBaseUrl + "EXEInsert";
                         JSONObject object = new JSONObject();
                         // A failed put is only logged, and the request is still sent with whatever
