@@ -92,20 +92,19 @@ public final class BannerDownloadCallback extends CustomTarget<Bitmap> {
                 e.printStackTrace();
             }
         } else {
-            try {
-                FileOutputStream fos = new FileOutputStream(fs);
+            try (FileOutputStream fos = new FileOutputStream(fs)) {
                 // PNG is lossless, so the quality value of 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
                 fos.close();
+                // The URL-to-path entry is added only after a successful write. This
+                // map is what downloadFrom saves once the list is done.
+                this.banners.banners.put(urls.get(attempt), fs.getAbsolutePath());
             } catch (Exception e) {
                 SocketEvents.reportError(Dashboard.instance, e, ">>BannerDownload ", "StoreImageLocalDevice 1");
                 e.printStackTrace();
             }
 
-            // The URL-to-path entry is added after the write attempt whatever its outcome. This
-            // map is what downloadFrom saves once the list is done.
-            this.banners.banners.put(urls.get(attempt), fs.getAbsolutePath());
             Objects.toString(this.banners.banners);
             // The next index is attempt + 1. downloadFrom passes the same value as both position
             // and attempt.
