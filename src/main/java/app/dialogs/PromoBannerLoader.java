@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -35,7 +36,9 @@ public final class PromoBannerLoader {
      */
     public PromoBannerLoader(String banner, GameUtils settings) {
         // Submit the task to the executor
-        Executors.newSingleThreadExecutor().execute(() -> loadBanners(PromoBannerLoader.this, banner, settings));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> loadBanners(PromoBannerLoader.this, banner, settings));
+        executor.shutdown();
     }
 
     public static void loadBanners(PromoBannerLoader banners, String promoBanner, GameUtils settings) {

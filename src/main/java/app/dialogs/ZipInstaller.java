@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -32,7 +33,9 @@ public final class ZipInstaller {
      * unpacks fileName there; callback is told on the UI thread.
      */
     public static void download(String url, String destPath, File tempFile, String localPath, Activity activity, LoadingDialog loadingDialog, String fileName, InteractionCallback callback) {
-        Executors.newSingleThreadExecutor().execute(new FileDownloadTask(url, destPath, localPath, fileName, activity, loadingDialog, callback, new Handler(Looper.getMainLooper()), tempFile));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new FileDownloadTask(url, destPath, localPath, fileName, activity, loadingDialog, callback, new Handler(Looper.getMainLooper()), tempFile));
+        executor.shutdown();
     }
 
     /**

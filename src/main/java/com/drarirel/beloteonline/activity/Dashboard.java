@@ -85,6 +85,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -2159,8 +2160,10 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                     if (new File(GameUtils.getExternalPath(this, "Museum/Museum")).list().length == 0) {
                         File zip = new File(GameUtils.getExternalPath(this, "Museum"), "Museum.zip");
                         adsHelper.show(getString(R.string.museum_item_download_txt));
-                        Executors.newSingleThreadExecutor().execute(new ZipDownloadTask(GameUtils.buildUrl("Museum.zip"), zip.getAbsolutePath(),
+                        ExecutorService museumExecutor = Executors.newSingleThreadExecutor();
+                        museumExecutor.execute(new ZipDownloadTask(GameUtils.buildUrl("Museum.zip"), zip.getAbsolutePath(),
                                 zip.getParent(), this, adsHelper, () -> showMuesumDialog(currentRoomId), new Handler(), zip, 2));
+                        museumExecutor.shutdown();
                     } else {
                         showMuesumDialog(currentRoomId);
                     }
