@@ -49,6 +49,10 @@ public final class ZipInstaller {
             ZipEntry entry;
             while ((entry = zip.getNextEntry()) != null) {
                 File out = new File(folder, entry.getName());
+                String base = new File(folder).getCanonicalPath() + File.separator;
+                if (!out.getCanonicalPath().startsWith(base)) {
+                    continue;
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
