@@ -57,6 +57,7 @@ public final class SoundPlayer implements SoundPool.OnLoadCompleteListener {
         ExecutorService soundExecutor = Executors.newSingleThreadExecutor();
         // Run initialization task on a background thread
         soundExecutor.execute( new MultiActionRunnable(this, 9));
+        soundExecutor.shutdown();
 
         audioManager = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
         // Both values are cast to float before dividing, because integer division would give 0 for
