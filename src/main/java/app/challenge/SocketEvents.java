@@ -1574,13 +1574,16 @@ public abstract class SocketEvents {
         executor.shutdown();
     }
 
+    private static RequestQueue purchaseQueue;
+
     /**
      * Reports a purchase over HTTP through Volley, outside the socket, to apiBaseUrl followed by
-     * "trackingpurchase". A new RequestQueue is created on every call.
+     * "trackingpurchase". One RequestQueue serves every call.
      */
     public static void trackPurchase(Context context, String type, String price) {
         try {
-            RequestQueue queue = Volley.newRequestQueue(context);
+            if (purchaseQueue == null) purchaseQueue = Volley.newRequestQueue(context.getApplicationContext());
+            RequestQueue queue = purchaseQueue;
             String url = GameUtils.serverBaseUrl + "trackingpurchase";
             JSONObject body = new JSONObject();
             try {

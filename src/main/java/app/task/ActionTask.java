@@ -38,6 +38,15 @@ public final class ActionTask implements Runnable {
     public final Object third;
     public final Object fourth;
 
+    private static RequestQueue reportQueue;
+
+    private static synchronized RequestQueue getReportQueue(Context context) {
+        if (reportQueue == null) {
+            reportQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return reportQueue;
+    }
+
     /**
      * Kind 2 sends an error report built from the exception, event name and screen name.
      */
@@ -82,7 +91,7 @@ public final class ActionTask implements Runnable {
                 String screenName = (String) this.fourth;
                 try {
                     // Kind 2 posts the error report to the server's EXEInsert endpoint.
-                    RequestQueue queue = Volley.newRequestQueue(context);
+                    RequestQueue queue = getReportQueue(context);
                     String url = GameUtils.serverBaseUrl + "EXEInsert";
                     error.getMessage();
                     error.getStackTrace().toString();

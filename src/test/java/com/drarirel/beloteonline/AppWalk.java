@@ -239,8 +239,8 @@ final class AppWalk {
      * Ends the socket a walk opened, connected or not, and lets the walk's app go, as the end of
      * its process would: the screens are never destroyed, so the main thread's RecyclerView
      * prefetcher (a thread-local GapWorker, kept from test to test) would hold every screen that
-     * showed a list, and the Volley queues that the app makes for each request it sends (the
-     * config, each error report) keep five threads each, waiting without end.
+     * showed a list, and the Volley queues that the app makes (the config's, the error reports')
+     * keep five threads each, waiting without end.
      */
     static void finish() {
         ActiveBoosterDialog.disconnectSocket();
