@@ -46,7 +46,7 @@ public final class SwitchComparator
             case 1:
                 return ANRHandler.b((InstrumentData) object, (InstrumentData) object2);
             case 2:
-                return ((CrashHandler.Companion) null).b((InstrumentData) object, (InstrumentData) object2);
+                return CrashHandler.Companion.b((InstrumentData) object, (InstrumentData) object2);
             case 3:
                 return ErrorReportHandler.a((ErrorReportData) object, (ErrorReportData) object2);
             case 4:
