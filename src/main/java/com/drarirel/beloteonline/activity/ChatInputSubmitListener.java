@@ -47,9 +47,9 @@ public final class ChatInputSubmitListener implements TextView.OnEditorActionLis
 
                     final String editText = input.getText().toString().trim();
 
-                    // Accepts letters, digits 1-9, dot and underscore, so 0 is rejected. Empty
+                    // Accepts letters, digits 0-9, dot and underscore. Empty
                     // text is excluded explicitly because the * pattern matches it.
-                    if (editText.matches("[a-zA-Z1-9._]*") && !editText.equals("")) {
+                    if (editText.matches("[a-zA-Z0-9._]*") && !editText.equals("")) {
                         GameUtils.isNotEnoughStoneShown = false;
 
                         final JSONObject jsonObject = new JSONObject();
