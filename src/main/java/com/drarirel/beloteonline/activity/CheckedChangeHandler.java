@@ -56,7 +56,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                             .setText("D");
                     screen.cardLabelsFirst[12]
                             .setText("-");
-                    screen.cardLabelsSecond[14]
+                    screen.cardLabelsFirst[14]
                             .setText("-");
                     screen.cardLabelsFirst[1]
                             .setText("14 p.");
@@ -72,7 +72,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                             .setText("1 p.");
                     screen.cardLabelsFirst[13]
                             .setText("-");
-                    screen.cardLabelsSecond[15]
+                    screen.cardLabelsFirst[15]
                             .setText("-");
 
                     screen.cardLabelsSecond[0]
