@@ -54,9 +54,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 GemsConverter converter = (GemsConverter) context;
                 // The icon and its width depend only on whether box 0 is checked: 441 design
                 // units, otherwise 552.
-                converter.titleImage.setBackgroundResource((i2 == 0 && z) ? R.drawable.gems_title_fr : R.drawable.gems_to_leaf);
+                converter.titleImage.setBackgroundResource(converter.infoCheckBoxes[0].isChecked() ? R.drawable.gems_title_fr : R.drawable.gems_to_leaf);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) converter.titleImage.getLayoutParams();
-                layoutParams.width = converter.gameUtils.scaleDesignWidth((i2 == 0 && z) ? 441 : 552);
+                layoutParams.width = converter.gameUtils.scaleDesignWidth(converter.infoCheckBoxes[0].isChecked() ? 441 : 552);
                 // The height is 48/720 of the screen height, so a 1080 px screen gives 72 px.
                 layoutParams.height = GameUtils.refHeight * 48 / 720;
                 converter.updateCount(false);
