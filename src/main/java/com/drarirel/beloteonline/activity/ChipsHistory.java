@@ -98,7 +98,7 @@ public class ChipsHistory extends Activity implements View.OnClickListener {
     @Override
     public final void finish() {
         if (this.handler != null) {
-            this.handler.removeCallbacks(null);
+            this.handler.removeCallbacksAndMessages(null);
             this.handler = null;
         }
         // Dialogs are dismissed before super.finish() so none is left attached to a closing
