@@ -77,15 +77,15 @@ public final class ChatInputSubmitListener implements TextView.OnEditorActionLis
             case 1 -> {
                 if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == 6 || actionId == 5) {
                     final String messageText = input.getText().toString().trim();
-                    // The trimmed text decides whether to send and is what goes to the server. The
-                    // local bubble shows the untrimmed text.
+                    // The trimmed text decides whether to send, goes to the server and shows in the
+                    // local bubble.
                     if (!messageText.equals("")) {
                         final ProfileScreen currentScreen = (ProfileScreen) activity;
 
                         SocketEvents.sendPrivateMessage(currentScreen.userId, messageText);
 
                         final Reward chatMessage = new Reward();
-                        chatMessage.text = input.getText().toString();
+                        chatMessage.text = messageText;
                         chatMessage.title = PrefrenceManager.getUserName();
                         chatMessage.url = GameUtils.buildUrl(PrefrenceManager.getProfilePic());
                         chatMessage.value = 0;
@@ -114,7 +114,7 @@ public final class ChatInputSubmitListener implements TextView.OnEditorActionLis
                         SocketEvents.sendPrivateMessage(screen.chatPartnerUid, messageText);
 
                         final Reward chatMessage = new Reward();
-                        chatMessage.text = input.getText().toString();
+                        chatMessage.text = messageText;
                         chatMessage.title = PrefrenceManager.getUserName();
                         chatMessage.url = GameUtils.buildUrl(PrefrenceManager.getProfilePic());
                         chatMessage.value = 0;

@@ -63,8 +63,7 @@ public final class ChatSendClickListener implements View.OnClickListener {
             // A local chat entry is built for the sender's own message. It uses the saved user
             // name and image.
             Reward reward = new Reward();
-            // The server receives trimmed text, but this local copy keeps the untrimmed text.
-            reward.text = this.text.getText().toString();
+            reward.text = this.text.getText().toString().trim();
             reward.title = PrefrenceManager.getUserName();
 
             String photourl = GameUtils.buildUrl(PrefrenceManager.getProfilePic());

@@ -210,7 +210,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     .trim());
                     // Show the sent message locally right away
                     Reward reward = new Reward();
-                    reward.text = msgEdit.getText().toString();
+                    reward.text = msgEdit.getText().toString().trim();
                     reward.title = PrefrenceManager.getUserName();
                     reward.url = GameUtils.buildUrl(PrefrenceManager.getProfilePic());
                     reward.value = 0;
@@ -345,7 +345,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             LinearLayout.LayoutParams paramsW = (LinearLayout.LayoutParams) llBuy[i].getLayoutParams();
                             paramsW.width = activity.screenScaler.scaleDesignWidth(238);
                             paramsW.height = GameUtils.refHeight * 90 / 720;
-                            paramsW.leftMargin = activity.screenScaler.scaleDesignWidth(i % 2 == 0 ? 0 : GameUtils.scaleWidth(20));
+                            paramsW.leftMargin = activity.screenScaler.scaleDesignWidth(i % 2 == 0 ? 0 : 20);
                             tvTitles[i] = activity.declareDialog.findViewById(activity.getResources().getIdentifier(StringUtils.concat("title", i + 1), "id", activity.getPackageName()));
                             tvTitles[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, GameUtils.scaleHeight(25));
                             tvTitles[i].setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
@@ -443,7 +443,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else {
                             message = activity.inviteSent ? activity
                                             .getString(R.string.exit_tournament_msg) + activity
-                                            .getString(R.string.you_loss_bv, Playing.ITEM_DELAY) :
+                                            .getString(R.string.you_loss_bv, PrefrenceManager.formatAmount(Playing.ITEM_DELAY)) :
                                     activity.getString(R.string.exit_tbl) + activity.getString(R
                                             .string.you_loss_bv, PrefrenceManager.formatAmount(Playing.ITEM_DELAY));
                         }
