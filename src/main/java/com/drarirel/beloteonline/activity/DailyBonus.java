@@ -1104,7 +1104,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 		GameUtils.isNotEnoughStoneShown = false;
 		if (handler != null)
 		{
-			handler.removeCallbacks(null);
+			handler.removeCallbacksAndMessages(null);
 			handler = null;
 		}
 		GameUtils.dismissAllDialogs(this, logTag);
