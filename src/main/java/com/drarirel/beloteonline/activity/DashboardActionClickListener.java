@@ -123,7 +123,7 @@ public final class DashboardActionClickListener implements View.OnClickListener
                 // finishes after the store opens.
                 if (dashboard.starCount >= 3)
                 {
-                    PrefrenceManager.editor.putBoolean("IS_RATED", false).commit();
+                    PrefrenceManager.editor.putBoolean("IS_RATED", true).commit();
                     GameUtils.openPlayStore(dashboard, dashboard.getPackageName());
                     if (dashboard.ratePromptShown)
                     {
