@@ -85,14 +85,14 @@ class DashboardClickListener
                 dashboard.adManager.playClickSound();
                 String string = ((EditText) obj2).getText().toString();
                 String string2 = ((EditText) obj).getText().toString().trim();
-                if (string2.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") && !string2.equals("")) {
+                if (string2.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+") && !string2.equals("")) {
                     // Only the e-mail is trimmed before sending. The message is sent untrimmed and
                     // is rejected only when blank after trimming.
                     if (string.trim().equals("")) {
                         Toast.makeText(dashboard, R.string.feedback_msg_validation, 0).show();
                     } else {
-                        dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
                         dashboard.adsHelper.dismiss();
+                        dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
                         SocketEvents.sendFeedback(string, string2);
                     }
                 } else {
