@@ -452,7 +452,7 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                     dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
                     SocketEvents.sendOpenTableCard(
                             index,
-                            dashboard.getChestReward(dashboard.selectedChestIndex),
+                            dashboard.getChestReward(index),
                             0);
                     return;
                 }
