@@ -101,10 +101,10 @@ public final class DashboardCountdownTimer extends CountDownTimer {
                     HowToPlayActivity activity = ((HowToPlayClickListener) runnable.host).activity;
                     String passText = activity.getString(R.string.pass);
                     activity.showPlayerTooltip(this.index, passText);
-                    // After the third pass, the top timer is hidden and the next step is posted
+                    // After the third pass, the right timer is hidden and the next step is posted
                     // one second later. Nothing is posted if mainHandler is null.
                     if (this.index == 3) {
-                        ((HowToPlayClickListener) runnable.host).activity.topTimer.setVisibility(View.INVISIBLE);
+                        ((HowToPlayClickListener) runnable.host).activity.rightTimer.setVisibility(View.INVISIBLE);
                         Handler handler = HowToPlayActivity.stepHandler;
                         if (handler != null) {
                             handler.postDelayed(new DelayedActionRunnable(this, 15), 1000L);
