@@ -50,10 +50,10 @@ public final class DayCountdownTimer extends CountDownTimer {
                     Dashboard dashboard = (Dashboard) activity;
                     TextView eventTimer = dashboard.eventTimerText;
                     if (eventTimer != null) {
-                        // Integer division plus one. For example, 100000 gives 2 and an exact
-                        // 172800 gives 3. The value comes from totalMillis, so it is the same on
-                        // every tick.
-                        long days = totalMillis / 86400L + 1L;
+                        // Integer division plus one. For example, 100000000 gives 2 and an exact
+                        // 172800000 gives 3. The value comes from millisUntilFinished, so it falls
+                        // as time passes.
+                        long days = millisUntilFinished / 86400000L + 1L;
                         String suffix = " " + dashboard.getString(R.string.day);
                         eventTimer.setText(days + suffix);
                     }
