@@ -174,7 +174,7 @@ public class EmojiSoundFeature extends Activity implements View.OnClickListener 
         Handler handler2 = handler;
         if (handler2 != null) {
             // The static handler is cleared, so a later instance must create its own.
-            handler2.removeCallbacks(null);
+            handler2.removeCallbacksAndMessages(null);
             handler = null;
         }
         Dialog dialog = alertDialog;
