@@ -147,13 +147,15 @@ public class EmojiSoundFeature extends Activity implements View.OnClickListener 
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         int keyCode = keyEvent.getKeyCode();
         if (keyCode == 24) {
-            SoundPlayer.audioManager.adjustStreamVolume(3, 1, 1);
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN)
+                SoundPlayer.audioManager.adjustStreamVolume(3, 1, 1);
             SoundPlayer.volume = ((float) SoundPlayer.audioManager.getStreamVolume(3)) / ((float) SoundPlayer.audioManager.getStreamMaxVolume(3));
             return true;
         } else if (keyCode != 25) {
             return super.dispatchKeyEvent(keyEvent);
         } else {
-            SoundPlayer.audioManager.adjustStreamVolume(3, -1, 1);
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN)
+                SoundPlayer.audioManager.adjustStreamVolume(3, -1, 1);
             SoundPlayer.volume = ((float) SoundPlayer.audioManager.getStreamVolume(3)) / ((float) SoundPlayer.audioManager.getStreamMaxVolume(3));
             return true;
         }

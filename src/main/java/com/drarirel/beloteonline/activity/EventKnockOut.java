@@ -282,8 +282,8 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         fadeAnim.setFillAfter(false);
         fadeAnim.setInterpolator(new LinearInterpolator());
 
-        // With shareInterpolator true, the set's interpolator replaces the ones set on each child.
-        AnimationSet animSet = new AnimationSet(true);
+        // With shareInterpolator false, each child keeps the interpolator set on it.
+        AnimationSet animSet = new AnimationSet(false);
         animSet.addAnimation(scaleAnim);
         animSet.addAnimation(moveAnim);
         animSet.addAnimation(fadeAnim);
@@ -1148,13 +1148,17 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             // SoundPlayer.volume is kept as a 0 to 1 fraction, for example 7 of 15 → 0.467.
             // Returning true stops the default key handling.
             case 25:
-                SoundPlayer.audioManager.adjustStreamVolume(3, -1, 1);
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    SoundPlayer.audioManager.adjustStreamVolume(3, -1, 1);
+                }
                 SoundPlayer.volume = (float) SoundPlayer.audioManager.getStreamVolume(3) / SoundPlayer.audioManager.getStreamMaxVolume(3);
                 return true;
 
             // KEYCODE_VOLUME_UP works the same way, one step up.
             case 24:
-                SoundPlayer.audioManager.adjustStreamVolume(3, 1, 1);
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    SoundPlayer.audioManager.adjustStreamVolume(3, 1, 1);
+                }
                 SoundPlayer.volume = (float) SoundPlayer.audioManager.getStreamVolume(3) / SoundPlayer.audioManager.getStreamMaxVolume(3);
                 return true;
 
@@ -1202,7 +1206,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         GameUtils.isNotEnoughStoneShown = false;
 
         if (uiHandler != null) {
-            uiHandler.removeCallbacks(null);
+            uiHandler.removeCallbacksAndMessages(null);
             // Nulling the shared handler makes the null checks before later postDelayed calls skip
             // scheduling.
             uiHandler = null;
@@ -1214,6 +1218,18 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
 
         if (this.luckySpinTimer != null) {
             this.luckySpinTimer.cancel();
+        }
+
+        if (this.blueRewardTimer != null) {
+            this.blueRewardTimer.cancel();
+        }
+
+        if (this.greenRewardTimer != null) {
+            this.greenRewardTimer.cancel();
+        }
+
+        if (this.redRewardTimer != null) {
+            this.redRewardTimer.cancel();
         }
 
         GameUtils.dismissAllDialogs(this, ">>>EventKnockOut ");

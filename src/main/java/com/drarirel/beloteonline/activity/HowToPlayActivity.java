@@ -358,7 +358,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         if (seat == 0) {
             activity.selectionActive = false;
 
-            AnimationSet bottomThrowAnimSet = new AnimationSet(true);
+            AnimationSet bottomThrowAnimSet = new AnimationSet(false);
             activity.bottomThrowCard.setRotation(180.0F);
             // The index must be read before cardCodes.remove below. A code that is not in the hand
             // gives -1, and bottomCards[-1] throws.
@@ -455,7 +455,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
             int playerAnimCardX = getAbsoluteX(activity.leftPlayerAnimCard) - getAbsoluteX(activity.leftThrowCard);
             int playerAnimCardY = getAbsoluteY(activity.leftPlayerAnimCard) - getAbsoluteY(activity.leftThrowCard);
 
-            AnimationSet leftThrowAnimSet = new AnimationSet(true);
+            AnimationSet leftThrowAnimSet = new AnimationSet(false);
 
             // With the view at -90, the start angle is -45 - (-90) = 45. On screen the card turns
             // from -45 to -90.
@@ -514,7 +514,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
 
             activity.topThrowCard.setRotation(0.0F);
 
-            AnimationSet topThrowAnimSet = new AnimationSet(true);
+            AnimationSet topThrowAnimSet = new AnimationSet(false);
 
             // The top card makes one full turn, so it ends at the angle it started at.
             Animation rotateAnim = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
@@ -566,7 +566,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
             int playerAnimCardX = getAbsoluteX(activity.rightPlayerAnimCard) - getAbsoluteX(activity.rightThrowCard);
             int playerAnimCardY = getAbsoluteY(activity.rightPlayerAnimCard) - getAbsoluteY(activity.rightThrowCard);
 
-            AnimationSet rightThrowAnimSet = new AnimationSet(true);
+            AnimationSet rightThrowAnimSet = new AnimationSet(false);
 
             // With the view at 90, the start angle is 45 - 90 = -45. On screen the card turns from
             // 45 to 90.
@@ -1656,12 +1656,14 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
             if (keyCode != 25) {
                 return super.dispatchKeyEvent(event);
             }
-            SoundPlayer.audioManager.adjustStreamVolume(3, -1, 1);
+            if (event.getAction() == KeyEvent.ACTION_DOWN)
+                SoundPlayer.audioManager.adjustStreamVolume(3, -1, 1);
             // SoundPlayer.volume is kept as current over max; level 6 of 15 gives 0.4.
             SoundPlayer.volume = (float) SoundPlayer.audioManager.getStreamVolume(3) / SoundPlayer.audioManager.getStreamMaxVolume(3);
             return true;
         }
-        SoundPlayer.audioManager.adjustStreamVolume(3, 1, 1);
+        if (event.getAction() == KeyEvent.ACTION_DOWN)
+            SoundPlayer.audioManager.adjustStreamVolume(3, 1, 1);
         SoundPlayer.volume = (float) SoundPlayer.audioManager.getStreamVolume(3) / SoundPlayer.audioManager.getStreamMaxVolume(3);
         return true;
     }
