@@ -47,6 +47,7 @@ public final class FacebookLoginCallback implements FacebookCallback {
         login.loadingHelper.dismiss();
         login.awaitingResult = Boolean.valueOf(false);
         login.buyButtons[2].setEnabled(true);
+        login.buyButtons[1].setEnabled(true);
         login.buyButtons[0].setEnabled(true);
     }
 }
