@@ -23,6 +23,10 @@ public final class FacebookProfileCallback implements GraphRequest.GraphJSONObje
 
     @Override
     public void onCompleted(JSONObject jsonObject, GraphResponse graphResponse) {
+        if (jsonObject == null) {
+            loginHandler.onCancel();
+            return;
+        }
         jsonObject.toString();
         graphResponse.toString();
         loginResult.getAccessToken().getToken();
