@@ -34,7 +34,7 @@ public final class FeedbackEditorActionListener implements TextView.OnEditorActi
         dashboard.adManager.playClickSound();
         String message = this.messageField.getText().toString();
         String email = this.emailField.getText().toString().trim();
-        if (email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") && !email.equals("")) {
+        if (email.matches("[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.+)+[a-zA-Z]+") && !email.equals("")) {
             if (message.trim().equals("")) {
                 Toast.makeText(dashboard, R.string.feedback_msg_validation, Toast.LENGTH_SHORT).show();
                 return false;
