@@ -335,7 +335,7 @@ public class GameFeature extends Activity implements View.OnClickListener {
       this.lifecycleHelper.dismiss();
     }
     if (mainHandler != null) {
-      mainHandler.removeCallbacks(null);
+      mainHandler.removeCallbacksAndMessages(null);
       // mainHandler is static. Nulling it lets other code see that this screen is gone, and it is
       // created again on the next onCreate.
       mainHandler = null;
