@@ -596,8 +596,12 @@ public class GemsConverter extends Activity implements View.OnClickListener, Vie
     @Override
     public final void finish() {
         isNotEnoughStoneShown = false;
+        if (gemsTimer != null)
+            gemsTimer.cancel();
+        if (minigameTimer != null)
+            minigameTimer.cancel();
         if (uiHandler != null) {
-            uiHandler.removeCallbacks(null);
+            uiHandler.removeCallbacksAndMessages(null);
             uiHandler = null;
         }
         if (loadingDialog != null && loadingDialog.isShowing)
