@@ -55,6 +55,7 @@ import com.drarirel.beloteonline.util.StringUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -1321,7 +1322,9 @@ public class GoldStore extends Activity implements View.OnClickListener {
                     offerTimeTexts[0].setText(timeLeft / 86400 + 1 + " DAY");
                 }
                 GoldStoreRunnable countdownRunnable = new GoldStoreRunnable(this, timeLeft, 0);
-                Executors.newSingleThreadExecutor().execute(countdownRunnable);
+                ExecutorService countdownExecutor = Executors.newSingleThreadExecutor();
+                countdownExecutor.execute(countdownRunnable);
+                countdownExecutor.shutdown();
             }
             // Limited offers appear only while used stock is below total stock. The remaining
             // count is stock − usestock, so 10 and 3 show "7 Stock Left".
@@ -1596,7 +1599,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         // Undoes the flag that onCreate sets to true.
         GameUtils.isNotEnoughStoneShown = false;
         if (uiHandler != null) {
-            uiHandler.removeCallbacks(null);
+            uiHandler.removeCallbacksAndMessages(null);
             // Cleared so nothing can reach a finished store through the static field.
             uiHandler = null;
         }
