@@ -315,11 +315,13 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
     public final boolean dispatchKeyEvent(KeyEvent key) {
         switch (key.getKeyCode()) {
             case KeyEvent.KEYCODE_VOLUME_DOWN:
-                SoundPlayer.audioManager.adjustStreamVolume(3, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+                if (key.getAction() == KeyEvent.ACTION_DOWN)
+                    SoundPlayer.audioManager.adjustStreamVolume(3, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                 SoundPlayer.volume = (float) SoundPlayer.audioManager.getStreamVolume(3) / (float) SoundPlayer.audioManager.getStreamMaxVolume(3);
                 return true;
             case KeyEvent.KEYCODE_VOLUME_UP:
-                SoundPlayer.audioManager.adjustStreamVolume(3, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
+                if (key.getAction() == KeyEvent.ACTION_DOWN)
+                    SoundPlayer.audioManager.adjustStreamVolume(3, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
                 SoundPlayer.volume = (float) SoundPlayer.audioManager.getStreamVolume(3) / (float) SoundPlayer.audioManager.getStreamMaxVolume(3);
                 return true;
             default:
@@ -466,6 +468,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
 
         AnimationSet chipAnim = new AnimationSet(true);
         chipAnim.addAnimation(chipFloat);
+        chipAnim.addAnimation(chipFade);
         ((Animation) chipAnim.getAnimations().get(0)).setAnimationListener(new HollywoodAnimationListener(this, 1));
 
         if (!inBackground) {
@@ -508,7 +511,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
         }
         Handler handler = gameHandler;
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
             gameHandler = null;
         }
         Handler handler2 = Dashboard.uiHandler;
@@ -679,8 +682,8 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
 
                 View view2 = chipEditDialog.findViewById(R.id.background);
                 FrameLayout.LayoutParams wid = (FrameLayout.LayoutParams) view2.getLayoutParams();
-                wid.width = GameUtils.refHeight * 802 / 720;
-                wid.height = screenScaler.scaleDesignWidth(449);
+                wid.width = screenScaler.scaleDesignWidth(802);
+                wid.height = GameUtils.scaleDesignHeight(449);
 
                 TextView tit = (TextView) chipEditDialog.findViewById(R.id.title);
                 FrameLayout.LayoutParams trp = (FrameLayout.LayoutParams) tit.getLayoutParams();
