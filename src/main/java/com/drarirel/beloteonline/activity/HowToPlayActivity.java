@@ -672,7 +672,8 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
                 bottomDealCards[i].setVisibility(View.VISIBLE);
             }
             int setIndex = 0;
-            for (int cardIndex = dealIndex; cardIndex < dealIndex + count; cardIndex++) {
+            int dealEnd = dealIndex + count;
+            for (int cardIndex = dealIndex; cardIndex < dealEnd; cardIndex++) {
                 int deltaX = getAbsoluteX(bottomCards[cardIndex]) - getAbsoluteX(cardBunch);
                 int deltaY = getAbsoluteY(bottomCards[cardIndex]) - getAbsoluteY(cardBunch);
                 Animation rotateAnim = new RotateAnimation(0.0F, 135.0F, 1, 0.5F, 1, 0.5F);
@@ -1763,7 +1764,7 @@ public class HowToPlayActivity extends Activity implements View.OnClickListener 
         // in onCreate.
         Handler handler = stepHandler;
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
             stepHandler = null;
         }
         GameUtils.dismissAllDialogs(this, ">>>HowtoPlay ");
