@@ -116,11 +116,11 @@ public final class HowToPlayAnimationListener implements Animation.AnimationList
                     JSONArray bottomArray = new JSONArray(
                             "[\"c-14\" ,\"l-11\", \"l-9\", \"k-14\", \"k-10\",\"l-14\",\"l-13\", \"l-12\"]");
                     JSONArray topArray = new JSONArray(
-                            "[\"l-10\", \"f-10\", \"C-10\", \"k-13\", \"c-13\", \"f-14\", \"f-13\",\"f-10\"]");
+                            "[\"l-10\", \"f-10\", \"c-10\", \"k-13\", \"c-13\", \"f-14\", \"f-13\",\"f-12\"]");
                     JSONArray leftArray = new JSONArray(
-                            "[\"l-7\",\"k-7\", \"C-7\", \"k-9\", \"f-8\", \"k-12\", \"c-11\", \"c-12\"]");
+                            "[\"l-7\",\"k-7\", \"c-7\", \"k-9\", \"f-8\", \"k-12\", \"c-11\", \"c-12\"]");
                     JSONArray rightArray = new JSONArray(
-                            "[\"l-8\", \"f-7\", \"c-8\", \"k-8\", \"f-9\", \"f-11\", \"c-9\", \"f-11\"]");
+                            "[\"l-8\", \"f-7\", \"c-8\", \"k-8\", \"f-9\", \"f-11\", \"c-9\", \"k-11\"]");
 
                     // The arrays are turned back into strings because parseCardList takes JSON
                     // text.
