@@ -245,12 +245,15 @@ public final class HowToPlayStepRunnable implements Runnable {
                         }
 
                         // Runs after either branch: closes the loader if open, empties and redraws
-                        // all hands, and hides every timer.
+                        // all hands (keeping the prepared bottom hand in the background), and
+                        // hides every timer.
                         LoadingDialog dialog = this.activity.loader;
                         if (dialog != null && dialog.isShowing) {
                             dialog.dismiss();
                         }
-                        this.activity.cardCodes.clear();
+                        if (!this.activity.inBackground) {
+                            this.activity.cardCodes.clear();
+                        }
                         this.activity.cardListA.clear();
                         this.activity.cardListC.clear();
                         this.activity.cardListB.clear();
