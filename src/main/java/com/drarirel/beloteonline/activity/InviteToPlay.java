@@ -131,6 +131,7 @@ public class InviteToPlay extends Activity implements View.OnClickListener {
       // goes on as usual.
       switch(event.getKeyCode()) {
       case 24:
+         if (event.getAction() != KeyEvent.ACTION_DOWN) return true;
          // Increase volume
          SoundPlayer.audioManager.adjustStreamVolume(
                  AudioManager.STREAM_MUSIC,
@@ -142,6 +143,7 @@ public class InviteToPlay extends Activity implements View.OnClickListener {
                  SoundPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
          return true;
       case 25:
+         if (event.getAction() != KeyEvent.ACTION_DOWN) return true;
          // Decrease volume
          SoundPlayer.audioManager.adjustStreamVolume(
                  AudioManager.STREAM_MUSIC,
@@ -163,7 +165,7 @@ public class InviteToPlay extends Activity implements View.OnClickListener {
       super.finish();
       GameUtils.isNotEnoughStoneShown = false;
       if (handler != null) {
-         handler.removeCallbacks(null);
+         handler.removeCallbacksAndMessages(null);
          handler = null;
       }
       GameUtils.dismissAllDialogs(InviteToPlay.this, tag);
@@ -205,6 +207,7 @@ public class InviteToPlay extends Activity implements View.OnClickListener {
                this.selectTab(2);
                this.editNameLayout.setVisibility(View.VISIBLE);
                this.listItems.clear();
+               this.adapter.notifyDataSetChanged();
             }
          } else {
             String playerId = this.nameInput.getText().toString().trim();
