@@ -89,6 +89,7 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
       switch(event.getKeyCode()) {
       // Returning true consumes both volume keys, so they never reach super.
       case 24:
+         if (event.getAction() != KeyEvent.ACTION_DOWN) return true;
          // Increase volume
          SoundPlayer.audioManager.adjustStreamVolume(
                  AudioManager.STREAM_MUSIC,
@@ -100,6 +101,7 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
                  SoundPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
          return true;
       case 25:
+         if (event.getAction() != KeyEvent.ACTION_DOWN) return true;
          // Decrease volume
          SoundPlayer.audioManager.adjustStreamVolume(
                  AudioManager.STREAM_MUSIC,
@@ -118,7 +120,7 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
       // Cleanup runs after super.finish(): the static handler is dropped, then dialogs are closed.
       super.finish();
       if (handler != null) {
-         handler.removeCallbacks(null);
+         handler.removeCallbacksAndMessages(null);
          handler = null;
       }
       GameUtils.dismissAllDialogs(LeaderBoard.this, logPrefix);
@@ -173,12 +175,12 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
    }
 
    /**
-    * Copies updatedList into the shown list, so updatedList must not be null because addAll would
-    * throw. The list and adapter must already exist.
+    * Copies updatedList into the shown list; a null updatedList leaves the shown list empty. The
+    * list and adapter must already exist.
     */
    public final void setListItems(ArrayList updatedList) {
       this.listItems.clear();
-      this.listItems.addAll(updatedList);
+      if (updatedList != null) this.listItems.addAll(updatedList);
       this.playerList.scrollToPosition(0);
       this.adapter.notifyDataSetChanged();
    }
