@@ -1393,12 +1393,12 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
                     data.getJSONArray("leagueOffer1").toString(), new StoreListTypeToken().getType()
             );
             // Element 0 of leagueOffer1 was already parsed into leagueOffer above, so it is
-            // dropped from the list here. Element 0 of notesleagueOffer1 is dropped the same way.
-            // Both arrays need at least one entry. get(0) on an empty JSONArray throws
-            // JSONException. remove(0) on an empty list throws IndexOutOfBoundsException, which is
-            // not a JSONException.
+            // dropped from the list here. Element 0 of notesleagueOffer1 is dropped the same way
+            // when there is one. get(0) on an empty leagueOffer1 throws JSONException.
             this.leagueOfferList.remove(0);
-            this.notesOfferList.remove(0);
+            if (!this.notesOfferList.isEmpty()) {
+                this.notesOfferList.remove(0);
+            }
             data.getJSONObject("eventOffer").toString();
             this.eventOffer = (StoreData) new Gson().fromJson(
                     data.getJSONObject("eventOffer").toString(), new StoreEntryTypeToken().getType()

@@ -440,10 +440,10 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             // leaves only the remaining offers in the list. An empty array makes get(0) throw a
             // JSONException, so the method stops at that point.
             leagueOfferList.remove(0);
-            // This assumes "notesleagueOffer1" has at least one entry. On an empty array,
-            // remove(0) throws IndexOutOfBoundsException, which the JSONException handler does not
-            // catch.
-            notesOfferList.remove(0);
+            // The first entry of "notesleagueOffer1" is dropped only when the array has one; an
+            // empty array leaves the list empty.
+            if (!notesOfferList.isEmpty())
+                notesOfferList.remove(0);
             goldStoreItem = gson.fromJson(dataJs.getJSONObject("goldleagueOffer").toString(), new StoreRecordTypeToken().getType());
 
             // This must run after both offer lists and goldStoreItem are set, because it reads all
@@ -901,6 +901,9 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
+        if (event.getAction() != KeyEvent.ACTION_DOWN
+                && (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN))
+            return true; // consume.
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_UP:
                 SoundPlayer.audioManager
