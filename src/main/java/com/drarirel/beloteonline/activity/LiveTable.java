@@ -141,6 +141,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
                 // The empty-state layout appears only when the list has zero entries.
                 emptyTableLayout.setVisibility(tableCount == 0 ? View.VISIBLE : View.GONE);
                 emptyTableText.setText(getString(R.string.live_no_table));
+                createTableButton.setVisibility(View.VISIBLE);
                 currentTab = 0;
                 previousTab = 0;
 
@@ -159,10 +160,10 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
                 currentTab = 1;
                 previousTab = 1;
             }
+            seatAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        seatAdapter.notifyDataSetChanged();
     }
 
     // Volume keys adjust the music stream and update the cached volume level
@@ -170,6 +171,9 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
     public final boolean dispatchKeyEvent(KeyEvent event) {
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_VOLUME_UP:
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 SoundPlayer.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
                 // The cached volume is a fraction from 0 to 1. For example, level 7 of a maximum
                 // of 15 gives about 0.467. Returning true consumes the key, so the key is not
@@ -177,6 +181,9 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
                 SoundPlayer.volume = (float) SoundPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / SoundPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 return true;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 SoundPlayer.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                 SoundPlayer.volume = (float) SoundPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / SoundPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 return true;
@@ -191,7 +198,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
         loadingDialog.dismiss();
         Handler h = uiHandler;
         if (h != null) {
-            h.removeCallbacks(null);
+            h.removeCallbacksAndMessages(null);
             uiHandler = null;
         }
         GameUtils.dismissAllDialogs(this, ">>>LIVETABLE ");
