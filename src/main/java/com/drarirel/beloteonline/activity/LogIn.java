@@ -285,6 +285,10 @@ public class LogIn extends Activity implements View.OnClickListener, GoogleApiCl
         // The volume keys are consumed here and always adjust the music stream; every other key
         // goes to the default dispatch.
         int keyCode = keyEvent.getKeyCode();
+        if ((keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)
+                && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
 
         if (keyCode != KeyEvent.KEYCODE_VOLUME_UP) {
             if (keyCode != KeyEvent.KEYCODE_VOLUME_DOWN) {
@@ -331,7 +335,7 @@ public class LogIn extends Activity implements View.OnClickListener, GoogleApiCl
         // reach a finished activity.
         Handler handler = uiHandler;
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
             uiHandler = null;
         }
         super.finish();
@@ -401,6 +405,11 @@ public class LogIn extends Activity implements View.OnClickListener, GoogleApiCl
                     SocketEvents.reportError(getApplicationContext(), e, "LOGIN", "handleSignInResult");
                     e.printStackTrace();
                     e.getStatusCode();
+                    loadingHelper.dismiss();
+                    awaitingResult = false;
+                    buyButtons[2].setEnabled(true);
+                    buyButtons[0].setEnabled(true);
+                    buyButtons[1].setEnabled(true);
                 }
             } else {
                 // On cancel or failure the loading dialog is hidden and all three login buttons
@@ -666,7 +675,9 @@ public class LogIn extends Activity implements View.OnClickListener, GoogleApiCl
         this.buyButtons[2].setOnClickListener(this);
         this.buyButtons[1].setOnClickListener(this);
         applyImmersiveMode();
-        PrefrenceManager.setLanguage(this.languageCodes[1]);
+        if (!PrefrenceManager.preferences.contains("LANGUAGE")) {
+            PrefrenceManager.setLanguage(this.languageCodes[1]);
+        }
         GameUtils.chatMessages.toString();
         // A provider row is shown only when GameUtils.chatMessages contains its exact lowercase
         // name; any other spelling hides the row.
