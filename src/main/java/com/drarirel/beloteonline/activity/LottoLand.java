@@ -58,8 +58,8 @@ import com.drarirel.beloteonline.util.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -410,9 +410,10 @@ public class LottoLand extends Activity implements View.OnClickListener {
         }
         // new Handler() binds to the calling thread's Looper, so this method must be called from a
         // Looper thread such as the UI thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler();
         executor.execute(new ExecutorTask(land, handler, showActivate, 1));
+        executor.shutdown();
         scratchText = land.scratchCardDialog.findViewById(R.id.scratch_txt);
         scratchText.setTextSize(0, GameUtils.scaleHeight(44.0f));
         scratchText.setTypeface(FontLoader.getTypeface(land.getApplicationContext()));
@@ -1263,6 +1264,9 @@ public class LottoLand extends Activity implements View.OnClickListener {
         // flag 1 is FLAG_SHOW_UI. Returning true stops the system from adjusting the volume a
         // second time. SoundPlayer.volume keeps the resulting fraction, so 9 of 15 steps gives
         // 0.6.
+        if ((keyEvent.getKeyCode() == 24 || keyEvent.getKeyCode() == 25) && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         switch (keyEvent.getKeyCode()) {
             case 24:
                 SoundPlayer.audioManager.adjustStreamVolume(3, 1, 1);
@@ -1379,6 +1383,9 @@ public class LottoLand extends Activity implements View.OnClickListener {
 
         if (freeMinigameTimer != null)
             freeMinigameTimer.cancel();
+
+        if (minigameCountdown != null)
+            minigameCountdown.cancel();
 
         if (drawCountdown != null)
             drawCountdown.cancel();
