@@ -58,10 +58,16 @@ public class Maintenance extends Activity implements View.OnClickListener {
     public final boolean dispatchKeyEvent(KeyEvent event) {
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_VOLUME_UP:
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 SoundPlayer.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
                 SoundPlayer.volume = (float) SoundPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / SoundPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 return true;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 SoundPlayer.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                 SoundPlayer.volume = (float) SoundPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / SoundPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 return true;
@@ -76,7 +82,7 @@ public class Maintenance extends Activity implements View.OnClickListener {
         super.finish();
         Handler h = uiHandler;
         if (h != null) {
-            h.removeCallbacks(null);
+            h.removeCallbacksAndMessages(null);
             uiHandler = null;
         }
         GameUtils.lastMoveTime = 0;
