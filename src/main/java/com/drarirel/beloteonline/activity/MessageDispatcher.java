@@ -22,6 +22,7 @@ import app.dialogs.ZipDownloadTask;
 import app.state.GameUtils;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -313,8 +314,10 @@ public final class MessageDispatcher implements Handler.Callback {
                 // MI: the museum's pictures are fetched as the lobby fetches them (Museum.zip,
                 // ZipDownloadTask 2); then the candy cards open.
                 File zip = new File(GameUtils.getExternalPath(screen, "Museum"), "Museum.zip");
-                Executors.newSingleThreadExecutor().execute(new ZipDownloadTask(GameUtils.buildUrl("Museum.zip"), zip.getAbsolutePath(),
+                ExecutorService museumExecutor = Executors.newSingleThreadExecutor();
+                museumExecutor.execute(new ZipDownloadTask(GameUtils.buildUrl("Museum.zip"), zip.getAbsolutePath(),
                         zip.getParent(), screen, screen.loadingDialog, screen::openCandyDialog, new Handler(), zip, 2));
+                museumExecutor.shutdown();
                 return true;
             }
             case 1174:
