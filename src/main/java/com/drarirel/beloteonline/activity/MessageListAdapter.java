@@ -109,7 +109,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 1:
                 offerHolder = (OfferViewHolder) holder;
                 NotificationItemmodel offerItem = (NotificationItemmodel) screen.notiList.get(position);
-                // collectButton and specialOfferFrame are reset before the type switch. Other
+                // collectButton, specialOfferFrame, the avatar and the table details row are reset
+                // before the type switch. Other
                 // views keep whatever an earlier item left unless the matching case sets them, and
                 // a type with no case changes nothing.
                 offerHolder.c_frmlay_btn_collect.setVisibility(View.GONE);
@@ -159,6 +160,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 }
                 offerHolder.c_linlay_offer_timer.setVisibility(View.GONE);
+                offerHolder.c_linlay_boot_amt.setVisibility(View.GONE);
+                offerHolder.c_img_userview.setVisibility(View.VISIBLE);
                 switch (offerItem.getT()) {
                     // Invitation row: join and decline buttons, the table details row, and no
                     // icon.
@@ -397,6 +400,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                         offerHolder2.labelMessage.setText(Html.fromHtml(PrefrenceManager.getLanguage().equals("fr") ? emojiModel.getFrHmsg() : emojiModel.getHmsg()));
                     }
                 }catch(Exception e){
+                    offerHolder2.labelMessage.setText("");
                     // Report the offer list when its message can't be shown
                     JSONObject objTrendNew = new JSONObject();
                     try {
