@@ -409,6 +409,9 @@ public class MessageScreen extends Activity implements View.OnClickListener {
      */
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
+        if ((event.getKeyCode() == 24 || event.getKeyCode() == 25) && event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         switch (event.getKeyCode()) {
             case 24:
                 SoundPlayer.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
@@ -434,7 +437,7 @@ public class MessageScreen extends Activity implements View.OnClickListener {
         // This resets the flag set to true in onCreate.
         GameUtils.isNotEnoughStoneShown = false;
         if (messageHandler != null) {
-            messageHandler.removeCallbacks(null);
+            messageHandler.removeCallbacksAndMessages(null);
             messageHandler = null;
         }
         if (Dashboard.uiHandler != null) {
