@@ -604,6 +604,9 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         int keyCode = keyEvent.getKeyCode();
+        if ((keyCode == 24 || keyCode == 25) && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         // Key 24 raises and key 25 lowers the music stream. Both are consumed, so the system
         // volume handling does not run. All other keys, including back, go to the default
         // dispatch.
@@ -760,7 +763,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
     }
 
     /**
-     * Static hooks are released and the video, spin and cooldown timers are cancelled before
+     * Static hooks are released and the video, spin, cooldown and hand timers are cancelled before
      * super.finish, so their ticks stop with the screen. overridePendingTransition must follow
      * finish directly to replace the exit animation.
      */
@@ -774,7 +777,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         }
         Handler handler = mainHandler;
         if (handler != null) {
-            handler.removeCallbacks((Runnable) null);
+            handler.removeCallbacksAndMessages(null);
             mainHandler = null;
         }
         CountDownTimer countDownTimer = this.videoTimer;
@@ -788,6 +791,9 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
         CountDownTimer countDownTimer3 = this.cooldownTimer;
         if (countDownTimer3 != null) {
             countDownTimer3.cancel();
+        }
+        if (this.handTimer != null) {
+            this.handTimer.cancel();
         }
         super.finish();
         overridePendingTransition(0, R.anim.transition_out);
