@@ -46,8 +46,8 @@ public final class OfferViewHolder2 extends RecyclerView.ViewHolder {
         profileParams.height = (GameUtils.refHeight * 134) / 720;
         profileParams.leftMargin = sizer.scaleDesignWidth(8);
         profileParams.topMargin = (GameUtils.refHeight * 6) / 720;
-        // Looked up on the screen itself, not on the row view
-        ImageView screenIcon = (ImageView) activity.findViewById(R.id.img_icon);
+        // Looked up on the row view itself
+        ImageView screenIcon = (ImageView) view.findViewById(R.id.img_icon);
         LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) screenIcon.getLayoutParams();
         iconParams.width = sizer.scaleDesignWidth(177);
         iconParams.height = (GameUtils.refHeight * 121) / 720;
