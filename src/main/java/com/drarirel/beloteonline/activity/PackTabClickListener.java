@@ -104,10 +104,10 @@ public final class PackTabClickListener implements View.OnClickListener {
                 try {
                     JSONArray features = this.playing.emojiFeatures;
                     int i = this.tabIndex - 1;
-                    // throws when the pack has no entry
-                    features.getJSONObject(i).getLong("lefttime");
+                    // false when the pack has no entry
+                    boolean hasTime = i < features.length() && features.getJSONObject(i).getLong("lefttime") > 0;
                     // Locked unless this pack has time left (lefttime > 0).
-                    this.lockLayout.setVisibility(this.playing.emojiFeatures.length() != 0 && this.playing.emojiFeatures.getJSONObject(i).getLong("lefttime") > 0 ? View.GONE : View.VISIBLE);
+                    this.lockLayout.setVisibility(hasTime ? View.GONE : View.VISIBLE);
                     // Tab 3 is the sticker pack; tabs 1 and 2 are emoji packs.
                     this.packTitle.setText(this.tabIndex == 3 ? "Animated Sticker Pack" : "Animated Emojis Pack");
                     this.lockIcon.setVisibility(View.GONE);
