@@ -897,6 +897,9 @@ public class Playing extends Activity {
             if (effectPlayer != null && effectPlayer.isPlaying()) {
                 effectPlayer.stop();
             }
+            if (effectPlayer != null) {
+                effectPlayer.release();
+            }
             effectPlayer = new MediaPlayer();
             effectPlayer.setDataSource(path);
             effectPlayer.prepare();
@@ -1067,6 +1070,14 @@ public class Playing extends Activity {
             return;
         }
         playerList.remove(uid);
+        for (int i = 1; i < 4; i++) {
+            if (uid.equals(seatUids[i])) {
+                seatNames[i].setText("");
+                seatIcons[i].setImageResource(R.drawable.ic_default_user);
+                seatLayouts[i].setVisibility(View.INVISIBLE);
+                seatUids[i] = null;
+            }
+        }
     }
 
     /**
