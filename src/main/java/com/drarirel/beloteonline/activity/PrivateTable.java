@@ -439,7 +439,7 @@ public class PrivateTable extends Activity implements View.OnClickListener {
         super.finish();
         GameUtils.isNotEnoughStoneShown = false;
         if (timerHandler != null) {
-            timerHandler.removeCallbacks(null);
+            timerHandler.removeCallbacksAndMessages(null);
             timerHandler =null;
         }
         GameUtils.dismissAllDialogs(PrivateTable.this,debugTag);
