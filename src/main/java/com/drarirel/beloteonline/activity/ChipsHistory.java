@@ -79,6 +79,7 @@ public class ChipsHistory extends Activity implements View.OnClickListener {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         int keyCode = keyEvent.getKeyCode();
+        if ((keyCode == 24 || keyCode == 25) && keyEvent.getAction() != KeyEvent.ACTION_DOWN) return true;
         if (keyCode == 24) {
             SoundPlayer.audioManager.adjustStreamVolume(3, 1, 1);
             // Read back after the adjustment, so the fraction holds the new level. With 9 of 15

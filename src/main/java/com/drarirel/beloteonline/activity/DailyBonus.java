@@ -1123,6 +1123,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 		switch (keyCode)
 		{
 			case KeyEvent.KEYCODE_VOLUME_UP:
+				if (event.getAction() != KeyEvent.ACTION_DOWN) return true;
 
 				SoundPlayer.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 						AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
@@ -1132,6 +1133,7 @@ public class DailyBonus extends Activity implements View.OnClickListener
 								SoundPlayer.audioManager.getStreamMaxVolume( AudioManager.STREAM_MUSIC );
 				return true;
 			case KeyEvent.KEYCODE_VOLUME_DOWN:
+				if (event.getAction() != KeyEvent.ACTION_DOWN) return true;
 
 				SoundPlayer.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 						AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);

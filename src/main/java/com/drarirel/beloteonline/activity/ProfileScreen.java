@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -141,8 +142,9 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
     public Uri imageUri;
     public Bitmap bitmap;
     public final String url = GameUtils.serverBaseUrl + "profileUpload";
+    private RequestQueue requestQueue;
     /**
-     * permissions[0] is the one checked when returning from settings with request 101.
+     * Below API 33, permissions[0] is the one checked when returning from settings with request 101.
      */
     public final String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -494,6 +496,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
     public final boolean dispatchKeyEvent(KeyEvent event) {
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_VOLUME_DOWN:
+                if (event.getAction() != KeyEvent.ACTION_DOWN) return true;
                 SoundPlayer.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                 // Volume becomes a fraction of the maximum: step 9 of 15 gives 0.6.
                 SoundPlayer.volume = (float) SoundPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / SoundPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -502,6 +505,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
                 return true;
 
             case KeyEvent.KEYCODE_VOLUME_UP:
+                if (event.getAction() != KeyEvent.ACTION_DOWN) return true;
                 SoundPlayer.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
                 SoundPlayer.volume = (float) SoundPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / SoundPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 return true;
@@ -518,8 +522,11 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
         // This resets the flag that setProfileData checks to hide avatar editing.
         GameUtils.isLoggedIn = false;
         if (profileHandler != null) {
-            profileHandler.removeCallbacks(null);
+            profileHandler.removeCallbacksAndMessages(null);
             profileHandler = null;
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
         }
         // Open dialogs are dismissed so none outlives the activity's window.
         GameUtils.dismissAllDialogs(this, logPrefix);
@@ -547,8 +554,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             imageFile.delete();
         }
 
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
             // JPEG quality is 90 on a scale of 0 to 100.
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
             fileOutputStream.flush();
@@ -556,6 +562,7 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
         } catch (Exception e) {
             e.getMessage();
             e.printStackTrace();
+            return;
         }
 
         boolean isConnected = false;
@@ -581,7 +588,8 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
             loader.setMessage(getString(R.string.uploding));
             // One ProfileUploadListener class handles both the success and the error callback.
             ProfileImageUpload imageUpload = new ProfileImageUpload(this, url, new ProfileUploadListener(this), new ProfileUploadListener(this), imageFile);
-            Volley.newRequestQueue(this).add(imageUpload);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
+            requestQueue.add(imageUpload);
         } else {
             ActiveBoosterDialog.showServerMessage(getString(R.string.retry));
         }
@@ -851,8 +859,8 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only successful results reach the switch. Any other result is checked only for request
-        // 101, the return from app settings.
+        // Only successful results reach the switch. Any other result is checked only for a crop
+        // error and for request 101, the return from app settings.
         if (resultCode == RESULT_OK) {
             String logger = logPrefix;
             switch (requestCode) {
@@ -932,7 +940,11 @@ public class ProfileScreen extends Activity implements View.OnClickListener {
                     break;
             }
 
-        } else if (requestCode == 101 && ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
+            Throwable cropError = UCrop.getError(data);
+            if (cropError != null) cropError.printStackTrace();
+            Toast.makeText(this, "Failed to load", Toast.LENGTH_SHORT).show();
+        } else if (requestCode == 101 && ContextCompat.checkSelfPermission(this, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             showAvatarDialog();
         }
     }

@@ -181,6 +181,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
     public final boolean dispatchKeyEvent(KeyEvent event) {
         switch (event.getKeyCode()) {
             case 24:
+                if (event.getAction() != KeyEvent.ACTION_DOWN) return true;
                 SoundPlayer.audioManager.adjustStreamVolume(3, 1, 1);
                 // The level is stored as a 0..1 fraction of the stream maximum, for example 6 of
                 // 15 gives 0.4. Returning true consumes the key, so the system does not change the
@@ -188,6 +189,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
                 SoundPlayer.volume = ((float) SoundPlayer.audioManager.getStreamVolume(3)) / ((float) SoundPlayer.audioManager.getStreamMaxVolume(3));
                 return true;
             case 25:
+                if (event.getAction() != KeyEvent.ACTION_DOWN) return true;
                 SoundPlayer.audioManager.adjustStreamVolume(3, -1, 1);
                 SoundPlayer.volume = ((float) SoundPlayer.audioManager.getStreamVolume(3)) / ((float) SoundPlayer.audioManager.getStreamMaxVolume(3));
                 return true;

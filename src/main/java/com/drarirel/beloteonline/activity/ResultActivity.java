@@ -1180,6 +1180,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         int action = event.getKeyCode();
+        if ((action == KeyEvent.KEYCODE_VOLUME_DOWN || action == KeyEvent.KEYCODE_VOLUME_UP) && event.getAction() != KeyEvent.ACTION_DOWN) return true;
         if (action != KeyEvent.KEYCODE_VOLUME_DOWN) {
             if (action == KeyEvent.KEYCODE_VOLUME_UP) {
                 SoundPlayer.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);

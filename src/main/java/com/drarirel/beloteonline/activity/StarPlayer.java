@@ -1134,6 +1134,7 @@ implements View.OnClickListener {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
+        if ((keyCode == 24 || keyCode == 25) && event.getAction() != KeyEvent.ACTION_DOWN) return true;
         // Only the volume keys (24 up, 25 down) are handled. They adjust the music stream (3) with
         // the system volume UI shown (flag 1) and are consumed. All other keys go to the default
         // handling.
