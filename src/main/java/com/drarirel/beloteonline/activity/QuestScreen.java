@@ -210,7 +210,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         // The static handler is cleared here, so code reading QuestScreen.handler after finish
         // gets null.
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
         // The booster dialog is dismissed before super.finish so it does not outlive this
