@@ -1451,8 +1451,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                 }
 
                 long displayPoint = 0L;
-                // Any value other than 0 takes this branch, including -1, which onCreate sets when
-                // the payload has no isleague key. A value of 1 is treated as a league, and 2
+                // Any value other than 0 takes this branch; onCreate sets 0 when the payload has
+                // no isleague key. A value of 1 is treated as a league, and 2
                 // shows the knockout logo.
                 if (leagueType != 0) {
                     // A league player who lost is looked up among the losers, so the league
@@ -2104,9 +2104,9 @@ public class ResultActivity extends Activity implements View.OnClickListener {
             // en names the event. Only RWIN counts as a round result; anything else sets
             // isNotRwin.
             isNotRwin = !jSONObject2.getString("en").equals("RWIN");
-            // Set to -1 when isleague is absent; showResult treats every nonzero value as a
+            // Set to 0 when isleague is absent; showResult treats every nonzero value as a
             // league-type game.
-            leagueType = jSONObject2.has("isleague") ? jSONObject2.getInt("isleague") : -1;
+            leagueType = jSONObject2.has("isleague") ? jSONObject2.getInt("isleague") : 0;
             boosterAmount = jSONObject2.has("Boosteramt") ? jSONObject2.getLong("Boosteramt") : 0L;
             if (jSONObject2.getString("en").equals("RWIN")) {
                 // For RWIN the round model sits directly in data; other events nest it one level
