@@ -26,11 +26,12 @@ public final class ResultAnimationListener2 implements Animation.AnimationListen
     public void onAnimationEnd(Animation animation) {
         switch (this.kind) {
             case 0:
-                AnimationSet as = new AnimationSet(true);
+                AnimationSet as = new AnimationSet(false);
                 ScaleAnimation scaleAnim = new ScaleAnimation(1.0f, 1.3f, 1.0f, 1.3f,
                         Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 scaleAnim.setInterpolator(new BounceInterpolator());
                 scaleAnim.setFillAfter(false);
+                scaleAnim.setFillEnabled(true);
                 // Timeline: grow to 1.3 over 0 to 300 ms, shrink to 0 from 300 to 1000 ms, while
                 // the move spans the full 1000 ms. The chest vanishes as it arrives.
                 scaleAnim.setDuration(300L);
@@ -38,6 +39,8 @@ public final class ResultAnimationListener2 implements Animation.AnimationListen
                         Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 scaleAnim2.setInterpolator(new BounceInterpolator());
                 scaleAnim2.setFillAfter(false);
+                scaleAnim2.setFillEnabled(true);
+                scaleAnim2.setFillBefore(false);
                 scaleAnim2.setDuration(700L);
                 scaleAnim2.setStartOffset(300L);
                 // Offset from the chest to the avatar. For example, chest x 100 and avatar x 400
