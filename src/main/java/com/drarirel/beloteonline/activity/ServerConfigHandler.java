@@ -117,10 +117,10 @@ public final class ServerConfigHandler implements
                 // StartAfterTimer == 0 but RemoveAfterTimer > 0 -> Maintenance
                 GameUtils.isDoubled = true;
                 Intent intent1 = new Intent(splashScreen1, Maintenance.class);
-                splashScreen1.startActivity(intent1);
-                splashScreen1.overridePendingTransition(R.anim.transition_in, R.anim.transition_out);
                 intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
                         | Intent.FLAG_ACTIVITY_NEW_TASK);
+                splashScreen1.startActivity(intent1);
+                splashScreen1.overridePendingTransition(R.anim.transition_in, R.anim.transition_out);
                 splashScreen1.finish();
 
             } else {
@@ -196,8 +196,12 @@ public final class ServerConfigHandler implements
                 GameUtils.cardsInHand = gson.fromJson(frPmlArray.toString(), new StringListTypeToken11().getType());
                 List<String> blockedList2 = gson.fromJson(vpmlArray.toString(), new StringListTypeToken12().getType());
                 List<String> blockedList3 = gson.fromJson(frVpmlArray.toString(), new StringListTypeToken13().getType());
-                // These lists are appended to, not cleared first, so each response handled adds
-                // the same entries again.
+                // These lists are appended to, not cleared first; entries from this response are
+                // removed before being appended, so handling it again adds no duplicates.
+                GameUtils.allThemes.removeAll(GameUtils.trumpCards);
+                GameUtils.allThemes.removeAll(blockedList2);
+                GameUtils.allAvatars.removeAll(GameUtils.cardsInHand);
+                GameUtils.allAvatars.removeAll(blockedList3);
                 GameUtils.allThemes.addAll(GameUtils.trumpCards);
                 GameUtils.allAvatars.addAll(GameUtils.cardsInHand);
                 GameUtils.allThemes.addAll(blockedList2);
