@@ -295,6 +295,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 			showInfo(info_list);
 			bet_list=new Gson().fromJson(jsonObj.getJSONArray("bet").toString(),new TypeToken<ArrayList<Long>>(){
 			}.getType());
+			bet_ammount=bet_list.get(0);
 			// The upper text is the per-line bet and the lower one the total over nine lines: a
 			// step of 100 shows 900.
 			bet_amount_spin.setText(PrefrenceManager.formatAmount(bet_list.get(0)));
@@ -449,7 +450,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 		}
 
 		if(mUIHandler!=null){
-			mUIHandler.removeCallbacks(null);
+			mUIHandler.removeCallbacksAndMessages(null);
 			mUIHandler=null;
 		}
 
@@ -960,7 +961,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 
 			if(i<2){
 				titles[i]=(TextView)findViewById(getResources().getIdentifier("title"+(i+1),"id",getPackageName()));
-				((RelativeLayout.LayoutParams)titles[0].getLayoutParams()).topMargin=scaleDp(6);
+				((RelativeLayout.LayoutParams)titles[i].getLayoutParams()).topMargin=scaleDp(6);
 				titles[i].setTextSize(0,GameUtils.scaleHeight(24));
 				titles[i].setTypeface(FontLoader.gameFont);
 				value[i]=(TextView)findViewById(getResources().getIdentifier("value"+(i+1),"id",getPackageName()));
@@ -1085,7 +1086,7 @@ public class SevanslotMachine extends Activity implements View.OnClickListener{
 			// Every tile except the first gets a 40-unit left margin.
 			if(tilePosition<5&&tilePosition!=0){
 				iParam.leftMargin=displayScale.scaleDesignWidth(40);
-			}else if(tilePosition!=0||tilePosition!=5){
+			}else if(tilePosition!=0){
 				iParam.leftMargin=displayScale.scaleDesignWidth(40);
 			}
 		}
