@@ -202,7 +202,8 @@ public class SlotMania extends Activity implements View.OnClickListener
         // top_in animation. This goes through the static handler, which finish sets to null.
         mania.findViewById(R.id.top_rel).startAnimation(up);
         mania.findViewById(R.id.top_rel).setVisibility(View.INVISIBLE);
-        handler.postDelayed(new ListEndRunnable(13, mania, down), 400);
+        if (handler != null)
+            handler.postDelayed(new ListEndRunnable(13, mania, down), 400);
     }
 
     /**
@@ -435,11 +436,13 @@ public class SlotMania extends Activity implements View.OnClickListener
         {
             if (keyCode != KeyEvent.KEYCODE_VOLUME_DOWN)
                 return super.dispatchKeyEvent(event);
-            SoundPlayer.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+            if (event.getAction() == KeyEvent.ACTION_DOWN)
+                SoundPlayer.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
             SoundPlayer.volume = (float) SoundPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / SoundPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             return true;
         }
-        SoundPlayer.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
+        if (event.getAction() == KeyEvent.ACTION_DOWN)
+            SoundPlayer.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
         SoundPlayer.volume = (float) SoundPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / SoundPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         return true;
     }
@@ -509,9 +512,11 @@ public class SlotMania extends Activity implements View.OnClickListener
         // With the shared handler set to null, later calls to startSpin skip their scheduling.
         if (handler != null)
         {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         GameUtils.isNotEnoughStoneShown = true;
         overridePendingTransition(0, R.anim.transition_out);
     }
