@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.drarirel.beloteonline.R;
@@ -26,6 +27,7 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.challenge.ActiveBoosterDialog;
@@ -59,6 +61,7 @@ public class SplashScreen extends Activity {
     public int counter;
     public int sessionCount;
     public String savedData = "";
+    private RequestQueue configQueue;
     public final GameUtils appState = GameUtils.getInstance();
 
     @Override
@@ -133,6 +136,15 @@ public class SplashScreen extends Activity {
     }
 
     @Override
+    public final void onDestroy() {
+        if (configQueue != null) {
+            configQueue.stop();
+            configQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void finish() {
         // The static handler is cleared so that the first SP goes to LogIn once the splash is gone.
         Handler handler = uiHandler;
@@ -191,7 +203,10 @@ public class SplashScreen extends Activity {
         ServerConfigHandler serverConfigHandler = new ServerConfigHandler(this);
         StringRequest request = new StringRequest(Request.Method.GET, configUrl, serverConfigHandler, serverConfigHandler);
         request.setShouldCache(false);
-        Volley.newRequestQueue(this).add(request);
+        if (configQueue == null) {
+            configQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        configQueue.add(request);
     }
 
     /**
@@ -223,7 +238,9 @@ public class SplashScreen extends Activity {
         }
         String rootPath = GameUtils.getExternalPath(this, "");
         File zipFile = new File(rootPath, "audio.zip");
-        Executors.newSingleThreadExecutor().execute(new ZipDownloadTask(url, zipFile.getAbsolutePath(), rootPath, this, appSettings, null, new Handler(), zipFile, 0));
+        ExecutorService downloadExecutor = Executors.newSingleThreadExecutor();
+        downloadExecutor.execute(new ZipDownloadTask(url, zipFile.getAbsolutePath(), rootPath, this, appSettings, null, new Handler(), zipFile, 0));
+        downloadExecutor.shutdown();
     }
 
     /**
