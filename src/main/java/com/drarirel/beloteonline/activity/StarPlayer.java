@@ -60,7 +60,7 @@ import github.hellocsl.layoutmanager.gallery.GalleryLayoutManager;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -409,11 +409,12 @@ implements View.OnClickListener {
             File file = zipFile;
             LoadingDialog dialog = this.loadingDialog;
             StarPlayerCallback callback = new StarPlayerCallback(this);
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             // This handler is created on the calling thread, so the task can post its result back
             // to the UI thread.
             Handler mainHandler = new Handler();
             executor.execute(new ZipDownloadTask(url, absolutePath, rootPath, this, dialog, callback, mainHandler, file, 1));
+            executor.shutdown();
         }
     }
 
@@ -580,7 +581,7 @@ implements View.OnClickListener {
         (playGameProgressText = (TextView) findViewById(com.drarirel.beloteonline.R.id.play_game_progress_txt))
                 .setTextSize(0, GameUtils.scaleHeight(22.0F));
         playGameProgressText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
-        progressBar.setOnClickListener(this);
+        progressRel.setOnClickListener(this);
         playGameTxt.setOnClickListener(this);
         playGameProgressText.setOnClickListener(this);
         benefitRel = (RelativeLayout) findViewById(com.drarirel.beloteonline.R.id.benefit_rel);
@@ -1308,7 +1309,7 @@ implements View.OnClickListener {
         GameUtils.isStarPlayerVisible = false;
         Handler handler = StarPlayer.uiHandler;
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
             StarPlayer.uiHandler = null;
         }
         CountDownTimer timer = gameTimer;
@@ -1684,7 +1685,7 @@ implements View.OnClickListener {
                             String itemsPath = GameUtils.getExternalPath(this, "Museum/Museum");
                             File itemsDir = new File(itemsPath);
                             // Opens the candy cards only once all museum items are downloaded.
-                            if (GameUtils.museumItemCount == itemsDir.list().length && (!museumDir.isDirectory() || museumDir.list().length != 0)) {
+                            if (museumDir.isDirectory() && itemsDir.isDirectory() && GameUtils.museumItemCount == itemsDir.list().length && museumDir.list().length != 0) {
                                 openCandyDialog();
                                 break;
                             }
