@@ -103,7 +103,7 @@ public final class StarPlayerClickListener implements View.OnClickListener {
             if (player.cardOpened) {
                for(int position = 0; position < player.museumList.size(); ++position) {
                   if (((MuesumModel)player.museumList.get(position)).isEmpty()) {
-                     Collections.swap(player.museumList, player.selectedMuseum, position);
+                     Collections.swap(player.museumList, player.modeIndex, position);
                      break;
                   }
                }
