@@ -195,7 +195,7 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
         }
         Handler handler = uiHandler;
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
             // Cleared so code reading ThemeStore.uiHandler sees that this screen is gone.
             uiHandler = null;
         }
@@ -547,10 +547,12 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
 
         Intent intent = getIntent();
         String jsonData;
-        // The extra may be absent. parseThemeData then fails inside its try and reports the error.
+        // The extra may be absent. The theme list is then left unparsed.
         if (intent != null) {
             jsonData = intent.getStringExtra("data");
-            parseThemeData(jsonData);
+            if (jsonData != null) {
+                parseThemeData(jsonData);
+            }
         }
         this.sdkVersion = Build.VERSION.SDK_INT;
         // Immersive sticky fullscreen
