@@ -211,11 +211,15 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		// consumed, and SoundPlayer.volume is refreshed as a 0..1 fraction, so step 9 of 15 gives
 		// 0.6.
 		if (keyCode == 24) {
-			SoundPlayer.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, 1, AudioManager.FLAG_SHOW_UI);
+			if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+				SoundPlayer.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, 1, AudioManager.FLAG_SHOW_UI);
+			}
 			SoundPlayer.volume = (float) SoundPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float) SoundPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			return true;
 		} else if (keyCode == 25) {
-			SoundPlayer.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, -1, AudioManager.FLAG_SHOW_UI);
+			if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+				SoundPlayer.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, -1, AudioManager.FLAG_SHOW_UI);
+			}
 			SoundPlayer.volume = (float) SoundPlayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float) SoundPlayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			return true;
 		} else {
@@ -230,7 +234,7 @@ public class VipLevel extends Activity implements View.OnClickListener {
 		GameUtils.isNotEnoughStoneShown = false;
 
 		if (messageHandler != null) {
-			messageHandler.removeCallbacks(null);
+			messageHandler.removeCallbacksAndMessages(null);
 			// Dropping the static reference makes VipLevel.messageHandler read null once this
 			// screen is finishing.
 			messageHandler = null;
