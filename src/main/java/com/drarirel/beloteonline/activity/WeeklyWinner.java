@@ -207,12 +207,22 @@ public class WeeklyWinner extends Activity implements View.OnClickListener {
         weeklyWinnerAdapter.winners = index == 0 ? this.weeklyWinners : this.lastWeekWinners;
         weeklyWinnerAdapter.notifyDataSetChanged();
         int twc = (index == 0 ? this.topThreeWinners : this.lastWeekTopThree).size();
+        for (int i = twc; i < 3; i++) {
+            Glide.with(this).clear(this.playerImages[i]);
+            this.playerNameTexts[i].setText("");
+            this.xpTexts[i].setText("");
+            this.noteValueTexts[i].setText("");
+            TextView[] stoneTexts = i == 0 ? this.stoneValueOneTexts : i == 1 ? this.stoneValueTwoTexts : this.stoneValueThreeTexts;
+            for (TextView stoneText : stoneTexts) {
+                stoneText.setText("");
+            }
+        }
         if (!this.isDaily) {
             int i = 0;
             while (true) {
                 // twc is at most three because the podium lists hold at most three entries. Places
-                // at or beyond twc are not written, so with fewer than three podium entries those
-                // places keep whatever an earlier call put there.
+                // at or beyond twc are cleared, so with fewer than three podium entries those
+                // places show nothing from an earlier call.
                 if (i < twc) {
                     ArrayList arrayList = index == 0 ? this.topThreeWinners : this.lastWeekTopThree;
                     Glide.with(this).load(GameUtils.buildUrl(((WeeklyWineer) arrayList.get(i)).getPp())).into(this.playerImages[i]);
@@ -371,14 +381,18 @@ public class WeeklyWinner extends Activity implements View.OnClickListener {
         int action = event.getKeyCode();
         switch (action) {
             case KeyEvent.KEYCODE_VOLUME_UP: {
-                SoundPlayer.audioManager.adjustStreamVolume(3, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    SoundPlayer.audioManager.adjustStreamVolume(3, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
+                }
                 // SoundPlayer.volume is the current level over the maximum of the same stream, so
                 // it stays between 0 and 1. For example, 9 of 15 gives 0.6.
                 SoundPlayer.volume = (float) SoundPlayer.audioManager.getStreamVolume(3) / (float) SoundPlayer.audioManager.getStreamMaxVolume(3);
                 return true;
             }
             case KeyEvent.KEYCODE_VOLUME_DOWN: {
-                SoundPlayer.audioManager.adjustStreamVolume(3, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    SoundPlayer.audioManager.adjustStreamVolume(3, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
+                }
                 SoundPlayer.volume = (float) SoundPlayer.audioManager.getStreamVolume(3) / (float) SoundPlayer.audioManager.getStreamMaxVolume(3);
                 return true;
             }
@@ -397,9 +411,12 @@ public class WeeklyWinner extends Activity implements View.OnClickListener {
         if (ActiveBoosterDialog.gameListener != null) {
             ActiveBoosterDialog.gameListener.dismiss();
         }
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         // handler is nulled after use, so a repeated finish skips this block.
         if (this.handler != null) {
-            this.handler.removeCallbacks(null);
+            this.handler.removeCallbacksAndMessages(null);
             this.handler = null;
         }
         super.finish();
@@ -434,10 +451,9 @@ public class WeeklyWinner extends Activity implements View.OnClickListener {
                 selectTab(0);
                 return;
             case R.id.txt2:
-                // After the top-three split, this list is empty both when the previous period had
-                // no users and when it had one to three, since those all moved to
-                // lastWeekTopThree. In both cases the alert is shown and the tab does not switch.
-                if (this.lastWeekWinners.size() == 0) {
+                // After the top-three split, lastWeekTopThree is empty only when the previous
+                // period had no users. In that case the alert is shown and the tab does not switch.
+                if (this.lastWeekTopThree.size() == 0) {
                     String title = getString(R.string.aleart_title);
                     String message = getString(R.string.last_week_not_available);
                     String buttonText = getString(R.string.ok);
