@@ -1,6 +1,7 @@
 package com.drarirel.beloteonline;
 
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -61,6 +62,16 @@ public class AdsInterstitialTest {
         assertNotEquals("no round result", -1, TableWalk.playRound(walk, playing));
         walk.runUntil(() -> false, 1000);
         assertSame(loaded, InterstitialManager.interstitialAd);
+    }
+
+    @Test
+    public void roundResultGoesOnWithNoInterstitialUnit() throws Exception {
+        standIn.server.setConfig("FullAd", "[]");
+        AppWalk walk = AppWalk.toLobby();
+        Playing playing = TableWalk.seat(walk, R.id.play_belote);
+        assertNotEquals("no round result", -1, TableWalk.playRound(walk, playing));
+        walk.runUntil(() -> false, 1000);
+        assertNull(InterstitialManager.interstitialAd);
     }
 
     private static InterstitialAd lobbyAd(AppWalk walk) throws Exception {
