@@ -75,4 +75,19 @@ public class LobbySettingsTest {
         assertTrue("no answer", walk.runUntil(() -> !lobby.exitDialog2.isShowing(), 20000));
         assertEquals(lobby.getString(R.string.feedback_sent), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void feedbackTakesAnAddressWithASubdomainAndShowsTheLoader() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.menu).performClick();
+        walk.runUntil(() -> lobby.settingsDialog != null && lobby.settingsDialog.isShowing(), 5000);
+        lobby.settingsDialog.findViewById(R.id.feedback_btn).performClick();
+        ((EditText) lobby.exitDialog2.findViewById(R.id.feedback_msg)).setText("The lobby works.");
+        ((EditText) lobby.exitDialog2.findViewById(R.id.feedback_email)).setText("marcel@mail.example.fr");
+        lobby.exitDialog2.findViewById(R.id.yes).performClick();
+        assertTrue("no loader", lobby.adsHelper.isShowing);
+        assertTrue("no answer", walk.runUntil(() -> !lobby.exitDialog2.isShowing(), 20000));
+        assertEquals(lobby.getString(R.string.feedback_sent), ShadowToast.getTextOfLatestToast());
+    }
 }

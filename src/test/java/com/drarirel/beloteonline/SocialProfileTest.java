@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -79,6 +80,17 @@ public class SocialProfileTest {
         }
         assertEquals("Guest", standIn.server.player().name);
         assertEquals("Guest", profile.nameText.getText().toString());
+    }
+
+    @Test
+    public void nameWithAZeroIsTakenFromTheKeyboard() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        ProfileScreen profile = walk.open(R.id.profile, ProfileScreen.class);
+        EditText name = editNameDialog(walk, profile);
+        name.setText("Marcel07");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue("name not shown", walk.runUntil(() -> profile.nameText.getText().toString().equals("Marcel07"), 5000));
+        assertEquals("Marcel07", standIn.server.player().name);
     }
 
     @Test
