@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -87,6 +88,22 @@ public class LobbySettingsTest {
         ((EditText) lobby.exitDialog2.findViewById(R.id.feedback_email)).setText("marcel@mail.example.fr");
         lobby.exitDialog2.findViewById(R.id.yes).performClick();
         assertTrue("no loader", lobby.adsHelper.isShowing);
+        assertTrue("no answer", walk.runUntil(() -> !lobby.exitDialog2.isShowing(), 20000));
+        assertEquals(lobby.getString(R.string.feedback_sent), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Done on the keyboard sends it too, to an address whose domain has two dots. */
+    @Test
+    public void feedbackIsSentFromTheKeyboard() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.menu).performClick();
+        walk.runUntil(() -> lobby.settingsDialog != null && lobby.settingsDialog.isShowing(), 5000);
+        lobby.settingsDialog.findViewById(R.id.feedback_btn).performClick();
+        ((EditText) lobby.exitDialog2.findViewById(R.id.feedback_msg)).setText("The lobby works.");
+        EditText email = lobby.exitDialog2.findViewById(R.id.feedback_email);
+        email.setText("guest@mail.example.com");
+        email.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue("no answer", walk.runUntil(() -> !lobby.exitDialog2.isShowing(), 20000));
         assertEquals(lobby.getString(R.string.feedback_sent), ShadowToast.getTextOfLatestToast());
     }
