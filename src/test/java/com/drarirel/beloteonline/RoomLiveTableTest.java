@@ -106,6 +106,18 @@ public class RoomLiveTableTest {
         assertTrue("not closed", walk.runUntil(screen::isFinishing, 5000));
     }
 
+    /** The create-table button, hidden on the tournaments tab, shows again on the tables tab. */
+    @Test
+    public void createTableShowsAgainOnTheTablesTab() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        LiveTable screen = walk.open(R.id.live_table, LiveTable.class);
+        screen.findViewById(R.id.tap2).performClick();
+        assertTrue("no tournaments tab", walk.runUntil(() -> screen.createTableButton.getVisibility() == View.GONE, 5000));
+        walk.runUntil(() -> false, 1100);
+        screen.findViewById(R.id.tap1).performClick();
+        assertTrue("no create button", walk.runUntil(() -> screen.createTableButton.getVisibility() == View.VISIBLE, 5000));
+    }
+
     private static void tap(LiveTable screen, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
