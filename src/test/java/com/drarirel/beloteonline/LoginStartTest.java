@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.drarirel.beloteonline.activity.Dashboard;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.challenge.ActiveBoosterDialog;
+import app.state.SoundPlayer;
 
 import java.time.Duration;
 
@@ -102,6 +105,17 @@ public class LoginStartTest {
         help.findViewById(R.id.playnow).performClick();
         assertTrue("help loader stays", walk.runUntil(() -> ActiveBoosterDialog.privateDialog != null
                 && ActiveBoosterDialog.privateDialog.isShowing() && !help.loader.isShowing, 5000));
+    }
+
+    /** One press of volume up (key down, then key up) raises the music stream one step. */
+    @Test
+    public void volumeKeyPressRaisesOneStep() throws Exception {
+        LogIn login = (LogIn) toLogin().current();
+        AudioManager audio = SoundPlayer.audioManager;
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     private static AppWalk toLogin() throws Exception {
