@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -35,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -200,6 +203,23 @@ public class SocialProfileTest {
 
         assertTrue("photo not uploaded", walk.runUntil(() -> standIn.server.player().avatar.startsWith("upload/"), 10000));
         assertEquals(standIn.server.player().avatar, PrefrenceManager.getProfilePic());
+    }
+
+    /**
+     * Back from the app's settings with the photos allowed (the storage permission of old
+     * devices stays refused), the avatars open.
+     */
+    @Test
+    public void photosAllowedInSettingsOpenTheAvatars() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        ProfileScreen profile = walk.open(R.id.profile, ProfileScreen.class);
+        shadowOf(profile.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ProfileScreen.showPermissionDialog(profile);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        walk.runUntil(() -> false, 500);
+        ShadowActivity shadow = shadowOf(profile);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue("no avatars", walk.runUntil(() -> profile.avatarDialog != null && profile.avatarDialog.isShowing(), 5000));
     }
 
     /** Opens the name dialog from the pencil beside the name. */
