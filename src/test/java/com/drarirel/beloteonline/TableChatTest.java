@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.challenge.ActiveBoosterDialog;
+import app.state.GameUtils;
 
 /**
  * Chat at the table: a typed line, a quick message and an emoji go to the table (COT, SGIF) and
@@ -84,6 +85,10 @@ public class TableChatTest {
         assertTrue("no gifts", walk.runUntil(() -> playing.gameDialog != null && playing.gameDialog.isShowing(), 5000));
         RecyclerView gifts = (RecyclerView) ((ViewGroup) ((ViewGroup) playing.gameDialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         walk.runUntil(() -> gifts.getChildCount() > 0, 3000);
+        // A gift's card sits 20 below the cell's top, its picture 10 below the card's.
+        View cell = gifts.getChildAt(0);
+        assertEquals(GameUtils.refHeight * 20 / 720, ((ViewGroup.MarginLayoutParams) cell.findViewById(R.id.item_back).getLayoutParams()).topMargin);
+        assertEquals(GameUtils.refHeight * 10 / 720, ((ViewGroup.MarginLayoutParams) cell.findViewById(R.id.img).getLayoutParams()).topMargin);
         gifts.getChildAt(0).performClick();
         assertTrue("gift not shown", walk.runUntil(() -> playing.bottomChip.getVisibility() == View.VISIBLE, 5000));
         assertEquals("gift/coffee.png", playing.bottomChip.getTag());
