@@ -66,6 +66,21 @@ public class RankingBoardsTest {
         assertEquals("345", winners.xpTexts[0].getText().toString());
     }
 
+    /** Yesterday's three winners show on their tab; back on today's, only the player is left. */
+    @Test
+    public void dailyWinnersSwitchToYesterday() throws Exception {
+        standIn.server.player().yesterdayWinners = 3;
+        AppWalk walk = AppWalk.toLobby();
+        WeeklyWinner winners = walk.open(R.id.weekly_winner, WeeklyWinner.class);
+        walk.runUntil(() -> false, 500);
+        winners.findViewById(R.id.txt2).performClick();
+        assertEquals("Winner 1", winners.playerNameTexts[0].getText().toString());
+        assertEquals("Winner 3", winners.playerNameTexts[2].getText().toString());
+        winners.findViewById(R.id.txt1).performClick();
+        assertEquals(standIn.server.player().name, winners.playerNameTexts[0].getText().toString());
+        assertEquals("", winners.playerNameTexts[2].getText().toString());
+    }
+
     /** The six levels with their benefits, the player's progress to the next level, how to earn. */
     @Test
     public void vipLevelsShowTheBenefitsAndProgress() throws Exception {

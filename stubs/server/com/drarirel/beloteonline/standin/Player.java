@@ -49,6 +49,8 @@ public final class Player {
     public int challenges = 0;
     public int ads = 0;
     public int weeklyWinners = 0;
+    // Yesterday's daily winners besides the player (DWL's pwl): "Winner 1", "Winner 2", ...
+    public int yesterdayWinners = 0;
     // The intro screens already seen (1) or still to show (0), under the names SP carries.
     public final ObjectNode modes = JsonNodeFactory.instance.objectNode()
             .put("Mode_introduction", 0)

@@ -469,7 +469,12 @@ public final class RankingAnswers {
         ObjectNode today = entry(player).put("dxp", player.dailyXp).put("wxp", player.dailyXp);
         today.putObject("rw").put("gold", 1000).put("gems", 5).put("notes", 2).put("greenStone", 1).put("blueStone", 1).put("slote", 1);
         answer.putObject("cwl").putArray("users").add(today);
-        answer.putObject("pwl").putArray("users");
+        ArrayNode yesterday = answer.putObject("pwl").putArray("users");
+        for (int i = 1; i <= player.yesterdayWinners; i++) {
+            ObjectNode winner = entry(player).put("_id", "winner" + i).put("pn", "Winner " + i);
+            winner.set("rw", today.get("rw"));
+            yesterday.add(winner);
+        }
         answer.set("ownuser", today.deepCopy());
         return reply("DWL", answer);
     }
