@@ -47,7 +47,7 @@ public final class FacebookRewardedListener implements RewardedVideoAdListener {
         GameUtils.vibrationOn = false;
         GameUtils.rewardClaimed = false;
         GameUtils.isBidding = false;
-        GameUtils.isShuffling = false;
+        GameUtils.isDailyBonus = false;
         GameUtils.isDealing = false;
         GameUtils.tutorialShown = false;
         GameUtils.fcmTokenSent = false;
@@ -87,7 +87,7 @@ public final class FacebookRewardedListener implements RewardedVideoAdListener {
             GameUtils.vibrationOn = false;
             GameUtils.rewardClaimed = false;
             GameUtils.isBidding = false;
-            GameUtils.isShuffling = false;
+            GameUtils.isDailyBonus = false;
             GameUtils.isDealing = false;
             GameUtils.tutorialShown = false;
             GameUtils.fcmTokenSent = false;

@@ -55,7 +55,7 @@ public final class FacebookRewardedManager {
             GameUtils.vibrationOn = false;
             GameUtils.rewardClaimed = false;
             GameUtils.isBidding = false;
-            GameUtils.isShuffling = false;
+            GameUtils.isDailyBonus = false;
             GameUtils.isDealing = false;
             GameUtils.tutorialShown = false;
             GameUtils.fcmTokenSent = false;
@@ -89,7 +89,7 @@ public final class FacebookRewardedManager {
                     GameUtils.vibrationOn = false;
                     GameUtils.rewardClaimed = false;
                     GameUtils.isBidding = false;
-                    GameUtils.isShuffling = false;
+                    GameUtils.isDailyBonus = false;
                     GameUtils.isDealing = false;
                     GameUtils.tutorialShown = false;
                     GameUtils.fcmTokenSent = false;

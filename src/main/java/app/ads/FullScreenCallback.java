@@ -42,7 +42,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                     GameUtils.vibrationOn = false;
                     GameUtils.rewardClaimed = false;
                     GameUtils.isBidding = false;
-                    GameUtils.isShuffling = false;
+                    GameUtils.isDailyBonus = false;
                     GameUtils.isDealing = false;
                     GameUtils.tutorialShown = false;
                     GameUtils.fcmTokenSent = false;
@@ -105,7 +105,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 GameUtils.vibrationOn = false;
                 GameUtils.rewardClaimed = false;
                 GameUtils.isBidding = false;
-                GameUtils.isShuffling = false;
+                GameUtils.isDailyBonus = false;
                 GameUtils.isDealing = false;
                 GameUtils.tutorialShown = false;
                 GameUtils.fcmTokenSent = false;

@@ -60,7 +60,7 @@ public final class RewardedManager {
                 GameUtils.vibrationOn = false;
                 GameUtils.rewardClaimed = false;
                 GameUtils.isBidding = false;
-                GameUtils.isShuffling = false;
+                GameUtils.isDailyBonus = false;
                 GameUtils.isDealing = false;
                 GameUtils.tutorialShown = false;
                 GameUtils.fcmTokenSent = false;

@@ -88,7 +88,7 @@ public final class GameUtils {
     public static boolean chatEnabled = false;
     public static boolean rewardClaimed = false;
     public static boolean isBidding = false;
-    public static boolean isShuffling = false;
+    public static boolean isDailyBonus = false;
     public static boolean isDealing = false;
     public static long lastVideoTime = 0L;
     public static boolean tutorialShown = false;
@@ -522,7 +522,7 @@ public final class GameUtils {
                 vibrationOn = false;
                 rewardClaimed = false;
                 isBidding = false;
-                isShuffling = false;
+                isDailyBonus = false;
                 isDealing = false;
                 tutorialShown = false;
                 fcmTokenSent = Boolean.FALSE;
@@ -561,7 +561,7 @@ public final class GameUtils {
                             vibrationOn = false;
                             rewardClaimed = false;
                             isBidding = false;
-                            isShuffling = false;
+                            isDailyBonus = false;
                             isDealing = false;
                             tutorialShown = false;
                             fcmTokenSent = Boolean.FALSE;
@@ -593,7 +593,7 @@ public final class GameUtils {
                     vibrationOn = false;
                     rewardClaimed = false;
                     isBidding = false;
-                    isShuffling = false;
+                    isDailyBonus = false;
                     isDealing = false;
                     tutorialShown = false;
                     fcmTokenSent = Boolean.FALSE;
@@ -623,7 +623,7 @@ public final class GameUtils {
                 vibrationOn = false;
                 rewardClaimed = false;
                 isBidding = false;
-                isShuffling = false;
+                isDailyBonus = false;
                 isDealing = false;
                 tutorialShown = false;
                 fcmTokenSent = Boolean.FALSE;

@@ -201,7 +201,7 @@ final class AppWalk {
         // its flag set.
         GameUtils.rewardClaimed = GameUtils.isBlocked = GameUtils.isVip = GameUtils.isReconnecting = GameUtils.isWaiting = false;
         GameUtils.tutorialShown = GameUtils.vibrationOn = GameUtils.isGameOver = GameUtils.chatEnabled = GameUtils.isDealing = false;
-        GameUtils.isShuffling = GameUtils.isBidding = GameUtils.isTrumpChosen = GameUtils.soundOn = GameUtils.notificationsOn = false;
+        GameUtils.isDailyBonus = GameUtils.isBidding = GameUtils.isTrumpChosen = GameUtils.soundOn = GameUtils.notificationsOn = false;
         GameUtils.isSpectator = GameUtils.isFriend = GameUtils.isLocked = GameUtils.rewardPending = false;
         GameUtils.fcmTokenSent = Boolean.FALSE;
         // An interstitial left showing keeps the next one from showing, a loader left showing

@@ -19,7 +19,7 @@ public final class DailyBonusClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Handler handler = DailyBonus.handler;
-                GameUtils.isShuffling = true;
+                GameUtils.isDailyBonus = true;
                 screen.bonusHelper.dismiss();
                 screen.bonusHelper.show("Video Loading...");
                 GameUtils.showRewardedVideo(screen);

@@ -197,8 +197,8 @@ public final class DashboardCallback implements
             if (handler6 != null) {
                 handler6.sendEmptyMessage(1120);
             }
-        } else if (GameUtils.isShuffling) {
-            GameUtils.isShuffling = false;
+        } else if (GameUtils.isDailyBonus) {
+            GameUtils.isDailyBonus = false;
             // When the DailyBonus screen has a handler, the message goes there. Otherwise the
             // record is sent directly and the message screen is notified.
             Handler handler7 = DailyBonus.handler;

@@ -48,7 +48,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                             }
                             // bonus notifications are claimed through a rewarded video
                             GameUtils.isDealing = item.getType().equals("Hourly Bonus");
-                            GameUtils.isShuffling = item.getType().equals("daily bonus");
+                            GameUtils.isDailyBonus = item.getType().equals("daily bonus");
                             GameUtils.isBidding = item.getType().equals("levelUP");
                             GameUtils.isTrumpChosen = item.getType().equals("Magic bonus");
                             // All four flags are reassigned, so exactly one is true and none is
