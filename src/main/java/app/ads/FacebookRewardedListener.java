@@ -42,13 +42,13 @@ public final class FacebookRewardedListener implements RewardedVideoAdListener {
         }
         // Same flag reset as the other reward failure paths.
         GameUtils.soundOn = false;
-        GameUtils.notificationsOn = false;
+        GameUtils.isLevelUpVideo = false;
         GameUtils.chatEnabled = false;
         GameUtils.vibrationOn = false;
         GameUtils.rewardClaimed = false;
-        GameUtils.isBidding = false;
+        GameUtils.isLevelUpBonus = false;
         GameUtils.isDailyBonus = false;
-        GameUtils.isDealing = false;
+        GameUtils.isHourlyBonus = false;
         GameUtils.tutorialShown = false;
         GameUtils.fcmTokenSent = false;
         GameUtils.isGameOver = false;
@@ -82,13 +82,13 @@ public final class FacebookRewardedListener implements RewardedVideoAdListener {
             FacebookRewardedManager.callback.onRewardGranted();
         } else {
             GameUtils.soundOn = false;
-            GameUtils.notificationsOn = false;
+            GameUtils.isLevelUpVideo = false;
             GameUtils.chatEnabled = false;
             GameUtils.vibrationOn = false;
             GameUtils.rewardClaimed = false;
-            GameUtils.isBidding = false;
+            GameUtils.isLevelUpBonus = false;
             GameUtils.isDailyBonus = false;
-            GameUtils.isDealing = false;
+            GameUtils.isHourlyBonus = false;
             GameUtils.tutorialShown = false;
             GameUtils.fcmTokenSent = false;
             GameUtils.isGameOver = false;

@@ -50,13 +50,13 @@ public final class FacebookRewardedManager {
                 handler.sendEmptyMessage(1085);
             }
             GameUtils.soundOn = false;
-            GameUtils.notificationsOn = false;
+            GameUtils.isLevelUpVideo = false;
             GameUtils.chatEnabled = false;
             GameUtils.vibrationOn = false;
             GameUtils.rewardClaimed = false;
-            GameUtils.isBidding = false;
+            GameUtils.isLevelUpBonus = false;
             GameUtils.isDailyBonus = false;
-            GameUtils.isDealing = false;
+            GameUtils.isHourlyBonus = false;
             GameUtils.tutorialShown = false;
             GameUtils.fcmTokenSent = false;
             GameUtils.isGameOver = false;
@@ -84,13 +84,13 @@ public final class FacebookRewardedManager {
                 // below runs in either case.
                 if (GameUtils.uiHandler != null) {
                     GameUtils.soundOn = false;
-                    GameUtils.notificationsOn = false;
+                    GameUtils.isLevelUpVideo = false;
                     GameUtils.chatEnabled = false;
                     GameUtils.vibrationOn = false;
                     GameUtils.rewardClaimed = false;
-                    GameUtils.isBidding = false;
+                    GameUtils.isLevelUpBonus = false;
                     GameUtils.isDailyBonus = false;
-                    GameUtils.isDealing = false;
+                    GameUtils.isHourlyBonus = false;
                     GameUtils.tutorialShown = false;
                     GameUtils.fcmTokenSent = false;
                     GameUtils.isGameOver = false;

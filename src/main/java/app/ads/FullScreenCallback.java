@@ -37,13 +37,13 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                     ((RewardedLoadCallback) loadCallback).manager.listener.onRewardGranted();
                 } else {
                     GameUtils.soundOn = false;
-                    GameUtils.notificationsOn = false;
+                    GameUtils.isLevelUpVideo = false;
                     GameUtils.chatEnabled = false;
                     GameUtils.vibrationOn = false;
                     GameUtils.rewardClaimed = false;
-                    GameUtils.isBidding = false;
+                    GameUtils.isLevelUpBonus = false;
                     GameUtils.isDailyBonus = false;
-                    GameUtils.isDealing = false;
+                    GameUtils.isHourlyBonus = false;
                     GameUtils.tutorialShown = false;
                     GameUtils.fcmTokenSent = false;
                     GameUtils.isGameOver = false;
@@ -100,13 +100,13 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 super.onAdFailedToShowFullScreenContent(adError);
                 adError.toString();
                 GameUtils.soundOn = false;
-                GameUtils.notificationsOn = false;
+                GameUtils.isLevelUpVideo = false;
                 GameUtils.chatEnabled = false;
                 GameUtils.vibrationOn = false;
                 GameUtils.rewardClaimed = false;
-                GameUtils.isBidding = false;
+                GameUtils.isLevelUpBonus = false;
                 GameUtils.isDailyBonus = false;
-                GameUtils.isDealing = false;
+                GameUtils.isHourlyBonus = false;
                 GameUtils.tutorialShown = false;
                 GameUtils.fcmTokenSent = false;
                 GameUtils.isGameOver = false;

@@ -55,13 +55,13 @@ public final class RewardedManager {
         if (GameUtils.isPrivateRoom || rewardedAd == null) {
             if (GameUtils.uiHandler != null) {
                 GameUtils.soundOn = false;
-                GameUtils.notificationsOn = false;
+                GameUtils.isLevelUpVideo = false;
                 GameUtils.chatEnabled = false;
                 GameUtils.vibrationOn = false;
                 GameUtils.rewardClaimed = false;
-                GameUtils.isBidding = false;
+                GameUtils.isLevelUpBonus = false;
                 GameUtils.isDailyBonus = false;
-                GameUtils.isDealing = false;
+                GameUtils.isHourlyBonus = false;
                 GameUtils.tutorialShown = false;
                 GameUtils.fcmTokenSent = false;
                 GameUtils.isGameOver = false;

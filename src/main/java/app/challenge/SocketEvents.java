@@ -913,9 +913,9 @@ public abstract class SocketEvents {
             if(setVC)
                 data.put("vr", vr);
             // This block runs after the setVC step, and put replaces an existing key. So when
-            // notificationsOn is true, vr is always lastPurchaseTime and the vr argument is
+            // isLevelUpVideo is true, vr is always lastPurchaseTime and the vr argument is
             // discarded.
-            if(GameUtils.notificationsOn){
+            if(GameUtils.isLevelUpVideo){
                 data.put("vr", GameUtils.lastPurchaseTime);
                 data.put("levelup",true);
             }

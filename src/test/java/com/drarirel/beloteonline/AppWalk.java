@@ -200,8 +200,8 @@ final class AppWalk {
         // (DashboardCallback), and a video an earlier walk asked for and never saw paid leaves
         // its flag set.
         GameUtils.rewardClaimed = GameUtils.isBlocked = GameUtils.isVip = GameUtils.isReconnecting = GameUtils.isWaiting = false;
-        GameUtils.tutorialShown = GameUtils.vibrationOn = GameUtils.isGameOver = GameUtils.chatEnabled = GameUtils.isDealing = false;
-        GameUtils.isDailyBonus = GameUtils.isBidding = GameUtils.isTrumpChosen = GameUtils.soundOn = GameUtils.notificationsOn = false;
+        GameUtils.tutorialShown = GameUtils.vibrationOn = GameUtils.isGameOver = GameUtils.chatEnabled = GameUtils.isHourlyBonus = false;
+        GameUtils.isDailyBonus = GameUtils.isLevelUpBonus = GameUtils.isMagicBonus = GameUtils.soundOn = GameUtils.isLevelUpVideo = false;
         GameUtils.isSpectator = GameUtils.isFriend = GameUtils.isLocked = GameUtils.rewardPending = false;
         GameUtils.fcmTokenSent = Boolean.FALSE;
         // An interstitial left showing keeps the next one from showing, a loader left showing

@@ -78,7 +78,7 @@ public final class DashboardCallback implements
         // When not ready, only the flags listed here are cleared, no reward is delivered and no
         // countdown starts. The other pending flags keep their values.
         if (!GameUtils.isRewardedReady) {
-            GameUtils.notificationsOn = false;
+            GameUtils.isLevelUpVideo = false;
             GameUtils.fcmTokenSent = Boolean.FALSE;
             GameUtils.vibrationOn = false;
             GameUtils.rewardClaimed = false;
@@ -190,8 +190,8 @@ public final class DashboardCallback implements
                 handler5.sendEmptyMessage(1068);
             }
             SocketEvents.sendVersionRecordLevelUp(500L, false);
-        } else if (GameUtils.isDealing) {
-            GameUtils.isDealing = false;
+        } else if (GameUtils.isHourlyBonus) {
+            GameUtils.isHourlyBonus = false;
             SocketEvents.sendVersionRecord(GameUtils.lastSyncTime, "Hourly Bonus");
             Handler handler6 = MessageScreen.messageHandler;
             if (handler6 != null) {
@@ -211,15 +211,15 @@ public final class DashboardCallback implements
                     handler8.sendEmptyMessage(1120);
                 }
             }
-        } else if (GameUtils.isBidding) {
-            GameUtils.isBidding = false;
+        } else if (GameUtils.isLevelUpBonus) {
+            GameUtils.isLevelUpBonus = false;
             SocketEvents.sendVersionRecord(GameUtils.lastSyncTime, "Level up");
             Handler handler9 = MessageScreen.messageHandler;
             if (handler9 != null) {
                 handler9.sendEmptyMessage(1120);
             }
-        } else if (GameUtils.isTrumpChosen) {
-            GameUtils.isTrumpChosen = false;
+        } else if (GameUtils.isMagicBonus) {
+            GameUtils.isMagicBonus = false;
             SocketEvents.sendVersionRecord(GameUtils.lastSyncTime, "Magic Bonus");
             Handler handler10 = MessageScreen.messageHandler;
             if (handler10 != null) {
@@ -231,9 +231,9 @@ public final class DashboardCallback implements
             if (handler11 != null) {
                 handler11.sendEmptyMessage(1125);
             }
-        } else if (GameUtils.notificationsOn) {
+        } else if (GameUtils.isLevelUpVideo) {
             SocketEvents.sendVersionRecord(GameUtils.lastPurchaseTime, "Level up");
-            GameUtils.notificationsOn = false;
+            GameUtils.isLevelUpVideo = false;
         } else if (GameUtils.isSpectator) {
             GameUtils.isSpectator = false;
             // Sends the dashboard's current tableCardIndex. The event name TCST appears both in

@@ -397,7 +397,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 }
                 Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
                 dashboard.adManager.playClickSound();
-                GameUtils.isDealing = true;
+                GameUtils.isHourlyBonus = true;
                 // lastSyncTime = lastHeartbeat × (1 + scoreMultiplier), truncated to long. For
                 // example, 1000 and 0.5 give 1500.
                 GameUtils.lastSyncTime = (long) (((double) GameUtils.lastHeartbeat) * GameUtils.scoreMultiplier + ((double) GameUtils.lastHeartbeat));

@@ -47,10 +47,10 @@ public final class NotificationClickListener implements View.OnClickListener {
                                 break;
                             }
                             // bonus notifications are claimed through a rewarded video
-                            GameUtils.isDealing = item.getType().equals("Hourly Bonus");
+                            GameUtils.isHourlyBonus = item.getType().equals("Hourly Bonus");
                             GameUtils.isDailyBonus = item.getType().equals("daily bonus");
-                            GameUtils.isBidding = item.getType().equals("levelUP");
-                            GameUtils.isTrumpChosen = item.getType().equals("Magic bonus");
+                            GameUtils.isLevelUpBonus = item.getType().equals("levelUP");
+                            GameUtils.isMagicBonus = item.getType().equals("Magic bonus");
                             // All four flags are reassigned, so exactly one is true and none is
                             // left over from an earlier bonus click.
                             GameUtils.lastSyncTime = item.getGold();

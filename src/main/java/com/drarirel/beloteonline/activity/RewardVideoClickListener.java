@@ -23,7 +23,7 @@ public final class RewardVideoClickListener implements View.OnClickListener {
         // does not carry over.
         GameUtils.isNotEnoughStoneShown = false;
         GameUtils.rewardClaimed = false;
-        GameUtils.notificationsOn = true;
+        GameUtils.isLevelUpVideo = true;
         // Stored as the sum, e.g. baseMillis 1000 and extraMillis 500 give 1500.
         GameUtils.lastPurchaseTime = baseMillis + extraMillis;
 
