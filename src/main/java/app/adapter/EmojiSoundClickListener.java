@@ -50,7 +50,7 @@ public final class EmojiSoundClickListener implements View.OnClickListener {
                 GameUtils.scoreTeamB = itemIndex + 1;
                 // A video item takes this path whatever the notes balance is.
                 if (items.getJSONObject(position).getInt("isvideo") == 1) {
-                    GameUtils.isVip = true;
+                    GameUtils.isEmojiSoundVideo = true;
                     android.os.Handler handler = GameUtils.uiHandler;
                     if (handler != null) {
                         handler.sendEmptyMessage(1092);

@@ -168,7 +168,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 if (handler != null) {
                     handler.sendEmptyMessage(1092);
                 }
-                GameUtils.rewardPending = true;
+                GameUtils.isThemeVideo = true;
                 String string = themeAdapter.activity.getString(R.string.videoloading);
                 LoadingDialog loadingDialog2 = themeAdapter.listener;
                 loadingDialog2.setMessage(string);

@@ -41,27 +41,27 @@ public final class FacebookRewardedListener implements RewardedVideoAdListener {
             }
         }
         // Same flag reset as the other reward failure paths.
-        GameUtils.soundOn = false;
+        GameUtils.isLeagueMasterVideo = false;
         GameUtils.isLevelUpVideo = false;
-        GameUtils.chatEnabled = false;
-        GameUtils.vibrationOn = false;
+        GameUtils.isGoldStoreVideo = false;
+        GameUtils.isMiniGameVideo = false;
         GameUtils.rewardClaimed = false;
         GameUtils.isLevelUpBonus = false;
         GameUtils.isDailyBonus = false;
         GameUtils.isHourlyBonus = false;
-        GameUtils.tutorialShown = false;
+        GameUtils.isVideoBonus = false;
         GameUtils.fcmTokenSent = false;
-        GameUtils.isGameOver = false;
+        GameUtils.isNotesVideo = false;
         GameUtils.isPurchasePending = false;
         FacebookRewardedManager.rewarded = false;
         GameUtils.isWaiting = false;
         GameUtils.isReconnecting = false;
-        GameUtils.isSpectator = false;
+        GameUtils.isChestTimeVideo = false;
         GameUtils.isFriend = false;
-        GameUtils.isLocked = false;
-        GameUtils.rewardPending = false;
-        GameUtils.isBlocked = false;
-        GameUtils.isVip = false;
+        GameUtils.isChestUnlockVideo = false;
+        GameUtils.isThemeVideo = false;
+        GameUtils.isGameFeatureVideo = false;
+        GameUtils.isEmojiSoundVideo = false;
     }
 
     @Override
@@ -81,27 +81,27 @@ public final class FacebookRewardedListener implements RewardedVideoAdListener {
             FacebookRewardedManager.rewarded = false;
             FacebookRewardedManager.callback.onRewardGranted();
         } else {
-            GameUtils.soundOn = false;
+            GameUtils.isLeagueMasterVideo = false;
             GameUtils.isLevelUpVideo = false;
-            GameUtils.chatEnabled = false;
-            GameUtils.vibrationOn = false;
+            GameUtils.isGoldStoreVideo = false;
+            GameUtils.isMiniGameVideo = false;
             GameUtils.rewardClaimed = false;
             GameUtils.isLevelUpBonus = false;
             GameUtils.isDailyBonus = false;
             GameUtils.isHourlyBonus = false;
-            GameUtils.tutorialShown = false;
+            GameUtils.isVideoBonus = false;
             GameUtils.fcmTokenSent = false;
-            GameUtils.isGameOver = false;
+            GameUtils.isNotesVideo = false;
             GameUtils.isPurchasePending = false;
             FacebookRewardedManager.rewarded = false;
             GameUtils.isWaiting = false;
             GameUtils.isReconnecting = false;
-            GameUtils.isSpectator = false;
+            GameUtils.isChestTimeVideo = false;
             GameUtils.isFriend = false;
-            GameUtils.isLocked = false;
-            GameUtils.rewardPending = false;
-            GameUtils.isBlocked = false;
-            GameUtils.isVip = false;
+            GameUtils.isChestUnlockVideo = false;
+            GameUtils.isThemeVideo = false;
+            GameUtils.isGameFeatureVideo = false;
+            GameUtils.isEmojiSoundVideo = false;
         }
         // Reload after every close, rewarded or not, so the next request finds an ad.
         FacebookRewardedManager.load();

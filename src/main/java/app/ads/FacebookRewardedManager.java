@@ -49,25 +49,25 @@ public final class FacebookRewardedManager {
             if (handler != null) {
                 handler.sendEmptyMessage(1085);
             }
-            GameUtils.soundOn = false;
+            GameUtils.isLeagueMasterVideo = false;
             GameUtils.isLevelUpVideo = false;
-            GameUtils.chatEnabled = false;
-            GameUtils.vibrationOn = false;
+            GameUtils.isGoldStoreVideo = false;
+            GameUtils.isMiniGameVideo = false;
             GameUtils.rewardClaimed = false;
             GameUtils.isLevelUpBonus = false;
             GameUtils.isDailyBonus = false;
             GameUtils.isHourlyBonus = false;
-            GameUtils.tutorialShown = false;
+            GameUtils.isVideoBonus = false;
             GameUtils.fcmTokenSent = false;
-            GameUtils.isGameOver = false;
+            GameUtils.isNotesVideo = false;
             GameUtils.isPurchasePending = false;
             rewarded = false;
             GameUtils.isWaiting = false;
             GameUtils.isReconnecting = false;
-            GameUtils.isSpectator = false;
+            GameUtils.isChestTimeVideo = false;
             GameUtils.isFriend = false;
-            GameUtils.isLocked = false;
-            GameUtils.isBlocked = false;
+            GameUtils.isChestUnlockVideo = false;
+            GameUtils.isGameFeatureVideo = false;
             return;
         }
         // isPurchasePending is set before showing; the failure branch below clears it again when a
@@ -83,25 +83,25 @@ public final class FacebookRewardedManager {
                 // The reset and message 1085 happen only when a UI handler exists; the reload
                 // below runs in either case.
                 if (GameUtils.uiHandler != null) {
-                    GameUtils.soundOn = false;
+                    GameUtils.isLeagueMasterVideo = false;
                     GameUtils.isLevelUpVideo = false;
-                    GameUtils.chatEnabled = false;
-                    GameUtils.vibrationOn = false;
+                    GameUtils.isGoldStoreVideo = false;
+                    GameUtils.isMiniGameVideo = false;
                     GameUtils.rewardClaimed = false;
                     GameUtils.isLevelUpBonus = false;
                     GameUtils.isDailyBonus = false;
                     GameUtils.isHourlyBonus = false;
-                    GameUtils.tutorialShown = false;
+                    GameUtils.isVideoBonus = false;
                     GameUtils.fcmTokenSent = false;
-                    GameUtils.isGameOver = false;
+                    GameUtils.isNotesVideo = false;
                     GameUtils.isPurchasePending = false;
                     rewarded = false;
                     GameUtils.isWaiting = false;
                     GameUtils.isReconnecting = false;
-                    GameUtils.isSpectator = false;
+                    GameUtils.isChestTimeVideo = false;
                     GameUtils.isFriend = false;
-                    GameUtils.isLocked = false;
-                    GameUtils.isBlocked = false;
+                    GameUtils.isChestUnlockVideo = false;
+                    GameUtils.isGameFeatureVideo = false;
                     GameUtils.uiHandler.sendEmptyMessage(1085);
                 }
                 load();

@@ -36,27 +36,27 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 if (RewardedManager.loading) {
                     ((RewardedLoadCallback) loadCallback).manager.listener.onRewardGranted();
                 } else {
-                    GameUtils.soundOn = false;
+                    GameUtils.isLeagueMasterVideo = false;
                     GameUtils.isLevelUpVideo = false;
-                    GameUtils.chatEnabled = false;
-                    GameUtils.vibrationOn = false;
+                    GameUtils.isGoldStoreVideo = false;
+                    GameUtils.isMiniGameVideo = false;
                     GameUtils.rewardClaimed = false;
                     GameUtils.isLevelUpBonus = false;
                     GameUtils.isDailyBonus = false;
                     GameUtils.isHourlyBonus = false;
-                    GameUtils.tutorialShown = false;
+                    GameUtils.isVideoBonus = false;
                     GameUtils.fcmTokenSent = false;
-                    GameUtils.isGameOver = false;
+                    GameUtils.isNotesVideo = false;
                     GameUtils.isPurchasePending = false;
                     RewardedManager.loading = false;
                     GameUtils.isWaiting = false;
                     GameUtils.isReconnecting = false;
-                    GameUtils.isSpectator = false;
+                    GameUtils.isChestTimeVideo = false;
                     GameUtils.isFriend = false;
-                    GameUtils.isLocked = false;
-                    GameUtils.rewardPending = false;
-                    GameUtils.isBlocked = false;
-                    GameUtils.isVip = false;
+                    GameUtils.isChestUnlockVideo = false;
+                    GameUtils.isThemeVideo = false;
+                    GameUtils.isGameFeatureVideo = false;
+                    GameUtils.isEmojiSoundVideo = false;
                     Handler handler = DailyBonus.handler;
                     if (handler != null) {
                         handler.sendEmptyMessage(1086);
@@ -99,27 +99,27 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             default: {
                 super.onAdFailedToShowFullScreenContent(adError);
                 adError.toString();
-                GameUtils.soundOn = false;
+                GameUtils.isLeagueMasterVideo = false;
                 GameUtils.isLevelUpVideo = false;
-                GameUtils.chatEnabled = false;
-                GameUtils.vibrationOn = false;
+                GameUtils.isGoldStoreVideo = false;
+                GameUtils.isMiniGameVideo = false;
                 GameUtils.rewardClaimed = false;
                 GameUtils.isLevelUpBonus = false;
                 GameUtils.isDailyBonus = false;
                 GameUtils.isHourlyBonus = false;
-                GameUtils.tutorialShown = false;
+                GameUtils.isVideoBonus = false;
                 GameUtils.fcmTokenSent = false;
-                GameUtils.isGameOver = false;
+                GameUtils.isNotesVideo = false;
                 GameUtils.isPurchasePending = false;
                 RewardedManager.loading = false;
                 GameUtils.isWaiting = false;
                 GameUtils.isReconnecting = false;
-                GameUtils.isSpectator = false;
+                GameUtils.isChestTimeVideo = false;
                 GameUtils.isFriend = false;
-                GameUtils.isLocked = false;
-                GameUtils.rewardPending = false;
-                GameUtils.isBlocked = false;
-                GameUtils.isVip = false;
+                GameUtils.isChestUnlockVideo = false;
+                GameUtils.isThemeVideo = false;
+                GameUtils.isGameFeatureVideo = false;
+                GameUtils.isEmojiSoundVideo = false;
                 Handler handler = GameUtils.uiHandler;
                 if (handler != null) {
                     handler.sendEmptyMessage(1085);

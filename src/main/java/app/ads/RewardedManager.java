@@ -54,27 +54,27 @@ public final class RewardedManager {
         // and start a fresh load. All of this is skipped when GameUtils.uiHandler is null.
         if (GameUtils.isPrivateRoom || rewardedAd == null) {
             if (GameUtils.uiHandler != null) {
-                GameUtils.soundOn = false;
+                GameUtils.isLeagueMasterVideo = false;
                 GameUtils.isLevelUpVideo = false;
-                GameUtils.chatEnabled = false;
-                GameUtils.vibrationOn = false;
+                GameUtils.isGoldStoreVideo = false;
+                GameUtils.isMiniGameVideo = false;
                 GameUtils.rewardClaimed = false;
                 GameUtils.isLevelUpBonus = false;
                 GameUtils.isDailyBonus = false;
                 GameUtils.isHourlyBonus = false;
-                GameUtils.tutorialShown = false;
+                GameUtils.isVideoBonus = false;
                 GameUtils.fcmTokenSent = false;
-                GameUtils.isGameOver = false;
+                GameUtils.isNotesVideo = false;
                 GameUtils.isPurchasePending = false;
                 loading = false;
                 GameUtils.isWaiting = false;
                 GameUtils.isReconnecting = false;
-                GameUtils.isSpectator = false;
+                GameUtils.isChestTimeVideo = false;
                 GameUtils.isFriend = false;
-                GameUtils.isLocked = false;
-                GameUtils.rewardPending = false;
-                GameUtils.isBlocked = false;
-                GameUtils.isVip = false;
+                GameUtils.isChestUnlockVideo = false;
+                GameUtils.isThemeVideo = false;
+                GameUtils.isGameFeatureVideo = false;
+                GameUtils.isEmojiSoundVideo = false;
                 GameUtils.uiHandler.sendEmptyMessage(1085);
                 if (GameUtils.inviteRequests.size() > 0) {
                     load(0, GameUtils.inviteRequests.get(0));

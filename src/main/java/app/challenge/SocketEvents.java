@@ -1038,7 +1038,7 @@ public abstract class SocketEvents {
         JSONObject req = new JSONObject();
         JSONObject data = new JSONObject();
         try {
-            data.put("video",GameUtils.tutorialShown);
+            data.put("video",GameUtils.isVideoBonus);
             req.put("en", "CMB");
             req.put("data", data);
             ActiveBoosterDialog.sendDataWithAck("CMB",req);

@@ -73,7 +73,7 @@ public final class GameUtils {
     public static int activePointNumber = -1;
     public static int selectedLang = 0;
     public static String currentMessage = "";
-    public static boolean soundOn = false;
+    public static boolean isLeagueMasterVideo = false;
     public static String serverBaseUrl = "";
     public static String socketUrl = "";
     public static int winnerId = 0;
@@ -84,20 +84,20 @@ public final class GameUtils {
     public static int refHeight = 720;
     public static ArrayList avatarList = new ArrayList<>();
     public static final String purchasedKey = "DASHBOARDPURCHASED";
-    public static boolean rewardPending = false;
-    public static boolean chatEnabled = false;
+    public static boolean isThemeVideo = false;
+    public static boolean isGoldStoreVideo = false;
     public static boolean rewardClaimed = false;
     public static boolean isLevelUpBonus = false;
     public static boolean isDailyBonus = false;
     public static boolean isHourlyBonus = false;
     public static long lastVideoTime = 0L;
-    public static boolean tutorialShown = false;
-    public static boolean isGameOver = false;
+    public static boolean isVideoBonus = false;
+    public static boolean isNotesVideo = false;
     public static boolean isPurchasePending = false;
     public static boolean isWaiting = false;
     public static boolean isFriend = false;
-    public static boolean isLocked = false;
-    public static boolean isBlocked = false;
+    public static boolean isChestUnlockVideo = false;
+    public static boolean isGameFeatureVideo = false;
     public static boolean isMagicBonus = false;
     public static long lastAdTime = 0L;
     public static final long clickDelay = 1000L;
@@ -120,7 +120,7 @@ public final class GameUtils {
     public static final String gameBelote = "Belote";
     public static final String coincheGameType = "Coinche";
     public static final String sizeTag = "SIZE";
-    public static boolean isSpectator = false;
+    public static boolean isChestTimeVideo = false;
     public static boolean isPrivateTable = false;
     public static boolean isTournament = false;
     public static boolean isFriendTable = false;
@@ -128,12 +128,12 @@ public final class GameUtils {
     public static long userChips = 0L;
     public static long userGold = 0L;
     public static long userStones = 0L;
-    public static boolean isVip = false;
+    public static boolean isEmojiSoundVideo = false;
     public static boolean hasRemovedAds = false;
     public static boolean isDailyBonusClaimed = false;
     public static boolean isSpinAvailable = false;
     public static boolean isTutorialDone = false;
-    public static boolean vibrationOn = false;
+    public static boolean isMiniGameVideo = false;
     public static boolean isTableOpen = false;
     public static boolean isChallengeOpen = false;
     public static boolean isNotEnoughStoneShown = false;
@@ -516,26 +516,26 @@ public final class GameUtils {
         if (Dashboard.skipVideoAds) {
             Handler handler = uiHandler;
             if (handler != null) {
-                soundOn = false;
+                isLeagueMasterVideo = false;
                 isLevelUpVideo = false;
-                chatEnabled = false;
-                vibrationOn = false;
+                isGoldStoreVideo = false;
+                isMiniGameVideo = false;
                 rewardClaimed = false;
                 isLevelUpBonus = false;
                 isDailyBonus = false;
                 isHourlyBonus = false;
-                tutorialShown = false;
+                isVideoBonus = false;
                 fcmTokenSent = Boolean.FALSE;
-                isGameOver = false;
+                isNotesVideo = false;
                 isPurchasePending = false;
                 isWaiting = false;
                 isReconnecting = false;
-                isSpectator = false;
+                isChestTimeVideo = false;
                 isFriend = false;
-                isLocked = false;
-                rewardPending = false;
-                isBlocked = false;
-                isVip = false;
+                isChestUnlockVideo = false;
+                isThemeVideo = false;
+                isGameFeatureVideo = false;
+                isEmojiSoundVideo = false;
                 handler.sendEmptyMessage(1232);
                 return;
             }
@@ -555,26 +555,26 @@ public final class GameUtils {
                         // The flags are cleared only together with the message; with no handler
                         // they stay set.
                         if (handler != null) {
-                            soundOn = false;
+                            isLeagueMasterVideo = false;
                             isLevelUpVideo = false;
-                            chatEnabled = false;
-                            vibrationOn = false;
+                            isGoldStoreVideo = false;
+                            isMiniGameVideo = false;
                             rewardClaimed = false;
                             isLevelUpBonus = false;
                             isDailyBonus = false;
                             isHourlyBonus = false;
-                            tutorialShown = false;
+                            isVideoBonus = false;
                             fcmTokenSent = Boolean.FALSE;
-                            isGameOver = false;
+                            isNotesVideo = false;
                             isPurchasePending = false;
                             isWaiting = false;
                             isReconnecting = false;
-                            isSpectator = false;
+                            isChestTimeVideo = false;
                             isFriend = false;
-                            isLocked = false;
-                            rewardPending = false;
-                            isBlocked = false;
-                            isVip = false;
+                            isChestUnlockVideo = false;
+                            isThemeVideo = false;
+                            isGameFeatureVideo = false;
+                            isEmojiSoundVideo = false;
                             handler.sendEmptyMessage(1085);
                         }
                     }
@@ -587,26 +587,26 @@ public final class GameUtils {
             } else {
                 Handler handler = uiHandler;
                 if (handler != null) {
-                    soundOn = false;
+                    isLeagueMasterVideo = false;
                     isLevelUpVideo = false;
-                    chatEnabled = false;
-                    vibrationOn = false;
+                    isGoldStoreVideo = false;
+                    isMiniGameVideo = false;
                     rewardClaimed = false;
                     isLevelUpBonus = false;
                     isDailyBonus = false;
                     isHourlyBonus = false;
-                    tutorialShown = false;
+                    isVideoBonus = false;
                     fcmTokenSent = Boolean.FALSE;
-                    isGameOver = false;
+                    isNotesVideo = false;
                     isPurchasePending = false;
                     isWaiting = false;
                     isReconnecting = false;
-                    isSpectator = false;
+                    isChestTimeVideo = false;
                     isFriend = false;
-                    isLocked = false;
-                    rewardPending = false;
-                    isBlocked = false;
-                    isVip = false;
+                    isChestUnlockVideo = false;
+                    isThemeVideo = false;
+                    isGameFeatureVideo = false;
+                    isEmojiSoundVideo = false;
                     handler.sendEmptyMessage(1085);
                 }
             }
@@ -617,26 +617,26 @@ public final class GameUtils {
         } else {
             Handler handler = uiHandler;
             if (handler != null) {
-                soundOn = false;
+                isLeagueMasterVideo = false;
                 isLevelUpVideo = false;
-                chatEnabled = false;
-                vibrationOn = false;
+                isGoldStoreVideo = false;
+                isMiniGameVideo = false;
                 rewardClaimed = false;
                 isLevelUpBonus = false;
                 isDailyBonus = false;
                 isHourlyBonus = false;
-                tutorialShown = false;
+                isVideoBonus = false;
                 fcmTokenSent = Boolean.FALSE;
-                isGameOver = false;
+                isNotesVideo = false;
                 isPurchasePending = false;
                 isWaiting = false;
                 isReconnecting = false;
-                isSpectator = false;
+                isChestTimeVideo = false;
                 isFriend = false;
-                isLocked = false;
-                rewardPending = false;
-                isBlocked = false;
-                isVip = false;
+                isChestUnlockVideo = false;
+                isThemeVideo = false;
+                isGameFeatureVideo = false;
+                isEmojiSoundVideo = false;
                 handler.sendEmptyMessage(1085);
             }
         }

@@ -199,10 +199,10 @@ final class AppWalk {
         // What a rewarded video is for: the first of these set picks the reward it pays
         // (DashboardCallback), and a video an earlier walk asked for and never saw paid leaves
         // its flag set.
-        GameUtils.rewardClaimed = GameUtils.isBlocked = GameUtils.isVip = GameUtils.isReconnecting = GameUtils.isWaiting = false;
-        GameUtils.tutorialShown = GameUtils.vibrationOn = GameUtils.isGameOver = GameUtils.chatEnabled = GameUtils.isHourlyBonus = false;
-        GameUtils.isDailyBonus = GameUtils.isLevelUpBonus = GameUtils.isMagicBonus = GameUtils.soundOn = GameUtils.isLevelUpVideo = false;
-        GameUtils.isSpectator = GameUtils.isFriend = GameUtils.isLocked = GameUtils.rewardPending = false;
+        GameUtils.rewardClaimed = GameUtils.isGameFeatureVideo = GameUtils.isEmojiSoundVideo = GameUtils.isReconnecting = GameUtils.isWaiting = false;
+        GameUtils.isVideoBonus = GameUtils.isMiniGameVideo = GameUtils.isNotesVideo = GameUtils.isGoldStoreVideo = GameUtils.isHourlyBonus = false;
+        GameUtils.isDailyBonus = GameUtils.isLevelUpBonus = GameUtils.isMagicBonus = GameUtils.isLeagueMasterVideo = GameUtils.isLevelUpVideo = false;
+        GameUtils.isChestTimeVideo = GameUtils.isFriend = GameUtils.isChestUnlockVideo = GameUtils.isThemeVideo = false;
         GameUtils.fcmTokenSent = Boolean.FALSE;
         // An interstitial left showing keeps the next one from showing, a loader left showing
         // keeps the challenge popups away, and the scratch card's coins left running change what

@@ -118,7 +118,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         GameFeature ui = owner.activity;
                         // A video entry starts the interstitial without checking notes.
                         if (isVideo == 1) {
-                            GameUtils.isBlocked = true;
+                            GameUtils.isGameFeatureVideo = true;
                             ui.lifecycleHelper.show();
                             ui.lifecycleHelper.setMessage(ui.getString(R.string.videoloading));
                             GameUtils.showRewardedVideo(host);

@@ -80,14 +80,14 @@ public final class DashboardCallback implements
         if (!GameUtils.isRewardedReady) {
             GameUtils.isLevelUpVideo = false;
             GameUtils.fcmTokenSent = Boolean.FALSE;
-            GameUtils.vibrationOn = false;
+            GameUtils.isMiniGameVideo = false;
             GameUtils.rewardClaimed = false;
             GameUtils.isWaiting = false;
             GameUtils.isReconnecting = false;
-            GameUtils.isSpectator = false;
+            GameUtils.isChestTimeVideo = false;
             GameUtils.isFriend = false;
-            GameUtils.isLocked = false;
-            GameUtils.isVip = false;
+            GameUtils.isChestUnlockVideo = false;
+            GameUtils.isEmojiSoundVideo = false;
             return;
         }
         long maxAttempts = GameUtils.maxAttempts;
@@ -148,20 +148,20 @@ public final class DashboardCallback implements
                 dialog2.dismiss();
             }
             Dashboard.startVideoCountdown(dashboard, countdownTime);
-        } else if (GameUtils.tutorialShown) {
+        } else if (GameUtils.isVideoBonus) {
             dashboard.adsHelper.dismiss();
             SocketEvents.sendCollectVideoBonus();
-            GameUtils.tutorialShown = false;
-        } else if (GameUtils.vibrationOn) {
+            GameUtils.isVideoBonus = false;
+        } else if (GameUtils.isMiniGameVideo) {
             Handler handler3 = MiniGame.mainHandler;
             if (handler3 != null) {
                 handler3.sendEmptyMessage(1092);
             }
             GameUtils.logWatchVideo("Free-Mini-Game");
             SocketEvents.sendSetFreeSeatAvailability(true);
-            GameUtils.vibrationOn = false;
-        } else if (GameUtils.isGameOver) {
-            GameUtils.isGameOver = false;
+            GameUtils.isMiniGameVideo = false;
+        } else if (GameUtils.isNotesVideo) {
+            GameUtils.isNotesVideo = false;
             Dashboard.startVideoCountdown(dashboard, countdownTime);
             JSONObject request = new JSONObject();
             JSONObject data = new JSONObject();
@@ -182,9 +182,9 @@ public final class DashboardCallback implements
                 handler4.sendEmptyMessage(1113);
             }
             GameUtils.fcmTokenSent = Boolean.FALSE;
-        } else if (GameUtils.chatEnabled) {
+        } else if (GameUtils.isGoldStoreVideo) {
             GameUtils.logWatchVideo("From-Gold-Close");
-            GameUtils.chatEnabled = false;
+            GameUtils.isGoldStoreVideo = false;
             Handler handler5 = GoldStore.uiHandler;
             if (handler5 != null) {
                 handler5.sendEmptyMessage(1068);
@@ -225,8 +225,8 @@ public final class DashboardCallback implements
             if (handler10 != null) {
                 handler10.sendEmptyMessage(1120);
             }
-        } else if (GameUtils.soundOn) {
-            GameUtils.soundOn = false;
+        } else if (GameUtils.isLeagueMasterVideo) {
+            GameUtils.isLeagueMasterVideo = false;
             Handler handler11 = LeagueMaster.uiHandler;
             if (handler11 != null) {
                 handler11.sendEmptyMessage(1125);
@@ -234,8 +234,8 @@ public final class DashboardCallback implements
         } else if (GameUtils.isLevelUpVideo) {
             SocketEvents.sendVersionRecord(GameUtils.lastPurchaseTime, "Level up");
             GameUtils.isLevelUpVideo = false;
-        } else if (GameUtils.isSpectator) {
-            GameUtils.isSpectator = false;
+        } else if (GameUtils.isChestTimeVideo) {
+            GameUtils.isChestTimeVideo = false;
             // Sends the dashboard's current tableCardIndex. The event name TCST appears both in
             // the en field and as the sendData key.
             int tableCardIndex = dashboard.tableCardIndex;
@@ -268,13 +268,13 @@ public final class DashboardCallback implements
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }
-        } else if (GameUtils.isLocked) {
-            GameUtils.isLocked = false;
+        } else if (GameUtils.isChestUnlockVideo) {
+            GameUtils.isChestUnlockVideo = false;
             SocketEvents.sendUnlockTableCard(dashboard.lockedTableCard);
-        } else if (GameUtils.rewardPending) {
+        } else if (GameUtils.isThemeVideo) {
             // The zip goes to <name>.zip inside the path getAppDataPath gives for
             // themedata/<name>. A theme named Blue gives themedata/Blue and Blue.zip.
-            GameUtils.rewardPending = false;
+            GameUtils.isThemeVideo = false;
             Dashboard instance = Dashboard.instance;
             String name = GameUtils.selectedTheme.getName();
             StringBuilder sb = new StringBuilder("themedata/");
@@ -287,15 +287,15 @@ public final class DashboardCallback implements
                 dashboard.adsHelper.dismiss();
                 SocketEvents.sendPreviewTheme(GameUtils.selectedTheme, -1);
             });
-        } else if (GameUtils.isBlocked) {
-            GameUtils.isBlocked = false;
+        } else if (GameUtils.isGameFeatureVideo) {
+            GameUtils.isGameFeatureVideo = false;
             Handler handler12 = GameFeature.mainHandler;
             if (handler12 != null) {
                 handler12.sendEmptyMessage(1092);
             }
             SocketEvents.sendSetGameFeature(GameUtils.adCounter, GameUtils.retryCounter);
-        } else if (GameUtils.isVip) {
-            GameUtils.isVip = false;
+        } else if (GameUtils.isEmojiSoundVideo) {
+            GameUtils.isEmojiSoundVideo = false;
             Handler handler13 = EmojiSoundFeature.handler;
             if (handler13 != null) {
                 handler13.sendEmptyMessage(1092);

@@ -77,7 +77,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                     return;
                 }
                 Dashboard.gameId = SystemClock.elapsedRealtime();
-                GameUtils.isGameOver = true;
+                GameUtils.isNotesVideo = true;
                 dashboard.adManager.playClickSound();
                 dashboard.adsHelper.show();
                 dashboard.adsHelper.setMessage(dashboard.getString(R.string.videoloading));
@@ -415,7 +415,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 return;
             case 28:
                 dashboard.adManager.playClickSound();
-                GameUtils.tutorialShown = true;
+                GameUtils.isVideoBonus = true;
                 dashboard.adsHelper.show();
                 dashboard.adsHelper.setMessage(dashboard.getString(R.string.videoloading));
                 GameUtils.showRewardedVideo(dashboard);

@@ -388,8 +388,8 @@ public final class DashboardClickListener6 implements View.OnClickListener {
             }
             // The loader is shown before branching, including on the interstitial paths. Unlock
             // state 0 with no active timers sends an unlock. Unlock state 0 with exactly one
-            // active timer saves the index and sets isLocked before the interstitial. Otherwise a
-            // ready chest is opened, and any other chest sets isSpectator and shows the
+            // active timer saves the index and sets isChestUnlockVideo before the interstitial. Otherwise a
+            // ready chest is opened, and any other chest sets isChestTimeVideo and shows the
             // interstitial.
             case 9: {
                 String pending = Dashboard.pendingMessage;
@@ -405,14 +405,14 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                         if (((ChestModel) dashboard.chestList.get(index)).getUnlock() != 0
                                 || dashboard.activeChestTimers != 1) {
                             if (((ChestModel) dashboard.chestList.get(index)).getIsopen() != 1) {
-                                GameUtils.isSpectator = true;
+                                GameUtils.isChestTimeVideo = true;
                                 GameUtils.showRewardedVideo(dashboard);
                                 return;
                             }
                             SocketEvents.sendOpenTableCard(index, 0, 0);
                         }
                         else {
-                            GameUtils.isLocked = true;
+                            GameUtils.isChestUnlockVideo = true;
                             dashboard.pendingChestIndex = index;
                             GameUtils.showRewardedVideo(dashboard);
                         }

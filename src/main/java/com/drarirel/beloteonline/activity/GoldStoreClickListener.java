@@ -30,7 +30,7 @@ public final class GoldStoreClickListener implements View.OnClickListener {
                 // Ignore taps within a second of the last one
                 if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000L) {
                     activity.lastClickTime = SystemClock.elapsedRealtime();
-                    GameUtils.chatEnabled = true;
+                    GameUtils.isGoldStoreVideo = true;
                     activity.adManager.playClickSound();
                     activity.progressHelper.show();
                     activity.progressHelper.setMessage(activity.getString(R.string.videoloading));

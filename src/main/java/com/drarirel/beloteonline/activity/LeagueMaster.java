@@ -887,7 +887,7 @@ public class LeagueMaster extends Activity implements View.OnClickListener {
             case R.id.play_free:
                 // The flag is raised before the video is requested, so that whatever handles the
                 // video result can tell this request apart.
-                GameUtils.soundOn = true;
+                GameUtils.isLeagueMasterVideo = true;
 
                 progressHelper.show();
 

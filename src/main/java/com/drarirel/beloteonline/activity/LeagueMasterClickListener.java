@@ -26,7 +26,7 @@ public final class LeagueMasterClickListener implements View.OnClickListener {
             case 0: {
                 if ((SystemClock.elapsedRealtime() - activity.lastClickTime) >= 1000L) {
                     activity.lastClickTime = SystemClock.elapsedRealtime();
-                    GameUtils.soundOn = true;
+                    GameUtils.isLeagueMasterVideo = true;
                     activity.progressHelper.show();
                     activity.progressHelper.setMessage(activity.getString(R.string.watch_video_loading));
                     GameUtils.showRewardedVideo(activity);

@@ -1080,7 +1080,7 @@ public class MiniGame extends Activity implements View.OnClickListener, View.OnT
                     return;
                 }
                 GameUtils.rewardClaimed = false;
-                GameUtils.vibrationOn = true;
+                GameUtils.isMiniGameVideo = true;
                 this.loadingDialog.show();
                 this.loadingDialog.setMessage(getString(R.string.watch_video_loading));
                 GameUtils.showRewardedVideo(this);

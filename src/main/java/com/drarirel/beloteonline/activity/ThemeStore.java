@@ -410,7 +410,7 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
                 loadingDialog.show(getString(R.string.videoloading));
                 // Theme reward flag, set before the video is requested, so the reward handler
                 // downloads the selected theme.
-                GameUtils.rewardPending = true;
+                GameUtils.isThemeVideo = true;
                 GameUtils.showRewardedVideo(this);
                 break;
             default:
