@@ -2,8 +2,7 @@
  * Stand-in for the game's server (test code, not part of the app, and not the real server
  * rebuilt): a socket.io server and the HTTP endpoints that the client calls, both on 127.0.0.1,
  * run in-process by the tests and by the start command. It keeps one player in memory (Player)
- * and answers each event the client sends with what the client's handler reads (the protocol of
- * shared/map/jobs.md section 3).
+ * and answers each event the client sends with what the client's handler reads.
  */
 package com.drarirel.beloteonline.standin;
 
