@@ -44,10 +44,10 @@ public final class EmojiSoundClickListener implements View.OnClickListener {
             try {
                 // These statics are set before any branch because both paths read them back. A
                 // missing key throws part-way and leaves the earlier ones changed: a missing
-                // "notes" still updates roundCounter.
-                GameUtils.roundCounter = items.getJSONObject(position).getInt("minutes");
-                GameUtils.scoreTeamA = items.getJSONObject(position).getInt("notes");
-                GameUtils.scoreTeamB = itemIndex + 1;
+                // "notes" still updates emojiSoundMinutes.
+                GameUtils.emojiSoundMinutes = items.getJSONObject(position).getInt("minutes");
+                GameUtils.emojiSoundNotes = items.getJSONObject(position).getInt("notes");
+                GameUtils.emojiSoundIndex = itemIndex + 1;
                 // A video item takes this path whatever the notes balance is.
                 if (items.getJSONObject(position).getInt("isvideo") == 1) {
                     GameUtils.isEmojiSoundVideo = true;
@@ -61,7 +61,7 @@ public final class EmojiSoundClickListener implements View.OnClickListener {
                     if (handler2 != null) {
                         handler2.sendEmptyMessage(1092);
                     }
-                    SocketEvents.sendSetEarnFeature(GameUtils.roundCounter, GameUtils.scoreTeamA, GameUtils.scoreTeamB, adapter.compact ? 1 : 0, 0);
+                    SocketEvents.sendSetEarnFeature(GameUtils.emojiSoundMinutes, GameUtils.emojiSoundNotes, GameUtils.emojiSoundIndex, adapter.compact ? 1 : 0, 0);
                 } else {
                     // With too few notes, a bundle offer is shown and nothing is sent.
                     OfferDialogs.showBundleOffer(2, activity, adapter.sizer, adapter.listener);

@@ -913,10 +913,10 @@ public abstract class SocketEvents {
             if(setVC)
                 data.put("vr", vr);
             // This block runs after the setVC step, and put replaces an existing key. So when
-            // isLevelUpVideo is true, vr is always lastPurchaseTime and the vr argument is
+            // isLevelUpVideo is true, vr is always levelUpVideoReward and the vr argument is
             // discarded.
             if(GameUtils.isLevelUpVideo){
-                data.put("vr", GameUtils.lastPurchaseTime);
+                data.put("vr", GameUtils.levelUpVideoReward);
                 data.put("levelup",true);
             }
             req.put("en", "VR");

@@ -238,15 +238,15 @@ public final class GameUtils {
     public static long cacheTtlDays;
     public static long retryDelaySec;
     public static long turnTimeoutSeconds;
-    public static long lastHeartbeat;
+    public static long hourlyBonusGold;
     public static long minGemsBet;
-    public static double scoreMultiplier;
+    public static double videoHourlyBonus;
     public static int maxRetryCount;
     public static int retryCount;
     public static int adInterval;
     public static int connectionState;
     public static int selectedBet;
-    public static int seatsTaken;
+    public static int xpVideoReward;
     public static int maxChatLength;
     public static int minBet;
     public static int maxBet;
@@ -255,7 +255,7 @@ public final class GameUtils {
     public static int goldPerNote;
     public static int starPlayerCost;
     public static int museumItemCount;
-    public static int maxAttempts;
+    public static int videoRewardWaitTime;
     public static JSONObject pendingInviteJson;
     public static JSONObject pendingRoomJson;
     public static ArrayList<Long> ignoredUsers = new ArrayList<>();
@@ -359,13 +359,13 @@ public final class GameUtils {
     public static int errorCount;
     public static int gamesWon;
     public static int gamesLost;
-    public static int adCounter;
-    public static int retryCounter;
-    public static int roundCounter;
-    public static int scoreTeamA;
-    public static int scoreTeamB;
-    public static long lastSyncTime;
-    public static long lastPurchaseTime;
+    public static int gameFeatureMinutes;
+    public static int gameFeatureNotes;
+    public static int emojiSoundMinutes;
+    public static int emojiSoundNotes;
+    public static int emojiSoundIndex;
+    public static long videoBonusGold;
+    public static long levelUpVideoReward;
     public static long lastPingTime;
 
     static {

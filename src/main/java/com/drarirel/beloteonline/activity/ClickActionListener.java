@@ -111,8 +111,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     try {
                         // The counters are written before the branch, so they change even when the
                         // bundle offer is shown.
-                        GameUtils.adCounter = array.getJSONObject(position).getInt("minutes");
-                        GameUtils.retryCounter = array.getJSONObject(position).getInt("notes");
+                        GameUtils.gameFeatureMinutes = array.getJSONObject(position).getInt("minutes");
+                        GameUtils.gameFeatureNotes = array.getJSONObject(position).getInt("notes");
                         int isVideo = array.getJSONObject(position).getInt("isvideo");
                         Activity host = owner.activity;
                         GameFeature ui = owner.activity;
@@ -125,7 +125,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         } else if (PrefrenceManager.getNotes() >= array.getJSONObject(position).getLong("notes")) {
                             ui.lifecycleHelper.show();
                             ui.lifecycleHelper.setMessage(host.getString(R.string.loader_msg));
-                            SocketEvents.sendSetGameFeature(GameUtils.adCounter, GameUtils.retryCounter);
+                            SocketEvents.sendSetGameFeature(GameUtils.gameFeatureMinutes, GameUtils.gameFeatureNotes);
                         } else {
                             OfferDialogs.showBundleOffer(2, host, owner.config, ui.soundController);
                         }

@@ -1577,9 +1577,9 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
         hourlyBonusDialog = new Dialog(this, R.style.DailogTheme);
         hourlyBonusDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         hourlyBonusDialog.setContentView(R.layout.lobby_hourly_dialog);
-        ((TextView) hourlyBonusDialog.findViewById(R.id.hourly_amount)).setText(PrefrenceManager.formatAmount(GameUtils.lastHeartbeat));
+        ((TextView) hourlyBonusDialog.findViewById(R.id.hourly_amount)).setText(PrefrenceManager.formatAmount(GameUtils.hourlyBonusGold));
         ((TextView) hourlyBonusDialog.findViewById(R.id.hourly_video)).setText(getString(R.string.watch_video2) + " "
-                + PrefrenceManager.formatAmount((long) (GameUtils.lastHeartbeat * (1 + GameUtils.scoreMultiplier))));
+                + PrefrenceManager.formatAmount((long) (GameUtils.hourlyBonusGold * (1 + GameUtils.videoHourlyBonus))));
         hourlyBonusDialog.findViewById(R.id.hourly_collect).setOnClickListener(new DashboardActionClickListener(this, 2));
         hourlyBonusDialog.findViewById(R.id.hourly_video).setOnClickListener(new DashboardClickListener3(this, 25));
         hourlyBonusDialog.findViewById(R.id.close).setOnClickListener(new DashboardClickListener3(this, 26));

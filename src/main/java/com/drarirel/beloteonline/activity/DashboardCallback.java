@@ -90,15 +90,15 @@ public final class DashboardCallback implements
             GameUtils.isEmojiSoundVideo = false;
             return;
         }
-        long maxAttempts = GameUtils.maxAttempts;
-        // Cancels the previous timer so only one runs. maxAttempts is in seconds, so 30 gives a
+        long waitTime = GameUtils.videoRewardWaitTime;
+        // Cancels the previous timer so only one runs. waitTime is in seconds, so 30 gives a
         // 30000 ms timer.
         CountDownTimer countDownTimer = dashboard.handlerTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
         Dashboard.isHost = true;
-        dashboard.handlerTimer = new DashboardCountdownTimer2(dashboard, maxAttempts * 1000L, 17).start();
+        dashboard.handlerTimer = new DashboardCountdownTimer2(dashboard, waitTime * 1000L, 17).start();
         // The branch order sets priority: the first flag found set is served and the rest wait for
         // a later reward. Most branches clear their own flag.
         boolean claimed = GameUtils.rewardClaimed;
@@ -117,7 +117,7 @@ public final class DashboardCallback implements
                 if (Dashboard.watchVideoButton.getAnimation() != null) {
                     Dashboard.watchVideoButton.clearAnimation();
                 }
-                Dashboard.startVideoCountdown(dashboard, GameUtils.maxAttempts * 1000);
+                Dashboard.startVideoCountdown(dashboard, GameUtils.videoRewardWaitTime * 1000);
             } else {
                 dashboard.scratchText.setVisibility(8);
                 dashboard.progressDialogHelper.setEnabled(true);
@@ -138,7 +138,7 @@ public final class DashboardCallback implements
             }
         } else if (GameUtils.isWaiting) {
             GameUtils.isWaiting = false;
-            SocketEvents.sendVersionRecord(GameUtils.seatsTaken, "XP");
+            SocketEvents.sendVersionRecord(GameUtils.xpVideoReward, "XP");
             Handler handler2 = QuestScreen.handler;
             if (handler2 != null) {
                 handler2.sendEmptyMessage(1068);
@@ -192,7 +192,7 @@ public final class DashboardCallback implements
             SocketEvents.sendVersionRecordLevelUp(500L, false);
         } else if (GameUtils.isHourlyBonus) {
             GameUtils.isHourlyBonus = false;
-            SocketEvents.sendVersionRecord(GameUtils.lastSyncTime, "Hourly Bonus");
+            SocketEvents.sendVersionRecord(GameUtils.videoBonusGold, "Hourly Bonus");
             Handler handler6 = MessageScreen.messageHandler;
             if (handler6 != null) {
                 handler6.sendEmptyMessage(1120);
@@ -205,7 +205,7 @@ public final class DashboardCallback implements
             if (handler7 != null) {
                 handler7.sendEmptyMessage(1167);
             } else {
-                SocketEvents.sendVersionRecord(GameUtils.lastSyncTime, "Daily Bonus");
+                SocketEvents.sendVersionRecord(GameUtils.videoBonusGold, "Daily Bonus");
                 Handler handler8 = MessageScreen.messageHandler;
                 if (handler8 != null) {
                     handler8.sendEmptyMessage(1120);
@@ -213,14 +213,14 @@ public final class DashboardCallback implements
             }
         } else if (GameUtils.isLevelUpBonus) {
             GameUtils.isLevelUpBonus = false;
-            SocketEvents.sendVersionRecord(GameUtils.lastSyncTime, "Level up");
+            SocketEvents.sendVersionRecord(GameUtils.videoBonusGold, "Level up");
             Handler handler9 = MessageScreen.messageHandler;
             if (handler9 != null) {
                 handler9.sendEmptyMessage(1120);
             }
         } else if (GameUtils.isMagicBonus) {
             GameUtils.isMagicBonus = false;
-            SocketEvents.sendVersionRecord(GameUtils.lastSyncTime, "Magic Bonus");
+            SocketEvents.sendVersionRecord(GameUtils.videoBonusGold, "Magic Bonus");
             Handler handler10 = MessageScreen.messageHandler;
             if (handler10 != null) {
                 handler10.sendEmptyMessage(1120);
@@ -232,7 +232,7 @@ public final class DashboardCallback implements
                 handler11.sendEmptyMessage(1125);
             }
         } else if (GameUtils.isLevelUpVideo) {
-            SocketEvents.sendVersionRecord(GameUtils.lastPurchaseTime, "Level up");
+            SocketEvents.sendVersionRecord(GameUtils.levelUpVideoReward, "Level up");
             GameUtils.isLevelUpVideo = false;
         } else if (GameUtils.isChestTimeVideo) {
             GameUtils.isChestTimeVideo = false;
@@ -293,7 +293,7 @@ public final class DashboardCallback implements
             if (handler12 != null) {
                 handler12.sendEmptyMessage(1092);
             }
-            SocketEvents.sendSetGameFeature(GameUtils.adCounter, GameUtils.retryCounter);
+            SocketEvents.sendSetGameFeature(GameUtils.gameFeatureMinutes, GameUtils.gameFeatureNotes);
         } else if (GameUtils.isEmojiSoundVideo) {
             GameUtils.isEmojiSoundVideo = false;
             Handler handler13 = EmojiSoundFeature.handler;
@@ -301,7 +301,7 @@ public final class DashboardCallback implements
                 handler13.sendEmptyMessage(1092);
             }
             // The fourth argument is 1 when EmojiSoundFeature has no handler, otherwise 0.
-            SocketEvents.sendSetEarnFeature(GameUtils.roundCounter, GameUtils.scoreTeamA, GameUtils.scoreTeamB, EmojiSoundFeature.handler == null ? 1 : defaultValue, 1);
+            SocketEvents.sendSetEarnFeature(GameUtils.emojiSoundMinutes, GameUtils.emojiSoundNotes, GameUtils.emojiSoundIndex, EmojiSoundFeature.handler == null ? 1 : defaultValue, 1);
         } else {
             // Fallback used when none of the pending flags is set.
             SocketEvents.sendVersionRecordLevelUp(500L, false);

@@ -398,9 +398,9 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
                 dashboard.adManager.playClickSound();
                 GameUtils.isHourlyBonus = true;
-                // lastSyncTime = lastHeartbeat × (1 + scoreMultiplier), truncated to long. For
+                // videoBonusGold = hourlyBonusGold × (1 + videoHourlyBonus), truncated to long. For
                 // example, 1000 and 0.5 give 1500.
-                GameUtils.lastSyncTime = (long) (((double) GameUtils.lastHeartbeat) * GameUtils.scoreMultiplier + ((double) GameUtils.lastHeartbeat));
+                GameUtils.videoBonusGold = (long) (((double) GameUtils.hourlyBonusGold) * GameUtils.videoHourlyBonus + ((double) GameUtils.hourlyBonusGold));
                 dashboard.adsHelper.setMessage(dashboard.getString(R.string.videoloading));
                 dashboard.adsHelper.show();
                 GameUtils.showRewardedVideo(dashboard);

@@ -53,7 +53,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                             GameUtils.isMagicBonus = item.getType().equals("Magic bonus");
                             // All four flags are reassigned, so exactly one is true and none is
                             // left over from an earlier bonus click.
-                            GameUtils.lastSyncTime = item.getGold();
+                            GameUtils.videoBonusGold = item.getGold();
                             screen.loader.dismiss();
                             screen.loader.show(screen.getString(R.string.watch_video_loading));
                             GameUtils.showRewardedVideo(screen);

@@ -8,13 +8,13 @@ import com.drarirel.beloteonline.R;
 
 public final class RewardVideoClickListener implements View.OnClickListener {
     public final Dashboard dashboard;
-    public final long baseMillis;
-    public final long extraMillis;
+    public final long baseReward;
+    public final long extraReward;
 
-    public RewardVideoClickListener(Dashboard dashboard, long baseMillis, long extraMillis) {
+    public RewardVideoClickListener(Dashboard dashboard, long baseReward, long extraReward) {
         this.dashboard = dashboard;
-        this.baseMillis = baseMillis;
-        this.extraMillis = extraMillis;
+        this.baseReward = baseReward;
+        this.extraReward = extraReward;
     }
 
     @Override
@@ -24,8 +24,8 @@ public final class RewardVideoClickListener implements View.OnClickListener {
         GameUtils.isNotEnoughStoneShown = false;
         GameUtils.rewardClaimed = false;
         GameUtils.isLevelUpVideo = true;
-        // Stored as the sum, e.g. baseMillis 1000 and extraMillis 500 give 1500.
-        GameUtils.lastPurchaseTime = baseMillis + extraMillis;
+        // Stored as the sum, e.g. baseReward 1000 and extraReward 500 give 1500.
+        GameUtils.levelUpVideoReward = baseReward + extraReward;
 
         Dashboard dash = this.dashboard;
         dash.adsHelper.setMessage(dash.getString(R.string.watch_video_loading));

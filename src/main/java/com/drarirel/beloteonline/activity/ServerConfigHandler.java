@@ -226,15 +226,15 @@ public final class ServerConfigHandler implements
                 GameUtils.roomList = new Gson().fromJson(config.getJSONArray("RGB").toString(), new IntegerListTypeTokenAlt2().getType());
                 GameUtils.isConnected = config.getBoolean("iswaitflag");
                 GameUtils.turnTimeoutSeconds = config.getLong("WAITTIME");
-                GameUtils.seatsTaken = config.getInt("popupforxp");
+                GameUtils.xpVideoReward = config.getInt("popupforxp");
                 // Both objects come from the same "unlock" object, so it must hold both HOL and
                 // Museum.
                 GameUtils.pendingInviteJson = config.getJSONObject("unlock").getJSONObject("HOL");
                 GameUtils.pendingRoomJson = config.getJSONObject("unlock").getJSONObject("Museum");
                 GameUtils.museumItemCount = config.getInt("MuseumNewFile");
                 List<String> extraDataList = gson.fromJson(config.getJSONArray("extra15per").toString(), new StringListCacheToken().getType());
-                GameUtils.lastHeartbeat = config.getLong("HourlyBonusGold");
-                GameUtils.scoreMultiplier = config.getDouble("VideoHourlyBonus");
+                GameUtils.hourlyBonusGold = config.getLong("HourlyBonusGold");
+                GameUtils.videoHourlyBonus = config.getDouble("VideoHourlyBonus");
                 JSONObject opjoane = config.getJSONObject("GF");
                 GameUtils.minBet = opjoane.getInt("notes");
                 GameUtils.maxBet = opjoane.getInt("day");
@@ -269,7 +269,7 @@ public final class ServerConfigHandler implements
                 GameUtils.userEmail = config.getString("reward_video_add_id");
                 GameUtils.userName = config.getString("DELETEURL");
                 PrefrenceManager.setOpenAds(config.getString("OpenAds"));
-                GameUtils.maxAttempts = config.getInt("videoRewardWaitTime");
+                GameUtils.videoRewardWaitTime = config.getInt("videoRewardWaitTime");
             }
 
         } catch (Exception exception) {
