@@ -74,9 +74,9 @@ public final class ChatOppoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Get the chat message and set it to the 'message' TextView
         String msg = this.messages.get(i).getMsg();
         chatOppoViewHolder2.message.setText(msg);
-        String imge = this.messages.get(i).getPp();
+        String profilePicture = this.messages.get(i).getPp();
         // Load the user's profile image using Glide
-        Glide.with(this.context).load(GameUtils.buildUrl(imge)).into(chatOppoViewHolder2.userImage);
+        Glide.with(this.context).load(GameUtils.buildUrl(profilePicture)).into(chatOppoViewHolder2.userImage);
         // Set an OnClickListener for the 'userImage' CircleImageView
         chatOppoViewHolder2.userImage.setOnClickListener(new ScratchTicketClickListener(this, i, 2));
     }

@@ -56,16 +56,16 @@ public final class PlayingNotesAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        NotePackViewHolder nph = (NotePackViewHolder) holder;
+        NotePackViewHolder packHolder = (NotePackViewHolder) holder;
         // items must hold StoreData and titles must hold BillingProduct, or these casts throw.
         String chipValue = PrefrenceManager.formatNumber(((StoreData) this.items.get(position)).getNotes());
-        nph.chipsText.setText(chipValue);
+        packHolder.chipsText.setText(chipValue);
         String title = ((ProductDetails) this.titles.get(position)).getOneTimePurchaseOfferDetails().getFormattedPrice();
-        nph.buyNowText.setText(title);
+        packHolder.buyNowText.setText(title);
         int imgId = this.noteImages[position];
-        nph.packImage.setBackgroundResource(imgId);
+        packHolder.packImage.setBackgroundResource(imgId);
         // The listener captures position at bind time, and 6 is passed as its action code.
-        nph.buyNowText.setOnClickListener(new ScratchTicketClickListener(this, position, 6));
+        packHolder.buyNowText.setOnClickListener(new ScratchTicketClickListener(this, position, 6));
     }
 
     @Override

@@ -1573,9 +1573,9 @@ public class LottoLand extends Activity implements View.OnClickListener {
 
                 case R.id.close_info:
 
-                    Animation ggtt = AnimationUtils.loadAnimation(this, R.anim.transition_out);
+                    Animation transitionOut = AnimationUtils.loadAnimation(this, R.anim.transition_out);
                     infoLayout.setVisibility(View.GONE);
-                    infoLayout.startAnimation(ggtt);
+                    infoLayout.startAnimation(transitionOut);
                     return;
 
                 case R.id.garanty_frm:

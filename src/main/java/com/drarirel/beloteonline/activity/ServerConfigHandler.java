@@ -235,9 +235,9 @@ public final class ServerConfigHandler implements
                 List<String> extraDataList = gson.fromJson(config.getJSONArray("extra15per").toString(), new StringListCacheToken().getType());
                 GameUtils.hourlyBonusGold = config.getLong("HourlyBonusGold");
                 GameUtils.videoHourlyBonus = config.getDouble("VideoHourlyBonus");
-                JSONObject opjoane = config.getJSONObject("GF");
-                GameUtils.minBet = opjoane.getInt("notes");
-                GameUtils.maxBet = opjoane.getInt("day");
+                JSONObject gameFeature = config.getJSONObject("GF");
+                GameUtils.minBet = gameFeature.getInt("notes");
+                GameUtils.maxBet = gameFeature.getInt("day");
                 JSONArray kaljsn = config.getJSONArray("AllThemeName");
                 GameUtils.roundHistory = gson.fromJson(kaljsn.toString(), new StringListTokenAlt().getType());
                 GameUtils.minGemsBet = config.getLong("MAXAMOUNT");
@@ -250,9 +250,9 @@ public final class ServerConfigHandler implements
                 JSONArray arr11 = config.getJSONArray("logintype");
                 GameUtils.chatMessages = gson.fromJson(arr11.toString(), new PlainStringListToken().getType());
                 Dashboard.introSeenC = config.getBoolean("ISUNLOCK");
-                JSONObject jfkc = config.getJSONObject("Converter");
-                GameUtils.chipsPerGem = jfkc.getInt("gold");
-                GameUtils.gemsPerLeaf = jfkc.getInt("leaf");
+                JSONObject converter = config.getJSONObject("Converter");
+                GameUtils.chipsPerGem = converter.getInt("gold");
+                GameUtils.gemsPerLeaf = converter.getInt("leaf");
                 JSONArray trickCardsArray = config.getJSONArray("PML_Sound");
                 GameUtils.trickCards = gson.fromJson(trickCardsArray.toString(), new StringListTypeToken2().getType());
                 JSONArray friendReq = config.getJSONArray("FullAd");

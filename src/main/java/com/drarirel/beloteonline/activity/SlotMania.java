@@ -593,9 +593,9 @@ public class SlotMania extends Activity implements View.OnClickListener
                 // only when none is showing, so repeated taps do not stack dialogs.
                 if (isSlotManiaOver)
                 {
-                    String gg = getString(R.string.alert);
-                    String zz = getString(R.string.slot_mania_over);
-                    String xx = getString(R.string.ok);
+                    String titleText = getString(R.string.alert);
+                    String messageText = getString(R.string.slot_mania_over);
+                    String okText = getString(R.string.ok);
                     if (alertDialog == null || !(alertDialog.isShowing()))
                     {
                         alertDialog = new Dialog(this, R.style.DailogTheme);
@@ -645,9 +645,9 @@ public class SlotMania extends Activity implements View.OnClickListener
                         no.setVisibility(View.GONE);
                         yes.setOnClickListener(new AlertButtonListener(this, 14));
 
-                        title.setText(gg);
-                        msg.setText(zz);
-                        yes.setText(xx);
+                        title.setText(titleText);
+                        msg.setText(messageText);
+                        yes.setText(okText);
                         close.setVisibility(View.GONE);
                         alertDialog.show();
                     }
