@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // wall-clock changes.
                 if (SystemClock.elapsedRealtime() - ga.lastClickTime >= 1000) {
                     ga.lastClickTime = SystemClock.elapsedRealtime();
-                    ga.session.playClickSound();
+                    ga.soundPlayer.playClickSound();
                     boolean isChecked = ga.allCheck.isChecked();
                     if (isChecked) {
                         // Sending to all needs four times the price: a price of 500 requires 2000
@@ -127,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Same one-second tap guard as for gift sends.
                 if (SystemClock.elapsedRealtime() - qa.lastClickTime >= 1000) {
                     qa.lastClickTime = SystemClock.elapsedRealtime();
-                    qa.session.playClickSound();
+                    qa.soundPlayer.playClickSound();
                     // The loader is shown before the claim is sent, so the wait is visible.
                     qa.loader.show();
                     qa.loader.setMessage(qa.context.getString(R.string.pleasewait));

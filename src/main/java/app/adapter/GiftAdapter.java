@@ -26,7 +26,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
     public long lastClickTime;
     public ArrayList gifts;
     public final GameUtils sizer;
-    public final SoundPlayer session;
+    public final SoundPlayer soundPlayer;
     public final Boolean isAllowed;
     /**
      * gold is a snapshot taken at construction. The player's balance is read fresh from
@@ -40,7 +40,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
         this.gifts = items;
         this.context = context;
         this.sizer = GameUtils.getInstance();
-        this.session = SoundPlayer.getInstance(context);
+        this.soundPlayer = SoundPlayer.getInstance(context);
         this.isAllowed = isAllowed;
         this.gold = gold;
         this.allCheck = checkBox;

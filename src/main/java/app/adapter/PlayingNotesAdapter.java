@@ -32,16 +32,16 @@ public final class PlayingNotesAdapter extends RecyclerView.Adapter {
      */
     public final int[] noteImages = {R.drawable.note_pack1, R.drawable.note_pack2, R.drawable.note_pack3, R.drawable.note_pack4, R.drawable.note_pack5, R.drawable.note_pack6};
     public final GameUtils sizer;
-    public final SoundPlayer session;
+    public final SoundPlayer soundPlayer;
     public final Activity activity;
     public final ArrayList titles;
     public final ArrayList items;
 
-    public PlayingNotesAdapter(Playing instance, GameUtils sizer, SoundPlayer session, ArrayList items, ArrayList titles) {
+    public PlayingNotesAdapter(Playing instance, GameUtils sizer, SoundPlayer soundPlayer, ArrayList items, ArrayList titles) {
         
         this.activity = instance;
         this.sizer = sizer;
-        this.session = session;
+        this.soundPlayer = soundPlayer;
         this.items = items;
         this.titles = titles;
     }

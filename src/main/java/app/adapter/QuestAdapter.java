@@ -36,7 +36,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final CountDownTimer[] countdowns;
     public final LoadingDialog loader;
-    public final SoundPlayer session;
+    public final SoundPlayer soundPlayer;
     public final GameUtils sizer;
     public final int questType;
     public long lastClickTime = 0;
@@ -54,7 +54,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.loader = loader;
         this.questType = questType;
-        this.session = SoundPlayer.getInstance(context);
+        this.soundPlayer = SoundPlayer.getInstance(context);
         this.sizer = GameUtils.getInstance();
         this.countdowns = new CountDownTimer[quests.size()];
         this.timerHolders = new RecyclerView.ViewHolder[quests.size()];

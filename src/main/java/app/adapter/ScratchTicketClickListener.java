@@ -247,7 +247,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                 }
 
                 adapter6.lastClickTime = SystemClock.elapsedRealtime();
-                adapter6.session.playClickSound();
+                adapter6.soundPlayer.playClickSound();
 
                 // With no product details loaded, the error is reported and 1247 is sent without
                 // starting a purchase.
