@@ -342,12 +342,12 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                 }
                 Dashboard.gameId = SystemClock.elapsedRealtime();
                 Dashboard activity9 = (Dashboard) adapter9.activity;
-                activity9.adManager.playClickSound();
+                activity9.soundPlayer.playClickSound();
 
                 // The boot needs gold of at least twice its boot value; bv 500 needs gold of 1000
                 // or more. Gold is checked before gems, so only one of the two dialogs can appear.
                 if ((boot.getBv() * 2) > PrefrenceManager.getGold()) {
-                    OfferDialogs.showNotEnoughGold(activity9, activity9.adsHelper, activity9.scaler, activity9.adManager, boot.getBv(), "MBV");
+                    OfferDialogs.showNotEnoughGold(activity9, activity9.loader, activity9.scaler, activity9.soundPlayer, boot.getBv(), "MBV");
                 } else if (boot.getGems() > PrefrenceManager.getGems()) {
                     String title = activity9.getString(R.string.not_enough_gems);
                     String desc = activity9.getString(R.string.not_enough_gems_desc);
@@ -366,8 +366,8 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
 
-                    activity9.adsHelper.show();
-                    activity9.adsHelper.setMessage("Please Wait...");
+                    activity9.loader.show();
+                    activity9.loader.setMessage("Please Wait...");
                     SocketEvents.sendPlayGameSlot(boot.getBv(),
                             boot.getGems(),
                             activity9.bootMode, boot.getName());

@@ -236,7 +236,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
             Dashboard dashboard = (Dashboard)this.owner;
-            dashboard.adManager.playClickSound();
+            dashboard.soundPlayer.playClickSound();
             ArrayList products = (ArrayList)this.data;
             // An empty list is only reported, and no purchase flow starts. Otherwise position must
             // be valid in both products and storeItems, which are read at the same index.
@@ -266,7 +266,7 @@ public final class ClickHandler implements View.OnClickListener {
          }
          case 3: {
             Dashboard dashboard = (Dashboard)this.owner;
-            dashboard.adManager.playClickSound();
+            dashboard.soundPlayer.playClickSound();
             dashboard.winLossDialog.dismiss();
             // data and extra must be Strings for this type.
             dashboard.handleOfferSelection(this.position, (String)this.data, (String)this.extra);

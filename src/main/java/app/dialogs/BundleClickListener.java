@@ -26,12 +26,12 @@ public final class BundleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        store.adManager.playClickSound();
+        store.soundPlayer.playClickSound();
         // Without the store's product for this bundle nothing can be bought.
         if (products.size() <= index) {
             return;
         }
         store.specialOfferDialog.dismiss();
-        PurchaseButtonListener.launchPurchase(store, store.gameUtils, store.adManager, (ProductDetails) products.get(index), ((StoreData) offerData.get(index)).getId());
+        PurchaseButtonListener.launchPurchase(store, store.gameUtils, store.soundPlayer, (ProductDetails) products.get(index), ((StoreData) offerData.get(index)).getId());
     }
 }

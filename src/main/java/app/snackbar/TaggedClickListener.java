@@ -122,7 +122,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 3: {
                 Dashboard dashboard = (Dashboard) this.target;
                 AnimationDrawable drawable = (AnimationDrawable) this.argument;
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 // The animation is stopped before its dialog is dismissed.
                 drawable.stop();
                 Dashboard.animationDialog.dismiss();
@@ -131,14 +131,14 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 4: {
                 Dashboard dashboard = (Dashboard) this.target;
                 TextView clockView = (TextView) this.argument;
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 Dashboard.shakeClock(clockView);
                 break;
             }
             case 5: {
                 Dashboard dashboard = (Dashboard) this.target;
                 ScaleAnimation animation = (ScaleAnimation) this.argument;
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 // The frame is hidden first, then the animation is started on it.
                 dashboard.purchaseFrame.setVisibility(View.GONE);
                 dashboard.purchaseFrame.startAnimation(animation);
@@ -148,7 +148,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 Dashboard dashboard = (Dashboard) this.target;
                 String action = (String) this.argument;
                 // The click sound plays on every tap, including taps dropped by the 1 s guard.
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 // Ignore taps that come within 1 s of the previous one
                 if (SystemClock.elapsedRealtime() - Dashboard.lastDialogClickTime >= 1000L) {
                     Dashboard.lastDialogClickTime = SystemClock.elapsedRealtime();
@@ -165,8 +165,8 @@ public final class TaggedClickListener implements View.OnClickListener {
                             break;
                         }
                         case "League":
-                            dashboard.adsHelper.show();
-                            dashboard.adsHelper.setMessage("Please wait...");
+                            dashboard.loader.show();
+                            dashboard.loader.setMessage("Please wait...");
                             SocketEvents.sendLeaveInvite();
                             break;
                         case "GEMSTOGOLD":
@@ -174,8 +174,8 @@ public final class TaggedClickListener implements View.OnClickListener {
                             dashboard.overridePendingTransition(R.anim.transition_in, R.anim.none);
                             break;
                         case "Knock_Out":
-                            dashboard.adsHelper.show();
-                            dashboard.adsHelper.setMessage("Please wait...");
+                            dashboard.loader.show();
+                            dashboard.loader.setMessage("Please wait...");
                             SocketEvents.sendEndDealResult(false);
                             break;
                         case "MiniGame":
@@ -183,33 +183,33 @@ public final class TaggedClickListener implements View.OnClickListener {
                             dashboard.overridePendingTransition(R.anim.transition_in, R.anim.none);
                             break;
                         case "STARPLAYER":
-                            dashboard.adsHelper.show();
-                            dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
+                            dashboard.loader.show();
+                            dashboard.loader.setMessage(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendSetPlayerGroup();
                             break;
                         case "HOLLYWOOD":
-                            dashboard.adsHelper.show();
-                            dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
+                            dashboard.loader.show();
+                            dashboard.loader.setMessage(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendSetHandGame();
                             break;
                         case "Vip":
-                            dashboard.adsHelper.show();
-                            dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
+                            dashboard.loader.show();
+                            dashboard.loader.setMessage(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendVipInfo();
                             break;
                         case "OFFER":
-                            dashboard.adsHelper.show();
-                            dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
+                            dashboard.loader.show();
+                            dashboard.loader.setMessage(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendFetchGameStatus(0);
                             break;
                         case "lotto":
-                            dashboard.adsHelper.show();
-                            dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
+                            dashboard.loader.show();
+                            dashboard.loader.setMessage(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendGetLeagueList();
                             break;
                         case "Tournament":
-                            dashboard.adsHelper.show();
-                            dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
+                            dashboard.loader.show();
+                            dashboard.loader.setMessage(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendLoadTournament();
                             break;
                         case "PromoGame": {
@@ -265,7 +265,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 7: {
                 ChipsBootListAdapter adapter = (ChipsBootListAdapter) this.target;
                 DashboardItemViewHolder holder = (DashboardItemViewHolder) this.argument;
-                ((Dashboard) adapter.activity).adManager.playClickSound();
+                ((Dashboard) adapter.activity).soundPlayer.playClickSound();
                 // Only VISIBLE switches to the detail view. GONE or INVISIBLE switches back to the
                 // info view.
                 int visibility = holder.tableLinear.getVisibility();

@@ -123,7 +123,7 @@ public final class ActionTask implements Runnable {
                 JSONObject reward = (JSONObject) this.first;
                 Dashboard dashboard = (Dashboard) dashboardHandler.owner;
                 // The ad refresh runs for every reward kind, including unknown ones.
-                dashboard.adManager.refresh();
+                dashboard.soundPlayer.refresh();
                 ImageView[] rewardIcons = dashboard.rewardIcons;
                 // These are the last reward icon's own layout params, edited in place by the
                 // branches below.

@@ -70,7 +70,7 @@ public class AdsRewardedVideoTest {
         assertTrue("no video loaded", walk.runUntil(() -> RewardedManager.rewardedAd != null, 5000));
 
         lobby.findViewById(R.id.video_bonus).performClick();
-        assertTrue("no reward shown", walk.runUntil(() -> !lobby.adsHelper.isShowing
+        assertTrue("no reward shown", walk.runUntil(() -> !lobby.loader.isShowing
                 && lobby.goldText.getText().toString().equals(PrefrenceManager.formatAmount(5275)), 10000));
         assertEquals(5275, standIn.server.player().gold);
     }
@@ -82,7 +82,7 @@ public class AdsRewardedVideoTest {
         Dashboard lobby = (Dashboard) walk.current();
 
         lobby.findViewById(R.id.video_bonus).performClick();
-        assertTrue("loader stays", walk.runUntil(() -> !lobby.adsHelper.isShowing, 5000));
+        assertTrue("loader stays", walk.runUntil(() -> !lobby.loader.isShowing, 5000));
         walk.runUntil(() -> false, 1000);
         assertEquals(PrefrenceManager.formatAmount(5000), lobby.goldText.getText().toString());
         assertEquals(5000, standIn.server.player().gold);

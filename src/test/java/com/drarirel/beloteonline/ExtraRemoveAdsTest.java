@@ -50,7 +50,7 @@ public class ExtraRemoveAdsTest {
         assertTrue(PrefrenceManager.isAdsEnabled());
 
         Dashboard.isFirstLaunch = false;
-        OfferDialogs.showFirstTimeOffer(Dashboard.adManager, lobby, Dashboard.scaler, lobby.adsHelper);
+        OfferDialogs.showFirstTimeOffer(Dashboard.soundPlayer, lobby, Dashboard.scaler, lobby.loader);
         OfferDialogs.firstTimeDialog.findViewById(R.id.close).performClick();
         assertTrue(OfferDialogs.removeAdsDialog.isShowing());
         walk.runUntil(() -> false, 2000);

@@ -92,7 +92,7 @@ public class LobbyHouseOfLuckTest {
         assertTrue("no unlock prompt", walk.runUntil(() -> lobby.chooseGoldDialog != null && lobby.chooseGoldDialog.isShowing(), 5000));
         lobby.chooseGoldDialog.findViewById(R.id.yes).performClick();
         assertTrue("not opened", walk.runUntil(() -> lobby.houseOfLuckDialog != null && lobby.houseOfLuckDialog.isShowing(), 20000));
-        assertTrue("the loader stays", !lobby.adsHelper.isShowing);
+        assertTrue("the loader stays", !lobby.loader.isShowing);
         assertEquals(10000, standIn.server.player().gold);
         assertEquals(PrefrenceManager.formatAmount(10000), text(lobby.getWindow().getDecorView(), R.id.gold_text));
     }

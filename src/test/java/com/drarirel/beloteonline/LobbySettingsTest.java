@@ -87,7 +87,7 @@ public class LobbySettingsTest {
         ((EditText) lobby.exitDialog2.findViewById(R.id.feedback_msg)).setText("The lobby works.");
         ((EditText) lobby.exitDialog2.findViewById(R.id.feedback_email)).setText("marcel@mail.example.fr");
         lobby.exitDialog2.findViewById(R.id.yes).performClick();
-        assertTrue("no loader", lobby.adsHelper.isShowing);
+        assertTrue("no loader", lobby.loader.isShowing);
         assertTrue("no answer", walk.runUntil(() -> !lobby.exitDialog2.isShowing(), 20000));
         assertEquals(lobby.getString(R.string.feedback_sent), ShadowToast.getTextOfLatestToast());
     }

@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The overlay closes only while it is shown and no other overlay step is in
                     // progress. Otherwise the click is ignored.
                     if (dashboard.overlayShown && !dashboard.overlayBusy) {
-                        dashboard.adManager.playClickSound();
+                        dashboard.soundPlayer.playClickSound();
                         bodyFrame.setVisibility(View.GONE);
                         if (view.getAnimation() != null) {
                             view.clearAnimation();
@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     RelativeLayout chair = (RelativeLayout) second;
                     View buttonOverlay = (View) third;
-                    dashboard.adManager.playClickSound();
+                    dashboard.soundPlayer.playClickSound();
 
 
                     // Cancelling the previous animator first keeps two sets from driving the same

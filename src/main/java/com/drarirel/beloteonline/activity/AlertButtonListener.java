@@ -30,7 +30,7 @@ public final class AlertButtonListener implements View.OnClickListener {
             }
             case 1: {
                 GoldStore screen = (GoldStore) owner;
-                screen.adManager.playClickSound();
+                screen.soundPlayer.playClickSound();
                 GoldStore.alertDialog.dismiss();
                 break;
             }

@@ -37,7 +37,7 @@ public final class BoosterClickListener
                 // Clicks are ignored until the dashboard is ready. The panel appears at once, and
                 // its contents are animated 1000 ms later.
                 if (activity.ready) {
-                    activity.adManager.playClickSound();
+                    activity.soundPlayer.playClickSound();
                     boosterPanel.setVisibility(View.VISIBLE);
                     Dashboard.uiHandler.postDelayed(
                             new DashboardDelayedRunnable(boosterPanel, iconA, iconB,
@@ -61,15 +61,15 @@ public final class BoosterClickListener
                 // ms, a click at 5800 is dropped and one at 6000 is accepted.
                 if (SystemClock.elapsedRealtime() - Dashboard.lastSearchTime >= 1000L) {
                     Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
-                    activity2.adManager.playClickSound();
+                    activity2.soundPlayer.playClickSound();
                     // With three or more active boosters an error dialog is shown instead of the
                     // request. The profile update below still runs in both cases.
                     if (Dashboard.activeBoosters.size() > 2) {
                         activity2.showAlertDialog(activity2.getString(R.string.aleart_title), activity2.getString(R.string.booster_activate_error), activity2.getString(R.string.ok_fine_1), "");
                     } else {
                         try {
-                            activity2.adsHelper.show();
-                            activity2.adsHelper.setMessage("Please wait...");
+                            activity2.loader.show();
+                            activity2.loader.setMessage("Please wait...");
                             // A missing "r", "g", "b" or "name" key throws here after the loader
                             // is already showing.
                             SocketEvents.sendCustomTableColor(payload3.getInt("r"), payload3.getInt("g"), payload3.getInt("b"), payload3.getString("name"), "Active_Booster_Screen");

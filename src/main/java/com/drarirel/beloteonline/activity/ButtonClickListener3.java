@@ -33,7 +33,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
         int a = action; Dashboard dashboard = this.dashboard;
         switch (a) {
             case 0:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 // Three or more active boosters block another activation, so a fourth can never be
                 // activated from here.
                 if (Dashboard.activeBoosters.size() > 2) {
@@ -44,25 +44,25 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 }
                 return;
             case 1:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.luckySpinDialog.dismiss();
                 return;
             case 2:
-                dashboard.adManager.playClickSound();
-                dashboard.adsHelper.show();
-                dashboard.adsHelper.setMessage(dashboard.getString(R.string.videoloading));
+                dashboard.soundPlayer.playClickSound();
+                dashboard.loader.show();
+                dashboard.loader.setMessage(dashboard.getString(R.string.videoloading));
                 GameUtils.showRewardedVideo(dashboard);
                 dashboard.luckySpinDialog.dismiss();
                 return;
             case 3:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 // The flag is cleared whenever a reward dialog closes, so the not-enough-stone
                 // notice can show again later.
                 GameUtils.isNotEnoughStoneShown = false;
                 Dashboard.rewardDialog.dismiss();
                 return;
             case 4:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 if (dashboard.isMiniGame) {
                     dashboard.startActivity(new Intent(dashboard, MiniGame.class));
                     dashboard.overridePendingTransition(R.anim.transition_in, R.anim.none);
@@ -73,7 +73,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 Dashboard.rewardDialog.dismiss();
                 return;
             case 5:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.spinButton.setBackgroundResource(R.drawable.btn_spindis_rw);
                 // The button is disabled before the five-second spin starts, so a second tap
                 // cannot start another rotation over the running one.
@@ -84,7 +84,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 // to 0 degrees when the animation ends.
                 r.setDuration(5000); r.setRepeatCount(0); r.setFillAfter(true); r.setInterpolator(new DecelerateInterpolator());
                 Dashboard.rewardDialog.findViewById(R.id.frm_spinner_value).startAnimation(r);
-                dashboard.adManager.playSpinSound();
+                dashboard.soundPlayer.playSpinSound();
                 r.setAnimationListener(new DashboardAnimationListener(dashboard, 1));
                 return;
             case 6:
@@ -93,7 +93,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                     if (SystemClock.elapsedRealtime() - Dashboard.lastSearchTime < 1000L) { return; }
                     // lastSearchTime is static and shared by actions 6, 7, 9 and 10, so a tap on
                     // any of these buttons also blocks the others for one second.
-                    Dashboard.lastSearchTime = SystemClock.elapsedRealtime(); dashboard.adManager.playClickSound();
+                    Dashboard.lastSearchTime = SystemClock.elapsedRealtime(); dashboard.soundPlayer.playClickSound();
                     Minireward reward = (Minireward) dashboard.spinnerItems.get(dashboard.selectedRewardIndex);
                     // Spin counters are read once here, so the event carries the values from the
                     // moment of the tap.
@@ -130,7 +130,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 {
                     if (SystemClock.elapsedRealtime() - Dashboard.lastSearchTime < 1000L) { return; }
                     // gameIndex is reset before the room change is sent.
-                    Dashboard.lastSearchTime = SystemClock.elapsedRealtime(); dashboard.adManager.playClickSound(); dashboard.gameIndex = 0; SocketEvents.sendRoomTableChange(dashboard.roomTableId);
+                    Dashboard.lastSearchTime = SystemClock.elapsedRealtime(); dashboard.soundPlayer.playClickSound(); dashboard.gameIndex = 0; SocketEvents.sendRoomTableChange(dashboard.roomTableId);
                     Animation anim = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out); dashboard.levelUpContainer.startAnimation(anim); dashboard.levelUpContainer.setVisibility(View.GONE);
                     if (dashboard.openAgainTooltip.getAnimation() != null) { dashboard.openAgainTooltip.clearAnimation(); } GameUtils.isNotEnoughStoneShown = false;
                     // The unlock dialog opens only at exactly level 7, only when unlockShowing is
@@ -139,13 +139,13 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                     return;
                 }
             case 8:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.activateFrame.setVisibility(View.GONE);
                 return;
             case 9:
                 {
                     if (SystemClock.elapsedRealtime() - Dashboard.lastSearchTime < 1000L) { return; }
-                    Dashboard.lastSearchTime = SystemClock.elapsedRealtime(); dashboard.adManager.playClickSound(); Dashboard.cardsDialog.dismiss(); GameUtils.isNotEnoughStoneShown = false;
+                    Dashboard.lastSearchTime = SystemClock.elapsedRealtime(); dashboard.soundPlayer.playClickSound(); Dashboard.cardsDialog.dismiss(); GameUtils.isNotEnoughStoneShown = false;
                     // Clearing the flag first means one cancellation leads to at most one review
                     // request.
                     if (dashboard.cancelled) {
@@ -156,7 +156,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
             case 10:
                 {
                     if (SystemClock.elapsedRealtime() - Dashboard.lastSearchTime < 1000L) { return; }
-                    Dashboard.lastSearchTime = SystemClock.elapsedRealtime(); dashboard.adManager.playClickSound();
+                    Dashboard.lastSearchTime = SystemClock.elapsedRealtime(); dashboard.soundPlayer.playClickSound();
                     // An owned coupon is activated only if none is running; with no coupon, it is
                     // bought instead.
                     if (dashboard.couponState.getOwnedCount() > 0) {
@@ -164,7 +164,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                             // The activate frame stays open when the alert is shown.
                             dashboard.showAlertDialog(dashboard.getString(R.string.alert), dashboard.getString(R.string.coupon_already_active), dashboard.getString(R.string.ok), "");
                         } else {
-                            dashboard.adsHelper.show(); dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
+                            dashboard.loader.show(); dashboard.loader.setMessage(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendSetCard(dashboard.couponState.getId(), "laboratory"); dashboard.activateFrame.setVisibility(View.GONE);
                         }
                     } else {
@@ -172,7 +172,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                         // as enough; if any one falls short, the insufficient dialog shows all
                         // three prices.
                         if (dashboard.couponState.getGoldPrice() <= PrefrenceManager.getRedStones() && dashboard.couponState.getGemsPrice() <= PrefrenceManager.getGreenStones() && dashboard.couponState.getNotesPrice() <= PrefrenceManager.getBlueStones()) {
-                            dashboard.adsHelper.show(); dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
+                            dashboard.loader.show(); dashboard.loader.setMessage(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendCustomTableColor(dashboard.couponState.getGoldPrice(), dashboard.couponState.getGemsPrice(), dashboard.couponState.getNotesPrice(), dashboard.couponState.getId(), "laboratory");
                             dashboard.activateFrame.setVisibility(View.GONE);
                         } else {
@@ -183,11 +183,11 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 }
             // This action only plays the click sound.
             case 11:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 return;
             case 12:
                 {
-                    dashboard.adManager.playClickSound(); Animation anim = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out); dashboard.levelUpContainer.startAnimation(anim); dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
+                    dashboard.soundPlayer.playClickSound(); Animation anim = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out); dashboard.levelUpContainer.startAnimation(anim); dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
                     // 30 gems or more opens GemsConverter; fewer open MiniGame.
                     if (PrefrenceManager.getGems() >= 30) { dashboard.startActivity(new Intent(dashboard, GemsConverter.class)); dashboard.overridePendingTransition(R.anim.transition_in, 0); }
                     else { dashboard.startActivity(new Intent(dashboard, MiniGame.class)); dashboard.overridePendingTransition(R.anim.transition_in, 0); } SocketEvents.sendRoomTableChange(dashboard.roomTableId); GameUtils.isNotEnoughStoneShown = false;
@@ -195,7 +195,7 @@ public final class ButtonClickListener3 implements View.OnClickListener {
                 }
             case 13:
                 {
-                    dashboard.adManager.playClickSound(); Animation anim = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out); dashboard.levelUpContainer.startAnimation(anim); dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
+                    dashboard.soundPlayer.playClickSound(); Animation anim = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out); dashboard.levelUpContainer.startAnimation(anim); dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
                     // House of Luck opens only with 5 leaves or more; the room change
                     // is sent either way.
                     if (PrefrenceManager.getLeafCount() >= 5) { dashboard.showHouseOfLuck(); } SocketEvents.sendRoomTableChange(dashboard.roomTableId); GameUtils.isNotEnoughStoneShown = false;
@@ -204,8 +204,8 @@ public final class ButtonClickListener3 implements View.OnClickListener {
             // Every action outside 0 to 13 lands here.
             default:
                 {
-                    dashboard.adManager.playClickSound(); Animation anim = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out); dashboard.levelUpContainer.startAnimation(anim); dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
-                    if (PrefrenceManager.getCandy() >= 5) { dashboard.adsHelper.show(); dashboard.adsHelper.setMessage("Please Wait..."); SocketEvents.sendSetPlayerGroup(); } SocketEvents.sendRoomTableChange(dashboard.roomTableId); GameUtils.isNotEnoughStoneShown = false;
+                    dashboard.soundPlayer.playClickSound(); Animation anim = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out); dashboard.levelUpContainer.startAnimation(anim); dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
+                    if (PrefrenceManager.getCandy() >= 5) { dashboard.loader.show(); dashboard.loader.setMessage("Please Wait..."); SocketEvents.sendSetPlayerGroup(); } SocketEvents.sendRoomTableChange(dashboard.roomTableId); GameUtils.isNotEnoughStoneShown = false;
                     return;
                 }
         }

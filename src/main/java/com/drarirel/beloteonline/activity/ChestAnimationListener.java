@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
     	@Override
     	public void onAnimationStart(Animation animation) {
-    		Context context = dashboard.adManager.context;
+    		Context context = dashboard.soundPlayer.context;
     		// Sound failures are reported and swallowed, so the visual sequence still runs.
     		try {
 				if(PrefrenceManager.isSoundEnabled() && SoundPlayer.isAppInForeground(context)) {

@@ -93,7 +93,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1: {
                 Dashboard dashboard = (Dashboard) target;
                 TextView[] payloadStack = (TextView[]) payload;
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 // The payload must be a TextView array with an index at position.
                 Dashboard.shakeView(payloadStack[position]);
                 break;

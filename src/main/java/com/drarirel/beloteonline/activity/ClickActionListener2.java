@@ -62,7 +62,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
             case 0:
                 GameUtils.isNotEnoughStoneShown = false;
                 Dashboard p = (Dashboard) target;
-                p.adManager.playClickSound();
+                p.soundPlayer.playClickSound();
                 Dashboard.goldDialog.dismiss();
                 // Action 0 needs a non-null String in data. Only "OFFER" opens an offer; anything
                 // else can at most trigger the review prompt.
@@ -75,13 +75,13 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     switch (position) {
                         case -1:
                             boolean which = new Random().nextInt(2) == 0;
-                            OfferDialogs.showDashboardOffers(which, p, scaler, p.adManager);
+                            OfferDialogs.showDashboardOffers(which, p, scaler, p.soundPlayer);
                             break;
                         case 1:
-                            OfferDialogs.showFirstTimeOffer(p.adManager, p, scaler, p.adsHelper);
+                            OfferDialogs.showFirstTimeOffer(p.soundPlayer, p, scaler, p.loader);
                             break;
                         case 2:
-                            OfferDialogs.showBoosterOffer(p.adManager, p, scaler);
+                            OfferDialogs.showBoosterOffer(p.soundPlayer, p, scaler);
                             break;
                         default:
                             // The video note wins over the review prompt; they never both show
@@ -110,7 +110,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
 
             case 1 :
                 Dashboard d = (Dashboard)target;
-                d.adManager.playClickSound();
+                d.soundPlayer.playClickSound();
                 // In action 1, data must be the ImageView whose running animation gets cleared.
                 if (((ImageView) data).getAnimation() != null) {
                     ((ImageView) data).clearAnimation();

@@ -76,7 +76,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
             case 1: {
                 Dashboard activity = (Dashboard) owner;
-                activity.adManager.playClickSound();
+                activity.soundPlayer.playClickSound();
                 // Payload must be an ImageView array with at least two entries. Their animations
                 // are cleared before the dialog closes.
                 ImageView[] im = (ImageView[]) payload;
@@ -91,7 +91,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             break;
             case 2: {
                 Dashboard activity = (Dashboard) owner;
-                activity.adManager.playClickSound();
+                activity.soundPlayer.playClickSound();
                 activity.shareDialog2.dismiss();
                 ((MagicTextView) payload).setEnabled(false);
                 Intent intent = new Intent(Intent.ACTION_SEND);

@@ -152,7 +152,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
     public static Dialog shareDialog2;
     public static Dialog unlockDialog;
     public static Dialog updateDialog;
-    public LoadingDialog adsHelper;
+    public LoadingDialog loader;
     public Dialog bootDialog;
     public Dialog chooseGoldDialog;
     public Dialog currentDialog;
@@ -351,7 +351,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
     // StarPlayer's name for the same list.
     public static ArrayList activeCoupons = activeBoosters;
     public static int activeLeague;
-    public static SoundPlayer adManager;
+    public static SoundPlayer soundPlayer;
     public static long animationDurationMs;
     public static boolean autoCloseEnabled;
     public static boolean canWatchVideo;
@@ -978,7 +978,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
      */
     public void resetDashboard() {
         PrefrenceManager.dismissDialog(winLossDialog);
-        adsHelper.dismiss();
+        loader.dismiss();
         refreshDashboard();
     }
 
@@ -1080,7 +1080,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
      */
     public void showBootSelection(String mode) {
         bootMode = mode;
-        adsHelper.dismiss();
+        loader.dismiss();
         if (bootValues == null || !bootValues.has(mode)) {
             return;
         }
@@ -1330,7 +1330,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 muesumDialog.findViewById(R.id.close).setOnClickListener(new DashboardClickListener3(this, 19));
                 PrefrenceManager.showDialog(muesumDialog);
             }
-            ((RecyclerView) muesumDialog.findViewById(R.id.museum_rows)).setAdapter(new MuseumAdapter(items, this, adsHelper, adManager, scaler));
+            ((RecyclerView) muesumDialog.findViewById(R.id.museum_rows)).setAdapter(new MuseumAdapter(items, this, loader, soundPlayer, scaler));
         } catch (JSONException e) {
             SocketEvents.reportError(this, e, logTag, "Museum");
             e.printStackTrace();
@@ -1748,8 +1748,8 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
         instance = this;
         logTag = TAG;
         scaler = GameUtils.getInstance();
-        adManager = SoundPlayer.getInstance(this);
-        adsHelper = new LoadingDialog(this);
+        soundPlayer = SoundPlayer.getInstance(this);
+        loader = new LoadingDialog(this);
         lastSearchTime = SystemClock.elapsedRealtime();
 
         userImage = findViewById(R.id.user_image);
@@ -1805,7 +1805,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
         // The special modes, games to a chosen point target (SpecialModeClickListener).
         modesRecycler = findViewById(R.id.special_modes);
         modesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        CardAndMiniGameAdapter modesAdapter = new CardAndMiniGameAdapter(this, adsHelper, this);
+        CardAndMiniGameAdapter modesAdapter = new CardAndMiniGameAdapter(this, loader, this);
         modesAdapter.setHost(this);
         modesRecycler.setAdapter(modesAdapter);
 
@@ -1923,7 +1923,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
             uiHandler.removeCallbacksAndMessages(null);
             uiHandler = null;
         }
-        adsHelper.dismiss();
+        loader.dismiss();
         GameUtils.dismissAllDialogs(this, logTag);
         instance = null;
         super.finish();
@@ -1961,12 +1961,12 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
             case 1145:
             case 1150:
                 // UG, UGE, HPG, HPGEMS, SOSU, UUN, OTM, HPNOTES: the balances the answer carries.
-                adsHelper.dismiss();
+                loader.dismiss();
                 updateBalances((String) msg.obj);
                 break;
             case 1056:
                 // UUP while the profile screen is not open: the name and picture it carries.
-                adsHelper.dismiss();
+                loader.dismiss();
                 try {
                     JSONObject data = new JSONObject((String) msg.obj).getJSONObject("data");
                     if (data.has("pn")) {
@@ -1994,22 +1994,22 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 // offer shows once a login; its close leads on (DialogChoiceListener).
                 if (!offerShown) {
                     offerShown = true;
-                    OfferDialogs.showFirstTimeOffer(adManager, this, scaler, adsHelper);
+                    OfferDialogs.showFirstTimeOffer(soundPlayer, this, scaler, loader);
                 }
                 break;
             case 1250:
                 // The wait dialog (ButtonClickListener 3) or the remove-ads offer (CloseClickListener
                 // 2) closed: the combo offer, whose close shows the dashboard offers.
-                OfferDialogs.showComboOffer(adManager, this, scaler, adsHelper);
+                OfferDialogs.showComboOffer(soundPlayer, this, scaler, loader);
                 break;
             case 1234:
                 // HPG: a purchase was accepted; its balances come with 1071.
-                adsHelper.dismiss();
+                loader.dismiss();
                 refreshDashboard();
                 break;
             case 1061:
                 // FB: the feedback was received.
-                adsHelper.dismiss();
+                loader.dismiss();
                 PrefrenceManager.dismissDialog(exitDialog2);
                 Toast.makeText(this, R.string.feedback_sent, Toast.LENGTH_SHORT).show();
                 break;
@@ -2017,7 +2017,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
             case 1082:
                 // ODL (logged in elsewhere) or the socket closed: the lobby's dialogs close; the
                 // router shows the wait dialog.
-                adsHelper.dismiss();
+                loader.dismiss();
                 PrefrenceManager.dismissDialog(alertDialog);
                 PrefrenceManager.dismissDialog(bootDialog);
                 break;
@@ -2052,7 +2052,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
             case 1180:
                 // GLS: the daily spin's state; it is shown unless the request came from a
                 // notification (isfrom ND).
-                adsHelper.dismiss();
+                loader.dismiss();
                 spinJson = (String) msg.obj;
                 if (!new JSONObject(spinJson).optJSONObject("data").optString("isfrom").equals("ND")) {
                     showLuckySpinDialog();
@@ -2065,7 +2065,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
             case 1112:
                 // CLSB (the daily spin claimed), CMB (the bonus collected), CVB or VBN (a video's
                 // bonus), GCB (the hourly bonus): the balances and the gold won.
-                adsHelper.dismiss();
+                loader.dismiss();
                 PrefrenceManager.dismissDialog(luckySpinDialog);
                 PrefrenceManager.dismissDialog(hourlyBonusDialog);
                 updateBalances((String) msg.obj);
@@ -2080,7 +2080,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 // GHL: a game of the House of Luck paid; the six boxes' rewards, the one the
                 // server drew (the box tapped opens on it), the game's id (holamt, sent back with
                 // CRH), a stone's colours, the leaves left and what the next game costs.
-                adsHelper.dismiss();
+                loader.dismiss();
                 JSONObject luck = new JSONObject((String) msg.obj).getJSONObject("data");
                 cardList2 = new Gson().fromJson(luck.getJSONArray("cards").toString(), new CardListTokenB().getType());
                 selectedCard = new Gson().fromJson(luck.getJSONObject("win").toString(), CardData.class);
@@ -2103,7 +2103,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 break;
             case 1138:
                 // LD: the laboratory's coupons, their stone prices and the stones owned.
-                adsHelper.dismiss();
+                loader.dismiss();
                 showLaboratory(new JSONObject((String) msg.obj).getJSONObject("data"));
                 startCouponTimers(new JSONObject((String) msg.obj).getJSONObject("data").getJSONArray("coupon"));
                 break;
@@ -2112,7 +2112,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
             case 1142:
                 // SC (a coupon activated), STC (a coupon bought with stones) or NCTS (stones
                 // bought with notes): the stones and the laboratory as they are now.
-                adsHelper.dismiss();
+                loader.dismiss();
                 updateBalances((String) msg.obj);
                 JSONObject lab = new JSONObject((String) msg.obj).getJSONObject("data");
                 startCouponTimers(lab.getJSONArray("coupon"));
@@ -2128,13 +2128,13 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
             case 1202:
                 // UNTC (a chest's unlock started), TOCS, TCST (its unlock shortened by a video), or
                 // ATC (a chest won at a table, or none for full slots): the chests as they are now.
-                adsHelper.dismiss();
+                loader.dismiss();
                 chestPopup.setVisibility(View.GONE);
                 showChests(new JSONObject((String) msg.obj).getJSONObject("data").getJSONArray("tablecard"));
                 break;
             case 1200:
                 // OTC: the chest opened; its gold and the gems it cost.
-                adsHelper.dismiss();
+                loader.dismiss();
                 chestPopup.setVisibility(View.GONE);
                 updateBalances((String) msg.obj);
                 JSONObject chest = new JSONObject((String) msg.obj).getJSONObject("data");
@@ -2149,7 +2149,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 break;
             case 1173:
                 // MI: the Central Museum, open (its rows) or locked (the gold that unlocks it).
-                adsHelper.dismiss();
+                loader.dismiss();
                 JSONObject museum = new JSONObject((String) msg.obj).getJSONObject("data");
                 museumLocked = museum.getInt("iscentralmuseumlock") == 1;
                 GameUtils.pendingRoomJson = museum;
@@ -2159,10 +2159,10 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                     // its rows show) are fetched once (ZipDownloadTask 2) before the museum shows.
                     if (new File(GameUtils.getExternalPath(this, "Museum/Museum")).list().length == 0) {
                         File zip = new File(GameUtils.getExternalPath(this, "Museum"), "Museum.zip");
-                        adsHelper.show(getString(R.string.museum_item_download_txt));
+                        loader.show(getString(R.string.museum_item_download_txt));
                         ExecutorService museumExecutor = Executors.newSingleThreadExecutor();
                         museumExecutor.execute(new ZipDownloadTask(GameUtils.buildUrl("Museum.zip"), zip.getAbsolutePath(),
-                                zip.getParent(), this, adsHelper, () -> showMuesumDialog(currentRoomId), new Handler(), zip, 2));
+                                zip.getParent(), this, loader, () -> showMuesumDialog(currentRoomId), new Handler(), zip, 2));
                         museumExecutor.shutdown();
                     } else {
                         showMuesumDialog(currentRoomId);
@@ -2175,7 +2175,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
             case 1158:
                 // ULSF: the feature unlocked and the gold it cost; the House of Luck or the
                 // museum opens; the unlock's loader goes.
-                adsHelper.dismiss();
+                loader.dismiss();
                 updateBalances((String) msg.obj);
                 if (new JSONObject((String) msg.obj).getJSONObject("data").has("ishouesoflucklock")) {
                     houseOfLuckLocked = true;
@@ -2186,7 +2186,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 break;
             case 1176:
                 // CMR: a museum row's reward claimed.
-                adsHelper.dismiss();
+                loader.dismiss();
                 updateBalances((String) msg.obj);
                 currentRoomId = (String) msg.obj;
                 if (muesumDialog != null && muesumDialog.isShowing()) {
@@ -2196,7 +2196,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
             case 1085:
             case 1232:
                 // No rewarded video to show (or videos skipped): the video loader goes.
-                adsHelper.dismiss();
+                loader.dismiss();
                 if (msg.what == 1085) {
                     showAlertDialog(getString(R.string.alert), getString(R.string.lobby_no_video), getString(R.string.btn_ok), "");
                 }
@@ -2213,13 +2213,13 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
                 break;
             case 1171:
                 // FGE or MGE: the free-gold or mini-game wheel with the prize the server drew.
-                adsHelper.dismiss();
+                loader.dismiss();
                 showWheelDialog(new JSONObject((String) msg.obj).getJSONObject("data"));
                 break;
             case 1067:
             case 1094:
                 // An answer has come (UENG's, or one whose screen the router starts).
-                adsHelper.dismiss();
+                loader.dismiss();
                 break;
             default:
                 break;
@@ -2386,7 +2386,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
             return;
         }
         lastSearchTime = SystemClock.elapsedRealtime();
-        adManager.playClickSound();
+        soundPlayer.playClickSound();
         int id = view.getId();
         if (id == R.id.play_belote) {
             showBootSelection("BELOTE");
@@ -2431,10 +2431,10 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
             showMoreDialog();
         } else if (id == R.id.video_bonus) {
             GameUtils.rewardClaimed = false;
-            adsHelper.show(getString(R.string.watch_video_loading));
+            loader.show(getString(R.string.watch_video_loading));
             GameUtils.showRewardedVideo(this);
         }
-        adsHelper.show(getString(R.string.pleasewait));
+        loader.show(getString(R.string.pleasewait));
         if (id == R.id.store) {
             SocketEvents.sendFetchGameStatus(0);
         } else if (id == R.id.tournament) {

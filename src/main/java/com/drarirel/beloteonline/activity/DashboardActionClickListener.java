@@ -35,12 +35,12 @@ public final class DashboardActionClickListener implements View.OnClickListener
         switch (actionId)
         {
             case 0:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 PrefrenceManager.dismissDialog(dashboard.weeklyWinnerDialog);
                 break;
 
             case 1:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 PrefrenceManager.dismissDialog(dashboard.specialOfferDialog);
                 GameUtils.isNotEnoughStoneShown = false;
                 break;
@@ -56,9 +56,9 @@ public final class DashboardActionClickListener implements View.OnClickListener
                 }
                 Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
                 GameUtils.isSoundEnabledBoxed = true;
-                dashboard.adManager.playClickSound();
-                dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
-                dashboard.adsHelper.show();
+                dashboard.soundPlayer.playClickSound();
+                dashboard.loader.setMessage(dashboard.getString(R.string.pleasewait));
+                dashboard.loader.show();
                 // A GHB request carries an empty data object.
                 JSONObject jsonBody = new JSONObject();
                 JSONObject data = new JSONObject();
@@ -83,24 +83,24 @@ public final class DashboardActionClickListener implements View.OnClickListener
 
             case 3:
                 GameUtils.isNotEnoughStoneShown = false;
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 GameUtils.openPlayStore(dashboard, dashboard.getPackageName());
                 break;
 
             case 4:
                 GameUtils.isNotEnoughStoneShown = false;
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 Dashboard.updateDialog.dismiss();
                 break;
 
             case 5:
                 GameUtils.isNotEnoughStoneShown = false;
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.freeChipsDialog.dismiss();
                 break;
 
             case 6:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 Dashboard.shareDialog2.dismiss();
                 break;
 
@@ -109,14 +109,14 @@ public final class DashboardActionClickListener implements View.OnClickListener
                 break;
 
             case 8:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 GameUtils.isNotEnoughStoneShown = false;
                 PrefrenceManager.dismissDialog(dashboard.exitDialog2);
                 break;
 
             case 9:
                 PrefrenceManager.dismissDialog(dashboard.infoDialog);
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 GameUtils.isNetworkOk = false;
                 // Three or more stars leads to the store page, and fewer leads to the feedback
                 // dialog. When ratePromptShown is set, the flag is cleared and the activity
@@ -141,13 +141,13 @@ public final class DashboardActionClickListener implements View.OnClickListener
             case 10:
                 dashboard.infoDialog.dismiss();
                 dashboard.ratePromptShown = false;
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.showFeedbackDialog();
                 break;
 
             case 11:
                 dashboard.infoDialog.dismiss();
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 if (dashboard.ratePromptShown) {
                     // The exit confirmation is offered only when ratePromptShown was set. The flag
                     // is cleared either way.
@@ -157,17 +157,17 @@ public final class DashboardActionClickListener implements View.OnClickListener
                 break;
 
             case 12:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.unlockDialog.dismiss();
                 break;
 
             case 13:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.languageDialog.dismiss();
                 break;
 
             case 14:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 // Both the check view and the frame of a language select the same index: 0 for
                 // English, 1 for French.
                 switch (v.getId())

@@ -64,8 +64,8 @@ class DashboardActionRunnable
                 dashboard2.getClass();
                 // elapsedRealtime keeps counting through sleep and ignores wall-clock changes.
                 Dashboard.gameId = SystemClock.elapsedRealtime();
-                dashboard2.adsHelper.dismiss();
-                dashboard2.adsHelper.show(dashboard2.getString(R.string.pleasewait));
+                dashboard2.loader.dismiss();
+                dashboard2.loader.show(dashboard2.getString(R.string.pleasewait));
                 SocketEvents.sendGetHomeLeague();
                 return;
             case 5:

@@ -46,11 +46,11 @@ public final class DashboardAnimationListener implements Animation.AnimationList
         switch (this.kind) {
             case 2:
             case 3:
-                this.dashboard.adManager.playClaimSound();
+                this.dashboard.soundPlayer.playClaimSound();
                 break;
 
             case 6:
-                Context ctx = this.dashboard.adManager.context;
+                Context ctx = this.dashboard.soundPlayer.context;
                 try {
                     // Plays only with sound enabled and the app in foreground, once (loop 0) at
                     // normal rate. A failure is reported and swallowed so the animation flow goes
@@ -167,21 +167,21 @@ public final class DashboardAnimationListener implements Animation.AnimationList
                 // Kind 2 claims only when boostIndex is -1 or the normal spin is not done. Kind 3
                 // always claims.
                 if (this.dashboard.boostIndex == -1) {
-                    this.dashboard.adsHelper.setMessage("Please Wait...");
-                    this.dashboard.adsHelper.show();
+                    this.dashboard.loader.setMessage("Please Wait...");
+                    this.dashboard.loader.show();
                     SocketEvents.sendClaimSuperBoost(this.dashboard.goldIndex, this.dashboard.boostIndex, this.dashboard.notificationSource);
                     this.dashboard.backButton.setEnabled(true);
                 } else if (!this.dashboard.normalSpinDone) {
-                    this.dashboard.adsHelper.setMessage("Please Wait...");
-                    this.dashboard.adsHelper.show();
+                    this.dashboard.loader.setMessage("Please Wait...");
+                    this.dashboard.loader.show();
                     SocketEvents.sendClaimSuperBoost(this.dashboard.goldIndex, this.dashboard.boostIndex, this.dashboard.notificationSource);
                     this.dashboard.backButton.setEnabled(true);
                 }
                 break;
 
             case 3:
-                this.dashboard.adsHelper.setMessage("Please Wait...");
-                this.dashboard.adsHelper.show();
+                this.dashboard.loader.setMessage("Please Wait...");
+                this.dashboard.loader.show();
                 SocketEvents.sendClaimSuperBoost(this.dashboard.goldIndex, this.dashboard.boostIndex, this.dashboard.notificationSource);
                 this.dashboard.backButton.setEnabled(true);
                 break;
@@ -220,7 +220,7 @@ public final class DashboardAnimationListener implements Animation.AnimationList
                 break;
 
             case 7:
-                this.dashboard.adManager.playRewardSound();
+                this.dashboard.soundPlayer.playRewardSound();
                 // Cleared before the message is posted.
                 this.dashboard.pendingRetry = false;
                 this.dashboard.rewardLayout.setVisibility(View.INVISIBLE);

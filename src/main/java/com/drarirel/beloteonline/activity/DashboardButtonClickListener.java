@@ -41,11 +41,11 @@ public final class DashboardButtonClickListener implements View.OnClickListener 
                         // The timestamp is set before the request goes out, so a quick second tap
                         // cannot send it twice.
                         Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
-                        dashboard.adManager.playClickSound();
+                        dashboard.soundPlayer.playClickSound();
                         // The loader is shown before the request so it stays visible while the
                         // reply is awaited.
-                        dashboard.adsHelper.show();
-                        dashboard.adsHelper.setMessage(dashboard.getString(R.string.loader_msg));
+                        dashboard.loader.show();
+                        dashboard.loader.setMessage(dashboard.getString(R.string.loader_msg));
                         SocketEvents.sendGetTableDetails();
                     }
                 }
@@ -56,9 +56,9 @@ public final class DashboardButtonClickListener implements View.OnClickListener 
                         Dashboard.shakeView(buttons[1]);
                     } else {
                         Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
-                        dashboard.adManager.playClickSound();
-                        dashboard.adsHelper.show();
-                        dashboard.adsHelper.setMessage(dashboard.getString(R.string.loader_msg));
+                        dashboard.soundPlayer.playClickSound();
+                        dashboard.loader.show();
+                        dashboard.loader.setMessage(dashboard.getString(R.string.loader_msg));
                         SocketEvents.sendGetGameFeature();
                     }
                 }
@@ -69,9 +69,9 @@ public final class DashboardButtonClickListener implements View.OnClickListener 
                         Dashboard.shakeView(buttons[2]);
                     } else {
                         Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
-                        dashboard.adManager.playClickSound();
-                        dashboard.adsHelper.show();
-                        dashboard.adsHelper.setMessage(dashboard.getString(R.string.loader_msg));
+                        dashboard.soundPlayer.playClickSound();
+                        dashboard.loader.show();
+                        dashboard.loader.setMessage(dashboard.getString(R.string.loader_msg));
                         SocketEvents.sendGetEarnFeatures();
                     }
                 }

@@ -149,7 +149,7 @@ public final class DashboardCallback implements
             }
             Dashboard.startVideoCountdown(dashboard, countdownTime);
         } else if (GameUtils.isVideoBonus) {
-            dashboard.adsHelper.dismiss();
+            dashboard.loader.dismiss();
             SocketEvents.sendCollectVideoBonus();
             GameUtils.isVideoBonus = false;
         } else if (GameUtils.isMiniGameVideo) {
@@ -283,8 +283,8 @@ public final class DashboardCallback implements
             String appDataPath = GameUtils.getExternalPath(instance, themePath);
             File zipFile = new File(appDataPath, GameUtils.selectedTheme.getName() + ".zip");
             ZipInstaller.theme = GameUtils.selectedTheme;
-            ZipInstaller.download(GameUtils.buildUrl(GameUtils.selectedTheme.getZipurl()), zipFile.getAbsolutePath(), zipFile, appDataPath, Dashboard.instance, dashboard.adsHelper, GameUtils.selectedTheme.getName() + ".zip", () -> {
-                dashboard.adsHelper.dismiss();
+            ZipInstaller.download(GameUtils.buildUrl(GameUtils.selectedTheme.getZipurl()), zipFile.getAbsolutePath(), zipFile, appDataPath, Dashboard.instance, dashboard.loader, GameUtils.selectedTheme.getName() + ".zip", () -> {
+                dashboard.loader.dismiss();
                 SocketEvents.sendPreviewTheme(GameUtils.selectedTheme, -1);
             });
         } else if (GameUtils.isGameFeatureVideo) {
@@ -359,36 +359,36 @@ public final class DashboardCallback implements
                 Dashboard dashboard = this.dashboard;
                 dashboard.introShowing = false;
                 SocketEvents.sendMarkUpdatePoint("Live_Table");
-                dashboard.adManager.playClickSound();
-                dashboard.adsHelper.dismiss();
-                dashboard.adsHelper.show("Please Wait...");
+                dashboard.soundPlayer.playClickSound();
+                dashboard.loader.dismiss();
+                dashboard.loader.show("Please Wait...");
                 SocketEvents.sendLoadOptions();
                 return;
             case 3:
                 Dashboard dashboard2 = this.dashboard;
                 dashboard2.introShowing = false;
                 SocketEvents.sendMarkUpdatePoint("TournamentIntro");
-                dashboard2.adManager.playClickSound();
-                dashboard2.adsHelper.dismiss();
-                dashboard2.adsHelper.show(dashboard2.getString(R.string.pleasewait));
+                dashboard2.soundPlayer.playClickSound();
+                dashboard2.loader.dismiss();
+                dashboard2.loader.show(dashboard2.getString(R.string.pleasewait));
                 SocketEvents.sendLoadTournament();
                 return;
             case 5:
                 Dashboard dashboard5 = this.dashboard;
                 dashboard5.introShowing = false;
                 SocketEvents.sendMarkUpdatePoint("Private_Table");
-                dashboard5.adManager.playClickSound();
-                dashboard5.adsHelper.dismiss();
-                dashboard5.adsHelper.show(dashboard5.getString(R.string.pleasewait));
+                dashboard5.soundPlayer.playClickSound();
+                dashboard5.loader.dismiss();
+                dashboard5.loader.show(dashboard5.getString(R.string.pleasewait));
                 SocketEvents.sendVipInfo();
                 return;
             case 4:
                 Dashboard dashboard3 = this.dashboard;
                 dashboard3.introShowing = false;
                 SocketEvents.sendMarkUpdatePoint("Star_Player");
-                dashboard3.adManager.playClickSound();
-                dashboard3.adsHelper.dismiss();
-                dashboard3.adsHelper.show(dashboard3.getString(R.string.pleasewait));
+                dashboard3.soundPlayer.playClickSound();
+                dashboard3.loader.dismiss();
+                dashboard3.loader.show(dashboard3.getString(R.string.pleasewait));
                 SocketEvents.sendSetPlayerGroup();
                 // frames must hold at least six entries, since indexes 3 to 5 are made visible.
                 FrameLayout[] frames = dashboard3.frames;
@@ -401,7 +401,7 @@ public final class DashboardCallback implements
                 dashboard4.introShowing = false;
                 PrefrenceManager.editor.putBoolean("POTINTRO", true).commit();
                 SocketEvents.sendMarkUpdatePoint("FreeGoldDialog");
-                dashboard4.adManager.playClickSound();
+                dashboard4.soundPlayer.playClickSound();
                 dashboard4.showFreeChipsDialog();
                 return;
         }

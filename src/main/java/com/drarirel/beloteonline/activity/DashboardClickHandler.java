@@ -36,7 +36,7 @@ public final class DashboardClickHandler implements View.OnClickListener {
             case 0:
                 // rewardClicked is set and never cleared here, so only the first click acts.
                 if (!this.dashboard.rewardClicked) {
-                    this.dashboard.adManager.playClickSound();
+                    this.dashboard.soundPlayer.playClickSound();
 
                     this.dashboard.rewardClicked = true;
                     ScaleAnimation scaleOut = new ScaleAnimation(
@@ -67,7 +67,7 @@ public final class DashboardClickHandler implements View.OnClickListener {
                     return;
                 }
                 Dashboard.lastClickTime = SystemClock.elapsedRealtime();
-                this.dashboard.adManager.playClickSound();
+                this.dashboard.soundPlayer.playClickSound();
                 Animation stonePopupOut = AnimationUtils.loadAnimation(this.dashboard, R.anim.popup_out);
                 this.dashboard.levelUpContainer.startAnimation(stonePopupOut);
                 // An INVISIBLE view that has a running animation is still drawn, so popup_out
@@ -77,9 +77,9 @@ public final class DashboardClickHandler implements View.OnClickListener {
                 // The claim goes through only while at most 2 boosters are active. A third one
                 // shows the error dialog instead.
                 if (Dashboard.activeBoosters.size() <= 2) {
-                    this.dashboard.adsHelper.show();
+                    this.dashboard.loader.show();
 
-                    this.dashboard.adsHelper.setMessage("Please wait,,,");
+                    this.dashboard.loader.setMessage("Please wait,,,");
                     try {
                         // A missing or non-numeric r, g, b or name throws JSONException. The error
                         // is then reported with its tag and nothing is sent.
@@ -104,14 +104,14 @@ public final class DashboardClickHandler implements View.OnClickListener {
                 return;
 
             default:
-                this.dashboard.adManager.playClickSound();
+                this.dashboard.soundPlayer.playClickSound();
                 Animation couponPopupOut = AnimationUtils.loadAnimation(this.dashboard, R.anim.popup_out);
                 this.dashboard.levelUpContainer.startAnimation(couponPopupOut);
                 this.dashboard.levelUpContainer.setVisibility(View.INVISIBLE);
 
                 if (Dashboard.activeBoosters.size() <= 2) {
-                    this.dashboard.adsHelper.show();
-                    this.dashboard.adsHelper.setMessage("Please wait...");
+                    this.dashboard.loader.show();
+                    this.dashboard.loader.setMessage("Please wait...");
 
                     try {
                         SocketEvents.sendSetCard(this.data.getString("name"), "Chest");

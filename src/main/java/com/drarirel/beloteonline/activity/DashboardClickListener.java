@@ -42,7 +42,7 @@ class DashboardClickListener
         Dashboard dashboard = this.dashboard;
         switch (i2) {
             case 0:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 String str = (String) obj2;
                 // The action is chosen by exact equality with localised resource strings.
                 if (str.equals(dashboard.getString(R.string.update))) {
@@ -58,8 +58,8 @@ class DashboardClickListener
                         dashboard.startActivity(new Intent(dashboard, MiniGame.class));
                         dashboard.overridePendingTransition(R.anim.transition_in, R.anim.none);
                     } else if (str.equals(dashboard.getString(R.string.yeah_sure))) {
-                        dashboard.adsHelper.dismiss();
-                        dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
+                        dashboard.loader.dismiss();
+                        dashboard.loader.show(dashboard.getString(R.string.loader_msg));
                         Dashboard.isBiddingPhase = true;
                         String strM = dashboard.selectedCard.getName();
                         try {
@@ -82,7 +82,7 @@ class DashboardClickListener
                 }
                 break;
             default:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 String string = ((EditText) obj2).getText().toString();
                 String string2 = ((EditText) obj).getText().toString().trim();
                 if (string2.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+") && !string2.equals("")) {
@@ -91,8 +91,8 @@ class DashboardClickListener
                     if (string.trim().equals("")) {
                         Toast.makeText(dashboard, R.string.feedback_msg_validation, 0).show();
                     } else {
-                        dashboard.adsHelper.dismiss();
-                        dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
+                        dashboard.loader.dismiss();
+                        dashboard.loader.show(dashboard.getString(R.string.loader_msg));
                         SocketEvents.sendFeedback(string, string2);
                     }
                 } else {

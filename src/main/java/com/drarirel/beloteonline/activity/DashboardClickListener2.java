@@ -24,12 +24,12 @@ public final class DashboardClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // The click is recorded before the layout becomes visible.
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 layout.setVisibility(View.VISIBLE);
                 recyclerView.scrollToPosition(0);
                 return;
             default:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 layout.setVisibility(View.VISIBLE);
                 recyclerView.scrollToPosition(0);
         }

@@ -45,7 +45,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
         int index;
         switch (actionId) {
             case 0:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.rewardDialog2.dismiss();
                 GameUtils.isNotEnoughStoneShown = false;
                 return;
@@ -53,9 +53,9 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 // This stamps lastSearchTime without checking it, so the tap opens a one-second
                 // window that blocks cases 10, 15, 23 and 25.
                 Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
-                dashboard.adManager.playClickSound();
-                dashboard.adsHelper.show();
-                dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
+                dashboard.soundPlayer.playClickSound();
+                dashboard.loader.show();
+                dashboard.loader.setMessage(dashboard.getString(R.string.pleasewait));
                 // This sends {"en":"TMCR","data":{}}. On JSONException only the stack trace is
                 // printed and nothing is sent.
                 JSONObject actionPayload = new JSONObject();
@@ -69,7 +69,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 }
                 return;
             case 2:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 Dashboard.alertDialog.dismiss();
                 return;
             case 3:
@@ -78,23 +78,23 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 }
                 Dashboard.gameId = SystemClock.elapsedRealtime();
                 GameUtils.isNotesVideo = true;
-                dashboard.adManager.playClickSound();
-                dashboard.adsHelper.show();
-                dashboard.adsHelper.setMessage(dashboard.getString(R.string.videoloading));
+                dashboard.soundPlayer.playClickSound();
+                dashboard.loader.show();
+                dashboard.loader.setMessage(dashboard.getString(R.string.videoloading));
                 GameUtils.showRewardedVideo(dashboard);
                 return;
             case 4:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 GameUtils.isNotEnoughStoneShown = false;
                 Dashboard.infoDialog.dismiss();
                 return;
             case 5:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 Intent profileIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(GameUtils.userName + PrefrenceManager.preferences.getString("Unique_ID", "")));
                 dashboard.startActivity(profileIntent);
                 return;
             case 6:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 PrefrenceManager.dismissDialog(dashboard.bootDialog);
                 GameUtils.isNotEnoughStoneShown = false;
                 return;
@@ -111,15 +111,15 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                     // With no pending reward, only the home league request is sent and the slot
                     // reset below is skipped.
                     if (dashboard.pendingReward == 0) {
-                        dashboard.adsHelper.show();
-                        dashboard.adsHelper.setMessage("Please wait...");
+                        dashboard.loader.show();
+                        dashboard.loader.setMessage("Please wait...");
                         SocketEvents.sendGetHomeLeague();
                         return;
                     }
                     // With no dialog there is nothing to animate, so only the wait message is
                     // dismissed.
                     if (dashboard.houseOfLuckDialog == null) {
-                        dashboard.adsHelper.dismiss();
+                        dashboard.loader.dismiss();
                         return;
                     }
                     dashboard.selectedReward = -1;
@@ -176,7 +176,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                     return;
                 }
                 Dashboard.gameId = SystemClock.elapsedRealtime();
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.startActivity(new Intent(dashboard, MiniGame.class));
                 dashboard.overridePendingTransition(R.anim.transition_in, 0);
                 return;
@@ -189,7 +189,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                     return;
                 }
                 Dashboard.gameId = SystemClock.elapsedRealtime();
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.houseOfLuckDialog.dismiss();
                 GameUtils.isNotEnoughStoneShown = false;
                 return;
@@ -198,7 +198,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                     return;
                 }
                 Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 // The dialog closes before the booster limit is checked, so it also closes when
                 // activation is refused.
                 dashboard.houseOfLuckDialog.dismiss();
@@ -208,8 +208,8 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                     return;
                 }
 
-                dashboard.adsHelper.show();
-                dashboard.adsHelper.setMessage("Please wait,,,");
+                dashboard.loader.show();
+                dashboard.loader.setMessage("Please wait,,,");
                 try {
                     // selectedReward indexes cardList2. Case 7 resets it to -1, so a valid index
                     // must be chosen before this runs.
@@ -229,19 +229,19 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                     return;
                 }
             case 11:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 Dashboard.shakeView(dashboard.eventLockLevel);
                 return;
             case 12:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 Dashboard.shakeView(dashboard.liveTableLevelLabel);
                 return;
             case 13:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 Dashboard.shakeView(dashboard.questLevelLabel);
                 return;
             case 14:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 Dashboard.shakeView(dashboard.chestLevelLabel);
                 return;
             case 15:
@@ -249,7 +249,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                     return;
                 }
                 Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 if (dashboard.userProfileBack.getVisibility() == View.VISIBLE) {
                     dashboard.userProfileBack.startAnimation(AnimationUtils.loadAnimation(dashboard, R.anim.bottom_out));
                     dashboard.userProfileBack.setVisibility(View.GONE);
@@ -257,23 +257,23 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 }
                 return;
             case 16:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.infoChestRecycler.scrollToPosition(dashboard.currentIndex - 1);
                 return;
             case 17:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.infoChestRecycler.scrollToPosition(dashboard.currentIndex + 1);
                 return;
             case 18:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.chooseGoldDialog.dismiss();
                 return;
             case 19:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 Dashboard.muesumDialog.dismiss();
                 return;
             case 20:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 // The button is disabled before the dialog closes, so the claim cannot repeat
                 // during the 1.5 s before runnable 5 runs.
                 dashboard.claimButton2.setEnabled(false);
@@ -285,7 +285,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 if (dashboard.selectedBoosterIndex == 0) {
                     return;
                 }
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 // Coupon 0 gets the grey "Activated" look if it is already active, and the green
                 // "Select" look otherwise.
                 dashboard.boosterStatus[0].setBackgroundResource(Dashboard.activeBoosters.contains(dashboard.coupons.get(0)) ? R.drawable.unselect_reward_booster : R.drawable.select_reward_booster);
@@ -300,7 +300,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 if (dashboard.selectedBoosterIndex == 1) {
                     return;
                 }
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.boosterStatus[1].setBackgroundResource(Dashboard.activeBoosters.contains(dashboard.coupons.get(1)) ? R.drawable.unselect_reward_booster : R.drawable.select_reward_booster);
                 dashboard.boosterStatus[1].setTextColor(Color.parseColor(Dashboard.activeBoosters.contains(dashboard.coupons.get(1)) ? "#ADACAC" : "#00FF06"));
                 dashboard.boosterStatus[1].setText(Dashboard.activeBoosters.contains(dashboard.coupons.get(1)) ? "Activated" : "Select");
@@ -318,7 +318,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                     return;
                 }
                 Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 // This is the same limit as case 10: activation is refused once three boosters are
                 // active.
                 if (Dashboard.activeBoosters.size() > 2) {
@@ -329,8 +329,8 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                     return;
                 } else {
 
-                    dashboard.adsHelper.show();
-                    dashboard.adsHelper.setMessage("Please wait...");
+                    dashboard.loader.show();
+                    dashboard.loader.setMessage("Please wait...");
                     SocketEvents.sendSetCard((String) dashboard.coupons.get(dashboard.selectedBoosterIndex), "Active_Booster_Screen");
                     dashboard.boosterIcons2[dashboard.selectedBoosterIndex].setEnabled(false);
                     dashboard.boosterStatus[dashboard.selectedBoosterIndex].setVisibility(View.VISIBLE);
@@ -379,12 +379,12 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 PrefrenceManager.editor.putBoolean("MODEINTRO", true).commit();
                 dashboard.bonusContainer.setVisibility(View.GONE);
                 dashboard.footerRow.setVisibility(View.GONE);
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 GameUtils.gameStarted = true;
                 PrefrenceManager.editor.putBoolean("CoincheTutorial", true).commit();
                 SocketEvents.sendMarkUpdatePoint("Coinche_Mode");
-                dashboard.adsHelper.show();
-                dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
+                dashboard.loader.show();
+                dashboard.loader.setMessage(dashboard.getString(R.string.pleasewait));
                 // tutorialStage 4 opens the "BELOTE" boot selection; any other stage opens
                 // "coinche".
                 dashboard.showBootSelection(dashboard.tutorialStage == 4 ? "BELOTE" : "coinche");
@@ -396,35 +396,35 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                     return;
                 }
                 Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 GameUtils.isHourlyBonus = true;
                 // videoBonusGold = hourlyBonusGold × (1 + videoHourlyBonus), truncated to long. For
                 // example, 1000 and 0.5 give 1500.
                 GameUtils.videoBonusGold = (long) (((double) GameUtils.hourlyBonusGold) * GameUtils.videoHourlyBonus + ((double) GameUtils.hourlyBonusGold));
-                dashboard.adsHelper.setMessage(dashboard.getString(R.string.videoloading));
-                dashboard.adsHelper.show();
+                dashboard.loader.setMessage(dashboard.getString(R.string.videoloading));
+                dashboard.loader.show();
                 GameUtils.showRewardedVideo(dashboard);
                 return;
             case 26:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.hourlyBonusDialog.dismiss();
                 return;
             case 27:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.spinDialog.dismiss();
                 return;
             case 28:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 GameUtils.isVideoBonus = true;
-                dashboard.adsHelper.show();
-                dashboard.adsHelper.setMessage(dashboard.getString(R.string.videoloading));
+                dashboard.loader.show();
+                dashboard.loader.setMessage(dashboard.getString(R.string.videoloading));
                 GameUtils.showRewardedVideo(dashboard);
                 dashboard.spinDialog.dismiss();
                 return;
             default:
-                dashboard.adManager.playClickSound();
-                dashboard.adsHelper.show();
-                dashboard.adsHelper.setMessage(dashboard.getString(R.string.loader_msg));
+                dashboard.soundPlayer.playClickSound();
+                dashboard.loader.show();
+                dashboard.loader.setMessage(dashboard.getString(R.string.loader_msg));
                 SocketEvents.sendCollectVideoBonus();
                 dashboard.spinDialog.dismiss();
         }

@@ -23,23 +23,23 @@ import android.widget.FrameLayout;
 		public void onClick(View v) {
 			switch(action) {
 	    		case 0:
-	    			dashboard.adManager.playClickSound();
+	    			dashboard.soundPlayer.playClickSound();
 	    			layout.setVisibility(View.GONE);
 	    			break;
 	    		case 1:
-	    			dashboard.adManager.playClickSound();
+	    			dashboard.soundPlayer.playClickSound();
 	    			layout.setVisibility(View.GONE);
 	    			break;
 	    		case 2:
-	    			dashboard.adManager.playClickSound();
+	    			dashboard.soundPlayer.playClickSound();
 	    			layout.setVisibility(View.VISIBLE);
 	    			break;
 	    		case 3:
-	    			dashboard.adManager.playClickSound();
+	    			dashboard.soundPlayer.playClickSound();
 	    			layout.setVisibility(View.GONE);
 	    			break;
 	    		case 4:
-	    			dashboard.adManager.playClickSound();
+	    			dashboard.soundPlayer.playClickSound();
 	    			layout.setVisibility(View.GONE);
 	    			break;
 	    		default:
@@ -48,7 +48,7 @@ import android.widget.FrameLayout;
 	    				// lastSearchTime is static and is also stamped by ChestAnimationListener.
 	    				// A tap guarded here plays no sound when ignored.
 	    				Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
-	    				dashboard.adManager.playClickSound();
+	    				dashboard.soundPlayer.playClickSound();
 	    				layout.setVisibility(View.GONE);
 	    			}
 	    			break;

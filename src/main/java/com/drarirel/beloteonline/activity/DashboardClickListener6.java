@@ -51,7 +51,7 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                 String pending = Dashboard.pendingMessage;
                 dashboard.getClass();
                 GameUtils.isNotEnoughStoneShown = false;
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 // Stamping lastSearchTime here also holds off case 11, which debounces on this
                 // field, for one second.
                 Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
@@ -72,22 +72,22 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                             }
                         }
                         else {
-                            dashboard.adsHelper.dismiss();
-                            dashboard.adsHelper.show(dashboard.getString(R.string.pleasewait));
+                            dashboard.loader.dismiss();
+                            dashboard.loader.show(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendSetHandGame();
                         }
                     }
                     else {
-                        dashboard.adsHelper.dismiss();
-                        dashboard.adsHelper.show("Please Wait...");
+                        dashboard.loader.dismiss();
+                        dashboard.loader.show("Please Wait...");
                         SocketEvents.sendDeviceDetails();
                     }
                 }
                 else {
                     // Any loader already showing is hidden before a new one is shown for the
                     // request sent below.
-                    dashboard.adsHelper.dismiss();
-                    dashboard.adsHelper.show(dashboard.getString(R.string.pleasewait));
+                    dashboard.loader.dismiss();
+                    dashboard.loader.show(dashboard.getString(R.string.pleasewait));
                     SocketEvents.sendGetLeagueList();
                 }
                 dashboard.freeChipsDialog.dismiss();
@@ -103,7 +103,7 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - Dashboard.gameId >= 1000L) {
                     Dashboard.gameId = SystemClock.elapsedRealtime();
                     Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
-                    dashboard.adManager.playClickSound();
+                    dashboard.soundPlayer.playClickSound();
                     if (index != 0) {
                         if (index != 1) {
                             if (index == 2) {
@@ -118,8 +118,8 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                                         Dashboard.unlockDialog.dismiss();
                                     }
                                     else {
-                                        dashboard.adsHelper.dismiss();
-                                        dashboard.adsHelper.show("Please Wait...");
+                                        dashboard.loader.dismiss();
+                                        dashboard.loader.show("Please Wait...");
                                         SocketEvents.sendMyInfo();
                                     }
                                 }
@@ -148,9 +148,9 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                                         else {
                                             OfferDialogs.showNotEnoughGold(
                                                     dashboard,
-                                                    dashboard.adsHelper,
+                                                    dashboard.loader,
                                                     dashboard.scaler,
-                                                    dashboard.adManager,
+                                                    dashboard.soundPlayer,
                                                     GameUtils.pendingRoomJson.getLong("gold"),
                                                     "Feature-Unlock-Museum");
                                         }
@@ -183,9 +183,9 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                                     else {
                                         OfferDialogs.showNotEnoughGold(
                                                 dashboard,
-                                                dashboard.adsHelper,
+                                                dashboard.loader,
                                                 dashboard.scaler,
-                                                dashboard.adManager,
+                                                dashboard.soundPlayer,
                                                 GameUtils.pendingInviteJson.getLong("gold"),
                                                 "Feature-Unlock-HOl");
                                     }
@@ -197,8 +197,8 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                         }
                     }
                     else {
-                        dashboard.adsHelper.dismiss();
-                        dashboard.adsHelper.show(dashboard.getString(R.string.pleasewait));
+                        dashboard.loader.dismiss();
+                        dashboard.loader.show(dashboard.getString(R.string.pleasewait));
                         SocketEvents.sendLeaveDeal();
                         GameUtils.isNotEnoughStoneShown = false;
                         Dashboard.unlockDialog.dismiss();
@@ -235,7 +235,7 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                 // Uses the same gameId debounce as case 1 but does not stamp lastSearchTime.
                 if (SystemClock.elapsedRealtime() - Dashboard.gameId >= 1000L) {
                     Dashboard.gameId = SystemClock.elapsedRealtime();
-                    dashboard.adManager.playClickSound();
+                    dashboard.soundPlayer.playClickSound();
                     if (index != 0) {
                         // Indexes 1 and 2 read entry index - 1 from both productDetailsList and
                         // leafstoneList. Both lists must hold at least index entries, in matching
@@ -297,36 +297,36 @@ public final class DashboardClickListener6 implements View.OnClickListener {
             }
             // index must lie within knockTexts, or the array access throws.
             case 3:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 Dashboard.shakeView(dashboard.knockTexts[index]);
                 return;
             // index must lie within leagueTexts.
             case 4:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 Dashboard.shakeView(dashboard.leagueTexts[index]);
                 return;
             // chooseGoldDialog is dismissed for every index. Only 1 and 2 send an unlock update;
             // any other value just closes the dialog.
             case 5:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.chooseGoldDialog.dismiss();
                 if (index != 1) {
                     if (index == 2) {
-                        dashboard.adsHelper.dismiss();
-                        dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
+                        dashboard.loader.dismiss();
+                        dashboard.loader.show(dashboard.getString(R.string.loader_msg));
                         SocketEvents.sendUpdateLeaderFilter("iscentralmuseumlock");
                         return;
                     }
                     return;
                 }
-                dashboard.adsHelper.dismiss();
-                dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
+                dashboard.loader.dismiss();
+                dashboard.loader.show(dashboard.getString(R.string.loader_msg));
                 SocketEvents.sendUpdateLeaderFilter("ishouesoflucklock");
                 return;
             // Clears "llw" by sending an empty string. A JSON failure is printed and the dialog
             // still closes.
             case 6:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 try {
                     SocketEvents.sendUpdateUserProfile(new JSONObject().put("llw", ""));
                 }
@@ -345,7 +345,7 @@ public final class DashboardClickListener6 implements View.OnClickListener {
             // Same profile update and multiplier rule as case 6, but with no reward animation. It
             // requests the league list instead of showing the wait dialog.
             case 7:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 try {
                     SocketEvents.sendUpdateUserProfile(new JSONObject().put("llw", ""));
                 }
@@ -356,14 +356,14 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                     dashboard.rewardMultiplier += index;
                 }
                 dashboard.lottolandDialog.dismiss();
-                dashboard.adsHelper.dismiss();
-                dashboard.adsHelper.show(dashboard.getString(R.string.pleasewait));
+                dashboard.loader.dismiss();
+                dashboard.loader.show(dashboard.getString(R.string.pleasewait));
                 SocketEvents.sendGetLeagueList();
                 return;
             // Only the prize label at index stays visible; the rest are set to GONE. An index
             // outside the array hides them all.
             case 8: {
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 int i2 = 0;
                 while (true) {
                     TextView[] textViewArr = dashboard.prizeLabels;
@@ -397,9 +397,9 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - Dashboard.gameId >= 1000L) {
                     Dashboard.gameId = SystemClock.elapsedRealtime();
                     Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
-                    dashboard.adManager.playClickSound();
-                    dashboard.adsHelper.dismiss();
-                    dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
+                    dashboard.soundPlayer.playClickSound();
+                    dashboard.loader.dismiss();
+                    dashboard.loader.show(dashboard.getString(R.string.loader_msg));
                     if (((ChestModel) dashboard.chestList.get(index)).getUnlock() != 0
                             || dashboard.activeChestTimers != 0) {
                         if (((ChestModel) dashboard.chestList.get(index)).getUnlock() != 0
@@ -435,7 +435,7 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - Dashboard.gameId >= 1000L) {
                     Dashboard.gameId = SystemClock.elapsedRealtime();
                     Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
-                    dashboard.adManager.playClickSound();
+                    dashboard.soundPlayer.playClickSound();
                     if ((((ChestModel) dashboard.chestList.get(index)).getLefttime() > 0L
                             && dashboard.getChestReward(index) > PrefrenceManager.getGems())
                             || (((ChestModel) dashboard.chestList.get(index)).getLefttime() == 0L
@@ -448,8 +448,8 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                                 dashboard.getString(R.string.not_enough_gems_desc));
                         return;
                     }
-                    dashboard.adsHelper.dismiss();
-                    dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
+                    dashboard.loader.dismiss();
+                    dashboard.loader.show(dashboard.getString(R.string.loader_msg));
                     SocketEvents.sendOpenTableCard(
                             index,
                             dashboard.getChestReward(index),
@@ -466,7 +466,7 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                 dashboard.getClass();
                 if (SystemClock.elapsedRealtime() - Dashboard.lastSearchTime >= 1000L) {
                     Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
-                    dashboard.adManager.playClickSound();
+                    dashboard.soundPlayer.playClickSound();
                     dashboard.gameIndex = 0;
                     if (index > PrefrenceManager.getGems()) {
                         ActiveBoosterDialog.showPrivateChallenge(
@@ -476,8 +476,8 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                                 dashboard.getString(R.string.not_enough_gems_desc));
                         return;
                     }
-                    dashboard.adsHelper.dismiss();
-                    dashboard.adsHelper.show(dashboard.getString(R.string.loader_msg));
+                    dashboard.loader.dismiss();
+                    dashboard.loader.show(dashboard.getString(R.string.loader_msg));
                     SocketEvents.sendOpenTableCard(dashboard.pendingChestId, index, 1);
                     if (dashboard.openAgainTooltip.getAnimation() != null) {
                         dashboard.openAgainTooltip.clearAnimation();
@@ -495,7 +495,7 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                 dashboard.getClass();
                 if (SystemClock.elapsedRealtime() - Dashboard.gameId >= 1000L) {
                     Dashboard.gameId = SystemClock.elapsedRealtime();
-                    dashboard.adManager.playClickSound();
+                    dashboard.soundPlayer.playClickSound();
                     ((ChestModel) dashboard.chestList.get(index)).getClass();
                     if (((ChestModel) dashboard.chestList.get(index)).getIsopen() == 1) {
                         if (((ChestModel) dashboard.chestList.get(index)).getAgainopen() == 1) {
@@ -509,8 +509,8 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                                             : fallback);
                             return;
                         }
-                        dashboard.adsHelper.dismiss();
-                        dashboard.adsHelper.show("Please Wait...");
+                        dashboard.loader.dismiss();
+                        dashboard.loader.show("Please Wait...");
                         SocketEvents.sendOpenTableCard(index, 0, 0);
                         return;
                     }

@@ -34,7 +34,7 @@ public final class DashboardDismissListener implements OnLighterListener {
         switch (dialogType) {
             case 0: {
                 Dashboard dashboard = this.dashboard;
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 int btn = buttonIndex;
                 // Index 0 is the laboratory, 1 the house of luck and 2 the museum. Any other index
                 // only plays the click sound.
@@ -55,8 +55,8 @@ public final class DashboardDismissListener implements OnLighterListener {
                                                 "Would you like to pay " + PrefrenceManager.formatAmount(GameUtils.pendingRoomJson.getLong("gold")) +
                                                         " for unlock Central Museum?");
                                     } else {
-                                        OfferDialogs.showNotEnoughGold(dashboard, dashboard.adsHelper, dashboard.scaler,
-                                                dashboard.adManager, GameUtils.pendingRoomJson.getLong("gold"), "Museum-Unlock");
+                                        OfferDialogs.showNotEnoughGold(dashboard, dashboard.loader, dashboard.scaler,
+                                                dashboard.soundPlayer, GameUtils.pendingRoomJson.getLong("gold"), "Museum-Unlock");
                                     }
                                 } catch (JSONException e) {
                                     // A missing gold key only reports the error, and no dialog
@@ -78,8 +78,8 @@ public final class DashboardDismissListener implements OnLighterListener {
                                             "Would you like to pay " + PrefrenceManager.formatAmount(GameUtils.pendingInviteJson.getLong("gold")) +
                                                     " for unlock the House Of Luck?");
                                 } else {
-                                    OfferDialogs.showNotEnoughGold(dashboard, dashboard.adsHelper, dashboard.scaler,
-                                            dashboard.adManager, GameUtils.pendingInviteJson.getLong("gold"), "HOL-Unlock");
+                                    OfferDialogs.showNotEnoughGold(dashboard, dashboard.loader, dashboard.scaler,
+                                            dashboard.soundPlayer, GameUtils.pendingInviteJson.getLong("gold"), "HOL-Unlock");
                                 }
                             } catch (JSONException e) {
                                 SocketEvents.reportError(dashboard, e, errorTag, "Unlockishouesoflucklock");
@@ -91,33 +91,33 @@ public final class DashboardDismissListener implements OnLighterListener {
                     // Laboratory intro
                     PrefrenceManager.editor.putBoolean("LaborartyIntro", true).commit();
                     SocketEvents.sendMarkUpdatePoint("Laboratory");
-                    dashboard.adsHelper.show();
-                    dashboard.adsHelper.setMessage("Please Wait...");
+                    dashboard.loader.show();
+                    dashboard.loader.setMessage("Please Wait...");
                     SocketEvents.sendLeaveDeal();
                 }
                 break;
             }
             case 1: {
                 Dashboard dashboard = this.dashboard;
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 // Indexes 0, 1 and 2 each show the loader and then send their request. Any other
                 // index only plays the click sound.
                 if (buttonIndex != 0) {
                     if (buttonIndex == 1) {
                         SocketEvents.sendMarkUpdatePoint("gameFeatures");
-                        dashboard.adsHelper.show();
-                        dashboard.adsHelper.setMessage(dashboard.getString(R.string.loader_msg));
+                        dashboard.loader.show();
+                        dashboard.loader.setMessage(dashboard.getString(R.string.loader_msg));
                         SocketEvents.sendGetGameFeature();
                     } else if (buttonIndex == 2) {
                         SocketEvents.sendMarkUpdatePoint("EmojiPack");
-                        dashboard.adsHelper.show();
-                        dashboard.adsHelper.setMessage(dashboard.getString(R.string.loader_msg));
+                        dashboard.loader.show();
+                        dashboard.loader.setMessage(dashboard.getString(R.string.loader_msg));
                         SocketEvents.sendGetEarnFeatures();
                     }
                 } else {
                     SocketEvents.sendMarkUpdatePoint("Theme_Intro");
-                    dashboard.adsHelper.show();
-                    dashboard.adsHelper.setMessage(dashboard.getString(R.string.loader_msg));
+                    dashboard.loader.show();
+                    dashboard.loader.setMessage(dashboard.getString(R.string.loader_msg));
                     SocketEvents.sendGetTableDetails();
                 }
                 break;
@@ -127,7 +127,7 @@ public final class DashboardDismissListener implements OnLighterListener {
                 dashboard2.introShowing = false;
                 Dashboard.pointGapShown = false;
                 SocketEvents.sendMarkUpdatePoint("Point_Gap");
-                dashboard2.adManager.playClickSound();
+                dashboard2.soundPlayer.playClickSound();
                 int idx = buttonIndex;
                 // Takes the last entry of the mode's value list. An empty list makes get(-1)
                 // throw.
@@ -136,13 +136,13 @@ public final class DashboardDismissListener implements OnLighterListener {
                 // Gold equal to lastTarget counts as too little. The offer amount is 16 times bv,
                 // for example bv 100 gives 1600.
                 if (lastTarget >= PrefrenceManager.getGold()) {
-                    OfferDialogs.showNotEnoughGold(Dashboard.instance, dashboard2.adsHelper, dashboard2.scaler,
-                            dashboard2.adManager, 16L * ((SpecialMode) GameUtils.dailyRewards.get(idx)).getBv(), "Special-Mode");
+                    OfferDialogs.showNotEnoughGold(Dashboard.instance, dashboard2.loader, dashboard2.scaler,
+                            dashboard2.soundPlayer, 16L * ((SpecialMode) GameUtils.dailyRewards.get(idx)).getBv(), "Special-Mode");
                 } else if (((SpecialMode) GameUtils.dailyRewards.get(idx)).getNotes() > PrefrenceManager.getNotes()) {
-                    OfferDialogs.showBundleOffer(2, Dashboard.instance, dashboard2.scaler, dashboard2.adManager);
+                    OfferDialogs.showBundleOffer(2, Dashboard.instance, dashboard2.scaler, dashboard2.soundPlayer);
                 } else {
-                    dashboard2.adsHelper.show();
-                    dashboard2.adsHelper.setMessage(dashboard2.getString(R.string.pleasewait));
+                    dashboard2.loader.show();
+                    dashboard2.loader.setMessage(dashboard2.getString(R.string.pleasewait));
                     SocketEvents.sendPlayGameWithPoints(((SpecialMode) GameUtils.dailyRewards.get(idx)).getBv(),
                             ((SpecialMode) GameUtils.dailyRewards.get(idx)).getGems(),
                             ((SpecialMode) GameUtils.dailyRewards.get(idx)).getMode(),
@@ -155,10 +155,10 @@ public final class DashboardDismissListener implements OnLighterListener {
             }
             default: {
                 Dashboard dashboard3 = this.dashboard;
-                dashboard3.adManager.playClickSound();
+                dashboard3.soundPlayer.playClickSound();
                 // The loader is shown before the switch on buttonIndex.
-                dashboard3.adsHelper.show();
-                dashboard3.adsHelper.setMessage("Please Wait.");
+                dashboard3.loader.show();
+                dashboard3.loader.setMessage("Please Wait.");
                 dashboard3.introShowing = false;
                 switch (buttonIndex) {
                     case 0:

@@ -52,7 +52,7 @@ public final class DashboardNextClickListener implements View.OnClickListener {
             return;
         }
         Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
-        this.dashboard.adManager.playClickSound();
+        this.dashboard.soundPlayer.playClickSound();
         // The container is disabled at once so it takes no further taps while the card moves.
         this.dashboard.levelUpContainer.setEnabled(false);
         if (this.dashboard.gameIndex != this.position) {

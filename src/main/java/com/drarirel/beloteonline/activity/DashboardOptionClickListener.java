@@ -38,7 +38,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener
                     return;
                 }
                 Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 // Index 0 shows a video with rewardClaimed false. Index 1 ends the offer while
                 // searching, or otherwise fetches game status. Index 2 opens the scratch card. The
                 // win/loss dialog holding these options is dismissed for every index once past the
@@ -54,16 +54,16 @@ public final class DashboardOptionClickListener implements View.OnClickListener
                     }
                     else
                     {
-                        dashboard.adsHelper.show();
-                        dashboard.adsHelper.setMessage(dashboard.getString(R.string.loader_msg));
+                        dashboard.loader.show();
+                        dashboard.loader.setMessage(dashboard.getString(R.string.loader_msg));
                         if (GameUtils.isSearching)
                         {
                             SocketEvents.sendEndOffer();
                         }
                         else
                         {
-                            dashboard.adsHelper.show();
-                            dashboard.adsHelper.setMessage(dashboard.getString(R.string.pleasewait));
+                            dashboard.loader.show();
+                            dashboard.loader.setMessage(dashboard.getString(R.string.pleasewait));
                             SocketEvents.sendFetchGameStatus(0);
                         }
                     }
@@ -71,16 +71,16 @@ public final class DashboardOptionClickListener implements View.OnClickListener
                 else
                 {
                     GameUtils.rewardClaimed = false;
-                    dashboard.adsHelper.show();
-                    dashboard.adsHelper.setMessage(dashboard.getString(R.string.watch_video_loading));
+                    dashboard.loader.show();
+                    dashboard.loader.setMessage(dashboard.getString(R.string.watch_video_loading));
                     GameUtils.showRewardedVideo(dashboard);
                 }
                 dashboard.winLossDialog.dismiss();
                 break;
 
             case 1:
-                dashboard.adManager.playClickSound();
-                // Here the click is passed to adManager before the debounce check, so it runs even
+                dashboard.soundPlayer.playClickSound();
+                // Here the click is passed to soundPlayer before the debounce check, so it runs even
                 // for ignored clicks.
                 if (SystemClock.elapsedRealtime() - Dashboard.lastSearchTime < 1000)
                 {
@@ -90,8 +90,8 @@ public final class DashboardOptionClickListener implements View.OnClickListener
                 if (!Dashboard.coinsAnimating)
                 {
                     GameUtils.rewardClaimed = true;
-                    dashboard.adsHelper.show();
-                    dashboard.adsHelper.setMessage(dashboard.getString(R.string.watch_video_loading));
+                    dashboard.loader.show();
+                    dashboard.loader.setMessage(dashboard.getString(R.string.watch_video_loading));
                     GameUtils.showRewardedVideo(dashboard);
                 }
                 else
@@ -105,7 +105,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener
                 break;
 
             case 2:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.scratchDialog.dismiss();
                 GameUtils.isNotEnoughStoneShown = false;
                 if (Dashboard.coinsAnimating)
@@ -116,7 +116,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener
                 break;
 
             case 3:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 // index 0 to 4 gives 1 to 5 stars. Example: index 2 fills stars 0 to 2 and clears
                 // stars 3 and 4. setImageResource(0) removes the image and leaves only the
                 // disabled background.

@@ -32,7 +32,7 @@ public final class DashboardRevealClickListener implements View.OnClickListener 
     public void onClick(View v) {
         Dashboard d = dashboard;
         if (!d.isSpinning) {
-            d.adManager.playClickSound();
+            d.soundPlayer.playClickSound();
             // Any running animation is cancelled first, so two sets never drive the same layout
             // properties at once.
             Animator activeAnimator = d.runningAnimator;

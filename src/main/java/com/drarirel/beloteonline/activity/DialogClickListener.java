@@ -34,7 +34,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 Dashboard dashboard = (Dashboard) activity;
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 dashboard.exitDialog.dismiss();
                 
                 // An amount of -1 kills the process instead of joining a table.
@@ -48,8 +48,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     boolean canJoinRoom = (amount == 0) || (amount <= PrefrenceManager.getGems());
                     
                     if (canJoinRoom) {
-                        dashboard.adsHelper.show();
-                        dashboard.adsHelper.setMessage("Please Wait...");
+                        dashboard.loader.show();
+                        dashboard.loader.setMessage("Please Wait...");
                         // The loader is shown before sending, and nothing here hides it again.
                         SocketEvents.sendOpenTableCard(position, amount, 1);
                     } else {
@@ -62,7 +62,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
             case 1:
                 dashboard = (Dashboard) activity;
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 
                 PrefrenceManager.dismissDialog(dashboard.exitDialog);
                 

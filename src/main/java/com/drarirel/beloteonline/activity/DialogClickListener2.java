@@ -35,7 +35,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 Dashboard dashboard2 = (Dashboard) activity;
-                dashboard2.adManager.stopAll();
+                dashboard2.soundPlayer.stopAll();
                 GameUtils.isNotEnoughStoneShown = false;
                 dashboard2.videoNoteDialog.dismiss();
                 // Mode 0 shows the wait dialog only when confirm is false. The default mode does
@@ -71,14 +71,14 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // A game needs at least 200 chips. The same 200 is passed to the not-enough-gold
                 // offer.
                 if (PrefrenceManager.getGold() < 200L) {
-                    OfferDialogs.showNotEnoughGold(dashboard3, dashboard3.adsHelper, dashboard3.appConfig, dashboard3.adManager, 200L, "Mode-Intro");
+                    OfferDialogs.showNotEnoughGold(dashboard3, dashboard3.loader, dashboard3.appConfig, dashboard3.soundPlayer, 200L, "Mode-Intro");
                 } else {
                     dashboard3.introShowing = false;
                     // commit() writes the flag synchronously before the game flow starts.
                     PrefrenceManager.editor.putBoolean("MODEINTRO", true).commit();
                     dashboard3.bonusContainer.setVisibility(8);
                     dashboard3.footerRow.setVisibility(8);
-                    dashboard3.adManager.stopAll();
+                    dashboard3.soundPlayer.stopAll();
                     GameUtils.gameStarted = true;
                     // Only stages past 4 mark the coinche tutorial as done. Stage 4 exactly starts
                     // BELOTE and anything higher starts coinche.
@@ -86,8 +86,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                         PrefrenceManager.editor.putBoolean("CoincheTutorial", true).commit();
                         SocketEvents.sendMarkUpdatePoint("Coinche_Mode");
                     }
-                    dashboard3.adsHelper.show();
-                    dashboard3.adsHelper.setMessage(dashboard3.getString(R.string.pleasewait));
+                    dashboard3.loader.show();
+                    dashboard3.loader.setMessage(dashboard3.getString(R.string.pleasewait));
                     dashboard3.showBootSelection(dashboard3.tutorialStage == 4 ? "BELOTE" : "coinche");
                     PrefrenceManager.editor.putBoolean("POTINTRO", true).commit();
                     SocketEvents.sendMarkUpdatePoint("Mode_introduction");

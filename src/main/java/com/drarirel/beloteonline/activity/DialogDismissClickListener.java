@@ -26,7 +26,7 @@ public final class DialogDismissClickListener implements View.OnClickListener
                 DailyBonus.alertDialog.dismiss();
                 break;
             case 1:
-                ((GoldStore) target).adManager.playClickSound();
+                ((GoldStore) target).soundPlayer.playClickSound();
                 GoldStore.alertDialog.dismiss();
                 break;
             case 2:

@@ -27,8 +27,8 @@ public final class EditorActionListener2 implements TextView.OnEditorActionListe
                 }
                 // The wait message shows before the text is sent, and the field is cleared
                 // afterwards.
-                dashboard.adsHelper.dismiss();
-                dashboard.adsHelper.show("Please Wait.");
+                dashboard.loader.dismiss();
+                dashboard.loader.show("Please Wait.");
                 SocketEvents.sendSetMessageText(((String) dashboard.chatEditText.getText().toString()));
                 dashboard.chatEditText.setText("");
                 return false;

@@ -31,7 +31,7 @@ public final class FeedbackEditorActionListener implements TextView.OnEditorActi
         if ((keyEvent == null || keyEvent.getKeyCode() != 66) && actionId != 6 && actionId != 5) {
             return false;
         }
-        dashboard.adManager.playClickSound();
+        dashboard.soundPlayer.playClickSound();
         String message = this.messageField.getText().toString();
         String email = this.emailField.getText().toString().trim();
         if (email.matches("[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.+)+[a-zA-Z]+") && !email.equals("")) {
@@ -41,8 +41,8 @@ public final class FeedbackEditorActionListener implements TextView.OnEditorActi
             } else {
                 // The loader is shown before sending, so the user sees progress while the reply is
                 // pending.
-                dashboard.adsHelper.setMessage(dashboard.getString(R.string.loader_msg));
-                dashboard.adsHelper.show();
+                dashboard.loader.setMessage(dashboard.getString(R.string.loader_msg));
+                dashboard.loader.show();
                 SocketEvents.sendFeedback(message, email);
             }
         } else {

@@ -35,7 +35,7 @@ public final class GameTypeClickListener implements View.OnClickListener {
         JSONObject mge = this.mgeData;
         JSONObject bonus = this.bonusData;
         Dashboard dashboard = this.dashboard;
-        dashboard.adManager.playClickSound();
+        dashboard.soundPlayer.playClickSound();
         GameUtils.isNotEnoughStoneShown = false;
         dashboard.claimButton2.setEnabled(false);
         JSONObject request = new JSONObject();

@@ -99,7 +99,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
     public String[] productIds;
     public String storeJson;
     public LoadingDialog progressHelper;
-    public SoundPlayer adManager;
+    public SoundPlayer soundPlayer;
     public StoreData promoData;
     public ProductDetails specialOfferProduct;
     /**
@@ -1529,7 +1529,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         if (specialOfferDialog != null && specialOfferDialog.isShowing()) {
             return;
         }
-        adManager.refresh();
+        soundPlayer.refresh();
         specialOfferDialog = new Dialog(this, R.style.DailogTheme);
         specialOfferDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         specialOfferDialog.setContentView(R.layout.special_offer);
@@ -1626,7 +1626,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tap1:
-                adManager.playClickSound();
+                soundPlayer.playClickSound();
                 // Taps less than 1000 ms after the last accepted one are ignored, as are taps
                 // while an alert is showing. The tap sound has already played by then.
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
@@ -1639,7 +1639,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 selectTab(0);
                 break;
             case R.id.tap2:
-                adManager.playClickSound();
+                soundPlayer.playClickSound();
                 if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                     return;
                 }
@@ -1650,7 +1650,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 selectTab(1);
                 break;
             case R.id.info_frm:
-                adManager.playClickSound();
+                soundPlayer.playClickSound();
                 infoFrame.setVisibility(View.GONE);
                 break;
             case R.id.close:
@@ -1741,10 +1741,10 @@ public class GoldStore extends Activity implements View.OnClickListener {
 
                     exitDialog.show();
                 }
-                adManager.playClickSound();
+                soundPlayer.playClickSound();
                 break;
             case R.id.offer_img:
-                adManager.playClickSound();
+                soundPlayer.playClickSound();
 
                 // Without product details for the promo, no purchase is started and an error alert
                 // is shown instead.
@@ -1778,7 +1778,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
-                adManager.playClickSound();
+                soundPlayer.playClickSound();
 
                 buyEnabled = true;
                 // An empty product list is reported with a null exception under "onclick-Adapter"
@@ -1821,7 +1821,7 @@ public class GoldStore extends Activity implements View.OnClickListener {
         // just for this screen.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler2(this));
         progressHelper = new LoadingDialog(this);
-        adManager = SoundPlayer.getInstance(this);
+        soundPlayer = SoundPlayer.getInstance(this);
         // Reset to false in finish.
         GameUtils.isNotEnoughStoneShown = true;
         PrefrenceManager.preferences.getBoolean("ISTRACKUSER", true);

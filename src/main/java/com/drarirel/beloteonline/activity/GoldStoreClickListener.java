@@ -31,7 +31,7 @@ public final class GoldStoreClickListener implements View.OnClickListener {
                 if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000L) {
                     activity.lastClickTime = SystemClock.elapsedRealtime();
                     GameUtils.isGoldStoreVideo = true;
-                    activity.adManager.playClickSound();
+                    activity.soundPlayer.playClickSound();
                     activity.progressHelper.show();
                     activity.progressHelper.setMessage(activity.getString(R.string.videoloading));
                     GameUtils.showRewardedVideo(activity);
@@ -43,7 +43,7 @@ public final class GoldStoreClickListener implements View.OnClickListener {
                 // blocks the other for 1000 ms.
                 if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000L) {
                     activity.lastClickTime = SystemClock.elapsedRealtime();
-                    activity.adManager.playClickSound();
+                    activity.soundPlayer.playClickSound();
                     activity.progressHelper.show();
                     activity.progressHelper.setMessage("Please Wait...");
                     
@@ -63,14 +63,14 @@ public final class GoldStoreClickListener implements View.OnClickListener {
 
             // Closing is not debounced; exitDialog is dismissed before the activity finishes.
             case 2: 
-                activity.adManager.playClickSound();
+                activity.soundPlayer.playClickSound();
                 activity.exitDialog.dismiss();
                 activity.finish();
                 break;
 
             // Any other action only dismisses specialOfferDialog.
             default:
-                activity.adManager.playClickSound();
+                activity.soundPlayer.playClickSound();
                 PrefrenceManager.dismissDialog(activity.specialOfferDialog);
         }
     }

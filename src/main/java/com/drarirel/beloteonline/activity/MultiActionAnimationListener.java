@@ -76,7 +76,7 @@ public final class MultiActionAnimationListener implements Animation.AnimationLi
                 player.shoeImgs[smpl.targetIndex].setVisibility(View.VISIBLE);
                 return;
             case 2:
-                ((Dashboard) target).adManager.playRewardSound();
+                ((Dashboard) target).soundPlayer.playRewardSound();
                 break;
             case 3:
             case 4:
@@ -125,7 +125,7 @@ public final class MultiActionAnimationListener implements Animation.AnimationLi
                 return;
             case 1:
                 ChestAnimationListener chestAnimationListener = (ChestAnimationListener) target;
-                chestAnimationListener.dashboard.adManager.playPopupSound();
+                chestAnimationListener.dashboard.soundPlayer.playPopupSound();
                 chestAnimationListener.dashboard.openAgainTooltip.startAnimation((ScaleAnimation) payload);
                 return;
             case 2:

@@ -84,7 +84,7 @@ public final class PopupAnimationListener2 implements Animation.AnimationListene
                 return;
             }
             case 1: {
-                dashboard.adManager.playEndEffect();
+                dashboard.soundPlayer.playEndEffect();
                 ((FrameLayout)target).setBackgroundResource(R.drawable.hos_open_peti);
                 ((TextView)view).setVisibility(0);
                 image.startAnimation((ScaleAnimation)animation2);
@@ -99,7 +99,7 @@ public final class PopupAnimationListener2 implements Animation.AnimationListene
                 return;
             }
             case 2: {
-                dashboard.adManager.playEndEffect();
+                dashboard.soundPlayer.playEndEffect();
                 image.setVisibility(0);
                 // For kind 2, target holds a RotateAnimation, not a view.
                 image.startAnimation((RotateAnimation)target);
@@ -120,7 +120,7 @@ public final class PopupAnimationListener2 implements Animation.AnimationListene
                 final String logTag = dashboard.logTag;
                 this.image.setVisibility(0);
                 ((ImageView)this.target).setVisibility(0);
-                dashboard.adManager.playStartEffect();
+                dashboard.soundPlayer.playStartEffect();
                 break;
             }
             case 0:

@@ -56,8 +56,8 @@ public final class PurchaseHandler implements ProductDetailsResponseListener {
             } else if (sku.contains("leafpack1") || sku.contains("leafpack2")) {
                 SocketEvents.sendPurchaseLeaves(PrefrenceManager.getUserId(), sku, signature, data, purchase.getOrderId());
             } else {
-                dashboard.adsHelper.show();
-                dashboard.adsHelper.setMessage(dashboard.getString(R.string.loader_msg));
+                dashboard.loader.show();
+                dashboard.loader.setMessage(dashboard.getString(R.string.loader_msg));
                 SocketEvents.sendPurchaseGold(PrefrenceManager.getUserId(), sku, signature, data, purchase.getOrderId(), GameUtils.pendingInviteId, GameUtils.selectedTableLimit);
             }
 

@@ -100,7 +100,7 @@ public final class RewardCardClickListener implements View.OnClickListener
         cardButton.setEnabled(false);
         // Once this is set, the guard at the top rejects every further tap.
         dashboard.selectedReward = idx;
-        dashboard.adManager.playClickSound();
+        dashboard.soundPlayer.playClickSound();
 
         FrameLayout frame = dashboard.rewardFrames[idx];
         dashboard.cardSelectable = false;

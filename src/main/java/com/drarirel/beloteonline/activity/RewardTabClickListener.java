@@ -34,7 +34,7 @@ public final class RewardTabClickListener implements View.OnClickListener {
         Dashboard dashboard = this.dashboard;
         switch (i) {
             case 0:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 // Tab 0 shows the reward layout and marks selectedView. Any other tabIndex hides
                 // it and marks otherView instead.
                 layout.setVisibility(View.VISIBLE);
@@ -42,7 +42,7 @@ public final class RewardTabClickListener implements View.OnClickListener {
                 otherView.setBackgroundResource(R.drawable.mini_reward_unselect);
                 return;
             default:
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 layout.setVisibility(View.GONE);
                 selectedView.setBackgroundResource(R.drawable.mini_reward_unselect);
                 otherView.setBackgroundResource(R.drawable.mini_reward_select);

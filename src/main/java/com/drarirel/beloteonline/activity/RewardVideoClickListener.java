@@ -28,8 +28,8 @@ public final class RewardVideoClickListener implements View.OnClickListener {
         GameUtils.levelUpVideoReward = baseReward + extraReward;
 
         Dashboard dash = this.dashboard;
-        dash.adsHelper.setMessage(dash.getString(R.string.watch_video_loading));
-        dash.adsHelper.show();
+        dash.loader.setMessage(dash.getString(R.string.watch_video_loading));
+        dash.loader.show();
         GameUtils.showRewardedVideo(dash);
     }
 } // RewardVideoClickListener

@@ -15,19 +15,19 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
         // thread.
         switch (this.mode) {
             case 0: // SOUND
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 PrefrenceManager.editor.putBoolean("SOUND", z).commit();
                 break;
             case 1: // VIBRATE
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 PrefrenceManager.editor.putBoolean("VIBRATE", z).commit();
                 break;
             case 2: // NOTIFICATION
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 PrefrenceManager.editor.putBoolean("NOTIFICATION", z).commit();
                 break;
             default: // DOUBLECLICK
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
                 PrefrenceManager.editor.putBoolean("DOUBLECLICK", z).commit();
                 break;
         }

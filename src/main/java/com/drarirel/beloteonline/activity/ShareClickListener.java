@@ -16,7 +16,7 @@ public final class ShareClickListener
     @Override
     public final void onClick(View view) {
         Dashboard activity = this.dashboard;
-        activity.adManager.playClickSound();
+        activity.soundPlayer.playClickSound();
         PrefrenceManager.dismissDialog(activity.weeklyWinnerDialog);
         // When link content cannot be shown, the dialog is still dismissed and nothing is shared.
         if (ShareDialog.canShow(ShareLinkContent.class)) {

@@ -39,7 +39,7 @@ public final class SlotClickListener implements View.OnClickListener {
 
         // The click sound plays on every click, before the slot index is checked, so a slot above
         // 2 still plays it.
-        dashboard.adManager.playClickSound();
+        dashboard.soundPlayer.playClickSound();
 
         FrameLayout[] flipFrames = dashboard.flipFrames;
         // Only the first three slots react; each toggles its own state flag.

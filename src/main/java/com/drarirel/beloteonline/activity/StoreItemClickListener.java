@@ -41,10 +41,10 @@ public final class StoreItemClickListener implements View.OnClickListener {
         int index = this.index;
         int i = 0;
         if (type == 0) {
-            store.adManager.playClickSound();
+            store.soundPlayer.playClickSound();
             store.selectTab(index);
         } else if (type == 1) {
-            store.adManager.playClickSound();
+            store.soundPlayer.playClickSound();
             store.infoFrame.setVisibility(View.VISIBLE);
             // Booster details are read at the same index as buyProducts, so both lists must keep
             // the same order.
@@ -93,7 +93,7 @@ public final class StoreItemClickListener implements View.OnClickListener {
                 Dialog dialog = GoldStore.alertDialog;
                 if (dialog == null || !dialog.isShowing()) {
                     store.lastClickTime = SystemClock.elapsedRealtime();
-                    store.adManager.playClickSound();
+                    store.soundPlayer.playClickSound();
                     store.buyEnabled = true;
                     // Indexes of 6 and above are shifted down by 6, so index 7 buys item 1.
                     if (index > 5) {
@@ -178,7 +178,7 @@ public final class StoreItemClickListener implements View.OnClickListener {
             // Uses the same 1000 ms guard as store purchases; no dialog check is made here.
             if (SystemClock.elapsedRealtime() - store.lastClickTime >= 1000L) {
                 store.lastClickTime = SystemClock.elapsedRealtime();
-                store.adManager.playClickSound();
+                store.soundPlayer.playClickSound();
 
                 Offerdata offer;
                 ProductDetails productDetails1;

@@ -40,7 +40,7 @@ public final class SurpriseClickHandler implements View.OnClickListener {
                 Dashboard.lastClickTime = SystemClock.elapsedRealtime();
                 // The cast throws ClassCastException if e does not hold a Dashboard.
                 Dashboard dashboard = (Dashboard) this.fragment.owner;
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
 
                 dashboard = (Dashboard) this.fragment.owner;
                 Animation popupOut = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out);
@@ -57,9 +57,9 @@ public final class SurpriseClickHandler implements View.OnClickListener {
                     ((Dashboard) this.fragment.owner).showAlertDialog(((Dashboard) this.fragment.owner).getString(R.string.aleart_title), ((Dashboard) this.fragment.owner).getString(R.string.booster_activate_error), ((Dashboard) this.fragment.owner).getString(R.string.ok_fine_1), "");
                 } else {
                     dashboard = (Dashboard) this.fragment.owner;
-                    dashboard.adsHelper.show();
+                    dashboard.loader.show();
                     dashboard = (Dashboard) this.fragment.owner;
-                    dashboard.adsHelper.setMessage("Please wait,,,");
+                    dashboard.loader.setMessage("Please wait,,,");
 
                     try {
                         SocketEvents.sendCustomTableColor(this.data.getInt("r"), this.data.getInt("g"), this.data.getInt("b"),
@@ -87,7 +87,7 @@ public final class SurpriseClickHandler implements View.OnClickListener {
                 Dashboard.lastClickTime = SystemClock.elapsedRealtime();
 
                 Dashboard dashboard = (Dashboard) this.fragment.owner;
-                dashboard.adManager.playClickSound();
+                dashboard.soundPlayer.playClickSound();
 
                 dashboard = (Dashboard) this.fragment.owner;
                 Animation popupOut = AnimationUtils.loadAnimation(dashboard, R.anim.popup_out);
@@ -102,10 +102,10 @@ public final class SurpriseClickHandler implements View.OnClickListener {
                     ((Dashboard) this.fragment.owner).showAlertDialog(((Dashboard) this.fragment.owner).getString(R.string.aleart_title), ((Dashboard) this.fragment.owner).getString(R.string.booster_activate_error), ((Dashboard) this.fragment.owner).getString(R.string.ok_fine_1), "");
                 } else {
                     dashboard = (Dashboard) this.fragment.owner;
-                    dashboard.adsHelper.show();
+                    dashboard.loader.show();
 
                     dashboard = (Dashboard) this.fragment.owner;
-                    dashboard.adsHelper.setMessage("Please wait...");
+                    dashboard.loader.setMessage("Please wait...");
 
                     try {
                         SocketEvents.sendSetCard(this.data.getString("name"), "Chest");
