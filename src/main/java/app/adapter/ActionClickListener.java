@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 0: {
                 GiftCategoryAdapter gca = (GiftCategoryAdapter) instance;
-                gca.appData.playClickSound();
+                gca.soundPlayer.playClickSound();
 
                 // Exactly one category, the tapped one, ends up enabled.
                 for (int i = 0; i < gca.categories.size(); i++) {
@@ -144,7 +144,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // ignored, and this listener never sets it back to true.
                 if (pqa.enabled) {
                     pqa.enabled = false;
-                    pqa.appData.playClickSound();
+                    pqa.soundPlayer.playClickSound();
                     pqa.listener.show();
                     pqa.listener.setMessage(pqa.context.getString(R.string.pleasewait));
                     SocketEvents.sendQuestClaim(((QuestModel) pqa.quests.get(position)).getIndex(), 0, ((QuestModel) pqa.quests.get(position)).getQuestType());

@@ -28,7 +28,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 new StarPlayerClickListener2((StarPlayer) adapter.context, 1).onClick(v);
                 break;
             default:
-                adapter.prefs.playClickSound();
+                adapter.soundPlayer.playClickSound();
                 break;
         }
     }

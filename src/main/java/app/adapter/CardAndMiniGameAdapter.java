@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public final class CardAndMiniGameAdapter extends RecyclerView.Adapter {
   public final Context context;
   public final GameUtils scale;
-  public final SoundPlayer prefs;
+  public final SoundPlayer soundPlayer;
   public final int mode;
 
   public final Object data;
@@ -42,7 +42,7 @@ public final class CardAndMiniGameAdapter extends RecyclerView.Adapter {
     this.mode = 0;
     this.scale = GameUtils.getInstance();
     this.context = paramContext;
-    this.prefs = SoundPlayer.getInstance(paramContext);
+    this.soundPlayer = SoundPlayer.getInstance(paramContext);
     this.data = paramArrayList1;
     this.extra = paramArrayList2;
     this.clickListener = paramActivityHome;
@@ -58,7 +58,7 @@ public final class CardAndMiniGameAdapter extends RecyclerView.Adapter {
     this.data = paramMuseumFragment;
     this.extra = paramActivity;
     this.scale = GameUtils.getInstance();
-    this.prefs = SoundPlayer.getInstance(paramContext);
+    this.soundPlayer = SoundPlayer.getInstance(paramContext);
   }
 
   public final void setHost(AdapterView.OnItemClickListener itemListener) { this.clickListener = itemListener; }

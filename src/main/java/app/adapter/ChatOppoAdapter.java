@@ -27,7 +27,7 @@ public final class ChatOppoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final Activity activity;
     public ArrayList<MsgModel> messages;
     public final GameUtils scaler;
-    public final SoundPlayer appData;
+    public final SoundPlayer soundPlayer;
     public final LoadingDialog listener;
     public boolean sorted = false;
     /**
@@ -39,7 +39,7 @@ public final class ChatOppoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.context = chatFragment;
         this.messages = arrayList;
         this.scaler = scaler;
-        this.appData = soundPlayer;
+        this.soundPlayer = soundPlayer;
         this.listener = questFragment;
         this.sorted = sorted;
         this.activity = mainActivity;

@@ -19,13 +19,13 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final int setIndex;
     public final GameUtils scaler;
-    public final SoundPlayer prefs;
+    public final SoundPlayer soundPlayer;
 
     public EmojiAdapter(Context context, int setIndex) {
         this.context = context;
         this.setIndex = setIndex;
         this.scaler = GameUtils.getInstance();
-        this.prefs = SoundPlayer.getInstance(context);
+        this.soundPlayer = SoundPlayer.getInstance(context);
     }
 
     @Override

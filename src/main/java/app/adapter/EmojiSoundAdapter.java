@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public final class EmojiSoundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Activity activity;
     public final JSONArray items;
-    public final SoundPlayer listener;
+    public final SoundPlayer soundPlayer;
     public final GameUtils sizer;
     public final boolean compact;
 
@@ -43,7 +43,7 @@ public final class EmojiSoundAdapter extends RecyclerView.Adapter<RecyclerView.V
         // regular value.
         compact = false;
 
-        this.listener = soundPlayer;
+        this.soundPlayer = soundPlayer;
         this.activity = activity;
         this.items = cahllengesPlanList;
     }

@@ -64,7 +64,7 @@ public final class EmojiSoundClickListener implements View.OnClickListener {
                     SocketEvents.sendSetEarnFeature(GameUtils.emojiSoundMinutes, GameUtils.emojiSoundNotes, GameUtils.emojiSoundIndex, adapter.compact ? 1 : 0, 0);
                 } else {
                     // With too few notes, a bundle offer is shown and nothing is sent.
-                    OfferDialogs.showBundleOffer(2, activity, adapter.sizer, adapter.listener);
+                    OfferDialogs.showBundleOffer(2, activity, adapter.sizer, adapter.soundPlayer);
                 }
             } catch (JSONException e) {
                 SocketEvents.reportError(activity, e, "EmojiSoundAdapter", "onclick-SetEmojiFeaturesTracker");

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public final class GiftCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final String tag = "GiftCategory";
     public final Context context;
-    public final SoundPlayer appData;
+    public final SoundPlayer soundPlayer;
     public final ArrayList<InviteModel> items;
     public final ArrayList<InviteModel> categories;
     public final GiftAdapter listener;
@@ -33,7 +33,7 @@ public final class GiftCategoryAdapter extends RecyclerView.Adapter<RecyclerView
         this.items = arrayList2;
         this.listener = giftFragment;
         this.scaler = scaler;
-        this.appData = soundPlayer;
+        this.soundPlayer = soundPlayer;
         this.giftList = arrayList3;
         this.type = str;
         boolean z = true;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public final class MessageListAdapter extends RecyclerView.Adapter {
     public final ArrayList messages;
     public final GameUtils scaler;
-    public final SoundPlayer prefs;
+    public final SoundPlayer soundPlayer;
     public final int variant;
 
     /**
@@ -31,7 +31,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
     public MessageListAdapter(ArrayList messages, Context context, int variant) {
         this.messages = messages;
         this.scaler = GameUtils.getInstance();
-        this.prefs = SoundPlayer.getInstance(context);
+        this.soundPlayer = SoundPlayer.getInstance(context);
         this.variant = variant;
         messages.size();
     }

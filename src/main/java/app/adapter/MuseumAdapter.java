@@ -31,14 +31,14 @@ public final class MuseumAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public static long lastClickTime = 0;
     public final Context context;
-    public final SoundPlayer dialogHelper;
+    public final SoundPlayer soundPlayer;
     public ArrayList items;
     public final LoadingDialog progressDialog;
     public final GameUtils themeHelper;
 
-    public MuseumAdapter(ArrayList arrayList, Context context, LoadingDialog progressDialog, SoundPlayer dialogHelper, GameUtils themeHelper) {
+    public MuseumAdapter(ArrayList arrayList, Context context, LoadingDialog progressDialog, SoundPlayer soundPlayer, GameUtils themeHelper) {
         this.context = context;
-        this.dialogHelper = dialogHelper;
+        this.soundPlayer = soundPlayer;
         this.progressDialog = progressDialog;
         this.themeHelper = themeHelper;
         this.items = arrayList;

@@ -31,7 +31,7 @@ public final class PlayingQuestAdapter extends RecyclerView.Adapter<RecyclerView
     public final String tag = ">>>QUESTADAPTER ";
     public final Context context;
     public final ArrayList<QuestModel> quests;
-    public final SoundPlayer appData;
+    public final SoundPlayer soundPlayer;
     public boolean enabled;
     public final LoadingDialog listener;
     public final GameUtils scaler;
@@ -40,7 +40,7 @@ public final class PlayingQuestAdapter extends RecyclerView.Adapter<RecyclerView
         this.quests = arrayList;
         this.context = playing;
         this.listener = questFragment;
-        this.appData = SoundPlayer.getInstance(playing);
+        this.soundPlayer = SoundPlayer.getInstance(playing);
         this.scaler = GameUtils.getInstance();
         this.enabled = true;
         this.quests.size();

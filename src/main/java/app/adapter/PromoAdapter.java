@@ -27,7 +27,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public final Serializable items;
     public final int mode;
-    public final SoundPlayer prefs;
+    public final SoundPlayer soundPlayer;
     public final GameUtils display;
     public final Object data;
     public final Context context;
@@ -79,7 +79,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 };
                 this.context = context;
                 this.display = GameUtils.getInstance();
-                this.prefs = SoundPlayer.getInstance(context);
+                this.soundPlayer = SoundPlayer.getInstance(context);
                 this.data = data;
                 this.baseTime = baseTime;
                 break;
@@ -91,7 +91,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 };
                 this.context = context;
                 this.display = GameUtils.getInstance();
-                this.prefs = SoundPlayer.getInstance(context);
+                this.soundPlayer = SoundPlayer.getInstance(context);
                 this.data = data;
                 this.baseTime = baseTime;
                 break;
@@ -110,7 +110,7 @@ public final class PromoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         context = ctx;
         this.items = ">>ActivateCard ";
         this.baseTime = 0L;
-        this.prefs = SoundPlayer.getInstance(context);
+        this.soundPlayer = SoundPlayer.getInstance(context);
         this.data = items;
     }
 

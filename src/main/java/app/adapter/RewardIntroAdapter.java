@@ -18,7 +18,7 @@ public final class RewardIntroAdapter extends RecyclerView.Adapter<RecyclerView.
     public final Activity activity;
     public final Context context;
     public final LoadingDialog data;
-    public final SoundPlayer helper;
+    public final SoundPlayer soundPlayer;
     public final boolean miniGame;
     public final GameUtils scaler;
     public final long rewardChips;
@@ -30,7 +30,7 @@ public final class RewardIntroAdapter extends RecyclerView.Adapter<RecyclerView.
     public RewardIntroAdapter(Activity activity, Context context, LoadingDialog loadingDialog, boolean miniGame, SoundPlayer soundPlayer, long totalChips, long rewardChips) {
         this.context = context;
         this.activity = activity;
-        this.helper = soundPlayer;
+        this.soundPlayer = soundPlayer;
         this.scaler = GameUtils.getInstance();
         this.data = loadingDialog;
         this.miniGame = miniGame;

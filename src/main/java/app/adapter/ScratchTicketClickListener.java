@@ -108,7 +108,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                     return;
                 }
                 adapter0.baseTime = SystemClock.elapsedRealtime();
-                adapter0.prefs.playClickSound();
+                adapter0.soundPlayer.playClickSound();
                 // A fresh Message is built for each tap, because a Message cannot be sent twice.
                 // Its obj is the selected item serialized to JSON by Gson.
                 Message msg = new Message();
@@ -124,7 +124,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                     return;
                 }
                 Dashboard.gameId = SystemClock.elapsedRealtime();
-                adapter1.helper.playClickSound();
+                adapter1.soundPlayer.playClickSound();
                 Dashboard.uiHandler.sendEmptyMessage(1172);
                 // Positions 0-4 pick fixed actions, and any other position does nothing here.
                 // Message 1172 has already been sent regardless of position.
@@ -175,7 +175,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                     Toast.makeText(adapter2.activity, "Join First", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                adapter2.appData.playClickSound();
+                adapter2.soundPlayer.playClickSound();
                 adapter2.listener.show();
                 adapter2.listener.setMessage(adapter2.context.getString(R.string.loader_msg));
                 SocketEvents.sendOpponentUpdateCard(adapter2.messages.get(position).getUid(), "");
@@ -186,7 +186,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                     return;
                 }
                 MuseumAdapter.lastClickTime = SystemClock.elapsedRealtime();
-                adapter3.dialogHelper.playClickSound();
+                adapter3.soundPlayer.playClickSound();
                 try {
                     adapter3.progressDialog.setMessage(adapter3.context.getString(R.string.loader_msg));
                     adapter3.progressDialog.show();
@@ -202,7 +202,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
             break;
             case 4:
                 MessageListAdapter adapter4  =(MessageListAdapter) data;
-                adapter4.prefs.playClickSound();
+                adapter4.soundPlayer.playClickSound();
                 // The row value is cast to String and sent together with its position.
                 String msg2 = (String) adapter4.messages.get(position);
                 SocketEvents.sendChatMessage(adapter4.variant, position, msg2);
@@ -235,7 +235,7 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                adapter5.prefs.playClickSound();
+                adapter5.soundPlayer.playClickSound();
                 if (Playing.uiHandler != null) {
                     Playing.uiHandler.sendEmptyMessage(1083);
                 }

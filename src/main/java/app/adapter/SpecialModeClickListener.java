@@ -42,7 +42,7 @@ public final class SpecialModeClickListener implements View.OnClickListener {
             // opens a dialog still starts a new 1.5 second window.
             Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
             GameUtils.isInterstitialShown = true;
-            owner.prefs.playClickSound();
+            owner.soundPlayer.playClickSound();
             // Branch order matters. "Gold_OFFER" skips the level, gold and notes checks and only
             // asks for the game status.
             if (((SpecialMode) GameUtils.dailyRewards.get(position)).getMode().equals("Gold_OFFER")) {
@@ -57,11 +57,11 @@ public final class SpecialModeClickListener implements View.OnClickListener {
                 Activity activity = (Activity) owner.extra;
                 LoadingDialog loadingDialog2 = (LoadingDialog) owner.data;
                 GameUtils gameUtils = owner.scale;
-                SoundPlayer soundPlayer = owner.prefs;
+                SoundPlayer soundPlayer = owner.soundPlayer;
                 // The amount is getBv() * 16 as a long. A bv of 500 gives 8000.
                 OfferDialogs.showNotEnoughGold(activity, loadingDialog2, gameUtils, soundPlayer, ((SpecialMode) GameUtils.dailyRewards.get(position)).getBv() * 16L, "Special-Mode");
             } else if (((SpecialMode) GameUtils.dailyRewards.get(position)).getNotes() > PrefrenceManager.getNotes()) {
-                OfferDialogs.showBundleOffer(2, (Activity) owner.extra, owner.scale, owner.prefs);
+                OfferDialogs.showBundleOffer(2, (Activity) owner.extra, owner.scale, owner.soundPlayer);
             } else {
                 LoadingDialog loadingDialog3 = (LoadingDialog) owner.data;
                 loadingDialog3.show();

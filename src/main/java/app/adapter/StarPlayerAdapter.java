@@ -34,7 +34,7 @@ public final class StarPlayerAdapter extends RecyclerView.Adapter implements Vie
     public boolean highlight;
     public StarPlayerCallback activity;
     public final GameUtils scale;
-    public final SoundPlayer prefs;
+    public final SoundPlayer soundPlayer;
     public long selectedId;
 
     public StarPlayerAdapter(ArrayList players, Context context, LoadingDialog listener,
@@ -44,7 +44,7 @@ public final class StarPlayerAdapter extends RecyclerView.Adapter implements Vie
         this.listener = listener;
         this.highlight = highlight;
         this.scale = GameUtils.getInstance();
-        this.prefs = SoundPlayer.getInstance(context);
+        this.soundPlayer = SoundPlayer.getInstance(context);
     }
 
     @Override

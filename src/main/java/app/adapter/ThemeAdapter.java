@@ -30,7 +30,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder2> {
    public final ArrayList purchaseOptions;
    public final boolean compact;
    public long lastClickTime;
-   public final SoundPlayer prefs;
+   public final SoundPlayer soundPlayer;
    public final ArrayList themes;
    public final LoadingDialog listener;
    public final GameUtils scale;
@@ -40,7 +40,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder2> {
       this.activity = c;
       this.purchaseOptions = purchaseOptions;
       this.compact = false;
-      this.prefs = SoundPlayer.getInstance(this.activity);
+      this.soundPlayer = SoundPlayer.getInstance(this.activity);
       this.listener = listener;
       this.scale = GameUtils.getInstance();
    }

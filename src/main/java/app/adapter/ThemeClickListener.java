@@ -67,7 +67,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                     return;
                 }
                 themeAdapter.lastClickTime = SystemClock.elapsedRealtime();
-                themeAdapter.prefs.playClickSound();
+                themeAdapter.soundPlayer.playClickSound();
                 GameUtils.selectedTheme = (ThemeModel) themeAdapter.themes.get(index);
                 animation = AnimationUtils.loadAnimation(themeAdapter.activity, R.anim.popup_in);
                 // By this point the click sound has played and `selectedTheme` has been set.
@@ -126,20 +126,20 @@ public final class ThemeClickListener implements View.OnClickListener {
                     return;
                 }
                 themeAdapter.lastClickTime = SystemClock.elapsedRealtime();
-                themeAdapter.prefs.playClickSound();
+                themeAdapter.soundPlayer.playClickSound();
                 // Notes are checked before gems. A shortfall opens bundle offer 2 for notes or 1
                 // for gems, and the download is not started.
                 if (PrefrenceManager.getNotes() < ((ThemeModel) themeAdapter.themes.get(index)).getNotes()) {
                     GameUtils gameUtils = themeAdapter.scale;
                     Activity activity = themeAdapter.activity;
-                    SoundPlayer soundPlayer = themeAdapter.prefs;
+                    SoundPlayer soundPlayer = themeAdapter.soundPlayer;
                     OfferDialogs.showBundleOffer(2, activity, gameUtils, soundPlayer);
                     return;
                 }
                 if (PrefrenceManager.getGems() < ((ThemeModel) themeAdapter.themes.get(index)).getGems()) {
                     GameUtils gameUtils2 = themeAdapter.scale;
                     Activity activity2 = themeAdapter.activity;
-                    SoundPlayer soundPlayer2 = themeAdapter.prefs;
+                    SoundPlayer soundPlayer2 = themeAdapter.soundPlayer;
                     OfferDialogs.showBundleOffer(1, activity2, gameUtils2, soundPlayer2);
                     return;
                 }
@@ -160,7 +160,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                     return;
                 }
                 themeAdapter.lastClickTime = SystemClock.elapsedRealtime();
-                themeAdapter.prefs.playClickSound();
+                themeAdapter.soundPlayer.playClickSound();
                 GameUtils.selectedTheme = (ThemeModel) themeAdapter.themes.get(index);
                 Handler handler = GameUtils.uiHandler;
                 // Message 1092 is sent only if a `GameUtils` handler exists. The reward flag and
@@ -180,7 +180,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                     return;
                 }
                 themeAdapter.lastClickTime = SystemClock.elapsedRealtime();
-                themeAdapter.prefs.playClickSound();
+                themeAdapter.soundPlayer.playClickSound();
                 themeDir = "themedata/" + ((ThemeModel) themeAdapter.themes.get(index)).getName();
                 dataPath = GameUtils.getExternalPath(themeAdapter.activity, themeDir);
                 File file2 = new File(dataPath, ((ThemeModel) themeAdapter.themes.get(index)).getName() + ".zip");
@@ -195,7 +195,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                     return;
                 }
                 themeAdapter.lastClickTime = SystemClock.elapsedRealtime();
-                themeAdapter.prefs.playClickSound();
+                themeAdapter.soundPlayer.playClickSound();
                 // With no product details loaded, the error is reported and an alert is shown
                 // instead of starting billing.
                 if (themeAdapter.purchaseOptions.size() == 0) {

@@ -18,20 +18,20 @@ import java.util.Random;
  */
 public final class DialogChoiceListener implements View.OnClickListener {
     public final int mode;
-    public final SoundPlayer game;
+    public final SoundPlayer soundPlayer;
     public final Activity activity;
     public final GameUtils menu;
 
-    public DialogChoiceListener(SoundPlayer game, Activity activity, GameUtils menu, LoadingDialog loadingState) {
+    public DialogChoiceListener(SoundPlayer soundPlayer, Activity activity, GameUtils menu, LoadingDialog loadingState) {
         this.mode = 1;
-        this.game = game;
+        this.soundPlayer = soundPlayer;
         this.activity = activity;
         this.menu = menu;
     }
 
-    public DialogChoiceListener(SoundPlayer game, Activity activity, LoadingDialog loadingState, GameUtils menu) {
+    public DialogChoiceListener(SoundPlayer soundPlayer, Activity activity, LoadingDialog loadingState, GameUtils menu) {
         this.mode = 0;
-        this.game = game;
+        this.soundPlayer = soundPlayer;
         this.activity = activity;
         this.menu = menu;
     }
@@ -43,9 +43,9 @@ public final class DialogChoiceListener implements View.OnClickListener {
             default:
                 GameUtils settings = this.menu;
                 Activity activity = this.activity;
-                SoundPlayer game = this.game;
+                SoundPlayer soundPlayer = this.soundPlayer;
 
-                game.playClickSound();
+                soundPlayer.playClickSound();
                 OfferDialogs.comboDialog.dismiss();
                 GameUtils.isDialogShowing = false;
                 // nextInt(2) returns 0 or 1, so the first argument is true about half the time.
@@ -53,16 +53,16 @@ public final class DialogChoiceListener implements View.OnClickListener {
                         new Random().nextInt(2) == 0,
                         activity,
                         settings,
-                        game
+                        soundPlayer
                 );
                 break;
 
             case 0:
                 settings = this.menu;
                 activity = this.activity;
-                game = this.game;
+                soundPlayer = this.soundPlayer;
 
-                game.playClickSound();
+                soundPlayer.playClickSound();
                 OfferDialogs.firstTimeDialog.dismiss();
                 // The flag the offer's show set (isNotEnoughStoneShown): the challenge popups may
                 // show again.
@@ -74,7 +74,7 @@ public final class DialogChoiceListener implements View.OnClickListener {
                     Dashboard.isFirstLaunch = false;
                 } else {
                     OfferDialogs.showRemoveAdsWithCoin(
-                            game,
+                            soundPlayer,
                             activity,
                             settings
                     );

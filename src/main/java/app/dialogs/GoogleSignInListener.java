@@ -20,13 +20,13 @@ import com.drarirel.beloteonline.util.PrefrenceManager;
  */
 public final class GoogleSignInListener implements View.OnClickListener {
     public final int action;
-    public final SoundPlayer game;
+    public final SoundPlayer soundPlayer;
     public final Activity activity;
     public final GameUtils menu;
 
-    public GoogleSignInListener(int i, Activity activity, GameUtils settings, SoundPlayer game) {
+    public GoogleSignInListener(int i, Activity activity, GameUtils settings, SoundPlayer soundPlayer) {
         this.action = i;
-        this.game = game;
+        this.soundPlayer = soundPlayer;
         this.activity = activity;
         this.menu = settings;
     }
@@ -37,8 +37,8 @@ public final class GoogleSignInListener implements View.OnClickListener {
             case 0:
                 GameUtils settings = this.menu;
                 Activity activity = this.activity;
-                SoundPlayer game = this.game;
-                game.playClickSound();
+                SoundPlayer soundPlayer = this.soundPlayer;
+                soundPlayer.playClickSound();
                 BillingFlowParams productList = BillingFlowParams.newBuilder().setProductDetailsParamsList(List.of(BillingFlowParams.ProductDetailsParams.newBuilder()
                         .setProductDetails(Dashboard.firstOfferProduct)
                         .build())).build();
@@ -51,7 +51,7 @@ public final class GoogleSignInListener implements View.OnClickListener {
                             activity.getString(R.string.btn_ok),
                             activity,
                             settings,
-                            game
+                            soundPlayer
                     );
                 } else {
                     // After a successful launch, the id is kept in memory and also saved through
@@ -63,7 +63,7 @@ public final class GoogleSignInListener implements View.OnClickListener {
             case 1:
                 settings = this.menu;
                 activity = this.activity;
-                game = this.game;
+                soundPlayer = this.soundPlayer;
                 // ignore clicks that follow the previous one within a second
                 long now = SystemClock.elapsedRealtime();
                 if (now - OfferDialogs.lastShownTime < 1000L) return;
@@ -72,7 +72,7 @@ public final class GoogleSignInListener implements View.OnClickListener {
                 // dropped and one at 6000 ms passes. The field belongs to OfferDialogs, so any
                 // other write to it also delays this button.
                 OfferDialogs.lastShownTime = SystemClock.elapsedRealtime();
-                game.playClickSound();
+                soundPlayer.playClickSound();
                 productList = BillingFlowParams.newBuilder().setProductDetailsParamsList(List.of(BillingFlowParams.ProductDetailsParams.newBuilder()
                         .setProductDetails(Dashboard.removeAdsProduct)
                         .build())).build();
@@ -83,7 +83,7 @@ public final class GoogleSignInListener implements View.OnClickListener {
                             activity.getApplicationContext().getString(R.string.btn_ok),
                             activity,
                             settings,
-                            game
+                            soundPlayer
                     );
                 } else {
                     // Unlike the other branches, this stores the purchase token of removeAdsOffer,
@@ -97,9 +97,9 @@ public final class GoogleSignInListener implements View.OnClickListener {
             default:
                 settings = this.menu;
                 activity = this.activity;
-                game = this.game;
+                soundPlayer = this.soundPlayer;
 
-                game.playClickSound();
+                soundPlayer.playClickSound();
                 productList = BillingFlowParams.newBuilder().setProductDetailsParamsList(List.of(BillingFlowParams.ProductDetailsParams.newBuilder()
                         .setProductDetails(Dashboard.goldGemProduct)
                         .build())).build();
@@ -110,7 +110,7 @@ public final class GoogleSignInListener implements View.OnClickListener {
                             activity.getString(R.string.btn_ok),
                             activity,
                             settings,
-                            game
+                            soundPlayer
                     );
                 } else {
                     GameUtils.currentRoomId = Dashboard.goldGemNotComboOffer.getProductId();

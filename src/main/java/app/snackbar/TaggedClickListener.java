@@ -67,7 +67,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 1: {
                 CardAndMiniGameAdapter adapter = (CardAndMiniGameAdapter) this.target;
                 LockViewHolder holder = (LockViewHolder) this.argument;
-                adapter.prefs.playClickSound();
+                adapter.soundPlayer.playClickSound();
                 // adapter.context must be an Activity for this cast to succeed.
                 holder.lockLayout.startAnimation(
                         AnimationUtils.loadAnimation((Activity) adapter.context, R.anim.shake_anim));
@@ -81,7 +81,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     // The timestamp is updated before anything else, so the guard blocks repeat
                     // taps even if the join is refused below.
                     adapter.selectedId = SystemClock.elapsedRealtime();
-                    adapter.prefs.playClickSound();
+                    adapter.soundPlayer.playClickSound();
                     ArrayList liveTables = GameUtils.liveTables;
                     int seat;
                     // The seat comes from the tapped view's id. Any other view gives seat -1,
