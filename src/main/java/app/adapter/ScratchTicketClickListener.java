@@ -118,12 +118,12 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
             break;
             case 1:
                 RewardIntroAdapter adapter1  = (RewardIntroAdapter) data;
-                // Dashboard.gameId is used here as a tap timestamp and is shared with type 9, so a
+                // Dashboard.lastTapTime is shared with type 9, so a
                 // tap on either one blocks both for a second.
-                if (SystemClock.elapsedRealtime() - Dashboard.gameId < 1000) {
+                if (SystemClock.elapsedRealtime() - Dashboard.lastTapTime < 1000) {
                     return;
                 }
-                Dashboard.gameId = SystemClock.elapsedRealtime();
+                Dashboard.lastTapTime = SystemClock.elapsedRealtime();
                 adapter1.soundPlayer.playClickSound();
                 Dashboard.uiHandler.sendEmptyMessage(1172);
                 // Positions 0-4 pick fixed actions, and any other position does nothing here.
@@ -337,10 +337,10 @@ public final class ScratchTicketClickListener implements View.OnClickListener {
                 ChipsBootListAdapter adapter9  = (ChipsBootListAdapter) data;
                 BootSelect boot = ((ArrayList<BootSelect>) adapter9.items).get(position);
 
-                if (SystemClock.elapsedRealtime() - Dashboard.gameId < 1000) {
+                if (SystemClock.elapsedRealtime() - Dashboard.lastTapTime < 1000) {
                     return;
                 }
-                Dashboard.gameId = SystemClock.elapsedRealtime();
+                Dashboard.lastTapTime = SystemClock.elapsedRealtime();
                 Dashboard activity9 = (Dashboard) adapter9.activity;
                 activity9.soundPlayer.playClickSound();
 

@@ -128,7 +128,7 @@ final class AppWalk {
         MiniGame.mainHandler = null;
         // The lobby's click guards compare these stamps with the clock, which starts anew in
         // each test.
-        Dashboard.gameId = 0;
+        Dashboard.lastTapTime = 0;
         Dashboard.lastDialogClickTime = 0;
         Dashboard.lastClickTime = 0;
         Dashboard.lastSearchTime = 0;

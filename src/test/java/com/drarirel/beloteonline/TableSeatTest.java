@@ -85,7 +85,7 @@ public class TableSeatTest {
     public void bootWithoutTwiceItsGoldIsRefused() throws Exception {
         standIn.server.player().gold = 150;
         AppWalk walk = AppWalk.toLobby();
-        Dashboard.gameId = 0;
+        Dashboard.lastTapTime = 0;
         ActiveBoosterDialog.privateDialog = null;
         Dashboard dashboard = (Dashboard) walk.current();
         dashboard.findViewById(R.id.play_belote).performClick();

@@ -21,7 +21,7 @@ final class TableWalk {
     static Playing seat(AppWalk walk, int gameTile) throws Exception {
         // The one-second tap guards of the boot list and the result screen keep their last tap
         // time in statics; an earlier test in this JVM left a time the new clock has not reached.
-        Dashboard.gameId = 0;
+        Dashboard.lastTapTime = 0;
         ResultActivity.lastClickTime = 0;
         Dashboard dashboard = (Dashboard) walk.current();
         dashboard.findViewById(gameTile).performClick();

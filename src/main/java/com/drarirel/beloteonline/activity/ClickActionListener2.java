@@ -67,7 +67,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 // Action 0 needs a non-null String in data. Only "OFFER" opens an offer; anything
                 // else can at most trigger the review prompt.
                 if (((String) data).equals("OFFER")) {
-                    Dashboard.gameId = SystemClock.elapsedRealtime();
+                    Dashboard.lastTapTime = SystemClock.elapsedRealtime();
                     GameUtils scaler = p.scaler;
                     // position picks the offer: -1 is a coin flip between two dashboard offers, 1
                     // is the first-time offer and 2 the booster offer. Other values fall back to
@@ -99,7 +99,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                     // multiple of 5. An absent pref reads as 0, which also qualifies. For example
                     // 10 prompts and 7 does not.
                     if (!GameUtils.isNetworkOk && PrefrenceManager.preferences.getLong("FIVEGAMECOMPLETE", 0) % 5 == 0) {
-                        Dashboard.gameId = SystemClock.elapsedRealtime();
+                        Dashboard.lastTapTime = SystemClock.elapsedRealtime();
                         GameUtils.requestReview(p);
                     }
                 }

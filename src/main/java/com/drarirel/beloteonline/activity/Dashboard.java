@@ -361,7 +361,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
     public static String currentRoomId = "";
     public static int emojiPackLevel;
     public static Object facebookRewardedAd;
-    public static long gameId;
+    public static long lastTapTime;
     public static boolean houseOfLuckLocked;
     public static Dashboard instance;
     public static boolean introSeenB;

@@ -63,7 +63,7 @@ class DashboardActionRunnable
                 Dashboard dashboard2 = this.dashboard;
                 dashboard2.getClass();
                 // elapsedRealtime keeps counting through sleep and ignores wall-clock changes.
-                Dashboard.gameId = SystemClock.elapsedRealtime();
+                Dashboard.lastTapTime = SystemClock.elapsedRealtime();
                 dashboard2.loader.dismiss();
                 dashboard2.loader.show(dashboard2.getString(R.string.pleasewait));
                 SocketEvents.sendGetHomeLeague();

@@ -36,7 +36,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
     }
 
     /**
-     * Two timestamps allow one click per 1000 ms: Dashboard.gameId for cases 3, 7, 8 and 9, and
+     * Two timestamps allow one click per 1000 ms: Dashboard.lastTapTime for cases 3, 7, 8 and 9, and
      * Dashboard.lastSearchTime for cases 1, 10, 15, 23 and 25. Controls that share a timestamp
      * also block each other for that second.
      */
@@ -73,10 +73,10 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 Dashboard.alertDialog.dismiss();
                 return;
             case 3:
-                if (SystemClock.elapsedRealtime() - Dashboard.gameId < 1000L) {
+                if (SystemClock.elapsedRealtime() - Dashboard.lastTapTime < 1000L) {
                     return;
                 }
-                Dashboard.gameId = SystemClock.elapsedRealtime();
+                Dashboard.lastTapTime = SystemClock.elapsedRealtime();
                 GameUtils.isNotesVideo = true;
                 dashboard.soundPlayer.playClickSound();
                 dashboard.loader.show();
@@ -99,10 +99,10 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 GameUtils.isNotEnoughStoneShown = false;
                 return;
             case 7:
-                if (SystemClock.elapsedRealtime() - Dashboard.gameId < 1000L) {
+                if (SystemClock.elapsedRealtime() - Dashboard.lastTapTime < 1000L) {
                     return;
                 }
-                Dashboard.gameId = SystemClock.elapsedRealtime();
+                Dashboard.lastTapTime = SystemClock.elapsedRealtime();
                 // Play goes ahead when it is free or the leaf count reaches requiredCount;
                 // otherwise the purchase panel below opens.
                 if (dashboard.freePlay || PrefrenceManager.getLeafCount() >= dashboard.requiredCount) {
@@ -145,7 +145,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                     }
                     // The stamp is taken again so the one-second limit counts from the end of the
                     // reset, not from the click.
-                    Dashboard.gameId = SystemClock.elapsedRealtime();
+                    Dashboard.lastTapTime = SystemClock.elapsedRealtime();
                     // Runnable 4 runs one second later; with no handler the slots stay hidden.
                     if (Dashboard.uiHandler != null) {
                         Dashboard.uiHandler.postDelayed(new DashboardActionRunnable(dashboard, 4), 1000L);
@@ -172,10 +172,10 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 }
                 return;
             case 8:
-                if (SystemClock.elapsedRealtime() - Dashboard.gameId < 1000L) {
+                if (SystemClock.elapsedRealtime() - Dashboard.lastTapTime < 1000L) {
                     return;
                 }
-                Dashboard.gameId = SystemClock.elapsedRealtime();
+                Dashboard.lastTapTime = SystemClock.elapsedRealtime();
                 dashboard.soundPlayer.playClickSound();
                 dashboard.startActivity(new Intent(dashboard, MiniGame.class));
                 dashboard.overridePendingTransition(R.anim.transition_in, 0);
@@ -185,10 +185,10 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 if (!dashboard.ready) {
                     return;
                 }
-                if (SystemClock.elapsedRealtime() - Dashboard.gameId < 1000L) {
+                if (SystemClock.elapsedRealtime() - Dashboard.lastTapTime < 1000L) {
                     return;
                 }
-                Dashboard.gameId = SystemClock.elapsedRealtime();
+                Dashboard.lastTapTime = SystemClock.elapsedRealtime();
                 dashboard.soundPlayer.playClickSound();
                 dashboard.houseOfLuckDialog.dismiss();
                 GameUtils.isNotEnoughStoneShown = false;

@@ -96,12 +96,12 @@ public final class DashboardClickListener6 implements View.OnClickListener {
             case 1: {
                 String pending = Dashboard.pendingMessage;
                 dashboard.getClass();
-                // Clicks within 1000 ms of the last stamp are dropped. gameId holds an
+                // Clicks within 1000 ms of the last stamp are dropped. lastTapTime holds an
                 // elapsedRealtime stamp, which does not move with wall-clock changes. Cases 1, 2,
                 // 9, 10 and the default all check and stamp the same field, so a click in any of
                 // them blocks the others for a second.
-                if (SystemClock.elapsedRealtime() - Dashboard.gameId >= 1000L) {
-                    Dashboard.gameId = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - Dashboard.lastTapTime >= 1000L) {
+                    Dashboard.lastTapTime = SystemClock.elapsedRealtime();
                     Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
                     dashboard.soundPlayer.playClickSound();
                     if (index != 0) {
@@ -232,9 +232,9 @@ public final class DashboardClickListener6 implements View.OnClickListener {
             case 2: {
                 String pending = Dashboard.pendingMessage;
                 dashboard.getClass();
-                // Uses the same gameId debounce as case 1 but does not stamp lastSearchTime.
-                if (SystemClock.elapsedRealtime() - Dashboard.gameId >= 1000L) {
-                    Dashboard.gameId = SystemClock.elapsedRealtime();
+                // Uses the same lastTapTime debounce as case 1 but does not stamp lastSearchTime.
+                if (SystemClock.elapsedRealtime() - Dashboard.lastTapTime >= 1000L) {
+                    Dashboard.lastTapTime = SystemClock.elapsedRealtime();
                     dashboard.soundPlayer.playClickSound();
                     if (index != 0) {
                         // Indexes 1 and 2 read entry index - 1 from both productDetailsList and
@@ -394,8 +394,8 @@ public final class DashboardClickListener6 implements View.OnClickListener {
             case 9: {
                 String pending = Dashboard.pendingMessage;
                 dashboard.getClass();
-                if (SystemClock.elapsedRealtime() - Dashboard.gameId >= 1000L) {
-                    Dashboard.gameId = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - Dashboard.lastTapTime >= 1000L) {
+                    Dashboard.lastTapTime = SystemClock.elapsedRealtime();
                     Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
                     dashboard.soundPlayer.playClickSound();
                     dashboard.loader.dismiss();
@@ -432,8 +432,8 @@ public final class DashboardClickListener6 implements View.OnClickListener {
             case 10: {
                 String pending = Dashboard.pendingMessage;
                 dashboard.getClass();
-                if (SystemClock.elapsedRealtime() - Dashboard.gameId >= 1000L) {
-                    Dashboard.gameId = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - Dashboard.lastTapTime >= 1000L) {
+                    Dashboard.lastTapTime = SystemClock.elapsedRealtime();
                     Dashboard.lastSearchTime = SystemClock.elapsedRealtime();
                     dashboard.soundPlayer.playClickSound();
                     if ((((ChestModel) dashboard.chestList.get(index)).getLefttime() > 0L
@@ -493,8 +493,8 @@ public final class DashboardClickListener6 implements View.OnClickListener {
             default: {
                 String pending = Dashboard.pendingMessage;
                 dashboard.getClass();
-                if (SystemClock.elapsedRealtime() - Dashboard.gameId >= 1000L) {
-                    Dashboard.gameId = SystemClock.elapsedRealtime();
+                if (SystemClock.elapsedRealtime() - Dashboard.lastTapTime >= 1000L) {
+                    Dashboard.lastTapTime = SystemClock.elapsedRealtime();
                     dashboard.soundPlayer.playClickSound();
                     ((ChestModel) dashboard.chestList.get(index)).getClass();
                     if (((ChestModel) dashboard.chestList.get(index)).getIsopen() == 1) {
