@@ -56,13 +56,13 @@ public final class DelayedActionRunnable
                 return;
             case 4: {
                 DelayedUiAction delayedUiAction = (DelayedUiAction) host;
-                GemsConverter animationHelper = (GemsConverter) delayedUiAction.target;
+                GemsConverter converter = (GemsConverter) delayedUiAction.target;
                 // One CardFlyRunnable per gem animation, spaced 200 ms apart: 0, 200, 400 ms and
                 // so on. Passing this lets each one reach the host.
-                for (int index = 0; index < animationHelper.coinImages.length; ++index) {
+                for (int index = 0; index < converter.coinImages.length; ++index) {
                     GemsConverter.uiHandler.postDelayed(new CardFlyRunnable(index, 2, this), 200 * index);
                 }
-                animationHelper.soundPlayer.playRewardSound();
+                converter.soundPlayer.playRewardSound();
                 AnimationSet animationSet = new AnimationSet(true);
                 // Scales 1.0 to 1.5 about the view centre (type 1 is relative to self, pivot 0.5).
                 // Reverse mode has effect only with a repeat count, which stays at its default 0.
@@ -72,19 +72,19 @@ public final class DelayedActionRunnable
                 scaleAnim.setDuration(1100L);
                 scaleAnim.setRepeatMode(2);
                 // gemsMode picks goldIcons[0]; otherwise goldIcons[1] is used.
-                int n = animationHelper.gemsMode ? 0 : 1;
+                int n = converter.gemsMode ? 0 : 1;
                 // The vertical move is the difference of absolute tops. With a target top of 300
                 // and a text top of 800, the text moves -500 px.
-                TranslateAnimation translateAnim = new TranslateAnimation(0f, 0f, 0f, GemsConverter.getAbsoluteTop(animationHelper.goldIcons[n]) - GemsConverter.getAbsoluteTop(animationHelper.chipsAnimText));
+                TranslateAnimation translateAnim = new TranslateAnimation(0f, 0f, 0f, GemsConverter.getAbsoluteTop(converter.goldIcons[n]) - GemsConverter.getAbsoluteTop(converter.chipsAnimText));
                 translateAnim.setFillAfter(false);
                 translateAnim.setInterpolator(new LinearInterpolator());
                 translateAnim.setDuration(2200L);
                 animationSet.addAnimation(scaleAnim);
                 animationSet.addAnimation(translateAnim);
-                ViewUtils.setAmountText(delayedUiAction.millis, new StringBuilder("+"), animationHelper.chipsAnimText);
-                animationHelper.chipsAnimText.setVisibility(View.VISIBLE);
-                animationHelper.chipsAnimText.startAnimation(animationSet);
-                ((Animation) animationSet.getAnimations().get(1)).setAnimationListener(new AnimationDispatcher(animationHelper, 2));
+                ViewUtils.setAmountText(delayedUiAction.millis, new StringBuilder("+"), converter.chipsAnimText);
+                converter.chipsAnimText.setVisibility(View.VISIBLE);
+                converter.chipsAnimText.startAnimation(animationSet);
+                ((Animation) animationSet.getAnimations().get(1)).setAnimationListener(new AnimationDispatcher(converter, 2));
                 return;
             }
             case 5:
