@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Exactly one category, the tapped one, ends up enabled.
                 for (int i = 0; i < gca.categories.size(); i++) {
-                    ((InviteModel) gca.categories.get(i)).enabled = position == i;
+                    gca.categories.get(i).enabled = position == i;
                 }
                 gca.notifyDataSetChanged();
 
@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // tapped code becomes the new gift list.
                     JSONObject jsonObject = new JSONObject(gca.type);
                     Gson gson = new Gson();
-                    gca.giftList = gson.fromJson(jsonObject.getJSONArray(((InviteModel) gca.categories.get(position)).code).toString(), new GiftListTypeToken().getType());
+                    gca.giftList = gson.fromJson(jsonObject.getJSONArray(gca.categories.get(position).code).toString(), new GiftListTypeToken().getType());
                     gca.listener.gifts = gca.giftList;
 
                     gca.listener.notifyDataSetChanged();
@@ -147,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     pqa.soundPlayer.playClickSound();
                     pqa.listener.show();
                     pqa.listener.setMessage(pqa.context.getString(R.string.pleasewait));
-                    SocketEvents.sendQuestClaim(((QuestModel) pqa.quests.get(position)).getIndex(), 0, ((QuestModel) pqa.quests.get(position)).getQuestType());
+                    SocketEvents.sendQuestClaim(pqa.quests.get(position).getIndex(), 0, pqa.quests.get(position).getQuestType());
                     return;
                 }
                 return;

@@ -30,18 +30,18 @@ public final class CountdownTextTimer extends CountDownTimer {
         // PromoAdapter.formatDuration. Giving one mode a different format means changing only its
         // case.
         switch (mode) {
-            case 0: ((TimerCouponViewHolder) holder).timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
-            case 1: ((TimerCouponViewHolder) holder).timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
-            case 2: ((TimerCouponViewHolder) holder).timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
-            case 3: ((TimerCouponViewHolder) holder).timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
-            case 4: ((TimerCouponViewHolder) holder).timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
-            case 5: ((TimerCouponViewHolder) holder).timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
-            case 6: ((TimerCouponViewHolder) holder).timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
-            case 7: ((TimerCouponViewHolder) holder).timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
-            case 8: ((TimerCouponViewHolder) holder).timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
-            case 9: ((TimerCouponViewHolder) holder).timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
-            case 10: ((TimerCouponViewHolder) holder).timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
-            default: ((TimerCouponViewHolder) holder).timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
+            case 0: holder.timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
+            case 1: holder.timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
+            case 2: holder.timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
+            case 3: holder.timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
+            case 4: holder.timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
+            case 5: holder.timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
+            case 6: holder.timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
+            case 7: holder.timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
+            case 8: holder.timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
+            case 9: holder.timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
+            case 10: holder.timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
+            default: holder.timerText.setText(PromoAdapter.formatDuration(millisUntilFinished)); return;
         }
     }
 }

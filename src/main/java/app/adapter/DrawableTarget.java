@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.Target;
 public final class DrawableTarget implements RequestListener<Drawable> {
     @Override
     public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) obj;
+        Drawable drawable = obj;
         return false;
     }
 

@@ -41,12 +41,12 @@ public final class GiftCategoryAdapter extends RecyclerView.Adapter<RecyclerView
         // Marks only the first category selected and clears the rest, mutating the caller's
         // models.
         for (i = 0; i < arrayList.size(); i++) {
-            ((InviteModel) arrayList.get(i)).enabled = i == 0;
+            arrayList.get(i).enabled = i == 0;
         }
         // Same rule for items: z turns false at index 1 and stays false, so only index 0 is
         // enabled.
         for (i = 0; i < arrayList2.size(); i++) {
-            InviteModel model = (InviteModel) arrayList2.get(i);
+            InviteModel model = arrayList2.get(i);
             if (i != 0) {
                 z = false;
             }
@@ -71,12 +71,12 @@ public final class GiftCategoryAdapter extends RecyclerView.Adapter<RecyclerView
         GiftCategoryViewHolder giftCategoryViewHolder = (GiftCategoryViewHolder) viewHolder;
         // In French the label comes from items at the same index, so items must be at least as
         // long as categories.
-        String code = (!PrefrenceManager.getLanguage().equals("fr") ? (InviteModel) this.categories.get(i) : (InviteModel) this.items.get(i)).code;
+        String code = (!PrefrenceManager.getLanguage().equals("fr") ? this.categories.get(i) : this.items.get(i)).code;
         TextView textView = giftCategoryViewHolder.item;
         textView.setText(code);
         // The selection drawable follows the categories flag only, even when the label comes from
         // items.
-        int background = ((InviteModel) this.categories.get(i)).enabled ? R.drawable.category_select : R.drawable.category_unselect;
+        int background = this.categories.get(i).enabled ? R.drawable.category_select : R.drawable.category_unselect;
         textView.setBackgroundResource(background);
         textView.setOnClickListener(new ActionClickListener(this, i, 0));
     }

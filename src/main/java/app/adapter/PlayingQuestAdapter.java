@@ -62,25 +62,25 @@ public final class PlayingQuestAdapter extends RecyclerView.Adapter<RecyclerView
         RelativeLayout relativeLayout = playingQuestViewHolder.background;
         // Background is reset on every bind because holders are reused across positions.
         relativeLayout.setBackgroundResource(R.drawable.bg_quest_playing);
-        Glide.with(this.context).load(GameUtils.buildUrl(((QuestModel) this.quests.get(i)).getImg())).placeholder(R.drawable.quest_placeholder).into(playingQuestViewHolder.questIcon);
+        Glide.with(this.context).load(GameUtils.buildUrl(this.quests.get(i).getImg())).placeholder(R.drawable.quest_placeholder).into(playingQuestViewHolder.questIcon);
         boolean equals = PrefrenceManager.getLanguage().equals("fr");
         String title;
         if (equals) {
-            title = ((QuestModel) this.quests.get(i)).getFrMsg();
+            title = this.quests.get(i).getFrMsg();
         } else {
-            title = ((QuestModel) this.quests.get(i)).getTitle();
+            title = this.quests.get(i).getTitle();
         }
         playingQuestViewHolder.title.setText(title);
         // Example: complete 3 and total 10 reads "3 Out Of 10"; the middle words are fixed English
         // text.
-        String progress = PrefrenceManager.formatNumber(((QuestModel) this.quests.get(i)).getComplete()) + " Out Of "
-                + PrefrenceManager.formatNumber(((QuestModel) this.quests.get(i)).getTotal());
+        String progress = PrefrenceManager.formatNumber(this.quests.get(i).getComplete()) + " Out Of "
+                + PrefrenceManager.formatNumber(this.quests.get(i).getTotal());
         playingQuestViewHolder.completeText.setText(progress);
         // Max is set before progress so the new progress is not clamped by the max left from a
         // previous bind.
-        playingQuestViewHolder.seekBar.setMax(((QuestModel) this.quests.get(i)).getTotal());
-        playingQuestViewHolder.seekBar.setProgress(((QuestModel) this.quests.get(i)).getComplete());
-        String gold = PrefrenceManager.formatNumber(((QuestModel) this.quests.get(i)).getGold());
+        playingQuestViewHolder.seekBar.setMax(this.quests.get(i).getTotal());
+        playingQuestViewHolder.seekBar.setProgress(this.quests.get(i).getComplete());
+        String gold = PrefrenceManager.formatNumber(this.quests.get(i).getGold());
         playingQuestViewHolder.gemsText.setText(gold);
         playingQuestViewHolder.seekBar.setVisibility(View.VISIBLE);
         // A recycled row may still be pulsing from a claimable quest, so its animation is cleared
@@ -92,7 +92,7 @@ public final class PlayingQuestAdapter extends RecyclerView.Adapter<RecyclerView
         // Claim -1 shows progress, 1 shows the pulsing collect button and 2 shows the all-claimed
         // text. Any other value changes no visibility, so the row keeps the state from its
         // previous bind.
-        int claim = ((QuestModel) this.quests.get(i)).getClaim();
+        int claim = this.quests.get(i).getClaim();
         if (claim != -1) {
             if (claim == 1) {
                 playingQuestViewHolder.collectFrame.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public final class PlayingQuestAdapter extends RecyclerView.Adapter<RecyclerView
         playingQuestViewHolder.seekBar.setOnTouchListener(new TouchBlocker(1));
         // Matches the English title whatever the language. Matching rows are 70/720 tall instead
         // of 64/720, e.g. 105 px rather than 96 at refHeight 1080.
-        if (((QuestModel) this.quests.get(i)).getTitle().contains("Tickets")) {
+        if (this.quests.get(i).getTitle().contains("Tickets")) {
             ((RelativeLayout.LayoutParams) playingQuestViewHolder.background.getLayoutParams()).height = (GameUtils.refHeight * 70) / 720;
         } else {
             ((RelativeLayout.LayoutParams) playingQuestViewHolder.background.getLayoutParams()).height = (GameUtils.refHeight * 64) / 720;

@@ -53,7 +53,7 @@ public final class SpecialModeClickListener implements View.OnClickListener {
             } else if (((SpecialMode) GameUtils.dailyRewards.get(position)).getNotes() > 0 && Dashboard.pointGapLevel > Dashboard.playerLevel) {
                 holder.levelText
                         .startAnimation(AnimationUtils.loadAnimation((Activity) owner.extra, R.anim.shake_anim));
-            } else if (((Integer) ((SpecialMode) GameUtils.dailyRewards.get(position)).getValue().get(((SpecialMode) GameUtils.dailyRewards.get(position)).getValue().size() - 1)).intValue() >= PrefrenceManager.getGold()) {
+            } else if (((SpecialMode) GameUtils.dailyRewards.get(position)).getValue().get(((SpecialMode) GameUtils.dailyRewards.get(position)).getValue().size() - 1).intValue() >= PrefrenceManager.getGold()) {
                 Activity activity = (Activity) owner.extra;
                 LoadingDialog loadingDialog2 = (LoadingDialog) owner.data;
                 GameUtils gameUtils = owner.scale;

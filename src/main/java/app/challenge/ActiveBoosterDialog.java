@@ -4161,7 +4161,7 @@ public abstract class ActiveBoosterDialog {
         TextView headerText = (TextView) boosterDialog.findViewById(R.id.booster_active_title);
         RelativeLayout.LayoutParams headerParams = (RelativeLayout.LayoutParams) headerText.getLayoutParams();
         headerParams.topMargin = scaleWidth(10);
-        StringUtils.setScaledTextSize(dimenScaler, 40f, (TextView) headerText, 0);
+        StringUtils.setScaledTextSize(dimenScaler, 40f, headerText, 0);
         headerText.setTypeface(FontLoader.gameFont);
 
         ImageView care = (ImageView) boosterDialog.findViewById(R.id.close);
@@ -4200,7 +4200,7 @@ public abstract class ActiveBoosterDialog {
         // raises its text within the button.
         claimParams.bottomMargin = claimParams.topMargin = scaleWidth(10);
         claimText.setPadding(0, 0, 0, scaleWidth(4));
-        StringUtils.setScaledTextSize(dimenScaler, 18f, (TextView) claimText, 0);
+        StringUtils.setScaledTextSize(dimenScaler, 18f, claimText, 0);
         claimText.setTypeface(FontLoader.gameFont);
 
 
@@ -4212,7 +4212,7 @@ public abstract class ActiveBoosterDialog {
 
         TextView boosterNameText = (TextView) boosterDialog.findViewById(R.id.booster_name_txt);
         boosterNameText.setPadding(0, scaleWidth(8), 0, 0);
-        StringUtils.setScaledTextSize(dimenScaler, 22f, (TextView) boosterNameText, 0);
+        StringUtils.setScaledTextSize(dimenScaler, 22f, boosterNameText, 0);
         boosterNameText.setTypeface(FontLoader.gameFont);
 
 
@@ -4220,7 +4220,7 @@ public abstract class ActiveBoosterDialog {
         activeText.setPadding(0, scaleWidth(20), 0, 0);
         // French text uses 16 instead of 20 for this line, which is shown only when the player
         // already owns boosters.
-        StringUtils.setScaledTextSize(dimenScaler, PrefrenceManager.getLanguage().equals("fr") ? 16f : 20f, (TextView) activeText, 0);
+        StringUtils.setScaledTextSize(dimenScaler, PrefrenceManager.getLanguage().equals("fr") ? 16f : 20f, activeText, 0);
         activeText.setTypeface(FontLoader.gameFont);
         // The line starts hidden and becomes visible only when the card count is positive.
         activeText.setVisibility(View.GONE);
@@ -4243,7 +4243,7 @@ public abstract class ActiveBoosterDialog {
             LinearLayout.LayoutParams labelParams = (LinearLayout.LayoutParams) labels[i].getLayoutParams();
             labelParams.leftMargin = dimenScaler.scaleDesignWidth(6);
             labels[i].setVisibility(View.GONE);
-            StringUtils.setScaledTextSize(dimenScaler, 28f, (TextView) labels[i], 0);
+            StringUtils.setScaledTextSize(dimenScaler, 28f, labels[i], 0);
             labels[i].setTypeface(FontLoader.gameFont);
 
             View infoSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("booster_info_linear", i + 1), "id", context.getPackageName()));
@@ -4279,13 +4279,13 @@ public abstract class ActiveBoosterDialog {
             infoLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("info_lin_txt", i + 1), "id", context.getPackageName()));
             RelativeLayout.LayoutParams infoLabelParams = (RelativeLayout.LayoutParams) infoLabel[i].getLayoutParams();
             infoLabelParams.bottomMargin = scaleWidth(8);
-            StringUtils.setScaledTextSize(dimenScaler, 18f, (TextView) infoLabel[i], 0);
+            StringUtils.setScaledTextSize(dimenScaler, 18f, infoLabel[i], 0);
             infoLabel[i].setTypeface(FontLoader.gameFont);
 
             extraLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("booster_txt", i + 1), "id", context.getPackageName()));
             RelativeLayout.LayoutParams extraLabelParams = (RelativeLayout.LayoutParams) extraLabel[i].getLayoutParams();
             extraLabelParams.bottomMargin = scaleWidth(8);
-            StringUtils.setScaledTextSize(dimenScaler, 18f, (TextView) extraLabel[i], 0);
+            StringUtils.setScaledTextSize(dimenScaler, 18f, extraLabel[i], 0);
             extraLabel[i].setTypeface(FontLoader.gameFont);
 
             View hollyInfoSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("holly_booster_info_linear", i + 1), "id", context.getPackageName()));
@@ -4315,7 +4315,7 @@ public abstract class ActiveBoosterDialog {
             hollyBoosterInfoLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("holly_info_lin_txt", i + 1), "id", context.getPackageName()));
             RelativeLayout.LayoutParams hollyBoosterInfoLabelParams = (RelativeLayout.LayoutParams) hollyBoosterInfoLabel[i].getLayoutParams();
             hollyBoosterInfoLabelParams.bottomMargin = scaleWidth(8);
-            StringUtils.setScaledTextSize(dimenScaler, 15f, (TextView) hollyBoosterInfoLabel[i], 0);
+            StringUtils.setScaledTextSize(dimenScaler, 15f, hollyBoosterInfoLabel[i], 0);
             hollyBoosterInfoLabel[i].setTypeface(FontLoader.gameFont);
 
             // The holly section has three info slots but only two booster labels, so these views
@@ -4331,7 +4331,7 @@ public abstract class ActiveBoosterDialog {
                 // larger text with a bottom margin of 8 instead.
                 hollyBoosterLabelParams.topMargin = scaleWidth((i == 0) ? 30 : 0);
                 hollyBoosterLabelParams.bottomMargin = scaleWidth((i == 0) ? 0 : 8);
-                StringUtils.setScaledTextSize(dimenScaler, i == 1 ? 24f : 15f, (TextView) hollyBoosterLabel[i], 0);
+                StringUtils.setScaledTextSize(dimenScaler, i == 1 ? 24f : 15f, hollyBoosterLabel[i], 0);
                 hollyBoosterLabel[i].setTypeface(FontLoader.gameFont);
             }
 
@@ -4364,13 +4364,13 @@ public abstract class ActiveBoosterDialog {
                 levelBoosterInfoLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("levelup_info_lin_txt", i + 1), "id", context.getPackageName()));
                 RelativeLayout.LayoutParams levelBoosterInfoLabelParams = (RelativeLayout.LayoutParams) levelBoosterInfoLabel[i].getLayoutParams();
                 levelBoosterInfoLabelParams.bottomMargin = scaleWidth(8);
-                StringUtils.setScaledTextSize(dimenScaler, 15f, (TextView) levelBoosterInfoLabel[i], 0);
+                StringUtils.setScaledTextSize(dimenScaler, 15f, levelBoosterInfoLabel[i], 0);
                 levelBoosterInfoLabel[i].setTypeface(FontLoader.gameFont);
 
                 levelBoosterLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("levelup_booster_txt", i + 1), "id", context.getPackageName()));
                 RelativeLayout.LayoutParams levelBoosterLabelParams = (RelativeLayout.LayoutParams) levelBoosterLabel[i].getLayoutParams();
                 levelBoosterLabelParams.bottomMargin = scaleWidth(8);
-                StringUtils.setScaledTextSize(dimenScaler, 15f, (TextView) levelBoosterLabel[i], 0);
+                StringUtils.setScaledTextSize(dimenScaler, 15f, levelBoosterLabel[i], 0);
                 levelBoosterLabel[i].setTypeface(FontLoader.gameFont);
 
                 View questInfoSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("quest_booster_info_linear", i + 1), "id", context.getPackageName()));
@@ -4399,13 +4399,13 @@ public abstract class ActiveBoosterDialog {
                 questBoosterInfoLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("quest_info_lin_txt", i + 1), "id", context.getPackageName()));
                 RelativeLayout.LayoutParams questBoosterInfoLabelParams = (RelativeLayout.LayoutParams) questBoosterInfoLabel[i].getLayoutParams();
                 questBoosterInfoLabelParams.bottomMargin = scaleWidth(8);
-                StringUtils.setScaledTextSize(dimenScaler, 15f, (TextView) questBoosterInfoLabel[i], 0);
+                StringUtils.setScaledTextSize(dimenScaler, 15f, questBoosterInfoLabel[i], 0);
                 questBoosterInfoLabel[i].setTypeface(FontLoader.gameFont);
 
                 questBoosterLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("quest_booster_txt", i + 1), "id", context.getPackageName()));
                 RelativeLayout.LayoutParams questBoosterLabelParams = (RelativeLayout.LayoutParams) questBoosterLabel[i].getLayoutParams();
                 questBoosterLabelParams.bottomMargin = scaleWidth(8);
-                StringUtils.setScaledTextSize(dimenScaler, 15f, (TextView) questBoosterLabel[i], 0);
+                StringUtils.setScaledTextSize(dimenScaler, 15f, questBoosterLabel[i], 0);
                 questBoosterLabel[i].setTypeface(FontLoader.gameFont);
             }
 
@@ -4436,7 +4436,7 @@ public abstract class ActiveBoosterDialog {
             lottoBoosterLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("lotto_info_lin_txt", i + 1), "id", context.getPackageName()));
             RelativeLayout.LayoutParams lottoBoosterLabelParams = (RelativeLayout.LayoutParams) lottoBoosterLabel[i].getLayoutParams();
             lottoBoosterLabelParams.bottomMargin = scaleWidth(8);
-            StringUtils.setScaledTextSize(dimenScaler, 15f, (TextView) lottoBoosterLabel[i], 0);
+            StringUtils.setScaledTextSize(dimenScaler, 15f, lottoBoosterLabel[i], 0);
             lottoBoosterLabel[i].setTypeface(FontLoader.gameFont);
 
             View miniInfoSection = boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("mini_booster_info_linear", i + 1), "id", context.getPackageName()));
@@ -4466,7 +4466,7 @@ public abstract class ActiveBoosterDialog {
             miniBoosterInfoLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("mini_info_lin_txt", i + 1), "id", context.getPackageName()));
             RelativeLayout.LayoutParams miniBoosterInfoLabelParams = (RelativeLayout.LayoutParams) miniBoosterInfoLabel[i].getLayoutParams();
             miniBoosterInfoLabelParams.bottomMargin = scaleWidth(8);
-            StringUtils.setScaledTextSize(dimenScaler, 15f, (TextView) miniBoosterInfoLabel[i], 0);
+            StringUtils.setScaledTextSize(dimenScaler, 15f, miniBoosterInfoLabel[i], 0);
             miniBoosterInfoLabel[i].setTypeface(FontLoader.gameFont);
 
             if (i < 2) {
@@ -4480,7 +4480,7 @@ public abstract class ActiveBoosterDialog {
                 // uses 23 instead of 15 for its text.
                 miniBoosterLabelParams.topMargin = scaleWidth((i == 0) ? 30 : 0);
                 miniBoosterLabelParams.bottomMargin = scaleWidth((i == 0) ? 0 : 8);
-                StringUtils.setScaledTextSize(dimenScaler, i == 1 ? 23f : 15f, (TextView) miniBoosterLabel[i], 0);
+                StringUtils.setScaledTextSize(dimenScaler, i == 1 ? 23f : 15f, miniBoosterLabel[i], 0);
                 miniBoosterLabel[i].setTypeface(FontLoader.gameFont);
             }
 
@@ -4512,14 +4512,14 @@ public abstract class ActiveBoosterDialog {
                 starBoosterInfoLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("star_info_lin_txt", i + 1), "id", context.getPackageName()));
                 RelativeLayout.LayoutParams starInfoLabelParams = (RelativeLayout.LayoutParams) starBoosterInfoLabel[i].getLayoutParams();
                 starInfoLabelParams.bottomMargin = scaleWidth(8);
-                StringUtils.setScaledTextSize(dimenScaler, 18f, (TextView) starBoosterInfoLabel[i], 0);
+                StringUtils.setScaledTextSize(dimenScaler, 18f, starBoosterInfoLabel[i], 0);
                 starBoosterInfoLabel[i].setTypeface(FontLoader.gameFont);
 
                 starBoosterLabel[i] = (TextView) boosterDialog.findViewById(context.getResources().getIdentifier(StringUtils.concat("star_booster_txt", i + 1), "id", context.getPackageName()));
                 RelativeLayout.LayoutParams starBoosterLabelParams = (RelativeLayout.LayoutParams) starBoosterLabel[i].getLayoutParams();
                 starBoosterLabelParams.topMargin = scaleWidth((i == 0) ? 30 : 0);
                 starBoosterLabelParams.bottomMargin = scaleWidth((i == 0) ? 0 : 8);
-                StringUtils.setScaledTextSize(dimenScaler, i == 1 ? 28f : 18f, (TextView) starBoosterLabel[i], 0);
+                StringUtils.setScaledTextSize(dimenScaler, i == 1 ? 28f : 18f, starBoosterLabel[i], 0);
                 starBoosterLabel[i].setTypeface(FontLoader.gameFont);
             }
         }
@@ -4533,7 +4533,7 @@ public abstract class ActiveBoosterDialog {
         TextView totalLabel = (TextView) boosterDialog.findViewById(R.id.old_value);
         RelativeLayout.LayoutParams oldValueParams = (RelativeLayout.LayoutParams) totalLabel.getLayoutParams();
         oldValueParams.bottomMargin = scaleWidth(8);
-        StringUtils.setScaledTextSize(dimenScaler, 23f, (TextView) totalLabel, 0);
+        StringUtils.setScaledTextSize(dimenScaler, 23f, totalLabel, 0);
         totalLabel.setTypeface(FontLoader.gameFont);
 
         View newValueContainer = boosterDialog.findViewById(R.id.total_value);
@@ -4547,7 +4547,7 @@ public abstract class ActiveBoosterDialog {
         TextView totalValueText = (TextView) boosterDialog.findViewById(R.id.total_txt);
         LinearLayout.LayoutParams totalValueParams = (LinearLayout.LayoutParams) totalValueText.getLayoutParams();
         totalValueParams.leftMargin = dimenScaler.scaleDesignWidth(6);
-        StringUtils.setScaledTextSize(dimenScaler, 26f, (TextView) totalValueText, 0);
+        StringUtils.setScaledTextSize(dimenScaler, 26f, totalValueText, 0);
         totalValueText.setTypeface(FontLoader.gameFont);
 
         View hollySection = boosterDialog.findViewById(R.id.holly_total_linear);
@@ -4557,7 +4557,7 @@ public abstract class ActiveBoosterDialog {
         TextView hollyTotalLabel = (TextView) boosterDialog.findViewById(R.id.holly_old_value);
         RelativeLayout.LayoutParams hollyTotalLabelParams = (RelativeLayout.LayoutParams) hollyTotalLabel.getLayoutParams();
         hollyTotalLabelParams.bottomMargin = scaleWidth(8);
-        StringUtils.setScaledTextSize(dimenScaler, 23f, (TextView) hollyTotalLabel, 0);
+        StringUtils.setScaledTextSize(dimenScaler, 23f, hollyTotalLabel, 0);
         hollyTotalLabel.setTypeface(FontLoader.gameFont);
 
         View hollyNewValueContainer = boosterDialog.findViewById(R.id.holly_total_value);
@@ -4571,7 +4571,7 @@ public abstract class ActiveBoosterDialog {
         TextView hollyTotalValueText = (TextView) boosterDialog.findViewById(R.id.holly_total_txt);
         LinearLayout.LayoutParams hollyTotalValueParams = (LinearLayout.LayoutParams) hollyTotalValueText.getLayoutParams();
         hollyTotalValueParams.leftMargin = dimenScaler.scaleDesignWidth(6);
-        StringUtils.setScaledTextSize(dimenScaler, 22f, (TextView) hollyTotalValueText, 0);
+        StringUtils.setScaledTextSize(dimenScaler, 22f, hollyTotalValueText, 0);
         hollyTotalValueText.setTypeface(FontLoader.gameFont);
 
         View levelSection = boosterDialog.findViewById(R.id.levelup_total_linear);
@@ -4581,7 +4581,7 @@ public abstract class ActiveBoosterDialog {
         TextView levelTotalLabel = (TextView) boosterDialog.findViewById(R.id.levelup_old_value);
         RelativeLayout.LayoutParams levelTotalLabelParams = (RelativeLayout.LayoutParams) levelTotalLabel.getLayoutParams();
         levelTotalLabelParams.bottomMargin = scaleWidth(8);
-        StringUtils.setScaledTextSize(dimenScaler, 18f, (TextView) levelTotalLabel, 0);
+        StringUtils.setScaledTextSize(dimenScaler, 18f, levelTotalLabel, 0);
         levelTotalLabel.setTypeface(FontLoader.gameFont);
 
         View levelNewValueContainer = boosterDialog.findViewById(R.id.levelup_total_value);
@@ -4595,7 +4595,7 @@ public abstract class ActiveBoosterDialog {
         TextView levelTotalValueText = (TextView) boosterDialog.findViewById(R.id.levelup_total_txt);
         LinearLayout.LayoutParams levelTotalValueParams = (LinearLayout.LayoutParams) levelTotalValueText.getLayoutParams();
         levelTotalValueParams.leftMargin = dimenScaler.scaleDesignWidth(6);
-        StringUtils.setScaledTextSize(dimenScaler, 22f, (TextView) levelTotalValueText, 0);
+        StringUtils.setScaledTextSize(dimenScaler, 22f, levelTotalValueText, 0);
         levelTotalValueText.setTypeface(FontLoader.gameFont);
 
         View lottoSection = boosterDialog.findViewById(R.id.lotto_booster_linear1);
@@ -4605,7 +4605,7 @@ public abstract class ActiveBoosterDialog {
         TextView lottoTotalLabel = (TextView) boosterDialog.findViewById(R.id.lotto_booster_txt1);
         RelativeLayout.LayoutParams lottoTotalLabelParams = (RelativeLayout.LayoutParams) lottoTotalLabel.getLayoutParams();
         lottoTotalLabelParams.topMargin = scaleWidth(20);
-        StringUtils.setScaledTextSize(dimenScaler, 15f, (TextView) lottoTotalLabel, 0);
+        StringUtils.setScaledTextSize(dimenScaler, 15f, lottoTotalLabel, 0);
         lottoTotalLabel.setTypeface(FontLoader.gameFont);
 
         View miniSection = boosterDialog.findViewById(R.id.mini_total_linear);
@@ -4615,7 +4615,7 @@ public abstract class ActiveBoosterDialog {
         TextView miniTotalLabel = (TextView) boosterDialog.findViewById(R.id.mini_old_value);
         RelativeLayout.LayoutParams miniTotalLabelParams = (RelativeLayout.LayoutParams) miniTotalLabel.getLayoutParams();
         miniTotalLabelParams.bottomMargin = scaleWidth(8);
-        StringUtils.setScaledTextSize(dimenScaler, 18f, (TextView) miniTotalLabel, 0);
+        StringUtils.setScaledTextSize(dimenScaler, 18f, miniTotalLabel, 0);
         miniTotalLabel.setTypeface(FontLoader.gameFont);
 
         View miniNewValueContainer = boosterDialog.findViewById(R.id.mini_total_value);
@@ -4629,7 +4629,7 @@ public abstract class ActiveBoosterDialog {
         TextView miniTotalValueText = (TextView) boosterDialog.findViewById(R.id.mini_total_txt);
         LinearLayout.LayoutParams miniTotalValueParams = (LinearLayout.LayoutParams) miniTotalValueText.getLayoutParams();
         miniTotalValueParams.leftMargin = dimenScaler.scaleDesignWidth(6);
-        StringUtils.setScaledTextSize(dimenScaler, 20f, (TextView) miniTotalValueText, 0);
+        StringUtils.setScaledTextSize(dimenScaler, 20f, miniTotalValueText, 0);
         miniTotalValueText.setTypeface(FontLoader.gameFont);
 
         View starSection = boosterDialog.findViewById(R.id.star_total_linear);
@@ -4639,7 +4639,7 @@ public abstract class ActiveBoosterDialog {
         TextView starTotalLabel = (TextView) boosterDialog.findViewById(R.id.star_old_value);
         RelativeLayout.LayoutParams starTotalLabelParams = (RelativeLayout.LayoutParams) starTotalLabel.getLayoutParams();
         starTotalLabelParams.bottomMargin = scaleWidth(8);
-        StringUtils.setScaledTextSize(dimenScaler, 23f, (TextView) starTotalLabel, 0);
+        StringUtils.setScaledTextSize(dimenScaler, 23f, starTotalLabel, 0);
         starTotalLabel.setTypeface(FontLoader.gameFont);
 
         LinearLayout starNewValueContainer = (LinearLayout) boosterDialog.findViewById(R.id.star_total_value);
@@ -4653,13 +4653,13 @@ public abstract class ActiveBoosterDialog {
         TextView starTotalValueText = (TextView) boosterDialog.findViewById(R.id.star_total_txt);
         LinearLayout.LayoutParams starTotalValueParams = (LinearLayout.LayoutParams) starTotalValueText.getLayoutParams();
         starTotalValueParams.leftMargin = dimenScaler.scaleDesignWidth(6);
-        StringUtils.setScaledTextSize(dimenScaler, 26f, (TextView) starTotalValueText, 0);
+        StringUtils.setScaledTextSize(dimenScaler, 26f, starTotalValueText, 0);
         starTotalValueText.setTypeface(FontLoader.gameFont);
 
         TextView starFreeGameText = (TextView) boosterDialog.findViewById(R.id.star_free_games);
         RelativeLayout.LayoutParams starFreeGameParams = (RelativeLayout.LayoutParams) starFreeGameText.getLayoutParams();
         starFreeGameParams.bottomMargin = scaleWidth(8);
-        StringUtils.setScaledTextSize(dimenScaler, 24f, (TextView) starFreeGameText, 0);
+        StringUtils.setScaledTextSize(dimenScaler, 24f, starFreeGameText, 0);
         starFreeGameText.setTypeface(FontLoader.gameFont);
 
         View questSection = boosterDialog.findViewById(R.id.quest_total_linear);
@@ -4669,7 +4669,7 @@ public abstract class ActiveBoosterDialog {
         TextView questTotalLabel = (TextView) boosterDialog.findViewById(R.id.quest_old_value);
         RelativeLayout.LayoutParams questTotalLabelParams = (RelativeLayout.LayoutParams) questTotalLabel.getLayoutParams();
         questTotalLabelParams.bottomMargin = scaleWidth(8);
-        StringUtils.setScaledTextSize(dimenScaler, 18f, (TextView) questTotalLabel, 0);
+        StringUtils.setScaledTextSize(dimenScaler, 18f, questTotalLabel, 0);
         questTotalLabel.setTypeface(FontLoader.gameFont);
 
         View questNewValueContainer = boosterDialog.findViewById(R.id.quest_total_value);
@@ -4683,7 +4683,7 @@ public abstract class ActiveBoosterDialog {
         TextView questTotalValueText = (TextView) boosterDialog.findViewById(R.id.quest_total_txt);
         LinearLayout.LayoutParams questTotalValueParams = (LinearLayout.LayoutParams) questTotalValueText.getLayoutParams();
         questTotalValueParams.leftMargin = dimenScaler.scaleDesignWidth(6);
-        StringUtils.setScaledTextSize(dimenScaler, 22f, (TextView) questTotalValueText, 0);
+        StringUtils.setScaledTextSize(dimenScaler, 22f, questTotalValueText, 0);
         questTotalValueText.setTypeface(FontLoader.gameFont);
 
         // The close image receives its listener only after all views are laid out and before the

@@ -50,7 +50,7 @@ public final class AlertBuyClickListener implements View.OnClickListener {
             if (gold >= ((StoreData) GameUtils.playerList.get(i)).getMin() && gold <= ((StoreData) GameUtils.playerList.get(i)).getMax())
                 tier = i;
         int firstProduct = tier == 1 ? 2 : tier == 2 ? 4 : 0;
-        StoreData pack = (StoreData) ((StoreData) GameUtils.playerList.get(tier)).getOfferPack().get(index);
+        StoreData pack = ((StoreData) GameUtils.playerList.get(tier)).getOfferPack().get(index);
         PurchaseButtonListener.launchPurchase(activity, gameUtils, soundPlayer, (ProductDetails) GameUtils.friendList.get(firstProduct + index), pack.getId());
     }
 }

@@ -54,7 +54,7 @@ public final class BannerDownloadCallback extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
+        Bitmap bitmap = resource;
         ArrayList urlList = this.urls;
         int index = this.position;
 

@@ -252,8 +252,8 @@ public abstract class OfferDialogs {
                 // getIdentifier returns 0 when no drawable has that name, and
                 // setBackgroundResource(0) clears the background. An unknown image name therefore
                 // leaves an empty slot rather than failing.
-                imageViews[i].setBackgroundResource(activity.getResources().getIdentifier(((Offerdata.Card) Dashboard.boosterOfferPack.getCard().get(i)).getImage(), "drawable", activity.getPackageName()));
-                textViews[i].setText("x " + ((Offerdata.Card) Dashboard.boosterOfferPack.getCard().get(i)).getCount());
+                imageViews[i].setBackgroundResource(activity.getResources().getIdentifier(Dashboard.boosterOfferPack.getCard().get(i).getImage(), "drawable", activity.getPackageName()));
+                textViews[i].setText("x " + Dashboard.boosterOfferPack.getCard().get(i).getCount());
             }
             ViewUtils.setGoldText(Dashboard.boosterOfferPack, textView);
             // Only the second button gets the store price; the first keeps its layout text. Both
@@ -695,12 +695,12 @@ public abstract class OfferDialogs {
                 // The chosen tier must hold at least two offer packs. Entry 0 fills the left pack
                 // and entry 1 the right one. If either is missing, the exception is caught below
                 // and the dialog is not shown.
-                textView1.setText(((StoreData) ((StoreData) GameUtils.playerList.get(defaultOffer)).getOfferPack().get(0)).getTxt());
-                textView2.setText(((StoreData) ((StoreData) GameUtils.playerList.get(defaultOffer)).getOfferPack().get(1)).getTxt());
-                textViews2[0].setText("\u20ac " + ((StoreData) ((StoreData) GameUtils.playerList.get(defaultOffer)).getOfferPack().get(0)).getActualprice());
-                textViews2[1].setText("\u20ac " + ((StoreData) ((StoreData) GameUtils.playerList.get(defaultOffer)).getOfferPack().get(1)).getActualprice());
-                textViews1[0].setText(GameUtils.formatNumber(((StoreData) ((StoreData) GameUtils.playerList.get(defaultOffer)).getOfferPack().get(0)).getTotalgold()));
-                textViews1[1].setText(GameUtils.formatNumber(((StoreData) ((StoreData) GameUtils.playerList.get(defaultOffer)).getOfferPack().get(1)).getTotalgold()));
+                textView1.setText(((StoreData) GameUtils.playerList.get(defaultOffer)).getOfferPack().get(0).getTxt());
+                textView2.setText(((StoreData) GameUtils.playerList.get(defaultOffer)).getOfferPack().get(1).getTxt());
+                textViews2[0].setText("\u20ac " + ((StoreData) GameUtils.playerList.get(defaultOffer)).getOfferPack().get(0).getActualprice());
+                textViews2[1].setText("\u20ac " + ((StoreData) GameUtils.playerList.get(defaultOffer)).getOfferPack().get(1).getActualprice());
+                textViews1[0].setText(GameUtils.formatNumber(((StoreData) GameUtils.playerList.get(defaultOffer)).getOfferPack().get(0).getTotalgold()));
+                textViews1[1].setText(GameUtils.formatNumber(((StoreData) GameUtils.playerList.get(defaultOffer)).getOfferPack().get(1).getTotalgold()));
                 // friendList must hold at least correctOffer + 2 entries, which is six when tier 2
                 // is chosen.
                 textViews[0].setText(((ProductDetails) GameUtils.friendList.get(correctOffer)).getOneTimePurchaseOfferDetails().getFormattedPrice());
@@ -1207,8 +1207,8 @@ public abstract class OfferDialogs {
         // At most six cards fit, since the card views were collected into arrays of six.
         for (int i = 0; i < details.getCard().size(); i++) {
             linearLayouts1[i].setVisibility(View.VISIBLE);
-            imageViews2[i].setBackgroundResource(act.getResources().getIdentifier(((StoreData.Card) details.getCard().get(i)).getImage(), "drawable", act.getPackageName()));
-            textViews3[i].setText(" x " + ((StoreData.Card) details.getCard().get(i)).getCount());
+            imageViews2[i].setBackgroundResource(act.getResources().getIdentifier(details.getCard().get(i).getImage(), "drawable", act.getPackageName()));
+            textViews3[i].setText(" x " + details.getCard().get(i).getCount());
         }
         // Counts card entries, not their quantities: two entries of x3 each show "2 Cards".
         textView.setText(details.getCard().size() + " Cards");

@@ -15,7 +15,7 @@ public final class CardAnimationEndListener implements Animation.AnimationListen
         // A failed reveal is only logged, so the deal below still advances.
         try {
             playing.setCardDesign(playing.playedCardViews[cardSlot],
-                    (String) playing.bottomCards.get(cardSlot), playing.cardImagePrefix, true, false);
+                    playing.bottomCards.get(cardSlot), playing.cardImagePrefix, true, false);
             playing.playedCardViews[cardSlot].setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();

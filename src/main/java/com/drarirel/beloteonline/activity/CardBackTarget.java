@@ -33,7 +33,7 @@ public final class CardBackTarget extends CustomTarget<Drawable> {
 
     @Override
     public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) obj;
+        Drawable drawable = obj;
         this.view.setBackground(drawable);
     }
 }

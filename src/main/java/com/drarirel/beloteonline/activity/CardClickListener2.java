@@ -95,7 +95,7 @@ public final class CardClickListener2 implements View.OnClickListener {
                             // Selected card clicked again: play it
                             screen.declarationPending = false;
                             Playing.startLoader(screen);
-                            String selectedCard = (String) screen.bottomCards.get(i);
+                            String selectedCard = screen.bottomCards.get(i);
                             SocketEvents.sendTimedCardOffer(selectedCard);
                         } else {
                             // First click → just select

@@ -69,7 +69,7 @@ public final class CardFlyListener extends AnimatorListenerAdapter {
         scaleOut.setInterpolator(new LinearInterpolator());
         scaleOut.setFillAfter(false);
         scaleOut.setDuration(2000);
-        ((Animation) animSet.getAnimations().get(1)).setAnimationListener(new AnimationStepListener(this.knockOut, scaleOut, this.viewIndex, 2));
+        animSet.getAnimations().get(1).setAnimationListener(new AnimationStepListener(this.knockOut, scaleOut, this.viewIndex, 2));
         // Element 1 of the set is translateEnd, the second one added. Its end starts scaleOut for
         // viewIndex, and scaleEnd's end starts the endless rotation for rotateIndex.
         scaleEnd.setAnimationListener(new AnimationStepListener(this.knockOut, rotateAnim, this.rotateIndex, 3));

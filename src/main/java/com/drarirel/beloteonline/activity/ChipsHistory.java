@@ -141,7 +141,7 @@ public class ChipsHistory extends Activity implements View.OnClickListener {
         layoutParams.height = (GameUtils.refHeight * 106) / 720;
         ViewUtils.setScaledPadding(GameUtils.refHeight, 20, 720, this.invitePlayText, 0, 0, 0);
         this.invitePlayText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
-        this.invitePlayText.setTextSize(0, (float) GameUtils.scaleHeight(40.0f));
+        this.invitePlayText.setTextSize(0, GameUtils.scaleHeight(40.0f));
         this.closeButton = (FrameLayout) findViewById(R.id.close);
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.closeButton.getLayoutParams();
         layoutParams2.width = layoutParams2.height = (GameUtils.refHeight * 78) / 720;
@@ -169,7 +169,7 @@ public class ChipsHistory extends Activity implements View.OnClickListener {
             // The layout must define all four ids, txt1 to txt4. An id that is not found gives no
             // view, and the next line fails on it.
             this.txtViews[i] = (TextView) findViewById(resources.getIdentifier(sb.toString(), "id", getPackageName()));
-            this.txtViews[i].setTextSize(0, (float) GameUtils.scaleHeight(32.0f));
+            this.txtViews[i].setTextSize(0, GameUtils.scaleHeight(32.0f));
             this.txtViews[i].setTypeface(FontLoader.getTypeface(getApplicationContext()));
         }
         this.closeButton.setOnClickListener(this);

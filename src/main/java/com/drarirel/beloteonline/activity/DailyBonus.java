@@ -838,15 +838,15 @@ public class DailyBonus extends Activity implements View.OnClickListener
 		{
 			// An empty image name means a plain amount, shown as formatted text. Any other name is
 			// treated as a drawable resource name.
-			if (((StoreData.Card) GameUtils.leaderboard.get(index)).getImage().equals(""))
+			if (GameUtils.leaderboard.get(index).getImage().equals(""))
 			{
 				stoneTexts[index].setVisibility(View.VISIBLE);
-				stoneTexts[index].setText(PrefrenceManager.formatNumber(((StoreData.Card) GameUtils.leaderboard.get(index)).getCount()));
+				stoneTexts[index].setText(PrefrenceManager.formatNumber(GameUtils.leaderboard.get(index).getCount()));
 			}
 			else
 			{
 				stoneLayouts[index].setVisibility(View.VISIBLE);
-				String image = ((StoreData.Card) GameUtils.leaderboard.get(index)).getImage();
+				String image = GameUtils.leaderboard.get(index).getImage();
 				switch (image)
 				{
 					// The three stone colours keep the default square size and get an "x count"
@@ -854,16 +854,16 @@ public class DailyBonus extends Activity implements View.OnClickListener
 					case "red":
 					case "blue":
 					case "green":
-						stoneValues[index].setText("x " + ((StoreData.Card) GameUtils.leaderboard.get(index)).getCount());
+						stoneValues[index].setText("x " + GameUtils.leaderboard.get(index).getCount());
 						// getIdentifier returns 0 when no drawable has that name, and
 						// setBackgroundResource(0) leaves the image with no background.
 						stoneImages[index].setBackgroundResource(getResources().getIdentifier(
-								((StoreData.Card) GameUtils.leaderboard.get(index)).getImage(), "drawable", getPackageName()));
+								GameUtils.leaderboard.get(index).getImage(), "drawable", getPackageName()));
 						break;
 					// Any other image gets the taller 48 x 66 frame and no count label.
 					default:
 						stoneImages[index].setBackgroundResource(getResources().getIdentifier(
-								((StoreData.Card) GameUtils.leaderboard.get(index)).getImage(), "drawable", getPackageName()));
+								GameUtils.leaderboard.get(index).getImage(), "drawable", getPackageName()));
 						LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) stoneImages[index]
 								.getLayoutParams();
 						imageParams.width = GameUtils.refHeight * 48 / 720;

@@ -213,8 +213,8 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 try {
                     // selectedReward indexes cardList2. Case 7 resets it to -1, so a valid index
                     // must be chosen before this runs.
-                    if (((CardData) dashboard.cardList2.get(dashboard.selectedReward)).getType().equals("coupon")) {
-                        SocketEvents.sendSetCard(((CardData) dashboard.cardList2.get(dashboard.selectedReward)).getReward(), "Chest");
+                    if (dashboard.cardList2.get(dashboard.selectedReward).getType().equals("coupon")) {
+                        SocketEvents.sendSetCard(dashboard.cardList2.get(dashboard.selectedReward).getReward(), "Chest");
                         return;
                     } else {
                         // Any type other than "coupon" sends a colour, so pendingJsonPayload must

@@ -98,7 +98,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener
                 {
                     dashboard.scratchDialog.dismiss();
                     // ignoredUsers must hold a Long at position index, or the cast throws.
-                    dashboard.showScaledChipsGain((Long) GameUtils.ignoredUsers.get(index));
+                    dashboard.showScaledChipsGain(GameUtils.ignoredUsers.get(index));
                     Dashboard.coinsAnimating = false;
                     GameUtils.isNotEnoughStoneShown = false;
                 }
@@ -110,7 +110,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener
                 GameUtils.isNotEnoughStoneShown = false;
                 if (Dashboard.coinsAnimating)
                 {
-                    dashboard.showScaledChipsGain((Long) GameUtils.ignoredUsers.get(index));
+                    dashboard.showScaledChipsGain(GameUtils.ignoredUsers.get(index));
                 }
                 ActiveBoosterDialog.showWaitDialog(dashboard);
                 break;

@@ -84,7 +84,7 @@ public final class DelayedActionRunnable
                 ViewUtils.setAmountText(delayedUiAction.millis, new StringBuilder("+"), converter.chipsAnimText);
                 converter.chipsAnimText.setVisibility(View.VISIBLE);
                 converter.chipsAnimText.startAnimation(animationSet);
-                ((Animation) animationSet.getAnimations().get(1)).setAnimationListener(new AnimationDispatcher(converter, 2));
+                animationSet.getAnimations().get(1).setAnimationListener(new AnimationDispatcher(converter, 2));
                 return;
             }
             case 5:
@@ -308,9 +308,9 @@ public final class DelayedActionRunnable
                 PlayingAnimationListener3 playingAnimationListener3 = (PlayingAnimationListener3) host;
                 Playing playing2 = playingAnimationListener3.activity;
                 ImageView imageView4 = playing2.playedCardViews[playingAnimationListener3.index];
-                String cardSuffix = (String) playing2.bottomCards.get(playingAnimationListener3.index);
+                String cardSuffix = playing2.bottomCards.get(playingAnimationListener3.index);
                 String baseCardImagePrefix = playingAnimationListener3.activity.cardImagePrefix;
-                String baseCardImageFront = (String) playingAnimationListener3.activity.bottomCards.get(playingAnimationListener3.index);
+                String baseCardImageFront = playingAnimationListener3.activity.bottomCards.get(playingAnimationListener3.index);
                 PlayingAnimationListener3 playingAnimationListener32 = (PlayingAnimationListener3) host;
                 // The last flag is true when the card's first character matches trumpSuit or when
                 // trumpSuit is "AT".

@@ -98,7 +98,7 @@ public final class DelayedPlayingTask implements Runnable {
                 return;
             case 9:
                 // Throws if bottomCards is empty, because get(0) needs a first element.
-                SocketEvents.sendTimedCardOffer((String) this.playing.bottomCards.get(0));
+                SocketEvents.sendTimedCardOffer(this.playing.bottomCards.get(0));
                 return;
             default:
                 // Only reached when tableFlag is false, so the flag sent below is always 0.

@@ -29,7 +29,7 @@ public final class EditorActionListener2 implements TextView.OnEditorActionListe
                 // afterwards.
                 dashboard.loader.dismiss();
                 dashboard.loader.show("Please Wait.");
-                SocketEvents.sendSetMessageText(((String) dashboard.chatEditText.getText().toString()));
+                SocketEvents.sendSetMessageText(dashboard.chatEditText.getText().toString());
                 dashboard.chatEditText.setText("");
                 return false;
             }

@@ -90,23 +90,23 @@ public class EmojiSoundFeature extends Activity implements View.OnClickListener 
             LinearLayout.LayoutParams layoutParams5 = (LinearLayout.LayoutParams) textView2.getLayoutParams();
             layoutParams5.height = (GameUtils.refHeight * 211) / 720;
             layoutParams5.width = (GameUtils.refHeight * 678) / 720;
-            textView2.setTextSize(0, (float) GameUtils.scaleHeight(34.0f));
+            textView2.setTextSize(0, GameUtils.scaleHeight(34.0f));
             textView2.setTypeface(FontLoader.gameFont);
             TextView textView3 = (TextView) alertDialog.findViewById(R.id.yes);
             LinearLayout.LayoutParams layoutParams6 = (LinearLayout.LayoutParams) textView3.getLayoutParams();
             layoutParams6.width = this.appUtils.scaleDesignWidth(200);
             layoutParams6.height = (GameUtils.refHeight * 79) / 720;
-            textView3.setTextSize(0, (float) GameUtils.scaleHeight(34.0f));
+            textView3.setTextSize(0, GameUtils.scaleHeight(34.0f));
             textView3.setTypeface(FontLoader.gameFont);
             TextView textView4 = (TextView) alertDialog.findViewById(R.id.no);
             LinearLayout.LayoutParams layoutParams7 = (LinearLayout.LayoutParams) textView4.getLayoutParams();
             layoutParams7.width = this.appUtils.scaleDesignWidth(200);
             layoutParams7.height = (GameUtils.refHeight * 79) / 720;
-            textView4.setTextSize(0, (float) GameUtils.scaleHeight(34.0f));
+            textView4.setTextSize(0, GameUtils.scaleHeight(34.0f));
             textView4.setTypeface(FontLoader.gameFont);
             textView3.setText(str3);
             // Overrides the 34 set a few lines above, so the button text ends up at 28.
-            textView3.setTextSize(0, (float) GameUtils.scaleHeight(28.0f));
+            textView3.setTextSize(0, GameUtils.scaleHeight(28.0f));
             textView3.setOnClickListener(new AlertButtonListener(this, 9));
             textView.setText(str);
             textView2.setText(str2);

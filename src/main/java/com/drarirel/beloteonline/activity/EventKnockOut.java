@@ -444,12 +444,12 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             rankTextLp.height = this.scaleToScreen(105);
             this.rankTexts[rankIndex].setBackgroundResource(R.drawable.remain_circle);
             this.rankTexts[rankIndex].setPadding(0, 0, 0, this.scaleToScreen(12));
-            this.rankTexts[rankIndex].setTextSize(0, (float) GameUtils.scaleHeight(50.0f));
+            this.rankTexts[rankIndex].setTextSize(0, GameUtils.scaleHeight(50.0f));
             this.rankTexts[rankIndex].setTypeface(FontLoader.boldFont);
 
             // outline stroke
             MagicTextView rankText = this.rankTexts[rankIndex];
-            rankText.strokeWidth = (float) GameUtils.scaleHeight(3.0f);
+            rankText.strokeWidth = GameUtils.scaleHeight(3.0f);
             rankText.strokeColor = Color.parseColor("#90000000");
             rankText.strokeJoin = Paint.Join.MITER;
             rankText.strokeMiter = 10.0f;
@@ -513,7 +513,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             this.wonPrizeTexts[rankIndex] = this.findViewById(
                     this.getResources().getIdentifier("won_prize" + (rankIndex + 1), "id", this.getPackageName())
             );
-            this.wonPrizeTexts[rankIndex].setTextSize(0, (float) GameUtils.scaleHeight((rankIndex == 0) ? 44.0f : 70.0f));
+            this.wonPrizeTexts[rankIndex].setTextSize(0, GameUtils.scaleHeight((rankIndex == 0) ? 44.0f : 70.0f));
             this.wonPrizeTexts[rankIndex].setTypeface(FontLoader.boldFont);
 
             MagicTextView prizeText = this.wonPrizeTexts[rankIndex];
@@ -526,7 +526,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
 
         ((LinearLayout.LayoutParams) this.wonPrizeTexts[0].getLayoutParams()).topMargin = this.scaleToScreen(-40);
         this.animText = this.findViewById(R.id.anim_txt);
-        this.animText.setTextSize(0, (float) GameUtils.scaleHeight(44.0f));
+        this.animText.setTextSize(0, GameUtils.scaleHeight(44.0f));
         this.animText.setTypeface(FontLoader.boldFont);
         this.animText.strokeWidth = (float) this.appHelper.scaleDesignWidth(2);
         this.animText.strokeColor = Color.parseColor("#EB0028");
@@ -699,7 +699,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         searchingLp.width = this.appHelper.scaleDesignWidth(260);
         searchingLp.topMargin = this.scaleToScreen(24);
         StringUtils.setScaledTextSize(this.appHelper, 28.0f, this.searchingText, 0);
-        this.searchingText.setTypeface(FontLoader.getTypeface((Context) this.getApplicationContext()));
+        this.searchingText.setTypeface(FontLoader.getTypeface(this.getApplicationContext()));
 
         TextView vsTxt = this.findViewById(R.id.vs_txt);
         RelativeLayout.LayoutParams vsTxtLp = (RelativeLayout.LayoutParams) vsTxt.getLayoutParams();
@@ -806,7 +806,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         RelativeLayout.LayoutParams tooltipLp = (RelativeLayout.LayoutParams) this.tooltip.getLayoutParams();
         tooltipLp.leftMargin = tooltipLp.rightMargin = this.appHelper.scaleDesignWidth(80);
         tooltipLp.bottomMargin = this.scaleToScreen(20);
-        this.tooltip.setTextSize(0, (float) GameUtils.scaleHeight(20.0f));
+        this.tooltip.setTextSize(0, GameUtils.scaleHeight(20.0f));
         this.tooltip.setTypeface(FontLoader.gameFont);
 
         this.rejoinCloseButton = this.findViewById(R.id.img_rejoin_close);
@@ -861,7 +861,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             RelativeLayout.LayoutParams infoTitleLp = (RelativeLayout.LayoutParams) this.infoTitles[rankIndex].getLayoutParams();
             infoTitleLp.leftMargin = infoTitleLp.rightMargin = this.appHelper.scaleDesignWidth(6);
             this.infoTitles[rankIndex].setTypeface(FontLoader.gameFont);
-            this.infoTitles[rankIndex].setTextSize(0, (float) GameUtils.scaleHeight(30.0f));
+            this.infoTitles[rankIndex].setTextSize(0, GameUtils.scaleHeight(30.0f));
 
             this.infoMessages[rankIndex] = this.findViewById(
                     this.getResources().getIdentifier("msg" + (rankIndex + 1), "id", this.getPackageName())
@@ -870,7 +870,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
             infoMsgLp.leftMargin = infoMsgLp.rightMargin = this.appHelper.scaleDesignWidth(6);
             infoMsgLp.bottomMargin = this.scaleToScreen(6);
             this.infoMessages[rankIndex].setTypeface(FontLoader.gameFont);
-            this.infoMessages[rankIndex].setTextSize(0, (float) GameUtils.scaleHeight(24.0f));
+            this.infoMessages[rankIndex].setTextSize(0, GameUtils.scaleHeight(24.0f));
 
             if (rankIndex == 0 || rankIndex == 2) {
 
@@ -896,10 +896,10 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
         RelativeLayout.LayoutParams wonPrizeLp = (RelativeLayout.LayoutParams) this.wonPrizeText.getLayoutParams();
         wonPrizeLp.bottomMargin = this.scaleToScreen(30);
         wonPrizeLp.rightMargin = this.appHelper.scaleDesignWidth(60);
-        this.wonPrizeText.setTextSize(0, (float) GameUtils.scaleHeight(50.0f));
+        this.wonPrizeText.setTextSize(0, GameUtils.scaleHeight(50.0f));
         this.wonPrizeText.setTypeface(FontLoader.boldFont);
 
-        this.wonPrizeText.strokeWidth = (float) GameUtils.scaleHeight(4.0f);
+        this.wonPrizeText.strokeWidth = GameUtils.scaleHeight(4.0f);
         this.wonPrizeText.strokeColor = Color.parseColor("#A100CF");
         this.wonPrizeText.strokeJoin = Paint.Join.MITER;
         this.wonPrizeText.strokeMiter = 10.0f;
@@ -1528,7 +1528,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
 
                     this.playerChipsLayout.setVisibility(View.VISIBLE);
                     this.joinPriceFrame.setVisibility(View.VISIBLE);
-                    this.playNowButton.setTextSize(0, (float) GameUtils.scaleHeight(26.0f));
+                    this.playNowButton.setTextSize(0, GameUtils.scaleHeight(26.0f));
 
                     for (int i = 0; i < this.rankTexts.length; i++) {
                         this.rankTexts[i].setBackgroundResource(R.drawable.remain_circle);
@@ -1631,7 +1631,7 @@ public class EventKnockOut extends Activity implements View.OnClickListener, Dia
                         }
                     }
 
-                    this.playNowButton.setTextSize(0, (float) GameUtils.scaleHeight(26.0f));
+                    this.playNowButton.setTextSize(0, GameUtils.scaleHeight(26.0f));
                     this.joinPriceFrame.setVisibility(View.GONE);
                     this.pulseChips();
                     this.playerChipsLayout.setVisibility((userInfo.getInt("Event_sub_reward") == 1) ? View.GONE : View.VISIBLE);

@@ -1411,8 +1411,8 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 // getIdentifier returns 0 for an unknown name, and setBackgroundResource(0) clears
                 // the background.
                 for (int i = 0; i < Dashboard.boosterOfferPack.getCard().size(); i++) {
-                    boosterImages[i].setBackgroundResource(getResources().getIdentifier(((Offerdata.Card) Dashboard.boosterOfferPack.getCard().get(i)).getName(), "drawable", getPackageName()));
-                    boosterTexts[i].setText("x " + ((Offerdata.Card) Dashboard.boosterOfferPack.getCard().get(i)).getCount());
+                    boosterImages[i].setBackgroundResource(getResources().getIdentifier(Dashboard.boosterOfferPack.getCard().get(i).getName(), "drawable", getPackageName()));
+                    boosterTexts[i].setText("x " + Dashboard.boosterOfferPack.getCard().get(i).getCount());
                 }
             }
         }
@@ -1888,43 +1888,43 @@ public class GoldStore extends Activity implements View.OnClickListener {
                 switch (i) {
                     case 0:
                         for (int j = 0; j < ((StoreData) boosterStoreItems.get(i)).getCard().size(); j++) {
-                            firstCouponIcons[j].setBackgroundResource(getResources().getIdentifier(((StoreData.Card) ((StoreData) boosterStoreItems.get(i)).getCard().get(j)).getName(), "drawable", getPackageName()));
+                            firstCouponIcons[j].setBackgroundResource(getResources().getIdentifier(((StoreData) boosterStoreItems.get(i)).getCard().get(j).getName(), "drawable", getPackageName()));
                             // Coupon counts are prefixed with " x", so a count of 3 shows " x3".
                             // An unknown drawable name makes getIdentifier return 0, which clears
                             // the icon.
-                            firstCouponTexts[j].setText(" x" + ((StoreData.Card) ((StoreData) boosterStoreItems.get(i)).getCard().get(j)).getCount());
+                            firstCouponTexts[j].setText(" x" + ((StoreData) boosterStoreItems.get(i)).getCard().get(j).getCount());
                         }
 
                         break;
                     case 1:
 
                         for (int j = 0; j < ((StoreData) boosterStoreItems.get(i)).getCard().size(); j++) {
-                            secCouponIcons[j].setBackgroundResource(getResources().getIdentifier(((StoreData.Card) ((StoreData) boosterStoreItems.get(i)).getCard().get(j)).getName(), "drawable", getPackageName()));
-                            secCouponTexts[j].setText(" x" + ((StoreData.Card) ((StoreData) boosterStoreItems.get(i)).getCard().get(j)).getCount());
+                            secCouponIcons[j].setBackgroundResource(getResources().getIdentifier(((StoreData) boosterStoreItems.get(i)).getCard().get(j).getName(), "drawable", getPackageName()));
+                            secCouponTexts[j].setText(" x" + ((StoreData) boosterStoreItems.get(i)).getCard().get(j).getCount());
                         }
                         break;
                     case 2:
                         for (int j = 0; j < ((StoreData) boosterStoreItems.get(i)).getCard().size(); j++) {
-                            thirdCouponIcons[j].setBackgroundResource(getResources().getIdentifier(((StoreData.Card) ((StoreData) boosterStoreItems.get(i)).getCard().get(j)).getName(), "drawable", getPackageName()));
-                            thirdCouponTexts[j].setText(" x" + ((StoreData.Card) ((StoreData) boosterStoreItems.get(i)).getCard().get(j)).getCount());
+                            thirdCouponIcons[j].setBackgroundResource(getResources().getIdentifier(((StoreData) boosterStoreItems.get(i)).getCard().get(j).getName(), "drawable", getPackageName()));
+                            thirdCouponTexts[j].setText(" x" + ((StoreData) boosterStoreItems.get(i)).getCard().get(j).getCount());
                         }
                         break;
                     case 3:
                         for (int j = 0; j < ((StoreData) boosterStoreItems.get(i)).getCard().size(); j++) {
-                            forthCouponIcons[j].setBackgroundResource(getResources().getIdentifier(((StoreData.Card) ((StoreData) boosterStoreItems.get(i)).getCard().get(j)).getName(), "drawable", getPackageName()));
-                            forthCouponTexts[j].setText(" x" + ((StoreData.Card) ((StoreData) boosterStoreItems.get(i)).getCard().get(j)).getCount());
+                            forthCouponIcons[j].setBackgroundResource(getResources().getIdentifier(((StoreData) boosterStoreItems.get(i)).getCard().get(j).getName(), "drawable", getPackageName()));
+                            forthCouponTexts[j].setText(" x" + ((StoreData) boosterStoreItems.get(i)).getCard().get(j).getCount());
                         }
                         break;
                     case 4:
                         for (int j = 0; j < ((StoreData) boosterStoreItems.get(i)).getCard().size(); j++) {
-                            fiveCouponIcons[j].setBackgroundResource(getResources().getIdentifier(((StoreData.Card) ((StoreData) boosterStoreItems.get(i)).getCard().get(j)).getName(), "drawable", getPackageName()));
-                            fiveCouponTexts[j].setText(" x" + ((StoreData.Card) ((StoreData) boosterStoreItems.get(i)).getCard().get(j)).getCount());
+                            fiveCouponIcons[j].setBackgroundResource(getResources().getIdentifier(((StoreData) boosterStoreItems.get(i)).getCard().get(j).getName(), "drawable", getPackageName()));
+                            fiveCouponTexts[j].setText(" x" + ((StoreData) boosterStoreItems.get(i)).getCard().get(j).getCount());
                         }
                         break;
                     case 5:
                         for (int j = 0; j < ((StoreData) boosterStoreItems.get(i)).getCard().size(); j++) {
-                            sixCouponIcons[j].setBackgroundResource(getResources().getIdentifier(((StoreData.Card) ((StoreData) boosterStoreItems.get(i)).getCard().get(j)).getName(), "drawable", getPackageName()));
-                            sixCouponTexts[j].setText(" x" + ((StoreData.Card) ((StoreData) boosterStoreItems.get(i)).getCard().get(j)).getCount());
+                            sixCouponIcons[j].setBackgroundResource(getResources().getIdentifier(((StoreData) boosterStoreItems.get(i)).getCard().get(j).getName(), "drawable", getPackageName()));
+                            sixCouponTexts[j].setText(" x" + ((StoreData) boosterStoreItems.get(i)).getCard().get(j).getCount());
                         }
                         break;
 

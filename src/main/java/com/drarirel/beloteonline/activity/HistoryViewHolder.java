@@ -66,8 +66,8 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder {
         LinearLayout.LayoutParams lp7 = (LinearLayout.LayoutParams) indicator.getLayoutParams();
         // Scaled against a 720 design height. With refHeight 1080, width is 36*1080/720 = 54 and
         // height 38*1080/720 = 57; integer division drops remainders.
-        lp7.width = (int)(36*GameUtils.refHeight)/720;
-        lp7.height = (int)(38*GameUtils.refHeight)/720;
+        lp7.width = (36*GameUtils.refHeight)/720;
+        lp7.height = (38*GameUtils.refHeight)/720;
 
         currentGold = v.findViewById(R.id.current_gold);
         LinearLayout.LayoutParams lp8 = (LinearLayout.LayoutParams) currentGold.getLayoutParams();

@@ -469,7 +469,7 @@ public class HollywoodTable extends Activity implements View.OnClickListener, Vi
         AnimationSet chipAnim = new AnimationSet(true);
         chipAnim.addAnimation(chipFloat);
         chipAnim.addAnimation(chipFade);
-        ((Animation) chipAnim.getAnimations().get(0)).setAnimationListener(new HollywoodAnimationListener(this, 1));
+        chipAnim.getAnimations().get(0).setAnimationListener(new HollywoodAnimationListener(this, 1));
 
         if (!inBackground) {
             chipsAddText.setText(isWin ? ("+" + PrefrenceManager.formatAmount(resultAmount))

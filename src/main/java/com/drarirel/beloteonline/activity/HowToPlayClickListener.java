@@ -70,7 +70,7 @@ public final class HowToPlayClickListener implements View.OnClickListener {
                                 // Cleared before playing, so further taps are ignored while the
                                 // card leaves the hand.
                                 this.activity.selectionActive = false;
-                                HowToPlayActivity.animateThrowCard(this.activity, 0, (String) this.activity.cardCodes.get(i), this.activity.cardCodes);
+                                HowToPlayActivity.animateThrowCard(this.activity, 0, this.activity.cardCodes.get(i), this.activity.cardCodes);
                                 return;
                             }
                             // A first tap, or a tap on another card, only moves the selection.

@@ -54,7 +54,7 @@ public final class HowToPlayDeckRunnable implements Runnable {
                     // Queues dispatch 14 after animDuration. With no main handler, the sequence
                     // stops here.
                     handler.postDelayed(
-                            new DelayedActionRunnable((HowToPlayDeckRunnable) this, 14),
+                            new DelayedActionRunnable(this, 14),
                             innerAnimListener2.activity.animDuration);
                 }
                 break;

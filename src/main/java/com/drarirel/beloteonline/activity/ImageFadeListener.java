@@ -27,7 +27,7 @@ public final class ImageFadeListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         imageView.setVisibility(View.INVISIBLE);
         nextImageView.setVisibility(View.VISIBLE);
         nextImageView.startAnimation(fadeAnimation);

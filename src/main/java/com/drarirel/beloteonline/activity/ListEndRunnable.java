@@ -221,7 +221,7 @@ public final class ListEndRunnable implements Runnable {
                     animationSetArr[i].addAnimation(scaleAnimationArr[i]);
                     animationSetArr[i].addAnimation(translateAnimation);
                     dashboard2.linearLayouts[i].startAnimation(animationSetArr[i]);
-                    ((android.view.animation.Animation) animationSetArr[i].getAnimations().get(2)).setAnimationListener(new PopupAnimationListener(dashboard2, i, size, 0));
+                    animationSetArr[i].getAnimations().get(2).setAnimationListener(new PopupAnimationListener(dashboard2, i, size, 0));
                     i++;
                 }
                 return;

@@ -608,12 +608,12 @@ public class LogIn extends Activity implements View.OnClickListener, GoogleApiCl
             LinearLayout.LayoutParams rowParams = (LinearLayout.LayoutParams) this.rows[i6].getLayoutParams();
             // Row 0 gets a right margin, row 1 a left margin and row 2 both, each 30 design units.
             if (i6 == 0) {
-                rowParams.rightMargin = (int) this.appSettings.scaleDesignWidth(30);
+                rowParams.rightMargin = this.appSettings.scaleDesignWidth(30);
             } else if (i6 == 1) {
-                rowParams.leftMargin = (int) this.appSettings.scaleDesignWidth(30);
+                rowParams.leftMargin = this.appSettings.scaleDesignWidth(30);
             } else {
-                rowParams.rightMargin = (int) this.appSettings.scaleDesignWidth(30);
-                rowParams.leftMargin = (int) this.appSettings.scaleDesignWidth(30);
+                rowParams.rightMargin = this.appSettings.scaleDesignWidth(30);
+                rowParams.leftMargin = this.appSettings.scaleDesignWidth(30);
             }
             rowParams.width = this.appSettings.scaleDesignWidth(310);
             // With refHeight 720 the row is 410 pixels high; with refHeight 1080 it is 615.

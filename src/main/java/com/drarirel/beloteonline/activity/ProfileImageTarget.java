@@ -19,7 +19,7 @@ public final class ProfileImageTarget extends CustomTarget<Drawable> {
 
     @Override
     public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
-        screen.userCardImage.setBackground(((Drawable) drawable));
+        screen.userCardImage.setBackground(drawable);
     }
 
     /**

@@ -14,7 +14,7 @@ public final class ProgressUpdateListener2 implements ValueAnimator.AnimatorUpda
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        AnimationEndListener2 h = (AnimationEndListener2) this.holder;
+        AnimationEndListener2 h = this.holder;
         // The animated value must be a Float. The int casts truncate, so 37.8 with max 100 shows
         // "37/100".
         float rawValue = Float.valueOf(((float) animation.getAnimatedValue()));

@@ -125,7 +125,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         LinearLayout.LayoutParams dialogTxtParams = (LinearLayout.LayoutParams) dialogText.getLayoutParams();
         dialogTxtParams.height = GameUtils.refHeight * 211 / 720;
         dialogTxtParams.width = screenScaler.scaleDesignWidth(650);
-        dialogText.setTextSize(0, (float) GameUtils.scaleHeight(30));
+        dialogText.setTextSize(0, GameUtils.scaleHeight(30));
         dialogText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         TextView dialogOk = (TextView) alertDialog.findViewById(R.id.yes);
@@ -141,11 +141,11 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         LinearLayout.LayoutParams dialogNoParam = (LinearLayout.LayoutParams) dialogNo.getLayoutParams();
         dialogNoParam.width = screenScaler.scaleDesignWidth(200);
         dialogNoParam.height = GameUtils.refHeight * 82 / 720;
-        dialogNo.setTextSize(0, (float) GameUtils.scaleHeight(34));
+        dialogNo.setTextSize(0, GameUtils.scaleHeight(34));
         dialogNo.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         dialogOk.setText(txt);
-        dialogOk.setTextSize(0, (float) GameUtils.scaleHeight(30));
+        dialogOk.setTextSize(0, GameUtils.scaleHeight(30));
         dialogOk.setOnClickListener(new TaggedClickListener(12, this, txt));
 
         dialogTitleText.setText(title);
@@ -314,7 +314,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         FrameLayout.LayoutParams inviteTextParams = (FrameLayout.LayoutParams) invitePlayText.getLayoutParams();
         inviteTextParams.width = screenScaler.scaleDesignWidth(playWithFrndWidthActual);
         inviteTextParams.height = GameUtils.refHeight * 106 / 720;
-        invitePlayText.setTextSize(0, (float) GameUtils.scaleHeight(40));
+        invitePlayText.setTextSize(0, GameUtils.scaleHeight(40));
         invitePlayText.setTypeface(FontLoader.getTypeface(getApplicationContext()));
 
         closeButton = (FrameLayout) findViewById(R.id.close);
@@ -356,7 +356,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         LinearLayout.LayoutParams timerParams = (LinearLayout.LayoutParams) timerCouponText.getLayoutParams();
         timerParams.leftMargin = screenScaler.scaleDesignWidth(4);
         timerParams.bottomMargin = GameUtils.refHeight * 2 / 720;
-        timerCouponText.setTextSize(0, (float) GameUtils.scaleHeight(16));
+        timerCouponText.setTextSize(0, GameUtils.scaleHeight(16));
         timerCouponText.setTypeface(FontLoader.getTypeface(this));
 
         doubleRewardLayout = (LinearLayout) findViewById(R.id.double_reward1);
@@ -383,7 +383,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         // French labels use size 16 instead of 20.
         float activeTxtSizeFinal = isFrench ? 16 : activeTxtSizeActual;
         active.setPadding(0, GameUtils.refHeight * 10 / 720, 0, screenScaler.scaleDesignWidth(5));
-        active.setTextSize(0, (float) GameUtils.scaleHeight((int) activeTxtSizeFinal));
+        active.setTextSize(0, GameUtils.scaleHeight((int) activeTxtSizeFinal));
         active.setTypeface(FontLoader.gameFont);
 
         TextView booster = (TextView) findViewById(R.id.booster_txt);
@@ -391,7 +391,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         // A negative design margin truncates toward zero. With refHeight 1080: -5400 / 720 = -7.5,
         // which becomes -7.
         boosterTextParams.topMargin = GameUtils.refHeight * -5 / 720;
-        booster.setTextSize(0, (float) GameUtils.scaleHeight(26));
+        booster.setTextSize(0, GameUtils.scaleHeight(26));
         booster.setTypeface(FontLoader.gameFont);
 
         activeBoosterButton.setOnClickListener(this);

@@ -1143,7 +1143,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
         // ends, control passes to scaleAnimationPlus, and from there to ResultAnimationListener.
         animationpopup.setAnimationListener(new MultiActionAnimationListener(12, this, animationSet));
 
-        ((Animation) animationSet.getAnimations().get(1)).setAnimationListener(new ScaleAnimationListener(this, scaleAnimationPlus, i2, i3, 1));
+        animationSet.getAnimations().get(1).setAnimationListener(new ScaleAnimationListener(this, scaleAnimationPlus, i2, i3, 1));
         scaleAnimationPlus.setAnimationListener(new ResultAnimationListener(this, 0));
 
         // The cup bar's max is the goal, and the 1 s animator counts from 0 up to the new total
@@ -1394,7 +1394,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                 // Whether the current user belongs to the winning team
                 boolean hasOwnPlayer = false;
                 for (int i = 0; i < ownTeam.getPlayers().size(); i++) {
-                    if (PrefrenceManager.getUserId().equals(((Player) ownTeam.getPlayers().get(i)).getUserId())) {
+                    if (PrefrenceManager.getUserId().equals(ownTeam.getPlayers().get(i).getUserId())) {
                         ownIndex = i;
                         hasOwnPlayer = true;
                         break;
@@ -1423,27 +1423,27 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                 // team, which is the losing team when the user lost, so both teams need the same
                 // player count, at most two to fit the view arrays.
                 for (int i = 0; i < ownTeam.getPlayers().size(); i++) {
-                    Glide.with(getApplicationContext()).load(GameUtils.buildUrl(((Player) ownTeam.getPlayers().get(i)).getProfilePicture())).placeholder(R.drawable.bg_userw).into(winnerAvatars[i]);
-                    winnerNames[i].setText(((Player) ownTeam.getPlayers().get(i)).getName());
+                    Glide.with(getApplicationContext()).load(GameUtils.buildUrl(ownTeam.getPlayers().get(i).getProfilePicture())).placeholder(R.drawable.bg_userw).into(winnerAvatars[i]);
+                    winnerNames[i].setText(ownTeam.getPlayers().get(i).getName());
                     // Team coins are split evenly between the two winners: 5000 shows 2500 on each
                     // card, and an odd total loses the remainder.
                     playerCoinTexts[i].setText(PrefrenceManager.formatNumber(ownTeam.getCoins() / 2L));
                     teamRound = ownTeam.getCoins();
                     winnerYouTags[i].setVisibility(View.GONE);
-                    coinValueText.setText(PrefrenceManager.formatNumber(((Player) ownTeam.getPlayers().get(i)).getCoins()));
-                    if (PrefrenceManager.getUserId().equals(((Player) team.getPlayers().get(i)).getUserId())) {
+                    coinValueText.setText(PrefrenceManager.formatNumber(ownTeam.getPlayers().get(i).getCoins()));
+                    if (PrefrenceManager.getUserId().equals(team.getPlayers().get(i).getUserId())) {
                         if (leagueType == 1) {
-                            totalWinPoints = ((Player) team.getPlayers().get(i)).getWinPoints();
-                            multiplier = ((Player) team.getPlayers().get(i)).getMultiplier();
-                            roundWinPoints = ((Player) team.getPlayers().get(i)).getRoundWinPoints();
-                            leagueScore = ((Player) team.getPlayers().get(i)).getLeagueScore();
+                            totalWinPoints = team.getPlayers().get(i).getWinPoints();
+                            multiplier = team.getPlayers().get(i).getMultiplier();
+                            roundWinPoints = team.getPlayers().get(i).getRoundWinPoints();
+                            leagueScore = team.getPlayers().get(i).getLeagueScore();
                         }
                         winnerYouTags[i].setVisibility(hasOwnPlayer ? View.VISIBLE : View.GONE);
                     }
 
                     // The booster line shows only when that winner's multiplier exceeds 1 and the
                     // payload had a nonzero Boosteramt.
-                    if (((Player) ownTeam.getPlayers().get(i)).getBoosterMultiplier() > 1.0f && boosterAmount != 0L) {
+                    if (ownTeam.getPlayers().get(i).getBoosterMultiplier() > 1.0f && boosterAmount != 0L) {
                         boosterFrames[i].setVisibility(View.VISIBLE);
                         boosterImages[i].setBackgroundResource(isStarGame ? R.drawable.starplaying2x_coupon : R.drawable.playing_coupon);
                         boosterTexts[i].setText(" + " + PrefrenceManager.formatNumber(boosterAmount));
@@ -1459,11 +1459,11 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                     // figures still show that player's own scores.
                     if (!hasOwnPlayer && leagueType == 1) {
                         for (int i = 0; i < opponentTeam.getPlayers().size(); i++) {
-                            if (leagueType == 1 && PrefrenceManager.getUserId().equals(((Player) opponentTeam.getPlayers().get(i)).getUserId())) {
-                                totalWinPoints = ((Player) opponentTeam.getPlayers().get(i)).getWinPoints();
-                                multiplier = ((Player) opponentTeam.getPlayers().get(i)).getMultiplier();
-                                roundWinPoints = ((Player) opponentTeam.getPlayers().get(i)).getRoundWinPoints();
-                                leagueScore = ((Player) opponentTeam.getPlayers().get(i)).getLeagueScore();
+                            if (leagueType == 1 && PrefrenceManager.getUserId().equals(opponentTeam.getPlayers().get(i).getUserId())) {
+                                totalWinPoints = opponentTeam.getPlayers().get(i).getWinPoints();
+                                multiplier = opponentTeam.getPlayers().get(i).getMultiplier();
+                                roundWinPoints = opponentTeam.getPlayers().get(i).getRoundWinPoints();
+                                leagueScore = opponentTeam.getPlayers().get(i).getLeagueScore();
                                 break;
                             }
                         }
@@ -1766,24 +1766,24 @@ public class ResultActivity extends Activity implements View.OnClickListener {
             }
         }
         // Only the latest score entry names the teams, so getScores must be non-empty.
-        Team1 t1 = ((Score) roundData.getScores().get(roundData.getScores().size() - 1)).getTeam1();
-        Team1 t2 = ((Score) roundData.getScores().get(roundData.getScores().size() - 1)).getTeam2();
+        Team1 t1 = roundData.getScores().get(roundData.getScores().size() - 1).getTeam1();
+        Team1 t2 = roundData.getScores().get(roundData.getScores().size() - 1).getTeam2();
         isTieGame = roundData.isTie();
         isTournament = roundData.isTournament();
 
         // The same index reads both teams, so t2 needs at least as many players as t1, and both
         // need at most two to fit the avatar arrays.
         for (int i4 = 0; i4 < t1.getPlayers().size(); i4++) {
-            Glide.with(getApplicationContext()).load(GameUtils.buildUrl(((Player) t1.getPlayers().get(i4)).getProfilePicture())).into(ownAvatars[i4]);
-            if (PrefrenceManager.getUserId().equals(((Player) t1.getPlayers().get(i4)).getUserId())) {
+            Glide.with(getApplicationContext()).load(GameUtils.buildUrl(t1.getPlayers().get(i4).getProfilePicture())).into(ownAvatars[i4]);
+            if (PrefrenceManager.getUserId().equals(t1.getPlayers().get(i4).getUserId())) {
                 ownYouTags[i4].setVisibility(View.VISIBLE);
             }
-            ownNames[i4].setText(((Player) t1.getPlayers().get(i4)).getName());
-            Glide.with(getApplicationContext()).load(GameUtils.buildUrl(((Player) t2.getPlayers().get(i4)).getProfilePicture())).into(opponentAvatars[i4]);
-            if (PrefrenceManager.getUserId().equals(((Player) t2.getPlayers().get(i4)).getUserId())) {
+            ownNames[i4].setText(t1.getPlayers().get(i4).getName());
+            Glide.with(getApplicationContext()).load(GameUtils.buildUrl(t2.getPlayers().get(i4).getProfilePicture())).into(opponentAvatars[i4]);
+            if (PrefrenceManager.getUserId().equals(t2.getPlayers().get(i4).getUserId())) {
                 opponentYouTags[i4].setVisibility(View.VISIBLE);
             }
-            opponentNames[i4].setText(((Player) t2.getPlayers().get(i4)).getName());
+            opponentNames[i4].setText(t2.getPlayers().get(i4).getName());
         }
         // The round count fills both format arguments.
         roundText.setText(getString(R.string.round, Integer.valueOf(roundData.getScores().size()), Integer.valueOf(roundData.getScores().size())));

@@ -56,8 +56,8 @@ public final class ResultAnimationListener2 implements Animation.AnimationListen
                 as.addAnimation(scaleAnim);
                 as.addAnimation(scaleAnim2);
                 as.addAnimation(moveAnim);
-                ((Animation) as.getAnimations().get(0)).setAnimationListener(new ResultAnimationListener(this.activity, 1));
-                ((Animation) as.getAnimations().get(2)).setAnimationListener(new ResultAnimationListener2(this.activity, this.chestIndex, 1));
+                as.getAnimations().get(0).setAnimationListener(new ResultAnimationListener(this.activity, 1));
+                as.getAnimations().get(2).setAnimationListener(new ResultAnimationListener2(this.activity, this.chestIndex, 1));
                 // Raised so the flying chest draws over its siblings.
                 this.activity.chestFrames[this.chestIndex].bringToFront();
                 this.activity.chestFrames[this.chestIndex].startAnimation(as);

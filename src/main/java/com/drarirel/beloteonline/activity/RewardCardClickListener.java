@@ -181,7 +181,7 @@ public final class RewardCardClickListener implements View.OnClickListener
         scalingAnimation3.setDuration(300);
         scalingAnimation3.setFillAfter(false);
 
-        ((Animation)set.getAnimations().get(2)).setAnimationListener(new PopupAnimationListener2(dashboard, frame, cardImage, heart, bounceAnimation5));
+        set.getAnimations().get(2).setAnimationListener(new PopupAnimationListener2(dashboard, frame, cardImage, heart, bounceAnimation5));
         bounceAnimation5.setAnimationListener(new PopupAnimationListener2(dashboard, heart, amountText, secondImage, scalingAnimation3));
         scalingAnimation3.setAnimationListener(new PopupAnimationListener2(dashboard, hintImage, rotateAnimation, titleText, scalingAnimation, 2));
 

@@ -70,7 +70,7 @@ public final class ScaleAnimationListener implements Animation.AnimationListener
                 // one sequence schedules it once. Without a handler, nothing is scheduled.
                 if (handler != null && current == (((Playing) activity).seatIcons.length - 1)) {
                     handler.postDelayed(
-                            new DelayedActionRunnable((ScaleAnimationListener) this, 26),
+                            new DelayedActionRunnable(this, 26),
                             500L);
                 }
                 break;

@@ -26,7 +26,7 @@ public final class SlideInListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // obj must be a Drawable or null, or this cast throws.
-        Drawable drawable = (Drawable) obj;
+        Drawable drawable = obj;
         layout.setVisibility(View.VISIBLE);
         layout.startAnimation(animation);
         // Brought to front after starting, so the sliding layout draws above its siblings.

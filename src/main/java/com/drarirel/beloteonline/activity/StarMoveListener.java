@@ -75,7 +75,7 @@ public final class StarMoveListener implements Animation.AnimationListener {
         alphaAnimOnCardItem.setDuration(500);
         alphaAnimOnCardItem.setInterpolator(new LinearInterpolator());
 
-        ((Animation) scaleAnimTransAnimSet.getAnimations().get(1)).setAnimationListener(new MultiActionAnimationListener(14, this, alphaAnimOnCardItem));
+        scaleAnimTransAnimSet.getAnimations().get(1).setAnimationListener(new MultiActionAnimationListener(14, this, alphaAnimOnCardItem));
         alphaAnimOnCardItem.setAnimationListener(new AnimationDispatcher(this, 8));
 
         this.player.shoeImgs[this.targetIndex].startAnimation(scaleAnimTransAnimSet);

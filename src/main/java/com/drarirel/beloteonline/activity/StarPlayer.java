@@ -1040,7 +1040,7 @@ implements View.OnClickListener {
         if (bet >= GameUtils.minGemsBet && GameUtils.betValues.indexOf(bet) - indexOf < GameUtils.pendingGifts.size()) {
             gemsBootValue.setText(PrefrenceManager.formatAmount(((Long) GameUtils.pendingGifts.get(GameUtils.betValues.indexOf(Long.valueOf(this.candyValue)) - indexOf))
                     .longValue()));
-            requiredGems = (Long) GameUtils.pendingGifts.get(GameUtils.betValues.indexOf(this.candyValue) - indexOf);
+            requiredGems = GameUtils.pendingGifts.get(GameUtils.betValues.indexOf(this.candyValue) - indexOf);
             gemsLin.setVisibility(0);
         } else {
             gemsLin.setVisibility(8);

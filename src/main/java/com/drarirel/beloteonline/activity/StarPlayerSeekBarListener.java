@@ -22,15 +22,15 @@ public final class StarPlayerSeekBarListener implements SeekBar.OnSeekBarChangeL
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The slider position indexes the bet list directly, so the slider maximum must stay below
         // that list's size.
-        player.candyValue = (Long) GameUtils.betValues.get(progress);
+        player.candyValue = GameUtils.betValues.get(progress);
         player.txtBetValue.setText(PrefrenceManager.formatAmount(player.candyValue));
 
         if (player.candyValue >= GameUtils.minGemsBet) {
             // Gem costs are offset by index, so progress equal to index reads the first gem cost.
             // Past the end of that list, no gems are needed.
             if (progress - index < GameUtils.pendingGifts.size()) {
-                player.gemsBootValue.setText(PrefrenceManager.formatAmount((Long) GameUtils.pendingGifts.get(progress - index)));
-                player.requiredGems = (Long) GameUtils.pendingGifts.get(progress - index);
+                player.gemsBootValue.setText(PrefrenceManager.formatAmount(GameUtils.pendingGifts.get(progress - index)));
+                player.requiredGems = GameUtils.pendingGifts.get(progress - index);
                 player.gemsLin.setVisibility(View.VISIBLE);
             } else {
                 player.gemsLin.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ public final class TournamentImageCallback2 implements RequestListener<Drawable>
 
     @Override
     public boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable iconUser = (Drawable) obj;
+        Drawable iconUser = obj;
         // 0 is View.VISIBLE.
         this.tournament.partnerPlayers[this.index].setVisibility(0);
         return false;

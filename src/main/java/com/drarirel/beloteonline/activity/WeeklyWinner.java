@@ -348,7 +348,7 @@ public class WeeklyWinner extends Activity implements View.OnClickListener {
         lw = lastWeekWinners.size();
         lw = weeklyWinners.size();
         // The initial adapter list matches the tab chosen by selectTab two lines below.
-        ArrayList arrayList = (ArrayList) (GameUtils.isDialogShowing ? lastWeekWinners : weeklyWinners);
+        ArrayList arrayList = GameUtils.isDialogShowing ? lastWeekWinners : weeklyWinners;
         weeklyAdapter = new WeeklyWinnerAdapter(this, arrayList, true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(weeklyAdapter);
