@@ -73,43 +73,43 @@ public final class LabLeaderAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // position.
                 if (position == 0) {
                     textView.setText(this.context.getString(R.string.labo_intro1));
-                    firstPage.setVisibility(0);
-                    thirdPage.setVisibility(8);
-                    fourthPage.setVisibility(8);
-                    secondPage.setVisibility(8);
-                    fifthPage.setVisibility(8);
+                    firstPage.setVisibility(View.VISIBLE);
+                    thirdPage.setVisibility(View.GONE);
+                    fourthPage.setVisibility(View.GONE);
+                    secondPage.setVisibility(View.GONE);
+                    fifthPage.setVisibility(View.GONE);
                     return;
                 } else if (position == 1) {
                     textView.setText(this.context.getString(R.string.labo_intro2));
-                    firstPage.setVisibility(8);
-                    thirdPage.setVisibility(8);
-                    fourthPage.setVisibility(8);
-                    secondPage.setVisibility(0);
-                    fifthPage.setVisibility(8);
+                    firstPage.setVisibility(View.GONE);
+                    thirdPage.setVisibility(View.GONE);
+                    fourthPage.setVisibility(View.GONE);
+                    secondPage.setVisibility(View.VISIBLE);
+                    fifthPage.setVisibility(View.GONE);
                     return;
                 } else if (position == 2) {
                     textView.setText(this.context.getString(R.string.labo_intro3));
-                    firstPage.setVisibility(8);
-                    thirdPage.setVisibility(0);
-                    fourthPage.setVisibility(8);
-                    secondPage.setVisibility(8);
-                    fifthPage.setVisibility(8);
+                    firstPage.setVisibility(View.GONE);
+                    thirdPage.setVisibility(View.VISIBLE);
+                    fourthPage.setVisibility(View.GONE);
+                    secondPage.setVisibility(View.GONE);
+                    fifthPage.setVisibility(View.GONE);
                     return;
                 } else if (position == 3) {
                     textView.setText(this.context.getString(R.string.labo_intro4));
-                    firstPage.setVisibility(8);
-                    thirdPage.setVisibility(8);
-                    fourthPage.setVisibility(0);
-                    secondPage.setVisibility(8);
-                    fifthPage.setVisibility(8);
+                    firstPage.setVisibility(View.GONE);
+                    thirdPage.setVisibility(View.GONE);
+                    fourthPage.setVisibility(View.VISIBLE);
+                    secondPage.setVisibility(View.GONE);
+                    fifthPage.setVisibility(View.GONE);
                     return;
                 } else if (position == 4) {
                     textView.setText(this.context.getString(R.string.labo_intro5));
-                    firstPage.setVisibility(8);
-                    thirdPage.setVisibility(8);
-                    fourthPage.setVisibility(8);
-                    secondPage.setVisibility(8);
-                    fifthPage.setVisibility(0);
+                    firstPage.setVisibility(View.GONE);
+                    thirdPage.setVisibility(View.GONE);
+                    fourthPage.setVisibility(View.GONE);
+                    secondPage.setVisibility(View.GONE);
+                    fifthPage.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     return;

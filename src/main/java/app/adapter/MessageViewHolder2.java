@@ -23,7 +23,7 @@ public final class MessageViewHolder2 extends RecyclerView.ViewHolder {
    public MessageViewHolder2(MessageListAdapter adapter, View view) {
       super(view);
       // The emoji view is always hidden in this row type.
-      view.findViewById(R.id.Emoji).setVisibility(8);
+      view.findViewById(R.id.Emoji).setVisibility(View.GONE);
       this.bubble = (LinearLayout)view.findViewById(R.id.single_msg_lin);
       FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams)this.bubble.getLayoutParams();
       GameUtils scaler = adapter.scaler;

@@ -3,6 +3,7 @@ package app.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public final class RewardIntroAdapter extends RecyclerView.Adapter<RecyclerView.
         // an earlier bind on this recycled holder, left it.
         if (i == 0) {
             textView.setText(this.context.getString(R.string.play_now));
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         // Shows the panel whose index equals the position and hides the rest; a position of 5 or
         // more would hide all of them.

@@ -51,7 +51,7 @@ public final class RewardIntroViewHolder extends RecyclerView.ViewHolder {
                 // match the array length.
                 relativeLayoutArr[i] = (RelativeLayout) ViewUtils.findViewByName(context, context.getResources(), "rel" + (i + 1), "id", view);
                 // 8 is View.GONE; binding makes at most one panel visible again.
-                this.miniGames[i].setVisibility(8);
+                this.miniGames[i].setVisibility(View.GONE);
                 i++;
             } else {
                 LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) view.findViewById(R.id.mini_game_img).getLayoutParams();

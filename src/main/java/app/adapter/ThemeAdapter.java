@@ -84,13 +84,13 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder2> {
          holder.purchaseIcon.setBackgroundResource(R.drawable.unselect_theme);
          // 4 is INVISIBLE, so the selected theme keeps the icon's space but hides the icon.
          holder.purchaseIcon.setVisibility(((ThemeModel)this.themes.get(position)).getIsselect() == 1 ? 4 : 0);
-         holder.buyLayout.setVisibility(8);
-         holder.timeLayout.setVisibility(0);
-         holder.freeLayout.setVisibility(8);
+         holder.buyLayout.setVisibility(View.GONE);
+         holder.timeLayout.setVisibility(View.VISIBLE);
+         holder.freeLayout.setVisibility(View.GONE);
       } else {
          // When GameUtils.trickCount is 0, the free option replaces the buy option.
          holder.buyLayout.setVisibility(GameUtils.trickCount == 0 ? 8 : 0);
-         holder.timeLayout.setVisibility(8);
+         holder.timeLayout.setVisibility(View.GONE);
          holder.freeLayout.setVisibility(GameUtils.trickCount == 0 ? 0 : 8);
       }
 
@@ -103,7 +103,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder2> {
       }
 
       if (((ThemeModel)this.themes.get(position)).getLefttime() > 0) {
-         holder.timerLayout.setVisibility(0);
+         holder.timerLayout.setVisibility(View.VISIBLE);
          CountDownTimer timer = holder.timer;
          // A recycled holder may still own a countdown from an earlier row. It is cancelled here
          // so it stops writing into this row.
@@ -126,14 +126,14 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder2> {
             holder.timer = new ScreenCountdownTimer(this, ((ThemeModel)this.themes.get(position)).getLefttime() * 1000, holder, 2).start();
          }
       } else {
-         holder.timerLayout.setVisibility(8);
+         holder.timerLayout.setVisibility(View.GONE);
          if (holder.timer != null) {
             holder.timer.cancel();
          }
       }
 
       if (((ThemeModel)this.themes.get(position)).getNotes() == 0 && ((ThemeModel)this.themes.get(position)).getGems() == 0) {
-         holder.buyButton.setVisibility(8);
+         holder.buyButton.setVisibility(View.GONE);
       }
 
       // Notes take precedence over gems for both the icon and the cost. Gems are used only when

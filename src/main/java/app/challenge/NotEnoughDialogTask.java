@@ -71,8 +71,8 @@ public final class NotEnoughDialogTask implements Runnable {
       descView.setTypeface(FontLoader.gameFont);
       descView.setText(this.message);
       // 8 is View.GONE and 0 is View.VISIBLE. The stone row is hidden and the icon frame shown.
-      ActiveBoosterDialog.privateDialog.findViewById(R.id.stone_lin).setVisibility(8);
-      ActiveBoosterDialog.privateDialog.findViewById(R.id.note_icon_frm).setVisibility(0);
+      ActiveBoosterDialog.privateDialog.findViewById(R.id.stone_lin).setVisibility(View.GONE);
+      ActiveBoosterDialog.privateDialog.findViewById(R.id.note_icon_frm).setVisibility(View.VISIBLE);
       FrameLayout.LayoutParams iconParams = (FrameLayout.LayoutParams)ActiveBoosterDialog.privateDialog.findViewById(R.id.note_icon).getLayoutParams();
       iconParams.width = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(348);
       iconParams.height = GameUtils.refHeight * 258 / 720;
@@ -89,7 +89,7 @@ public final class NotEnoughDialogTask implements Runnable {
 
       iconView.setBackgroundResource(iconRes);
       // The buy row is hidden, so the store button is the only action besides close.
-      ActiveBoosterDialog.privateDialog.findViewById(R.id.buy_note_lin).setVisibility(8);
+      ActiveBoosterDialog.privateDialog.findViewById(R.id.buy_note_lin).setVisibility(View.GONE);
       TextView storeButton = ActiveBoosterDialog.privateDialog.findViewById(R.id.go_to_store);
       RelativeLayout.LayoutParams storeParams = (RelativeLayout.LayoutParams)storeButton.getLayoutParams();
       storeParams.width = ActiveBoosterDialog.dimenScaler.scaleDesignWidth(198);
@@ -98,7 +98,7 @@ public final class NotEnoughDialogTask implements Runnable {
       ViewUtils.setScaledPadding(GameUtils.refHeight, 8, 720, storeButton, 0, 0, 0);
       StringUtils.setScaledTextSize(ActiveBoosterDialog.dimenScaler, 28f, storeButton, 0);
       storeButton.setTypeface(FontLoader.gameFont);
-      storeButton.setVisibility(0);
+      storeButton.setVisibility(View.VISIBLE);
       // The store button receives the same currencyType that chose the icon.
       storeButton.setOnClickListener(new ScratchTicketClickListener(this.activity, this.currencyType));
       closeView.setOnClickListener(new HandlerCallback(this.activity, 2));

@@ -3,6 +3,7 @@ package app.crash;
 import android.content.Context;
 import android.os.Build;
 import android.os.Message;
+import android.view.View;
 import android.view.animation.ScaleAnimation;
 import android.widget.LinearLayout;
 
@@ -83,7 +84,7 @@ public final class TaskRunnable implements Runnable {
                     // least itemList.size() entries, and an empty itemList gives index -1.
                     int index = dashboard.itemList.size() - 1;
                     LinearLayout[] itemLayouts = dashboard.itemLayouts;
-                    itemLayouts[index].setVisibility(0);
+                    itemLayouts[index].setVisibility(View.VISIBLE);
                     itemLayouts[dashboard.itemList.size() - 1].startAnimation(animation);
                     return;
                 }

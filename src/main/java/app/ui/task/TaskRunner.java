@@ -135,7 +135,7 @@ public final class TaskRunner
                 animation7.setFillAfter(false);
                 animation7.setDuration(l2);
                 // 0 is View.VISIBLE. The view must be visible for its animation to be drawn.
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 view2.startAnimation(animation7);
                 DashboardAnimationListener2 listener = new DashboardAnimationListener2(dashboard, frameLayout, animationSet2, 1);
                 animation7.setAnimationListener(listener);
@@ -224,7 +224,7 @@ public final class TaskRunner
                 scaleAnimation4.setInterpolator(linearInterpolator3);
                 scaleAnimation4.setFillAfter(false);
                 scaleAnimation4.setDuration(animationDuration3);
-                cardView.setVisibility(0);
+                cardView.setVisibility(View.VISIBLE);
                 cardView.startAnimation((Animation) scaleAnimation4);
                 PrivateTableAnimationListener listener = new PrivateTableAnimationListener(baseActivity, targetCard, animationSet2, 1);
                 scaleAnimation4.setAnimationListener(listener);

@@ -3,6 +3,7 @@ package com.drarirel.beloteonline.activity;
 import android.animation.ValueAnimator;
 import android.media.SoundPool;
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
@@ -50,11 +51,11 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
                 } else {
                     i = i3 - chestAnimationListener.chestPosition;
                 }
-                imageViewArr[i - 1].setVisibility(8);
+                imageViewArr[i - 1].setVisibility(View.GONE);
                 return;
             case 2:
                 GemsConverter gemsConverter = (GemsConverter) obj;
-                gemsConverter.chipsAnimText.setVisibility(4);
+                gemsConverter.chipsAnimText.setVisibility(View.INVISIBLE);
                 StringUtils.showGold(gemsConverter.userChipsTexts[0]);
                 gemsConverter.userChipsTexts[1].setText(PrefrenceManager.formatAmount(PrefrenceManager.getCandy()));
                 gemsConverter.converting = false;
@@ -74,7 +75,7 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
                 return;
             case 6:
                 AnimationEndListener animationEndListener = (AnimationEndListener) obj;
-                ((ResultActivity) animationEndListener.activity).candyAnimImage.setVisibility(8);
+                ((ResultActivity) animationEndListener.activity).candyAnimImage.setVisibility(View.GONE);
                 // Counts from position to value over 300 ms. The stored Candy total is written as
                 // value immediately, not when the count finishes.
                 ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{animationEndListener.position, animationEndListener.value});
@@ -107,7 +108,7 @@ public final class AnimationDispatcher implements Animation.AnimationListener {
                 starPlayer.setCardsEnabled(Boolean.TRUE);
                 return;
             default:
-                ((Tournament) obj).glowCup.setVisibility(8);
+                ((Tournament) obj).glowCup.setVisibility(View.GONE);
                 return;
         }
     }

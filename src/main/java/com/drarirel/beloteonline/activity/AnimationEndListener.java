@@ -2,6 +2,7 @@ package com.drarirel.beloteonline.activity;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
@@ -68,7 +69,7 @@ class AnimationEndListener
             default:
                 SlotMania slotMania = (SlotMania) activity;
                 // 8 is View.GONE.
-                slotMania.highlightIcons[i4].setVisibility(8);
+                slotMania.highlightIcons[i4].setVisibility(View.GONE);
                 // Position 0 starts the spin, and the last position hides all slots and flips the
                 // reels. Middle positions only hide themselves.
                 if (i4 == 0) {
@@ -80,7 +81,7 @@ class AnimationEndListener
                             if (imageViewArr[i7].getAnimation() != null) {
                                 imageViewArr[i7].clearAnimation();
                             }
-                            imageViewArr[i7].setVisibility(8);
+                            imageViewArr[i7].setVisibility(View.GONE);
                         }
                         ScaleAnimation[] scaleAnimationArr = new ScaleAnimation[5];
                         for (int i8 = 0; i8 < 5; i8++) {

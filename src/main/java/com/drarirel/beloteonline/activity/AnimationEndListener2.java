@@ -2,6 +2,7 @@ package com.drarirel.beloteonline.activity;
 
 import android.animation.ValueAnimator;
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public final class AnimationEndListener2 implements Animation.AnimationListener 
         // Earlier cards finishing their animation do nothing here.
         if (this.index == dashboard.cardViews.length - 1) {
             String tag = dashboard.logTag;
-            dashboard.chipsFrame.setVisibility(4);
+            dashboard.chipsFrame.setVisibility(View.INVISIBLE);
             // Counts from startValue to endValue over one second, for example 100 up to 250.
             ValueAnimator animator = ValueAnimator.ofFloat(this.startValue, endValue);
             animator.setDuration(1000L);

@@ -41,7 +41,7 @@ public final class AnimationEndListener4 implements Animation.AnimationListener 
                 // The slot that finished is hidden. Index 0 starts the win-text flight, the last
                 // index tears down every slot, and any other index only hides itself.
                 MiniGame miniGame = (MiniGame) activity;
-                miniGame.cardSlots[i2].setVisibility(8);
+                miniGame.cardSlots[i2].setVisibility(View.GONE);
                 if (i2 != 0) {
                     ImageView[] imageViewArr = miniGame.cardSlots;
                     // Once the last slot has finished, hide all of them
@@ -50,7 +50,7 @@ public final class AnimationEndListener4 implements Animation.AnimationListener 
                             if (imageViewArr[i3].getAnimation() != null) {
                                 imageViewArr[i3].clearAnimation();
                             }
-                            imageViewArr[i3].setVisibility(8);
+                            imageViewArr[i3].setVisibility(View.GONE);
                         }
                         return;
                     }
@@ -75,7 +75,7 @@ public final class AnimationEndListener4 implements Animation.AnimationListener 
                 return;
             default:
                 SlotMania inflater = (SlotMania) activity;
-                inflater.highlightIcons[i2].setVisibility(8);
+                inflater.highlightIcons[i2].setVisibility(View.GONE);
                 // The first slot to finish reports the result with the current chip balance,
                 // formatted.
                 if (i2 == 0) {
@@ -88,7 +88,7 @@ public final class AnimationEndListener4 implements Animation.AnimationListener 
                         if (imageViewArr2[i4].getAnimation() != null) {
                             imageViewArr2[i4].clearAnimation();
                         }
-                        imageViewArr2[i4].setVisibility(8);
+                        imageViewArr2[i4].setVisibility(View.GONE);
                     }
                     // isSpinning is cleared here, and only after the last slot has ended and every
                     // slot is hidden.

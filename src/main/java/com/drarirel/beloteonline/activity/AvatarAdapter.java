@@ -2,6 +2,7 @@ package com.drarirel.beloteonline.activity;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,12 +49,12 @@ public final class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 .apply(new RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(holder.profilePic);
         if (((AvatarModel) this.avatars.get(i)).getPrice() > 0) {
-            holder.goldIcon.setVisibility(0);
+            holder.goldIcon.setVisibility(View.VISIBLE);
             holder.amountText.setText(
                     PrefrenceManager.formatAmount(((AvatarModel) this.avatars.get(i)).getPrice()));
         }
         else {
-            holder.goldIcon.setVisibility(8);
+            holder.goldIcon.setVisibility(View.GONE);
             holder.amountText.setText(screen.getString(R.string.free));
         }
         // The listener keeps the position captured at bind time, not a value looked up later.

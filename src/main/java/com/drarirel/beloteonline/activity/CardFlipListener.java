@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -36,9 +37,9 @@ public final class CardFlipListener implements Animation.AnimationListener {
                 }
                 i++;
             } else {
-                frontView.setVisibility(0);
+                frontView.setVisibility(View.VISIBLE);
                 frontView.setImageResource(game.getCardResId(resName));
-                backView.setVisibility(8);
+                backView.setVisibility(View.GONE);
                 // Chips 0 through winIndex are highlighted, plus two shape images per chip.
                 // winIndex 1 lights chips 0–1 and shapes 0–3, and -1 lights none. shapeImages must
                 // hold at least 2 × (winIndex + 1) entries.
@@ -73,7 +74,7 @@ public final class CardFlipListener implements Animation.AnimationListener {
                     // If the game is not over, the source card is shown again and a 7-unit hand
                     // timer starts. If it is over, only the collect button is enabled.
                     if (!game.isOver) {
-                        game.sourceCard.setVisibility(0);
+                        game.sourceCard.setVisibility(View.VISIBLE);
                         game.startHandTimer(7L);
                         return;
                     }

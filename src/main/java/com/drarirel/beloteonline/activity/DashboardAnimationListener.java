@@ -74,7 +74,7 @@ public final class DashboardAnimationListener implements Animation.AnimationList
                 break;
 
             case 11:
-                this.dashboard.badgeImage.setVisibility(0);
+                this.dashboard.badgeImage.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -89,7 +89,7 @@ public final class DashboardAnimationListener implements Animation.AnimationList
                 break;
 
             case 1:
-                this.dashboard.spinDisabledIcon.setVisibility(0);
+                this.dashboard.spinDisabledIcon.setVisibility(View.VISIBLE);
                 View techDelicacyCard = Dashboard.rewardDialog.findViewById(R.id.temp_reward);
 
                 // Runs only when the frame is not already shown. Any running animator is cancelled

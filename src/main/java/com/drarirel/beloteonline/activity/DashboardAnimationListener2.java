@@ -1,6 +1,7 @@
 package com.drarirel.beloteonline.activity;
 
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.widget.FrameLayout;
@@ -31,7 +32,7 @@ public final class DashboardAnimationListener2 implements Animation.AnimationLis
          return;
       default:
          FrameLayout target = this.layout;
-         target.setVisibility(0);
+         target.setVisibility(View.VISIBLE);
          target.startAnimation(this.animationSet);
       }
    }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -108,21 +109,21 @@ public final class DashboardCallback implements
             // dashboard's own scratch views are updated.
             if (LottoLand.uiHandler != null) {
                 GameUtils.logWatchVideo("Lotto Scrach");
-                LottoLand.scratchText.setVisibility(8);
+                LottoLand.scratchText.setVisibility(View.GONE);
                 LottoLand.ticketAdapterShared.setEnabled(true);
-                LottoLand.showText.setVisibility(8);
-                LottoLand.scratchText.setVisibility(8);
+                LottoLand.showText.setVisibility(View.GONE);
+                LottoLand.scratchText.setVisibility(View.GONE);
                 LottoLand.closeImage.setEnabled(false);
-                LottoLand.watchVideoFrame.setVisibility(8);
+                LottoLand.watchVideoFrame.setVisibility(View.GONE);
                 if (Dashboard.watchVideoButton.getAnimation() != null) {
                     Dashboard.watchVideoButton.clearAnimation();
                 }
                 Dashboard.startVideoCountdown(dashboard, GameUtils.videoRewardWaitTime * 1000);
             } else {
-                dashboard.scratchText.setVisibility(8);
+                dashboard.scratchText.setVisibility(View.GONE);
                 dashboard.progressDialogHelper.setEnabled(true);
                 Dashboard.watchVideoButton.setText(dashboard.getString(R.string.collection));
-                dashboard.scratchText.setVisibility(8);
+                dashboard.scratchText.setVisibility(View.GONE);
                 Dashboard.closeButtonLayout.setEnabled(false);
                 Dashboard.watchVideoButton.setEnabled(false);
                 if (Dashboard.watchVideoButton.getAnimation() != null) {
@@ -392,9 +393,9 @@ public final class DashboardCallback implements
                 SocketEvents.sendSetPlayerGroup();
                 // frames must hold at least six entries, since indexes 3 to 5 are made visible.
                 FrameLayout[] frames = dashboard3.frames;
-                frames[3].setVisibility(0);
-                frames[4].setVisibility(0);
-                frames[5].setVisibility(0);
+                frames[3].setVisibility(View.VISIBLE);
+                frames[4].setVisibility(View.VISIBLE);
+                frames[5].setVisibility(View.VISIBLE);
                 return;
             default:
                 Dashboard dashboard4 = this.dashboard;

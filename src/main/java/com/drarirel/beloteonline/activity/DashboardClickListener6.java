@@ -516,7 +516,7 @@ public final class DashboardClickListener6 implements View.OnClickListener {
                     }
                     // The flag is set before the popup becomes visible and animates in.
                     GameUtils.isNotEnoughStoneShown = true;
-                    dashboard.chestPopup.setVisibility(0);
+                    dashboard.chestPopup.setVisibility(View.VISIBLE);
                     Animation loadAnimation =
                             AnimationUtils.loadAnimation(dashboard, R.anim.popup_in);
                     dashboard.chestPopup.startAnimation(loadAnimation);

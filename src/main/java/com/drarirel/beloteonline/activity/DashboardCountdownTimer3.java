@@ -1,6 +1,7 @@
 package com.drarirel.beloteonline.activity;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drarirel.beloteonline.R;
@@ -35,7 +36,7 @@ public final class DashboardCountdownTimer3
             break;
         }
         default: {
-        	label.setVisibility(8);
+        	label.setVisibility(View.GONE);
             break;
         }
        }

@@ -54,7 +54,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 if (dashboard3.gemImage.getAnimation() != null) {
                     dashboard3.gemImage.clearAnimation();
                 }
-                dashboard3.gemImage.setVisibility(8);
+                dashboard3.gemImage.setVisibility(View.GONE);
                 // Stages 1 to 3 just advance the tutorial. From stage 4 on, the tap starts a game
                 // instead.
                 if (dashboard3.tutorialStage < 4) {
@@ -76,8 +76,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     dashboard3.introShowing = false;
                     // commit() writes the flag synchronously before the game flow starts.
                     PrefrenceManager.editor.putBoolean("MODEINTRO", true).commit();
-                    dashboard3.bonusContainer.setVisibility(8);
-                    dashboard3.footerRow.setVisibility(8);
+                    dashboard3.bonusContainer.setVisibility(View.GONE);
+                    dashboard3.footerRow.setVisibility(View.GONE);
                     dashboard3.soundPlayer.stopAll();
                     GameUtils.gameStarted = true;
                     // Only stages past 4 mark the coinche tutorial as done. Stage 4 exactly starts

@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.drarirel.beloteonline.util.PrefrenceManager;
@@ -23,7 +24,7 @@ public final class GemsAnimationListener implements Animation.AnimationListener 
     public final void onAnimationEnd(Animation animation) {
         GemsConverter gemsConverter = this.converter;
         // 4 is View.INVISIBLE, so the hidden view keeps its layout space.
-        gemsConverter.coinImages[this.index].setVisibility(4);
+        gemsConverter.coinImages[this.index].setVisibility(View.INVISIBLE);
         if (this.reenableButtons) {
             gemsConverter.userGemsText.setText(PrefrenceManager.formatNumber(PrefrenceManager.getGems()));
             gemsConverter.convertBtn.setEnabled(true);

@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
@@ -38,29 +39,29 @@ public final class HowToPlayAnimationListener2 implements Animation.AnimationLis
       case 0:
          // GONE (8) removes each finished card from layout. The container is cleared only after
          // the last card finishes.
-         views[position].setVisibility(8);
+         views[position].setVisibility(View.GONE);
          if(position == views.length - 1) {
             container.removeAllViews();
          }
 
-         activity.cardBunch.setVisibility(0);
+         activity.cardBunch.setVisibility(View.VISIBLE);
          break;
       case 1:
-         views[position].setVisibility(8);
+         views[position].setVisibility(View.GONE);
          // Type 1 also needs a nonzero position, so a single-card array never clears the
          // container.
          if(position != 0 && position == views.length - 1) {
             container.removeAllViews();
          }
 
-         activity.cardBunch.setVisibility(0);
+         activity.cardBunch.setVisibility(View.VISIBLE);
          break;
       default:
-         views[position].setVisibility(8);
+         views[position].setVisibility(View.GONE);
          if(position == views.length - 1) {
             container.removeAllViews();
             ImageView[] dealCards = activity.bottomDealCards;
-            dealCards[0].setVisibility(0);
+            dealCards[0].setVisibility(View.VISIBLE);
             activity.cardBunch.bringToFront();
             // REVERSE mode with one repeat slides 120 scaled units right and back, 500 ms each
             // way. Because fillAfter is false, the card ends at its original place.
@@ -97,7 +98,7 @@ public final class HowToPlayAnimationListener2 implements Animation.AnimationLis
             }
 
             // INVISIBLE (4) hides the seat's cards but keeps their layout space.
-            leftCards[index].setVisibility(4);
+            leftCards[index].setVisibility(View.INVISIBLE);
             ++index;
          }
       case 1:
@@ -109,7 +110,7 @@ public final class HowToPlayAnimationListener2 implements Animation.AnimationLis
                return;
             }
 
-            topCards[index].setVisibility(4);
+            topCards[index].setVisibility(View.INVISIBLE);
             ++index;
          }
       default:
@@ -121,7 +122,7 @@ public final class HowToPlayAnimationListener2 implements Animation.AnimationLis
                return;
             }
 
-            rightCards[index].setVisibility(4);
+            rightCards[index].setVisibility(View.INVISIBLE);
             ++index;
          }
       }

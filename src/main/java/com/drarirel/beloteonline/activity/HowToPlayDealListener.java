@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -70,7 +71,7 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                         // All cards are shown first, so cards still waiting on their start offset
                         // are already on screen.
                         for (int i = 0; i < this.total; i++) {
-                            topDealCards[i].setVisibility(0);
+                            topDealCards[i].setVisibility(View.VISIBLE);
                         }
                         for (int i = 0; i < this.total; i++) {
                             // This is the deck-to-player distance. A card lands on the player only
@@ -102,7 +103,7 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                             // views are cleared and hidden, the deck is hidden, and every hand is
                             // drawn directly. This branch repeats for each card of the loop.
                             if (!activity.inBackground) {
-                                topDealCards[i].setVisibility(0);
+                                topDealCards[i].setVisibility(View.VISIBLE);
                                 topDealCards[i].bringToFront();
                                 topDealCards[i].startAnimation(endAnimSets[i]);
                             } else {
@@ -124,13 +125,13 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                                     if (rightDealCards[j].getAnimation() != null) {
                                         rightDealCards[j].clearAnimation();
                                     }
-                                    bottomDealCards[j].setVisibility(4);
-                                    leftDealCards[j].setVisibility(4);
-                                    topDealCards[j].setVisibility(4);
-                                    rightDealCards[j].setVisibility(4);
+                                    bottomDealCards[j].setVisibility(View.INVISIBLE);
+                                    leftDealCards[j].setVisibility(View.INVISIBLE);
+                                    topDealCards[j].setVisibility(View.INVISIBLE);
+                                    rightDealCards[j].setVisibility(View.INVISIBLE);
                                 }
                                 activity.dealIndex = 5;
-                                activity.cardBunch.setVisibility(4);
+                                activity.cardBunch.setVisibility(View.INVISIBLE);
                                 activity.showHandCards(0, activity.cardCodes);
                                 activity.showHandCards(1, activity.cardCodes);
                                 activity.showHandCards(2, activity.cardCodes);
@@ -176,7 +177,7 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                         TranslateAnimation[] anims = new TranslateAnimation[this.total];
                         AnimationSet[] animSets = new AnimationSet[this.total];
                         for (int i = 0; i < this.total; i++) {
-                            rightDealCards[i].setVisibility(0);
+                            rightDealCards[i].setVisibility(View.VISIBLE);
                         }
                         for (int i = 0; i < this.total; i++) {
                             int x = HowToPlayActivity.getAbsoluteX(activity.rightPlayerImg) - HowToPlayActivity.getAbsoluteX(activity.cardBunch);
@@ -197,7 +198,7 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                             // animation.
                             animSets[i].setAnimationListener(new HowToPlayDealListener(activity, i, this.total, 2));
                             if (!activity.inBackground) {
-                                rightDealCards[i].setVisibility(0);
+                                rightDealCards[i].setVisibility(View.VISIBLE);
                                 rightDealCards[i].bringToFront();
                                 rightDealCards[i].startAnimation(animSets[i]);
                             } else {
@@ -215,13 +216,13 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                                     if (rightDealCards[j].getAnimation() != null) {
                                         rightDealCards[j].clearAnimation();
                                     }
-                                    bottomDealCards[j].setVisibility(4);
-                                    leftDealCards[j].setVisibility(4);
-                                    topDealCards[j].setVisibility(4);
-                                    rightDealCards[j].setVisibility(4);
+                                    bottomDealCards[j].setVisibility(View.INVISIBLE);
+                                    leftDealCards[j].setVisibility(View.INVISIBLE);
+                                    topDealCards[j].setVisibility(View.INVISIBLE);
+                                    rightDealCards[j].setVisibility(View.INVISIBLE);
                                 }
                                 activity.dealIndex = 5;
-                                activity.cardBunch.setVisibility(4);
+                                activity.cardBunch.setVisibility(View.INVISIBLE);
                                 activity.showHandCards(0, activity.cardCodes);
                                 activity.showHandCards(1, activity.cardCodes);
                                 activity.showHandCards(2, activity.cardCodes);
@@ -268,7 +269,7 @@ public final class HowToPlayDealListener implements Animation.AnimationListener 
                             activity.updateCardsVisibility(bottomDealCards, Boolean.FALSE);
                             activity.updateCardsVisibility(leftDealCards, Boolean.FALSE);
                             activity.updateCardsVisibility(topDealCards, Boolean.FALSE);
-                            activity.trumpCardShow.setVisibility(0);
+                            activity.trumpCardShow.setVisibility(View.VISIBLE);
                             activity.trumpCardShow.setImageResource(activity.getResources().getIdentifier("card_l_14", "drawable", activity.getPackageName()));
                             activity.startTimer(30L, activity.bottomTimer, 30L);
                             activity.showTrumpSelection(activity.isBidRound, "l-14", Boolean.FALSE);

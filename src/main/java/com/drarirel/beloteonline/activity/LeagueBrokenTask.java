@@ -1,6 +1,7 @@
 package com.drarirel.beloteonline.activity;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
@@ -106,15 +107,15 @@ public final class LeagueBrokenTask implements Runnable {
                         // bg_unselect_event_remain. Visibility 4 (INVISIBLE) still keeps the
                         // hidden view's space.
                         if (i4 == leagueMaster.rejoinList.indexOf(rejoinModel)) {
-                            selectTexts[i4].setVisibility(0);
+                            selectTexts[i4].setVisibility(View.VISIBLE);
                         } else if (i4 < leagueMaster.rejoinList.indexOf(rejoinModel)) {
                             unselectTexts[i4].setBackgroundResource(R.drawable.bg_unselect_event);
-                            unselectTexts[i4].setVisibility(0);
-                            selectTexts[i4].setVisibility(4);
+                            unselectTexts[i4].setVisibility(View.VISIBLE);
+                            selectTexts[i4].setVisibility(View.INVISIBLE);
                         } else {
                             unselectTexts[i4].setBackgroundResource(R.drawable.bg_unselect_event_remain);
-                            unselectTexts[i4].setVisibility(0);
-                            selectTexts[i4].setVisibility(4);
+                            unselectTexts[i4].setVisibility(View.VISIBLE);
+                            selectTexts[i4].setVisibility(View.INVISIBLE);
                         }
                     }
                     TextView title1 = (TextView) leagueMaster.leagueDialog.findViewById(R.id.title_1);
@@ -212,7 +213,7 @@ public final class LeagueBrokenTask implements Runnable {
                                 anim.setInterpolator(new LinearInterpolator());
                                 anim.setFillAfter(false);
                                 TextView[] selectedViews = leagueMaster.selectMultiplierTexts;
-                                selectedViews[i7].setVisibility(0);
+                                selectedViews[i7].setVisibility(View.VISIBLE);
                                 selectedViews[i7].startAnimation(anim);
                             } else {
                                 // startDelay counts every iteration, including the skipped slots.

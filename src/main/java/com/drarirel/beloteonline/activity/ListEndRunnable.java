@@ -238,7 +238,7 @@ public final class ListEndRunnable implements Runnable {
                 eventKnockOut.getClass();
                 try {
                     for (int i3 = 0; i3 < jSONObject2.getInt("index"); i3++) {
-                        eventKnockOut.stoneLayouts[i3].setVisibility(4);
+                        eventKnockOut.stoneLayouts[i3].setVisibility(View.INVISIBLE);
                     }
                     Iterator<String> keys = jSONObject2.keys();
                     while (keys.hasNext()) {
@@ -325,7 +325,7 @@ public final class ListEndRunnable implements Runnable {
                 SlotMania slotMania = (SlotMania) this.target;
                 Animation animation = (android.view.animation.Animation) this.payload;
                 Handler handler8 = SlotMania.handler;
-                slotMania.findViewById(R.id.top_rel).setVisibility(0);
+                slotMania.findViewById(R.id.top_rel).setVisibility(View.VISIBLE);
                 slotMania.findViewById(R.id.top_rel).startAnimation(animation);
                 return;
             case 14:

@@ -1,6 +1,7 @@
 package com.drarirel.beloteonline.activity;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -76,9 +77,9 @@ public final class LiveTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Every seat is reset to empty with a clickable seat icon first, because holders are
             // reused. Only occupied seats are overwritten below.
             for (int i2 = 0; i2 < playerViewHolder.avatars.length; i2++) {
-                playerViewHolder.avatars[i2].setVisibility(8);
-                playerViewHolder.playerNames[i2].setVisibility(8);
-                playerViewHolder.seatIcons[i2].setVisibility(0);
+                playerViewHolder.avatars[i2].setVisibility(View.GONE);
+                playerViewHolder.playerNames[i2].setVisibility(View.GONE);
+                playerViewHolder.seatIcons[i2].setVisibility(View.VISIBLE);
                 playerViewHolder.seatIcons[i2].setOnClickListener(clickDispatcher);
             }
             liveTableModel2.getPi().size();
@@ -86,19 +87,19 @@ public final class LiveTableAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Layouts past the player count are hidden. Players are placed by their seat index
                 // getSi(), not by list position, so getSi() must be below avatars.length.
                 if (i3 < liveTableModel2.getPi().size()) {
-                    playerViewHolder.playerLayouts[i3].setVisibility(0);
+                    playerViewHolder.playerLayouts[i3].setVisibility(View.VISIBLE);
                     UserDataIndex userDataIndex = (UserDataIndex) liveTableModel2.getPi().get(i3);
                     if (userDataIndex.getUi() != null) {
                         userDataIndex.getUi().getPp();
                         // INVISIBLE (4) hides the seat icon under the avatar but keeps its space.
-                        playerViewHolder.seatIcons[userDataIndex.getUi().getSi()].setVisibility(4);
-                        playerViewHolder.avatars[userDataIndex.getUi().getSi()].setVisibility(0);
-                        playerViewHolder.playerNames[userDataIndex.getUi().getSi()].setVisibility(0);
+                        playerViewHolder.seatIcons[userDataIndex.getUi().getSi()].setVisibility(View.INVISIBLE);
+                        playerViewHolder.avatars[userDataIndex.getUi().getSi()].setVisibility(View.VISIBLE);
+                        playerViewHolder.playerNames[userDataIndex.getUi().getSi()].setVisibility(View.VISIBLE);
                         playerViewHolder.playerNames[userDataIndex.getUi().getSi()].setText(userDataIndex.getUi().getPn());
                         Glide.with(this.table).load(userDataIndex.getUi().getPp()).apply(new RequestOptions().placeholder(R.drawable.bg_userw)).into(playerViewHolder.avatars[userDataIndex.getUi().getSi()]);
                     }
                 } else {
-                    playerViewHolder.playerLayouts[i3].setVisibility(8);
+                    playerViewHolder.playerLayouts[i3].setVisibility(View.GONE);
                 }
             }
             return;

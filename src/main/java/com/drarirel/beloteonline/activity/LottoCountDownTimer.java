@@ -1,6 +1,7 @@
 package com.drarirel.beloteonline.activity;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.drarirel.beloteonline.R;
 
@@ -23,9 +24,9 @@ public final class LottoCountDownTimer extends CountDownTimer {
                 // Draw-level UI is reset only when the selected lotto is this tier's draw. The
                 // stored timer and this tier's card frame are cleared either way.
                 if (LottoLand.currentLotto != null && LottoLand.currentLotto.getName().equals("BUMPER DRAW")) {
-                    lottoLand2.drawTimerLayout.setVisibility(8);
+                    lottoLand2.drawTimerLayout.setVisibility(View.GONE);
                     lottoLand2.couponActive = false;
-                    lottoLand2.activeBoosterLayout.setVisibility(0);
+                    lottoLand2.activeBoosterLayout.setVisibility(View.VISIBLE);
                     lottoLand2.couponType = "bumper_coupon";
                     // alertDialog is static and shared, and it is dismissed only if it is
                     // currently showing.
@@ -34,62 +35,62 @@ public final class LottoCountDownTimer extends CountDownTimer {
                     }
                 }
                 lottoLand2.bumperTime = 0L;
-                lottoLand2.bg_coupon[0].setVisibility(8);
+                lottoLand2.bg_coupon[0].setVisibility(View.GONE);
                 return;
             case 1:
                 if (LottoLand.currentLotto != null && LottoLand.currentLotto.getName().equals("MEGA MILLION")) {
                     lottoLand2.couponActive = false;
-                    lottoLand2.drawTimerLayout.setVisibility(8);
-                    lottoLand2.activeBoosterLayout.setVisibility(0);
+                    lottoLand2.drawTimerLayout.setVisibility(View.GONE);
+                    lottoLand2.activeBoosterLayout.setVisibility(View.VISIBLE);
                     lottoLand2.couponType = "mega_coupon";
                     if (LottoLand.alertDialog != null && LottoLand.alertDialog.isShowing()) {
                         LottoLand.alertDialog.dismiss();
                     }
                 }
                 lottoLand2.megaTime = 0L;
-                lottoLand2.bg_coupon[1].setVisibility(8);
+                lottoLand2.bg_coupon[1].setVisibility(View.GONE);
                 return;
             case 2:
                 if (LottoLand.currentLotto != null && LottoLand.currentLotto.getName().equals("LOTTO TEXAS")) {
                     lottoLand2.couponActive = false;
-                    lottoLand2.drawTimerLayout.setVisibility(8);
-                    lottoLand2.activeBoosterLayout.setVisibility(0);
+                    lottoLand2.drawTimerLayout.setVisibility(View.GONE);
+                    lottoLand2.activeBoosterLayout.setVisibility(View.VISIBLE);
                     lottoLand2.couponType = "lottotexas_coupon";
                     if (LottoLand.alertDialog != null && LottoLand.alertDialog.isShowing()) {
                         LottoLand.alertDialog.dismiss();
                     }
                 }
                 lottoLand2.lottoTexasTime = 0L;
-                lottoLand2.bg_coupon[2].setVisibility(8);
+                lottoLand2.bg_coupon[2].setVisibility(View.GONE);
                 return;
             case 3:
                 if (LottoLand.currentLotto != null && LottoLand.currentLotto.getName().equals("DAILY GRAND")) {
                     lottoLand2.couponActive = false;
-                    lottoLand2.drawTimerLayout.setVisibility(8);
-                    lottoLand2.activeBoosterLayout.setVisibility(0);
+                    lottoLand2.drawTimerLayout.setVisibility(View.GONE);
+                    lottoLand2.activeBoosterLayout.setVisibility(View.VISIBLE);
                     lottoLand2.couponType = "dailygrand_coupon";
                     if (LottoLand.alertDialog != null && LottoLand.alertDialog.isShowing()) {
                         LottoLand.alertDialog.dismiss();
                     }
                 }
                 lottoLand2.dailyGrandTime = 0L;
-                lottoLand2.bg_coupon[3].setVisibility(8);
+                lottoLand2.bg_coupon[3].setVisibility(View.GONE);
                 return;
             case 4:
                 if (LottoLand.currentLotto != null && LottoLand.currentLotto.getName().equals("JACKPOT POOL")) {
                     lottoLand2.couponActive = false;
-                    lottoLand2.drawTimerLayout.setVisibility(8);
-                    lottoLand2.activeBoosterLayout.setVisibility(0);
+                    lottoLand2.drawTimerLayout.setVisibility(View.GONE);
+                    lottoLand2.activeBoosterLayout.setVisibility(View.VISIBLE);
                     lottoLand2.couponType = "jackpot_coupon";
                     if (LottoLand.alertDialog != null && LottoLand.alertDialog.isShowing()) {
                         LottoLand.alertDialog.dismiss();
                     }
                 }
                 lottoLand2.jackpotTime = 0L;
-                lottoLand2.bg_coupon[4].setVisibility(8);
+                lottoLand2.bg_coupon[4].setVisibility(View.GONE);
                 return;
             case 5:
-                lottoLand2.freeMinigameFrame.setVisibility(8);
+                lottoLand2.freeMinigameFrame.setVisibility(View.GONE);
                 return;
             default:
                 // The default tier reloads tournament details. seletedLotto is read here without a
@@ -157,9 +158,9 @@ public final class LottoCountDownTimer extends CountDownTimer {
                 // The win timer is shown only while tab 0 is selected. On other tabs, ticks pass
                 // without touching it.
                 if (lottoLand2.tabIndex == 0) {
-                    lottoLand2.findViewById(R.id.timer_frm).setVisibility(0);
+                    lottoLand2.findViewById(R.id.timer_frm).setVisibility(View.VISIBLE);
                     lottoLand2.winTimer.setText(LottoLand.formatDuration(j));
-                    lottoLand2.winTimer.setVisibility(0);
+                    lottoLand2.winTimer.setVisibility(View.VISIBLE);
                 }
                 return;
         }

@@ -85,14 +85,14 @@ public final class OfferViewHolder2 extends RecyclerView.ViewHolder {
         layoutParams3.width = sizer.scaleDesignWidth(218);
         layoutParams3.height = (GameUtils.refHeight * 114) / 720;
         // 0 is View.VISIBLE, so the collect button always shows for this row type.
-        this.btnCollect.setVisibility(0);
+        this.btnCollect.setVisibility(View.VISIBLE);
         FrameLayout.LayoutParams goldParams = (FrameLayout.LayoutParams) ((LinearLayout) view.findViewById(R.id.goldfrm)).getLayoutParams();
         goldParams.topMargin = (GameUtils.refHeight * 12) / 720;
         goldParams.width = sizer.scaleDesignWidth(105);
         goldParams.height = (GameUtils.refHeight * 35) / 720;
         ImageView imageView2 = (ImageView) view.findViewById(R.id.ic_gold);
         // 8 is View.GONE, so the gold icon takes no space even though its size is still set below.
-        imageView2.setVisibility(8);
+        imageView2.setVisibility(View.GONE);
         LinearLayout.LayoutParams layoutParams4 = (LinearLayout.LayoutParams) imageView2.getLayoutParams();
         int refHeight2 = GameUtils.refHeight;
         layoutParams4.width = (refHeight2 * 25) / 720;
@@ -110,7 +110,7 @@ public final class OfferViewHolder2 extends RecyclerView.ViewHolder {
         this.offerValue = (MagicTextView) view.findViewById(R.id.offer_value);
         this.offerValue.setTextSize(0, GameUtils.scaleHeight(26.0f));
         this.offerValue.setTypeface(FontLoader.getTypeface(activity.getApplicationContext()));
-        ((LinearLayout) view.findViewById(R.id.btn_act_rej)).setVisibility(8);
+        ((LinearLayout) view.findViewById(R.id.btn_act_rej)).setVisibility(View.GONE);
         this.seek_bar_offer_progress.setOnTouchListener(new TouchBlocker(1));
     }
 }

@@ -61,8 +61,8 @@ public final class PlayingCountDownTimer extends CountDownTimer {
         switch (mode) {
             case 0:
                 // Value 4 is INVISIBLE, so the seat frame and banner keep their layout space.
-                playing.seatFrames[index].setVisibility(4);
-                playing.meldBanners[index].setVisibility(4);
+                playing.seatFrames[index].setVisibility(View.INVISIBLE);
+                playing.meldBanners[index].setVisibility(View.INVISIBLE);
                 return;
             case 1:
                 MediaPlayer mediaPlayer = playing.effectPlayer;

@@ -71,36 +71,36 @@ public final class PopupAnimationListener2 implements Animation.AnimationListene
             // animation.
             default: {
                 final ImageView imageView = (ImageView)view;
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.startAnimation((ScaleAnimation)animation2);
                 return;
             }
             case 0: {
-                ((FrameLayout)target).setVisibility(4);
-                image.setVisibility(0);
+                ((FrameLayout)target).setVisibility(View.INVISIBLE);
+                image.setVisibility(View.VISIBLE);
                 final FrameLayout frameLayout = (FrameLayout)view;
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
                 frameLayout.startAnimation((TranslateAnimation)animation2);
                 return;
             }
             case 1: {
                 dashboard.soundPlayer.playEndEffect();
                 ((FrameLayout)target).setBackgroundResource(R.drawable.hos_open_peti);
-                ((TextView)view).setVisibility(0);
+                ((TextView)view).setVisibility(View.VISIBLE);
                 image.startAnimation((ScaleAnimation)animation2);
-                image.setVisibility(0);
+                image.setVisibility(View.VISIBLE);
                 // The active booster button replaces the play button only when a booster is ready.
                 if (dashboard.rewardAssigned) {
                     final Animation loadAnimation = AnimationUtils.loadAnimation(dashboard, R.anim.popup_in);
                     dashboard.activeBoosterButton.startAnimation(loadAnimation);
-                    dashboard.activeBoosterButton.setVisibility(0);
-                    dashboard.playButton.setVisibility(4);
+                    dashboard.activeBoosterButton.setVisibility(View.VISIBLE);
+                    dashboard.playButton.setVisibility(View.INVISIBLE);
                 }
                 return;
             }
             case 2: {
                 dashboard.soundPlayer.playEndEffect();
-                image.setVisibility(0);
+                image.setVisibility(View.VISIBLE);
                 // For kind 2, target holds a RotateAnimation, not a view.
                 image.startAnimation((RotateAnimation)target);
                 ((TextView)view).startAnimation((ScaleAnimation)animation2);
@@ -118,8 +118,8 @@ public final class PopupAnimationListener2 implements Animation.AnimationListene
             default: {
                 final Dashboard dashboard = this.dashboard;
                 final String logTag = dashboard.logTag;
-                this.image.setVisibility(0);
-                ((ImageView)this.target).setVisibility(0);
+                this.image.setVisibility(View.VISIBLE);
+                ((ImageView)this.target).setVisibility(View.VISIBLE);
                 dashboard.soundPlayer.playStartEffect();
                 break;
             }

@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.widget.FrameLayout;
@@ -28,7 +29,7 @@ public final class PrivateTableAnimationListener implements Animation.AnimationL
                 break;
             default:
                 // 0 is View.VISIBLE.
-                this.imgUser.setVisibility(0);
+                this.imgUser.setVisibility(View.VISIBLE);
                 this.imgUser.startAnimation(this.animBtn);
                 break;
         }

@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.BounceInterpolator;
@@ -70,7 +71,7 @@ public final class ResultAnimationListener2 implements Animation.AnimationListen
                     this.activity.chestGlows[this.chestIndex].clearAnimation();
                 }
                 // 8 is View.GONE.
-                this.activity.chestFrames[this.chestIndex].setVisibility(8);
+                this.activity.chestFrames[this.chestIndex].setVisibility(View.GONE);
                 this.activity.soundPlayer.playRewardSound();
                 return;
         }
@@ -87,7 +88,7 @@ public final class ResultAnimationListener2 implements Animation.AnimationListen
                 return;
             default:
                 // 8 is View.GONE.
-                this.activity.chestTexts[this.chestIndex].setVisibility(8);
+                this.activity.chestTexts[this.chestIndex].setVisibility(View.GONE);
                 return;
         }
     }

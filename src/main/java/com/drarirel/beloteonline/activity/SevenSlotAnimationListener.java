@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -20,7 +21,7 @@ public final class SevenSlotAnimationListener implements Animation.AnimationList
     @Override
     public final void onAnimationEnd(Animation animation) {
         boolean reelsStopped = this.machine.reelStopped;
-        this.machine.slot_win_txt.setVisibility(8);
+        this.machine.slot_win_txt.setVisibility(View.GONE);
         this.machine.clickable = false;
         // The four controls are enabled only while value is above zero, so a zero or negative
         // value leaves them disabled.

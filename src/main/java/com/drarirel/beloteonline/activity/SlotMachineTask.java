@@ -2,6 +2,7 @@ package com.drarirel.beloteonline.activity;
 
 import android.animation.ValueAnimator;
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -68,18 +69,18 @@ public final class SlotMachineTask implements Runnable {
                     ArrayList linePays = SevanslotMachine.payment_list;
                     linePays.size();
                     if (((Integer) linePays.get(i)).intValue() > 0) {
-                        sevanslotMachine.line[i].setVisibility(0);
+                        sevanslotMachine.line[i].setVisibility(View.VISIBLE);
                         // All winning lines share one animation object, so they blink in step.
                         sevanslotMachine.line[i].startAnimation(alphaAnimation);
                     } else {
-                        sevanslotMachine.line[i].setVisibility(8);
+                        sevanslotMachine.line[i].setVisibility(View.GONE);
                     }
                 }
                 alphaAnimation.setAnimationListener(new AnimationDispatcher(sevanslotMachine, 7));
                 // After a return from the background, the count-up is skipped and the controls are
                 // restored at once. They are enabled only when winGold is above zero.
                 if (sevanslotMachine.resumedFromBackground) {
-                    sevanslotMachine.slot_win_txt.setVisibility(8);
+                    sevanslotMachine.slot_win_txt.setVisibility(View.GONE);
                     sevanslotMachine.clickable = false;
                     sevanslotMachine.spin_btn_frm.setEnabled(sevanslotMachine.win > 0L);
                     sevanslotMachine.back_frm.setEnabled(sevanslotMachine.win > 0L);
@@ -126,7 +127,7 @@ public final class SlotMachineTask implements Runnable {
                 // Coins fly from the chips frame to the chip icon
                 translateAnimationGroup.configure(frameLeft, iconLeft, frameTop, targetTop, 500L, 400);
                 for (int i = 0; i < slotImages.length; i++) {
-                    slotImages[i].setVisibility(0);
+                    slotImages[i].setVisibility(View.VISIBLE);
                     slotImages[i].setBackgroundResource(R.drawable.coin);
                     slotImages[i].startAnimation(translateAnimationGroup.animations[i]);
                     translateAnimationGroup.animations[i].setAnimationListener(new MultiAnimationListener(sevanslotMachine, i, 3));

@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.drarirel.beloteonline.R;
@@ -25,7 +26,7 @@ public final class SlotStoneRunnable implements Runnable {
                     SlotMania slotMania = (SlotMania) listener.target;
                     slotMania.extraObjects[index].setBackgroundResource(R.drawable.stone_mania);
                     // 8 is View.GONE, so the overlay no longer takes layout space.
-                    slotMania.extraObjectTexts[index].setVisibility(8);
+                    slotMania.extraObjectTexts[index].setVisibility(View.GONE);
                     return;
                 }
                 listener.getClass();
@@ -40,7 +41,7 @@ public final class SlotStoneRunnable implements Runnable {
                 if (index < stoneFrames.length - 1) {
                     index++;
                     stoneFrames[index].setBackgroundResource(R.drawable.stone_mania);
-                    slotMania.extraObjectTexts[index].setVisibility(8);
+                    slotMania.extraObjectTexts[index].setVisibility(View.GONE);
 
                 }
         }

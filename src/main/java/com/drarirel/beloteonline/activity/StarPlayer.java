@@ -254,8 +254,8 @@ implements View.OnClickListener {
             if (lefts[index].getAnimation() != null) {
                 lefts[index].clearAnimation();
             }
-            lefts[index].setVisibility(8);
-            rights[index].setVisibility(8);
+            lefts[index].setVisibility(View.GONE);
+            rights[index].setVisibility(View.GONE);
         }
         // Rotation pivots are RELATIVE_TO_SELF at 0.5, which is the view's centre. Each sword
         // swings 25 degrees out and back (REVERSE) and repeats 3 times, so four 500 ms passes take
@@ -273,8 +273,8 @@ implements View.OnClickListener {
         rotateLeft.setRepeatMode(2);
         rotateLeft.setRepeatCount(3);
         player.cardViews[index].setBackgroundResource(com.drarirel.beloteonline.R.drawable.open_card_candy_nothing);
-        lefts[index].setVisibility(0);
-        rights[index].setVisibility(0);
+        lefts[index].setVisibility(View.VISIBLE);
+        rights[index].setVisibility(View.VISIBLE);
         // The swords animate only while candyReady is true and the candy dialog is visible (0 is
         // VISIBLE). Otherwise they are shown static over the nothing-card image.
         if (player.candyReady && player.dialogCandyOpen.getVisibility() == 0) {
@@ -357,9 +357,9 @@ implements View.OnClickListener {
             if (i >= cards.length) {
                 return;
             }
-            cards[i].setVisibility(0);
+            cards[i].setVisibility(View.VISIBLE);
             cards[i].setBackgroundResource(com.drarirel.beloteonline.R.drawable.back_card_star);
-            cardItems[i].setVisibility(4);
+            cardItems[i].setVisibility(View.INVISIBLE);
             ImageView[] shadows = cardShadows;
             // Animations are cleared before the views are hidden, so no infinite spin or pulse
             // keeps running on an invisible view.
@@ -378,10 +378,10 @@ implements View.OnClickListener {
             if (rights[i].getAnimation() != null) {
                 rights[i].clearAnimation();
             }
-            shadows[i].setVisibility(4);
-            glows[i].setVisibility(4);
-            lefts[i].setVisibility(4);
-            rights[i].setVisibility(4);
+            shadows[i].setVisibility(View.INVISIBLE);
+            glows[i].setVisibility(View.INVISIBLE);
+            lefts[i].setVisibility(View.INVISIBLE);
+            rights[i].setVisibility(View.INVISIBLE);
             i++;
         }
     }
@@ -638,7 +638,7 @@ implements View.OnClickListener {
             rowLinears[stoneIndex] = (LinearLayout) findViewById(resources.getIdentifier("lin" + stoneNumber, "id", getPackageName()));
             ((LinearLayout.LayoutParams) this.rowLinears[stoneIndex].getLayoutParams()).rightMargin = gameUtils.scaleWidth(20);
             // Reward rows start hidden. showToppers shows only the rows whose reward is non-zero.
-            this.rowLinears[stoneIndex].setVisibility(8);
+            this.rowLinears[stoneIndex].setVisibility(View.GONE);
             ImageView stoneImg = (ImageView) findViewById(getResources()
                     .getIdentifier(StringUtils.concat("stone", stoneNumber), "id", getPackageName()));
             stoneImgs[stoneIndex] = stoneImg;
@@ -664,7 +664,7 @@ implements View.OnClickListener {
             topperParams.height = scaleHeight(137);
             topperParams.topMargin = scaleHeight(16);
             // Podium slots start hidden and showToppers shows one per leaderboard entry.
-            topperLayouts[topperIndex].setVisibility(8);
+            topperLayouts[topperIndex].setVisibility(View.GONE);
             LinearLayout.LayoutParams rankParams = (LinearLayout.LayoutParams) findViewById(getResources()
                     .getIdentifier(StringUtils.concat("rank", topperNumber), "id", getPackageName())).getLayoutParams();
             rankParams.width = gameUtils.scaleWidth(127);
@@ -751,7 +751,7 @@ implements View.OnClickListener {
         closeBenefitParams.width = closeBenefitParams.height = scaleHeight(84);
         closeBenefitParams.topMargin = scaleHeight(20);
         closeBenefitParams.rightMargin = gameUtils.scaleWidth(20);
-        (dialogCandyOpen = (RelativeLayout) findViewById(com.drarirel.beloteonline.R.id.dialog_candy_open)).setVisibility(8);
+        (dialogCandyOpen = (RelativeLayout) findViewById(com.drarirel.beloteonline.R.id.dialog_candy_open)).setVisibility(View.GONE);
         RelativeLayout.LayoutParams cardCandyBgParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.bg_card_candy_rel)
                 .getLayoutParams();
         cardCandyBgParams.width = gameUtils.scaleWidth(776);
@@ -815,11 +815,11 @@ implements View.OnClickListener {
             FrameLayout.LayoutParams swordRightParams = (FrameLayout.LayoutParams) swordRight.getLayoutParams();
             swordRightParams.width = gameUtils.scaleWidth(101);
             swordRightParams.height = scaleHeight(90);
-            cardShadows[cardIndex].setVisibility(4);
-            cardGlows[cardIndex].setVisibility(8);
-            swordLefts[cardIndex].setVisibility(8);
-            swordRights[cardIndex].setVisibility(8);
-            cards[cardIndex].setVisibility(0);
+            cardShadows[cardIndex].setVisibility(View.INVISIBLE);
+            cardGlows[cardIndex].setVisibility(View.GONE);
+            swordLefts[cardIndex].setVisibility(View.GONE);
+            swordRights[cardIndex].setVisibility(View.GONE);
+            cards[cardIndex].setVisibility(View.VISIBLE);
             // Each card gets its own index, so a tap knows which of the five slots was chosen.
             cards[cardIndex].setOnClickListener(new StarPlayerClickListener(this, cardIndex, 1));
             cardIndex = cardNumber;
@@ -948,9 +948,9 @@ implements View.OnClickListener {
         arrow3Params.width = gameUtils.scaleWidth(80);
         arrow3Params.height = scaleHeight(116);
         arrow3Params.bottomMargin = scaleHeight(70);
-        introArrow1.setVisibility(4);
-        introArrow2.setVisibility(4);
-        introArrow3.setVisibility(4);
+        introArrow1.setVisibility(View.INVISIBLE);
+        introArrow2.setVisibility(View.INVISIBLE);
+        introArrow3.setVisibility(View.INVISIBLE);
         // The intro arrows' backgrounds must be AnimationDrawable, or these casts throw. The
         // arrows start INVISIBLE and only the tutorial steps show them.
         introArrowAnim1 = (AnimationDrawable) introArrow1.getBackground();
@@ -1041,9 +1041,9 @@ implements View.OnClickListener {
             gemsBootValue.setText(PrefrenceManager.formatAmount(((Long) GameUtils.pendingGifts.get(GameUtils.betValues.indexOf(Long.valueOf(this.candyValue)) - indexOf))
                     .longValue()));
             requiredGems = GameUtils.pendingGifts.get(GameUtils.betValues.indexOf(this.candyValue) - indexOf);
-            gemsLin.setVisibility(0);
+            gemsLin.setVisibility(View.VISIBLE);
         } else {
-            gemsLin.setVisibility(8);
+            gemsLin.setVisibility(View.GONE);
             requiredGems = 0L;
         }
         // A table needs gold for twice the bet, matching the check in btn_sp_create_table. A bet
@@ -1106,14 +1106,14 @@ implements View.OnClickListener {
         remainGameCoupon.setTextSize(0, GameUtils.scaleHeight(24.0F));
         remainGameCoupon.setTypeface(FontLoader.boldFont);
         // The refill and booster buttons start hidden. setData decides which one, if any, to show.
-        refillBoosterFrame.setVisibility(8);
+        refillBoosterFrame.setVisibility(View.GONE);
         RelativeLayout.LayoutParams activeBoosterParams = (RelativeLayout.LayoutParams) (activeBoosterRel = (RelativeLayout) findViewById(com.drarirel.beloteonline.R.id.btn_active_booster))
                 .getLayoutParams();
         activeBoosterParams.width = scaleHeight(188);
         activeBoosterParams.height = scaleHeight(84);
         activeBoosterParams.rightMargin = gameUtils.scaleWidth(20);
         activeBoosterParams.topMargin = scaleHeight(36);
-        activeBoosterRel.setVisibility(8);
+        activeBoosterRel.setVisibility(View.GONE);
         RelativeLayout.LayoutParams timerBoosterParams = (RelativeLayout.LayoutParams) findViewById(com.drarirel.beloteonline.R.id.ic_timer_booster)
                 .getLayoutParams();
         timerBoosterParams.width = scaleHeight(50);
@@ -1162,7 +1162,7 @@ implements View.OnClickListener {
     public final void openCard(Boolean showAll, int museumId, int cardIndex, String title, ArrayList items) {
         // A completed museum hides the evolution side panel before the card flips.
         if (((MuesumModel) museumList.get(cardIndex)).getIslast() == 1) {
-            siderFrame.setVisibility(8);
+            siderFrame.setVisibility(View.GONE);
         }
         Context applicationContext = getApplicationContext();
         String disabledFolder = "Museum/Museum/" + museumId + "/Disable/";
@@ -1179,7 +1179,7 @@ implements View.OnClickListener {
             RequestBuilder<Drawable> builder = Glide.with(getApplicationContext()).load(enabledFiles[index]);
             ImageView[] shoes = shoeImgs;
             builder.into(shoes[index]);
-            shoes[index].setVisibility(8);
+            shoes[index].setVisibility(View.GONE);
             int itemId = ((MuesumModel) items.get(index)).getCol();
             int museumSelected = this.selectedMuseum;
             TextView[] counters = shoeCounters;
@@ -1191,7 +1191,7 @@ implements View.OnClickListener {
                 selectedIndex = index;
             } else {
                 if (((MuesumModel) items.get(index)).getCost() != 0) {
-                    shoes[index].setVisibility(0);
+                    shoes[index].setVisibility(View.VISIBLE);
                 }
                 Glide.with(getApplicationContext())
                         .load(((MuesumModel) items.get(index)).getCost() != 0 ? enabledFiles[index] : disabledFiles[index]).into(shoes[index]);
@@ -1199,7 +1199,7 @@ implements View.OnClickListener {
             }
         }
         evolutionTitle.setText(title);
-        ribbonText.setVisibility(4);
+        ribbonText.setVisibility(View.INVISIBLE);
         Animation curtainIn = AnimationUtils.loadAnimation(this, com.drarirel.beloteonline.R.anim.right_curtain_in);
         // The pulse shrinks to 80% and back every 500 ms each way, forever, until cleared.
         ScaleAnimation pulse = new ScaleAnimation(1.0F, 0.8F, 1.0F, 0.8F, 1, 0.5F, 1, 0.5F);
@@ -1295,7 +1295,7 @@ implements View.OnClickListener {
         // The yes button carries the alert type. 0 is the join prompt, 1 the plain notice and 2
         // the museum prompt, as the callers pass them.
         yesView.setOnClickListener(new StarPlayerClickListener(this, type, 0));
-        closeView.setVisibility(0);
+        closeView.setVisibility(View.VISIBLE);
         closeView.setOnClickListener(new StarPlayerClickListener2(this, 0));
         titleView.setText(title);
         messageView.setText(message);
@@ -1358,13 +1358,13 @@ implements View.OnClickListener {
             // Unpaid players see the pay-note button, or the refill button when leftgame is above
             // 0. Paid players see the progress bar. Exactly one of the three is left visible.
             if (!paid) {
-                payNoteRel.setVisibility(0);
-                progressRel.setVisibility(8);
+                payNoteRel.setVisibility(View.VISIBLE);
+                progressRel.setVisibility(View.GONE);
                 if (data.getInt("leftgame") > 0) {
                     leftGameFlag = true;
-                    payNoteRel.setVisibility(8);
-                    progressRel.setVisibility(8);
-                    refillBoosterFrame.setVisibility(0);
+                    payNoteRel.setVisibility(View.GONE);
+                    progressRel.setVisibility(View.GONE);
+                    refillBoosterFrame.setVisibility(View.VISIBLE);
                     remainGameCoupon.setText("Left " + data.getInt("leftgame") + " Chances");
                 }
                 // Booster choice when unpaid: offer starplaying_coupon if it isn't active yet.
@@ -1372,23 +1372,23 @@ implements View.OnClickListener {
                 // fail, activeBoosterRel stays hidden as set in initViews, and boosterCoupon keeps
                 // its previous value.
                 if (!Dashboard.activeCoupons.contains("starplaying_coupon")) {
-                    activeBoosterRel.setVisibility(0);
+                    activeBoosterRel.setVisibility(View.VISIBLE);
                     boosterCoupon = "starplaying_coupon";
                 } else if (Dashboard.couponTimeLeft == 0L) {
-                    activeBoosterRel.setVisibility(0);
+                    activeBoosterRel.setVisibility(View.VISIBLE);
                     boosterCoupon = "starplaying2x_coupon";
                 }
             } else {
-                payNoteRel.setVisibility(8);
-                refillBoosterFrame.setVisibility(8);
-                progressRel.setVisibility(0);
+                payNoteRel.setVisibility(View.GONE);
+                refillBoosterFrame.setVisibility(View.GONE);
+                progressRel.setVisibility(View.VISIBLE);
                 // Paid players get the reverse priority: the 2x coupon first when no coupon time
                 // is left, then the plain coupon if it isn't active.
                 if (Dashboard.couponTimeLeft == 0L) {
-                    activeBoosterRel.setVisibility(0);
+                    activeBoosterRel.setVisibility(View.VISIBLE);
                     boosterCoupon = "starplaying2x_coupon";
                 } else if (!Dashboard.activeCoupons.contains("starplaying_coupon")) {
-                    activeBoosterRel.setVisibility(0);
+                    activeBoosterRel.setVisibility(View.VISIBLE);
                     boosterCoupon = "starplaying_coupon";
                 }
             }
@@ -1424,10 +1424,10 @@ implements View.OnClickListener {
             if (topThree.size() > 0) {
                 showToppers();
             } else {
-                noPlayerMsg.setVisibility(0);
-                dataRecycler.setVisibility(8);
-                findViewById(com.drarirel.beloteonline.R.id.line).setVisibility(8);
-                findViewById(com.drarirel.beloteonline.R.id.topper_rel).setVisibility(8);
+                noPlayerMsg.setVisibility(View.VISIBLE);
+                dataRecycler.setVisibility(View.GONE);
+                findViewById(com.drarirel.beloteonline.R.id.line).setVisibility(View.GONE);
+                findViewById(com.drarirel.beloteonline.R.id.topper_rel).setVisibility(View.GONE);
             }
             JSONObject ownUser = leaderboard.getJSONObject("ownuser");
             // The own-rank row shows only for rank above 30. Any rank from 1 to 30 leaves it
@@ -1473,14 +1473,14 @@ implements View.OnClickListener {
         if (panel != 1) {
             if (panel != 2) {
                 if (panel == 3) {
-                    benefitRel.setVisibility(8);
-                    createTableRel.setVisibility(0);
+                    benefitRel.setVisibility(View.GONE);
+                    createTableRel.setVisibility(View.VISIBLE);
                     this.header.setText(getString(com.drarirel.beloteonline.R.string.create_table));
                     StringUtils.setScaledTextSize(gameUtils, 40.0F, this.header, 0);
                 }
             } else {
-                benefitRel.setVisibility(0);
-                createTableRel.setVisibility(8);
+                benefitRel.setVisibility(View.VISIBLE);
+                createTableRel.setVisibility(View.GONE);
                 this.header.setText(com.drarirel.beloteonline.R.string.star_player_leaderboard);
                 TextView header = this.header;
                 // The leaderboard header drops to 30 for French, which has a longer title. All
@@ -1488,18 +1488,18 @@ implements View.OnClickListener {
                 StringUtils.setScaledTextSize(gameUtils, PrefrenceManager.getLanguage().equals("fr") ? 30.0F : defaultSize, header, 0);
             }
         } else {
-            benefitRel.setVisibility(0);
-            createTableRel.setVisibility(8);
+            benefitRel.setVisibility(View.VISIBLE);
+            createTableRel.setVisibility(View.GONE);
             this.header.setText(com.drarirel.beloteonline.R.string.star_player_benifit);
             StringUtils.setScaledTextSize(gameUtils, 40.0F, this.header, 0);
         }
         Animation animation = AnimationUtils.loadAnimation(this, com.drarirel.beloteonline.R.anim.transition_in);
         if (panel != 2 && panel != 1) {
             createTableRel.startAnimation(animation);
-            createTableRel.setVisibility(0);
+            createTableRel.setVisibility(View.VISIBLE);
         } else {
             benefitRel.startAnimation(animation);
-            benefitRel.setVisibility(0);
+            benefitRel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1522,14 +1522,14 @@ implements View.OnClickListener {
             if (drawable != null && drawable.isRunning()) {
                 introArrowAnim1.stop();
             }
-            introArrow1.setVisibility(8);
-            introArrow2.setVisibility(0);
+            introArrow1.setVisibility(View.GONE);
+            introArrow2.setVisibility(View.VISIBLE);
             introArrowAnim2.start();
         }
         PrefrenceManager.getCandy();
         Animation animation = AnimationUtils.loadAnimation(this, com.drarirel.beloteonline.R.anim.popup_in);
         dialogCandyOpen.startAnimation(animation);
-        dialogCandyOpen.setVisibility(0);
+        dialogCandyOpen.setVisibility(View.VISIBLE);
         // Cards stay disabled until a draw starts. The play button is re-enabled and candyReady
         // reset, so a closed and reopened dialog can be played again.
         setCardsEnabled(Boolean.FALSE);
@@ -1612,7 +1612,7 @@ implements View.OnClickListener {
                         Animation animation = AnimationUtils.loadAnimation(this,
                                 com.drarirel.beloteonline.R.anim.transition_out);
                         createTableRel.startAnimation(animation);
-                        createTableRel.setVisibility(8);
+                        createTableRel.setVisibility(View.GONE);
                         modeIndex = 0;
                         // Cancel resets the mode to 0 and unchecks every radio except that one.
                         // The radio at modeIndex keeps whatever state it had.
@@ -1668,7 +1668,7 @@ implements View.OnClickListener {
                         Animation animation = AnimationUtils.loadAnimation(this,
                                 com.drarirel.beloteonline.R.anim.transition_out);
                         benefitRel.startAnimation(animation);
-                        benefitRel.setVisibility(8);
+                        benefitRel.setVisibility(View.GONE);
                         break;
                     }
                 case com.drarirel.beloteonline.R.id.candy_img:
@@ -1742,23 +1742,23 @@ implements View.OnClickListener {
                             if (rights[i].getAnimation() != null) {
                                 rights[i].clearAnimation();
                             }
-                            shadows[i].setVisibility(4);
-                            glows[i].setVisibility(4);
-                            lefts[i].setVisibility(4);
-                            rights[i].setVisibility(4);
+                            shadows[i].setVisibility(View.INVISIBLE);
+                            glows[i].setVisibility(View.INVISIBLE);
+                            lefts[i].setVisibility(View.INVISIBLE);
+                            rights[i].setVisibility(View.INVISIBLE);
                             ImageView[] cards = cardViews;
-                            cards[i].setVisibility(0);
+                            cards[i].setVisibility(View.VISIBLE);
                             cards[i].setBackgroundResource(com.drarirel.beloteonline.R.drawable.back_card_star);
-                            cardItems[i].setVisibility(4);
+                            cardItems[i].setVisibility(View.INVISIBLE);
                             i++;
                         }
                         // The evolution panel opened by openCard is hidden together with the candy
                         // dialog.
-                        siderFrame.setVisibility(8);
+                        siderFrame.setVisibility(View.GONE);
                         Animation animation = AnimationUtils.loadAnimation(this,
                                 com.drarirel.beloteonline.R.anim.popup_out);
                         dialogCandyOpen.startAnimation(animation);
-                        dialogCandyOpen.setVisibility(8);
+                        dialogCandyOpen.setVisibility(View.GONE);
                         break;
                     }
                 case com.drarirel.beloteonline.R.id.icon1:
@@ -1788,7 +1788,7 @@ implements View.OnClickListener {
                     break;
                 case com.drarirel.beloteonline.R.id.info_candy:
                     soundPlayer.playClickSound();
-                    infoFrame.setVisibility(0);
+                    infoFrame.setVisibility(View.VISIBLE);
                     break;
                 case com.drarirel.beloteonline.R.id.pay_note_lin:
                     lastClickTime = SystemClock.elapsedRealtime();
@@ -1819,13 +1819,13 @@ implements View.OnClickListener {
                             if (drawable != null && drawable.isRunning()) {
                                 introArrowAnim2.stop();
                             }
-                            introArrow1.setVisibility(8);
-                            introArrow2.setVisibility(8);
+                            introArrow1.setVisibility(View.GONE);
+                            introArrow2.setVisibility(View.GONE);
                             AnimationDrawable drawable1 = introArrowAnim3;
                             if (drawable1 != null) {
                                 drawable1.start();
                             }
-                            introArrow3.setVisibility(0);
+                            introArrow3.setVisibility(View.VISIBLE);
                         }
                         int i = 0;
                         while (true) {
@@ -1833,7 +1833,7 @@ implements View.OnClickListener {
                             if (i >= shoes.length) {
                                 break;
                             }
-                            shoes[i].setVisibility(8);
+                            shoes[i].setVisibility(View.GONE);
                             i++;
                         }
                         // The button is disabled and reskinned before the request, so a second tap
@@ -1864,7 +1864,7 @@ implements View.OnClickListener {
                         Animation animation = AnimationUtils.loadAnimation(this,
                                 com.drarirel.beloteonline.R.anim.popup_out);
                         dialogCandyOpen.startAnimation(animation);
-                        dialogCandyOpen.setVisibility(8);
+                        dialogCandyOpen.setVisibility(View.GONE);
                         showAlert(1, getString(com.drarirel.beloteonline.R.string.alert),
                                 getString(com.drarirel.beloteonline.R.string.not_enough_candy),
                                 getString(com.drarirel.beloteonline.R.string.ok));
@@ -1925,10 +1925,10 @@ implements View.OnClickListener {
             if (timer != null) {
                 timer.cancel();
             }
-            miniGameDoubleReward.setVisibility(0);
+            miniGameDoubleReward.setVisibility(View.VISIBLE);
             gameTimer = new StarPlayerCountdown(this, timeLeft * 1000L, 0).start();
         } else {
-            miniGameDoubleReward.setVisibility(8);
+            miniGameDoubleReward.setVisibility(View.GONE);
         }
         // busy blocks every click until it is cleared. onCreate sets it and posts a task to run
         // 1000 ms later, so early taps made while the screen animates in are ignored.
@@ -1995,7 +1995,7 @@ implements View.OnClickListener {
         // topThree holds at most 3 entries, the length of the podium arrays. Slots beyond its size
         // stay hidden as initViews left them.
         for (int i = 0; i < topThree.size(); i++) {
-            topperLayouts[i].setVisibility(0);
+            topperLayouts[i].setVisibility(View.VISIBLE);
             Glide.with(this).load(GameUtils.buildUrl(((WeeklyWineer) topThree.get(i)).getImage())).into(topperImgs[i]);
             topperXp[i].setText(PrefrenceManager.formatAmount(((WeeklyWineer) topThree.get(i)).getXp()));
             topperNames[i].setText(((WeeklyWineer) topThree.get(i)).getName());

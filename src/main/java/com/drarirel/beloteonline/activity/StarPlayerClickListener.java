@@ -81,7 +81,7 @@ public final class StarPlayerClickListener implements View.OnClickListener {
                player.introArrow3.clearAnimation();
             }
 
-            player.introArrow3.setVisibility(8);
+            player.introArrow3.setVisibility(View.GONE);
             // CandyClick is written only once, on the first click made with at least 5 candy.
             if (!PrefrenceManager.preferences.getBoolean("CandyClick", false) && player.candyCount >= 5) {
                PrefrenceManager.editor.putBoolean("CandyClick", true).commit();

@@ -401,7 +401,7 @@ public class ThemeStore extends BaseActivity implements View.OnClickListener {
                 soundPlayer.playClickSound();
                 Animation animation = AnimationUtils.loadAnimation(this, R.anim.popup_out);
                 previewFrame.startAnimation(animation);
-                previewFrame.setVisibility(8);
+                previewFrame.setVisibility(View.GONE);
                 break;
             }
             case R.id.video_theme_lin:

@@ -447,7 +447,7 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
                         // Once round two has entries, the round-one waiting spinner at this
                         // player's position in its table list is hidden.
                         if (round2Array.length() != 0) {
-                            this.playerLoaders[playerIndex].setVisibility(8);
+                            this.playerLoaders[playerIndex].setVisibility(View.GONE);
                         }
 
                         // Based on player's group, update the correct row

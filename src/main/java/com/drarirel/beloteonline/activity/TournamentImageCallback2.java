@@ -1,6 +1,7 @@
 package com.drarirel.beloteonline.activity;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -29,7 +30,7 @@ public final class TournamentImageCallback2 implements RequestListener<Drawable>
     public boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable iconUser = obj;
         // 0 is View.VISIBLE.
-        this.tournament.partnerPlayers[this.index].setVisibility(0);
+        this.tournament.partnerPlayers[this.index].setVisibility(View.VISIBLE);
         return false;
     }
 }

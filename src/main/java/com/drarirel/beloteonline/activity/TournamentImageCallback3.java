@@ -1,6 +1,7 @@
 package com.drarirel.beloteonline.activity;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -16,7 +17,7 @@ public final class TournamentImageCallback3 implements RequestListener<Drawable>
 
    @Override
    public final boolean onResourceReady(Drawable result, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-      this.tournament.rightPlayers[this.index].setVisibility(0);
+      this.tournament.rightPlayers[this.index].setVisibility(View.VISIBLE);
       return false;
    }
 

@@ -1,5 +1,6 @@
 package com.drarirel.beloteonline.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -35,10 +36,10 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
         Playing playing = this.playing;
         switch (mode) {
             case 0:
-                playing.bottomChipsCollect.setVisibility(4);
-                playing.leftChipsCollect.setVisibility(4);
-                playing.topChipsCollect.setVisibility(4);
-                playing.rightChipsCollect.setVisibility(4);
+                playing.bottomChipsCollect.setVisibility(View.INVISIBLE);
+                playing.leftChipsCollect.setVisibility(View.INVISIBLE);
+                playing.topChipsCollect.setVisibility(View.INVISIBLE);
+                playing.rightChipsCollect.setVisibility(View.INVISIBLE);
                 // Mode 0 transfers only when first is 0. Its arguments are passed in the order
                 // (second, third, first), not the order used below. first must not be null, since
                 // the comparison unboxes it.
@@ -47,10 +48,10 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
                 }
                 return;
             default:
-                playing.bottomGemsCollect.setVisibility(4);
-                playing.leftGemsCollect.setVisibility(4);
-                playing.topGemsCollect.setVisibility(4);
-                playing.rightGemsCollect.setVisibility(4);
+                playing.bottomGemsCollect.setVisibility(View.INVISIBLE);
+                playing.leftGemsCollect.setVisibility(View.INVISIBLE);
+                playing.topGemsCollect.setVisibility(View.INVISIBLE);
+                playing.rightGemsCollect.setVisibility(View.INVISIBLE);
                 playing.animateCoinTransfer(first, second, third);
         }
 
