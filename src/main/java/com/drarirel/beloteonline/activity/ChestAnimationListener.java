@@ -104,7 +104,7 @@ import org.json.JSONObject;
     			dashboard.surpriseActivationLayout.setVisibility(View.GONE);
     			dashboard.animateView(dashboard.chestCover);
 
-    			Dashboard.uiHandler.postDelayed(new DashboardRefreshTask2(this, chestCount, chestIndex, isClaimed, isLastChest, rewards, bonusReward), 1000);
+    			Dashboard.uiHandler.postDelayed(new DashboardRefreshTask(this, chestCount, chestIndex, isClaimed, isLastChest, rewards, bonusReward), 1000);
     		}
 			// The chest counts as emptied when the reward sits in the last button slot, or when
 			// the last chest reached its final index. Otherwise the closed image is shown.

@@ -309,7 +309,7 @@ public class Playing extends Activity {
     public final void bindViews() {
         for (int i = 0; i < 8; i++) {
             playedCardViews[i] = (ImageView) findViewById(viewId("card_bottom_" + i));
-            playedCardViews[i].setOnClickListener(new CardClickListener2(this, 4));
+            playedCardViews[i].setOnClickListener(new CardClickListener(this, 4));
             rightCards[i] = findViewById(viewId("card_right_" + i));
             topCards[i] = findViewById(viewId("card_top_" + i));
             leftCards[i] = findViewById(viewId("card_left_" + i));
@@ -854,9 +854,9 @@ public class Playing extends Activity {
         ((TextView) popupDialog.findViewById(R.id.msg)).setText(message);
         TextView yes = (TextView) popupDialog.findViewById(R.id.yes);
         yes.setText(button);
-        yes.setOnClickListener(new CardClickListener2(playing, 1));
+        yes.setOnClickListener(new CardClickListener(playing, 1));
         popupDialog.findViewById(R.id.no).setVisibility(View.GONE);
-        popupDialog.findViewById(R.id.close).setOnClickListener(new CardClickListener2(playing, 1));
+        popupDialog.findViewById(R.id.close).setOnClickListener(new CardClickListener(playing, 1));
         PrefrenceManager.showDialog(popupDialog);
     }
 
@@ -1174,7 +1174,7 @@ public class Playing extends Activity {
         LinearLayout buttons = new LinearLayout(this);
         TextView declare = new TextView(this);
         declare.setText(R.string.yes);
-        declare.setOnClickListener(new CardClickListener2(this, 2));
+        declare.setOnClickListener(new CardClickListener(this, 2));
         TextView no = new TextView(this);
         no.setText(R.string.no);
         no.setOnClickListener(new PlayingClickListener(this, 3));
@@ -1223,7 +1223,7 @@ public class Playing extends Activity {
         pass.setText(R.string.pass);
         pass.setGravity(Gravity.CENTER);
         pass.setBackgroundResource(R.drawable.btn_accept_noti_bg);
-        pass.setOnClickListener(new CardClickListener2(this, 3));
+        pass.setOnClickListener(new CardClickListener(this, 3));
         layout.addView(pass, new LinearLayout.LayoutParams(size, size));
         chooseTrumpDialog.setContentView(layout);
         chooseTrumpDialog.setCancelable(false);

@@ -46,7 +46,7 @@ import com.drarirel.beloteonline.R;
 import com.drarirel.beloteonline.model.Player;
 import com.drarirel.beloteonline.model.RWINDataModel;
 import com.drarirel.beloteonline.model.Score;
-import com.drarirel.beloteonline.model.Team1;
+import com.drarirel.beloteonline.model.Team;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 import app.crash.CrashHandler2;
 import app.dialogs.OfferDialogs;
@@ -128,10 +128,10 @@ public class ResultActivity extends Activity implements View.OnClickListener {
     public ActivityCountDownTimer countdownTimer;
     public ImageView closeTooltipButton;
     public TextView pointText;
-    public Team1 ownTeam;
+    public Team ownTeam;
     public FrameLayout winnerLayout;
     public TextView pointIntro1Text;
-    public Team1 opponentTeam;
+    public Team opponentTeam;
     public ImageView betterLuckImage;
     public TextView pointCalculationText;
     public TextView pointWeText;
@@ -1415,7 +1415,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
 
                 // team is the user's side: the winners when hasOwnPlayer is true, otherwise the
                 // losers. Its players feed the star game, coin and XP sections below.
-                Team1 team = hasOwnPlayer ? ownTeam : opponentTeam;
+                Team team = hasOwnPlayer ? ownTeam : opponentTeam;
                 teamPlayers = team.getPlayers();
                 int multiplier = 0, totalWinPoints = 0, leagueScore = 0, roundWinPoints = 0;
                 long teamRound = 0L;
@@ -1766,8 +1766,8 @@ public class ResultActivity extends Activity implements View.OnClickListener {
             }
         }
         // Only the latest score entry names the teams, so getScores must be non-empty.
-        Team1 t1 = roundData.getScores().get(roundData.getScores().size() - 1).getTeam1();
-        Team1 t2 = roundData.getScores().get(roundData.getScores().size() - 1).getTeam2();
+        Team t1 = roundData.getScores().get(roundData.getScores().size() - 1).getTeam1();
+        Team t2 = roundData.getScores().get(roundData.getScores().size() - 1).getTeam2();
         isTieGame = roundData.isTie();
         isTournament = roundData.isTournament();
 

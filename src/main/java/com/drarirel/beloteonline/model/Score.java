@@ -6,16 +6,16 @@ import com.google.gson.annotations.SerializedName;
 public class Score {
     @SerializedName("team1")
     @Expose
-    private Team1 team1;
+    private Team team1;
     @SerializedName("team2")
     @Expose
-    private Team1 team2;
+    private Team team2;
 
-    public Team1 getTeam1() {
+    public Team getTeam1() {
         return team1;
     }
 
-    public Team1 getTeam2() {
+    public Team getTeam2() {
         return team2;
     }
 }

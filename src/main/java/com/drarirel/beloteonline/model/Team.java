@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /** One team's line in a round score; Score uses it for both team1 and team2. */
-public class Team1 {
+public class Team {
     @SerializedName("player")
     @Expose
     private List<Player> players;

@@ -22,11 +22,11 @@ import org.json.JSONObject;
 /**
  * One listener for several controls on the Playing screen. actionType selects the behaviour.
  */
-public final class CardClickListener2 implements View.OnClickListener {
+public final class CardClickListener implements View.OnClickListener {
     public final int actionType;
     public final Playing screen;
 
-    public CardClickListener2(Playing screen, int actionType) {
+    public CardClickListener(Playing screen, int actionType) {
         this.actionType = actionType;
         this.screen = screen;
     }

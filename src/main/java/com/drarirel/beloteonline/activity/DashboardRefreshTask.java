@@ -7,7 +7,7 @@ import org.json.JSONObject;
  * Runnable that defers moving a card to the dashboard's last slot, using the captured position,
  * flags and data.
  */
-public final class DashboardRefreshTask2 implements Runnable {
+public final class DashboardRefreshTask implements Runnable {
     public final ChestAnimationListener owner;
     public final int row;
     public final int column;
@@ -16,7 +16,7 @@ public final class DashboardRefreshTask2 implements Runnable {
     public final JSONArray items;
     public final JSONObject payload;
 
-    public DashboardRefreshTask2(ChestAnimationListener owner, int row, int column, boolean flagOne, boolean flagTwo, JSONArray items, JSONObject payload) {
+    public DashboardRefreshTask(ChestAnimationListener owner, int row, int column, boolean flagOne, boolean flagTwo, JSONArray items, JSONObject payload) {
         this.owner = owner;
         this.row = row;
         this.column = column;
