@@ -238,17 +238,17 @@ public final class ServerConfigHandler implements
                 JSONObject gameFeature = config.getJSONObject("GF");
                 GameUtils.minBet = gameFeature.getInt("notes");
                 GameUtils.maxBet = gameFeature.getInt("day");
-                JSONArray kaljsn = config.getJSONArray("AllThemeName");
-                GameUtils.roundHistory = gson.fromJson(kaljsn.toString(), new StringListTokenAlt().getType());
+                JSONArray allThemeNames = config.getJSONArray("AllThemeName");
+                GameUtils.roundHistory = gson.fromJson(allThemeNames.toString(), new StringListTokenAlt().getType());
                 GameUtils.minGemsBet = config.getLong("MAXAMOUNT");
-                JSONArray arrr = config.getJSONArray("GEMS");
-                GameUtils.pendingGifts = gson.fromJson(arrr.toString(), new LongListTypeToken9().getType());
+                JSONArray gemsArray = config.getJSONArray("GEMS");
+                GameUtils.pendingGifts = gson.fromJson(gemsArray.toString(), new LongListTypeToken9().getType());
                 GameUtils.currentTableName = config.getString("PRIVACY");
                 GameUtils.currentTableId = config.getString("TEAMS");
                 config.getString("zipurl");
                 GameUtils.currentRound = config.getInt("AdsPlacement");
-                JSONArray arr11 = config.getJSONArray("logintype");
-                GameUtils.chatMessages = gson.fromJson(arr11.toString(), new PlainStringListToken().getType());
+                JSONArray loginTypes = config.getJSONArray("logintype");
+                GameUtils.chatMessages = gson.fromJson(loginTypes.toString(), new PlainStringListToken().getType());
                 Dashboard.introSeenC = config.getBoolean("ISUNLOCK");
                 JSONObject converter = config.getJSONObject("Converter");
                 GameUtils.chipsPerGem = converter.getInt("gold");
@@ -257,8 +257,8 @@ public final class ServerConfigHandler implements
                 GameUtils.trickCards = gson.fromJson(trickCardsArray.toString(), new StringListTypeToken2().getType());
                 JSONArray friendReq = config.getJSONArray("FullAd");
                 GameUtils.friendRequests = gson.fromJson(friendReq.toString(), new StringListToken2().getType());
-                JSONArray voiceyyy = config.getJSONArray("Reward");
-                GameUtils.inviteRequests = gson.fromJson(voiceyyy.toString(), new NameListToken().getType());
+                JSONArray rewardArray = config.getJSONArray("Reward");
+                GameUtils.inviteRequests = gson.fromJson(rewardArray.toString(), new NameListToken().getType());
                 GameUtils.friendRequests.size();
                 GameUtils.inviteRequests.size();
                 // savedData must be assigned before buildUrl reads it on the next line.
