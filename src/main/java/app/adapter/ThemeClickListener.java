@@ -88,13 +88,13 @@ public final class ThemeClickListener implements View.OnClickListener {
                 if (isPurchase == 1) {
                     visibility = 4;
                 } else {
-                    visibility = (GameUtils.currentRound == 0 && Playing.uiHandler == null) ? View.GONE : View.VISIBLE;
+                    visibility = (GameUtils.adsPlacement == 0 && Playing.uiHandler == null) ? View.GONE : View.VISIBLE;
                 }
                 view2.setVisibility(visibility);
                 View lobbyView = ThemeStore.freeLayout;
                 // In the lobby this view shows and the purchase row is hidden, so an unpurchased
                 // theme shows exactly one of the two.
-                int unlockType = GameUtils.currentRound == 0 && Playing.uiHandler == null ? View.VISIBLE : View.GONE;
+                int unlockType = GameUtils.adsPlacement == 0 && Playing.uiHandler == null ? View.VISIBLE : View.GONE;
                 lobbyView.setVisibility(unlockType);
 
                 View view3 = ThemeStore.priceLayout;

@@ -35,7 +35,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
                 adError.getErrorMessage();
                 adError.getErrorCode();
                 // Fall back to the Google interstitial.
-                if (GameUtils.currentRound == 0) {
+                if (GameUtils.adsPlacement == 0) {
                     // Only in round 0. Constructing InterstitialManager rebinds its handler and
                     // context and starts loading Google units from index 0.
                     new InterstitialManager(Dashboard.instance,

@@ -31,12 +31,12 @@ public final class FacebookRewardedListener implements RewardedVideoAdListener {
     public final void onError(Ad ad, AdError adError) {
         adError.getErrorCode();
         // Fall back to the Google rewarded ad.
-        if (GameUtils.currentRound == 0) {
+        if (GameUtils.adsPlacement == 0) {
             // Falls back only in round 0, and only when the dashboard holds a Google rewarded
             // manager. Otherwise the flags below are reset and nothing is reloaded.
             RewardedManager rewardedManager = Dashboard.rewardedManager;
             if (rewardedManager != null) {
-                rewardedManager.load(0, GameUtils.inviteRequests.get(0));
+                rewardedManager.load(0, GameUtils.rewardedAdIds.get(0));
                 return;
             }
         }

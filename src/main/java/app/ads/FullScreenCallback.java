@@ -68,12 +68,12 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                     }
                 }
                 // Reload from the first rewarded unit. With an empty list the second call passes
-                // index 0 and userEmail, but load posts nothing for an empty list.
-                if (GameUtils.inviteRequests.size() > 0) {
-                    ((RewardedLoadCallback) loadCallback).manager.load(0, GameUtils.inviteRequests.get(0));
+                // index 0 and rewardVideoAdId, but load posts nothing for an empty list.
+                if (GameUtils.rewardedAdIds.size() > 0) {
+                    ((RewardedLoadCallback) loadCallback).manager.load(0, GameUtils.rewardedAdIds.get(0));
                     return;
                 }
-                ((RewardedLoadCallback) loadCallback).manager.load(GameUtils.inviteRequests.size(), GameUtils.userEmail);
+                ((RewardedLoadCallback) loadCallback).manager.load(GameUtils.rewardedAdIds.size(), GameUtils.rewardVideoAdId);
                 return;
             }
             // Clear hasChatOpen so InterstitialManager.show may present again. Then return control
@@ -82,7 +82,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 GameUtils.hasChatOpen = false;
                 InterstitialManager.callback.onAdClosed();
                 if (InterstitialManager.enabled) {
-                    InterstitialManager.loadAd(0, GameUtils.friendRequests.get(0));
+                    InterstitialManager.loadAd(0, GameUtils.interstitialAdIds.get(0));
                     return;
                 }
             }
@@ -124,18 +124,18 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 if (handler != null) {
                     handler.sendEmptyMessage(1085);
                 }
-                if (GameUtils.inviteRequests.size() > 0) {
-                    ((RewardedLoadCallback) loadCallback).manager.load(0, GameUtils.inviteRequests.get(0));
+                if (GameUtils.rewardedAdIds.size() > 0) {
+                    ((RewardedLoadCallback) loadCallback).manager.load(0, GameUtils.rewardedAdIds.get(0));
                     return;
                 }
-                ((RewardedLoadCallback) loadCallback).manager.load(GameUtils.inviteRequests.size(), GameUtils.userEmail);
+                ((RewardedLoadCallback) loadCallback).manager.load(GameUtils.rewardedAdIds.size(), GameUtils.rewardVideoAdId);
                 return;
             }
             case 0: {
                 GameUtils.hasChatOpen = false;
                 InterstitialManager.callback.onAdClosed();
                 if (InterstitialManager.enabled) {
-                    InterstitialManager.loadAd(0, GameUtils.friendRequests.get(0));
+                    InterstitialManager.loadAd(0, GameUtils.interstitialAdIds.get(0));
                     return;
                 }
             }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.state.GameUtils;
 
 /**
- * Load result for one interstitial unit; index is its position in GameUtils.friendRequests.
+ * Load result for one interstitial unit; index is its position in GameUtils.interstitialAdIds.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final int index;
@@ -18,9 +18,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // Drop any cached ad so show() takes its reload path.
         InterstitialManager.interstitialAd = null;
         // Fall back to the next ad unit in the list.
-        if (this.index + 1 < GameUtils.friendRequests.size()) {
+        if (this.index + 1 < GameUtils.interstitialAdIds.size()) {
             // With 3 units, failures at 0 and 1 try 1 and 2; a failure at 2 stops the chain.
-            InterstitialManager.loadAd(this.index + 1, GameUtils.friendRequests.get(this.index + 1));
+            InterstitialManager.loadAd(this.index + 1, GameUtils.interstitialAdIds.get(this.index + 1));
         }
     }
 

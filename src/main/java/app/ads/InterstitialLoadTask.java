@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
- * Posted to InterstitialManager.handler; index is the unit's place in GameUtils.friendRequests and
+ * Posted to InterstitialManager.handler; index is the unit's place in GameUtils.interstitialAdIds and
  * travels to the callback, which tries the next unit when this one fails.
  */
 public final class InterstitialLoadTask implements Runnable {

@@ -27,13 +27,13 @@ public final class InterstitialManager {
         InterstitialManager.handler = uiHandler;
         InterstitialManager.context = context;
         InterstitialManager.activity = activity;
-        GameUtils.friendRequests.size();
+        GameUtils.interstitialAdIds.size();
         PrefrenceManager.isAdsEnabled();
-        ArrayList<String> lastBonus = GameUtils.friendRequests;
+        ArrayList<String> lastBonus = GameUtils.interstitialAdIds;
         // Loading starts at unit 0; InterstitialLoadCallback walks further down the list on
         // failure.
         if (lastBonus != null && lastBonus.size() != 0) {
-            loadAd(0, GameUtils.friendRequests.get(0));
+            loadAd(0, GameUtils.interstitialAdIds.get(0));
         }
     }
 
@@ -43,7 +43,7 @@ public final class InterstitialManager {
      */
     public static void loadAd(int index, String adId) {
         if (PrefrenceManager.isAdsEnabled() && !GameUtils.isPrivateRoom) {
-            ArrayList<String> lastBonus = GameUtils.friendRequests;
+            ArrayList<String> lastBonus = GameUtils.interstitialAdIds;
             if (lastBonus != null && lastBonus.size() != 0) {
                 handler.post(new InterstitialLoadTask(index, adId));
             }
@@ -66,7 +66,7 @@ public final class InterstitialManager {
                 return;
             }
             callback.onAdClosed();
-            ArrayList<String> lastBonus = GameUtils.friendRequests;
+            ArrayList<String> lastBonus = GameUtils.interstitialAdIds;
             if (lastBonus != null && lastBonus.size() != 0) {
                 loadAd(0, lastBonus.get(0));
             }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import app.state.GameUtils;
 
 /**
- * attempt is the position in GameUtils.inviteRequests of the unit that was requested.
+ * attempt is the position in GameUtils.rewardedAdIds of the unit that was requested.
  */
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final int attempt;
@@ -20,9 +20,9 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         RewardedManager.rewardedAd = null;
         RewardedManager.loading = false;
         // Fall back to the next ad unit in the list.
-        if (this.attempt + 1 < GameUtils.inviteRequests.size()) {
+        if (this.attempt + 1 < GameUtils.rewardedAdIds.size()) {
             // With 3 units, failures at 0 and 1 try 1 and 2; a failure at 2 stops the chain.
-            manager.load(this.attempt + 1, GameUtils.inviteRequests.get(this.attempt + 1));
+            manager.load(this.attempt + 1, GameUtils.rewardedAdIds.get(this.attempt + 1));
         }
         adError.toString();
     }

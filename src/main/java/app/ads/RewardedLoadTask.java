@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
- * Posted to RewardedManager.handler; attempt is the unit's index in GameUtils.inviteRequests and
+ * Posted to RewardedManager.handler; attempt is the unit's index in GameUtils.rewardedAdIds and
  * travels to the callback for fallback.
  */
 public final class RewardedLoadTask implements Runnable {

@@ -26,13 +26,13 @@ public final class RewardedManager {
         this.context = context;
         handler = uiHandler;
         this.listener = listener;
-        // Start from unit 0. With no units the else branch passes userEmail, but load posts
+        // Start from unit 0. With no units the else branch passes rewardVideoAdId, but load posts
         // nothing for an empty list.
-        ArrayList<String> lastBonus = GameUtils.inviteRequests;
+        ArrayList<String> lastBonus = GameUtils.rewardedAdIds;
         if (lastBonus != null && lastBonus.size() != 0) {
-            load(0, GameUtils.inviteRequests.get(0));
+            load(0, GameUtils.rewardedAdIds.get(0));
         } else {
-            load(GameUtils.inviteRequests.size(), GameUtils.userEmail);
+            load(GameUtils.rewardedAdIds.size(), GameUtils.rewardVideoAdId);
         }
     }
 
@@ -42,7 +42,7 @@ public final class RewardedManager {
      */
     public final void load(int index, String adId) {
         if (!GameUtils.isPrivateRoom) {
-            ArrayList<String> lastBonus = GameUtils.inviteRequests;
+            ArrayList<String> lastBonus = GameUtils.rewardedAdIds;
             if (lastBonus != null && lastBonus.size() != 0) {
                 handler.post(new RewardedLoadTask(this, adId, index));
             }
@@ -76,10 +76,10 @@ public final class RewardedManager {
                 GameUtils.isGameFeatureVideo = false;
                 GameUtils.isEmojiSoundVideo = false;
                 GameUtils.uiHandler.sendEmptyMessage(1085);
-                if (GameUtils.inviteRequests.size() > 0) {
-                    load(0, GameUtils.inviteRequests.get(0));
+                if (GameUtils.rewardedAdIds.size() > 0) {
+                    load(0, GameUtils.rewardedAdIds.get(0));
                 } else {
-                    load(GameUtils.inviteRequests.size(), GameUtils.userEmail);
+                    load(GameUtils.rewardedAdIds.size(), GameUtils.rewardVideoAdId);
                 }
             }
         } else {

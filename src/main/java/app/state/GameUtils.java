@@ -62,7 +62,7 @@ public final class GameUtils {
     public static long turnTimeout = 180L;
     public static int playerScore = 0;
     public static int opponentScore = 0;
-    public static int currentRound = 0;
+    public static int adsPlacement = 0;
     public static boolean isMuted = false;
     public static ArrayList cardList = new ArrayList<>();
     public static ArrayList playedCards = new ArrayList<>();
@@ -226,7 +226,7 @@ public final class GameUtils {
     public static String deviceId = "";
     public static String currentTableName = "";
     public static String currentTableId = "";
-    public static String userEmail = "";
+    public static String rewardVideoAdId = "";
     public static String promoAppPackage = "";
     public static String bannerUrl = "";
     public static long lastMoveTime;
@@ -273,8 +273,8 @@ public final class GameUtils {
     public static ArrayList<String> allAvatars = new ArrayList<>();
     public static ArrayList<String> roundHistory = new ArrayList<>();
     public static ArrayList<String> chatMessages = new ArrayList<>();
-    public static ArrayList<String> friendRequests = new ArrayList<>();
-    public static ArrayList<String> inviteRequests = new ArrayList<>();
+    public static ArrayList<String> interstitialAdIds = new ArrayList<>();
+    public static ArrayList<String> rewardedAdIds = new ArrayList<>();
 
     // Lists the screens read.
     public static ArrayList dailyRewards = new ArrayList<>();

@@ -1741,7 +1741,7 @@ public class ResultActivity extends Activity implements View.OnClickListener {
                 if (GameUtils.adRoundCounter % GameUtils.adInterval == 0) {
                     AdCallback adCallback = new AdCallback(18);
                     // The config's AdsPlacement.
-                    int adNetwork = GameUtils.currentRound;
+                    int adNetwork = GameUtils.adsPlacement;
                     if (adNetwork != 0) {
                         if (adNetwork != 1) {
                             if (GameUtils.useAlternateAds) {

@@ -246,7 +246,7 @@ public final class ServerConfigHandler implements
                 GameUtils.currentTableName = config.getString("PRIVACY");
                 GameUtils.currentTableId = config.getString("TEAMS");
                 config.getString("zipurl");
-                GameUtils.currentRound = config.getInt("AdsPlacement");
+                GameUtils.adsPlacement = config.getInt("AdsPlacement");
                 JSONArray loginTypes = config.getJSONArray("logintype");
                 GameUtils.chatMessages = gson.fromJson(loginTypes.toString(), new PlainStringListToken().getType());
                 Dashboard.introSeenC = config.getBoolean("ISUNLOCK");
@@ -256,17 +256,17 @@ public final class ServerConfigHandler implements
                 JSONArray trickCardsArray = config.getJSONArray("PML_Sound");
                 GameUtils.trickCards = gson.fromJson(trickCardsArray.toString(), new StringListTypeToken2().getType());
                 JSONArray friendReq = config.getJSONArray("FullAd");
-                GameUtils.friendRequests = gson.fromJson(friendReq.toString(), new StringListToken2().getType());
+                GameUtils.interstitialAdIds = gson.fromJson(friendReq.toString(), new StringListToken2().getType());
                 JSONArray rewardArray = config.getJSONArray("Reward");
-                GameUtils.inviteRequests = gson.fromJson(rewardArray.toString(), new NameListToken().getType());
-                GameUtils.friendRequests.size();
-                GameUtils.inviteRequests.size();
+                GameUtils.rewardedAdIds = gson.fromJson(rewardArray.toString(), new NameListToken().getType());
+                GameUtils.interstitialAdIds.size();
+                GameUtils.rewardedAdIds.size();
                 // savedData must be assigned before buildUrl reads it on the next line.
                 splashScreen1.savedData = config.getString("VOICENOTES");
                 splashScreen1.downloadAudio(config.getInt("VOICECOUNT"), GameUtils.buildUrl(splashScreen1.savedData));
                 // Both flags always receive the same value.
                 GameUtils.isSoundOnDefault = GameUtils.isPaused = config.getBoolean("isBannerAds");
-                GameUtils.userEmail = config.getString("reward_video_add_id");
+                GameUtils.rewardVideoAdId = config.getString("reward_video_add_id");
                 GameUtils.userName = config.getString("DELETEURL");
                 PrefrenceManager.setOpenAds(config.getString("OpenAds"));
                 GameUtils.videoRewardWaitTime = config.getInt("videoRewardWaitTime");
