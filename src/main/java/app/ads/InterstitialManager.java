@@ -29,10 +29,10 @@ public final class InterstitialManager {
         InterstitialManager.activity = activity;
         GameUtils.interstitialAdIds.size();
         PrefrenceManager.isAdsEnabled();
-        ArrayList<String> lastBonus = GameUtils.interstitialAdIds;
+        ArrayList<String> adIds = GameUtils.interstitialAdIds;
         // Loading starts at unit 0; InterstitialLoadCallback walks further down the list on
         // failure.
-        if (lastBonus != null && lastBonus.size() != 0) {
+        if (adIds != null && adIds.size() != 0) {
             loadAd(0, GameUtils.interstitialAdIds.get(0));
         }
     }
@@ -43,8 +43,8 @@ public final class InterstitialManager {
      */
     public static void loadAd(int index, String adId) {
         if (PrefrenceManager.isAdsEnabled() && !GameUtils.isPrivateRoom) {
-            ArrayList<String> lastBonus = GameUtils.interstitialAdIds;
-            if (lastBonus != null && lastBonus.size() != 0) {
+            ArrayList<String> adIds = GameUtils.interstitialAdIds;
+            if (adIds != null && adIds.size() != 0) {
                 handler.post(new InterstitialLoadTask(index, adId));
             }
         }
@@ -66,9 +66,9 @@ public final class InterstitialManager {
                 return;
             }
             callback.onAdClosed();
-            ArrayList<String> lastBonus = GameUtils.interstitialAdIds;
-            if (lastBonus != null && lastBonus.size() != 0) {
-                loadAd(0, lastBonus.get(0));
+            ArrayList<String> adIds = GameUtils.interstitialAdIds;
+            if (adIds != null && adIds.size() != 0) {
+                loadAd(0, adIds.get(0));
             }
             return;
         }

@@ -28,8 +28,8 @@ public final class RewardedManager {
         this.listener = listener;
         // Start from unit 0. With no units the else branch passes rewardVideoAdId, but load posts
         // nothing for an empty list.
-        ArrayList<String> lastBonus = GameUtils.rewardedAdIds;
-        if (lastBonus != null && lastBonus.size() != 0) {
+        ArrayList<String> adIds = GameUtils.rewardedAdIds;
+        if (adIds != null && adIds.size() != 0) {
             load(0, GameUtils.rewardedAdIds.get(0));
         } else {
             load(GameUtils.rewardedAdIds.size(), GameUtils.rewardVideoAdId);
@@ -42,8 +42,8 @@ public final class RewardedManager {
      */
     public final void load(int index, String adId) {
         if (!GameUtils.isPrivateRoom) {
-            ArrayList<String> lastBonus = GameUtils.rewardedAdIds;
-            if (lastBonus != null && lastBonus.size() != 0) {
+            ArrayList<String> adIds = GameUtils.rewardedAdIds;
+            if (adIds != null && adIds.size() != 0) {
                 handler.post(new RewardedLoadTask(this, adId, index));
             }
         }
