@@ -531,11 +531,11 @@ public abstract class SocketEvents {
     }
 
     /**
-     * This is the only sender here that checks GameUtils.isConnected. When offline it returns
+     * This is the only sender here that checks GameUtils.isWaitFlag. When it is false it returns
      * before building anything, so the request is dropped, not queued.
      */
     public static void sendNextRoundRequest(String tableID) {
-        if (!GameUtils.isConnected) {
+        if (!GameUtils.isWaitFlag) {
             return;
         }
         try {

@@ -78,7 +78,7 @@ public final class GameUtils {
     public static String socketUrl = "";
     public static int winnerId = 0;
     public static boolean isOnline = false;
-    public static boolean isConnected = false;
+    public static boolean isWaitFlag = false;
     public static boolean isLoggedIn = false;
     public static int refWidth = 720;
     public static int refHeight = 720;
@@ -216,7 +216,7 @@ public final class GameUtils {
     public static boolean isRatingShown;
     public static boolean isSearching;
     public static boolean isSpectatorAllowed;
-    public static boolean isSoundOnDefault;
+    public static boolean isBannerAds;
     public static boolean isDoubled;
     public static boolean isRedoubled;
     public static String lastChatText = "";

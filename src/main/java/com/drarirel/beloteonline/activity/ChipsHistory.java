@@ -203,7 +203,7 @@ public class ChipsHistory extends Activity implements View.OnClickListener {
         AdView adView = (AdView) findViewById(R.id.adView);
         // The ad loads only when both flags are set. Otherwise the view is GONE and takes no
         // layout space.
-        if (PrefrenceManager.isAdsEnabled() && GameUtils.isSoundOnDefault) {
+        if (PrefrenceManager.isAdsEnabled() && GameUtils.isBannerAds) {
             adView.loadAd(new AdRequest.Builder().build());
         } else {
             adView.setVisibility(View.GONE);

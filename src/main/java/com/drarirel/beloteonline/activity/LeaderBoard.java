@@ -278,9 +278,9 @@ public class LeaderBoard extends Activity implements View.OnClickListener {
       decorView.setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(11, decorView));
 
       AdView mAdView = (AdView)this.findViewById(R.id.adView);
-      // The banner loads only when ads are enabled and isSoundOnDefault is set; otherwise it is
+      // The banner loads only when ads are enabled and isBannerAds is set; otherwise it is
       // hidden.
-      if(PrefrenceManager.isAdsEnabled() && GameUtils.isSoundOnDefault) {
+      if(PrefrenceManager.isAdsEnabled() && GameUtils.isBannerAds) {
          AdRequest adRequest = new AdRequest.Builder().build();
          mAdView.loadAd(adRequest);
       } else {

@@ -466,7 +466,7 @@ public class LiveTable extends Activity implements View.OnClickListener, DialogC
         AdView adView = findViewById(R.id.adView);
         // An ad loads only when both conditions hold; otherwise the ad view is removed from
         // layout.
-        if (PrefrenceManager.isAdsEnabled() && GameUtils.isSoundOnDefault) {
+        if (PrefrenceManager.isAdsEnabled() && GameUtils.isBannerAds) {
             AdRequest request = new AdRequest.Builder().build();
             adView.loadAd(request);
         } else {

@@ -468,7 +468,7 @@ public class QuestScreen extends Activity implements View.OnClickListener {
         AdView mAdView = (AdView) findViewById(R.id.adView);
         // Ads load only when both conditions hold. Otherwise the ad view is removed from the
         // layout.
-        if (PrefrenceManager.isAdsEnabled() && GameUtils.isSoundOnDefault) {
+        if (PrefrenceManager.isAdsEnabled() && GameUtils.isBannerAds) {
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         } else {

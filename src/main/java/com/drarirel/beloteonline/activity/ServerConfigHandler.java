@@ -224,7 +224,7 @@ public final class ServerConfigHandler implements
                 GameUtils.promoAppPackage = config.getString("MOREGAME");
                 GameUtils.selectedBet = config.getInt("joinnotes");
                 GameUtils.roomList = new Gson().fromJson(config.getJSONArray("RGB").toString(), new IntegerListTypeTokenAlt2().getType());
-                GameUtils.isConnected = config.getBoolean("iswaitflag");
+                GameUtils.isWaitFlag = config.getBoolean("iswaitflag");
                 GameUtils.turnTimeoutSeconds = config.getLong("WAITTIME");
                 GameUtils.xpVideoReward = config.getInt("popupforxp");
                 // Both objects come from the same "unlock" object, so it must hold both HOL and
@@ -265,7 +265,7 @@ public final class ServerConfigHandler implements
                 splashScreen1.savedData = config.getString("VOICENOTES");
                 splashScreen1.downloadAudio(config.getInt("VOICECOUNT"), GameUtils.buildUrl(splashScreen1.savedData));
                 // Both flags always receive the same value.
-                GameUtils.isSoundOnDefault = GameUtils.isPaused = config.getBoolean("isBannerAds");
+                GameUtils.isBannerAds = GameUtils.isPaused = config.getBoolean("isBannerAds");
                 GameUtils.rewardVideoAdId = config.getString("reward_video_add_id");
                 GameUtils.userName = config.getString("DELETEURL");
                 PrefrenceManager.setOpenAds(config.getString("OpenAds"));

@@ -999,9 +999,9 @@ public class Tournament extends BaseActivity implements View.OnClickListener, Di
         }
         Dashboard.isVibrationEnabled = false;
         AdView mAdView = (AdView) this.findViewById(R.id.adView);
-        // The banner loads only with ads enabled, isSoundOnDefault set and an LT event. Returning
+        // The banner loads only with ads enabled, isBannerAds set and an LT event. Returning
         // keeps the ad view visible; otherwise it is hidden.
-        if(PrefrenceManager.isAdsEnabled() && GameUtils.isSoundOnDefault && showBanner) {
+        if(PrefrenceManager.isAdsEnabled() && GameUtils.isBannerAds && showBanner) {
             mAdView.loadAd(new AdRequest.Builder().build());
             return;
         }
