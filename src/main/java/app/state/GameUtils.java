@@ -265,7 +265,7 @@ public final class GameUtils {
     public static ArrayList<Integer> blockedList = new ArrayList<>();
     public static ArrayList<Integer> roomList = new ArrayList<>();
     // The daily bonus wheel's prizes (the config's newspinner1).
-    public static ArrayList<StoreData.Card> leaderboard = new ArrayList<>();
+    public static ArrayList<StoreData.Card> spinRewards = new ArrayList<>();
     public static ArrayList<String> trumpCards = new ArrayList<>();
     public static ArrayList<String> cardsInHand = new ArrayList<>();
     public static ArrayList<String> trickCards = new ArrayList<>();
@@ -279,8 +279,6 @@ public final class GameUtils {
     // Lists the screens read.
     public static ArrayList dailyRewards = new ArrayList<>();
     public static ArrayList botNames = new ArrayList<>();
-    // DailyBonus's first name for the wheel's prizes, now read as leaderboard.
-    public static ArrayList spinRewards = leaderboard;
     public static ArrayList offerList = new ArrayList<>();
     public static ArrayList liveTables = new ArrayList<>();
     public static ArrayList seatList;

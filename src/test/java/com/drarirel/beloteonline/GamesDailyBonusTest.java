@@ -57,7 +57,7 @@ public class GamesDailyBonusTest {
         bonus.doubleDialog.findViewById(R.id.close).performClick();
         assertTrue("bonus screen not closed", walk.runUntil(bonus::isFinishing, 10000));
         assertEquals(goldBefore + total, standIn.server.player().gold);
-        assertEquals(GameUtils.leaderboard.get(bonus.spinnerIndex).getCount(), standIn.server.player().green);
+        assertEquals(GameUtils.spinRewards.get(bonus.spinnerIndex).getCount(), standIn.server.player().green);
         walk.back();
         Dashboard dashboard = (Dashboard) walk.current();
         assertTrue("lobby gold not updated", walk.runUntil(() -> PrefrenceManager.getGold() == standIn.server.player().gold, 5000));

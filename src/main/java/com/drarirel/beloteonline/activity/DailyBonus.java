@@ -834,19 +834,19 @@ public class DailyBonus extends Activity implements View.OnClickListener
 		getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiHideListener(2, getWindow().getDecorView()));
 
 		// show each reward either as plain text or as a stone image with its count
-		for (int index = 0; index < GameUtils.leaderboard.size(); index++)
+		for (int index = 0; index < GameUtils.spinRewards.size(); index++)
 		{
 			// An empty image name means a plain amount, shown as formatted text. Any other name is
 			// treated as a drawable resource name.
-			if (GameUtils.leaderboard.get(index).getImage().equals(""))
+			if (GameUtils.spinRewards.get(index).getImage().equals(""))
 			{
 				stoneTexts[index].setVisibility(View.VISIBLE);
-				stoneTexts[index].setText(PrefrenceManager.formatNumber(GameUtils.leaderboard.get(index).getCount()));
+				stoneTexts[index].setText(PrefrenceManager.formatNumber(GameUtils.spinRewards.get(index).getCount()));
 			}
 			else
 			{
 				stoneLayouts[index].setVisibility(View.VISIBLE);
-				String image = GameUtils.leaderboard.get(index).getImage();
+				String image = GameUtils.spinRewards.get(index).getImage();
 				switch (image)
 				{
 					// The three stone colours keep the default square size and get an "x count"
@@ -854,16 +854,16 @@ public class DailyBonus extends Activity implements View.OnClickListener
 					case "red":
 					case "blue":
 					case "green":
-						stoneValues[index].setText("x " + GameUtils.leaderboard.get(index).getCount());
+						stoneValues[index].setText("x " + GameUtils.spinRewards.get(index).getCount());
 						// getIdentifier returns 0 when no drawable has that name, and
 						// setBackgroundResource(0) leaves the image with no background.
 						stoneImages[index].setBackgroundResource(getResources().getIdentifier(
-								GameUtils.leaderboard.get(index).getImage(), "drawable", getPackageName()));
+								GameUtils.spinRewards.get(index).getImage(), "drawable", getPackageName()));
 						break;
 					// Any other image gets the taller 48 x 66 frame and no count label.
 					default:
 						stoneImages[index].setBackgroundResource(getResources().getIdentifier(
-								GameUtils.leaderboard.get(index).getImage(), "drawable", getPackageName()));
+								GameUtils.spinRewards.get(index).getImage(), "drawable", getPackageName()));
 						LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) stoneImages[index]
 								.getLayoutParams();
 						imageParams.width = GameUtils.refHeight * 48 / 720;

@@ -39,17 +39,17 @@ public final class DailyBonusAnimationListener implements Animation.AnimationLis
 		bonus.optionTexts[6].setText(PrefrenceManager.formatAmount(bonus.dayBonus));
 		// An empty image marks a notes prize shown as text; otherwise the image string names a
 		// drawable.
-		if(GameUtils.leaderboard.get(bonus.spinnerIndex).getImage().equals("")){
+		if(GameUtils.spinRewards.get(bonus.spinnerIndex).getImage().equals("")){
 			try {
-				bonus.optionTexts[7].setText(PrefrenceManager.formatAmount(GameUtils.leaderboard.get(bonus.spinnerIndex).getAmount()));
+				bonus.optionTexts[7].setText(PrefrenceManager.formatAmount(GameUtils.spinRewards.get(bonus.spinnerIndex).getAmount()));
 			} catch (Exception e) {
-				// Any failure shows entry 0's amount instead and sends the whole leaderboard list
+				// Any failure shows entry 0's amount instead and sends the whole spinRewards list
 				// and index in the background.
-				bonus.optionTexts[7].setText(PrefrenceManager.formatAmount(GameUtils.leaderboard.get(0).getAmount()));
+				bonus.optionTexts[7].setText(PrefrenceManager.formatAmount(GameUtils.spinRewards.get(0).getAmount()));
 				e.printStackTrace();
 				JSONObject errorData = new JSONObject();
 				try {
-					errorData.put("spinner", new JSONArray(GameUtils.leaderboard));
+					errorData.put("spinner", new JSONArray(GameUtils.spinRewards));
 					errorData.put("index",bonus.spinnerIndex);
 				} catch (JSONException e1) {
 					e1.printStackTrace();
@@ -59,7 +59,7 @@ public final class DailyBonusAnimationListener implements Animation.AnimationLis
 			}
 		}else{
 			LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) bonus.optionTexts[7].getLayoutParams();
-			switch (GameUtils.leaderboard.get(bonus.spinnerIndex).getImage()) {
+			switch (GameUtils.spinRewards.get(bonus.spinnerIndex).getImage()) {
 				// The three stone colours get a square icon plus an " x amount" count.
 				case "red":
 				case "blue":
@@ -67,12 +67,12 @@ public final class DailyBonusAnimationListener implements Animation.AnimationLis
 					layoutParams1.width = layoutParams1.height = (55 * GameUtils.refHeight) / 720;
 					// The drawable is looked up by name; an unknown name yields id 0, which leaves
 					// no background.
-					bonus.optionTexts[7].setBackgroundResource(bonus.getResources().getIdentifier(GameUtils.leaderboard.get(bonus.spinnerIndex).getImage(), "drawable", bonus.getPackageName()));
+					bonus.optionTexts[7].setBackgroundResource(bonus.getResources().getIdentifier(GameUtils.spinRewards.get(bonus.spinnerIndex).getImage(), "drawable", bonus.getPackageName()));
 					bonus.stoneValue.setVisibility(View.VISIBLE);
-					bonus.stoneValue.setText(" x " + GameUtils.leaderboard.get(bonus.spinnerIndex).getAmount());
+					bonus.stoneValue.setText(" x " + GameUtils.spinRewards.get(bonus.spinnerIndex).getAmount());
 					break;
 				default:
-					bonus.optionTexts[7].setBackgroundResource(bonus.getResources().getIdentifier(GameUtils.leaderboard.get(bonus.spinnerIndex).getImage(), "drawable", bonus.getPackageName()));
+					bonus.optionTexts[7].setBackgroundResource(bonus.getResources().getIdentifier(GameUtils.spinRewards.get(bonus.spinnerIndex).getImage(), "drawable", bonus.getPackageName()));
 					// Other prizes use a 41 x 55 icon scaled from the 720 reference height.
 					layoutParams1.width = (41 * GameUtils.refHeight) / 720;
 					layoutParams1.height = (55 * GameUtils.refHeight) / 720;

@@ -186,7 +186,7 @@ public final class ServerConfigHandler implements
                 GameUtils.giftList = gson.fromJson(fcArray.toString(), new IntegerListTypeToken3().getType());
                 GameUtils.shopItems = gson.fromJson(fcBArray.toString(), new IntegerListToken2().getType());
                 GameUtils.achievements = gson.fromJson(dayBArray.toString(), new IntegerListTypeToken4().getType());
-                GameUtils.leaderboard = gson.fromJson(newSpinnerArray.toString(), new CardListTypeToken().getType());
+                GameUtils.spinRewards = gson.fromJson(newSpinnerArray.toString(), new CardListTypeToken().getType());
 
                 JSONArray pmlArray = config.getJSONArray("PML");
                 JSONArray frPmlArray = config.getJSONArray("fr_PML");
