@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter with two fixed modes. Mode 0 shows coupon cards from the data list, with extra holding
- * names that get the activate label. Mode 1 shows entries of GameUtils.dailyRewards.
+ * names that get the activate label. Mode 1 shows entries of GameUtils.specialModes.
  */
 public final class CardAndMiniGameAdapter extends RecyclerView.Adapter {
   public final Context context;
@@ -66,8 +66,8 @@ public final class CardAndMiniGameAdapter extends RecyclerView.Adapter {
 
   @Override
   public final int getItemCount() {
-    // Mode 1 counts the shared dailyRewards list, not the data field.
-    return this.mode != 0 ? GameUtils.dailyRewards.size() : ((ArrayList<?>)this.data).size();
+    // Mode 1 counts the shared specialModes list, not the data field.
+    return this.mode != 0 ? GameUtils.specialModes.size() : ((ArrayList<?>)this.data).size();
   }
 
   @Override
@@ -78,7 +78,7 @@ public final class CardAndMiniGameAdapter extends RecyclerView.Adapter {
         LockViewHolder vh0 = (LockViewHolder) paramViewHolder;
         // Only entries with notes above zero get the lock overlay, level text and lock tap
         // handler.
-        if (((SpecialMode) GameUtils.dailyRewards.get(pos)).getNotes() > 0) {
+        if (((SpecialMode) GameUtils.specialModes.get(pos)).getNotes() > 0) {
           // Locked while the required level is above the player's level.
           vh0.lockLayout.setVisibility((Dashboard.pointGapLevel > Dashboard.playerLevel) ? View.VISIBLE : View.GONE);
           vh0.levelText.setText("Level " + String.valueOf(Dashboard.pointGapLevel));
@@ -94,7 +94,7 @@ public final class CardAndMiniGameAdapter extends RecyclerView.Adapter {
           vh0.lockLayout.setOnClickListener(new TaggedClickListener(1, this, vh0));
         }
         Glide.with(context)
-                .load(((SpecialMode) GameUtils.dailyRewards.get(pos)).getImgurl())
+                .load(((SpecialMode) GameUtils.specialModes.get(pos)).getImgurl())
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.minigame_placeholder).apply(new RequestOptions().centerCrop()))
                 .into(vh0.bg);
         vh0.bg.setOnClickListener(new SpecialModeClickListener(this, pos, vh0));

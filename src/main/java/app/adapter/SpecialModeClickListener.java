@@ -20,7 +20,7 @@ import org.json.JSONArray;
 
 /**
  * Handles a tap on one special-mode tile. Each check reads the entry at the fixed position in
- * GameUtils.dailyRewards again, so the current list contents decide every branch.
+ * GameUtils.specialModes again, so the current list contents decide every branch.
  */
 public final class SpecialModeClickListener implements View.OnClickListener {
     public final CardAndMiniGameAdapter adapter;
@@ -45,29 +45,29 @@ public final class SpecialModeClickListener implements View.OnClickListener {
             owner.soundPlayer.playClickSound();
             // Branch order matters. "Gold_OFFER" skips the level, gold and notes checks and only
             // asks for the game status.
-            if (((SpecialMode) GameUtils.dailyRewards.get(position)).getMode().equals("Gold_OFFER")) {
+            if (((SpecialMode) GameUtils.specialModes.get(position)).getMode().equals("Gold_OFFER")) {
                 LoadingDialog loadingDialog = (LoadingDialog) owner.data;
                 loadingDialog.show();
                 loadingDialog.setMessage(owner.context.getString(R.string.pleasewait));
                 SocketEvents.sendFetchGameStatus(0);
-            } else if (((SpecialMode) GameUtils.dailyRewards.get(position)).getNotes() > 0 && Dashboard.pointGapLevel > Dashboard.playerLevel) {
+            } else if (((SpecialMode) GameUtils.specialModes.get(position)).getNotes() > 0 && Dashboard.pointGapLevel > Dashboard.playerLevel) {
                 holder.levelText
                         .startAnimation(AnimationUtils.loadAnimation((Activity) owner.extra, R.anim.shake_anim));
-            } else if (((SpecialMode) GameUtils.dailyRewards.get(position)).getValue().get(((SpecialMode) GameUtils.dailyRewards.get(position)).getValue().size() - 1).intValue() >= PrefrenceManager.getGold()) {
+            } else if (((SpecialMode) GameUtils.specialModes.get(position)).getValue().get(((SpecialMode) GameUtils.specialModes.get(position)).getValue().size() - 1).intValue() >= PrefrenceManager.getGold()) {
                 Activity activity = (Activity) owner.extra;
                 LoadingDialog loadingDialog2 = (LoadingDialog) owner.data;
                 GameUtils gameUtils = owner.scale;
                 SoundPlayer soundPlayer = owner.soundPlayer;
                 // The amount is getBv() * 16 as a long. A bv of 500 gives 8000.
-                OfferDialogs.showNotEnoughGold(activity, loadingDialog2, gameUtils, soundPlayer, ((SpecialMode) GameUtils.dailyRewards.get(position)).getBv() * 16L, "Special-Mode");
-            } else if (((SpecialMode) GameUtils.dailyRewards.get(position)).getNotes() > PrefrenceManager.getNotes()) {
+                OfferDialogs.showNotEnoughGold(activity, loadingDialog2, gameUtils, soundPlayer, ((SpecialMode) GameUtils.specialModes.get(position)).getBv() * 16L, "Special-Mode");
+            } else if (((SpecialMode) GameUtils.specialModes.get(position)).getNotes() > PrefrenceManager.getNotes()) {
                 OfferDialogs.showBundleOffer(2, (Activity) owner.extra, owner.scale, owner.soundPlayer);
             } else {
                 LoadingDialog loadingDialog3 = (LoadingDialog) owner.data;
                 loadingDialog3.show();
                 loadingDialog3.setMessage(owner.context.getString(R.string.pleasewait));
                 // The value and point lists are wrapped in new JSONArray instances before sending.
-                SocketEvents.sendPlayGameWithPoints(((SpecialMode) GameUtils.dailyRewards.get(position)).getBv(), ((SpecialMode) GameUtils.dailyRewards.get(position)).getGems(), ((SpecialMode) GameUtils.dailyRewards.get(position)).getMode(), ((SpecialMode) GameUtils.dailyRewards.get(position)).getPoint(), new JSONArray(((SpecialMode) GameUtils.dailyRewards.get(position)).getValue()), new JSONArray(((SpecialMode) GameUtils.dailyRewards.get(position)).getPointarray()), ((SpecialMode) GameUtils.dailyRewards.get(position)).getNotes());
+                SocketEvents.sendPlayGameWithPoints(((SpecialMode) GameUtils.specialModes.get(position)).getBv(), ((SpecialMode) GameUtils.specialModes.get(position)).getGems(), ((SpecialMode) GameUtils.specialModes.get(position)).getMode(), ((SpecialMode) GameUtils.specialModes.get(position)).getPoint(), new JSONArray(((SpecialMode) GameUtils.specialModes.get(position)).getValue()), new JSONArray(((SpecialMode) GameUtils.specialModes.get(position)).getPointarray()), ((SpecialMode) GameUtils.specialModes.get(position)).getNotes());
             }
         }
     }

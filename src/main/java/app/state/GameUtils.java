@@ -277,7 +277,7 @@ public final class GameUtils {
     public static ArrayList<String> rewardedAdIds = new ArrayList<>();
 
     // Lists the screens read.
-    public static ArrayList dailyRewards = new ArrayList<>();
+    public static ArrayList specialModes = new ArrayList<>();
     public static ArrayList botNames = new ArrayList<>();
     public static ArrayList offerList = new ArrayList<>();
     public static ArrayList liveTables = new ArrayList<>();

@@ -1867,7 +1867,7 @@ public class Dashboard extends Activity implements View.OnClickListener, Adapter
             // The special modes' intro (the point gap) shows until it is seen.
             pointGapShown = !PrefrenceManager.preferences.getBoolean("SPECIALFEACTUREINTRO", false);
             if (data.has("special")) {
-                GameUtils.dailyRewards = new Gson().fromJson(data.getJSONArray("special").toString(), new SpecialModeListTypeToken().getType());
+                GameUtils.specialModes = new Gson().fromJson(data.getJSONArray("special").toString(), new SpecialModeListTypeToken().getType());
                 modesRecycler.getAdapter().notifyDataSetChanged();
             }
         } catch (JSONException e) {

@@ -131,25 +131,25 @@ public final class DashboardDismissListener implements OnLighterListener {
                 int idx = buttonIndex;
                 // Takes the last entry of the mode's value list. An empty list makes get(-1)
                 // throw.
-                int lastTarget = ((Integer) ((SpecialMode) GameUtils.dailyRewards.get(idx)).getValue().get(
-                        ((SpecialMode) GameUtils.dailyRewards.get(idx)).getValue().size() - 1)).intValue();
+                int lastTarget = ((Integer) ((SpecialMode) GameUtils.specialModes.get(idx)).getValue().get(
+                        ((SpecialMode) GameUtils.specialModes.get(idx)).getValue().size() - 1)).intValue();
                 // Gold equal to lastTarget counts as too little. The offer amount is 16 times bv,
                 // for example bv 100 gives 1600.
                 if (lastTarget >= PrefrenceManager.getGold()) {
                     OfferDialogs.showNotEnoughGold(Dashboard.instance, dashboard2.loader, dashboard2.scaler,
-                            dashboard2.soundPlayer, 16L * ((SpecialMode) GameUtils.dailyRewards.get(idx)).getBv(), "Special-Mode");
-                } else if (((SpecialMode) GameUtils.dailyRewards.get(idx)).getNotes() > PrefrenceManager.getNotes()) {
+                            dashboard2.soundPlayer, 16L * ((SpecialMode) GameUtils.specialModes.get(idx)).getBv(), "Special-Mode");
+                } else if (((SpecialMode) GameUtils.specialModes.get(idx)).getNotes() > PrefrenceManager.getNotes()) {
                     OfferDialogs.showBundleOffer(2, Dashboard.instance, dashboard2.scaler, dashboard2.soundPlayer);
                 } else {
                     dashboard2.loader.show();
                     dashboard2.loader.setMessage(dashboard2.getString(R.string.pleasewait));
-                    SocketEvents.sendPlayGameWithPoints(((SpecialMode) GameUtils.dailyRewards.get(idx)).getBv(),
-                            ((SpecialMode) GameUtils.dailyRewards.get(idx)).getGems(),
-                            ((SpecialMode) GameUtils.dailyRewards.get(idx)).getMode(),
-                            ((SpecialMode) GameUtils.dailyRewards.get(idx)).getPoint(),
-                            new JSONArray(((SpecialMode) GameUtils.dailyRewards.get(idx)).getValue()),
-                            new JSONArray(((SpecialMode) GameUtils.dailyRewards.get(idx)).getPointarray()),
-                            ((SpecialMode) GameUtils.dailyRewards.get(idx)).getNotes());
+                    SocketEvents.sendPlayGameWithPoints(((SpecialMode) GameUtils.specialModes.get(idx)).getBv(),
+                            ((SpecialMode) GameUtils.specialModes.get(idx)).getGems(),
+                            ((SpecialMode) GameUtils.specialModes.get(idx)).getMode(),
+                            ((SpecialMode) GameUtils.specialModes.get(idx)).getPoint(),
+                            new JSONArray(((SpecialMode) GameUtils.specialModes.get(idx)).getValue()),
+                            new JSONArray(((SpecialMode) GameUtils.specialModes.get(idx)).getPointarray()),
+                            ((SpecialMode) GameUtils.specialModes.get(idx)).getNotes());
                 }
                 break;
             }
