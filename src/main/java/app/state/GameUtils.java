@@ -260,7 +260,7 @@ public final class GameUtils {
     public static JSONObject pendingRoomJson;
     public static ArrayList<Long> ignoredUsers = new ArrayList<>();
     public static ArrayList<Long> betValues = new ArrayList<>();
-    public static ArrayList<Long> pendingGifts = new ArrayList<>();
+    public static ArrayList<Long> gemsBootValues = new ArrayList<>();
     public static ArrayList<Integer> achievements = new ArrayList<>();
     public static ArrayList<Integer> blockedList = new ArrayList<>();
     public static ArrayList<Integer> roomList = new ArrayList<>();

@@ -242,7 +242,7 @@ public final class ServerConfigHandler implements
                 GameUtils.roundHistory = gson.fromJson(allThemeNames.toString(), new StringListTokenAlt().getType());
                 GameUtils.minGemsBet = config.getLong("MAXAMOUNT");
                 JSONArray gemsArray = config.getJSONArray("GEMS");
-                GameUtils.pendingGifts = gson.fromJson(gemsArray.toString(), new LongListTypeToken9().getType());
+                GameUtils.gemsBootValues = gson.fromJson(gemsArray.toString(), new LongListTypeToken9().getType());
                 GameUtils.currentTableName = config.getString("PRIVACY");
                 GameUtils.currentTableId = config.getString("TEAMS");
                 config.getString("zipurl");

@@ -1037,10 +1037,10 @@ implements View.OnClickListener {
         // check keeps that offset inside the list.
         long bet = this.candyValue;
         // From the minimum gems bet on, a table also costs gems.
-        if (bet >= GameUtils.minGemsBet && GameUtils.betValues.indexOf(bet) - indexOf < GameUtils.pendingGifts.size()) {
-            gemsBootValue.setText(PrefrenceManager.formatAmount(((Long) GameUtils.pendingGifts.get(GameUtils.betValues.indexOf(Long.valueOf(this.candyValue)) - indexOf))
+        if (bet >= GameUtils.minGemsBet && GameUtils.betValues.indexOf(bet) - indexOf < GameUtils.gemsBootValues.size()) {
+            gemsBootValue.setText(PrefrenceManager.formatAmount(((Long) GameUtils.gemsBootValues.get(GameUtils.betValues.indexOf(Long.valueOf(this.candyValue)) - indexOf))
                     .longValue()));
-            requiredGems = GameUtils.pendingGifts.get(GameUtils.betValues.indexOf(this.candyValue) - indexOf);
+            requiredGems = GameUtils.gemsBootValues.get(GameUtils.betValues.indexOf(this.candyValue) - indexOf);
             gemsLin.setVisibility(View.VISIBLE);
         } else {
             gemsLin.setVisibility(View.GONE);

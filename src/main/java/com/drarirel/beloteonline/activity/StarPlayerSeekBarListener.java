@@ -28,9 +28,9 @@ public final class StarPlayerSeekBarListener implements SeekBar.OnSeekBarChangeL
         if (player.candyValue >= GameUtils.minGemsBet) {
             // Gem costs are offset by index, so progress equal to index reads the first gem cost.
             // Past the end of that list, no gems are needed.
-            if (progress - index < GameUtils.pendingGifts.size()) {
-                player.gemsBootValue.setText(PrefrenceManager.formatAmount(GameUtils.pendingGifts.get(progress - index)));
-                player.requiredGems = GameUtils.pendingGifts.get(progress - index);
+            if (progress - index < GameUtils.gemsBootValues.size()) {
+                player.gemsBootValue.setText(PrefrenceManager.formatAmount(GameUtils.gemsBootValues.get(progress - index)));
+                player.requiredGems = GameUtils.gemsBootValues.get(progress - index);
                 player.gemsLin.setVisibility(View.VISIBLE);
             } else {
                 player.gemsLin.setVisibility(View.GONE);
