@@ -258,7 +258,7 @@ public final class GameUtils {
     public static int videoRewardWaitTime;
     public static JSONObject pendingInviteJson;
     public static JSONObject pendingRoomJson;
-    public static ArrayList<Long> ignoredUsers = new ArrayList<>();
+    public static ArrayList<Long> scratchRewards = new ArrayList<>();
     public static ArrayList<Long> betValues = new ArrayList<>();
     public static ArrayList<Long> gemsBootValues = new ArrayList<>();
     public static ArrayList<Integer> achievements = new ArrayList<>();

@@ -97,8 +97,8 @@ public final class DashboardOptionClickListener implements View.OnClickListener
                 else
                 {
                     dashboard.scratchDialog.dismiss();
-                    // ignoredUsers must hold a Long at position index, or the cast throws.
-                    dashboard.showScaledChipsGain(GameUtils.ignoredUsers.get(index));
+                    // scratchRewards must hold a Long at position index, or the cast throws.
+                    dashboard.showScaledChipsGain(GameUtils.scratchRewards.get(index));
                     Dashboard.coinsAnimating = false;
                     GameUtils.isNotEnoughStoneShown = false;
                 }
@@ -110,7 +110,7 @@ public final class DashboardOptionClickListener implements View.OnClickListener
                 GameUtils.isNotEnoughStoneShown = false;
                 if (Dashboard.coinsAnimating)
                 {
-                    dashboard.showScaledChipsGain(GameUtils.ignoredUsers.get(index));
+                    dashboard.showScaledChipsGain(GameUtils.scratchRewards.get(index));
                 }
                 ActiveBoosterDialog.showWaitDialog(dashboard);
                 break;

@@ -176,12 +176,12 @@ public final class ServerConfigHandler implements
                 GameUtils.retryDelaySec = config.getLong("TST");
                 // The old list is emptied in place before the field is pointed at the newly parsed
                 // list.
-                GameUtils.ignoredUsers.clear();
+                GameUtils.scratchRewards.clear();
                 JSONArray scrArray = config.getJSONArray("SCR");
                 Gson gson = new Gson();
                 // Each TypeToken subclass carries the full generic list type, so Gson builds
                 // elements of the right kind. An empty JSON array gives an empty list.
-                GameUtils.ignoredUsers = gson.fromJson(scrArray.toString(), new LongListTypeToken().getType());
+                GameUtils.scratchRewards = gson.fromJson(scrArray.toString(), new LongListTypeToken().getType());
                 GameUtils.betValues = gson.fromJson(tableSlotArray.toString(), new LongListTypeToken2().getType());
                 GameUtils.giftList = gson.fromJson(fcArray.toString(), new IntegerListTypeToken3().getType());
                 GameUtils.shopItems = gson.fromJson(fcBArray.toString(), new IntegerListToken2().getType());
