@@ -25,7 +25,7 @@ public final class FileDownloadTask implements Runnable {
     public final String destPath;
     public final String url;
     public final int bufferSize;
-    public final LoadingDialog settings;
+    public final LoadingDialog loader;
     public final Context context;
     public final File tempFile;
 
@@ -35,7 +35,7 @@ public final class FileDownloadTask implements Runnable {
             String localPath,
             String fileName,
             Context context,
-            LoadingDialog settings,
+            LoadingDialog loader,
             InteractionCallback callback,
             Handler handler,
             File tempFile
@@ -47,7 +47,7 @@ public final class FileDownloadTask implements Runnable {
         this.localPath = localPath;
         this.fileName = fileName;
         this.context = context;
-        this.settings = settings;
+        this.loader = loader;
         this.callback = callback;
         this.handler = handler;
         this.tempFile = tempFile;
@@ -94,7 +94,7 @@ public final class FileDownloadTask implements Runnable {
                 File localDir = new File(localPath);
                 String cachePath = localDir.getAbsolutePath();
                 // delete the temporary file once it was processed
-                if (ZipInstaller.unzip(cachePath, fileName, context, settings, callback, handler)) {
+                if (ZipInstaller.unzip(cachePath, fileName, context, loader, callback, handler)) {
                     // tempFile is deleted only when the call returns true; otherwise it stays.
                     tempFile.delete();
                 }

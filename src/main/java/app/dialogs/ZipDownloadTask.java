@@ -25,7 +25,7 @@ public final class ZipDownloadTask implements Runnable {
     public final String destPath;
     public final String url;
     public final int bufferSize;
-    public final LoadingDialog settings;
+    public final LoadingDialog loader;
     public final Context context;
     public final File tempFile;
     /**
@@ -39,7 +39,7 @@ public final class ZipDownloadTask implements Runnable {
             String destPath,
             String localPath,
             Context context,
-            LoadingDialog settings,
+            LoadingDialog loader,
             InteractionCallback callback,
             Handler handler,
             File tempFile,
@@ -52,7 +52,7 @@ public final class ZipDownloadTask implements Runnable {
         this.bufferSize = 4096;
         this.localPath = localPath;
         this.context = context;
-        this.settings = settings;
+        this.loader = loader;
         this.callback = callback;
         this.handler = handler;
         this.tempFile = tempFile;
@@ -101,7 +101,7 @@ public final class ZipDownloadTask implements Runnable {
                         File localDir = new File(this.localPath);
                         String cachePath = localDir.getAbsolutePath();
                         // delete the temporary file once it was processed
-                        if (ZipInstaller.unzip(cachePath, "audio.zip", context, settings, callback, handler)) {
+                        if (ZipInstaller.unzip(cachePath, "audio.zip", context, loader, callback, handler)) {
                             // tempFile is deleted only when the call for audio.zip returns true;
                             // otherwise it stays on disk.
                             tempFile.delete();
@@ -157,7 +157,7 @@ public final class ZipDownloadTask implements Runnable {
                         File localDir = new File(localPath);
                         String cachePath = localDir.getAbsolutePath();
                         // delete the temporary file once it was processed
-                        if (ZipInstaller.unzip(cachePath, "StarPlayer.zip", context, settings, callback, handler)) {
+                        if (ZipInstaller.unzip(cachePath, "StarPlayer.zip", context, loader, callback, handler)) {
                             // tempFile is deleted only when the call for StarPlayer.zip returns
                             // true.
                             tempFile.delete();
@@ -213,7 +213,7 @@ public final class ZipDownloadTask implements Runnable {
                         File localDir = new File(localPath);
                         String cachePath = localDir.getAbsolutePath();
                         // delete the temporary file once it was processed
-                        if (ZipInstaller.unzip(cachePath, "Museum.zip", context, settings, callback, handler)) {
+                        if (ZipInstaller.unzip(cachePath, "Museum.zip", context, loader, callback, handler)) {
                             // tempFile is deleted only when the call for Museum.zip returns true.
                             tempFile.delete();
                         }
