@@ -61,12 +61,7 @@ public class LobbySettingsTest {
     @Test
     public void feedbackIsSentWithAValidEmail() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        Dashboard lobby = (Dashboard) walk.current();
-        lobby.findViewById(R.id.menu).performClick();
-        walk.runUntil(() -> lobby.settingsDialog != null && lobby.settingsDialog.isShowing(), 5000);
-        lobby.settingsDialog.findViewById(R.id.feedback_btn).performClick();
-        assertTrue(lobby.exitDialog2.isShowing());
-        ((EditText) lobby.exitDialog2.findViewById(R.id.feedback_msg)).setText("The lobby works.");
+        Dashboard lobby = openFeedback(walk);
         ((EditText) lobby.exitDialog2.findViewById(R.id.feedback_email)).setText("not an address");
         lobby.exitDialog2.findViewById(R.id.yes).performClick();
         assertEquals(lobby.getString(R.string.feedback_email_validation), ShadowToast.getTextOfLatestToast());
@@ -80,11 +75,7 @@ public class LobbySettingsTest {
     @Test
     public void feedbackTakesAnAddressWithASubdomainAndShowsTheLoader() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        Dashboard lobby = (Dashboard) walk.current();
-        lobby.findViewById(R.id.menu).performClick();
-        walk.runUntil(() -> lobby.settingsDialog != null && lobby.settingsDialog.isShowing(), 5000);
-        lobby.settingsDialog.findViewById(R.id.feedback_btn).performClick();
-        ((EditText) lobby.exitDialog2.findViewById(R.id.feedback_msg)).setText("The lobby works.");
+        Dashboard lobby = openFeedback(walk);
         ((EditText) lobby.exitDialog2.findViewById(R.id.feedback_email)).setText("marcel@mail.example.fr");
         lobby.exitDialog2.findViewById(R.id.yes).performClick();
         assertTrue("no loader", lobby.loader.isShowing);
@@ -96,15 +87,22 @@ public class LobbySettingsTest {
     @Test
     public void feedbackIsSentFromTheKeyboard() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        Dashboard lobby = (Dashboard) walk.current();
-        lobby.findViewById(R.id.menu).performClick();
-        walk.runUntil(() -> lobby.settingsDialog != null && lobby.settingsDialog.isShowing(), 5000);
-        lobby.settingsDialog.findViewById(R.id.feedback_btn).performClick();
-        ((EditText) lobby.exitDialog2.findViewById(R.id.feedback_msg)).setText("The lobby works.");
+        Dashboard lobby = openFeedback(walk);
         EditText email = lobby.exitDialog2.findViewById(R.id.feedback_email);
         email.setText("guest@mail.example.com");
         email.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue("no answer", walk.runUntil(() -> !lobby.exitDialog2.isShowing(), 20000));
         assertEquals(lobby.getString(R.string.feedback_sent), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the feedback dialog from the lobby's settings and types a message. */
+    private static Dashboard openFeedback(AppWalk walk) throws Exception {
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.menu).performClick();
+        walk.runUntil(() -> lobby.settingsDialog != null && lobby.settingsDialog.isShowing(), 5000);
+        lobby.settingsDialog.findViewById(R.id.feedback_btn).performClick();
+        assertTrue(lobby.exitDialog2.isShowing());
+        ((EditText) lobby.exitDialog2.findViewById(R.id.feedback_msg)).setText("The lobby works.");
+        return lobby;
     }
 }
