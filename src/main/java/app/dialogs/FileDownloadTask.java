@@ -59,7 +59,7 @@ public final class FileDownloadTask implements Runnable {
         FileOutputStream outputStream = null;
         try {
             // A malformed URL throws MalformedURLException, an IOException, so it ends in the
-            // silent catch below.
+            // catch below.
             URL zipUrl = new URL(url);
             // The cast holds only for http and https URLs. A ClassCastException is not an
             // IOException and leaves run uncaught.
@@ -100,7 +100,11 @@ public final class FileDownloadTask implements Runnable {
                 }
             }
         } catch (IOException e) {
-            // the download failed; the streams are closed below
+            // the download failed: the loader goes (the callback is told only of an unpacked
+            // archive); the streams are closed below
+            if (loader != null) {
+                handler.post(loader::dismiss);
+            }
         } finally {
             // Only the streams are closed here; the connection is not disconnected.
             try {

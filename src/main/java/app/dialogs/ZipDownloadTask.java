@@ -67,8 +67,8 @@ public final class ZipDownloadTask implements Runnable {
         switch (this.kind) {
             case 0:
                 try {
-                    // A malformed URL throws MalformedURLException, an IOException, so it is
-                    // swallowed by the catch of this branch.
+                    // A malformed URL throws MalformedURLException, an IOException, so it ends
+                    // in the catch of this branch.
                     URL musicUrl = new URL(this.url);
                     // The cast holds only for http and https URLs. A ClassCastException is not an
                     // IOException and leaves run uncaught.
@@ -108,7 +108,11 @@ public final class ZipDownloadTask implements Runnable {
                         }
                     }
                 } catch (IOException e) {
-                    // the download failed; the streams are closed below
+                    // the download failed: the loader goes (the callback is told only of an
+                    // unpacked archive); the streams are closed below
+                    if (loader != null) {
+                        handler.post(loader::dismiss);
+                    }
                 } finally {
                     try {
                         if (outputStream != null) {
@@ -164,7 +168,11 @@ public final class ZipDownloadTask implements Runnable {
                         }
                     }
                 } catch (IOException e) {
-                    // the download failed; the streams are closed below
+                    // the download failed: the loader goes (the callback is told only of an
+                    // unpacked archive); the streams are closed below
+                    if (loader != null) {
+                        handler.post(loader::dismiss);
+                    }
                 } finally {
                     try {
                         if (outputStream != null) {
@@ -219,7 +227,11 @@ public final class ZipDownloadTask implements Runnable {
                         }
                     }
                 } catch (IOException e) {
-                    // the download failed; the streams are closed below
+                    // the download failed: the loader goes (the callback is told only of an
+                    // unpacked archive); the streams are closed below
+                    if (loader != null) {
+                        handler.post(loader::dismiss);
+                    }
                 } finally {
                     try {
                         if (outputStream != null) {

@@ -41,7 +41,7 @@ public final class ZipInstaller {
     /**
      * Unpacks folder/zipName into folder. When done, the loader is hidden and callback (if any)
      * is told through handler. Returns false when the archive could not be read, so the caller
-     * keeps it.
+     * keeps it; the loader goes then too.
      */
     public static boolean unzip(String folder, String zipName, Context context, final LoadingDialog loadingDialog, final InteractionCallback callback, Handler handler) {
         byte[] buffer = new byte[4096];
@@ -67,6 +67,9 @@ public final class ZipInstaller {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (loadingDialog != null) {
+                handler.post(loadingDialog::dismiss);
+            }
             return false;
         }
         handler.post(new Runnable() {

@@ -1,6 +1,7 @@
 package com.drarirel.beloteonline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,11 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarirel.beloteonline.activity.Dashboard;
 
+import java.net.ServerSocket;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import app.state.GameUtils;
 
 /**
  * The Central Museum (MI): locked, it is bought with gold (ULSF) and opens once its pictures are
@@ -59,5 +64,22 @@ public class LobbyMuseumTest {
         assertEquals(5, standIn.server.player().notes);
         // The claim's answer carries the gold the player has.
         assertEquals("500", text(lobby, R.id.gold_text));
+    }
+
+    @Test
+    public void picturesThatCannotBeFetchedCloseTheLoader() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.museum).performClick();
+        assertTrue("no unlock prompt", walk.runUntil(() -> lobby.chooseGoldDialog != null && lobby.chooseGoldDialog.isShowing(), 20000));
+        // The pictures' server refuses the connection.
+        try (ServerSocket closed = new ServerSocket(0)) {
+            GameUtils.serverBaseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        Dashboard.currentRoomId = "";
+        lobby.chooseGoldDialog.findViewById(R.id.yes).performClick();
+        assertTrue("no museum answer", walk.runUntil(() -> Dashboard.currentRoomId.contains("iscentralmuseumlock"), 20000));
+        assertTrue("loader left up", walk.runUntil(() -> !lobby.loader.isShowing, 10000));
+        assertFalse(Dashboard.muesumDialog != null && Dashboard.muesumDialog.isShowing());
     }
 }

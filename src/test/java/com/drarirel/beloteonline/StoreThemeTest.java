@@ -14,6 +14,7 @@ import com.drarirel.beloteonline.model.ThemeModel;
 import com.drarirel.beloteonline.util.PrefrenceManager;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 
 import org.junit.Rule;
@@ -67,6 +68,27 @@ public class StoreThemeTest {
         Playing playing = TableWalk.seat(walk, R.id.play_belote);
         assertTrue(walk.runUntil(() -> playing.playedCardViews[0].getTag() != null && !playing.playedCardViews[0].getTag().equals(""), 10000));
         assertEquals(0xFF2E7D32, ((BitmapDrawable) playing.playedCardViews[0].getDrawable()).getBitmap().getPixel(0, 0));
+    }
+
+    @Test
+    public void themeThatCannotBeFetchedClosesTheLoader() throws Exception {
+        AppWalk walk = AppWalk.toLobby();
+        ThemeStore store = walk.open(R.id.theme_store, ThemeStore.class);
+        assertTrue(walk.runUntil(() -> store.themeRecycler.getChildCount() > 0, 5000));
+        RecyclerView row = ((ThemeViewHolder) store.themeRecycler.getChildViewHolder(store.themeRecycler.getChildAt(0))).themeItems;
+        row.scrollToPosition(1);
+        assertTrue(walk.runUntil(() -> row.findViewHolderForLayoutPosition(1) != null, 5000));
+        long notes = standIn.server.player().notes;
+        // The theme's server refuses the connection.
+        try (ServerSocket closed = new ServerSocket(0)) {
+            GameUtils.serverBaseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+
+        ((ThemeViewHolder2) row.findViewHolderForLayoutPosition(1)).buyButton.performClick();
+        assertTrue(store.loadingDialog.isShowing);
+        assertTrue("loader left up", walk.runUntil(() -> !store.loadingDialog.isShowing, 10000));
+        assertEquals(0, classic(store).getIspurchase());
+        assertEquals(notes, standIn.server.player().notes);
     }
 
     private static ThemeModel classic(ThemeStore store) {
