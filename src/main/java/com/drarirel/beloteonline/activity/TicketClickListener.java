@@ -91,7 +91,6 @@ public final class TicketClickListener implements View.OnClickListener {
                 // The balance shown subtracts gemCost in this state.
                 this.lottoLand.balanceText.setText(PrefrenceManager.formatAmount(PrefrenceManager.getGems() - ((long) this.gemCost)));
                 this.lottoLand.animateProgress(this.lottoLand.progressBar, this.ticketLabel, LottoLand.useAltList);
-                LottoLand.ticketNumber.setText(new StringBuilder().append("").append(LottoLand.shuffledNumbers.get(this.ticketIndex)).toString());
                 try {
                     LottoLand.ticketNumber.setText(new StringBuilder().append("").append(LottoLand.shuffledNumbers.get(this.ticketIndex)).toString());
                 } catch (Exception e) {
