@@ -14,7 +14,7 @@ public final class SerialExecutor implements Executor {
     public final ArrayDeque tasks;
     public final Executor delegate;
 
-    public SerialExecutor(DispatchExecutor delegate) {
+    public SerialExecutor(Executor delegate) {
         this.kind = 0;
         this.lock = new Object();
         this.tasks = new ArrayDeque<>();

@@ -48,6 +48,19 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 0:
+                {
+                    SerialExecutor executor = (SerialExecutor) this.target;
+                    Runnable command = (Runnable) this.arg;
+                    // The finally block advances the executor even when the command throws.
+                    // Without it the queue would stay marked active and no later task would run.
+                    try {
+                        command.run();
+                    } finally {
+                        executor.scheduleNext();
+                    }
+                    return;
+                }
             case 26:
                 {
                     Context context = (Context) this.target;
