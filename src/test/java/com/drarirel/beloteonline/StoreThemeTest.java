@@ -44,11 +44,7 @@ public class StoreThemeTest {
     public void themeBoughtWithNotesIsApplied() throws Exception {
         AppWalk walk = AppWalk.toLobby();
         ThemeStore store = walk.open(R.id.theme_store, ThemeStore.class);
-        assertTrue(walk.runUntil(() -> store.themeRecycler.getChildCount() > 0, 5000));
-        RecyclerView row = ((ThemeViewHolder) store.themeRecycler.getChildViewHolder(store.themeRecycler.getChildAt(0))).themeItems;
-        // The row scrolled to its second theme, as a swipe would.
-        row.scrollToPosition(1);
-        assertTrue(walk.runUntil(() -> row.findViewHolderForLayoutPosition(1) != null, 5000));
+        RecyclerView row = classicRow(walk, store);
         long notes = standIn.server.player().notes;
 
         ((ThemeViewHolder2) row.findViewHolderForLayoutPosition(1)).buyButton.performClick();
@@ -74,10 +70,7 @@ public class StoreThemeTest {
     public void themeThatCannotBeFetchedClosesTheLoader() throws Exception {
         AppWalk walk = AppWalk.toLobby();
         ThemeStore store = walk.open(R.id.theme_store, ThemeStore.class);
-        assertTrue(walk.runUntil(() -> store.themeRecycler.getChildCount() > 0, 5000));
-        RecyclerView row = ((ThemeViewHolder) store.themeRecycler.getChildViewHolder(store.themeRecycler.getChildAt(0))).themeItems;
-        row.scrollToPosition(1);
-        assertTrue(walk.runUntil(() -> row.findViewHolderForLayoutPosition(1) != null, 5000));
+        RecyclerView row = classicRow(walk, store);
         long notes = standIn.server.player().notes;
         // The theme's server refuses the connection.
         try (ServerSocket closed = new ServerSocket(0)) {
@@ -89,6 +82,15 @@ public class StoreThemeTest {
         assertTrue("loader left up", walk.runUntil(() -> !store.loadingDialog.isShowing, 10000));
         assertEquals(0, classic(store).getIspurchase());
         assertEquals(notes, standIn.server.player().notes);
+    }
+
+    /** The store's first row, scrolled to its second theme (Classic) as a swipe would. */
+    private static RecyclerView classicRow(AppWalk walk, ThemeStore store) throws Exception {
+        assertTrue(walk.runUntil(() -> store.themeRecycler.getChildCount() > 0, 5000));
+        RecyclerView row = ((ThemeViewHolder) store.themeRecycler.getChildViewHolder(store.themeRecycler.getChildAt(0))).themeItems;
+        row.scrollToPosition(1);
+        assertTrue(walk.runUntil(() -> row.findViewHolderForLayoutPosition(1) != null, 5000));
+        return row;
     }
 
     private static ThemeModel classic(ThemeStore store) {
