@@ -34,6 +34,14 @@ public class LobbyMuseumTest {
         server.player().notes = 0;
     });
 
+    /** The lobby with the museum's unlock prompt up. */
+    private static Dashboard unlockPrompt(AppWalk walk) throws Exception {
+        Dashboard lobby = (Dashboard) walk.current();
+        lobby.findViewById(R.id.museum).performClick();
+        assertTrue("no unlock prompt", walk.runUntil(() -> lobby.chooseGoldDialog != null && lobby.chooseGoldDialog.isShowing(), 20000));
+        return lobby;
+    }
+
     private static String text(Dashboard lobby, int id) {
         return ((TextView) lobby.findViewById(id)).getText().toString();
     }
@@ -41,9 +49,7 @@ public class LobbyMuseumTest {
     @Test
     public void museumIsUnlockedWithGoldThenARowClaimed() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        Dashboard lobby = (Dashboard) walk.current();
-        lobby.findViewById(R.id.museum).performClick();
-        assertTrue("no unlock prompt", walk.runUntil(() -> lobby.chooseGoldDialog != null && lobby.chooseGoldDialog.isShowing(), 20000));
+        Dashboard lobby = unlockPrompt(walk);
         lobby.chooseGoldDialog.findViewById(R.id.yes).performClick();
         assertTrue("not opened", walk.runUntil(() -> Dashboard.muesumDialog != null && Dashboard.muesumDialog.isShowing(), 20000));
         assertEquals("500", text(lobby, R.id.gold_text));
@@ -69,9 +75,7 @@ public class LobbyMuseumTest {
     @Test
     public void picturesThatCannotBeFetchedCloseTheLoader() throws Exception {
         AppWalk walk = AppWalk.toLobby();
-        Dashboard lobby = (Dashboard) walk.current();
-        lobby.findViewById(R.id.museum).performClick();
-        assertTrue("no unlock prompt", walk.runUntil(() -> lobby.chooseGoldDialog != null && lobby.chooseGoldDialog.isShowing(), 20000));
+        Dashboard lobby = unlockPrompt(walk);
         // The pictures' server refuses the connection.
         try (ServerSocket closed = new ServerSocket(0)) {
             GameUtils.serverBaseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
